@@ -67,7 +67,7 @@ public final class CardTemplate extends CardRenderer {
 	}
 
 	private void layoutVariant0(Context context) {
-		int saveRow = row;
+		int saveRow = activePage;
 		// The map keeps insertion order, so elements are exported in the order they are added.
 		// Putting an existing key again replaces the value but keeps the key's first position.
 		LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
@@ -84,7 +84,7 @@ public final class CardTemplate extends CardRenderer {
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.profilePhotoPathLink;
-			element.page = row;
+			element.page = activePage;
 			element.x = 40 - iconSize;
 			// top is given the lower edge of the circle, 124 + 27 = 151, matching how the text
 			// elements below store their lower y.
@@ -93,165 +93,165 @@ public final class CardTemplate extends CardRenderer {
 			elements.put("Profile_Page1", element);
 		}
 
-		lineCount = 85;
-		column = margin * 8;
-		unusedX = 238;
-		// Seeding lastTextBottom with column means an empty name leaves the title starting at 8 +
+		textBoxX = 85;
+		textBoxY = margin * 8;
+		textBoxWidth = 238;
+		// Seeding lastTextBottom with textBoxY means an empty name leaves the title starting at 8 +
 		// 1 = 9.
-		lastTextBottom = column;
+		lastTextBottom = textBoxY;
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1],
+			lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1],
 					Paint.Align.CENTER, textSize + 1, (Typeface) titleFont, 1);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER,
-						textSize + 1, (Typeface) titleFont, unusedX);
+						textSize + 1, (Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.fullNameLink;
-				element.page = row;
+				element.page = activePage;
 				// The element is centred in the name block. Worked number: width 100 gives 85 +
 				// 119 - 50 = 154.
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + (lastTextBottom - column);
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + (lastTextBottom - textBoxY);
 				element.width = width;
-				element.height = lastTextBottom - column;
+				element.height = lastTextBottom - textBoxY;
 				elements.put("Name", element);
 			}
 		}
 
 		// row changes only when addDrawable or addIconCircle overflows. Re-syncing saveRow here
 		// means the check before page 2 sees every overflow made so far.
-		if (saveRow != row)
-			saveRow = row;
-		column = lastTextBottom + spacing / 2;
+		if (saveRow != activePage)
+			saveRow = activePage;
+		textBoxY = lastTextBottom + spacing / 2;
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[1],
+			lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[1],
 					Paint.Align.CENTER, textSize - 3, typeface, 1);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.CENTER,
-						textSize - 3, typeface, unusedX);
+						textSize - 3, typeface, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.designationLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + (lastTextBottom - column);
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + (lastTextBottom - textBoxY);
 				element.width = width;
-				element.height = lastTextBottom - column;
+				element.height = lastTextBottom - textBoxY;
 				elements.put("Designation", element);
 			}
 		}
 
-		if (saveRow != row)
-			saveRow = row;
-		// lineCount, column and unusedX act here as x, y and width for addText. This is the email
+		if (saveRow != activePage)
+			saveRow = activePage;
+		// textBoxX, textBoxY and textBoxWidth act here as x, y and width for addText. This is the email
 		// cell of a 2x2 contact grid: x 91 to 193, centred at 142. Its text sits above a fixed
 		// baseline at y 128.
-		lineCount = 91;
-		column = 128;
-		unusedX = 102;
+		textBoxX = 91;
+		textBoxY = 128;
+		textBoxWidth = 102;
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.email, palette[0], Paint.Align.CENTER, textSize - 3,
+			int height = measureTextHeight(textBoxWidth, cardData.email, palette[0], Paint.Align.CENTER, textSize - 3,
 					typeface, 2);
-			// Worked number: with a text height of 20 and spacing 3, column = 128 - 20 - 15 = 93.
+			// Worked number: with a text height of 20 and spacing 3, textBoxY = 128 - 20 - 15 = 93.
 			// The icon is then placed at 93 - 33 = 60, and its centre x of 142 lines up with the
 			// text centre (91 + 102/2).
-			column = column - height - spacing * 5;
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.CENTER,
+			textBoxY = textBoxY - height - spacing * 5;
+			lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[0], Paint.Align.CENTER,
 					textSize - 3, typeface, 2);
-			addDrawable(column - spacing * 11, spacing * 5, 142, R.drawable.new_email, "Email_icon_Page1",
+			addDrawable(textBoxY - spacing * 11, spacing * 5, 142, R.drawable.new_email, "Email_icon_Page1",
 					cardData.emailLink, elements);
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
-						unusedX);
+						textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.emailLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + height;
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + height;
 				element.width = width;
 				element.height = height;
 				elements.put("Email_Page1", element);
 			}
 		}
 
-		if (saveRow != row)
-			saveRow = row;
-		lineCount = 91;
-		column = 208;
-		unusedX = 102;
+		if (saveRow != activePage)
+			saveRow = activePage;
+		textBoxX = 91;
+		textBoxY = 208;
+		textBoxWidth = 102;
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.CENTER, textSize - 3,
+			int height = measureTextHeight(textBoxWidth, cardData.address, palette[0], Paint.Align.CENTER, textSize - 3,
 					typeface, 2);
 			// The address cell uses a baseline of 208 and rises by its height plus spacing*4 (12),
-			// so it lands below the email cell in the same x 91 to 193 column.
-			column = column - height - spacing * 4;
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.address, palette[0], Paint.Align.CENTER,
+			// so it lands below the email cell in the same x 91 to 193 textBoxY.
+			textBoxY = textBoxY - height - spacing * 4;
+			lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[0], Paint.Align.CENTER,
 					textSize - 3, typeface, 2);
-			addDrawable(column - spacing * 11, spacing * 5, 142, R.drawable.new_location, "Address_icon_Page1",
+			addDrawable(textBoxY - spacing * 11, spacing * 5, 142, R.drawable.new_location, "Address_icon_Page1",
 					cardData.addressLink, elements);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
-						unusedX);
+						textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.addressLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + height;
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + height;
 				element.width = width;
 				element.height = height;
 				elements.put("Address_Page1", element);
 			}
 		}
 
-		if (saveRow != row)
-			saveRow = row;
-		// The right-hand column of the grid spans x 214 to 316, so its icons are centred at 265
+		if (saveRow != activePage)
+			saveRow = activePage;
+		// The right-hand textBoxY of the grid spans x 214 to 316, so its icons are centred at 265
 		// (214 + 102/2).
-		lineCount = 214;
-		column = 128;
-		unusedX = 102;
+		textBoxX = 214;
+		textBoxY = 128;
+		textBoxWidth = 102;
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.CENTER, textSize - 3,
+			int height = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.CENTER, textSize - 3,
 					typeface, 2);
-			column = column - height - spacing * 5;
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.CENTER,
+			textBoxY = textBoxY - height - spacing * 5;
+			lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.CENTER,
 					textSize - 3, typeface, 2);
-			addDrawable(column - spacing * 11, spacing * 5, 265, R.drawable.new_website, "Website_icon_Page1",
+			addDrawable(textBoxY - spacing * 11, spacing * 5, 265, R.drawable.new_website, "Website_icon_Page1",
 					cardData.websiteLink, elements);
 			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.website, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
-						unusedX);
+						textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.websiteLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + height;
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + height;
 				element.width = width;
 				element.height = height;
 				elements.put("Website_Page1", element);
 			}
 		}
 
-		if (saveRow != row)
-			saveRow = row;
-		lineCount = 214;
-		column = 208;
-		unusedX = 102;
+		if (saveRow != activePage)
+			saveRow = activePage;
+		textBoxX = 214;
+		textBoxY = 208;
+		textBoxWidth = 102;
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.CENTER, textSize - 3,
+			int height = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.CENTER, textSize - 3,
 					typeface, 2);
-			column = column - height - spacing * 4;
-			lastTextBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.CENTER,
+			textBoxY = textBoxY - height - spacing * 4;
+			lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.CENTER,
 					textSize - 3, typeface, 2);
-			addDrawable(column - spacing * 11, spacing * 5, 265, R.drawable.new_phone, "Contact_icon_Page1",
+			addDrawable(textBoxY - spacing * 11, spacing * 5, 265, R.drawable.new_phone, "Contact_icon_Page1",
 					cardData.contactNumberLink, elements);
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.CENTER, textSize - 3, typeface,
-						unusedX);
+						textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.contactNumberLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + height;
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + height;
 				element.width = width;
 				element.height = height;
 				elements.put("Contact", element);
@@ -261,8 +261,8 @@ public final class CardTemplate extends CardRenderer {
 		// Page 2 elements must land on a later row than page 1. If no icon overflow has already
 		// advanced row, it is bumped here. The saveRow checks above only track such overflows, so
 		// this increment never happens twice.
-		if (saveRow == row)
-			row++;
+		if (saveRow == activePage)
+			activePage++;
 		// The logo circle has radius 24 at (74, 104). Company and tagline start right of it at 74
 		// + 24 + 9 = 107.
 		iconSize = spacing * 8;
@@ -275,42 +275,42 @@ public final class CardTemplate extends CardRenderer {
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
-			element.page = row;
+			element.page = activePage;
 			element.x = 74 - iconSize;
 			element.y = iconSize + 104;
 			element.height = element.width = iconSize * 2;
 			elements.put("Logo_page2", element);
 		}
 
-		unusedX = 125;
-		lineCount = 74 + iconSize + spacing * 3;
-		column = 104;
+		textBoxWidth = 125;
+		textBoxX = 74 + iconSize + spacing * 3;
+		textBoxY = 104;
 		int companyHeight;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			companyHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.LEFT, textSize + 1,
+			companyHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.LEFT, textSize + 1,
 					(Typeface) titleFont, 2);
 		} else {
 			companyHeight = 0;
 		}
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			taglineHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT,
+			taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT,
 					textSize - 3, typeface, 2);
 		}
 		// Company and tagline are centred vertically around the logo.
 		int textTop = 104 - (companyHeight + taglineHeight) / 2;
 		// spacing / 4 is 0 with spacing 3, so the company text starts exactly at textTop.
-		column = textTop - spacing / 4;
+		textBoxY = textTop - spacing / 4;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT,
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					textSize + 1, (Typeface) titleFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT,
-						textSize + 1, (Typeface) titleFont, unusedX);
+						textSize + 1, (Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY;
 				element.width = width;
 				element.height = -companyHeight;
 				elements.put("Company_Page2", element);
@@ -318,36 +318,36 @@ public final class CardTemplate extends CardRenderer {
 		}
 
 		// The tagline starts below the company's measured height plus spacing/2 (1).
-		column = textTop + companyHeight + spacing / 2;
+		textBoxY = textTop + companyHeight + spacing / 2;
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT,
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT,
 					textSize - 3, typeface, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT,
-						textSize - 3, typeface, unusedX);
+						textSize - 3, typeface, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY;
 				element.width = width;
 				element.height = -taglineHeight;
 				elements.put("TagLine_Page2", element);
 			}
 		}
 
-		column += spacing;
+		textBoxY += spacing;
 		export("Horizontal", elements);
 	}
 
 	private void layoutVariant1(Context context) {
-		int saveRow = row;
+		int saveRow = activePage;
 		LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 		// In this method textSize is first the half-size of the square profile image (20), then
 		// the half-size of the logo (14). Text sizes come from lastTextBottom instead.
 		textSize = 20;
-		column = 102;
-		lineCount = 37;
+		textBoxY = 102;
+		textBoxX = 37;
 		int halfSpacing = spacing / 2;
 		// The rounded backing extends spacing/2 (2) past the image on each side: 15 to 59 by 100
 		// to 144, around a 40x40 image at 17 to 57 by 102 to 142.
@@ -356,256 +356,256 @@ public final class CardTemplate extends CardRenderer {
 		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
 		barcodebitmap = cropRect(barcodebitmap, 0);
 		BitmapDrawable barcodedrawable = new BitmapDrawable(context.getResources(), barcodebitmap);
-		barcodedrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		barcodedrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
 		addBitmap(barcodedrawable);
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.profilePhotoPathLink;
-			element.page = row;
-			element.x = lineCount - textSize;
-			element.y = column + textSize * 2;
+			element.page = activePage;
+			element.x = textBoxX - textSize;
+			element.y = textBoxY + textSize * 2;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Barcode_Page1", element);
 		}
-		lineCount = 16;
+		textBoxX = 16;
 		// Worked number: the name starts at 102 + 40 + 15 = 157, below the profile image.
-		column = column + textSize * 2 + spacing * 3;
-		unusedX = 137;
+		textBoxY = textBoxY + textSize * 2 + spacing * 3;
+		textBoxWidth = 137;
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
+			int height = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom, typeface, 2);
-			addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom, typeface, 2);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
-						lastTextBottom, typeface, unusedX);
+						lastTextBottom, typeface, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.fullNameLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY;
 				element.width = width;
 				element.height = -height;
 				elements.put("Name_Page1", element);
 			}
-			column = column + height - spacing / 2;
+			textBoxY = textBoxY + height - spacing / 2;
 		}
 
-		if (saveRow != row)
-			saveRow = row;
-		column += spacing / 2;
+		if (saveRow != activePage)
+			saveRow = activePage;
+		textBoxY += spacing / 2;
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 			// addText returns the bottom y of the drawn text, not its height. The title element
-			// and the next column are derived from that bottom.
-			int height = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT,
+			// and the next textBoxY are derived from that bottom.
+			int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-						(Typeface) titleFont, unusedX);
+						(Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.designationLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column + spacing / 2;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY + spacing / 2;
 				element.width = spacing * 3 + width;
-				element.height = column - height;
+				element.height = textBoxY - height;
 				elements.put("Designation_Page1", element);
 			}
-			column = height + spacing / 2;
+			textBoxY = height + spacing / 2;
 		}
-		// A rule is drawn under the title across the text width (x 16 to 153 while unusedX is
+		// A rule is drawn under the title across the text width (x 16 to 153 while textBoxWidth is
 		// 137).
-		addLine(lineCount, lineCount + unusedX, column, column, palette[2], Paint.Style.STROKE, spacing / 8.0F);
+		addLine(textBoxX, textBoxX + textBoxWidth, textBoxY, textBoxY, palette[2], Paint.Style.STROKE, spacing / 8.0F);
 		// Contact rows start at a fixed y of 224, whatever the height of the text above.
-		column = 224;
-		if (saveRow != row)
-			saveRow = row;
+		textBoxY = 224;
+		if (saveRow != activePage)
+			saveRow = activePage;
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			lineCount = spacing + 16;
-			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
+			textBoxX = spacing + 16;
+			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), textBoxX,
 					Color.parseColor("#e6517d"), R.drawable.new_phone, elements, "Contact_icon_Page1",
 					cardData.contactNumberLink);
-			lineCount = spacing * 3 + 16;
-			unusedX = 166 - spacing * 4;
-			int height = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+			textBoxX = spacing * 3 + 16;
+			textBoxWidth = 166 - spacing * 4;
+			int height = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 					(Typeface) titleFont, 2);
-			// The row's text is vertically centred on column + 10 by offsetting it up half its
+			// The row's text is vertically centred on textBoxY + 10 by offsetting it up half its
 			// measured height.
-			column = spacing * 2 + column;
-			addText(lineCount, column - height / 2, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
+			textBoxY = spacing * 2 + textBoxY;
+			addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-						(Typeface) titleFont, unusedX);
+						(Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.contactNumberLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column - height / 2;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY - height / 2;
 				element.width = spacing * 2 + width;
 				element.height = -height;
 				elements.put("Contact_Page1", element);
 			}
 			// spacing*3.3 is 16.5 and the sum is truncated, so 234 becomes 250.
-			column = (int) (spacing * 3.3 + column);
+			textBoxY = (int) (spacing * 3.3 + textBoxY);
 		}
 
-		if (saveRow != row)
-			saveRow = row;
+		if (saveRow != activePage)
+			saveRow = activePage;
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			lineCount = spacing + 16;
-			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
+			textBoxX = spacing + 16;
+			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), textBoxX,
 					Color.parseColor("#17adb9"), R.drawable.new_email, elements, "Email_icon_Page1",
 					cardData.emailLink);
-			lineCount = spacing * 3 + 16;
-			unusedX = 176 - spacing * 4;
-			int height = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+			textBoxX = spacing * 3 + 16;
+			textBoxWidth = 176 - spacing * 4;
+			int height = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 					(Typeface) titleFont, 2);
-			column = spacing * 2 + column;
-			addText(lineCount, column - height / 2, unusedX, cardData.email, palette[2], Paint.Align.LEFT,
+			textBoxY = spacing * 2 + textBoxY;
+			addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-						(Typeface) titleFont, unusedX);
+						(Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.emailLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column - height / 2;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY - height / 2;
 				element.width = width;
 				element.height = -height;
 				elements.put("Email_Page1", element);
 			}
-			column = (int) (spacing * 3.3 + column);
+			textBoxY = (int) (spacing * 3.3 + textBoxY);
 		}
 
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			lineCount = spacing + 16;
-			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
+			textBoxX = spacing + 16;
+			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), textBoxX,
 					Color.parseColor("#772a87"), R.drawable.new_website, elements, "Website_icon_Page1",
 					cardData.websiteLink);
-			lineCount = spacing * 3 + 16;
-			unusedX = 176 - spacing * 4;
-			int height = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+			textBoxX = spacing * 3 + 16;
+			textBoxWidth = 176 - spacing * 4;
+			int height = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-					(Typeface) titleFont, unusedX);
-			column = spacing * 2 + column;
-			addText(lineCount, column - height / 2, unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+					(Typeface) titleFont, textBoxWidth);
+			textBoxY = spacing * 2 + textBoxY;
+			addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = cardData.websiteLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column - height / 2;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY - height / 2;
 				element.width = width;
 				element.height = -height;
 				elements.put("Website_Page1", element);
 			}
-			column = (int) (spacing * 3.3 + column);
+			textBoxY = (int) (spacing * 3.3 + textBoxY);
 		}
 
-		if (saveRow != row)
-			saveRow = row;
+		if (saveRow != activePage)
+			saveRow = activePage;
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			lineCount = spacing + 16;
-			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount,
+			textBoxX = spacing + 16;
+			addIconCircle(TemplateHelpers.scaleThenOffset(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), textBoxX,
 					Color.parseColor("#efb029"), R.drawable.new_location, elements, "Address_icon_Page1",
 					cardData.addressLink);
-			lineCount = spacing * 3 + 16;
-			unusedX = 176 - spacing * 4;
+			textBoxX = spacing * 3 + 16;
+			textBoxWidth = 176 - spacing * 4;
 			// Addresses may wrap to three lines; the other contact fields allow two.
-			int height = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT,
+			int height = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 3);
-			column = spacing * 2 + column;
-			addText(lineCount, column - height / 2, unusedX, cardData.address, palette[2], Paint.Align.LEFT,
+			textBoxY = spacing * 2 + textBoxY;
+			addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 3);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-						(Typeface) titleFont, unusedX);
+						(Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.addressLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column - height / 2;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY - height / 2;
 				element.width = width;
 				element.height = -height;
 				elements.put("Address_Page1", element);
 			}
 		}
 
-		if (saveRow == row)
-			row++;
-		lineCount = 104;
+		if (saveRow == activePage)
+			activePage++;
+		textBoxX = 104;
 		iconSize = 0;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			// This measures with whatever width unusedX holds from the last contact section that
+			// This measures with whatever width textBoxWidth holds from the last contact section that
 			// ran, or 137 if none ran.
-			iconSize = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, lastTextBottom,
+			iconSize = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.CENTER, lastTextBottom,
 					typeface, 2);
 		}
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			int height = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+			int height = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			iconSize = iconSize + height - spacing / 4;
 		}
 		textSize = 14;
 		// Logo and text block are centred around y = 170.
 		iconSize = 28 + iconSize + spacing;
-		column = 170 - iconSize / 2;
+		textBoxY = 170 - iconSize / 2;
 		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		logobitmap = cropRect(logobitmap, 0);
 		BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
-		logodrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		logodrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
 		addBitmap(logodrawable);
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
-			element.page = row;
-			element.x = lineCount - textSize;
-			element.y = column + textSize * 2;
+			element.page = activePage;
+			element.x = textBoxX - textSize;
+			element.y = textBoxY + textSize * 2;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Logo_Page2", element);
 		}
 		// Company text starts spacing (5) below the logo, across x 31 to 176, centred at 103.5.
-		column = textSize * 2 + column + spacing;
-		lineCount = 31;
-		unusedX = 145;
+		textBoxY = textSize * 2 + textBoxY + spacing;
+		textBoxX = 31;
+		textBoxWidth = 145;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
+			int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
 					Paint.Align.CENTER, lastTextBottom, typeface, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
-						lastTextBottom, typeface, unusedX);
+						lastTextBottom, typeface, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + (height - column);
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + (height - textBoxY);
 				element.width = width;
-				element.height = height - column;
+				element.height = height - textBoxY;
 				elements.put("CompanyName_Page2", element);
 			}
 			// The tagline starts 1 above the company's bottom (5/4 = 1 in integer arithmetic).
-			column = height - spacing / 4;
+			textBoxY = height - spacing / 4;
 		}
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
 					(Typeface) titleFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
-						(Typeface) titleFont, unusedX);
-				int tmpHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+						(Typeface) titleFont, textBoxWidth);
+				int tmpHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER,
 						lastTextBottom - 2, (Typeface) titleFont, 2);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 104 - width / 2 - spacing / 4;
-				element.y = spacing / 2 + column;
+				element.y = spacing / 2 + textBoxY;
 				element.width = width;
 				element.height = -tmpHeight;
 				elements.put("TagLine_Page2", element);
@@ -616,25 +616,25 @@ public final class CardTemplate extends CardRenderer {
 	}
 
 	private void layoutVariant2(Context context) {
-		int saveRow = row;
+		int saveRow = activePage;
 		LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 		textSize = 17;
-		lineCount = 104;
-		unusedX = 124;
+		textBoxX = 104;
+		textBoxWidth = 124;
 		iconSize = 0;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			iconSize = measureTextHeight(unusedX, cardData.companyName, palette[6], Paint.Align.CENTER,
+			iconSize = measureTextHeight(textBoxWidth, cardData.companyName, palette[6], Paint.Align.CENTER,
 					lastTextBottom + 1, typeface, 2) + spacing;
 		}
 		// The block is the 34-pixel logo (textSize 17 times 2) plus the company height and its
 		// gap. Centring it on y 68 gives, for a 20-pixel company line, iconSize = 34 + 25 = 59 and
-		// column = 68 - 29 = 39.
+		// textBoxY = 68 - 29 = 39.
 		iconSize = textSize * 2 + iconSize;
-		column = 68 - iconSize / 2;
+		textBoxY = 68 - iconSize / 2;
 		Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		logobitmap = cropRect(logobitmap, 0);
 		BitmapDrawable logodrawable = new BitmapDrawable(context.getResources(), logobitmap);
-		logodrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		logodrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
 		// The default logo is tinted with the accent colour.
 		if (cardData.logoPhotoPath.equalsIgnoreCase(""))
 			logodrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
@@ -642,28 +642,28 @@ public final class CardTemplate extends CardRenderer {
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
-			element.page = row;
-			element.x = lineCount - textSize;
-			element.y = column + textSize * 2;
+			element.page = activePage;
+			element.x = textBoxX - textSize;
+			element.y = textBoxY + textSize * 2;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Logo_Page1", element);
 		}
-		column = textSize * 2 + column + spacing;
-		lineCount = 41;
+		textBoxY = textSize * 2 + textBoxY + spacing;
+		textBoxX = 41;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[6],
+			int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[6],
 					Paint.Align.CENTER, lastTextBottom + 1, typeface, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[6], Paint.Align.CENTER,
-						lastTextBottom + 1, typeface, unusedX);
+						lastTextBottom + 1, typeface, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + (height - column);
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + (height - textBoxY);
 				element.width = width;
-				element.height = height - column;
+				element.height = height - textBoxY;
 				elements.put("CompanyName_Page1", element);
 			}
 		}
@@ -671,101 +671,101 @@ public final class CardTemplate extends CardRenderer {
 		// textSize becomes (int) (5 * 1.7) = 8 and serves as the half-size of the profile image.
 		// The image is 16x16, centred at x 44, with its top at (int) (161.5 - 8) = 153.
 		textSize = (int) (spacing * 1.7);
-		column = (int) (161.5 - textSize);
-		lineCount = 44;
+		textBoxY = (int) (161.5 - textSize);
+		textBoxX = 44;
 		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
 		barcodebitmap = cropRect(barcodebitmap, 0);
 		BitmapDrawable barcodedrawable = new BitmapDrawable(context.getResources(), barcodebitmap);
-		barcodedrawable.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		barcodedrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
 		addBitmap(barcodedrawable);
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.profilePhotoPathLink;
-			element.page = row;
-			element.x = lineCount - textSize;
-			element.y = column + textSize * 2;
+			element.page = activePage;
+			element.x = textBoxX - textSize;
+			element.y = textBoxY + textSize * 2;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Barcode_Page1", element);
 		}
 
-		unusedX = 124;
+		textBoxWidth = 124;
 		iconSize = 0;
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			iconSize = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
+			iconSize = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom - 1, typeface, 2);
 		}
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			iconSize += measureTextHeight(unusedX, cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
+			iconSize += measureTextHeight(textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
 					typeface, 2);
 		}
-		lineCount = 66;
+		textBoxX = 66;
 		// The name and title block is centred on y 161.5, the same centre as the profile image.
 		// iconSize / 2 is integer division before the subtraction from the double.
-		column = (int) (161.5 - iconSize / 2);
+		textBoxY = (int) (161.5 - iconSize / 2);
 		// Shared between the sections below, as later sections reuse the last measured height.
 		int textHeight;
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
+			textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom - 1, typeface, 2);
-			addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
 					lastTextBottom - 1, typeface, 2);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT,
-						lastTextBottom - 1, typeface, unusedX);
+						lastTextBottom - 1, typeface, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.fullNameLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("Name_Page1", element);
 			}
-			column += textHeight;
+			textBoxY += textHeight;
 		} else {
 			textHeight = 0;
 		}
 
-		if (saveRow != row)
-			saveRow = row;
+		if (saveRow != activePage)
+			saveRow = activePage;
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			textHeight = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT,
+			textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-						(Typeface) titleFont, unusedX);
+						(Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.designationLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = spacing / 2 + column;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = spacing / 2 + textBoxY;
 				element.width = width;
-				element.height = column - textHeight;
+				element.height = textBoxY - textHeight;
 				elements.put("Designation_Page1", element);
 			}
 		}
 
-		if (saveRow != row)
-			saveRow = row;
-		column = 214 - spacing / 2;
+		if (saveRow != activePage)
+			saveRow = activePage;
+		textBoxY = 214 - spacing / 2;
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			lineCount = 47;
-			addIconCircle(column, (int) (spacing * 3.5), 47, 1, R.drawable.new_phone, elements, "Contact_icon_Page1",
+			textBoxX = 47;
+			addIconCircle(textBoxY, (int) (spacing * 3.5), 47, 1, R.drawable.new_phone, elements, "Contact_icon_Page1",
 					cardData.contactNumberLink);
-			lineCount = 66;
-			textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+			textBoxX = 66;
+			textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
 					(Typeface) titleFont, 2);
-			addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
+			addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
-						(Typeface) titleFont, unusedX);
+						(Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.contactNumberLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column - textHeight / 2;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY - textHeight / 2;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("Contact_Page1", element);
@@ -773,163 +773,163 @@ public final class CardTemplate extends CardRenderer {
 			// Contact rows are 51 apart, the same pitch as the stripes drawPage type 1
 			// paints at 136, 187, 238 and 289. Starting at 212 puts the phone row at about the
 			// middle of the 187 to 238 band.
-			column += 51;
+			textBoxY += 51;
 		}
 
-		if (saveRow != row)
-			saveRow = row;
+		if (saveRow != activePage)
+			saveRow = activePage;
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			lineCount = 43;
-			addIconCircle(column, (int) (spacing * 3.5), 43, Color.parseColor("#17adb9"), R.drawable.new_email,
+			textBoxX = 43;
+			addIconCircle(textBoxY, (int) (spacing * 3.5), 43, Color.parseColor("#17adb9"), R.drawable.new_email,
 					elements, "Email_icon_Page1", cardData.emailLink);
-			lineCount = 66;
-			textHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
+			textBoxX = 66;
+			textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
 					(Typeface) titleFont, 2);
-			addText(lineCount, column - textHeight / 2, unusedX, cardData.email, palette[1], Paint.Align.LEFT,
+			addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
-						(Typeface) titleFont, unusedX);
+						(Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.emailLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column - textHeight / 2;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY - textHeight / 2;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("Email_Page1", element);
 			}
-			column += 51;
+			textBoxY += 51;
 		}
 
-		if (saveRow != row)
-			saveRow = row;
+		if (saveRow != activePage)
+			saveRow = activePage;
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			lineCount = 47;
-			addIconCircle(column, (int) (spacing * 3.5), 47, Color.parseColor("#efb029"), R.drawable.new_location,
+			textBoxX = 47;
+			addIconCircle(textBoxY, (int) (spacing * 3.5), 47, Color.parseColor("#efb029"), R.drawable.new_location,
 					elements, "Address_icon_Page1", cardData.addressLink);
-			lineCount = 66;
-			textHeight = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT,
+			textBoxX = 66;
+			textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 3);
-			addText(lineCount, column - textHeight / 2, unusedX, cardData.address, palette[1], Paint.Align.LEFT,
+			addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
 					lastTextBottom - 3, (Typeface) titleFont, 3);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, lastTextBottom - 3,
-						(Typeface) titleFont, unusedX);
+						(Typeface) titleFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.addressLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column - textHeight / 2;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY - textHeight / 2;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("Address_Page1", element);
 			}
 		}
 
-		if (saveRow == row)
-			row++;
-		lineCount = 104;
+		if (saveRow == activePage)
+			activePage++;
+		textBoxX = 104;
 		iconSize = 0;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			textHeight = measureTextHeight(unusedX, cardData.companyName, palette[6], Paint.Align.CENTER,
+			textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[6], Paint.Align.CENTER,
 					lastTextBottom + 1, typeface, 2);
 			iconSize = spacing + textHeight;
 		}
 		textSize = 14;
 		iconSize = 28 + iconSize;
 		// Page 2 centres logo plus company on y 127.5. For example, a 20-pixel company line gives
-		// iconSize = 28 + 25 = 53 and column = (int) (127.5 - 26) = 101.
-		column = (int) (127.5 - iconSize / 2);
+		// iconSize = 28 + 25 = 53 and textBoxY = (int) (127.5 - 26) = 101.
+		textBoxY = (int) (127.5 - iconSize / 2);
 		Bitmap logobitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		logobitmap2 = cropRect(logobitmap2, 0);
 		BitmapDrawable logodrawable2 = new BitmapDrawable(context.getResources(), logobitmap2);
-		logodrawable2.setBounds(lineCount - textSize, column, lineCount + textSize, textSize * 2 + column);
+		logodrawable2.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
 		if (cardData.logoPhotoPath.equalsIgnoreCase(""))
 			logodrawable2.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
 		addBitmap(logodrawable2);
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
-			element.page = row;
-			element.x = lineCount - textSize;
-			element.y = textSize * 2 + column;
+			element.page = activePage;
+			element.x = textBoxX - textSize;
+			element.y = textSize * 2 + textBoxY;
 			element.width = textSize * 2;
 			element.height = textSize * 2;
 			elements.put("Logo_Page2", element);
 		}
-		column = textSize * 2 + column + spacing;
-		lineCount = 41;
-		unusedX = 124;
+		textBoxY = textSize * 2 + textBoxY + spacing;
+		textBoxX = 41;
+		textBoxWidth = 124;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[6],
+			textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[6],
 					Paint.Align.CENTER, lastTextBottom + 1, typeface, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[6], Paint.Align.CENTER,
-						lastTextBottom + 1, typeface, unusedX);
+						lastTextBottom + 1, typeface, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column + (textHeight - column);
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY + (textHeight - textBoxY);
 				element.width = width;
-				element.height = textHeight - column;
+				element.height = textHeight - textBoxY;
 				elements.put("CompanyName_Page2", element);
 			}
 		}
 
 		iconSize = 0;
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+			textHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 1, (Typeface) titleFont, 2);
 			iconSize = iconSize + textHeight - spacing / 4;
 		}
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.CENTER,
+			textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			iconSize = spacing * 4 + iconSize + textHeight;
 		}
 		// Tagline and website are centred together on y 212.5. iconSize holds the tagline height
 		// minus 1 plus, when a website is present, 20 + the website height.
-		column = (int) (212.5 - iconSize / 2);
+		textBoxY = (int) (212.5 - iconSize / 2);
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
 					(Typeface) titleFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 1,
-						(Typeface) titleFont, unusedX);
-				textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+						(Typeface) titleFont, textBoxWidth);
+				textHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER,
 						lastTextBottom - 1, (Typeface) titleFont, 2);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column;
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY;
 				element.width = width;
 				element.height = -textHeight;
 				elements.put("TagLine_Page2", element);
 			}
-			textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+			textHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 1, (Typeface) titleFont, 2);
 			// textHeight here is the tagline's measured height, so the website row starts 20 below
 			// the tagline's top plus that height.
-			column = spacing * 4 + column + textHeight;
+			textBoxY = spacing * 4 + textBoxY + textHeight;
 		}
 
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.CENTER,
+			int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			int width = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, lastTextBottom - 3,
-					(Typeface) titleFont, unusedX);
-			column = spacing * 2 + column;
-			addText(lineCount, column - websiteHeight / 2, unusedX, cardData.website, palette[2], Paint.Align.CENTER,
+					(Typeface) titleFont, textBoxWidth);
+			textBoxY = spacing * 2 + textBoxY;
+			addText(textBoxX, textBoxY - websiteHeight / 2, textBoxWidth, cardData.website, palette[2], Paint.Align.CENTER,
 					lastTextBottom - 3, (Typeface) titleFont, 2);
 			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = cardData.websiteLink;
-				element.page = row;
-				element.x = lineCount + unusedX / 2 - width / 2;
-				element.y = column - websiteHeight / 2;
+				element.page = activePage;
+				element.x = textBoxX + textBoxWidth / 2 - width / 2;
+				element.y = textBoxY - websiteHeight / 2;
 				element.width = width;
 				element.height = -websiteHeight;
 				elements.put("Website_Page2", element);
@@ -1260,7 +1260,7 @@ public final class CardTemplate extends CardRenderer {
 			layoutVariant2(context);
 			return;
 		default: {
-			int saveRow = row;
+			int saveRow = activePage;
 			LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 			textSize = 85;
 			Bitmap buildingsbitmap = loadImage(R.drawable.buildings, "");
@@ -1300,134 +1300,134 @@ public final class CardTemplate extends CardRenderer {
 			shape.close();
 			Paint.Style fillStyle = Paint.Style.FILL;
 			addPath(accent, palette[1], fillStyle, spacing, null, null, null);
-			lineCount = 10;
+			textBoxX = 10;
 			// When the name is empty, nameBottom keeps the name's top y of 14, so the title
 			// position is derived from that.
 			int nameBottom = 14;
-			column = 14;
-			unusedX = 190;
+			textBoxY = 14;
+			textBoxWidth = 190;
 			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-				nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[3],
+				nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[3],
 						Paint.Align.LEFT, lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.LEFT,
-							lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), unusedX);
+							lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.fullNameLink;
-					element.page = row;
+					element.page = activePage;
 					element.x = 10;
-					element.y = column + (nameBottom - column);
+					element.y = textBoxY + (nameBottom - textBoxY);
 					element.width = width;
-					element.height = nameBottom - column;
+					element.height = nameBottom - textBoxY;
 					elements.put("FullName_Page1", element);
 				}
 			}
-			if (saveRow != row)
-				saveRow = row;
-			column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+			if (saveRow != activePage)
+				saveRow = activePage;
+			textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
 			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2],
+				int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2],
 						Paint.Align.LEFT, lastTextBottom - 4, typeface, 2);
 				if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT,
-							lastTextBottom - 4, typeface, unusedX);
+							lastTextBottom - 4, typeface, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.designationLink;
-					element.page = row;
+					element.page = activePage;
 					element.x = 10;
-					element.y = column + (height - column);
+					element.y = textBoxY + (height - textBoxY);
 					element.width = width;
-					element.height = height - column;
+					element.height = height - textBoxY;
 					elements.put("Designation_Page1", element);
 				}
 			}
-			lineCount = 44;
-			column = 85;
-			unusedX = 115;
+			textBoxX = 44;
+			textBoxY = 85;
+			textBoxWidth = 115;
 			// Boxes of height spacing*7 (21) sit at y 85, 122 and 160. The connector lines (106 to
 			// 122 and 143 to 160) run from the bottom of one box to the top of the next.
 			addRect(17, 85, 34, spacing * 7 + 85, palette[3], strokeStyle, spacing / 4.0F);
-			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "P", palette[2],
+			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, textBoxY), 27, "P", palette[2],
 					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, Typeface.BOLD), 1);
 			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-				iconSize = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
+				iconSize = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 			}
-			column = (int) (95.26399F - iconSize / 2);
+			textBoxY = (int) (95.26399F - iconSize / 2);
 			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
+				int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-							Typeface.create(typeface, Typeface.BOLD), unusedX);
+							Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.contactNumberLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column + (height - column);
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY + (height - textBoxY);
 					element.width = width;
-					element.height = height - column;
+					element.height = height - textBoxY;
 					elements.put("Contact_Page1", element);
 				}
 			}
 			addLine(25, 25, 106, 122, palette[3], strokeStyle, spacing / 2.0F);
-			lineCount = 44;
-			column = 122;
-			unusedX = 115;
+			textBoxX = 44;
+			textBoxY = 122;
+			textBoxWidth = 115;
 			addRect(17, 122, 34, spacing * 7 + 122, palette[3], strokeStyle, spacing / 4.0F);
-			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "E", palette[2],
+			addText(21, TemplateHelpers.scaleThenOffset(spacing, 8, 10, textBoxY), 27, "E", palette[2],
 					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, Typeface.BOLD), 1);
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-				iconSize = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT,
+				iconSize = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 			}
-			column = (int) (132.704F - iconSize / 2);
+			textBoxY = (int) (132.704F - iconSize / 2);
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT,
+				int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-							Typeface.create(typeface, Typeface.BOLD), unusedX);
+							Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.emailLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column + (height - column);
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY + (height - textBoxY);
 					element.width = width;
-					element.height = height - column;
+					element.height = height - textBoxY;
 					elements.put("Email_Page1", element);
 				}
 			}
 			addLine(25, 25, 143, 160, palette[3], strokeStyle, spacing / 2.0F);
-			lineCount = 44;
-			column = 160;
-			unusedX = 115;
+			textBoxX = 44;
+			textBoxY = 160;
+			textBoxWidth = 115;
 			addRect(17, 160, 34, spacing * 7 + 160, palette[3], strokeStyle, spacing / 4.0F);
-			addText(19, TemplateHelpers.scaleThenOffset(spacing, 8, 10, column), 27, "W", palette[2],
+			addText(19, TemplateHelpers.scaleThenOffset(spacing, 8, 10, textBoxY), 27, "W", palette[2],
 					Paint.Align.LEFT, lastTextBottom + 2, Typeface.create(typeface, Typeface.BOLD), 1);
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-				iconSize = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+				iconSize = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 			}
-			column = (int) (170.144F - iconSize / 2);
+			textBoxY = (int) (170.144F - iconSize / 2);
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+				int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT,
 						lastTextBottom - 3, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, lastTextBottom - 3,
-							Typeface.create(typeface, Typeface.BOLD), unusedX);
+							Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.websiteLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column + (height - column);
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY + (height - textBoxY);
 					element.width = width;
-					element.height = height - column;
+					element.height = height - textBoxY;
 					elements.put("Website_Page1", element);
 				}
 			}
-			if (saveRow == row)
-				row = saveRow + 1;
+			if (saveRow == activePage)
+				activePage = saveRow + 1;
 			textSize = 23;
 			addCircle(170, 52, 23, palette[0], fillStyle, 0.0F);
 			Bitmap logobitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
@@ -1438,56 +1438,56 @@ public final class CardTemplate extends CardRenderer {
 			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = cardData.logoPhotoPathLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 170 - textSize;
 				element.y = textSize + 52;
 				element.height = element.width = textSize * 2;
 				elements.put("Logo_Page2", element);
 			}
-			lineCount = 51;
+			textBoxX = 51;
 			// Worked numbers: the company line starts at y 52 + 23 + 9 = 84. It spans x 51 to 289,
 			// so it is centred at 170 under the logo, which is why its element uses 170 - width/2.
-			column = spacing * 3 + (textSize + 52);
-			unusedX = 238;
+			textBoxY = spacing * 3 + (textSize + 52);
+			textBoxWidth = 238;
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase().toUpperCase(),
+				int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase().toUpperCase(),
 						palette[3], Paint.Align.CENTER, lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER,
-							lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), unusedX);
+							lastTextBottom + 9, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.companyNameLink;
-					element.page = row;
+					element.page = activePage;
 					element.x = 170 - width / 2;
-					element.y = spacing * 3 + (textSize + 52) + (height - column);
+					element.y = spacing * 3 + (textSize + 52) + (height - textBoxY);
 					element.width = width;
-					element.height = height - column;
+					element.height = height - textBoxY;
 					elements.put("CompanyName_Page2", element);
 				}
 			}
-			lineCount = 68;
-			column = spacing * 3 + (52 + textSize);
+			textBoxX = 68;
+			textBoxY = spacing * 3 + (52 + textSize);
 			// The website spans x 68 to 272, also centred at 170, and is vertically centred on y
 			// 180.
-			unusedX = 204;
+			textBoxWidth = 204;
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-				iconSize = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.CENTER,
+				iconSize = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.CENTER,
 						lastTextBottom, Typeface.create(typeface, Typeface.BOLD), 2);
 			}
-			column = 180 - iconSize / 2;
+			textBoxY = 180 - iconSize / 2;
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-				int height = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.CENTER,
+				int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[2], Paint.Align.CENTER,
 						lastTextBottom, Typeface.create(typeface, Typeface.BOLD), 2);
 				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int width = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, lastTextBottom,
-							Typeface.create(typeface, Typeface.BOLD), unusedX);
+							Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.websiteLink;
-					element.page = row;
+					element.page = activePage;
 					element.x = 170 - width / 2;
-					element.y = column + (height - column);
+					element.y = textBoxY + (height - textBoxY);
 					element.width = width;
-					element.height = height - column;
+					element.height = height - textBoxY;
 					elements.put("Website_Page2", element);
 				}
 			}
@@ -1509,9 +1509,9 @@ public final class CardTemplate extends CardRenderer {
 			spacing = 3;
 			baseSize = 12;
 			margin = 1;
-			column = 1;
-			lineCount = 12;
-			unusedX = 0;
+			textBoxY = 1;
+			textBoxX = 12;
+			textBoxWidth = 0;
 			textSize = 12;
 			palette = new int[] { Color.parseColor("#2f3b48"), -1, Color.parseColor("#e8e8e8") };
 			typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -1556,9 +1556,9 @@ public final class CardTemplate extends CardRenderer {
 			spacing = 3;
 			baseSize = 12;
 			margin = 1;
-			column = 1;
-			lineCount = 12;
-			unusedX = 0;
+			textBoxY = 1;
+			textBoxX = 12;
+			textBoxWidth = 0;
 			// The default layout never casts titleFont to Typeface, so storing a string here is
 			// only valid while that stays true.
 			titleFont = "#f4d95e";
@@ -2106,7 +2106,7 @@ public final class CardTemplate extends CardRenderer {
 			// moves to the next row once top + 21 reaches 340 - margin. The icon is then drawn at
 			// y = margin and the element records the new row.
 			if (size / 4 + (top + size) >= 340 - iconTop) {
-				row++;
+				activePage++;
 			} else {
 				iconTop = top;
 			}
@@ -2116,7 +2116,7 @@ public final class CardTemplate extends CardRenderer {
 			if (value != null && !value.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = value;
-				element.page = row;
+				element.page = activePage;
 				element.x = centerX - half;
 				element.y = iconTop;
 				element.width = size;
@@ -2128,7 +2128,7 @@ public final class CardTemplate extends CardRenderer {
 		default: {
 			int iconTop = margin;
 			if (size / 4 + (top + size) >= 340 - iconTop) {
-				row++;
+				activePage++;
 			} else {
 				iconTop = top;
 			}
@@ -2136,7 +2136,7 @@ public final class CardTemplate extends CardRenderer {
 			if (value != null && !value.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = value;
-				element.page = row;
+				element.page = activePage;
 				int half = size / 2;
 				element.x = centerX - half;
 				element.y = iconTop - half;
@@ -2161,7 +2161,7 @@ public final class CardTemplate extends CardRenderer {
 		// An icon that would cross the bottom edge moves to the top of the next row.
 		int iconTop = margin;
 		if (top + size + quarter >= 340 - iconTop) {
-			row++;
+			activePage++;
 		} else {
 			iconTop = top;
 		}
@@ -2172,7 +2172,7 @@ public final class CardTemplate extends CardRenderer {
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = value;
-			element.page = row;
+			element.page = activePage;
 			element.x = centerX - size - quarter;
 			element.y = iconTop + size + iconRadius;
 			element.height = element.width = size * 5 / 2;

@@ -90,7 +90,8 @@ public abstract class CardRenderer {
     public int margin;
 
     public int spacing;
-    public int lineCount;
+    /** The left x of the text box that the templates lay text out in. */
+    public int textBoxX;
 
     public int left;
     public int offsetX;
@@ -100,8 +101,10 @@ public abstract class CardRenderer {
 
     public boolean saveToFile;
     public boolean useBitmap;
-    public int row;
-    public int column;
+    /** The page, from 1, that the add methods queue onto; it moves on when a block does not fit. */
+    public int activePage;
+    /** The top y of the text box that the templates lay text out in. */
+    public int textBoxY;
 
     /**
      * Called once per page during export, with this.canvas already targeting that page; pageNumber
@@ -339,22 +342,22 @@ public abstract class CardRenderer {
     }
 
     public final void addCircle(int xPos, int yPos, int radius, int color, Paint.Style style, float strokeWidth) {
-        int row;
+        int activePage;
         int x;
         x = xPos;
-        row = this.row;
+        activePage = this.activePage;
         int y = yPos;
         // Since y is the centre, only the lower half of the circle is tested against the bottom
         // margin. On overflow only the local counter advances: this circle goes to the next page
-        // with its top on the margin, while this.row stays as is and later operations keep the
+        // with its top on the margin, while this.activePage stays as is and later operations keep the
         // current page.
         if (!this.fits(y, radius)) {
-            ++row;
+            ++activePage;
             y = radius + this.margin;
         }
 
         DrawOp op = new DrawOp();
-        op.pageNumber = row;
+        op.pageNumber = activePage;
         op.type = 1;
         CircleOp circleOp = new CircleOp();
         circleOp.centerX = x;
@@ -373,17 +376,17 @@ public abstract class CardRenderer {
         int yy1 = yy;
 
         int height = yy1 - y1;
-        // On overflow this.row advances for good, so every later operation lands on the new page
+        // On overflow this.activePage advances for good, so every later operation lands on the new page
         // too. The line keeps its vertical extent and starts at the top margin. The returned end y
         // lets the caller continue below it.
         if (!this.fits(y1, height)) {
-            this.row++;
+            this.activePage++;
             y1 = this.margin;
             yy1 = y1 + height;
         }
 
         DrawOp op = new DrawOp();
-        op.pageNumber = this.row;
+        op.pageNumber = this.activePage;
         op.type = 2;
         LineOp lineOp = new LineOp();
         lineOp.startX = x;
@@ -405,7 +408,7 @@ public abstract class CardRenderer {
      */
     public final void addPath(Path path, int color, Paint.Style style, float strokeWidth, CornerPathEffect pathEffect, ShadowStyle shadowStyle, LinearGradient gradient) {
         DrawOp op = new DrawOp();
-        op.pageNumber = row;
+        op.pageNumber = activePage;
         op.type = 8;
         PathOp pathOp = new PathOp();
         pathOp.path = path;
@@ -424,7 +427,7 @@ public abstract class CardRenderer {
      */
     public final void addBitmap(Drawable bitmap) {
         DrawOp op = new DrawOp();
-        op.pageNumber = row;
+        op.pageNumber = activePage;
         op.type = 9;
         BitmapOp bitmapOp = new BitmapOp();
         bitmapOp.drawable = bitmap;
@@ -440,13 +443,13 @@ public abstract class CardRenderer {
         // Same paging rule as addLine: the rectangle moves to the top margin of the next page and
         // keeps its height.
         if (!this.fits(y1, height)) {
-            this.row++;
+            this.activePage++;
             y1 = this.margin;
             yy1 = y1 + height;
         }
 
         DrawOp op = new DrawOp();
-        op.pageNumber = this.row;
+        op.pageNumber = this.activePage;
         op.type = 4;
         RectOp rectOp = new RectOp();
         rectOp.left = x;
@@ -464,12 +467,12 @@ public abstract class CardRenderer {
         // As with circles, y is the centre, so only halfSize below it is checked. Unlike
         // addCircle, the page counter itself advances here.
         if (!this.fits(y, halfSize)) {
-            this.row++;
+            this.activePage++;
             y = this.margin + halfSize;
         }
 
         DrawOp op = new DrawOp();
-        op.pageNumber = this.row;
+        op.pageNumber = this.activePage;
         op.type = 5;
         DrawableOp drawableOp = new DrawableOp();
         drawableOp.centerX = x;
@@ -554,26 +557,26 @@ public abstract class CardRenderer {
 
                 }
                 if (array == null) {
-                    ++this.row;
+                    ++this.activePage;
                     y = this.margin;
                     this.addText(x, y, xx, s, color, align, textSize, typeface, maxLines);
                 } else if (array[0] != null) {
                     // Removes the whitespace left at the end of the first part by the split.
                     array[0] = array[0].trim();
                     this.addText(x, y, xx, array[0], color, align, textSize, typeface, maxLines);
-                    ++this.row;
+                    ++this.activePage;
                     y = this.margin;
                     this.addText(x, y, xx, array[1], color, align, textSize, typeface, maxLines);
                 }
             }
             else {
-                ++this.row;
+                ++this.activePage;
                 y = this.margin;
                 this.addText(x, y, xx, s, color, align, textSize, typeface, maxLines);
             }
         } else {
             DrawOp op = new DrawOp();
-            op.pageNumber = this.row;
+            op.pageNumber = this.activePage;
             op.type = 3;
             TextOp textOp = new TextOp();
             textOp.text = s;
@@ -654,7 +657,7 @@ public abstract class CardRenderer {
             this.canvas = new Canvas(this.bitmap);
         }
         // Pages are numbered from 1; export draws pages 1 through the highest page number queued.
-        this.row = 1;
+        this.activePage = 1;
         this.textPaint = new TextPaint(Paint.ANTI_ALIAS_FLAG);
         this.paint = new Paint(Paint.ANTI_ALIAS_FLAG);
         this.path = new Path();
@@ -980,8 +983,8 @@ public abstract class CardRenderer {
 
     // Members that many templates use.
 
-    /** A scratch width or x that the templates set and read while laying out. */
-    public int unusedX;
+    /** The width of the text box that the templates lay text out in (addText's wrap width). */
+    public int textBoxWidth;
 
     /** A left inset that some templates set. */
     public int leftMargin;

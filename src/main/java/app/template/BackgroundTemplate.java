@@ -129,7 +129,7 @@ public final class BackgroundTemplate extends CardRenderer
         if ((y + height) + (height / 4) >= (340 - margin))
         {
             y = margin;
-            ++row; //Create new page.
+            ++activePage; //Create new page.
         }
 
         // Draw icon
@@ -143,7 +143,7 @@ public final class BackgroundTemplate extends CardRenderer
             // repeated key replaces the earlier entry.
             CardElement cardElement = new CardElement();
             cardElement.link = value;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = (x - height);
             cardElement.y = (y + height);
             cardElement.height = (cardElement.width = (2 * height));

@@ -46,32 +46,32 @@ public final class BadgeTemplate extends CardRenderer {
         // Text calls pass borderWidth with fixed offsets (+4, -4, -5, +2), so changing it shifts
         // all of them together.
         this.borderWidth = 12;
-        int startRow = this.row;
+        int startRow = this.activePage;
         // Insertion order is kept, so elements are exported in layout order. Every key is
         // distinct, so no link area replaces another.
         LinkedHashMap elements = new LinkedHashMap<>();
-        this.unusedX = 166;
+        this.textBoxWidth = 166;
         int headerHeight;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            headerHeight = this.measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
+            headerHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
         } else {
             headerHeight = 0;
         }
 
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            headerHeight += this.measureTextHeight(this.unusedX, this.cardData.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2) + 3;
+            headerHeight += this.measureTextHeight(this.textBoxWidth, this.cardData.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2) + 3;
         }
 
-        this.lineCount = 20;
+        this.textBoxX = 20;
         // The header block is centred on y = 85. For example, a 40 px header gives top = 65.
-        int top = this.column = 85 - headerHeight / 2;
+        int top = this.textBoxY = 85 - headerHeight / 2;
         CardData data = this.cardData;
         int nameHeight = this.measureTextHeight(166, data.fullName.toUpperCase(), this.fontSizes[5], Paint.Align.CENTER, this.borderWidth + 4, this.primaryFont, 2);
         int designationHeight = this.measureTextHeight(166, data.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 2);
 
         // Move to the next page when the header does not fit.
         if (nameHeight + designationHeight + top >= 340) {
-            ++this.row;
+            ++this.activePage;
             top = this.margin;
         }
 
@@ -82,7 +82,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int width = this.measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), this.fontSizes[1], Paint.Align.LEFT, this.borderWidth + 4, this.primaryFont, 166);
                 CardElement element = new CardElement();
                 element.link = data.fullNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // The link area is centred on x = 104. For example, a width of 60 gives c = 74.
                 element.x = 104 - width / 2;
                 // d is the bottom edge of the name block, paired with a positive height in f.
@@ -99,7 +99,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int width = this.measureTextWidth(data.designation, this.fontSizes[5], Paint.Align.CENTER, this.borderWidth - 4, this.bodyFont, 166);
                 CardElement element = new CardElement();
                 element.link = data.designationLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - width / 2;
                 element.y = TemplateHelpers.addFour(7, top, nameHeight, designationHeight);
                 element.width = width;
@@ -108,11 +108,11 @@ public final class BadgeTemplate extends CardRenderer {
             }
         }
 
-        int unusedMargin = this.unusedX * 3 / 100;
+        int unusedMargin = this.textBoxWidth * 3 / 100;
         int unusedStep = this.spacing / 6;
-        this.unusedX = 195;
-        // lineCount doubles as the left x of the contact text column, copied into textLeft below.
-        this.lineCount = 62;
+        this.textBoxWidth = 195;
+        // textBoxX doubles as the left x of the contact text textBoxY, copied into textLeft below.
+        this.textBoxX = 62;
         int contactsHeight;
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
             contactsHeight = this.spacing * 4;
@@ -135,8 +135,8 @@ public final class BadgeTemplate extends CardRenderer {
         // Each non-empty contact reserves spacing * 4, and the block is centred on y = 244. For
         // example, with spacing 10 and three contacts, 244 - 120 / 2 = 184.
         int rowTop = 244 - contactsHeight / 2;
-        this.column = rowTop;
-        int textLeft = this.lineCount;
+        this.textBoxY = rowTop;
+        int textLeft = this.textBoxX;
         CardData contact = this.cardData;
         if (contact.contactNumber != null && !contact.contactNumber.equalsIgnoreCase("")) {
             int textHeight = this.measureTextHeight(117, contact.contactNumber.toUpperCase(Locale.ROOT), this.fontSizes[0], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 2);
@@ -150,7 +150,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int width = this.measureTextWidth(contact.contactNumber, this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 195);
                 CardElement element = new CardElement();
                 element.link = contact.contactNumberLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = textLeft;
                 element.y = textTop;
                 element.width = width;
@@ -173,7 +173,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int width = this.measureTextWidth(contact.email.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.RIGHT, this.borderWidth - 5, this.primaryFont, 117);
                 CardElement element = new CardElement();
                 element.link = contact.emailLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = textLeft;
                 element.y = textTop;
                 element.width = width;
@@ -193,7 +193,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int width = this.measureTextWidth(contact.website.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 117);
                 CardElement element = new CardElement();
                 element.link = contact.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = textLeft;
                 element.y = textTop;
                 element.width = width;
@@ -213,7 +213,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int width = this.measureTextWidth(contact.address.toUpperCase(Locale.ROOT), this.fontSizes[3], Paint.Align.LEFT, this.borderWidth - 5, this.primaryFont, 117);
                 CardElement element = new CardElement();
                 element.link = contact.addressLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = textLeft;
                 element.y = textTop;
                 element.width = width;
@@ -223,51 +223,51 @@ public final class BadgeTemplate extends CardRenderer {
         }
 
         // The company side always starts on a new page.
-        if (startRow == this.row) {
-            this.row++;
+        if (startRow == this.activePage) {
+            this.activePage++;
         }
 
-        this.lineCount = 20;
-        this.unusedX = 166;
-        int companyHeight = this.measureTextHeight(166, this.cardData.companyName.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2) + this.measureTextHeight(this.unusedX, this.cardData.tagLine, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.bodyFont, 2);
+        this.textBoxX = 20;
+        this.textBoxWidth = 166;
+        int companyHeight = this.measureTextHeight(166, this.cardData.companyName.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2) + this.measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.bodyFont, 2);
         // The logo, company name and tag line are measured up front so the block can be centred
         // around y = 129. For example, spacing 8 and height 50 give 129 - (6 + 50) / 2 = 101.
         int companyBottom = 129 - (this.spacing * 3 / 4 + companyHeight) / 2;
-        this.column = companyBottom;
+        this.textBoxY = companyBottom;
         this.iconHalfSize = 34;
-        // lineCount is the logo's centre x here, not a left edge.
-        this.lineCount = 104;
+        // textBoxX is the logo's centre x here, not a left edge.
+        this.textBoxX = 104;
         Bitmap logo = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), logo);
-        // The logo is a square of iconHalfSize * 2 = 68 px centred on (104, column).
-        drawable.setBounds(this.lineCount - this.iconHalfSize, this.column - this.iconHalfSize, this.lineCount + this.iconHalfSize, this.column + this.iconHalfSize);
+        // The logo is a square of iconHalfSize * 2 = 68 px centred on (104, textBoxY).
+        drawable.setBounds(this.textBoxX - this.iconHalfSize, this.textBoxY - this.iconHalfSize, this.textBoxX + this.iconHalfSize, this.textBoxY + this.iconHalfSize);
         this.addBitmap(drawable);
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
-            element.x = this.lineCount - this.iconHalfSize;
+            element.page = this.activePage;
+            element.x = this.textBoxX - this.iconHalfSize;
             // d is the logo's bottom edge, and e and f are both the full 68 px side.
-            element.y = this.column + this.iconHalfSize;
+            element.y = this.textBoxY + this.iconHalfSize;
             element.height = element.width = this.iconHalfSize * 2;
             elements.put("Logo_Page2", element);
         }
 
-        this.lineCount = 20;
+        this.textBoxX = 20;
         // The company name starts at the logo's bottom edge.
-        this.column += this.iconHalfSize;
-        this.unusedX = 166;
-        companyBottom = this.column;
+        this.textBoxY += this.iconHalfSize;
+        this.textBoxWidth = 166;
+        companyBottom = this.textBoxY;
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             // The return of addText is treated as the text's bottom edge.
-            companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2);
+            companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, 2);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, this.unusedX);
+                int width = this.measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.fontSizes[1], Paint.Align.CENTER, this.borderWidth + 2, this.primaryFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - width / 2;
-                int textTop = this.column;
+                int textTop = this.textBoxY;
                 int textHeight = companyBottom - textTop;
                 element.y = textTop + textHeight;
                 element.width = width;
@@ -276,16 +276,16 @@ public final class BadgeTemplate extends CardRenderer {
             }
         }
 
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.primaryFont, 2);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.fontSizes[8], Paint.Align.CENTER, this.borderWidth, this.primaryFont, 2);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(this.cardData.tagLine, this.fontSizes[1], Paint.Align.CENTER, this.borderWidth, this.primaryFont, this.unusedX);
+                int width = this.measureTextWidth(this.cardData.tagLine, this.fontSizes[1], Paint.Align.CENTER, this.borderWidth, this.primaryFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - width / 2;
-                int textTop = this.column;
+                int textTop = this.textBoxY;
                 int textHeight = taglineBottom - textTop;
                 element.y = textTop + textHeight;
                 element.width = width;
@@ -304,108 +304,108 @@ public final class BadgeTemplate extends CardRenderer {
 
         // Kept from before any page advance, so the check ahead of the scan block can tell whether
         // the name block already moved row forward.
-        int startRow=row;
+        int startRow=activePage;
 
         LinkedHashMap<String, CardElement> regions=new LinkedHashMap<>();
 
         iconHalfSize=16;
-        column=27;
-        lineCount=41;
-        unusedX=124;
+        textBoxY=27;
+        textBoxX=41;
+        textBoxWidth=124;
         Paint.Align align=Paint.Align.CENTER;
         int textHeight1=measureTextHeight(124, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
-        int textHeight2=measureTextHeight(unusedX, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
+        int textHeight2=measureTextHeight(textBoxWidth, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
         int totalHeight=textHeight1+textHeight2;
         // Centres the logo, company name and tagline block on y=47. With text heights 20 and 14,
         // the logo centre goes to 47 - 17 = 30.
         int textBottom=47- totalHeight/2;
 
-        column=textBottom;
+        textBoxY=textBottom;
         iconHalfSize=16;
-        lineCount=104;
+        textBoxX=104;
         Bitmap sourceLogo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap logoBitmap = cropOval(sourceLogo, 0);
         BitmapDrawable logo = new BitmapDrawable(context.getResources(), logoBitmap);
         // A square with side 2*iconHalfSize (32) centred on x=104. A centre of 30 gives bounds
         // 88,14,120,46.
-        logo.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+        logo.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
         addBitmap(logo);
         // The image is drawn either way, and a region is recorded only when the tag is non-empty.
         // Every element below follows the same rule.
         if(cardData.logoPhotoPathLink!=null&&!cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoEle=new CardElement();
             logoEle.link=cardData.logoPhotoPathLink;
-            logoEle.page=row;
-            logoEle.x=lineCount-iconHalfSize;
+            logoEle.page=activePage;
+            logoEle.x=textBoxX-iconHalfSize;
             // Region y is the image's bottom edge, while x and width match the drawn bounds.
-            logoEle.y=column+iconHalfSize;
+            logoEle.y=textBoxY+iconHalfSize;
             logoEle.width= iconHalfSize*2;
             logoEle.height=logoEle.width;
             regions.put("Profile_pic_Page1",logoEle);
         }
 
-        lineCount=41;
+        textBoxX=41;
 
         // The company name starts at the logo's bottom edge.
-        column+= iconHalfSize;
-        unusedX=124;
-        textBottom=column;
+        textBoxY+= iconHalfSize;
+        textBoxWidth=124;
+        textBottom=textBoxY;
 
         if(cardData.companyName!=null&&!cardData.companyName.equalsIgnoreCase("")) {
-            textBottom=addText(lineCount,column, unusedX, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
+            textBottom=addText(textBoxX,textBoxY, textBoxWidth, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
             if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth=measureTextWidth(cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont, unusedX);
+                int textWidth=measureTextWidth(cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont, textBoxWidth);
                 CardElement companyNameEle=new CardElement();
                 companyNameEle.link=cardData.companyNameLink;
-                companyNameEle.page=row;
+                companyNameEle.page=activePage;
                 // Centres the region on x=104, the logo's centre. A 60-wide name gives x=74.
                 companyNameEle.x=104-textWidth/2;
                 // Evaluates to textBottom, so y is the bottom of the drawn text and height is its
                 // drawn height.
-                companyNameEle.y=column+(textBottom- column);
+                companyNameEle.y=textBoxY+(textBottom- textBoxY);
                 companyNameEle.width=textWidth;
-                companyNameEle.height=textBottom-column;
+                companyNameEle.height=textBottom-textBoxY;
                 regions.put("CompanyName_Page1",companyNameEle);
             }
         }
-        column=textBottom;
+        textBoxY=textBottom;
 
         if(cardData.tagLine!=null&&!cardData.tagLine.equalsIgnoreCase("")) {
-            int tagLineBottom=addText(lineCount,column, unusedX, cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont,2);
+            int tagLineBottom=addText(textBoxX,textBoxY, textBoxWidth, cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont,2);
             if(cardData.tagLineLink!=null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth=measureTextWidth(cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont, unusedX);
+                int textWidth=measureTextWidth(cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont, textBoxWidth);
                 CardElement taglineEle=new CardElement();
                 taglineEle.link=cardData.tagLineLink;
-                taglineEle.page=row;
+                taglineEle.page=activePage;
                 taglineEle.x=104-textWidth/2;
-                taglineEle.y=column+(tagLineBottom- column);
+                taglineEle.y=textBoxY+(tagLineBottom- textBoxY);
                 taglineEle.width=textWidth;
-                taglineEle.height=tagLineBottom-column;
+                taglineEle.height=tagLineBottom-textBoxY;
                 regions.put("TagLine_Page1",taglineEle);
             }
         }
 
-        unusedX=166;
-        lineCount=31;
+        textBoxWidth=166;
+        textBoxX=31;
 
         int spacing2=173;
-        column=173;
+        textBoxY=173;
         int spacing3=measureTextHeight(145, cardData.fullName.toUpperCase(), fontSizes[6], align, borderWidth,primaryFont,2);
         int spacing4=measureTextHeight(145, cardData.designation, fontSizes[6], align, (borderWidth -4),bodyFont,2);
         // Move the name block to the next page when it would run past the bottom.
         if(spacing3+spacing4+173>=340){
-            row++;
+            activePage++;
             spacing2=margin;
         }
 
         if(cardData.fullName!=null&&!cardData.fullName.equalsIgnoreCase("")) {
             int test1 = spacing2 + 4;
-            addText(lineCount, test1, 145, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], align, borderWidth,primaryFont,2);
+            addText(textBoxX, test1, 145, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], align, borderWidth,primaryFont,2);
             if(cardData.fullNameLink!=null&&!cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth=measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.LEFT, borderWidth,primaryFont, 145);
                 CardElement nameEle=new CardElement();
                 nameEle.link=cardData.fullNameLink;
-                nameEle.page=row;
+                nameEle.page=activePage;
                 nameEle.x=104-textWidth/2;
                 // The bottom of the name line, which is its top plus its measured height.
                 nameEle.y=test1+spacing3;
@@ -419,12 +419,12 @@ public final class BadgeTemplate extends CardRenderer {
             // Offset by the name's measured height even when the name is empty, so the designation
             // sits in the same place either way.
             int spacing5 = spacing2 + 4 + spacing3;
-            addText(lineCount, spacing5, 145, cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont,2);
+            addText(textBoxX, spacing5, 145, cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont,2);
             if(cardData.designationLink!=null&&!cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth=measureTextWidth(cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont, 145);
                 CardElement desgnEle=new CardElement();
                 desgnEle.link=cardData.designationLink;
-                desgnEle.page=row;
+                desgnEle.page=activePage;
                 desgnEle.x=104-textWidth/2;
                 desgnEle.y=TemplateHelpers.addFour(2, spacing2, spacing3, spacing4);
                 desgnEle.width=textWidth;
@@ -434,10 +434,10 @@ public final class BadgeTemplate extends CardRenderer {
 
         }
 
-        int marginX=unusedX*3/100;
+        int marginX=textBoxWidth*3/100;
         int spacing6= spacing / 6;
 
-        unusedX=195;
+        textBoxWidth=195;
         // Each present contact field reserves spacing*3 + spacing/2, using integer halving. With
         // spacing 8 that is 28 per field, or 112 for all four.
         int spacing7=0;
@@ -458,12 +458,12 @@ public final class BadgeTemplate extends CardRenderer {
             spacing7= spacing*3+spacing7+spacing/2;
         }
 
-        lineCount=62;
+        textBoxX=62;
         // Centres the contact list on y=272. With four fields and spacing 8, the first row starts
         // at 272 - 56 = 216.
         int phoneTop=272-spacing7/2;
 
-        column=phoneTop;
+        textBoxY=phoneTop;
         int spacing8;
 
         if(cardData.contactNumber!=null&&!cardData.contactNumber.equalsIgnoreCase("")) {
@@ -483,7 +483,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth=measureTextWidth(cardData.contactNumber, fontSizes[3], Paint.Align.LEFT, (borderWidth -5),bodyFont, 195);
                 CardElement contactEle=new CardElement();
                 contactEle.link=cardData.contactNumberLink;
-                contactEle.page=row;
+                contactEle.page=activePage;
                 contactEle.x=62;
                 contactEle.y=spacing7;
                 contactEle.width=textWidth;
@@ -512,7 +512,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth=measureTextWidth(cardData.email, fontSizes[3], Paint.Align.RIGHT, (borderWidth -5),bodyFont, 117);
                 CardElement emailEle=new CardElement();
                 emailEle.link=cardData.emailLink;
-                emailEle.page=row;
+                emailEle.page=activePage;
                 emailEle.x=62;
                 emailEle.y=spacing7;
                 emailEle.width=textWidth;
@@ -537,7 +537,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth=measureTextWidth(cardData.website, fontSizes[3], Paint.Align.LEFT, (borderWidth -5),bodyFont, 117);
                 CardElement webEle=new CardElement();
                 webEle.link=cardData.websiteLink;
-                webEle.page=row;
+                webEle.page=activePage;
                 webEle.x=62;
                 webEle.y=spacing7;
                 webEle.width=textWidth;
@@ -562,7 +562,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth=measureTextWidth(cardData.address, fontSizes[3], Paint.Align.LEFT, (borderWidth -5),bodyFont, 117);
                 CardElement addEle=new CardElement();
                 addEle.link=cardData.addressLink;
-                addEle.page=row;
+                addEle.page=activePage;
                 addEle.x=62;
                 addEle.y=spacing7;
                 addEle.width=textWidth;
@@ -574,96 +574,96 @@ public final class BadgeTemplate extends CardRenderer {
         // Advance to the second page only if the overflow check above has not already done so. Row
         // therefore rises by exactly one in total, and after an overflow the scan block shares a
         // page with the name block.
-        if(row ==startRow) {
-            row++;
+        if(activePage ==startRow) {
+            activePage++;
         }
 
         iconHalfSize=34;
-        lineCount=41;
-        unusedX=124;
-        column=215;
-        addText(lineCount,column-spacing*2, unusedX, "SCAN ME", fontSizes[6], align, (borderWidth -5),primaryFont,1);
+        textBoxX=41;
+        textBoxWidth=124;
+        textBoxY=215;
+        addText(textBoxX,textBoxY-spacing*2, textBoxWidth, "SCAN ME", fontSizes[6], align, (borderWidth -5),primaryFont,1);
 
         iconHalfSize=34;
-        lineCount=104;
-        column=255;
+        textBoxX=104;
+        textBoxY=255;
         Bitmap cardQR = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         cardQR = cropRect(cardQR, 0);
         BitmapDrawable cardQrDrawable=new BitmapDrawable(context.getResources(),cardQR);
         // A 68-wide square centred on (104, 255), giving bounds 70,221,138,289.
-        cardQrDrawable.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+        cardQrDrawable.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
         addBitmap(cardQrDrawable);
         if(cardData.profilePhotoPathLink!=null&&!cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoEle=new CardElement();
             logoEle.link=cardData.profilePhotoPathLink;
-            logoEle.page=row;
-            logoEle.x=lineCount-iconHalfSize;
-            logoEle.y=column+iconHalfSize;
+            logoEle.page=activePage;
+            logoEle.x=textBoxX-iconHalfSize;
+            logoEle.y=textBoxY+iconHalfSize;
             logoEle.width= iconHalfSize*2;
             logoEle.height=logoEle.width;
             regions.put("Logo_Page2",logoEle);
         }
-        lineCount=41;
-        unusedX=124;
-        column=TemplateHelpers.scaleThenOffset(iconHalfSize, 12, 10, 255);
-        addText(lineCount,column, unusedX, "IF YOU WANT MORE", fontSizes[6], align,(borderWidth -5),primaryFont,1);
+        textBoxX=41;
+        textBoxWidth=124;
+        textBoxY=TemplateHelpers.scaleThenOffset(iconHalfSize, 12, 10, 255);
+        addText(textBoxX,textBoxY, textBoxWidth, "IF YOU WANT MORE", fontSizes[6], align,(borderWidth -5),primaryFont,1);
 
-        lineCount=41;
-        unusedX=124;
+        textBoxX=41;
+        textBoxWidth=124;
         int textHeight3=measureTextHeight(124, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
-        int texWidth4=measureTextHeight(unusedX, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
+        int texWidth4=measureTextHeight(textBoxWidth, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
         totalHeight=textHeight3+texWidth4;
         // The page-two header reserves spacing*3/4 on top of the two text heights and centres on
         // y=51. Heights 20 and 14 with spacing 8 give 51 - 20 = 31.
         textBottom=51-(spacing*3/4+totalHeight)/2;
-        column=textBottom;
+        textBoxY=textBottom;
         iconHalfSize=16;
-        lineCount=104;
+        textBoxX=104;
         sourceLogo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropOval(sourceLogo, 0);
         logo = new BitmapDrawable(context.getResources(), logoBitmap);
-        logo.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+        logo.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
         addBitmap(logo);
         if(cardData.logoPhotoPathLink!=null&&!cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoEle=new CardElement();
             logoEle.link=cardData.logoPhotoPathLink;
-            logoEle.page=row;
-            logoEle.x=lineCount-iconHalfSize;
-            logoEle.y=column+iconHalfSize;
+            logoEle.page=activePage;
+            logoEle.x=textBoxX-iconHalfSize;
+            logoEle.y=textBoxY+iconHalfSize;
             logoEle.width= iconHalfSize*2;
             logoEle.height=logoEle.width;
             regions.put("Profile_pic_Page2",logoEle);
         }
-        lineCount=41;
-        column+= iconHalfSize;
-        unusedX=124;
-        textBottom=column;
+        textBoxX=41;
+        textBoxY+= iconHalfSize;
+        textBoxWidth=124;
+        textBottom=textBoxY;
         if(cardData.companyName!=null&&!cardData.companyName.equalsIgnoreCase("")) {
-            textBottom=addText(lineCount,column, unusedX, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
+            textBottom=addText(textBoxX,textBoxY, textBoxWidth, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
             if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth=measureTextWidth(cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont, unusedX);
+                int textWidth=measureTextWidth(cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont, textBoxWidth);
                 CardElement companyNameEle=new CardElement();
                 companyNameEle.link=cardData.companyNameLink;
-                companyNameEle.page=row;
+                companyNameEle.page=activePage;
                 companyNameEle.x=104-textWidth/2;
-                companyNameEle.y=column+(textBottom- column);
+                companyNameEle.y=textBoxY+(textBottom- textBoxY);
                 companyNameEle.width=textWidth;
-                companyNameEle.height=textBottom-column;
+                companyNameEle.height=textBottom-textBoxY;
                 regions.put("CompanyName_Page2",companyNameEle);
             }
         }
-        column= TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+        textBoxY= TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
         if(cardData.tagLine!=null&&!cardData.tagLine.equalsIgnoreCase("")) {
-            int tagLineBottom=addText(lineCount,column, unusedX, cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont,2);
+            int tagLineBottom=addText(textBoxX,textBoxY, textBoxWidth, cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont,2);
             if(cardData.tagLineLink!=null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth=measureTextWidth(cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont, unusedX);
+                int textWidth=measureTextWidth(cardData.tagLine, fontSizes[8], align, (borderWidth -5),primaryFont, textBoxWidth);
                 CardElement taglineEle=new CardElement();
                 taglineEle.link=cardData.tagLineLink;
-                taglineEle.page=row;
+                taglineEle.page=activePage;
                 taglineEle.x=104-textWidth/2;
-                taglineEle.y=column+(tagLineBottom- column);
+                taglineEle.y=textBoxY+(tagLineBottom- textBoxY);
                 taglineEle.width=textWidth;
-                taglineEle.height=tagLineBottom-column;
+                taglineEle.height=tagLineBottom-textBoxY;
                 regions.put("TagLine_Page2",taglineEle);
             }
         }
@@ -682,7 +682,7 @@ public final class BadgeTemplate extends CardRenderer {
         borderWidth = 12;
         // Keeps the starting page index so the step before page 2 can tell whether the name block
         // already moved to a new page.
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> stringStringLinkedHashMap = new LinkedHashMap<>();
 
         /*
@@ -691,92 +691,92 @@ public final class BadgeTemplate extends CardRenderer {
 
         // ── Logo ──────────────────────────────────────────────────────────────────
         iconHalfSize = 16;
-        column = 27;
-        lineCount = 52;
-        unusedX = 104;
+        textBoxY = 27;
+        textBoxX = 52;
+        textBoxWidth = 104;
 
         int spacingWidth = 5;
         // cardData.companyName and jobTitle are uppercased here without a null check, so both must be
         // non-null even though later blocks test them. An empty string is accepted.
         int textAbove = measureTextHeight(104, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
-        int textBelow = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, 2);
+        int textBelow = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, 2);
         int cap_name_job_title = textAbove + textBelow;
         // This centres the name and job title block on y = 61, and the logo centre goes at the
         // block's top. Example: heights 20 and 14 give 61 - 17 = 44.
         int textBottom = 61 - cap_name_job_title / 2;
-        column = textBottom;
+        textBoxY = textBottom;
 
         iconHalfSize = 16;
-        lineCount = 104;
+        textBoxX = 104;
         Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropOval(logoBitmap, 0));
 
-        // A 32-pixel square centred on (104, column). With column 44 the bounds are 88, 28, 120,
+        // A 32-pixel square centred on (104, textBoxY). With textBoxY 44 the bounds are 88, 28, 120,
         // 60.
-        logoDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        logoDrawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
         addBitmap(logoDrawable);
 
         // ── Profile Photo ────────────────────────────────────────────────────────
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement photoElem1 = new CardElement();
             photoElem1.link = cardData.logoPhotoPathLink;
-            photoElem1.page = row;
-            photoElem1.x = (lineCount - iconHalfSize);
+            photoElem1.page = activePage;
+            photoElem1.x = (textBoxX - iconHalfSize);
             // The photo slot sits directly below the logo at the logo's left edge, 32 pixels
             // square.
-            photoElem1.y = (column + iconHalfSize);
+            photoElem1.y = (textBoxY + iconHalfSize);
             photoElem1.height = photoElem1.width = iconHalfSize * 2;
             stringStringLinkedHashMap.put("Profile_pic_Page1", photoElem1);
         }
 
-        lineCount = 52;
-        // Text starts at the logo's bottom edge. lineCount 52 with width 104 spans x 52 to 156,
+        textBoxX = 52;
+        // Text starts at the logo's bottom edge. textBoxX 52 with width 104 spans x 52 to 156,
         // centred on 104 like the logo.
-        column = column + iconHalfSize;
-        unusedX = 104;
-        textBottom = column;
+        textBoxY = textBoxY + iconHalfSize;
+        textBoxWidth = 104;
+        textBottom = textBoxY;
         // ── Name ─────────────────────────────────────────────────────────────────
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // The y returned by addText is the bottom of the drawn name. The company overlay
             // starts there and takes the name's drawn height. It is centred on x = 104 using the
             // uppercased name's width, not the company's.
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int company_name_witdth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, unusedX);
+                int company_name_witdth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, textBoxWidth);
                 CardElement titleAffElem1 = new CardElement();
                 titleAffElem1.link = cardData.companyNameLink;
-                titleAffElem1.page = row;
+                titleAffElem1.page = activePage;
                 titleAffElem1.x = 104 - company_name_witdth / 2;
                 titleAffElem1.y = textBottom;
-                titleAffElem1.height = textBottom - column;
+                titleAffElem1.height = textBottom - textBoxY;
                 titleAffElem1.width = company_name_witdth;
                 stringStringLinkedHashMap.put("CompanyName_Page1", titleAffElem1);
             }
         }
 
-        column = textBottom;
+        textBoxY = textBottom;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
+            int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, unusedX);
+                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, textBoxWidth);
                 CardElement titleAffElem1 = new CardElement();
                 titleAffElem1.link = cardData.tagLineLink;
-                titleAffElem1.page = row;
+                titleAffElem1.page = activePage;
                 titleAffElem1.x = 104 - taglien_name_witdth / 2;
                 titleAffElem1.y = tagBottom;
-                titleAffElem1.height = tagBottom - column;
+                titleAffElem1.height = tagBottom - textBoxY;
                 titleAffElem1.width = taglien_name_witdth;
                 stringStringLinkedHashMap.put("TagLine_Page1", titleAffElem1);
             }
         }
 
-        unusedX = 166;
+        textBoxWidth = 166;
         // ── Name ─────────────────────────────────────────────────────────────────
         {
-            lineCount = 31;
+            textBoxX = 31;
             int start_name_pos = 159;
-            column = start_name_pos;
+            textBoxY = start_name_pos;
             int name_size = fontSizes[6];
             int designation_size = fontSizes[6];
             int designation_spacing = 4;
@@ -791,7 +791,7 @@ public final class BadgeTemplate extends CardRenderer {
             int pos_float = 340;
             // Name and designation do not fit below the header: continue on the next page
             if (available_cap_height >= pos_float) {
-                row = row + 1;
+                activePage = activePage + 1;
                 start_name_pos = margin;
             }
             if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
@@ -801,7 +801,7 @@ public final class BadgeTemplate extends CardRenderer {
                     int fullname_size_width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), name_size, Paint.Align.LEFT, borderWidth, primaryFont, 104);
                     CardElement fullnameElem = new CardElement();
                     fullnameElem.link = cardData.fullNameLink;
-                    fullnameElem.page = row;
+                    fullnameElem.page = activePage;
                     fullnameElem.x = 31;
                     // The full name overlay starts one label height below the label's top.
                     fullnameElem.y = name_top + textname_size;
@@ -817,7 +817,7 @@ public final class BadgeTemplate extends CardRenderer {
                     int designation_size_width = measureTextWidth(cardData.designation, fontSizes[3], Paint.Align.CENTER, borderWidth - designation_spacing, bodyFont, 104);
                     CardElement fullnameElem = new CardElement();
                     fullnameElem.link = cardData.designationLink;
-                    fullnameElem.page = row;
+                    fullnameElem.page = activePage;
                     fullnameElem.x = 31;
                     fullnameElem.y = designation_top + textdesignation_size;
                     fullnameElem.width = designation_size_width;
@@ -827,7 +827,7 @@ public final class BadgeTemplate extends CardRenderer {
             }
         }
 
-        int side_margin = (unusedX * 3) / 100;
+        int side_margin = (textBoxWidth * 3) / 100;
         int spacingSixth = spacing / 6;
         // ── Contact Details ───────────────────────────────────────────────────────
         int calculate_card_height_address = 0;
@@ -847,12 +847,12 @@ public final class BadgeTemplate extends CardRenderer {
             calculate_card_height_address = calculate_card_height_address + (spacing * 4);
         }
 
-        unusedX = 195;
+        textBoxWidth = 195;
 
-        lineCount = 62;
+        textBoxX = 62;
         // Contact rows are centred vertically around y = 255
         int contactTop = 255 - (calculate_card_height_address / 2);
-        column = contactTop;
+        textBoxY = contactTop;
         CardData card = cardData;
 
         // This replaces the primaryFont field for the rest of the layout. The contact labels and
@@ -869,7 +869,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int phone_size_width = measureTextWidth(card.contactNumber, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
                 CardElement fullnameElem = new CardElement();
                 fullnameElem.link = card.contactNumberLink;
-                fullnameElem.page = row;
+                fullnameElem.page = activePage;
                 fullnameElem.x = 62;
                 fullnameElem.y = temp_y;
                 fullnameElem.width = phone_size_width;
@@ -893,7 +893,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int email_size_width = measureTextWidth(card.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 97);
                 CardElement fullnameElem = new CardElement();
                 fullnameElem.link = card.emailLink;
-                fullnameElem.page = row;
+                fullnameElem.page = activePage;
                 fullnameElem.x = 62;
                 fullnameElem.y = temp_y;
                 fullnameElem.width = email_size_width;
@@ -912,7 +912,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int website_size_width = measureTextWidth(card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
                 CardElement fullnameElem = new CardElement();
                 fullnameElem.link = card.websiteLink;
-                fullnameElem.page = row;
+                fullnameElem.page = activePage;
                 fullnameElem.x = 62;
                 fullnameElem.y = temp_y;
                 fullnameElem.width = website_size_width;
@@ -931,7 +931,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int address_size_width = measureTextWidth(card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
                 CardElement fullnameElem = new CardElement();
                 fullnameElem.link = card.addressLink;
-                fullnameElem.page = row;
+                fullnameElem.page = activePage;
                 fullnameElem.x = 62;
                 fullnameElem.y = temp_y;
                 fullnameElem.width = address_size_width;
@@ -941,8 +941,8 @@ public final class BadgeTemplate extends CardRenderer {
         }
         // Page 2 always uses startRow + 1. If the name block already moved to a new page, page 2
         // shares that page; otherwise the row is advanced here.
-        if (startRow == row) {
-            row = row + 1;
+        if (startRow == activePage) {
+            activePage = activePage + 1;
         }
 
         /*
@@ -950,68 +950,68 @@ public final class BadgeTemplate extends CardRenderer {
          */
 
         // ── Logo ─────────────────────────────────────────────────────────────────
-        lineCount = 41;
-        unusedX = 124;
+        textBoxX = 41;
+        textBoxWidth = 124;
 
         textAbove = measureTextHeight(124, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
-        textBelow = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, 2);
+        textBelow = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, 2);
         cap_name_job_title = textAbove + textBelow;
 
         // This centres the page 2 block on y = 170, counting a spacing * 3/4 gap along with the
         // text heights. Example: spacing 8 and heights totalling 34 give 170 - 20 = 150.
         textBottom = 170 - ((spacing * 3 / 4) + cap_name_job_title) / 2;
-        column = textBottom;
+        textBoxY = textBottom;
 
         iconHalfSize = 16;
-        lineCount = 104;
+        textBoxX = 104;
         logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoDrawable = new BitmapDrawable(context.getResources(), cropOval(logoBitmap, 0));
-        logoDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        logoDrawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
         addBitmap(logoDrawable);
 
         // ── Profile Photo ────────────────────────────────────────────────────────
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement photoElem2 = new CardElement();
             photoElem2.link = cardData.logoPhotoPathLink;
-            photoElem2.page = row;
-            photoElem2.x = (lineCount - iconHalfSize);
-            photoElem2.y = (column + iconHalfSize);
+            photoElem2.page = activePage;
+            photoElem2.x = (textBoxX - iconHalfSize);
+            photoElem2.y = (textBoxY + iconHalfSize);
             photoElem2.height = photoElem2.width = iconHalfSize * 2;
             stringStringLinkedHashMap.put("Profile_pic_Page2", photoElem2);
         }
 
-        lineCount = 41;
-        column = column + iconHalfSize;
-        unusedX = 124;
-        textBottom = column;
+        textBoxX = 41;
+        textBoxY = textBoxY + iconHalfSize;
+        textBoxWidth = 124;
+        textBottom = textBoxY;
         // ── Name ─────────────────────────────────────────────────────────────────
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int company_name_witdth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, unusedX);
+                int company_name_witdth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, textBoxWidth);
                 CardElement titleAffElem1 = new CardElement();
                 titleAffElem1.link = cardData.companyNameLink;
-                titleAffElem1.page = row;
+                titleAffElem1.page = activePage;
                 titleAffElem1.x = 104 - company_name_witdth / 2;
                 titleAffElem1.y = textBottom;
-                titleAffElem1.height = textBottom - column;
+                titleAffElem1.height = textBottom - textBoxY;
                 titleAffElem1.width = company_name_witdth;
                 stringStringLinkedHashMap.put("CompanyName_Page2", titleAffElem1);
             }
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
+            int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, unusedX);
+                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, textBoxWidth);
                 CardElement titleAffElem1 = new CardElement();
                 titleAffElem1.link = cardData.tagLineLink;
-                titleAffElem1.page = row;
+                titleAffElem1.page = activePage;
                 titleAffElem1.x = 104 - taglien_name_witdth / 2;
                 titleAffElem1.y = tagBottom;
-                titleAffElem1.height = tagBottom - column;
+                titleAffElem1.height = tagBottom - textBoxY;
                 titleAffElem1.width = taglien_name_witdth;
                 stringStringLinkedHashMap.put("TagLine_Page2", titleAffElem1);
             }
@@ -1027,18 +1027,18 @@ public final class BadgeTemplate extends CardRenderer {
         borderWidth = 12;
         // Kept so the check at 279 can tell whether the name block already moved the layout onto a
         // later page.
-        int startPage = this.row;
+        int startPage = this.activePage;
         LinkedHashMap elements = new LinkedHashMap<>();
         this.iconHalfSize = 16;
-        this.column = 119;
+        this.textBoxY = 119;
         this.iconHalfSize = this.spacing / 2 + 35;
-        this.lineCount = 52;
+        this.textBoxX = 52;
         Bitmap profileBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
-        int centerX = this.lineCount;
+        int centerX = this.textBoxX;
         int radius = this.iconHalfSize;
-        int centerY = this.column;
-        // The profile picture is a square of side 2 * iconHalfSize centred on (lineCount, column). With spacing
+        int centerY = this.textBoxY;
+        // The profile picture is a square of side 2 * iconHalfSize centred on (textBoxX, textBoxY). With spacing
         // 5, iconHalfSize is 37, so it spans x 15..89 and y 82..156.
         profileDrawable.setBounds(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
         addBitmap(profileDrawable);
@@ -1048,18 +1048,18 @@ public final class BadgeTemplate extends CardRenderer {
         if (profileKey != null && !profileKey.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = this.row;
-            int left = this.lineCount;
+            element.page = this.activePage;
+            int left = this.textBoxX;
             int size = this.iconHalfSize;
             element.x = left - size;
             // Image and header elements store y as the bottom edge with a positive height, so y -
             // height is the top.
-            element.y = this.column + size;
+            element.y = this.textBoxY + size;
             element.height = element.width = size * 2;
             elements.put("Profile_pic_Page1", element);
         }
-        this.lineCount = 52;
-        this.unusedX = 104;
+        this.textBoxX = 52;
+        this.textBoxWidth = 104;
         String companyName = cardData.companyName;
         Locale locale = Locale.ROOT;
         String companyUpper = companyName.toUpperCase(locale);
@@ -1069,24 +1069,24 @@ public final class BadgeTemplate extends CardRenderer {
         // null check. The result is 10 minus half the stacked height of the two lines. With
         // heights 14 and 8 it is -1, so the header starts at iconHalfSize - 1.
         int textBottom = 10 - (measureTextHeight(124, companyUpper, companyColor, align, borderWidth, primaryFont, 2) + measureTextHeight(124, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 5, primaryFont, 2)) / 2;
-        this.lineCount = 41;
-        this.column = this.iconHalfSize + textBottom;
-        this.unusedX = 124;
-        textBottom = this.column;
+        this.textBoxX = 41;
+        this.textBoxY = this.iconHalfSize + textBottom;
+        this.textBoxWidth = 124;
+        textBottom = this.textBoxY;
         String companyNameValue = cardData.companyName;
         if (companyNameValue != null && !companyNameValue.equalsIgnoreCase("")) {
             // addText returns the y just below the drawn text. That value becomes the tagline's
             // top at 85 and gives the element height at 78.
-            textBottom = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, 2);
+            textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, 2);
             String companyKey = cardData.companyNameLink;
             if (companyKey != null && !companyKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, this.unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // Centres the tappable box on x = 104, whatever the text width.
                 element.x = 104 - textWidth / 2;
-                int top = this.column;
+                int top = this.textBoxY;
                 int height = textBottom - top;
                 element.y = top + height;
                 element.width = textWidth;
@@ -1096,18 +1096,18 @@ public final class BadgeTemplate extends CardRenderer {
         }
         // When the company name is empty, the tagline starts where the company name would have
         // started.
-        this.column = textBottom;
+        this.textBoxY = textBottom;
         String tagline = cardData.tagLine;
         if (tagline != null && !tagline.equalsIgnoreCase("")) {
-            int taglineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, 2);
+            int taglineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, 2);
             String taglineKey = cardData.tagLineLink;
             if (taglineKey != null && !taglineKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, this.unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - textWidth / 2;
-                int top = this.column;
+                int top = this.textBoxY;
                 int height = taglineBottom - top;
                 element.y = top + height;
                 element.width = textWidth;
@@ -1116,9 +1116,9 @@ public final class BadgeTemplate extends CardRenderer {
             }
         }
         int blockTop = 166;
-        this.unusedX = 166;
-        this.lineCount = 52;
-        this.column = 166;
+        this.textBoxWidth = 166;
+        this.textBoxX = 52;
+        this.textBoxY = 166;
         CardData data = cardData;
         // name and designation must be non-null, since they are measured before the null checks.
         String nameUpper = data.fullName.toUpperCase();
@@ -1129,7 +1129,7 @@ public final class BadgeTemplate extends CardRenderer {
         int blockHeight = nameHeight + designationHeight;
         // Name and designation move to the next page when they would run past the bottom.
         if (166 + blockHeight >= 340) {
-            this.row++;
+            this.activePage++;
             blockTop = this.margin;
         }
         String name = data.fullName;
@@ -1141,7 +1141,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth = measureTextWidth(data.fullName.toUpperCase(locale), fontSizes[6], leftAlign, borderWidth, primaryFont, 104);
                 CardElement element = new CardElement();
                 element.link = data.fullNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 52;
                 element.y = nameTop + nameHeight;
                 element.width = textWidth;
@@ -1160,7 +1160,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth = measureTextWidth(data.designation, fontSizes[3], align, borderWidth - 4, bodyFont, 104);
                 CardElement element = new CardElement();
                 element.link = data.designationLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 52;
                 element.y = designationTop + designationHeight;
                 element.width = textWidth;
@@ -1172,9 +1172,9 @@ public final class BadgeTemplate extends CardRenderer {
         int iconUnit = this.spacing;
         // The icon size is 2.5 units, for example 12 when spacing is 5.
         addDrawable(34, iconY, iconUnit * 2 + iconUnit / 2, R.drawable.new_aboutme, fontSizes[0], Paint.Style.STROKE);
-        int widthPercent = this.unusedX * 3 / 100;
+        int widthPercent = this.textBoxWidth * 3 / 100;
         int unitSixth = this.spacing / 6;
-        this.unusedX = 195;
+        this.textBoxWidth = 195;
         // Total height of the contact rows, used to center them vertically.
         String addressText = cardData.address;
         int contactHeight;
@@ -1195,12 +1195,12 @@ public final class BadgeTemplate extends CardRenderer {
         }
         String websiteText = cardData.website;
         int totalContactHeight = websiteText != null && !websiteText.equalsIgnoreCase("") ? contactHeight + this.spacing * 5 : contactHeight;
-        this.lineCount = 52;
+        this.textBoxX = 52;
         // Centres the contact block on y = 268. Rows are then drawn in the order phone, email,
         // website, address. That differs from the order they are summed above, which does not
         // change the total.
         int rowY = 268 - totalContactHeight / 2;
-        this.column = rowY;
+        this.textBoxY = rowY;
         CardData contactData = cardData;
         // This replaces the primaryFont field for the rest of this method, including the page-two
         // header, and the field keeps the new font after the method returns.
@@ -1222,7 +1222,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth = measureTextWidth(contactData.contactNumber, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 97);
                 CardElement element = new CardElement();
                 element.link = contactData.contactNumberLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 52;
                 element.y = textTop;
                 element.width = textWidth;
@@ -1253,7 +1253,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth = measureTextWidth(contactData.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 97);
                 CardElement element = new CardElement();
                 element.link = contactData.emailLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 52;
                 element.y = textTop;
                 element.width = textWidth;
@@ -1277,7 +1277,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth = measureTextWidth(contactData.website, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 97);
                 CardElement element = new CardElement();
                 element.link = contactData.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 52;
                 element.y = textTop;
                 element.width = textWidth;
@@ -1301,7 +1301,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textWidth = measureTextWidth(contactData.address, fontSizes[3], leftAlign, borderWidth - 5, primaryFont, 97);
                 CardElement element = new CardElement();
                 element.link = contactData.addressLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 52;
                 element.y = textTop;
                 element.width = textWidth;
@@ -1310,36 +1310,36 @@ public final class BadgeTemplate extends CardRenderer {
             }
         }
         // The second page always starts on a page of its own.
-        int currentPage = this.row;
+        int currentPage = this.activePage;
         // If the name block already moved to a new page, the page is not advanced again, and the
         // page-two header shares that page with the name and contacts.
         if (startPage == currentPage) {
             currentPage++;
-            this.row = currentPage;
+            this.activePage = currentPage;
         }
-        this.lineCount = 41;
-        this.unusedX = 124;
+        this.textBoxX = 41;
+        this.textBoxWidth = 124;
         int headerHeight = measureTextHeight(124, cardData.companyName.toUpperCase(locale), fontSizes[2], align, borderWidth, primaryFont, 2)
-                + measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 5, bodyFont, 2);
+                + measureTextHeight(this.textBoxWidth, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 5, bodyFont, 2);
         // Centres the header around y = 136, counting a gap of three quarters of a unit. With spacing
         // 5 and heights 14 and 8, that is 136 - (3 + 22) / 2 = 124.
         int headerBottom = 136 - (this.spacing * 3 / 4 + headerHeight) / 2;
-        this.column = headerBottom;
-        this.lineCount = 41;
-        this.unusedX = 124;
+        this.textBoxY = headerBottom;
+        this.textBoxX = 41;
+        this.textBoxWidth = 124;
         String companyPage2 = cardData.companyName;
         if (companyPage2 != null && !companyPage2.equalsIgnoreCase("")) {
             // headerBottom is overwritten with the text bottom only when a company name exists.
             // Otherwise the tagline starts from the centred start position.
-            headerBottom = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, 2);
+            headerBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, 2);
             String companyKey = cardData.companyNameLink;
             if (companyKey != null && !companyKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, this.unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[0], align, borderWidth, primaryFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - textWidth / 2;
-                int top = this.column;
+                int top = this.textBoxY;
                 int height = headerBottom - top;
                 element.y = top + height;
                 element.width = textWidth;
@@ -1347,18 +1347,18 @@ public final class BadgeTemplate extends CardRenderer {
                 elements.put("CompanyName_Page2", element);
             }
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, headerBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, headerBottom);
         String taglinePage2 = cardData.tagLine;
         if (taglinePage2 != null && !taglinePage2.equalsIgnoreCase("")) {
-            int taglineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, 2);
+            int taglineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, 2);
             String taglineKey = cardData.tagLineLink;
             if (taglineKey != null && !taglineKey.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, this.unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 5, primaryFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - textWidth / 2;
-                int top = this.column;
+                int top = this.textBoxY;
                 int height = taglineBottom - top;
                 element.y = top + height;
                 element.width = textWidth;
@@ -1367,26 +1367,26 @@ public final class BadgeTemplate extends CardRenderer {
             }
         }
         this.iconHalfSize = 24;
-        this.lineCount = 104;
-        this.column = 278;
+        this.textBoxX = 104;
+        this.textBoxY = 278;
         // The logo is a 48-pixel square centred on (104, 278), spanning x 80..128 and y 254..302,
         // with a stroke in fontSizes[6].
         Bitmap logoBitmap = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0), 12, fontSizes[6]);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        int logoX = this.lineCount;
+        int logoX = this.textBoxX;
         int logoHalf = this.iconHalfSize;
-        int logoY = this.column;
+        int logoY = this.textBoxY;
         logoDrawable.setBounds(logoX - logoHalf, logoY - logoHalf, logoX + logoHalf, logoY + logoHalf);
         addBitmap(logoDrawable);
         String logoKey = cardData.logoPhotoPathLink;
         if (logoKey != null && !logoKey.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = this.row;
-            int left = this.lineCount;
+            element.page = this.activePage;
+            int left = this.textBoxX;
             int size = this.iconHalfSize;
             element.x = left - size;
-            element.y = this.column + size;
+            element.y = this.textBoxY + size;
             element.height = element.width = size * 2;
             elements.put("Profile_pic_Page2", element);
         }
@@ -1407,7 +1407,7 @@ public final class BadgeTemplate extends CardRenderer {
         // page 2), name 14, designation 8, contact rows 7.
         borderWidth = 12;
         // Kept so the switch to page 2 can tell whether an overflow has already advanced the page.
-        int startPage = row;
+        int startPage = activePage;
 
         // Bounds of every editable element, keyed by element name.
         LinkedHashMap<String, CardElement> vectorMap = new LinkedHashMap<>();
@@ -1415,110 +1415,110 @@ public final class BadgeTemplate extends CardRenderer {
         /* ==================== PAGE 1 ==================== */
 
         // Logo in the top band.
-        column = 27;
+        textBoxY = 27;
         iconHalfSize = 16;
-        lineCount = 27;
+        textBoxX = 27;
         Bitmap appLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable appLogoDrawable = new BitmapDrawable(context.getResources(), appLogo);
-        // lineCount is the x centre and column the y centre here, so (27, 27) with half size 16
+        // textBoxX is the x centre and textBoxY the y centre here, so (27, 27) with half size 16
         // gives bounds 11..43 on both axes.
-        appLogoDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        appLogoDrawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
         addBitmap(appLogoDrawable);
 
         // Records the logo's bounds on the first page.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - iconHalfSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - iconHalfSize;
             // Image and text elements are recorded by their bottom edge, so elementY is the bottom
             // (43 here) with a positive height.
-            cardElement.y = column + iconHalfSize;
+            cardElement.y = textBoxY + iconHalfSize;
             cardElement.width = iconHalfSize * 2;
             cardElement.height = iconHalfSize * 2;
             vectorMap.put("Profile_pic_Page1", cardElement);
         }
 
         // The tagline starts to the right of the logo.
-        lineCount = lineCount + iconHalfSize + spacing;
+        textBoxX = textBoxX + iconHalfSize + spacing;
 
         // Tagline
-        unusedX = 8 * 13;
+        textBoxWidth = 8 * 13;
         int textHeightCommon = 0;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textHeightCommon = measureTextHeight(unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+            textHeightCommon = measureTextHeight(textBoxWidth, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
         }
         // The same condition is checked twice. When the tagline is absent, textHeightCommon stays
         // 0 and nothing is drawn.
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            // column keeps the block's top. comHeight is replaced by what addText returns, and
-            // comHeight - column is recorded as the block height.
-            int comHeight = column = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, column);
-            comHeight = addText(lineCount, comHeight, unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+            // textBoxY keeps the block's top. comHeight is replaced by what addText returns, and
+            // comHeight - textBoxY is recorded as the block height.
+            int comHeight = textBoxY = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, textBoxY);
+            comHeight = addText(textBoxX, comHeight, textBoxWidth, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
             // Records this text block's bounds.
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, unusedX);
+                int textSize = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 // This equals comHeight, the bottom edge returned by addText.
-                cardElement.y = column + (comHeight - column);
+                cardElement.y = textBoxY + (comHeight - textBoxY);
                 cardElement.width = textSize;
-                cardElement.height = (comHeight - column);
+                cardElement.height = (comHeight - textBoxY);
                 vectorMap.put("TagLine_Page1", cardElement);
             }
         }
 
         // Company Name
         // Measured first so the block ends at the band's baseline.
-        lineCount = 0;
-        column = 8 * 14;
-        unusedX = 8 * 26;
+        textBoxX = 0;
+        textBoxY = 8 * 14;
+        textBoxWidth = 8 * 26;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeightCommon = measureTextHeight(unusedX, cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, 2);
+            textHeightCommon = measureTextHeight(textBoxWidth, cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, 2);
         }
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Drawing from 112 minus the measured height makes the block end at y = 112 whatever
             // its line count.
-            int comHeight = column = (column - textHeightCommon);
-            comHeight = addText(lineCount, comHeight, unusedX, cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, 2);
+            int comHeight = textBoxY = (textBoxY - textHeightCommon);
+            comHeight = addText(textBoxX, comHeight, textBoxWidth, cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, 2);
             // Records this text block's bounds.
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, unusedX);
+                int textSize = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (comHeight - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (comHeight - textBoxY);
                 cardElement.width = textSize;
-                cardElement.height = (comHeight - column);
+                cardElement.height = (comHeight - textBoxY);
                 vectorMap.put("CompanyName_Page1", cardElement);
             }
         }
 
         // Name and designation, centred vertically around y = 156.
-        unusedX = 149;
+        textBoxWidth = 149;
         // Reset so the height sum below counts only the name and the designation, not the company
         // name.
         textHeightCommon = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textHeightCommon = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), fontSizes[2], Paint.Align.LEFT, borderWidth + 2, primaryFont, 2);
+            textHeightCommon = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), fontSizes[2], Paint.Align.LEFT, borderWidth + 2, primaryFont, 2);
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // The extra 2 is the gap between the name and the designation, which sits in the 4 px
             // offset used when drawing.
-            textHeightCommon = textHeightCommon + measureTextHeight(unusedX, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2) + 2;
+            textHeightCommon = textHeightCommon + measureTextHeight(textBoxWidth, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2) + 2;
         }
-        lineCount = 31;
+        textBoxX = 31;
         // Centres the group on 156. For example, a total height of 40 gives groupTop = 136.
         int groupTop = 156 - textHeightCommon / 2;
-        column = groupTop;
+        textBoxY = groupTop;
         int nameHeight = measureTextHeight(149, cardData.fullName.toUpperCase(), fontSizes[2], Paint.Align.LEFT, borderWidth + 2, primaryFont, 2);
         int designationHeight = measureTextHeight(149, cardData.designation, fontSizes[2], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
         // If the block would run off the page, it continues on a new page.
         if (nameHeight + designationHeight + groupTop >= 340) {
-            row++;
+            activePage++;
             groupTop = margin;
         }
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
@@ -1529,7 +1529,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textSize = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[1], Paint.Align.LEFT, borderWidth + 2, primaryFont, 149);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 31;
                 // nameY + nameHeight is the bottom edge of the drawn name.
                 cardElement.y = nameY + nameHeight;
@@ -1546,7 +1546,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textSize = measureTextWidth(cardData.designation, fontSizes[0], Paint.Align.CENTER, borderWidth - 4, bodyFont, 149);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 31;
                 cardElement.y = TemplateHelpers.addFour(5, groupTop, nameHeight, designationHeight);
                 cardElement.width = textSize;
@@ -1560,9 +1560,9 @@ public final class BadgeTemplate extends CardRenderer {
         }
 
         // Contact details block
-        unusedX = 195;
+        textBoxWidth = 195;
         // Every contact value starts at x = 62. The icons are centred on x = 41.
-        lineCount = 62;
+        textBoxX = 62;
 
         // Combined height of up to four rows, to centre the block vertically.
         int fourGap;
@@ -1580,8 +1580,8 @@ public final class BadgeTemplate extends CardRenderer {
         // Each present row adds spacing * 4, and the website's share is added inline. The block is
         // centred on 244: with spacing 5 and three rows (60), rowY = 214.
         int rowY = 244 - (cardData.website != null && !cardData.website.equalsIgnoreCase("") ? fourGap + spacing * 4 : fourGap) / 2;
-        column = rowY;
-        int textX = lineCount;
+        textBoxY = rowY;
+        int textX = textBoxX;
 
         // Phone row: a filled icon shape with the phone icon, then the value.
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
@@ -1595,7 +1595,7 @@ public final class BadgeTemplate extends CardRenderer {
             int iconY = margin;
             // With heightMax = 4 * spacing this tests rowY + 5 * spacing against 340 - margin.
             if (heightMax / 4 + (rowY + heightMax) >= 340 - iconY) {
-                row++;
+                activePage++;
             } else {
                 iconY = rowY;
             }
@@ -1621,7 +1621,7 @@ public final class BadgeTemplate extends CardRenderer {
             if (fileName != null && !fileName.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = fileName;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // heightMax wide starting at 41 - halfRow, so the recorded box is centred on x =
                 // 41.
                 cardElement.x = 41 - halfRow;
@@ -1641,7 +1641,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textSize2 = measureTextWidth(cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 195);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = textX;
                 cardElement.y = comHeight;
                 cardElement.width = textSize2;
@@ -1667,7 +1667,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textSize2 = measureTextWidth(cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = textX;
                 cardElement.y = comHeight;
                 cardElement.width = textSize2;
@@ -1690,7 +1690,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textSize2 = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = textX;
                 cardElement.y = comHeight;
                 cardElement.width = textSize2;
@@ -1713,7 +1713,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int textSize2 = measureTextWidth(cardData.address.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = textX;
                 cardElement.y = comHeight;
                 cardElement.width = textSize2;
@@ -1723,105 +1723,105 @@ public final class BadgeTemplate extends CardRenderer {
         }
 
         // The second page starts after the last page used, unless an overflow already moved on.
-        if (startPage == row) {
-            row++;
+        if (startPage == activePage) {
+            activePage++;
         }
 
         /* ==================== PAGE 2 ==================== */
 
         // Logo in the top band.
-        column = 27;
+        textBoxY = 27;
         // The page-2 logo is larger. Centred at (29, 27) with half size 24, its bounds are x 5..53
         // and y 3..51.
         iconHalfSize = 24;
-        lineCount = 29;
+        textBoxX = 29;
         appLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         appLogoDrawable = new BitmapDrawable(context.getResources(), appLogo);
-        appLogoDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        appLogoDrawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
         addBitmap(appLogoDrawable);
 
         // Records the logo's bounds on the second page.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - iconHalfSize;
-            cardElement.y = column + iconHalfSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - iconHalfSize;
+            cardElement.y = textBoxY + iconHalfSize;
             cardElement.width = iconHalfSize * 2;
             cardElement.height = iconHalfSize * 2;
             vectorMap.put("Profile_pic_Page2", cardElement);
         }
 
         // The tagline starts to the right of the logo.
-        lineCount = lineCount + iconHalfSize + spacing;
+        textBoxX = textBoxX + iconHalfSize + spacing;
 
         // Tagline
-        unusedX = 8 * 13;
+        textBoxWidth = 8 * 13;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textHeightCommon = measureTextHeight(unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+            textHeightCommon = measureTextHeight(textBoxWidth, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
         } else {
             // Set explicitly so a tagline height from page 1 or the contact rows cannot leak into
             // this page.
             textHeightCommon = 0;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int comHeight = column = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, column);
-            comHeight = addText(lineCount, comHeight, unusedX, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+            int comHeight = textBoxY = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, textBoxY);
+            comHeight = addText(textBoxX, comHeight, textBoxWidth, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
             // Records this text block's bounds.
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, unusedX);
+                int textSize = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (comHeight - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (comHeight - textBoxY);
                 cardElement.width = textSize;
-                cardElement.height = (comHeight - column);
+                cardElement.height = (comHeight - textBoxY);
                 vectorMap.put("TagLine_Page2", cardElement);
             }
         }
 
         // Company Name, centred around y = 159.
-        lineCount = 0;
-        column = 159;
-        unusedX = 8 * 26;
+        textBoxX = 0;
+        textBoxY = 159;
+        textBoxWidth = 8 * 26;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeightCommon = measureTextHeight(unusedX, cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, 2);
+            textHeightCommon = measureTextHeight(textBoxWidth, cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, 2);
         }
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Centres the block on y = 159 using half its measured height.
-            int comHeight = column = (column - textHeightCommon / 2);
-            comHeight = addText(lineCount, comHeight, unusedX, cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, 2);
+            int comHeight = textBoxY = (textBoxY - textHeightCommon / 2);
+            comHeight = addText(textBoxX, comHeight, textBoxWidth, cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, 2);
             // Records this text block's bounds.
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, unusedX);
+                int textSize = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // Centres the recorded box in the 208 px width. For example, a 120 px wide text
                 // gives elementX = 0 + 104 - 60 = 44.
-                cardElement.x = lineCount + (unusedX / 2) - (textSize / 2);
-                cardElement.y = column + (comHeight - column);
+                cardElement.x = textBoxX + (textBoxWidth / 2) - (textSize / 2);
+                cardElement.y = textBoxY + (comHeight - textBoxY);
                 cardElement.width = textSize;
-                cardElement.height = (comHeight - column);
+                cardElement.height = (comHeight - textBoxY);
                 vectorMap.put("CompanyName_Page2", cardElement);
             }
         }
 
         // Profile image at the bottom left.
         int halfIcon = iconHalfSize / 2;
-        column = 313 - halfIcon;
-        lineCount = halfIcon + 27;
+        textBoxY = 313 - halfIcon;
+        textBoxX = halfIcon + 27;
         Bitmap profilePic = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable profilePicDrawable = new BitmapDrawable(context.getResources(), profilePic);
-        profilePicDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        profilePicDrawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
         addBitmap(profilePicDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - iconHalfSize;
-            cardElement.y = column + iconHalfSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - iconHalfSize;
+            cardElement.y = textBoxY + iconHalfSize;
             cardElement.width = iconHalfSize * 2;
             cardElement.height = iconHalfSize * 2;
             vectorMap.put("Barcode_Page2", cardElement);
@@ -1842,94 +1842,94 @@ public final class BadgeTemplate extends CardRenderer {
         // Records the starting page so a later check can tell whether the name block already moved
         // to a new page. If it did, the second side starts on that same page rather than another
         // one.
-        int startingRow = row;
+        int startingRow = activePage;
         // Insertion order is kept, so export receives the elements in layout order. Each key is
         // put at most once.
         LinkedHashMap elementMap = new LinkedHashMap<>();
-        lineCount = 20;
-        unusedX = 166;
+        textBoxX = 20;
+        textBoxWidth = 166;
         // Centre the profile picture above the stacked company name and tag line
-        int textBottom = 51 - (measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT),
+        int textBottom = 51 - (measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT),
                 fontSizes[0], Paint.Align.CENTER, borderWidth, primaryFont, 2)
-                + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT),
+                + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT),
                 fontSizes[2], Paint.Align.CENTER, borderWidth - 5, bodyFont, 2)) / 2;
         // The icon centre sits at 51 minus half the combined title and subtitle height. With
         // heights 20 and 10 it is 51 - 15 = 36, and integer division drops an odd half.
-        column = textBottom;
+        textBoxY = textBottom;
         iconHalfSize = 24;
         // 104 is half of the 208 width used below, so the icon is centred horizontally.
-        lineCount = 104;
+        textBoxX = 104;
         Bitmap bitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         bitmap = cropTriangle(bitmap, 0);
         BitmapDrawable drawable = new BitmapDrawable(ctx.getResources(), bitmap);
-        // The bounds form a square of side 2 * iconHalfSize, which is 48, centred on (lineCount,
-        // column).
-        drawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        // The bounds form a square of side 2 * iconHalfSize, which is 48, centred on (textBoxX,
+        // textBoxY).
+        drawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
         addBitmap(drawable);
         if(cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement imageElement = new CardElement();
             imageElement.link = cardData.profilePhotoPathLink;
-            imageElement.page = row;
-            imageElement.x = lineCount - iconHalfSize;
+            imageElement.page = activePage;
+            imageElement.x = textBoxX - iconHalfSize;
             // Elements here store their bottom edge in top and count a positive height upward. The
             // contact rows below store the top edge with a negative height, which spans the same
             // rows.
-            imageElement.y = column + iconHalfSize;
+            imageElement.y = textBoxY + iconHalfSize;
             imageElement.height = imageElement.width = iconHalfSize * 2;
             elementMap.put("Profile_pic_Page1", imageElement);
         }
-        lineCount = 20;
+        textBoxX = 20;
         // Text starts below the lower edge of the icon.
-        column += iconHalfSize;
-        unusedX = 166;
-        textBottom = column;
+        textBoxY += iconHalfSize;
+        textBoxWidth = 166;
+        textBottom = textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth
                     , bodyFont, 2);
             if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth, bodyFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth, bodyFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.companyNameLink;
-                textElement.page = row;
+                textElement.page = activePage;
                 // Centres the element on x 104. A 60-wide title gives a left of 74.
                 textElement.x = 104 - textWidth / 2;
-                int textHeight = textBottom - column;
-                textElement.y = column + textHeight;
+                int textHeight = textBottom - textBoxY;
+                textElement.y = textBoxY + textHeight;
                 textElement.width = textWidth;
                 textElement.height = textHeight;
                 elementMap.put("CompanyName_Page1", textElement);
             }
         }
-        column = textBottom;
+        textBoxY = textBottom;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
         {
-            int subtitleBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5
+            int subtitleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5
                     , primaryFont, 2);
             if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, primaryFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, primaryFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.tagLineLink;
-                textElement.page = row;
+                textElement.page = activePage;
                 textElement.x = 104 - textWidth / 2;
-                int textHeight = subtitleBottom - column;
-                textElement.y = column + textHeight;
+                int textHeight = subtitleBottom - textBoxY;
+                textElement.y = textBoxY + textHeight;
                 textElement.width = textWidth;
                 textElement.height = textHeight;
                 elementMap.put("TagLine_Page1", textElement);
             }
         }
 
-        column = 105;
-        // Sets the text column for the detail rows. With spacing 8 it starts at x 96 and is 208 -
+        textBoxY = 105;
+        // Sets the text textBoxY for the detail rows. With spacing 8 it starts at x 96 and is 208 -
         // 96 - 16 = 96 wide.
-        lineCount = spacing*12;
-        unusedX =  208 - lineCount - spacing*2;
-        int nameHeight = measureTextHeight(unusedX, cardData.fullName, fontSizes[6],
+        textBoxX = spacing*12;
+        textBoxWidth =  208 - textBoxX - spacing*2;
+        int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName, fontSizes[6],
                 Paint.Align.LEFT, borderWidth, bodyFont, 2);
-        int designationHeight = measureTextHeight(unusedX, cardData.designation, fontSizes[6],
+        int designationHeight = measureTextHeight(textBoxWidth, cardData.designation, fontSizes[6],
                 Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
         int blockHeight = nameHeight + designationHeight;
         int iconX = spacing*10;
@@ -1944,7 +1944,7 @@ public final class BadgeTemplate extends CardRenderer {
         // next page.
         if ((105 + blockHeight) >= 340)
         {
-            row++;
+            activePage++;
             blockTop = margin;
         }
         else
@@ -1959,15 +1959,15 @@ public final class BadgeTemplate extends CardRenderer {
         int nameBottom;
         if ((cardData.fullName != null) && (!cardData.fullName.equalsIgnoreCase("")))
         {
-            nameBottom = addText(lineCount, (rowCenter - blockHeight /2), unusedX, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth
+            nameBottom = addText(textBoxX, (rowCenter - blockHeight /2), textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth
                     , bodyFont, 2);
             if(cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.LEFT, borderWidth, bodyFont, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.LEFT, borderWidth, bodyFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.fullNameLink;
-                textElement.page = row;
-                textElement.x = lineCount;
+                textElement.page = activePage;
+                textElement.x = textBoxX;
                 textElement.y = nameBottom;
                 textElement.width = textWidth;
                 textElement.height = nameHeight;
@@ -1983,15 +1983,15 @@ public final class BadgeTemplate extends CardRenderer {
 
         if ((cardData.designation != null) && (!cardData.designation.equalsIgnoreCase("")))
         {
-            int designationBottom = addText(lineCount, nameBottom, unusedX, cardData.designation, fontSizes[2], Paint.Align.LEFT, borderWidth - 4
+            int designationBottom = addText(textBoxX, nameBottom, textBoxWidth, cardData.designation, fontSizes[2], Paint.Align.LEFT, borderWidth - 4
                     , bodyFont, 2);
             if(cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.designation, fontSizes[3], Paint.Align.LEFT, borderWidth - 4, bodyFont, unusedX);
+                int textWidth = measureTextWidth(cardData.designation, fontSizes[3], Paint.Align.LEFT, borderWidth - 4, bodyFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.designationLink;
-                textElement.page = row;
-                textElement.x = lineCount;
+                textElement.page = activePage;
+                textElement.x = textBoxX;
                 textElement.y = designationBottom;
                 textElement.width = textWidth;
                 textElement.height = designationHeight;
@@ -2002,16 +2002,16 @@ public final class BadgeTemplate extends CardRenderer {
         // Contact rows start spacing*6 below the centre of the first row, whatever height the name
         // and designation text took.
         int rowTop = spacing*6 + rowCenter;
-        column = rowTop;
+        textBoxY = rowTop;
         int contactIconX = spacing*10;
-        lineCount = spacing*12;
-        unusedX =  208 - lineCount - spacing*2;
+        textBoxX = spacing*12;
+        textBoxWidth =  208 - textBoxX - spacing*2;
         // This replaces the field. The subtitle and website on the second side, and any later call
         // of this method, also draw with this face.
         primaryFont = Typeface.createFromAsset(this.context.getAssets(),"Fonts/new/Lato-Regular.ttf");
         if(cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int h = measureTextHeight(unusedX, cardData.contactNumber, fontSizes[2],
+            int h = measureTextHeight(textBoxWidth, cardData.contactNumber, fontSizes[2],
                     Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
 
             drawRow(rowTop, contactIconX, R.drawable.new_phone, fontSizes[4], fontSizes[2], fontSizes[5], "Contact_icon_Page1", cardData.contactNumberLink, elementMap);
@@ -2019,15 +2019,15 @@ public final class BadgeTemplate extends CardRenderer {
             int lineCenter = rowTop + spacing*5;
             int textTop = lineCenter - h /2;
 
-            addText(lineCount, textTop, unusedX, cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 1
+            addText(textBoxX, textTop, textBoxWidth, cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 1
                     , primaryFont, 2);
             if(cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 1, primaryFont, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 1, primaryFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.contactNumberLink;
-                textElement.page = row;
-                textElement.x = lineCount;
+                textElement.page = activePage;
+                textElement.x = textBoxX;
                 textElement.y = textTop;
                 textElement.width = textWidth;
                 textElement.height = -h;
@@ -2042,7 +2042,7 @@ public final class BadgeTemplate extends CardRenderer {
 
         if(cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            int h = measureTextHeight(unusedX, cardData.email, fontSizes[2],
+            int h = measureTextHeight(textBoxWidth, cardData.email, fontSizes[2],
                     Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
 
             drawRow(rowTop, contactIconX, R.drawable.new_email, fontSizes[7], fontSizes[2], fontSizes[6], "Email_icon_Page1", cardData.emailLink, elementMap);
@@ -2050,15 +2050,15 @@ public final class BadgeTemplate extends CardRenderer {
             int lineCenter = rowTop + spacing*5;
             int textTop = lineCenter - h /2;
 
-            addText(lineCount, textTop, unusedX, cardData.email, fontSizes[2], Paint.Align.LEFT, borderWidth - 1
+            addText(textBoxX, textTop, textBoxWidth, cardData.email, fontSizes[2], Paint.Align.LEFT, borderWidth - 1
                     , primaryFont, 2);
             if(cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.email, fontSizes[2], Paint.Align.RIGHT, borderWidth - 1, primaryFont, unusedX);
+                int textWidth = measureTextWidth(cardData.email, fontSizes[2], Paint.Align.RIGHT, borderWidth - 1, primaryFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.emailLink;
-                textElement.page = row;
-                textElement.x = lineCount;
+                textElement.page = activePage;
+                textElement.x = textBoxX;
                 textElement.y = textTop;
                 textElement.width = textWidth;
                 textElement.height = -h;
@@ -2069,7 +2069,7 @@ public final class BadgeTemplate extends CardRenderer {
 
         if(cardData.address != null && !cardData.address.equalsIgnoreCase(""))
         {
-            int h = measureTextHeight(unusedX, cardData.address, fontSizes[2],
+            int h = measureTextHeight(textBoxWidth, cardData.address, fontSizes[2],
                     Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
 
             drawRow(rowTop, contactIconX, R.drawable.new_location, fontSizes[8], fontSizes[2], fontSizes[9], "Address_icon_Page1", cardData.addressLink, elementMap);
@@ -2077,14 +2077,14 @@ public final class BadgeTemplate extends CardRenderer {
             int lineCenter = spacing*5 + rowTop;
             int textTop = lineCenter - h /2;
 
-            addText(lineCount, textTop, unusedX, cardData.address, fontSizes[2], Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
+            addText(textBoxX, textTop, textBoxWidth, cardData.address, fontSizes[2], Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
             if(cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 1, primaryFont, unusedX);
+                int textWidth = measureTextWidth(cardData.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 1, primaryFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.addressLink;
-                textElement.page = row;
-                textElement.x = lineCount;
+                textElement.page = activePage;
+                textElement.x = textBoxX;
                 textElement.y = textTop;
                 textElement.width = textWidth;
                 textElement.height = -h;
@@ -2093,35 +2093,35 @@ public final class BadgeTemplate extends CardRenderer {
         }
 
         // The second side always starts on a new page
-        if (startingRow == row) row++;
+        if (startingRow == activePage) activePage++;
 
-        lineCount = 62;
-        unusedX = 124;
-        int titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(),
+        textBoxX = 62;
+        textBoxWidth = 124;
+        int titleHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(),
                 fontSizes[2], Paint.Align.CENTER, borderWidth, bodyFont, 2)
-                + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT),
+                + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT),
                 fontSizes[2], Paint.Align.CENTER, borderWidth - 5, primaryFont, 2);
         // halfBlock is half of the second-side title and subtitle height plus spacing*3/4. With
         // spacing 8 and a height of 40, it is (6 + 40) / 2 = 23 and the title starts at 130.
         int halfBlock = (spacing*3/4 + titleHeight) / 2;
         int titleBottom = 153 - halfBlock;
-        column = titleBottom;
-        lineCount = 62;
-        unusedX = 124;
+        textBoxY = titleBottom;
+        textBoxX = 62;
+        textBoxWidth = 124;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
-            titleBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth
+            titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth
                     , bodyFont, 2);
             if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth, bodyFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[9], Paint.Align.CENTER, borderWidth, bodyFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.companyNameLink;
-                textElement.page = row;
-                // 124 is the centre of the text column that starts at x 62 and is 124 wide.
+                textElement.page = activePage;
+                // 124 is the centre of the text textBoxY that starts at x 62 and is 124 wide.
                 textElement.x = 124 - textWidth / 2;
-                int textHeight = titleBottom - column;
-                textElement.y = column + textHeight;
+                int textHeight = titleBottom - textBoxY;
+                textElement.y = textBoxY + textHeight;
                 textElement.width = textWidth;
                 textElement.height = textHeight;
                 elementMap.put("CompanyName_Page2", textElement);
@@ -2130,14 +2130,14 @@ public final class BadgeTemplate extends CardRenderer {
 
         iconHalfSize = 24;
         // The logo is centred on x 34, so its bounds run from 10 to 58.
-        lineCount = 34;
-        // At this point column still holds 153 - halfBlock, so the last argument is always 153,
+        textBoxX = 34;
+        // At this point textBoxY still holds 153 - halfBlock, so the last argument is always 153,
         // the centre line of the second-side title block.
-        column = TemplateHelpers.scaleThenOffset(spacing, 37, 100, column + halfBlock);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 37, 100, textBoxY + halfBlock);
         bitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         bitmap = cropTriangle(bitmap, 0);
         drawable = new BitmapDrawable(ctx.getResources(), bitmap);
-        drawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+        drawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
         // Tint the placeholder logo when no logo was chosen
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
             drawable.setColorFilter(fontSizes[2], PorterDuff.Mode.SRC_IN);
@@ -2146,32 +2146,32 @@ public final class BadgeTemplate extends CardRenderer {
         if(cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement imageElement = new CardElement();
             imageElement.link = cardData.logoPhotoPathLink;
-            imageElement.page = row;
-            imageElement.x = lineCount - iconHalfSize;
-            imageElement.y = column + iconHalfSize;
+            imageElement.page = activePage;
+            imageElement.x = textBoxX - iconHalfSize;
+            imageElement.y = textBoxY + iconHalfSize;
             imageElement.height = imageElement.width = iconHalfSize * 2;
             elementMap.put("Profile_pic_Page2", imageElement);
         }
 
-        lineCount = 62;
-        unusedX = 124;
+        textBoxX = 62;
+        textBoxWidth = 124;
         // titleBottom is the bottom of the drawn title, or the centred start value when there is
         // no title.
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, titleBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, titleBottom);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
         {
-            int subtitleBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5
+            int subtitleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5
                     , primaryFont, 2);
             if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, primaryFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - 5, primaryFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.tagLineLink;
-                textElement.page = row;
+                textElement.page = activePage;
                 textElement.x = 124 - textWidth / 2;
-                int textHeight = subtitleBottom - column;
-                textElement.y = column + textHeight;
+                int textHeight = subtitleBottom - textBoxY;
+                textElement.y = textBoxY + textHeight;
                 textElement.width = textWidth;
                 textElement.height = textHeight;
                 elementMap.put("TagLine_Page2", textElement);
@@ -2179,22 +2179,22 @@ public final class BadgeTemplate extends CardRenderer {
         }
 
         // The website line sits at a fixed y of 306 and is centred on x 104, like the first side.
-        column = 306;
-        lineCount = 20;
-        unusedX = 166;
+        textBoxY = 306;
+        textBoxX = 20;
+        textBoxWidth = 166;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int websiteBottom = addText(lineCount, column, unusedX, cardData.website, fontSizes[2], Paint.Align.CENTER, borderWidth - 6
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, fontSizes[2], Paint.Align.CENTER, borderWidth - 6
                     , primaryFont, 2);
             if(cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.website, fontSizes[2], Paint.Align.CENTER, borderWidth - 6, primaryFont, unusedX);
+                int textWidth = measureTextWidth(cardData.website, fontSizes[2], Paint.Align.CENTER, borderWidth - 6, primaryFont, textBoxWidth);
                 CardElement textElement = new CardElement();
                 textElement.link = cardData.websiteLink;
-                textElement.page = row;
+                textElement.page = activePage;
                 textElement.x = 104 - textWidth / 2;
-                int textHeight = websiteBottom - column;
-                textElement.y = column + textHeight;
+                int textHeight = websiteBottom - textBoxY;
+                textElement.y = textBoxY + textHeight;
                 textElement.width = textWidth;
                 textElement.height = textHeight;
                 elementMap.put("Website_Page2", textElement);
@@ -2527,7 +2527,7 @@ public final class BadgeTemplate extends CardRenderer {
                 // once currentY reaches 270 (270 + 40 + 10 >= 320). The reset to margin changes
                 // only this call's copy of currentY; the caller sees only row advance.
                 if(currentY + iconSize + iconSize / 4 >= 340 - margin) {
-                    row++; // Move to next row if we've reached bottom
+                    activePage++; // Move to next row if we've reached bottom
                     currentY = margin; // Place at top of next row
                 }
                 Path icon = new Path();
@@ -2542,7 +2542,7 @@ public final class BadgeTemplate extends CardRenderer {
                 if (labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
-                    element.page = row;
+                    element.page = activePage;
                     // Halving is integer: with iconSize 25 the box starts at 47 - 12 = 35 and
                     // spans 25 units, one unit right of an exactly centred box. Height is stored
                     // negated, as in every other label in this class.
@@ -2557,7 +2557,7 @@ public final class BadgeTemplate extends CardRenderer {
             default:
                 // Wrap to next row if we've reached bottom
                 if(currentY + iconSize + iconSize / 4 >= 340 - margin) {
-                    row++; // Move to next row if we've reached bottom
+                    activePage++; // Move to next row if we've reached bottom
                     currentY = margin; // Place at top of next row
                 }
 
@@ -2570,7 +2570,7 @@ public final class BadgeTemplate extends CardRenderer {
                 if (labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
-                    element.page = row;
+                    element.page = activePage;
                     // Same integer halving as variant 1, here around x 41.
                     element.x = centerX - (iconSize/2);
                     element.y = currentY;
@@ -2590,7 +2590,7 @@ public final class BadgeTemplate extends CardRenderer {
             case 0:
                 // Wrap to next row if we've reached bottom
                 if (marginTop + spacing + spacing / 4 >= 340 - margin) {
-                    row++; // Move to next row if we've reached bottom
+                    activePage++; // Move to next row if we've reached bottom
                     marginTop = margin; // Place at top of next row
                 }
 
@@ -2614,7 +2614,7 @@ public final class BadgeTemplate extends CardRenderer {
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = centerX - (spacing/2);
                     element.y = marginTop;
                     element.width = spacing;
@@ -2626,7 +2626,7 @@ public final class BadgeTemplate extends CardRenderer {
             case 2:
                 // Wrap to next row if we've reached bottom
                 if (marginTop + spacing + spacing / 4 >= 340 - margin) {
-                    row++; // Move to next row if we've reached bottom
+                    activePage++; // Move to next row if we've reached bottom
                     marginTop = margin; // Place at top of next row
                 }
 
@@ -2645,7 +2645,7 @@ public final class BadgeTemplate extends CardRenderer {
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = brutalistCenterX - (spacing/2);
                     element.y = marginTop;
                     element.width = spacing;
@@ -2657,7 +2657,7 @@ public final class BadgeTemplate extends CardRenderer {
             case 3:
                 // Wrap to next row if we've reached bottom
                 if(marginTop + spacing + spacing/4 >= 340 - margin) {
-                    row++;
+                    activePage++;
                     marginTop = margin;
                 }
 
@@ -2671,7 +2671,7 @@ public final class BadgeTemplate extends CardRenderer {
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = badgeCenterX - (spacing/2);
                     element.y = marginTop;
                     element.width = spacing;
@@ -2683,7 +2683,7 @@ public final class BadgeTemplate extends CardRenderer {
             case 5:
                 // Wrap to next row if we've reached bottom
                 if(marginTop + spacing + spacing / 4 >= 340 - margin) {
-                    row++; // Move to next row if we've reached bottom
+                    activePage++; // Move to next row if we've reached bottom
                     marginTop = margin; // Place at top of next row
                 }
 
@@ -2706,7 +2706,7 @@ public final class BadgeTemplate extends CardRenderer {
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = lightningCenterX - (spacing/2);
                     element.y = marginTop;
                     element.width = spacing;
@@ -2718,7 +2718,7 @@ public final class BadgeTemplate extends CardRenderer {
             default:
                 // Wrap to next row if we've reached bottom
                 if(marginTop + spacing + spacing/4 >= 340 - margin) {
-                    row++; // Move to next row if we've reached bottom
+                    activePage++; // Move to next row if we've reached bottom
                     marginTop = margin; // Place at top of next row
                 }
 
@@ -2734,7 +2734,7 @@ public final class BadgeTemplate extends CardRenderer {
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = defaultCenterX - (spacing/2);
                     element.y = marginTop;
                     element.width = spacing;
@@ -2758,21 +2758,21 @@ public final class BadgeTemplate extends CardRenderer {
                     borderWidth = 12;
                     // The starting row is remembered so the logo side can be forced onto a later
                     // row than the front.
-                    int startRow = this.row;
+                    int startRow = this.activePage;
                     LinkedHashMap<String, CardElement> positions = new LinkedHashMap<>();
 
                     // Profile picture with two circular borders
                     this.iconHalfSize = 68;
-                    this.lineCount = 104;
-                    this.column = 122;
+                    this.textBoxX = 104;
+                    this.textBoxY = 122;
                     // Nesting order matters. The image is cropped to a circle first, then the 8
                     // stroke wraps it, then the 7 stroke wraps the result. Swapping the calls
                     // swaps which ring is outermost.
                     Bitmap profileBitmap = CardRenderer.strokeCircle(CardRenderer.strokeCircle(cropCircle(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 11), 8, fontSizes[2]), 7, fontSizes[3]);
                     BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
-                    int centerX = this.lineCount;
+                    int centerX = this.textBoxX;
                     int radius = this.iconHalfSize;
-                    int centerY = this.column;
+                    int centerY = this.textBoxY;
                     // iconHalfSize acts as the radius. Center (104, 122) with radius 68 gives
                     // bounds 36..172 horizontally and 54..190 vertically.
                     profileDrawable.setBounds(centerX - radius, centerY - radius, centerX + radius, centerY + radius);
@@ -2783,22 +2783,22 @@ public final class BadgeTemplate extends CardRenderer {
                     if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.profilePhotoPathLink;
-                        cardElement.page = this.row;
-                        int profileX = this.lineCount;
+                        cardElement.page = this.activePage;
+                        int profileX = this.textBoxX;
                         int profileRadius = this.iconHalfSize;
-                        // The hotspot bottom is the circle's lower edge (column + radius), not its
+                        // The hotspot bottom is the circle's lower edge (textBoxY + radius), not its
                         // center. With the values above that is left 36, bottom 190, and a 136 ×
                         // 136 size.
                         cardElement.x = profileX - profileRadius;
-                        cardElement.y = this.column + profileRadius;
+                        cardElement.y = this.textBoxY + profileRadius;
                         cardElement.height = cardElement.width = profileRadius * 2;
                         positions.put("Profile_pic_Page1", cardElement);
                     }
 
                     // Name and designation
-                    this.unusedX = 166;
-                    this.lineCount = 31;
-                    this.column = 183;
+                    this.textBoxWidth = 166;
+                    this.textBoxX = 31;
+                    this.textBoxY = 183;
                     CardData data = cardData;
                     // data.fullName is dereferenced here, before the emptiness check further down, so
                     // this layout needs a non-null name even when nothing is to be printed for it.
@@ -2813,7 +2813,7 @@ public final class BadgeTemplate extends CardRenderer {
                     // move to the top of the next row.
                     if (nameHeight + desHeight + 183 >= 340) {
                         // Not enough room left: continue on the next page
-                        this.row++;
+                        this.activePage++;
                         textTop = this.margin;
                     } else {
                         textTop = 183;
@@ -2829,7 +2829,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int nameWidth = measureTextWidth(data.fullName.toUpperCase(locale), fontSizes[1], Paint.Align.LEFT, borderWidth + 1, bodyFont, 145);
                             CardElement cardElement = new CardElement();
                             cardElement.link = data.fullNameLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             // 104 is the horizontal center shared with the profile picture.
                             // Centered text of width nameWidth starts half of it to the left; a
                             // width of 80 gives a left edge of 64.
@@ -2851,7 +2851,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int designationWidth = measureTextWidth(data.designation, fontSizes[5], align, borderWidth - 3, primaryFont, 145);
                             CardElement cardElement = new CardElement();
                             cardElement.link = data.designationLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - designationWidth / 2;
                             cardElement.y = designationTop + desHeight;
                             cardElement.width = designationWidth;
@@ -2859,11 +2859,11 @@ public final class BadgeTemplate extends CardRenderer {
                             positions.put("Designation_Page1", cardElement);
                         }
                     }
-                    int widthPercent = this.unusedX * 3 / 100;
+                    int widthPercent = this.textBoxWidth * 3 / 100;
                     int spaceSixth = this.spacing / 6;
 
                     // Height of the contact rows, used to center them vertically
-                    this.unusedX = 195;
+                    this.textBoxWidth = 195;
                     String address = cardData.address;
                     int contentHeight;
                     // Each row that will appear reserves 4 × spaceX. The email row counts if
@@ -2887,11 +2887,11 @@ public final class BadgeTemplate extends CardRenderer {
                     // The contact row counts only when contactNo is non-empty, which is the same
                     // test used when drawing it.
                     int totalHeight = contactNo != null && !contactNo.equalsIgnoreCase("") ? contentHeight + this.spacing * 4 : contentHeight;
-                    this.lineCount = 62;
+                    this.textBoxX = 62;
                     // The contact rows are centered on y = 272. For example, with spacing = 5 and
                     // all three rows present, totalHeight is 60, so the first row starts at 242.
                     int rowTop = 272 - totalHeight / 2;
-                    this.column = rowTop;
+                    this.textBoxY = rowTop;
                     CardData details = cardData;
 
                     String contact = details.contactNumber;
@@ -2911,7 +2911,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int contactWidth = measureTextWidth(details.contactNumber, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 195);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.contactNumberLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 62;
                             cardElement.y = contactTop;
                             cardElement.width = contactWidth;
@@ -2957,7 +2957,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int emailWidth = measureTextWidth(emailText, fontSizes[3], Paint.Align.RIGHT, borderWidth - 5, bodyFont, 117);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.emailLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 62;
                             cardElement.y = emailBottom - halfBlock;
                             cardElement.width = emailWidth;
@@ -2969,7 +2969,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int websiteWidth = measureTextWidth(details.website, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 117);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.websiteLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 62;
                             cardElement.y = emailBottom;
                             cardElement.width = websiteWidth;
@@ -3000,7 +3000,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int addressWidth = measureTextWidth(details.address, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 117);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.addressLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 62;
                             cardElement.y = addressTop;
                             cardElement.width = addressWidth;
@@ -3010,25 +3010,25 @@ public final class BadgeTemplate extends CardRenderer {
                     }
 
                     // The logo side always goes on its own page
-                    int currentRow = this.row;
+                    int currentRow = this.activePage;
                     // This step advances the row only when the front content stayed on startRow.
                     // If the name block already moved to the next row, the logo side is drawn on
                     // that same row instead of a further one.
                     if (startRow == currentRow) {
                         currentRow++;
-                        this.row = currentRow;
+                        this.activePage = currentRow;
                     }
 
                     this.iconHalfSize = 34;
-                    this.lineCount = 104;
-                    this.column = 210;
+                    this.textBoxX = 104;
+                    this.textBoxY = 210;
                     Bitmap bitmapLogo_Page2 = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0), 8, fontSizes[3]);
                     BitmapDrawable drawableLogo_Page2 = new BitmapDrawable(context.getResources(), bitmapLogo_Page2);
-                    int logoX = this.lineCount;
+                    int logoX = this.textBoxX;
                     // On the logo side iconHalfSize is half the square's side. Center (104, 210)
                     // with half-side 34 gives bounds 70..138 horizontally and 176..244 vertically.
                     int logoRadius = this.iconHalfSize;
-                    int logoY = this.column;
+                    int logoY = this.textBoxY;
                     drawableLogo_Page2.setBounds(logoX - logoRadius, logoY - logoRadius, logoX + logoRadius, logoY + logoRadius);
                     addBitmap(drawableLogo_Page2);
                     String mLogoImage_Page2 = cardData.logoPhotoPathLink;
@@ -3036,48 +3036,48 @@ public final class BadgeTemplate extends CardRenderer {
                     if (mLogoImage_Page2 != null && !mLogoImage_Page2.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.logoPhotoPathLink;
-                        cardElement.page = this.row;
-                        int logoLeft = this.lineCount;
+                        cardElement.page = this.activePage;
+                        int logoLeft = this.textBoxX;
                         int logoHalf = this.iconHalfSize;
                         cardElement.x = logoLeft - logoHalf;
-                        cardElement.y = this.column + logoHalf;
+                        cardElement.y = this.textBoxY + logoHalf;
                         cardElement.height = cardElement.width = logoHalf * 2;
                         positions.put("Logo_Page2", cardElement);
                     }
 
-                    this.lineCount = 20;
-                    this.unusedX = 166;
-                    int headerHeight = measureTextHeight(166, cardData.companyName.toUpperCase(), fontSizes[1], align, borderWidth + 2, bodyFont, 2) + measureTextHeight(this.unusedX, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
+                    this.textBoxX = 20;
+                    this.textBoxWidth = 166;
+                    int headerHeight = measureTextHeight(166, cardData.companyName.toUpperCase(), fontSizes[1], align, borderWidth + 2, bodyFont, 2) + measureTextHeight(this.textBoxWidth, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
                     int space = this.spacing;
                     // The company name, tag line and the 3/4-spaceX gap between them are centered
                     // together around y = 68. For example, with spaceX = 8 and headerHeight = 40,
                     // headerTop is 68 - 46/2 = 45.
                     int headerTop = 68 - (space * 3 / 4 + headerHeight) / 2;
-                    this.column = headerTop;
+                    this.textBoxY = headerTop;
                     // Lines on both sides of the logo
                     drawHexagonOutline(space * 2.2F, this.iconHalfSize / 2.0F + headerTop, 3);
                     float lineX = this.spacing;
-                    float lineY = this.column;
+                    float lineY = this.textBoxY;
                     drawHexagonOutline(lineX, this.iconHalfSize / 2.0F + lineY, 2);
 
                     // Draw company name
-                    this.lineCount = 20;
+                    this.textBoxX = 20;
                     // The company name starts one iconHalfSize below the computed header top.
-                    this.column += this.iconHalfSize;
-                    this.unusedX = 166;
-                    headerTop = this.column;
+                    this.textBoxY += this.iconHalfSize;
+                    this.textBoxWidth = 166;
+                    headerTop = this.textBoxY;
                     String mCompanyName_Page2 = cardData.companyName;
                     if (mCompanyName_Page2 != null && !mCompanyName_Page2.equalsIgnoreCase("")) {
                         // headerTop is reused to hold the bottom of the company name.
-                        headerTop = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, 2);
+                        headerTop = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, 2);
                         String mtextLine1_Page2 = cardData.companyNameLink;
                         if (mtextLine1_Page2 != null && !mtextLine1_Page2.equalsIgnoreCase("")) {
-                            int textSize_LogoName_Page2 = measureTextWidth(cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, this.unusedX);
+                            int textSize_LogoName_Page2 = measureTextWidth(cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, this.textBoxWidth);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.companyNameLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - textSize_LogoName_Page2 / 2;
-                            int companyTop = this.column;
+                            int companyTop = this.textBoxY;
                             // addText returns the text's bottom y, so the difference is the drawn
                             // height and bottom ends up equal to that returned value.
                             int companyHeight = headerTop - companyTop;
@@ -3089,18 +3089,18 @@ public final class BadgeTemplate extends CardRenderer {
                     }
 
                     // Draw tag line
-                    this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, headerTop);
+                    this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, headerTop);
                     String mHospitalName_Page2_temp = cardData.tagLine;
                     if (mHospitalName_Page2_temp != null && !mHospitalName_Page2_temp.equalsIgnoreCase("")) {
-                        int tagLineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
+                        int tagLineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
                         String mtextLine2_Page2_temp = cardData.tagLineLink;
                         if (mtextLine2_Page2_temp != null && !mtextLine2_Page2_temp.equalsIgnoreCase("")) {
-                            int textSize_Page2 = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, bodyFont, this.unusedX);
+                            int textSize_Page2 = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, bodyFont, this.textBoxWidth);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.tagLineLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - textSize_Page2 / 2;
-                            int tagLineTop = this.column;
+                            int tagLineTop = this.textBoxY;
                             int tagLineHeight = tagLineBottom - tagLineTop;
                             cardElement.y = tagLineTop + tagLineHeight;
                             cardElement.width = textSize_Page2;
@@ -3132,10 +3132,10 @@ public final class BadgeTemplate extends CardRenderer {
             default:
                 {
                     borderWidth = 12;
-                    int startRow = this.row;
+                    int startRow = this.activePage;
                     LinkedHashMap<String, CardElement> positions = new LinkedHashMap<>();
-                    this.column = 62;
-                    this.lineCount = 41;
+                    this.textBoxY = 62;
+                    this.textBoxX = 41;
 
                     // Name and designation
                     CardData data = cardData;
@@ -3155,7 +3155,7 @@ public final class BadgeTemplate extends CardRenderer {
                     // row in its page field.
                     if (62 + textBottom >= 340) {
                         // Not enough room left: continue on the next page
-                        this.row++;
+                        this.activePage++;
                         textTop = this.margin;
                     }
                     String name = data.fullName;
@@ -3167,7 +3167,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int nameWidth = measureTextWidth(data.fullName.toUpperCase(), fontSizes[6], align, borderWidth + 1, bodyFont, 124);
                             CardElement cardElement = new CardElement();
                             cardElement.link = data.fullNameLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - nameWidth / 2;
                             cardElement.y = nameTop + nameHeight;
                             cardElement.width = nameWidth;
@@ -3184,7 +3184,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int designationWidth = measureTextWidth(data.designation.toUpperCase(locale), fontSizes[5], align, borderWidth - 4, bodyFont, 124);
                             CardElement cardElement = new CardElement();
                             cardElement.link = data.designationLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - designationWidth / 2;
                             cardElement.y = designationTop + desHeight;
                             cardElement.width = designationWidth;
@@ -3195,8 +3195,8 @@ public final class BadgeTemplate extends CardRenderer {
 
                     // Contact rows, each with its icon above the text
                     int rowTop = 12 + textBottom;
-                    this.column = rowTop;
-                    this.lineCount = 52;
+                    this.textBoxY = rowTop;
+                    this.textBoxX = 52;
                     CardData details = cardData;
                     String contactNo = details.contactNumber;
                     if (contactNo != null && !contactNo.equalsIgnoreCase("")) {
@@ -3212,7 +3212,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int contactWidth = measureTextWidth(details.contactNumber, fontSizes[3], align, borderWidth - 5, bodyFont, 104);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.contactNumberLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - contactWidth / 2;
                             cardElement.y = contactTop + contactHeight;
                             cardElement.width = contactWidth;
@@ -3237,7 +3237,7 @@ public final class BadgeTemplate extends CardRenderer {
                             int emailWidth = measureTextWidth(details.email, fontSizes[3], align, borderWidth - 5, bodyFont, 104);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.emailLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - emailWidth / 2;
                             cardElement.y = emailTop + emailHeight;
                             cardElement.width = emailWidth;
@@ -3255,14 +3255,14 @@ public final class BadgeTemplate extends CardRenderer {
                         addLabeledIcon(rowTop, iconSize, R.drawable.new_location, positions, "Address_icon_Page1", iconLink, sizes[6], sizes[7]);
                         int addressTop = rowTop + this.spacing * 4;
                         // The address may wrap to 3 lines. Its bottom is kept in rowTop and stored
-                        // in column after the block.
+                        // in textBoxY after the block.
                         rowTop = addText(52, addressTop, 104, details.address, fontSizes[3], align, borderWidth - 5, bodyFont, 3);
                         String addressLink = details.addressLink;
                         if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
                             int addressWidth = measureTextWidth(details.address, fontSizes[3], align, borderWidth - 5, bodyFont, 104);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.addressLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - addressWidth / 2;
                             cardElement.y = addressTop + addressHeight;
                             cardElement.width = addressWidth;
@@ -3270,65 +3270,65 @@ public final class BadgeTemplate extends CardRenderer {
                             positions.put("Address", cardElement);
                         }
                     }
-                    this.column = rowTop;
+                    this.textBoxY = rowTop;
 
                     // The logo side always goes on its own page
-                    int currentRow = this.row;
+                    int currentRow = this.activePage;
                     if (startRow == currentRow) {
                         currentRow++;
-                        this.row = currentRow;
+                        this.activePage = currentRow;
                     }
 
-                    this.lineCount = 41;
-                    this.unusedX = 124;
+                    this.textBoxX = 41;
+                    this.textBoxWidth = 124;
                     // The companyName and tagLine upper-casing here requires both to be non-null,
                     // even though each is checked again before drawing. The header block is
                     // centered on y = 153: with heights 30 and 20 it starts at 153 - 25 = 128.
                     int headerTop = 153 - (measureTextHeight(124, cardData.companyName.toUpperCase(locale), fontSizes[2], align, borderWidth + 2, bodyFont, 2)
-                            + measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 2, primaryFont, 2)) / 2;
-                    this.column = headerTop;
+                            + measureTextHeight(this.textBoxWidth, cardData.tagLine.toUpperCase(locale), fontSizes[2], align, borderWidth - 2, primaryFont, 2)) / 2;
+                    this.textBoxY = headerTop;
                     this.iconHalfSize = 24;
-                    this.lineCount = 104;
+                    this.textBoxX = 104;
                     // On this layout the logo is cropped to a circle of radius 24, centered on the
                     // header top computed above.
                     Bitmap logoBitmap = cropCircle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-                    int logoX = this.lineCount;
+                    int logoX = this.textBoxX;
                     int logoRadius = this.iconHalfSize;
-                    int logoY = this.column;
+                    int logoY = this.textBoxY;
                     logoDrawable.setBounds(logoX - logoRadius, logoY - logoRadius, logoX + logoRadius, logoY + logoRadius);
                     addBitmap(logoDrawable);
                     String logoLink = cardData.logoPhotoPathLink;
                     if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.logoPhotoPathLink;
-                        cardElement.page = this.row;
-                        int logoLeft = this.lineCount;
+                        cardElement.page = this.activePage;
+                        int logoLeft = this.textBoxX;
                         int logoHalf = this.iconHalfSize;
                         cardElement.x = logoLeft - logoHalf;
-                        cardElement.y = this.column + logoHalf;
+                        cardElement.y = this.textBoxY + logoHalf;
                         cardElement.height = cardElement.width = logoHalf * 2;
                         positions.put("Profile_pic_Page1", cardElement);
                     }
 
                     // Draw company name
-                    this.lineCount = 41;
+                    this.textBoxX = 41;
                     // The company name starts one logo radius below the header top, just under the
                     // circle.
-                    this.column += this.iconHalfSize;
-                    this.unusedX = 124;
-                    headerTop = this.column;
+                    this.textBoxY += this.iconHalfSize;
+                    this.textBoxWidth = 124;
+                    headerTop = this.textBoxY;
                     String companyName = cardData.companyName;
                     if (companyName != null && !companyName.equalsIgnoreCase("")) {
-                        headerTop = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, 2);
+                        headerTop = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, 2);
                         String companyLink = cardData.companyNameLink;
                         if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
-                            int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, this.unusedX);
+                            int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(locale), fontSizes[1], align, borderWidth + 2, bodyFont, this.textBoxWidth);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.companyNameLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - companyWidth / 2;
-                            int companyTop = this.column;
+                            int companyTop = this.textBoxY;
                             int companyHeight = headerTop - companyTop;
                             cardElement.y = companyTop + companyHeight;
                             cardElement.width = companyWidth;
@@ -3338,18 +3338,18 @@ public final class BadgeTemplate extends CardRenderer {
                     }
 
                     // Draw tag line
-                    this.column = headerTop;
+                    this.textBoxY = headerTop;
                     String tagLine = cardData.tagLine;
                     if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
-                        int tagLineBottom = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, 2);
+                        int tagLineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, 2);
                         String tagLineLink = cardData.tagLineLink;
                         if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
-                            int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, this.unusedX);
+                            int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(locale), fontSizes[8], align, borderWidth - 2, bodyFont, this.textBoxWidth);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.tagLineLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - tagLineWidth / 2;
-                            int tagLineTop = this.column;
+                            int tagLineTop = this.textBoxY;
                             int tagLineHeight = tagLineBottom - tagLineTop;
                             cardElement.y = tagLineTop + tagLineHeight;
                             cardElement.width = tagLineWidth;
@@ -3359,20 +3359,20 @@ public final class BadgeTemplate extends CardRenderer {
                     }
 
                     // Website at the bottom of the logo page
-                    this.column = 292;
-                    this.lineCount = 41;
-                    this.unusedX = 124;
+                    this.textBoxY = 292;
+                    this.textBoxX = 41;
+                    this.textBoxWidth = 124;
                     String website = cardData.website;
                     if (website != null && !website.equalsIgnoreCase("")) {
-                        int websiteBottom = addText(this.lineCount, this.column, this.unusedX, cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, 2);
+                        int websiteBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, 2);
                         String websiteLink = cardData.websiteLink;
                         if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
-                            int websiteWidth = measureTextWidth(cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, this.unusedX);
+                            int websiteWidth = measureTextWidth(cardData.website, fontSizes[8], align, borderWidth - 5, bodyFont, this.textBoxWidth);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.websiteLink;
-                            cardElement.page = this.row;
+                            cardElement.page = this.activePage;
                             cardElement.x = 104 - websiteWidth / 2;
-                            int websiteTop = this.column;
+                            int websiteTop = this.textBoxY;
                             int websiteHeight = websiteBottom - websiteTop;
                             cardElement.y = websiteTop + websiteHeight;
                             cardElement.width = websiteWidth;
@@ -3402,9 +3402,9 @@ public final class BadgeTemplate extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 // These match the 208 x 340 passed to init, so bitmapHeight equals the height and
                 // scale equals the width.
                 bitmapHeight = 340.0f;
@@ -3438,9 +3438,9 @@ public final class BadgeTemplate extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 bitmapHeight = 340.0f;
                 scale = 208.0f;
                 borderWidth = 12;
@@ -3466,11 +3466,11 @@ public final class BadgeTemplate extends CardRenderer {
                 cardData = (CardData) request.data;
                 spacing = 5;
                 left = 20;
-                // Only variant 2 uses 1 instead of 5 for margin and column.
+                // Only variant 2 uses 1 instead of 5 for margin and textBoxY.
                 margin = 1;
-                column = 1;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 bitmapHeight = 340.0f;
                 scale = 208.0f;
                 borderWidth = 12;
@@ -3497,9 +3497,9 @@ public final class BadgeTemplate extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 bitmapHeight = 340.0f;
                 scale = 208.0f;
                 borderWidth = 12;
@@ -3526,9 +3526,9 @@ public final class BadgeTemplate extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 bitmapHeight = 340.0f;
                 scale = 208.0f;
                 borderWidth = 12;
@@ -3550,9 +3550,9 @@ public final class BadgeTemplate extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 bitmapHeight = 340.0f;
                 scale = 208.0f;
                 borderWidth = 12;
@@ -3579,9 +3579,9 @@ public final class BadgeTemplate extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 bitmapHeight = 340.0f;
                 scale = 208.0f;
                 borderWidth = 12;
@@ -3613,9 +3613,9 @@ public final class BadgeTemplate extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 bitmapHeight = 340.0f;
                 scale = 208.0f;
                 borderWidth = 12;
@@ -4134,7 +4134,7 @@ public final class BadgeTemplate extends CardRenderer {
                           String key, String iconText, LinkedHashMap<String, CardElement> labels) {
         // Start a new row at the top margin when this one would run past the bottom
         if (y + height / 4 + height >= 340 - margin) {
-            row ++;
+            activePage ++;
             y = margin;
         }
         Path band = new Path();
@@ -4161,7 +4161,7 @@ public final class BadgeTemplate extends CardRenderer {
         if (iconText != null && !iconText.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = iconText;
-            element.page = row;
+            element.page = activePage;
             // These values use y after any wrap above. Reusing a key replaces the earlier element
             // but keeps its original place in the map's order.
             element.x = 24 - height / 2;

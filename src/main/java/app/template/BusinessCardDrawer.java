@@ -42,8 +42,8 @@ public final class BusinessCardDrawer extends CardRenderer {
     // Lays out page 1 (profile, name, contacts) and page 2 (logo, company, tagline).
     private void buildCardElements(Context context) {
         // Snapshot of the current page. The final check uses it to tell whether an earlier step
-        // already moved this.row on.
-        int row = this.row;
+        // already moved this.activePage on.
+        int activePage = this.activePage;
         // Insertion order is kept, so export receives hit areas in layout order. Each key is put
         // once, so no entry replaces another.
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
@@ -51,26 +51,26 @@ public final class BusinessCardDrawer extends CardRenderer {
         Bitmap bitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
         // Square profile image centred on x = 66. With iconHalfSize 34 it spans x 32 to 100,
-        // starting at the current column and 68 tall.
-        drawable.setBounds(66 - this.iconHalfSize, this.column, 66 + this.iconHalfSize, this.column + this.iconHalfSize * 2);
+        // starting at the current textBoxY and 68 tall.
+        drawable.setBounds(66 - this.iconHalfSize, this.textBoxY, 66 + this.iconHalfSize, this.textBoxY + this.iconHalfSize * 2);
         this.addBitmap(drawable);
         // A null or empty link adds no tappable area; the image is still drawn.
         if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.profilePhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 66 - this.iconHalfSize;
-            element.y = this.column;
+            element.y = this.textBoxY;
             element.width = this.iconHalfSize * 2;
             // The height is negative, matching the name, contact and tagline areas. Keep the sign
             // consistent with whatever reads CardElement.
             element.height = -this.iconHalfSize * 2;
             elements.put("Profile_Page1", element);
         }
-        this.lineCount = 16;
-        this.column += this.iconHalfSize * 2;
-        this.column += this.spacing * 2;
-        this.unusedX = 116;
+        this.textBoxX = 16;
+        this.textBoxY += this.iconHalfSize * 2;
+        this.textBoxY += this.spacing * 2;
+        this.textBoxWidth = 116;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD, so name, designation and company are bold.
         this.typeface = Typeface.create(this.typeface, Typeface.BOLD);
@@ -78,152 +78,152 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             // The upper-cased text must be the same string for measure, draw and width, or the hit
             // area won't match the drawn text.
-            tempY = this.measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
+            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Argument order differs from measureTextHeight: the width comes last here.
-                int temp = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.fullNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY;
                 element.width = temp;
                 element.height = -tempY;
                 elements.put("Name_Page1", element);
             }
-            this.column = TemplateHelpers.addSpacedHeight(this.spacing, 2, this.column, tempY);
+            this.textBoxY = TemplateHelpers.addSpacedHeight(this.spacing, 2, this.textBoxY, tempY);
         }
-        // Re-syncs the snapshot if drawing moved this.row, so the final check compares against the
+        // Re-syncs the snapshot if drawing moved this.activePage, so the final check compares against the
         // current page.
-        if (row != this.row) {
-            row = this.row;
+        if (activePage != this.activePage) {
+            activePage = this.activePage;
         }
-        this.column += this.spacing / 2;
+        this.textBoxY += this.spacing / 2;
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            tempY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.textSizes[3], Paint.Align.LEFT, this.centerX - 1, this.typeface, 2);
+            tempY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.textSizes[3], Paint.Align.LEFT, this.centerX - 1, this.typeface, 2);
             if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.designation, this.textSizes[3], Paint.Align.LEFT, this.centerX - 1, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.designation, this.textSizes[3], Paint.Align.LEFT, this.centerX - 1, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY;
                 element.width = temp;
-                element.height = this.column - tempY;
+                element.height = this.textBoxY - tempY;
                 elements.put("Designation_Page1", element);
             }
         }
         // Contacts always start at y = 183, whatever height the name and designation took.
-        this.column = 183;
-        if (row != this.row) {
-            row = this.row;
+        this.textBoxY = 183;
+        if (activePage != this.activePage) {
+            activePage = this.activePage;
         }
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            // Badge column. With spacing 4 the badge sits at x = 24.
-            this.lineCount = 16 + this.spacing * 2;
-            this.drawIconBadge(this.column, this.spacing * 4, this.lineCount, 1, R.drawable.new_location, elements, "Address_icon_Page1", this.cardData.addressLink);
+            // Badge textBoxY. With spacing 4 the badge sits at x = 24.
+            this.textBoxX = 16 + this.spacing * 2;
+            this.drawIconBadge(this.textBoxY, this.spacing * 4, this.textBoxX, 1, R.drawable.new_location, elements, "Address_icon_Page1", this.cardData.addressLink);
             // Text starts three spacings right of the badge. Since the width shrinks by the same
             // amount, the right edge stays at 16 + 120 = 136. With spacing 4, x = 36 and width =
             // 100.
-            this.lineCount = 16 + this.spacing * 5;
-            this.unusedX = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.unusedX, this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
-            // Advances to the row's midline. Drawing at column - tempY/2 centres the text on it,
+            this.textBoxX = 16 + this.spacing * 5;
+            this.textBoxWidth = 120 - this.spacing * 5;
+            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            // Advances to the row's midline. Drawing at textBoxY - tempY/2 centres the text on it,
             // and the hit area uses the same y.
-            this.column += this.spacing * 2;
-            this.addText(this.lineCount, this.column - tempY / 2, this.unusedX, this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.textBoxY += this.spacing * 2;
+            this.addText(this.textBoxX, this.textBoxY - tempY / 2, this.textBoxWidth, this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column - tempY / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY - tempY / 2;
                 element.width = temp;
                 element.height = -tempY;
                 elements.put("Address", element);
             }
             // Each contact row takes 5.5 spacings in total. The cast truncates, so with spacing 3
             // the row adds 6 + 10 = 16 rather than 16.5.
-            this.column = (int) ((double) this.column + 3.5D * (double) this.spacing);
+            this.textBoxY = (int) ((double) this.textBoxY + 3.5D * (double) this.spacing);
         }
-        if (row != this.row) {
-            row = this.row;
+        if (activePage != this.activePage) {
+            activePage = this.activePage;
         }
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            this.lineCount = 16 + this.spacing * 2;
-            this.drawIconBadge(this.column, this.spacing * 4, this.lineCount, 2, R.drawable.new_email, elements, "Email_icon_Page1", this.cardData.emailLink);
-            this.lineCount = 16 + this.spacing * 5;
-            this.unusedX = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.unusedX, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
-            this.column += this.spacing * 2;
-            this.addText(this.lineCount, this.column - tempY / 2, this.unusedX, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.textBoxX = 16 + this.spacing * 2;
+            this.drawIconBadge(this.textBoxY, this.spacing * 4, this.textBoxX, 2, R.drawable.new_email, elements, "Email_icon_Page1", this.cardData.emailLink);
+            this.textBoxX = 16 + this.spacing * 5;
+            this.textBoxWidth = 120 - this.spacing * 5;
+            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.textBoxY += this.spacing * 2;
+            this.addText(this.textBoxX, this.textBoxY - tempY / 2, this.textBoxWidth, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column - tempY / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY - tempY / 2;
                 element.width = temp;
                 element.height = -tempY;
                 elements.put("Email", element);
             }
-            this.column = (int) ((double) this.column + (double) this.spacing * 3.5D);
+            this.textBoxY = (int) ((double) this.textBoxY + (double) this.spacing * 3.5D);
         }
-        if (row != this.row) {
-            row = this.row;
+        if (activePage != this.activePage) {
+            activePage = this.activePage;
         }
         if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-            this.lineCount = 16 + this.spacing * 2;
-            this.drawIconBadge(this.column, this.spacing * 4, this.lineCount, 1, R.drawable.new_phone, elements, "Contact_icon_Page1", this.cardData.contactNumberLink);
-            this.lineCount = 16 + this.spacing * 5;
-            this.unusedX = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
-            this.column += this.spacing * 2;
-            this.addText(this.lineCount, this.column - tempY / 2, this.unusedX, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.textBoxX = 16 + this.spacing * 2;
+            this.drawIconBadge(this.textBoxY, this.spacing * 4, this.textBoxX, 1, R.drawable.new_phone, elements, "Contact_icon_Page1", this.cardData.contactNumberLink);
+            this.textBoxX = 16 + this.spacing * 5;
+            this.textBoxWidth = 120 - this.spacing * 5;
+            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.textBoxY += this.spacing * 2;
+            this.addText(this.textBoxX, this.textBoxY - tempY / 2, this.textBoxWidth, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.contactNumberLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column - tempY / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY - tempY / 2;
                 element.width = temp;
                 element.height = -tempY;
                 elements.put("Contact", element);
             }
-            this.column = (int) ((double) this.column + (double) this.spacing * 3.5D);
+            this.textBoxY = (int) ((double) this.textBoxY + (double) this.spacing * 3.5D);
         }
-        if (row != this.row) {
-            row = this.row;
+        if (activePage != this.activePage) {
+            activePage = this.activePage;
         }
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-            this.lineCount = 16 + this.spacing * 2;
-            this.drawIconBadge(this.column, this.spacing * 4, this.lineCount, 2, R.drawable.new_website, elements, "Website_icon_Page1", this.cardData.websiteLink);
-            this.lineCount = 16 + this.spacing * 5;
-            this.unusedX = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.unusedX, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
-            this.column += this.spacing * 2;
-            this.addText(this.lineCount, this.column - tempY / 2, this.unusedX, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.textBoxX = 16 + this.spacing * 2;
+            this.drawIconBadge(this.textBoxY, this.spacing * 4, this.textBoxX, 2, R.drawable.new_website, elements, "Website_icon_Page1", this.cardData.websiteLink);
+            this.textBoxX = 16 + this.spacing * 5;
+            this.textBoxWidth = 120 - this.spacing * 5;
+            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.textBoxY += this.spacing * 2;
+            this.addText(this.textBoxX, this.textBoxY - tempY / 2, this.textBoxWidth, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column - tempY / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY - tempY / 2;
                 element.width = temp;
                 element.height = -tempY;
                 elements.put("Website", element);
             }
-            this.column = (int) ((double) this.column + (double) this.spacing * 3.5D);
+            this.textBoxY = (int) ((double) this.textBoxY + (double) this.spacing * 3.5D);
         }
-        // Moves to page 2 only if no earlier step already advanced this.row, so page 2 is never
+        // Moves to page 2 only if no earlier step already advanced this.activePage, so page 2 is never
         // skipped.
-        if (row == this.row) {
-            ++this.row;
+        if (activePage == this.activePage) {
+            ++this.activePage;
         }
         // The logo is smaller than the profile image. With spacing 4, iconHalfSize is 22, giving a
         // 44-pixel square centred on x = 104 with its top at y = 68.
@@ -235,7 +235,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 104 - this.iconHalfSize;
             element.y = 68;
             element.width = this.iconHalfSize * 2;
@@ -243,47 +243,47 @@ public final class BusinessCardDrawer extends CardRenderer {
             elements.put("Logo_Page2", element);
         }
         // With spacing 4 the company name starts at 68 + 44 + 4 = 116.
-        this.column = 68 + this.iconHalfSize * 2 + this.spacing;
-        this.lineCount = 8;
+        this.textBoxY = 68 + this.iconHalfSize * 2 + this.spacing;
+        this.textBoxX = 8;
         // The text box runs from x 8 to 199, centred near 104. The centred hit areas below assume
         // that same 104 centre.
-        this.unusedX = 191;
-        tempY = this.column;
+        this.textBoxWidth = 191;
+        tempY = this.textBoxY;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         this.typeface = Typeface.create(this.typeface, Typeface.BOLD);
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            // Here the value addText returns is used as the y after the text, so tempY - column is
+            // Here the value addText returns is used as the y after the text, so tempY - textBoxY is
             // the drawn height.
-            tempY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, 2);
+            tempY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, 2);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - temp / 2;
-                // This sum equals column as set above, so y works out to tempY, the bottom of the
+                // This sum equals textBoxY as set above, so y works out to tempY, the bottom of the
                 // company text. The height is positive, unlike the other areas.
-                element.y = 68 + this.iconHalfSize * 2 + this.spacing + (tempY - this.column);
+                element.y = 68 + this.iconHalfSize * 2 + this.spacing + (tempY - this.textBoxY);
                 element.width = temp;
-                element.height = tempY - this.column;
+                element.height = tempY - this.textBoxY;
                 elements.put("CompanyName_Page2", element);
             }
         }
         // The tagline starts half a spacing below the company text.
-        this.column = tempY + this.spacing / 2;
+        this.textBoxY = tempY + this.spacing / 2;
         // Reloaded without Typeface.create, so the tagline uses regular weight.
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, 2);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, this.unusedX);
+                int temp = this.measureTextWidth(this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, this.textBoxWidth);
                 // Height is measured only when a link needs it; drawing does not use it.
-                int tagLineHeight = this.measureTextHeight(this.unusedX, this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, 2);
+                int tagLineHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, 2);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - temp / 2;
-                element.y = this.column;
+                element.y = this.textBoxY;
                 element.width = temp;
                 element.height = -tagLineHeight;
                 elements.put("TagLine_Page2", element);
@@ -299,7 +299,7 @@ public final class BusinessCardDrawer extends CardRenderer {
     private void buildEntries(Context context) {
         // Records the page in effect, so the final step can tell whether row moved while page 1
         // was being filled.
-        int pageRow = row;
+        int pageRow = activePage;
         // LinkedHashMap keeps the entries in drawing order, and each key is used once, so no entry
         // is overwritten.
         LinkedHashMap<String, CardElement> entries = new LinkedHashMap<>();
@@ -315,7 +315,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement portraitEntry = new CardElement();
             portraitEntry.link = cardData.profilePhotoPathLink;
-            portraitEntry.page = row;
+            portraitEntry.page = activePage;
             portraitEntry.x = 166 - iconHalfSize;
             // The link rectangle is anchored at the stamp's bottom-left corner, so y is the bottom
             // edge, 44 + iconHalfSize.
@@ -325,25 +325,25 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         // The owner's name block on page 1.
-        lineCount = 16;
-        column = 105;
-        unusedX = 170;
+        textBoxX = 16;
+        textBoxY = 105;
+        textBoxWidth = 170;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         int nameWidth;
         int textHeight;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), textSizes[0], Paint.Align.LEFT, centerX + 2, typeface, 1);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[0], Paint.Align.LEFT, centerX + 2, typeface, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Measures the same upper-cased string that was drawn, so the link width matches
                 // the visible text.
-                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[0], Paint.Align.LEFT, centerX + 2, typeface, unusedX);
+                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[0], Paint.Align.LEFT, centerX + 2, typeface, textBoxWidth);
                 CardElement nameEntry = new CardElement();
                 nameEntry.link = cardData.fullNameLink;
-                nameEntry.page = row;
-                nameEntry.x = lineCount;
-                nameEntry.y = column;
+                nameEntry.page = activePage;
+                nameEntry.x = textBoxX;
+                nameEntry.y = textBoxY;
                 nameEntry.width = nameWidth;
-                nameEntry.height = column - textHeight;
+                nameEntry.height = textBoxY - textHeight;
                 entries.put("Name_Page1", nameEntry);
             } else {
                 // Fallback run width for the divider below.
@@ -355,25 +355,25 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = 0;
             nameWidth = 62;
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
 
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // addText's return value is what places the designation under the name.
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
         int designationWidth;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 1);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                designationWidth = measureTextWidth(cardData.designation.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX - 2, typeface, unusedX);
+                designationWidth = measureTextWidth(cardData.designation.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX - 2, typeface, textBoxWidth);
                 CardElement designationEntry = new CardElement();
                 designationEntry.link = cardData.designationLink;
-                designationEntry.page = row;
-                designationEntry.x = lineCount;
-                designationEntry.y = column;
+                designationEntry.page = activePage;
+                designationEntry.x = textBoxX;
+                designationEntry.y = textBoxY;
                 designationEntry.width = designationWidth;
-                designationEntry.height = column - textHeight;
+                designationEntry.height = textBoxY - textHeight;
                 entries.put("Designation_Page1", designationEntry);
             } else {
                 // Zero lets Math.max fall back to the name width.
@@ -384,7 +384,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         // A short ruled divider sized off the name/designation run.
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
         int runWidth = Math.max(nameWidth, designationWidth);
         // The divider is drawn only when a name or a designation was drawn.
         if ((cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) || (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))) {
@@ -392,138 +392,138 @@ public final class BusinessCardDrawer extends CardRenderer {
             // to the end; with runWidth 62 and spacing 4 the bar spans 16..43 and the box spans
             // 43..78, 2 high.
             int halfRun = runWidth / 2;
-            int lineY = spacing / 4 + column;
-            addLine(lineCount, lineCount + halfRun - spacing, lineY, lineY, textSizes[1], Paint.Style.FILL, spacing / 2.0F);
-            addRect(lineCount + halfRun - spacing, column, lineCount + runWidth, spacing / 2 + column, textSizes[1], Paint.Style.STROKE, 1.0F);
+            int lineY = spacing / 4 + textBoxY;
+            addLine(textBoxX, textBoxX + halfRun - spacing, lineY, lineY, textSizes[1], Paint.Style.FILL, spacing / 2.0F);
+            addRect(textBoxX + halfRun - spacing, textBoxY, textBoxX + runWidth, spacing / 2 + textBoxY, textSizes[1], Paint.Style.STROKE, 1.0F);
         }
 
         // Contact details down page 1, each row followed by a divider.
-        column = 170;
-        if (pageRow != row) {
-            pageRow = row;
+        textBoxY = 170;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // This is the badge centre (badge width spacing * 5, left edge 16); the int cast
             // truncates, so spacing 3 gives 23.
-            lineCount = (int) (spacing * 2.5 + 16.0);
-            drawIconBadge(column, spacing * 5, lineCount, 1, R.drawable.new_phone, entries, "Contact_icon_Page1", cardData.contactNumberLink);
+            textBoxX = (int) (spacing * 2.5 + 16.0);
+            drawIconBadge(textBoxY, spacing * 5, textBoxX, 1, R.drawable.new_phone, entries, "Contact_icon_Page1", cardData.contactNumberLink);
             // Text starts one spacing past the badge's right edge and ends at 186, the same right
-            // edge as the name column; with spacing 4 it starts at 40 and is 146 wide.
-            lineCount = spacing * 6 + 16;
-            unusedX = 170 - spacing * 6;
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            // edge as the name textBoxY; with spacing 4 it starts at 40 and is 146 wide.
+            textBoxX = spacing * 6 + 16;
+            textBoxWidth = 170 - spacing * 6;
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
             // Moves to the badge's vertical centre, and the text is lifted by half its height to
             // sit centred on it.
-            column = (int) (spacing * 2.5 + column);
+            textBoxY = (int) (spacing * 2.5 + textBoxY);
             int halfHeight = textHeight / 2;
-            addText(lineCount, column - halfHeight - 1, unusedX, cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            addText(textBoxX, textBoxY - halfHeight - 1, textBoxWidth, cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int wrapWidth = measureTextWidth(cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, unusedX);
+                int wrapWidth = measureTextWidth(cardData.contactNumber, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, textBoxWidth);
                 CardElement contactEntry = new CardElement();
                 contactEntry.link = cardData.contactNumberLink;
-                contactEntry.page = row;
-                contactEntry.x = lineCount;
-                contactEntry.y = column - halfHeight;
+                contactEntry.page = activePage;
+                contactEntry.x = textBoxX;
+                contactEntry.y = textBoxY - halfHeight;
                 contactEntry.width = wrapWidth;
                 contactEntry.height = -textHeight;
                 entries.put("Contact", contactEntry);
             }
 
             double step = spacing * 2.5;
-            column = (int) (column + step);
+            textBoxY = (int) (textBoxY + step);
             int dividerX = (int) (step + 16.0);
             // A vertical connector under the badge centre; addLine's return becomes the next row's
             // top.
-            column = addLine(dividerX, dividerX, column, (int) (step + column), textSizes[0], Paint.Style.STROKE, 2.0F);
+            textBoxY = addLine(dividerX, dividerX, textBoxY, (int) (step + textBoxY), textSizes[0], Paint.Style.STROKE, 2.0F);
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            lineCount = (int) (spacing * 2.5 + 16.0);
-            drawIconBadge(column, spacing * 5, lineCount, 1, R.drawable.new_email, entries, "Email_icon_Page1", cardData.emailLink);
-            lineCount = spacing * 6 + 16;
-            unusedX = 170 - spacing * 6;
-            textHeight = measureTextHeight(unusedX, cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
-            column = (int) (spacing * 2.5 + column);
+            textBoxX = (int) (spacing * 2.5 + 16.0);
+            drawIconBadge(textBoxY, spacing * 5, textBoxX, 1, R.drawable.new_email, entries, "Email_icon_Page1", cardData.emailLink);
+            textBoxX = spacing * 6 + 16;
+            textBoxWidth = 170 - spacing * 6;
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            textBoxY = (int) (spacing * 2.5 + textBoxY);
             int halfHeight = textHeight / 2;
-            addText(lineCount, column - halfHeight - 1, unusedX, cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            addText(textBoxX, textBoxY - halfHeight - 1, textBoxWidth, cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int wrapWidth = measureTextWidth(cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, unusedX);
+                int wrapWidth = measureTextWidth(cardData.email, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, textBoxWidth);
                 CardElement emailEntry = new CardElement();
                 emailEntry.link = cardData.emailLink;
-                emailEntry.page = row;
-                emailEntry.x = lineCount;
-                emailEntry.y = column - halfHeight;
+                emailEntry.page = activePage;
+                emailEntry.x = textBoxX;
+                emailEntry.y = textBoxY - halfHeight;
                 emailEntry.width = wrapWidth;
                 emailEntry.height = -textHeight;
                 entries.put("Email", emailEntry);
             }
 
             double step = spacing * 2.5;
-            column = (int) (column + step);
+            textBoxY = (int) (textBoxY + step);
             int dividerX = (int) (step + 16.0);
-            column = addLine(dividerX, dividerX, column, (int) (step + column), textSizes[0], Paint.Style.STROKE, 2.0F);
+            textBoxY = addLine(dividerX, dividerX, textBoxY, (int) (step + textBoxY), textSizes[0], Paint.Style.STROKE, 2.0F);
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            lineCount = (int) (spacing * 2.5 + 16.0);
-            drawIconBadge(column, spacing * 5, lineCount, 1, R.drawable.new_website, entries, "Website_icon_Page1", cardData.websiteLink);
-            lineCount = spacing * 6 + 16;
-            unusedX = 170 - spacing * 6;
-            textHeight = measureTextHeight(unusedX, cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
-            column = (int) (spacing * 2.5 + column);
+            textBoxX = (int) (spacing * 2.5 + 16.0);
+            drawIconBadge(textBoxY, spacing * 5, textBoxX, 1, R.drawable.new_website, entries, "Website_icon_Page1", cardData.websiteLink);
+            textBoxX = spacing * 6 + 16;
+            textBoxWidth = 170 - spacing * 6;
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            textBoxY = (int) (spacing * 2.5 + textBoxY);
             int halfHeight = textHeight / 2;
-            addText(lineCount, column - halfHeight - 1, unusedX, cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            addText(textBoxX, textBoxY - halfHeight - 1, textBoxWidth, cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int wrapWidth = measureTextWidth(cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, unusedX);
+                int wrapWidth = measureTextWidth(cardData.website, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, textBoxWidth);
                 CardElement websiteEntry = new CardElement();
                 websiteEntry.link = cardData.websiteLink;
-                websiteEntry.page = row;
-                websiteEntry.x = lineCount;
-                websiteEntry.y = column - halfHeight;
+                websiteEntry.page = activePage;
+                websiteEntry.x = textBoxX;
+                websiteEntry.y = textBoxY - halfHeight;
                 websiteEntry.width = wrapWidth;
                 websiteEntry.height = -textHeight;
                 entries.put("Website", websiteEntry);
             }
 
             double step = spacing * 2.5;
-            column = (int) (column + step);
+            textBoxY = (int) (textBoxY + step);
             int dividerX = (int) (step + 16.0);
             // This connector is spacing * 5 long, twice the step used after the phone and email
             // rows.
-            column = addLine(dividerX, dividerX, column, spacing * 5 + column, textSizes[0], Paint.Style.STROKE, 2.0F);
+            textBoxY = addLine(dividerX, dividerX, textBoxY, spacing * 5 + textBoxY, textSizes[0], Paint.Style.STROKE, 2.0F);
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         // The address is the last row, so no connector follows it.
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            lineCount = (int) (spacing * 2.5 + 16.0);
-            drawIconBadge(column, spacing * 5, lineCount, 2, R.drawable.new_location, entries, "Address_icon_Page1", cardData.addressLink);
-            lineCount = spacing * 6 + 16;
-            unusedX = 170 - spacing * 6;
-            textHeight = measureTextHeight(unusedX, cardData.address, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
-            column = (int) (spacing * 2.5 + column);
+            textBoxX = (int) (spacing * 2.5 + 16.0);
+            drawIconBadge(textBoxY, spacing * 5, textBoxX, 2, R.drawable.new_location, entries, "Address_icon_Page1", cardData.addressLink);
+            textBoxX = spacing * 6 + 16;
+            textBoxWidth = 170 - spacing * 6;
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            textBoxY = (int) (spacing * 2.5 + textBoxY);
             int halfHeight = textHeight / 2;
-            addText(lineCount, column - halfHeight - 1, unusedX, cardData.address, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
+            addText(textBoxX, textBoxY - halfHeight - 1, textBoxWidth, cardData.address, textSizes[5], Paint.Align.LEFT, centerX - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int wrapWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 3, typeface, unusedX);
+                int wrapWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 3, typeface, textBoxWidth);
                 CardElement addressEntry = new CardElement();
                 addressEntry.link = cardData.addressLink;
-                addressEntry.page = row;
-                addressEntry.x = lineCount;
-                addressEntry.y = column - halfHeight;
+                addressEntry.page = activePage;
+                addressEntry.x = textBoxX;
+                addressEntry.y = textBoxY - halfHeight;
                 addressEntry.width = wrapWidth;
                 addressEntry.height = -textHeight;
                 entries.put("Address", addressEntry);
             }
         }
         // Move on to the next page unless a badge already did.
-        if (pageRow == row) {
-            row = row + 1;
+        if (pageRow == activePage) {
+            activePage = activePage + 1;
         }
 
         // ---- Page 2 ----
@@ -535,7 +535,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoEntry = new CardElement();
             logoEntry.link = cardData.logoPhotoPathLink;
-            logoEntry.page = row;
+            logoEntry.page = activePage;
             logoEntry.x = 166 - iconHalfSize;
             logoEntry.y = iconHalfSize + 44;
             logoEntry.height = logoEntry.width = iconHalfSize * 2;
@@ -543,42 +543,42 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         // Centred company name with the tagline stacked beneath it.
-        lineCount = margin;
-        column = 119;
-        // Centred column with equal margins on a 208-wide page, so its centre is 104.
-        unusedX = 208 - lineCount * 2;
-        textHeight = column;
+        textBoxX = margin;
+        textBoxY = 119;
+        // Centred textBoxY with equal margins on a 208-wide page, so its centre is 104.
+        textBoxWidth = 208 - textBoxX * 2;
+        textHeight = textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // A bold face derived from the Lato regular face.
-            textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 1, Typeface.create(typeface, Typeface.BOLD), 2);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 1, Typeface.create(typeface, Typeface.BOLD), 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 1, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 1, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement companyEntry = new CardElement();
                 companyEntry.link = cardData.companyNameLink;
-                companyEntry.page = row;
+                companyEntry.page = activePage;
                 // The text is centred on 104, so the link box starts half its width to the left; a
                 // width of 80 gives x = 64.
                 companyEntry.x = 104 - companyWidth / 2;
-                companyEntry.y = column;
+                companyEntry.y = textBoxY;
                 companyEntry.width = companyWidth;
-                companyEntry.height = column - textHeight;
+                companyEntry.height = textBoxY - textHeight;
                 entries.put("CompanyName_Page2", companyEntry);
             }
         }
 
         // With no company name, textHeight still holds the company row's top.
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineHeight = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), textSizes[5], Paint.Align.CENTER, centerX - 3, typeface, 2);
+            int taglineHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), textSizes[5], Paint.Align.CENTER, centerX - 3, typeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), textSizes[5], Paint.Align.CENTER, centerX - 3, typeface, unusedX);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), textSizes[5], Paint.Align.CENTER, centerX - 3, typeface, textBoxWidth);
                 CardElement taglineEntry = new CardElement();
                 taglineEntry.link = cardData.tagLineLink;
-                taglineEntry.page = row;
+                taglineEntry.page = activePage;
                 taglineEntry.x = 104 - taglineWidth / 2;
-                taglineEntry.y = column;
+                taglineEntry.y = textBoxY;
                 taglineEntry.width = taglineWidth;
-                taglineEntry.height = column - taglineHeight;
+                taglineEntry.height = textBoxY - taglineHeight;
                 entries.put("TagLine_Page2", taglineEntry);
             }
         }
@@ -594,7 +594,7 @@ public final class BusinessCardDrawer extends CardRenderer {
      */
     private void buildVerticalLayout(Context context) {
         // The page the front starts on. The back side is placed relative to this.
-        int rowStart = row;
+        int rowStart = activePage;
         // Keeps insertion order, so the export sees elements in drawing order. A second put under
         // the same key would replace the earlier element.
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
@@ -606,8 +606,8 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         BitmapDrawable draw1 = new BitmapDrawable(context.getResources(), bg_profile);
         // Square picture centred on x = 104. With iconHalfSize 34 it spans x 70..138 and is 68
-        // tall from the current column.
-        draw1.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + (2 * iconHalfSize));
+        // tall from the current textBoxY.
+        draw1.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
 
         addBitmap(draw1);
 
@@ -615,9 +615,9 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profilePicElement = new CardElement();
             profilePicElement.link = cardData.profilePhotoPathLink;
-            profilePicElement.page = row;
+            profilePicElement.page = activePage;
             profilePicElement.x = 104 - iconHalfSize;
-            profilePicElement.y = column;
+            profilePicElement.y = textBoxY;
             // Same box as the drawn bitmap. The height is stored negated, as it is for every
             // element here.
             profilePicElement.width = (int)(iconHalfSize * 1.0) * 2;
@@ -627,9 +627,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         // Name, designation and contact lines are centred in a band that starts at x = 8 and is
         // 191 wide.
-        column = 159;
-        lineCount = 8;
-        unusedX = 191;
+        textBoxY = 159;
+        textBoxX = 8;
+        textBoxWidth = 191;
 
         // ----- NAME -----
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -638,21 +638,21 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         int textHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
 
             // Centres the name block on y = 159 by moving up half its measured height. For
             // example, a 20-tall name is drawn from y = 149.
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
+                nameElement.page = activePage;
                 // Centres the tap box in the band. 191 / 2 truncates to 95, plus 8 gives a centre
                 // at x = 103. A 60-wide name starts at x = 73.
-                nameElement.x = (unusedX / 2) + lineCount - textSize / 2;
-                nameElement.y = column - textHeight / 2;
+                nameElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                nameElement.y = textBoxY - textHeight / 2;
                 nameElement.width = textSize;
                 nameElement.height = -textHeight;
                 elements.put("Name_Page1", nameElement);
@@ -661,93 +661,93 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         // Absolute position below the name, whatever the name's height. With spacing 4 this is
         // 159 + 12 + 1 = 172.
-        column = 159 + ((3 * spacing) + spacing / 4);
+        textBoxY = 159 + ((3 * spacing) + spacing / 4);
         // Keeps rowStart level with row after each section, so a page change made earlier is not
         // counted again when the back side is placed.
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
 
         // ----- DESIGNATION -----
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, 1);
-            addText(lineCount, column, unusedX, cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, 1);
+            textHeight = measureTextHeight(textBoxWidth, cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, 1);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
-                designationElement.page = row;
-                designationElement.x = (unusedX / 2) + lineCount - textSize / 2;
-                designationElement.y = column;
+                designationElement.page = activePage;
+                designationElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                designationElement.y = textBoxY;
                 designationElement.width = textSize;
                 designationElement.height = -textHeight;
                 elements.put("Designation_Page1", designationElement);
             }
             // Only a drawn designation pushes the divider down. Without one, the divider follows
             // straight after y = 172.
-            column += spacing + textHeight;
+            textBoxY += spacing + textHeight;
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBoxY);
         // Short horizontal rule from x 93 to 114. The value addLine returns becomes the next
         // vertical position.
-        column = addLine(93, 114, column, column, textSizes[4], Paint.Style.STROKE, 2.0f);
+        textBoxY = addLine(93, 114, textBoxY, textBoxY, textSizes[4], Paint.Style.STROKE, 2.0f);
 
         // Gap of 2.5 × spacing under the rule. Integer division makes this 2 + 8 = 10 for
         // spacing 4.
-        column += spacing / 2 + 2 * spacing;
-        if (rowStart != row) rowStart = row;
+        textBoxY += spacing / 2 + 2 * spacing;
+        if (rowStart != activePage) rowStart = activePage;
 
         // ----- CONTACT NUMBER -----
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
                 CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = (unusedX / 2) + lineCount - textSize / 2;
-                phoneElement.y = column;
+                phoneElement.page = activePage;
+                phoneElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                phoneElement.y = textBoxY;
                 phoneElement.width = textSize;
                 phoneElement.height = -textHeight;
                 elements.put("Contact", phoneElement);
             }
             // Integer division: with spacing 4 the gap is 3, with spacing 5 it is still 3.
-            column += 3 * spacing / 4 + textHeight;
+            textBoxY += 3 * spacing / 4 + textHeight;
         }
 
         // ----- EMAIL -----
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
-            textHeight = measureTextHeight(unusedX, cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
 
                 CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = (unusedX / 2) + lineCount - textSize / 2;
-                emailElement.y = column;
+                emailElement.page = activePage;
+                emailElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                emailElement.y = textBoxY;
                 emailElement.width = textSize;
                 emailElement.height = -textHeight;
                 elements.put("Email", emailElement);
             }
-            column += 3 * spacing / 4 + textHeight;
+            textBoxY += 3 * spacing / 4 + textHeight;
         }
 
         // ----- WEBSITE -----
-        if (rowStart != row) rowStart = row;
-        // Website does not advance column, because the address section starts from a fixed y.
+        if (rowStart != activePage) rowStart = activePage;
+        // Website does not advance textBoxY, because the address section starts from a fixed y.
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
-            textHeight = measureTextHeight(unusedX, cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = (unusedX / 2) + lineCount - textSize / 2;
-                websiteElement.y = column;
+                websiteElement.page = activePage;
+                websiteElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                websiteElement.y = textBoxY;
                 websiteElement.width = textSize;
                 websiteElement.height = -textHeight;
                 elements.put("Website", websiteElement);
@@ -755,8 +755,8 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         // ----- ADDRESS -----
-        column = 275;
-        if (rowStart != row) rowStart = row;
+        textBoxY = 275;
+        if (rowStart != activePage) rowStart = activePage;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int iconSize = 4 * spacing;
             // Holds the address tag, not the address text. It decides whether the icon gets a tap
@@ -765,10 +765,10 @@ public final class BusinessCardDrawer extends CardRenderer {
             int addr_col = margin;
 
             // The icon moves to the top of the next page when it would overflow this one
-            if (column + iconSize + iconSize / 4 >= 340 - margin) {
-                row += 1;
+            if (textBoxY + iconSize + iconSize / 4 >= 340 - margin) {
+                activePage += 1;
             } else {
-                addr_col = column;
+                addr_col = textBoxY;
             }
 
             int circleRadius = iconSize / 2;
@@ -786,7 +786,7 @@ public final class BusinessCardDrawer extends CardRenderer {
             if (address != null && !address.equalsIgnoreCase("")) {
                 CardElement addressIconElement = new CardElement();
                 addressIconElement.link = address;
-                addressIconElement.page = row;
+                addressIconElement.page = activePage;
                 // Tap box is the circle's bounding square, iconSize on each side, centred on the
                 // circle.
                 addressIconElement.x = (int)(circle_x - (int)(iconSize * 0.5));
@@ -796,18 +796,18 @@ public final class BusinessCardDrawer extends CardRenderer {
                 elements.put("Address_icon_Page1", addressIconElement);
             }
 
-            // Text goes 6 × spacing below column, not below addr_col. With spacing 4 that is
+            // Text goes 6 × spacing below textBoxY, not below addr_col. With spacing 4 that is
             // 275 + 24 = 299.
-            column = column + 6 * spacing;
-            textHeight = measureTextHeight(unusedX, cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
-            addText(lineCount, column, unusedX, cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
+            textBoxY = textBoxY + 6 * spacing;
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = (unusedX / 2) + lineCount - textSize / 2;
-                addressElement.y = column;
+                addressElement.page = activePage;
+                addressElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                addressElement.y = textBoxY;
                 addressElement.width = textSize;
                 addressElement.height = -textHeight;
                 elements.put("Address", addressElement);
@@ -815,28 +815,28 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         //Back Side of Card
-        if (rowStart == row)
-            row += 1;
+        if (rowStart == activePage)
+            activePage += 1;
 
         // The logo is smaller than the profile picture. With spacing 4 the half size is 34 - 12 =
         // 22, so the logo is 44 square at x 82..126.
         iconHalfSize = 34 - (3 * spacing);
-        column = 129;
+        textBoxY = 129;
 
         // ----- LOGO -----
         Bitmap back_bg = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
         BitmapDrawable draw2 = new BitmapDrawable(context.getResources(), back_bg);
-        draw2.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + (2 * iconHalfSize));
+        draw2.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
 
         addBitmap(draw2);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoIconElement = new CardElement();
             logoIconElement.link = cardData.logoPhotoPathLink;
-            logoIconElement.page = row;
+            logoIconElement.page = activePage;
             logoIconElement.x = (int)(104 - iconHalfSize);
-            logoIconElement.y = (int)(column);
+            logoIconElement.y = (int)(textBoxY);
             logoIconElement.width = (int)(iconHalfSize * 1.0) * 2;
             logoIconElement.height = -(int)(iconHalfSize * 1.0) * 2;
             elements.put("Logo_Page2", logoIconElement);
@@ -844,50 +844,50 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         // Company name starts half a spacing below the logo's bottom edge. With the numbers above
         // that is 129 + 44 + 2 = 175.
-        column = column + (2 * iconHalfSize) + spacing / 2;
-        lineCount = 8;
-        unusedX = 191;
+        textBoxY = textBoxY + (2 * iconHalfSize) + spacing / 2;
+        textBoxX = 8;
+        textBoxWidth = 191;
 
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         typeface = Typeface.create(typeface, Typeface.BOLD);
 
-        textHeight = column;
+        textHeight = textBoxY;
         // ----- COMPANY NAME -----
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[0], Paint.Align.CENTER, centerX + 3, typeface, 2);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Paint.Align.CENTER, centerX + 3, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX + 3, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX + 3, typeface, textBoxWidth);
                 CardElement logoNameElement = new CardElement();
                 logoNameElement.link = cardData.companyNameLink;
-                logoNameElement.page = row;
+                logoNameElement.page = activePage;
                 logoNameElement.x = 104 - textSize / 2;
                 // Reduces to textHeight, the value returned by addText. Unlike the other elements,
-                // height here is that value minus column and is not negated.
-                logoNameElement.y = column + (textHeight - column);
+                // height here is that value minus textBoxY and is not negated.
+                logoNameElement.y = textBoxY + (textHeight - textBoxY);
                 logoNameElement.width = textSize;
-                logoNameElement.height = textHeight - column;
+                logoNameElement.height = textHeight - textBoxY;
                 elements.put("CompanyName_Page2", logoNameElement);
             }
         }
         // If no company name is drawn, textHeight still holds the company row's top, and the tag
         // line is positioned from that.
-        column = spacing / 2 + textHeight;
+        textBoxY = spacing / 2 + textHeight;
 
         // Tag line uses the regular Lato face without the bold style.
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 
         // ----- TAGLINE -----
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, unusedX);
-                int w2 = measureTextHeight(unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
+                int textSize = measureTextWidth(cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
+                int w2 = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
 
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
-                taglineElement.page = row;
+                taglineElement.page = activePage;
                 taglineElement.x = 104 - textSize / 2;
-                taglineElement.y = column;
+                taglineElement.y = textBoxY;
                 taglineElement.width = textSize;
                 taglineElement.height = -w2;
                 elements.put("TagLine_Page2", taglineElement);
@@ -903,70 +903,70 @@ public final class BusinessCardDrawer extends CardRenderer {
      * logo, company name and a tag line inside a rounded box.
      */
     private void buildHorizontalLayout(Context context) {
-        int rowStart = row;
+        int rowStart = activePage;
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
-        lineCount = 8;
-        column = 64;
-        unusedX = 191;
+        textBoxX = 8;
+        textBoxY = 64;
+        textBoxWidth = 191;
 
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
 
         // ----- NAME -----
         int textHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, 2);
-            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, textBoxWidth);
 
                 CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
-                nameElement.x = lineCount;
-                nameElement.y = (int)(column);
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = (int)(textBoxY);
                 nameElement.width = textSize;
                 nameElement.height = -textHeight;
                 elements.put("Name_Page1", nameElement);
             }
 
             // 1.5 × spacing with integer arithmetic: spacing 4 gives 6, spacing 5 gives 7.
-            column += spacing * 3 / 2 + textHeight;
+            textBoxY += spacing * 3 / 2 + textHeight;
         }
 
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
 
         // ----- DESIGNATION -----
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, 2);
-            addText(lineCount, column, unusedX, cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
-                designationElement.page = row;
-                designationElement.x = lineCount;
-                designationElement.y = (int)(column);
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = (int)(textBoxY);
                 designationElement.width = textSize;
                 designationElement.height = -textHeight;
                 elements.put("Designation_Page1", designationElement);
             }
-            column += spacing * 3 / 2 + textHeight;
+            textBoxY += spacing * 3 / 2 + textHeight;
         }
 
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
 
         // ----- WEBSITE -----
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, 2);
-            textHeight = measureTextHeight(unusedX, cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, textBoxWidth);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = lineCount;
-                websiteElement.y = column;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY;
                 websiteElement.width = textSize;
                 websiteElement.height = -textHeight;
                 elements.put("Website", websiteElement);
@@ -977,74 +977,74 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         // Icon rows start at a fixed y = 244 in a band from x = 58, 118 wide, so right-aligned
         // text ends at x = 176.
-        column = 244;
-        lineCount = 58;
-        unusedX = 118;
+        textBoxY = 244;
+        textBoxX = 58;
+        textBoxWidth = 118;
 
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
 
         // ----- CONTACT NUMBER -----
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing * 4, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
+            drawIconRow(textBoxY, spacing * 4, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
             // Half of the 4 × spacing row step. The text block is then centred on that y by
             // subtracting half its height.
-            column += spacing * 2;
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            textBoxY += spacing * 2;
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.contactNumber, textSizes[3], Paint.Align.RIGHT, centerX - 5, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.contactNumber, textSizes[3], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
                 CardElement contactElement = new CardElement();
                 contactElement.link = cardData.contactNumberLink;
-                contactElement.page = row;
+                contactElement.page = activePage;
                 // Right-aligned tap box: it ends at 58 + 118 = 176. A 50-wide contact starts at x
                 // = 126.
-                contactElement.x = lineCount + unusedX - textSize;
-                contactElement.y = column - textHeight / 2;
+                contactElement.x = textBoxX + textBoxWidth - textSize;
+                contactElement.y = textBoxY - textHeight / 2;
                 contactElement.width = textSize;
                 contactElement.height = -textHeight;
                 elements.put("Contact", contactElement);
             }
             // Each icon row takes 4 × spacing in total, 2 before the text centre and 2 after.
-            column += spacing * 4;
+            textBoxY += spacing * 4;
         }
 
         // ----- EMAIL -----
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing * 4, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
-            column += spacing * 2;
-            textHeight = measureTextHeight(unusedX, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            drawIconRow(textBoxY, spacing * 4, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
+            textBoxY += spacing * 2;
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount + unusedX - textSize;
-                emailElement.y = column - textHeight / 2;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + textBoxWidth - textSize;
+                emailElement.y = textBoxY - textHeight / 2;
                 emailElement.width = textSize;
                 emailElement.height = -textHeight;
                 elements.put("Email", emailElement);
             }
-            column += spacing * 4;
+            textBoxY += spacing * 4;
         }
 
         // ----- ADDRESS -----
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing * 4, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
-            column += spacing * 2;
-            textHeight = measureTextHeight(unusedX, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            drawIconRow(textBoxY, spacing * 4, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
+            textBoxY += spacing * 2;
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount + unusedX - textSize;
-                addressElement.y = column - textHeight / 2;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + textBoxWidth - textSize;
+                addressElement.y = textBoxY - textHeight / 2;
                 addressElement.width = textSize;
                 addressElement.height = -textHeight;
                 elements.put("Address", addressElement);
@@ -1052,64 +1052,64 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         //Back Side of Card
-        if (rowStart == row)
-            row += 1;
+        if (rowStart == activePage)
+            activePage += 1;
 
         iconHalfSize = 34 - (3 * spacing);
         // ----- LOGO -----
-        column = 119;
+        textBoxY = 119;
         Bitmap back_bg = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
         BitmapDrawable draw2 = new BitmapDrawable(context.getResources(), back_bg);
-        draw2.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + (2 * iconHalfSize));
+        draw2.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
 
         addBitmap(draw2);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoIconElement = new CardElement();
             logoIconElement.link = cardData.logoPhotoPathLink;
-            logoIconElement.page = row;
+            logoIconElement.page = activePage;
             logoIconElement.x = (int)(104 - iconHalfSize);
-            logoIconElement.y = (int)(column);
+            logoIconElement.y = (int)(textBoxY);
             logoIconElement.width = (int)(iconHalfSize * 1.0) * 2;
             logoIconElement.height = -(int)(iconHalfSize * 1.0) * 2;
             elements.put("Logo_Page2", logoIconElement);
         }
 
-        column = column + (2 * iconHalfSize) + spacing / 2;
+        textBoxY = textBoxY + (2 * iconHalfSize) + spacing / 2;
         // Back band starts at x = 45 and is 116 wide, centred on 45 + 58 = 103.
-        lineCount = 45;
-        unusedX = 116;
-        textHeight = column;
+        textBoxX = 45;
+        textBoxWidth = 116;
+        textHeight = textBoxY;
 
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
 
         // ----- COMPANY NAME -----
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, 2);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, unusedX);
+                int textSize = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, textBoxWidth);
 
                 CardElement logoNameElement = new CardElement();
                 logoNameElement.link = cardData.companyNameLink;
-                logoNameElement.page = row;
-                logoNameElement.x = (lineCount + (unusedX / 2) - textSize / 2);
-                logoNameElement.y = column + (textHeight - column);
+                logoNameElement.page = activePage;
+                logoNameElement.x = (textBoxX + (textBoxWidth / 2) - textSize / 2);
+                logoNameElement.y = textBoxY + (textHeight - textBoxY);
                 logoNameElement.width = textSize;
-                logoNameElement.height = textHeight - column;
+                logoNameElement.height = textHeight - textBoxY;
                 elements.put("CompanyName_Page2", logoNameElement);
             }
         }
-        column = spacing / 2 + textHeight;
+        textBoxY = spacing / 2 + textHeight;
 
         //Tag Line
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             // The measured height of the tag line at up to three lines. It sets the box height.
-            int width = measureTextHeight(unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 3, typeface, 3);
-            int textSize = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, unusedX);
+            int width = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 3, typeface, 3);
+            int textSize = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, textBoxWidth);
 
             int startX = spacing;
-            int xpos = column;
+            int xpos = textBoxY;
             // Rounded box drawn behind the tag line
             Path textPath = new Path();
 
@@ -1128,17 +1128,17 @@ public final class BusinessCardDrawer extends CardRenderer {
             // Corner radius 1.5 × spacing, for example 6 with spacing 4.
             addPath(textPath, textSizes[3], Paint.Style.FILL,0, new CornerPathEffect(spacing * 3 / 2.0f), null, null);
 
-            column = TemplateHelpers.scaleThenOffset(spacing, 59, 100, column);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 59, 100, textBoxY);
 
-            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 3, typeface, 3);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 3, typeface, 3);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
-                taglineElement.page = row;
+                taglineElement.page = activePage;
                 // Tap box is centred on x = 104, the same centre as the drawn box, not the band
                 // centre of 103.
                 taglineElement.x = 104 - textSize / 2;
-                taglineElement.y = column;
+                taglineElement.y = textBoxY;
                 taglineElement.width = textSize;
                 taglineElement.height = -width;
                 elements.put("TagLine_Page2", taglineElement);
@@ -1162,251 +1162,251 @@ public final class BusinessCardDrawer extends CardRenderer {
      * needs at least six entries because indices 0, 1, 3 and 5 are read.
      */
     private void layoutPages(Context context) {
-        int currentRow = row;
+        int currentRow = activePage;
         // LinkedHashMap keeps insertion order, so export receives the regions in the order they
         // were drawn.
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
-        lineCount = 16;
-        unusedX = 174;
+        textBoxX = 16;
+        textBoxWidth = 174;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // The bottom y returned by addText is used here, whereas the other rows call
             // measureTextHeight before drawing.
-            int textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 8, typeface, 2);
+            int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 8, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int measuredTextWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         textSizes[1], Paint.Align.LEFT, centerX + 8,
-                        typeface, unusedX);
+                        typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = measuredTextWidth;
                 // Every tap region stores its height negated. Keep that sign in any new element so
                 // all regions in the map agree.
-                element.height = column - textHeight;
+                element.height = textBoxY - textHeight;
                 // Keys end in _Page1 or _Page2 so the company name on each page gets its own
                 // entry. Reusing a key would replace the earlier region.
                 elementMap.put("CompanyName_Page1", element);
             }
         }
-        column = 98;
+        textBoxY = 98;
         iconHalfSize = 34;
         // The profile image is always drawn. Only the tap region depends on profilePicLink.
         Bitmap croppedProfile = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), croppedProfile);
         // The profile image is a square of side 2 * iconHalfSize centred on x = 104. With
-        // iconHalfSize = 34 and column = 98, the bounds are (70, 98, 138, 166).
-        profileDrawable.setBounds(104 - iconHalfSize, column, iconHalfSize + 104, iconHalfSize * 2 + column);
+        // iconHalfSize = 34 and textBoxY = 98, the bounds are (70, 98, 138, 166).
+        profileDrawable.setBounds(104 - iconHalfSize, textBoxY, iconHalfSize + 104, iconHalfSize * 2 + textBoxY);
         addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 104 - iconHalfSize;
-            element.y = column;
+            element.y = textBoxY;
             element.width = iconHalfSize * 2;
             element.height = -iconHalfSize * 2;
             elementMap.put("Profile_Page1", element);
         }
-        lineCount = 8;
+        textBoxX = 8;
         // Moves below the image plus half a spacing. With spacing = 4 this gives 98 + 68 + 2 =
         // 168.
-        column += iconHalfSize * 2 + spacing / 2;
-        unusedX = 191;
+        textBoxY += iconHalfSize * 2 + spacing / 2;
+        textBoxWidth = 191;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
+            int textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
                     textSizes[3], Paint.Align.CENTER, centerX,
                     typeface, 1);
-            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX, typeface, 1);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX, typeface, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int measuredTextWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         textSizes[3], Paint.Align.CENTER, centerX,
-                        typeface, unusedX);
+                        typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                // This is the left edge of a centred box: unusedX / 2 + lineCount - width / 2,
+                element.page = activePage;
+                // This is the left edge of a centred box: textBoxWidth / 2 + textBoxX - width / 2,
                 // using integer division. For example, 191 / 2 + 8 - 80 / 2 = 63 for a width of
                 // 80.
-                element.x = unusedX / 2 + lineCount - measuredTextWidth / 2;
-                element.y = column;
+                element.x = textBoxWidth / 2 + textBoxX - measuredTextWidth / 2;
+                element.y = textBoxY;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
                 elementMap.put("Name_Page1", element);
             }
-            column = TemplateHelpers.addSpacedHeight(spacing, 2, column, textHeight);
+            textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxY, textHeight);
         }
         // Re-syncs currentRow whenever text layout has moved row. This way the later page-break
         // check only reacts to changes after this point.
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
         // From here through the address, text uses Lato-Regular. Page 2 switches back to
         // Ubuntu-Bold, and the tagline keeps that face.
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.designation,
+            int textHeight = measureTextHeight(textBoxWidth, cardData.designation,
                     textSizes[5], Paint.Align.CENTER, centerX - 2,
                     typeface, 1);
-            addText(lineCount, column, unusedX, cardData.designation, textSizes[5], Paint.Align.CENTER, centerX - 2, typeface, 1);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[5], Paint.Align.CENTER, centerX - 2, typeface, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int measuredTextWidth = measureTextWidth(cardData.designation,
                         textSizes[5], Paint.Align.CENTER, centerX - 2,
-                        typeface, unusedX);
+                        typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - measuredTextWidth / 2;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - measuredTextWidth / 2;
+                element.y = textBoxY;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
                 elementMap.put("Designation_Page1", element);
             }
-            column = TemplateHelpers.addSpacedHeight(spacing, 2, column, textHeight);
+            textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxY, textHeight);
         }
-        column += spacing * 2;
-        if (currentRow != row) {
-            currentRow = row;
+        textBoxY += spacing * 2;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The icon x is truncated to int. With spacing = 4 it is 26, and the text below starts
             // at 39 and is 150 wide.
-            lineCount = (int) (spacing * 2.5 + 16.0);
-            drawIconRow(column, spacing * 4, IC_PHONE, elementMap, "Contact_icon_Page1", cardData.contactNumberLink);
-            lineCount = spacing * 3 + 27;
-            unusedX = 162 - spacing * 3;
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber,
+            textBoxX = (int) (spacing * 2.5 + 16.0);
+            drawIconRow(textBoxY, spacing * 4, IC_PHONE, elementMap, "Contact_icon_Page1", cardData.contactNumberLink);
+            textBoxX = spacing * 3 + 27;
+            textBoxWidth = 162 - spacing * 3;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber,
                     textSizes[0], Paint.Align.LEFT, centerX - 4,
                     typeface, 2);
             // Moves down by half of the spacing * 4 span given to drawIconRow. The text top is
             // then raised by half its height, so the text is vertically centred on that line.
-            column += spacing * 2;
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY += spacing * 2;
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int measuredTextWidth = measureTextWidth(cardData.contactNumber,
                         textSizes[0], Paint.Align.LEFT, centerX - 4,
-                        typeface, unusedX);
+                        typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column - textHeight / 2;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY - textHeight / 2;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
                 elementMap.put("Contact", element);
             }
-            // Each contact row advances column by spacing * 5 in total: spacing * 2 before the
+            // Each contact row advances textBoxY by spacing * 5 in total: spacing * 2 before the
             // text and spacing * 3 after it.
-            column += spacing * 3;
+            textBoxY += spacing * 3;
         }
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            lineCount = (int) (spacing * 2.5 + 16.0);
-            drawIconRow(column, spacing * 4, IC_EMAIL, elementMap, "Email_icon_Page1", cardData.emailLink);
-            lineCount = spacing * 3 + 27;
-            unusedX = 162 - spacing * 3;
-            int textHeight = measureTextHeight(unusedX, cardData.email,
+            textBoxX = (int) (spacing * 2.5 + 16.0);
+            drawIconRow(textBoxY, spacing * 4, IC_EMAIL, elementMap, "Email_icon_Page1", cardData.emailLink);
+            textBoxX = spacing * 3 + 27;
+            textBoxWidth = 162 - spacing * 3;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email,
                     textSizes[0], Paint.Align.LEFT, centerX - 4,
                     typeface, 2);
-            column += spacing * 2;
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.email, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY += spacing * 2;
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.email, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int measuredTextWidth = measureTextWidth(cardData.email,
                         textSizes[0], Paint.Align.LEFT, centerX - 4,
-                        typeface, unusedX);
+                        typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column - textHeight / 2;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY - textHeight / 2;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
                 elementMap.put("Email", element);
             }
-            column += spacing * 3;
+            textBoxY += spacing * 3;
         }
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            lineCount = (int) (spacing * 2.5 + 16.0);
-            drawIconRow(column, spacing * 4, IC_WEBSITE, elementMap, "Website_icon_Page1", cardData.websiteLink);
-            lineCount = spacing * 3 + 27;
-            unusedX = 162 - spacing * 3;
-            int textHeight = measureTextHeight(unusedX, cardData.website,
+            textBoxX = (int) (spacing * 2.5 + 16.0);
+            drawIconRow(textBoxY, spacing * 4, IC_WEBSITE, elementMap, "Website_icon_Page1", cardData.websiteLink);
+            textBoxX = spacing * 3 + 27;
+            textBoxWidth = 162 - spacing * 3;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website,
                     textSizes[0], Paint.Align.LEFT, centerX - 4,
                     typeface, 2);
-            column += spacing * 2;
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.website, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY += spacing * 2;
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.website, textSizes[0], Paint.Align.LEFT, centerX - 4, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int measuredTextWidth = measureTextWidth(cardData.website,
                         textSizes[0], Paint.Align.LEFT, centerX - 4,
-                        typeface, unusedX);
+                        typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column - textHeight / 2;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY - textHeight / 2;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
                 elementMap.put("Website", element);
             }
         }
-        lineCount = 8;
-        unusedX = 191;
-        if (currentRow != row) {
-            currentRow = row;
+        textBoxX = 8;
+        textBoxWidth = 191;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
         // The address is pinned at y = 299, whatever number of contact rows was drawn above it.
-        // This is why the website row does not advance column afterwards.
-        column = 299;
+        // This is why the website row does not advance textBoxY afterwards.
+        textBoxY = 299;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.address,
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address,
                     textSizes[5], Paint.Align.CENTER, centerX - 5,
                     typeface, 3);
-            addText(lineCount, column, unusedX, cardData.address, textSizes[5], Paint.Align.CENTER, centerX - 5, typeface, 3);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.address, textSizes[5], Paint.Align.CENTER, centerX - 5, typeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int measuredTextWidth = measureTextWidth(cardData.address,
                         textSizes[5], Paint.Align.CENTER, centerX - 5,
-                        typeface, unusedX);
+                        typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - measuredTextWidth / 2;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - measuredTextWidth / 2;
+                element.y = textBoxY;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
                 elementMap.put("Address", element);
             }
         }
         // Second page of the card
-        if (currentRow == row) {
-            row++;
+        if (currentRow == activePage) {
+            activePage++;
         }
-        column = 85;
-        lineCount = 16;
-        unusedX = 174;
+        textBoxY = 85;
+        textBoxX = 16;
+        textBoxWidth = 174;
         // The font is reloaded because typeface was replaced for the page 1 body text.
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(),
+            int textHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(),
                     textSizes[3], Paint.Align.LEFT, centerX + 3,
                     typeface, 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.companyName.toUpperCase(),
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.companyName.toUpperCase(),
                     textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int measuredTextWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         textSizes[3], Paint.Align.CENTER, centerX + 3,
-                        typeface, unusedX);
+                        typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - measuredTextWidth / 2;
-                element.y = column - textHeight / 2;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - measuredTextWidth / 2;
+                element.y = textBoxY - textHeight / 2;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
                 elementMap.put("CompanyName_Page2", element);
@@ -1415,40 +1415,40 @@ public final class BusinessCardDrawer extends CardRenderer {
         // The logo shrinks as spacing grows. With spacing = 4 the half size is 30, giving bounds
         // (74, 129, 134, 189).
         iconHalfSize = 34 - spacing;
-        column = 129;
+        textBoxY = 129;
         Bitmap croppedLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), croppedLogo);
-        logoDrawable.setBounds(104 - iconHalfSize, column, iconHalfSize + 104, iconHalfSize * 2 + column);
+        logoDrawable.setBounds(104 - iconHalfSize, textBoxY, iconHalfSize + 104, iconHalfSize * 2 + textBoxY);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 104 - iconHalfSize;
-            element.y = column;
+            element.y = textBoxY;
             element.width = iconHalfSize * 2;
             element.height = -iconHalfSize * 2;
             elementMap.put("Logo_Page2", element);
         }
-        column += iconHalfSize * 2 + spacing / 2;
-        lineCount = 16;
-        unusedX = 174;
+        textBoxY += iconHalfSize * 2 + spacing / 2;
+        textBoxX = 16;
+        textBoxWidth = 174;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.tagLine,
+            int textHeight = measureTextHeight(textBoxWidth, cardData.tagLine,
                     textSizes[5], Paint.Align.CENTER, centerX,
                     typeface, 3);
             int measuredTextWidth = measureTextWidth(cardData.tagLine,
                     textSizes[5], Paint.Align.CENTER, centerX,
-                    typeface, unusedX);
-            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[5], Paint.Align.CENTER, centerX, typeface, 3);
+                    typeface, textBoxWidth);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, textSizes[5], Paint.Align.CENTER, centerX, typeface, 3);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 // The tagline region is centred on x = 104, the same centre used for the logo and
                 // profile image.
                 element.x = 104 - measuredTextWidth / 2;
-                element.y = column;
+                element.y = textBoxY;
                 element.width = measuredTextWidth;
                 element.height = -textHeight;
                 elementMap.put("TagLine_Page2", element);
@@ -1482,49 +1482,49 @@ public final class BusinessCardDrawer extends CardRenderer {
     private void layoutPages2(Context context) {
         // The snapshot is re-synced after each section, so the final check only sees row changes
         // made by the address section.
-        int startRow = row;
+        int startRow = activePage;
 
         // Insertion order is kept, so export receives elements in drawing order.
         LinkedHashMap<String, CardElement> map = new LinkedHashMap<>();
         // Page 1: company name, website, profile picture, name, designation and contact rows
-        column = 37;
-        // lineCount is the left edge and column the top edge, as setBounds below shows. Page 1
+        textBoxY = 37;
+        // textBoxX is the left edge and textBoxY the top edge, as setBounds below shows. Page 1
         // text spans 12 to 153 (12 + 141).
-        lineCount = 12;
-        unusedX = 141;
+        textBoxX = 12;
+        textBoxWidth = 141;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
         if (null != cardData.companyName && !cardData.companyName.equalsIgnoreCase("")) {
             // The uppercased text is both measured and drawn, so the recorded width matches what
             // appears.
-            int textHeight11 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
-            addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
+            int textHeight11 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
             if (null != cardData.companyNameLink && !cardData.companyNameLink.equalsIgnoreCase("")) {
-              int width3 = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, unusedX);
+              int width3 = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, textBoxWidth);
               CardElement cardElement3 = new CardElement();
               cardElement3.link = cardData.companyNameLink;
-              cardElement3.page = row;
-              cardElement3.x = lineCount;
-              cardElement3.y = column;
+              cardElement3.page = activePage;
+              cardElement3.x = textBoxX;
+              cardElement3.y = textBoxY;
               cardElement3.width = width3;
               cardElement3.height = -textHeight11;
               map.put(ELEM_COMPANY_PAGE1, cardElement3);
             }
-            column = column + textHeight11 +  spacing / 2;
+            textBoxY = textBoxY + textHeight11 +  spacing / 2;
           }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (null != cardData.website && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight12 = measureTextHeight(unusedX, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            int textHeight12 = measureTextHeight(textBoxWidth, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
 
-            addText(lineCount, column, unusedX, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.websiteLink && !cardData.websiteLink.equalsIgnoreCase("")) {
-              int width4 = measureTextWidth(cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, unusedX);
+              int width4 = measureTextWidth(cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
               CardElement cardElement4 = new CardElement();
               cardElement4.link = cardData.websiteLink;
-              cardElement4.page = row;
-              cardElement4.x = lineCount;
-              cardElement4.y = column;
+              cardElement4.page = activePage;
+              cardElement4.x = textBoxX;
+              cardElement4.y = textBoxY;
               cardElement4.width = width4;
               cardElement4.height = -textHeight12;
               map.put(ELEM_WEBSITE_PAGE1, cardElement4);
@@ -1533,52 +1533,52 @@ public final class BusinessCardDrawer extends CardRenderer {
         // Example: spacing 5 gives iconHalfSize 24 and top 113, so the picture fills 12..60 by
         // 113..161.
         iconHalfSize = 34 -  spacing * 2;
-          column = 125 - iconHalfSize / 2;
+          textBoxY = 125 - iconHalfSize / 2;
         // The default picture is used when no profile image is set.
         Bitmap image = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable bitmapDrawable2 = new BitmapDrawable(context.getResources(), image);
       int iconHalfSize2 = iconHalfSize;
-        bitmapDrawable2.setBounds(lineCount, column, lineCount + 2 * iconHalfSize2, column + 2 * iconHalfSize2);
+        bitmapDrawable2.setBounds(textBoxX, textBoxY, textBoxX + 2 * iconHalfSize2, textBoxY + 2 * iconHalfSize2);
         addBitmap(bitmapDrawable2);
         if (null != cardData.profilePhotoPathLink && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount;
-            cardElement.y = column;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX;
+            cardElement.y = textBoxY;
             cardElement.width = 2 * iconHalfSize;
             cardElement.height = -2 * iconHalfSize;
           map.put(ELEM_PROFILE_PAGE1, cardElement);
         }
-          column = 197;
+          textBoxY = 197;
         if (null != cardData.fullName && !cardData.fullName.equalsIgnoreCase("")) {
-            int textHeight13 = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
+            int textHeight13 = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
 
-            addText(lineCount, column - textHeight13 / 2, unusedX, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
+            addText(textBoxX, textBoxY - textHeight13 / 2, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
             if (null != cardData.fullNameLink && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width5 = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, unusedX);
+                int width5 = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, textBoxWidth);
                 CardElement cardElement5 = new CardElement();
                 cardElement5.link = cardData.fullNameLink;
-                cardElement5.page = row;
-                cardElement5.x = lineCount;
-                cardElement5.y = column - textHeight13 / 2;
+                cardElement5.page = activePage;
+                cardElement5.x = textBoxX;
+                cardElement5.y = textBoxY - textHeight13 / 2;
                 cardElement5.width = width5;
                 cardElement5.height = -textHeight13;
                 map.put(ELEM_NAME_PAGE1, cardElement5);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 5, 2, column);
-        if (startRow != row) {
-            startRow = row;
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxY);
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         // This font stays in effect for the rest of page 1 and for the page 2 tag line.
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (null != cardData.designation && !cardData.designation.equalsIgnoreCase("")) {
-            int textHeight14 = measureTextHeight(unusedX, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
+            int textHeight14 = measureTextHeight(textBoxWidth, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
 
-            addText(lineCount, column, unusedX, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.designationLink && !cardData.designationLink.equalsIgnoreCase("")) {
-                int maxWidth = unusedX;
+                int maxWidth = textBoxWidth;
                 int textSize = textSizes[1];
                 Align align = Align.LEFT;
                 int sizeOffset = centerX - 4;
@@ -1586,160 +1586,160 @@ public final class BusinessCardDrawer extends CardRenderer {
                 int width6 = measureTextWidth(cardData.designation, textSize, align, sizeOffset, font, maxWidth);
                 CardElement cardElement6 = new CardElement();
                 cardElement6.link = cardData.designationLink;
-                cardElement6.page = row;
-                cardElement6.x = lineCount;
-                cardElement6.y = column +  spacing / 2;
+                cardElement6.page = activePage;
+                cardElement6.x = textBoxX;
+                cardElement6.y = textBoxY +  spacing / 2;
                 cardElement6.width = width6;
                 cardElement6.height = -textHeight14;
                 map.put(ELEM_DESIGNATION_PAGE1, cardElement6);
             }
         }
-        column = 251;
-        if (startRow != row) {
-            startRow = row;
+        textBoxY = 251;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (null != cardData.contactNumber && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The icon is placed at the row's line before the small nudge below is applied.
-            drawIconRow(column, spacing, R.drawable.new_phone, map, ELEM_CONTACT_ICON_PAGE1, cardData.contactNumberLink);
+            drawIconRow(textBoxY, spacing, R.drawable.new_phone, map, ELEM_CONTACT_ICON_PAGE1, cardData.contactNumberLink);
             // Text is placed to the right of the icon and vertically centered on it
-          lineCount = 12 +  spacing * 3;
+          textBoxX = 12 +  spacing * 3;
             // Shifting the left edge right by spacing * 3 and shrinking the width by the same
             // amount keeps the right edge at 153. Example: spacing 4 gives left 24 and width 129.
-            unusedX = 141 -  spacing * 3;
+            textBoxWidth = 141 -  spacing * 3;
             // This is floating division truncated to int. spacing 5 adds 0.9 and leaves the line
             // unchanged, while spacing 6 adds 1.
-            column = (int) (spacing / 5.5 + column);
-            int textHeight15 = measureTextHeight(unusedX, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
-            addText(lineCount, column - textHeight15 / 2, unusedX, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY = (int) (spacing / 5.5 + textBoxY);
+            int textHeight15 = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - textHeight15 / 2, textBoxWidth, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.contactNumberLink && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width7 = measureTextWidth(cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, unusedX);
+                int width7 = measureTextWidth(cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
                 CardElement cardElement7 = new CardElement();
                 cardElement7.link = cardData.contactNumberLink;
-                cardElement7.page = row;
-                cardElement7.x = lineCount;
-                cardElement7.y = column - textHeight15 / 2;
+                cardElement7.page = activePage;
+                cardElement7.x = textBoxX;
+                cardElement7.y = textBoxY - textHeight15 / 2;
                 cardElement7.width = width7;
                 cardElement7.height = -textHeight15;
                 map.put(ELEM_CONTACT_PAGE1, cardElement7);
             }
             // The next icon row starts spacing * 5 below this one's line.
-            column = column +  spacing * 5;
+            textBoxY = textBoxY +  spacing * 5;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (null != cardData.email && !cardData.email.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing, R.drawable.new_email, map, ELEM_EMAIL_ICON_PAGE1, cardData.emailLink);
-            lineCount = 12 +  spacing * 3;
-            unusedX = 141 -  spacing * 3;
-            column = (int) (spacing / 5.5 + column);
-            int textHeight16 = measureTextHeight(unusedX, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
-            addText(lineCount, column - textHeight16 / 2, unusedX, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            drawIconRow(textBoxY, spacing, R.drawable.new_email, map, ELEM_EMAIL_ICON_PAGE1, cardData.emailLink);
+            textBoxX = 12 +  spacing * 3;
+            textBoxWidth = 141 -  spacing * 3;
+            textBoxY = (int) (spacing / 5.5 + textBoxY);
+            int textHeight16 = measureTextHeight(textBoxWidth, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - textHeight16 / 2, textBoxWidth, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.emailLink && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width8 = measureTextWidth(cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, unusedX);
+                int width8 = measureTextWidth(cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
                 CardElement cardElement8 = new CardElement();
                 cardElement8.link = cardData.emailLink;
-                cardElement8.page = row;
-                cardElement8.x = lineCount;
-                cardElement8.y = column - textHeight16 / 2;
+                cardElement8.page = activePage;
+                cardElement8.x = textBoxX;
+                cardElement8.y = textBoxY - textHeight16 / 2;
                 cardElement8.width = width8;
                 cardElement8.height = -textHeight16;
                 map.put(ELEM_EMAIL_PAGE1, cardElement8);
             }
-            column = column +  spacing * 5;
+            textBoxY = textBoxY +  spacing * 5;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (null != cardData.address && !cardData.address.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing, R.drawable.new_location, map, ELEM_ADDRESS_ICON_PAGE1, cardData.addressLink);
-             lineCount = 12 +  spacing * 3;
-            unusedX = 141 -  spacing * 3;
-            column = (int) (spacing / 5.5 + column);
-            int textHeight17 = measureTextHeight(unusedX, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
-            addText(lineCount, column - textHeight17 / 2, unusedX, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            drawIconRow(textBoxY, spacing, R.drawable.new_location, map, ELEM_ADDRESS_ICON_PAGE1, cardData.addressLink);
+             textBoxX = 12 +  spacing * 3;
+            textBoxWidth = 141 -  spacing * 3;
+            textBoxY = (int) (spacing / 5.5 + textBoxY);
+            int textHeight17 = measureTextHeight(textBoxWidth, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - textHeight17 / 2, textBoxWidth, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.addressLink && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width9 = measureTextWidth(cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, unusedX);
+                int width9 = measureTextWidth(cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
                 CardElement cardElement9 = new CardElement();
                 cardElement9.link = cardData.addressLink;
-                cardElement9.page = row;
-                cardElement9.x = lineCount;
-                cardElement9.y = column - textHeight17 / 2;
+                cardElement9.page = activePage;
+                cardElement9.x = textBoxX;
+                cardElement9.y = textBoxY - textHeight17 / 2;
                 cardElement9.width = width9;
                 cardElement9.height = -textHeight17;
                 map.put(ELEM_ADDRESS_PAGE1, cardElement9);
             }
         }
         // Following elements belong to the next page
-        if (startRow == row) {
+        if (startRow == activePage) {
             // Page 2 elements get the next row unless the address section already advanced it.
-            row = row + 1;
+            activePage = activePage + 1;
         }
 
         // Page 2: tag line, company name and logo, laid out bottom-up and centered
-      column = 204;
+      textBoxY = 204;
         // The text box spans 45 to 161, so centered text sits about x 103.
-        lineCount = 45;
-        unusedX = 116;
+        textBoxX = 45;
+        textBoxWidth = 116;
         if (null != cardData.tagLine && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textHeight18 = measureTextHeight(unusedX, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
-            int width10 = measureTextWidth(cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, unusedX);
+            int textHeight18 = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
+            int width10 = measureTextWidth(cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, textBoxWidth);
             // Measured with 3 rather than 2 as on page 1. The same value is used for measuring and
             // drawing so height and width agree.
-            addText(lineCount, column - textHeight18, unusedX, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
+            addText(textBoxX, textBoxY - textHeight18, textBoxWidth, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
             if (null != cardData.tagLineLink && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement cardElement10 = new CardElement();
                 cardElement10.link = cardData.tagLineLink;
-                cardElement10.page = row;
+                cardElement10.page = activePage;
                 cardElement10.x = 104 - width10 / 2;
-                cardElement10.y = column - textHeight18;
+                cardElement10.y = textBoxY - textHeight18;
                 cardElement10.width = width10;
                 cardElement10.height = -textHeight18;
                 map.put(ELEM_TAGLINE_PAGE2, cardElement10);
             }
-            column = column - textHeight18 -  spacing / 2;
+            textBoxY = textBoxY - textHeight18 -  spacing / 2;
         }
         // Switched back for the page 2 company name. The tag line above is drawn before this, so
         // it keeps the page 1 body font.
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
         if (null != cardData.companyName && !cardData.companyName.equalsIgnoreCase("")) {
-            int textHeight19 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
-            addText(lineCount, column - textHeight19, unusedX, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
+            int textHeight19 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
+            addText(textBoxX, textBoxY - textHeight19, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
             if (null != cardData.companyNameLink && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textSize = textSizes[0];
                 Align align = Align.CENTER;
                 Typeface font = typeface;
-                int width11 = measureTextWidth(cardData.companyName.toUpperCase(), textSize, align, centerX + 3, font, unusedX);
+                int width11 = measureTextWidth(cardData.companyName.toUpperCase(), textSize, align, centerX + 3, font, textBoxWidth);
                 CardElement cardElement11 = new CardElement();
                 cardElement11.link = cardData.companyNameLink;
-                cardElement11.page = row;
+                cardElement11.page = activePage;
                 // Example: width 60 gives 45 + 58 - 30 = 73.
-                cardElement11.x = lineCount + unusedX / 2 - width11 / 2;
-                cardElement11.y = column - textHeight19;
+                cardElement11.x = textBoxX + textBoxWidth / 2 - width11 / 2;
+                cardElement11.y = textBoxY - textHeight19;
                 cardElement11.width = width11;
                 cardElement11.height = -textHeight19;
                 map.put(ELEM_COMPANY_PAGE2, cardElement11);
             }
-            column = column - textHeight19 -  spacing;
+            textBoxY = textBoxY - textHeight19 -  spacing;
         }
         // The logo sits at least spacing * 4 above the stacked text, and its top offset never
         // exceeds 95 - iconHalfSize.
-        column = Math.min(column -  spacing * 4, 95);
+        textBoxY = Math.min(textBoxY -  spacing * 4, 95);
         iconHalfSize = 34 -  spacing;
-        // Example: spacing 5 gives iconHalfSize 29, so with column at 95 the logo covers 75..133
+        // Example: spacing 5 gives iconHalfSize 29, so with textBoxY at 95 the logo covers 75..133
         // by 66..124.
-        column -= iconHalfSize;
+        textBoxY -= iconHalfSize;
         Bitmap image2 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable3 = new BitmapDrawable(context.getResources(), image2);
       int iconHalfSize3 = iconHalfSize;
-        bitmapDrawable3.setBounds(104 - iconHalfSize3, column,  104 + iconHalfSize3, column   + 2 * iconHalfSize3);
+        bitmapDrawable3.setBounds(104 - iconHalfSize3, textBoxY,  104 + iconHalfSize3, textBoxY   + 2 * iconHalfSize3);
         addBitmap(bitmapDrawable3);
         if (null != cardData.logoPhotoPathLink && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement12 = new CardElement();
             cardElement12.link = cardData.logoPhotoPathLink;
-            cardElement12.page = row;
+            cardElement12.page = activePage;
             cardElement12.x = 104 - iconHalfSize;
-            cardElement12.y = column;
+            cardElement12.y = textBoxY;
             cardElement12.width = iconHalfSize  * 2;
             cardElement12.height = -2 * iconHalfSize;
             map.put(ELEM_LOGO_PAGE2, cardElement12);
@@ -1754,199 +1754,199 @@ public final class BusinessCardDrawer extends CardRenderer {
      */
     private void buildCard(Context context) {
         // Last page index seen; the page is advanced at the end only if it is still unchanged.
-        int seen = this.row;
+        int seen = this.activePage;
         // Insertion order is kept, so export receives the elements in drawing order. A repeated
         // key would replace the earlier entry.
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
-        this.column = 52;
-        this.lineCount = 12;
+        this.textBoxY = 52;
+        this.textBoxX = 12;
         this.iconHalfSize = 6 * this.spacing;
         Bitmap profileImage = loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath);
         profileImage = cropRect(profileImage, 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileImage);
         // With spacing 4, iconHalfSize is 24 and the image fills the 48-pixel square from (12, 52)
         // to (60, 100).
-        profileDrawable.setBounds(this.lineCount, this.column, (this.lineCount + (2 * this.iconHalfSize)), (this.column + (2 * this.iconHalfSize)));
+        profileDrawable.setBounds(this.textBoxX, this.textBoxY, (this.textBoxX + (2 * this.iconHalfSize)), (this.textBoxY + (2 * this.iconHalfSize)));
         // The image is always drawn, using the default picture when no path is set. Only the
         // element entry depends on profilePhoto.
         this.addBitmap(profileDrawable);
         if (this.cardData.profilePhotoPathLink != null && ! this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement = new CardElement();
             profileElement.link = this.cardData.profilePhotoPathLink;
-            profileElement.page = this.row;
-            profileElement.x = this.lineCount;
-            profileElement.y = this.column;
+            profileElement.page = this.activePage;
+            profileElement.x = this.textBoxX;
+            profileElement.y = this.textBoxY;
             profileElement.width = 2 * this.iconHalfSize;
             // Every element here stores its height negated. Keep that sign for any new element.
             profileElement.height = -2 * this.iconHalfSize;
             elements.put("Profile_Page1", profileElement);
         }
 
-        this.column = 156;
-        this.lineCount = 12;
-        this.unusedX = 106;
+        this.textBoxY = 156;
+        this.textBoxX = 12;
+        this.textBoxWidth = 106;
         if (this.cardData.fullName != null && ! this.cardData.fullName.equalsIgnoreCase("")) {
-            // The name is placed so its bottom edge sits at column 156, which is why its top is
-            // column minus the measured height.
-            int nameHeight = this.measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, 2);
-            this.addText(this.lineCount, this.column - nameHeight, this.unusedX, this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, 2);
+            // The name is placed so its bottom edge sits at textBoxY 156, which is why its top is
+            // textBoxY minus the measured height.
+            int nameHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY - nameHeight, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, 2);
             if (this.cardData.fullNameLink != null && ! this.cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Measure the same upper-cased string that was drawn, or the element width will
                 // not match the rendered text.
-                int nameWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, this.unusedX);
+                int nameWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.textSizes[1], Paint.Align.LEFT, centerX - 2, this.typeface, this.textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = this.cardData.fullNameLink;
-                nameElement.page = this.row;
-                nameElement.x = this.lineCount;
-                nameElement.y = this.column - nameHeight;
+                nameElement.page = this.activePage;
+                nameElement.x = this.textBoxX;
+                nameElement.y = this.textBoxY - nameHeight;
                 nameElement.width = nameWidth;
                 nameElement.height = -nameHeight;
                 elements.put("Name_Page1", nameElement);
             }
-            this.column += this.spacing;
+            this.textBoxY += this.spacing;
         }
 
         // Resyncing here makes a page change during an earlier block not count. Only a change
         // during the address block stops the advance to page two.
-        if (seen != this.row) {
-            seen = this.row;
+        if (seen != this.activePage) {
+            seen = this.activePage;
         }
         if (this.cardData.designation != null && ! this.cardData.designation.equalsIgnoreCase("")) {
-            this.column += this.spacing;
-            int designationHeight = this.measureTextHeight(this.unusedX, this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.textBoxY += this.spacing;
+            int designationHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
             if (this.cardData.designationLink != null && ! this.cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = this.measureTextWidth(this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                int designationWidth = this.measureTextWidth(this.cardData.designation, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = this.cardData.designationLink;
-                designationElement.page = this.row;
-                designationElement.x = this.lineCount;
-                designationElement.y = this.column + (this.spacing / 2);
+                designationElement.page = this.activePage;
+                designationElement.x = this.textBoxX;
+                designationElement.y = this.textBoxY + (this.spacing / 2);
                 designationElement.width = designationWidth;
                 designationElement.height = -designationHeight;
                 elements.put("Designation_Page1", designationElement);
             }
-            this.column = this.column + this.spacing + designationHeight;
+            this.textBoxY = this.textBoxY + this.spacing + designationHeight;
         }
 
-        // The divider is drawn only when a name or title was shown. addLine returns the column
+        // The divider is drawn only when a name or title was shown. addLine returns the textBoxY
         // below it.
         if ((this.cardData.fullName != null &&  ! this.cardData.fullName.equalsIgnoreCase("")) || (this.cardData.designation != null &&  ! this.cardData.designation.equalsIgnoreCase(""))) {
-            int lineLeft = TemplateHelpers.scaleThenOffset(this.unusedX, 3, 4, this.lineCount);
-            this.column = this.addLine(this.lineCount, lineLeft, this.column, this.column, this.textSizes[1], Paint.Style.STROKE, 1.0F);
+            int lineLeft = TemplateHelpers.scaleThenOffset(this.textBoxWidth, 3, 4, this.textBoxX);
+            this.textBoxY = this.addLine(this.textBoxX, lineLeft, this.textBoxY, this.textBoxY, this.textSizes[1], Paint.Style.STROKE, 1.0F);
             // This gap adds to the unconditional one below, so the contact rows sit lower when a
             // name or title is present.
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.textBoxY);
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.textBoxY);
 
-        if (seen != this.row) {
-            seen = this.row;
+        if (seen != this.activePage) {
+            seen = this.activePage;
         }
         if (this.cardData.contactNumber != null && ! this.cardData.contactNumber.equalsIgnoreCase("")) {
             // Unlike the later rows, the phone row gets no leading spacing * 2 because it follows
             // the gap after the divider.
-            this.drawIconRow(this.column, this.spacing, R.drawable.new_phone, elements, "Contact_icon_Page1", this.cardData.contactNumberLink);
+            this.drawIconRow(this.textBoxY, this.spacing, R.drawable.new_phone, elements, "Contact_icon_Page1", this.cardData.contactNumberLink);
             // Text is moved right to clear the icon while its right edge stays at 195. With
             // spacing 4 it starts at 24 and is 171 wide.
-            this.lineCount = 12 + 3 * this.spacing;
-            this.unusedX = 183 - 3 * this.spacing;
-            this.column += this.spacing / 4;
-            int phoneHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.textBoxX = 12 + 3 * this.spacing;
+            this.textBoxWidth = 183 - 3 * this.spacing;
+            this.textBoxY += this.spacing / 4;
+            int phoneHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
             // Adding a quarter spacing and then subtracting half the text height centres the text
-            // on the icon row that drawIconRow has already placed at this column.
-            this.column -= phoneHeight / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            // on the icon row that drawIconRow has already placed at this textBoxY.
+            this.textBoxY -= phoneHeight / 2;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
             if (this.cardData.contactNumberLink != null && ! this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int phoneWidth = this.measureTextWidth(this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                int phoneWidth = this.measureTextWidth(this.cardData.contactNumber, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.textBoxWidth);
                 CardElement phoneElement = new CardElement();
                 phoneElement.link = this.cardData.contactNumberLink;
-                phoneElement.page = this.row;
-                phoneElement.x = this.lineCount;
-                phoneElement.y = this.column;
+                phoneElement.page = this.activePage;
+                phoneElement.x = this.textBoxX;
+                phoneElement.y = this.textBoxY;
                 phoneElement.width = phoneWidth;
                 phoneElement.height = -phoneHeight;
                 elements.put("Contact", phoneElement);
             }
             // The advance is capped so wrapped text does not push later rows far down. With
             // spacing 6 and height 20 it is min(30, 24 - 2) = 22, using integer division.
-            this.column = Math.min(phoneHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.column;
+            this.textBoxY = Math.min(phoneHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.textBoxY;
         }
 
-        if (seen != this.row) {
-            seen = this.row;
+        if (seen != this.activePage) {
+            seen = this.activePage;
         }
         if (this.cardData.email != null && ! this.cardData.email.equalsIgnoreCase("")) {
             // Each later contact row starts two spacings below the previous one before its icon is
             // drawn.
-            this.column = this.column + this.spacing * 2;
-            this.drawIconRow(this.column, this.spacing, R.drawable.new_email, elements, "Email_icon_Page1", this.cardData.emailLink);
-            this.lineCount = 12 + 3 * this.spacing;
-            this.unusedX = 183 - 3 * this.spacing;
-            this.column += this.spacing / 4;
-            int emailHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
-            this.column -= emailHeight / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.textBoxY = this.textBoxY + this.spacing * 2;
+            this.drawIconRow(this.textBoxY, this.spacing, R.drawable.new_email, elements, "Email_icon_Page1", this.cardData.emailLink);
+            this.textBoxX = 12 + 3 * this.spacing;
+            this.textBoxWidth = 183 - 3 * this.spacing;
+            this.textBoxY += this.spacing / 4;
+            int emailHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.textBoxY -= emailHeight / 2;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
             if (this.cardData.emailLink != null && ! this.cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = this.measureTextWidth(this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                int emailWidth = this.measureTextWidth(this.cardData.email, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = this.cardData.emailLink;
-                emailElement.page = this.row;
-                emailElement.x = this.lineCount;
-                emailElement.y = this.column;
+                emailElement.page = this.activePage;
+                emailElement.x = this.textBoxX;
+                emailElement.y = this.textBoxY;
                 emailElement.width = emailWidth;
                 emailElement.height = -emailHeight;
                 elements.put("Email", emailElement);
             }
-            this.column = Math.min(emailHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.column;
+            this.textBoxY = Math.min(emailHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.textBoxY;
         }
 
-        if (seen != this.row) {
-            seen = this.row;
+        if (seen != this.activePage) {
+            seen = this.activePage;
         }
         if (this.cardData.website != null && ! this.cardData.website.equalsIgnoreCase("")) {
-            this.column = this.column + this.spacing * 2;
-            this.drawIconRow(this.column, this.spacing, R.drawable.new_website, elements, "Website_icon_Page1", this.cardData.websiteLink);
-            this.lineCount = 12 + 3 * this.spacing;
-            this.unusedX = 183 - 3 * this.spacing;
-            this.column += this.spacing / 4;
-            int websiteHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
-            this.column -= websiteHeight / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.textBoxY = this.textBoxY + this.spacing * 2;
+            this.drawIconRow(this.textBoxY, this.spacing, R.drawable.new_website, elements, "Website_icon_Page1", this.cardData.websiteLink);
+            this.textBoxX = 12 + 3 * this.spacing;
+            this.textBoxWidth = 183 - 3 * this.spacing;
+            this.textBoxY += this.spacing / 4;
+            int websiteHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.textBoxY -= websiteHeight / 2;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
             if (this.cardData.websiteLink != null && ! this.cardData.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = this.measureTextWidth(this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                int websiteWidth = this.measureTextWidth(this.cardData.website, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.textBoxWidth);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = this.cardData.websiteLink;
-                websiteElement.page = this.row;
-                websiteElement.x = this.lineCount;
-                websiteElement.y = this.column;
+                websiteElement.page = this.activePage;
+                websiteElement.x = this.textBoxX;
+                websiteElement.y = this.textBoxY;
                 websiteElement.width = websiteWidth;
                 websiteElement.height = -websiteHeight;
                 elements.put("Website", websiteElement);
             }
-            this.column = Math.min(websiteHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.column;
+            this.textBoxY = Math.min(websiteHeight * 3 / 2, this.spacing * 4 - this.spacing / 3) + this.textBoxY;
         }
 
-        if (seen != this.row) {
-            seen = this.row;
+        if (seen != this.activePage) {
+            seen = this.activePage;
         }
         if (this.cardData.address != null && ! this.cardData.address.equalsIgnoreCase("")) {
-            this.column = this.column + this.spacing * 2;
-            this.drawIconRow(this.column, this.spacing, R.drawable.new_location, elements, "Address_icon_Page1", this.cardData.addressLink);
-            this.lineCount = 12 + 3 * this.spacing;
-            this.unusedX = 183 - 3 * this.spacing;
-            this.column += this.spacing / 4;
-            int addressHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
-            this.column -= addressHeight / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.textBoxY = this.textBoxY + this.spacing * 2;
+            this.drawIconRow(this.textBoxY, this.spacing, R.drawable.new_location, elements, "Address_icon_Page1", this.cardData.addressLink);
+            this.textBoxX = 12 + 3 * this.spacing;
+            this.textBoxWidth = 183 - 3 * this.spacing;
+            this.textBoxY += this.spacing / 4;
+            int addressHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
+            this.textBoxY -= addressHeight / 2;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, 2);
             if (this.cardData.addressLink != null && ! this.cardData.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = this.measureTextWidth(this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.unusedX);
+                int addressWidth = this.measureTextWidth(this.cardData.address, this.textSizes[2], Paint.Align.LEFT, centerX - 4, this.typeface, this.textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = this.cardData.addressLink;
-                addressElement.page = this.row;
-                addressElement.x = this.lineCount;
-                addressElement.y = this.column;
+                addressElement.page = this.activePage;
+                addressElement.x = this.textBoxX;
+                addressElement.y = this.textBoxY;
                 addressElement.width = addressWidth;
                 addressElement.height = -addressHeight;
                 elements.put("Address", addressElement);
@@ -1954,29 +1954,29 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         // Start the second page unless the address row already moved to a new one.
-        int currentRow = this.row;
+        int currentRow = this.activePage;
         if (seen == currentRow) {
             currentRow++;
-            this.row = currentRow;
+            this.activePage = currentRow;
         }
 
         // Page-two logo size. With spacing 4, iconHalfSize is 22 and the logo spans x 82 to 126
         // and y 238 to 282, centred on x 104.
         this.iconHalfSize = 34 - 3 * this.spacing;
-        this.column = 238;
+        this.textBoxY = 238;
         Bitmap logoImage = this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
         logoImage = cropRect(logoImage, 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoImage);
-        logoDrawable.setBounds(104 - this.iconHalfSize, this.column, this.iconHalfSize + 104, this.column + (2 * this.iconHalfSize));
+        logoDrawable.setBounds(104 - this.iconHalfSize, this.textBoxY, this.iconHalfSize + 104, this.textBoxY + (2 * this.iconHalfSize));
         // setTint reads textSizes[1] as an ARGB color int.
         DrawableCompat.setTint(logoDrawable, this.textSizes[1]);
         this.addBitmap(logoDrawable);
         if (this.cardData.logoPhotoPathLink != null && ! this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = this.cardData.logoPhotoPathLink;
-            logoElement.page = this.row;
+            logoElement.page = this.activePage;
             logoElement.x = 104 - this.iconHalfSize;
-            logoElement.y = this.column;
+            logoElement.y = this.textBoxY;
             logoElement.width = 2 * this.iconHalfSize;
             logoElement.height = -2 * this.iconHalfSize;
             elements.put("Logo_Page2", logoElement);
@@ -1984,41 +1984,41 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         // Page two restarts at the top. The text box runs from x 12 with width 183, so its centre
         // is 12 + 91.5, rounded to 104, the axis used for the logo and the centred elements.
-        this.lineCount = 12;
-        this.unusedX = 183;
-        this.column = 34;
+        this.textBoxX = 12;
+        this.textBoxWidth = 183;
+        this.textBoxY = 34;
         if (this.cardData.companyName != null && ! this.cardData.companyName.equalsIgnoreCase("")) {
             // Despite its name, companyWidth holds the measured height. It is used as the element
             // height and as the vertical advance.
-            int companyWidth = this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
+            int companyWidth = this.measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
             if (this.cardData.companyNameLink != null && ! this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyTextWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, this.unusedX);
+                int companyTextWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, this.textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = this.cardData.companyNameLink;
-                companyElement.page = this.row;
+                companyElement.page = this.activePage;
                 // With center alignment the text is centred on x 104, so the element starts half
                 // its width to the left.
                 companyElement.x = 104 - companyTextWidth / 2;
-                companyElement.y = this.column;
+                companyElement.y = this.textBoxY;
                 companyElement.width = companyTextWidth;
                 companyElement.height = -companyWidth;
                 elements.put("CompanyName_Page2", companyElement);
             }
-            this.column = this.column + companyWidth + this.spacing;
+            this.textBoxY = this.textBoxY + companyWidth + this.spacing;
         }
 
-        // The tagline is the last block, so column is not advanced after it.
+        // The tagline is the last block, so textBoxY is not advanced after it.
         if (this.cardData.tagLine != null && ! this.cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineHeight = this.measureTextHeight(this.unusedX, this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, 2);
-            int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, this.unusedX);
-            this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, 2);
+            int taglineHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, 2);
+            int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, this.textBoxWidth);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.textSizes[2], Paint.Align.CENTER, centerX - 3, this.typeface, 2);
             if (this.cardData.tagLineLink != null && ! this.cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = this.cardData.tagLineLink;
-                taglineElement.page = this.row;
+                taglineElement.page = this.activePage;
                 taglineElement.x = 104 - taglineWidth / 2;
-                taglineElement.y = this.column;
+                taglineElement.y = this.textBoxY;
                 taglineElement.width = taglineWidth;
                 taglineElement.height = -taglineHeight;
                 elements.put("TagLine_Page2", taglineElement);
@@ -2037,36 +2037,36 @@ public final class BusinessCardDrawer extends CardRenderer {
     private void buildFrontPage(Context context) {
         // Page 1: name and designation, a divider, then the contact rows framed by a box.
         // Page 2: logo, company name and tag line, centered.
-        int oldRow = row;
+        int oldRow = activePage;
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
-        column = 37;
-        lineCount = 20;
-        unusedX = 141;
+        textBoxY = 37;
+        textBoxX = 20;
+        textBoxWidth = 141;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
 
-        column = 166;
+        textBoxY = 166;
         int nameHeight;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, 2);
+            nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, 2);
             // The name is drawn above y 166, so its bottom edge stays fixed however many lines it
-            // wraps to. For that reason column only advances by spacing afterwards, not by
+            // wraps to. For that reason textBoxY only advances by spacing afterwards, not by
             // nameHeight.
-            addText(lineCount, column - nameHeight, unusedX, cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, 2);
+            addText(textBoxX, textBoxY - nameHeight, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, 2);
             
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, unusedX);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, textBoxWidth);
                 CardElement subtitle = new CardElement();
                 subtitle.link = cardData.fullNameLink;
-                subtitle.page = row;
-                subtitle.x = lineCount;
-                subtitle.y = column - nameHeight;
+                subtitle.page = activePage;
+                subtitle.x = textBoxX;
+                subtitle.y = textBoxY - nameHeight;
                 subtitle.width = nameWidth;
                 subtitle.height = -nameHeight;
                 elements.put("Name_Page1", subtitle);
             }
-            column += spacing;
+            textBoxY += spacing;
         } else {
             // With no name, the page-2 logo starts exactly at y 166.
             nameHeight = 0;
@@ -2074,63 +2074,63 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         // Each of these checks amounts to oldRow = row, so the check before page 2 compares
         // against the latest row.
-        if (oldRow != row) oldRow = row;
+        if (oldRow != activePage) oldRow = activePage;
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationHeight = measureTextHeight(unusedX, cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 2);
-            addText(lineCount, column, unusedX, cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 2);
+            int designationHeight = measureTextHeight(textBoxWidth, cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, 2);
             
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, unusedX);
+                int designationWidth = measureTextWidth(cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, textBoxWidth);
                 CardElement companyInfo = new CardElement();
                 companyInfo.link = cardData.designationLink;
-                companyInfo.page = row;
-                companyInfo.x = lineCount;
-                companyInfo.y = column + spacing / 2;
+                companyInfo.page = activePage;
+                companyInfo.x = textBoxX;
+                companyInfo.y = textBoxY + spacing / 2;
                 companyInfo.width = designationWidth;
                 companyInfo.height = -designationHeight;
                 elements.put("Designation_Page1", companyInfo);
             }
-            column = column + spacing + designationHeight;
+            textBoxY = textBoxY + spacing + designationHeight;
         }
         // This gap is added even when the designation is empty.
-        column += spacing;
+        textBoxY += spacing;
 
         // Divider line beneath name and designation
         if ((cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) || (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))) {
-            int dividerEndX = TemplateHelpers.scaleThenOffset(unusedX, 3, 4, lineCount);
+            int dividerEndX = TemplateHelpers.scaleThenOffset(textBoxWidth, 3, 4, textBoxX);
             // addLine returns the y to continue from, and two spacings are added below the
             // divider.
-            column = addLine(lineCount, dividerEndX, column, column, textSizes[1], Paint.Style.STROKE, 1.0F) + spacing * 2;
+            textBoxY = addLine(textBoxX, dividerEndX, textBoxY, textBoxY, textSizes[1], Paint.Style.STROKE, 1.0F) + spacing * 2;
         }
 
         // Top of the box drawn around the contact rows
-        int leftStartY = column;
-        column += spacing * 2;
+        int leftStartY = textBoxY;
+        textBoxY += spacing * 2;
 
-        if (oldRow != row) oldRow = row;
+        if (oldRow != activePage) oldRow = activePage;
         int infoItemCount = 0;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
+            drawIconRow(textBoxY, spacing, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
             // The text moves right past the icon, and its width shrinks by the same amount, so the
             // right edge stays at 161. For spacing 4 that gives x 32 and width 129.
-            lineCount = spacing * 3 + 20;
-            unusedX = 141 - spacing * 3;
+            textBoxX = spacing * 3 + 20;
+            textBoxWidth = 141 - spacing * 3;
             // Moving down a quarter spacing and then up half the text height centres the text on
             // the icon row.
-            column += spacing / 4;
-            int contactHeight = measureTextHeight(unusedX, cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
-            column -= contactHeight / 2;
-            addText(lineCount, column, unusedX, cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY += spacing / 4;
+            int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY -= contactHeight / 2;
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
             
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int contactWidth = measureTextWidth(cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, unusedX);
+                int contactWidth = measureTextWidth(cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
                 CardElement contactLink = new CardElement();
                 contactLink.link = cardData.contactNumberLink;
-                contactLink.page = row;
-                contactLink.x = lineCount;
-                contactLink.y = column;
+                contactLink.page = activePage;
+                contactLink.x = textBoxX;
+                contactLink.y = textBoxY;
                 contactLink.width = contactWidth;
                 contactLink.height = -contactHeight;
                 elements.put("Contact", contactLink);
@@ -2138,100 +2138,100 @@ public final class BusinessCardDrawer extends CardRenderer {
             // The step is 1.5 times the text height, capped at spacing*4 - spacing/3. For spacing
             // 6 and height 30 that is min(45, 22) = 22, so long wrapped text does not spread the
             // rows.
-            column += Math.min((contactHeight * 3) / 2, spacing * 4 - spacing / 3);
+            textBoxY += Math.min((contactHeight * 3) / 2, spacing * 4 - spacing / 3);
             infoItemCount++;
         }
 
-        if (oldRow != row) oldRow = row;
+        if (oldRow != activePage) oldRow = activePage;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             // Rows after the first get two more spacings. If contact is empty, email also keeps
             // the gap added before the contact row.
-            column += spacing * 2;
-            drawIconRow(column, spacing, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
-            lineCount = spacing * 3 + 20;
-            unusedX = 141 - spacing * 3;
-            column += spacing / 4;
-            int emailHeight = measureTextHeight(unusedX, cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
-            column -= emailHeight / 2;
-            addText(lineCount, column, unusedX, cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY += spacing * 2;
+            drawIconRow(textBoxY, spacing, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
+            textBoxX = spacing * 3 + 20;
+            textBoxWidth = 141 - spacing * 3;
+            textBoxY += spacing / 4;
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY -= emailHeight / 2;
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
             
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, unusedX);
+                int emailWidth = measureTextWidth(cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
                 CardElement emailLink = new CardElement();
                 emailLink.link = cardData.emailLink;
-                emailLink.page = row;
-                emailLink.x = lineCount;
-                emailLink.y = column;
+                emailLink.page = activePage;
+                emailLink.x = textBoxX;
+                emailLink.y = textBoxY;
                 emailLink.width = emailWidth;
                 emailLink.height = -emailHeight;
                 elements.put("Email", emailLink);
             }
-            column += Math.min((emailHeight * 3) / 2, spacing * 4 - spacing / 3);
+            textBoxY += Math.min((emailHeight * 3) / 2, spacing * 4 - spacing / 3);
             infoItemCount++;
         }
 
-        if (oldRow != row) oldRow = row;
+        if (oldRow != activePage) oldRow = activePage;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column += spacing * 2;
-            drawIconRow(column, spacing, R.drawable.new_website, elements, "Website_icon_Page1", cardData.websiteLink);
-            lineCount = spacing * 3 + 20;
-            unusedX = 141 - spacing * 3;
-            column += spacing / 4;
-            int website_height = measureTextHeight(unusedX, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
-            column -= website_height / 2;
-            addText(lineCount, column, unusedX, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY += spacing * 2;
+            drawIconRow(textBoxY, spacing, R.drawable.new_website, elements, "Website_icon_Page1", cardData.websiteLink);
+            textBoxX = spacing * 3 + 20;
+            textBoxWidth = 141 - spacing * 3;
+            textBoxY += spacing / 4;
+            int website_height = measureTextHeight(textBoxWidth, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY -= website_height / 2;
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
             
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int website_width = measureTextWidth(cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, unusedX);
+                int website_width = measureTextWidth(cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
                 CardElement website = new CardElement();
                 website.link = cardData.websiteLink;
-                website.page = row;
-                website.x = lineCount;
-                website.y = column;
+                website.page = activePage;
+                website.x = textBoxX;
+                website.y = textBoxY;
                 website.width = website_width;
                 website.height = -website_height;
                 elements.put("Website", website);
             }
-            column += Math.min((website_height * 3) / 2, spacing * 4 - spacing / 3);
+            textBoxY += Math.min((website_height * 3) / 2, spacing * 4 - spacing / 3);
             infoItemCount++;
         }
 
-        if (oldRow != row) oldRow = row;
+        if (oldRow != activePage) oldRow = activePage;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column += spacing * 2;
-            drawIconRow(column, spacing, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
-            lineCount = spacing * 3 + 20;
-            unusedX = 141 - spacing * 3;
-            column += spacing / 4;
-            int addressHeight = measureTextHeight(unusedX, cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
-            column -= addressHeight / 2;
-            addText(lineCount, column, unusedX, cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY += spacing * 2;
+            drawIconRow(textBoxY, spacing, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
+            textBoxX = spacing * 3 + 20;
+            textBoxWidth = 141 - spacing * 3;
+            textBoxY += spacing / 4;
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY -= addressHeight / 2;
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
             
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, unusedX);
+                int addressWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
                 CardElement address = new CardElement();
                 address.link = cardData.addressLink;
-                address.page = row;
-                address.x = lineCount;
-                address.y = column;
+                address.page = activePage;
+                address.x = textBoxX;
+                address.y = textBoxY;
                 address.width = addressWidth;
                 address.height = -addressHeight;
                 elements.put("Address", address);
             }
-            column += Math.min((addressHeight * 3) / 2, spacing * 4 - spacing / 3);
+            textBoxY += Math.min((addressHeight * 3) / 2, spacing * 4 - spacing / 3);
             infoItemCount++;
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
         // The box is drawn only when at least one contact row was drawn.
         if (infoItemCount > 0) {
             int leftBoxX = 20 + spacing;
             int boxRight2 = leftBoxX + spacing;
             // This is the box height, from its top to the current y.
-            int rightBoxX = column - leftStartY;
+            int rightBoxX = textBoxY - leftStartY;
             CornerPathEffect pathEffect = new CornerPathEffect(spacing);
             Path dashedPath = new Path();
-            // The box spans x from 20 to 20 + 2*spacing, around the icon column only. The path
+            // The box spans x from 20 to 20 + 2*spacing, around the icon textBoxY only. The path
             // starts and ends halfway down the right edge, so CornerPathEffect rounds all four
             // corners; a path that starts at a corner leaves that corner sharp.
             dashedPath.moveTo(boxRight2, leftStartY + rightBoxX / 2.0f);
@@ -2244,66 +2244,66 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         // Page-2 items move to the next row only when row has not changed since the last check.
-        if (oldRow != row) oldRow = row;
-        else ++row;
+        if (oldRow != activePage) oldRow = activePage;
+        else ++activePage;
 
         // This is the logo half-size. For spacing 4 it is 22, giving a 44-square logo.
         iconHalfSize = 34 - spacing * 3;
         // Page 2 starts at the y where the name's top was, so the logo lines up with the name
         // across pages.
-        column = 166 - nameHeight;
+        textBoxY = 166 - nameHeight;
         Bitmap rawLogoImage = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap displayBitmap = cropRect(rawLogoImage, 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), displayBitmap);
         // The logo is centred on x 104, the horizontal centre used for every page-2 item.
-        logoDrawable.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + iconHalfSize * 2);
+        logoDrawable.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + iconHalfSize * 2);
         addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoData = new CardElement();
             logoData.link = cardData.logoPhotoPathLink;
-            logoData.page = row;
+            logoData.page = activePage;
             logoData.x = 104 - iconHalfSize;
-            logoData.y = column;
+            logoData.y = textBoxY;
             logoData.width = iconHalfSize * 2;
             logoData.height = -iconHalfSize * 2;
             elements.put("Logo_Page2", logoData);
         }
 
-        lineCount = 16;
-        unusedX = 174;
-        column += (iconHalfSize * 2) + spacing;
+        textBoxX = 16;
+        textBoxWidth = 174;
+        textBoxY += (iconHalfSize * 2) + spacing;
         
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int companyNameHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, 2);
-            addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, 2);
+            int companyNameHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, 2);
             
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyNameWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, unusedX);
+                int companyNameWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX, typeface, textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = cardData.companyNameLink;
-                companyElement.page = row;
+                companyElement.page = activePage;
                 // The text is centre-aligned, so the link box starts half its width left of x 104.
                 companyElement.x = 104 - companyNameWidth / 2;
-                companyElement.y = column;
+                companyElement.y = textBoxY;
                 companyElement.width = companyNameWidth;
                 companyElement.height = -companyNameHeight;
                 elements.put("CompanyName_Page2", companyElement);
             }
-            column += companyNameHeight + spacing;
+            textBoxY += companyNameHeight + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, 2);
-            int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, unusedX);
-            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, 2);
+            int tagLineHeight = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, 2);
+            int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, textBoxWidth);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, 2);
             
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement tagLineData = new CardElement();
                 tagLineData.link = cardData.tagLineLink;
-                tagLineData.page = row;
+                tagLineData.page = activePage;
                 tagLineData.x = 104 - tagLineWidth / 2;
-                tagLineData.y = column;
+                tagLineData.y = textBoxY;
                 tagLineData.width = tagLineWidth;
                 tagLineData.height = -tagLineHeight;
                 elements.put("TagLine_Page2", tagLineData);
@@ -2316,7 +2316,7 @@ public final class BusinessCardDrawer extends CardRenderer {
 
 
   private void layoutElements(Context context) {
-    int rowAtStart = this.row;
+    int rowAtStart = this.activePage;
 
     // Insertion order is kept, so export receives the elements in the order they are laid out.
     // Each key is put at most once; a repeated key would replace the earlier entry rather than add
@@ -2324,42 +2324,42 @@ public final class BusinessCardDrawer extends CardRenderer {
     LinkedHashMap elements = new LinkedHashMap<>();
 
     iconHalfSize = 74;
-    lineCount = 104;
-    column = 85;
+    textBoxX = 104;
+    textBoxY = 85;
 
     Bitmap triangle = cropTriangle(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 20);
     // The second stroke is applied to the already stroked bitmap, not to the cropped triangle.
     Bitmap tri2 = CardRenderer.strokeTriangle(triangle, 15, textSizes[5]);
     Bitmap tri3 = CardRenderer.strokeTriangle(tri2, 10, textSizes[1]);
     BitmapDrawable triDrawable = new BitmapDrawable(context.getResources(), tri3);
-    // Bounds form a square of side 2 * iconHalfSize around (lineCount, column). With 104, 85 and
+    // Bounds form a square of side 2 * iconHalfSize around (textBoxX, textBoxY). With 104, 85 and
     // 74 that is left 30, top 11, right 178, bottom 159.
-    triDrawable.setBounds(lineCount - iconHalfSize, column - iconHalfSize, lineCount + iconHalfSize, column + iconHalfSize);
+    triDrawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
     addBitmap(triDrawable);
     // Tags are recorded only when both the field and its tag are non-null and non-empty. An empty
     // field draws nothing and records nothing.
     if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
       CardElement profileData = new CardElement();
       profileData.link = cardData.profilePhotoPathLink;
-      profileData.page = row;
-      // For the picture, y is its bottom edge (column + iconHalfSize) and the height is positive.
+      profileData.page = activePage;
+      // For the picture, y is its bottom edge (textBoxY + iconHalfSize) and the height is positive.
       // Text and logo entries use the opposite: y at the start line and a negative height.
-      profileData.x = lineCount - iconHalfSize;
-      profileData.y = column + iconHalfSize;
+      profileData.x = textBoxX - iconHalfSize;
+      profileData.y = textBoxY + iconHalfSize;
       profileData.height = profileData.width = 2 * iconHalfSize;
       elements.put("Profile_pic_Page1", profileData);
     }
 
-    lineCount = 8;
-    column = 171;
-    unusedX = 191;
+    textBoxX = 8;
+    textBoxY = 171;
+    textBoxWidth = 191;
     // The font is reloaded from assets at each group change. Every addText and measure call uses
     // whichever typeface is current at that moment.
     typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
       int nameHeight =
           measureTextHeight(
-              unusedX,
+              textBoxWidth,
               cardData.fullName.toUpperCase(),
               textSizes[6],
               Paint.Align.CENTER,
@@ -2367,9 +2367,9 @@ public final class BusinessCardDrawer extends CardRenderer {
               typeface,
               2);
       addText(
-          lineCount,
-          column,
-          unusedX,
+          textBoxX,
+          textBoxY,
+          textBoxWidth,
           cardData.fullName.toUpperCase(),
           textSizes[6],
           Paint.Align.CENTER,
@@ -2384,29 +2384,29 @@ public final class BusinessCardDrawer extends CardRenderer {
                 Paint.Align.CENTER,
                 centerX + 1,
                 typeface,
-                unusedX);
+                textBoxWidth);
         CardElement profileData = new CardElement();
         profileData.link = cardData.fullNameLink;
-        profileData.page = row;
+        profileData.page = activePage;
 
-        // Left edge of a centered box: the center is unusedX / 2 + lineCount. With 191 and 8 that
+        // Left edge of a centered box: the center is textBoxWidth / 2 + textBoxX. With 191 and 8 that
         // is 95 + 8 = 103, so a 100-wide name starts at x 53.
-        profileData.x = unusedX / 2 + lineCount - nameWidth / 2;
-        profileData.y = column;
+        profileData.x = textBoxWidth / 2 + textBoxX - nameWidth / 2;
+        profileData.y = textBoxY;
         profileData.width = nameWidth;
         profileData.height = -nameHeight;
         elements.put("Name_Page1", profileData);
       }
-      column = TemplateHelpers.addSpacedHeight(spacing, 2, column, nameHeight);
+      textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxY, nameHeight);
     }
-    if (rowAtStart != row) {
-      rowAtStart = row;
+    if (rowAtStart != activePage) {
+      rowAtStart = activePage;
     }
 
     if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
       int titleHeight =
           measureTextHeight(
-              unusedX,
+              textBoxWidth,
               cardData.designation,
               textSizes[1],
               Paint.Align.CENTER,
@@ -2414,9 +2414,9 @@ public final class BusinessCardDrawer extends CardRenderer {
               typeface,
               2);
       addText(
-          lineCount,
-          column,
-          unusedX,
+          textBoxX,
+          textBoxY,
+          textBoxWidth,
           cardData.designation,
           textSizes[1],
           Paint.Align.CENTER,
@@ -2431,52 +2431,52 @@ public final class BusinessCardDrawer extends CardRenderer {
                 Paint.Align.CENTER,
                 centerX - 2,
                 typeface,
-                unusedX);
+                textBoxWidth);
         CardElement profileData = new CardElement();
         profileData.link = cardData.designationLink;
-        profileData.page = row;
+        profileData.page = activePage;
 
-        profileData.x = unusedX / 2 + lineCount - titleWidth / 2;
-        profileData.y = column;
+        profileData.x = textBoxWidth / 2 + textBoxX - titleWidth / 2;
+        profileData.y = textBoxY;
         profileData.width = titleWidth;
         profileData.height = -titleHeight;
         elements.put("Designation_Page1", profileData);
       }
       // Advances by one and a half spacings plus the text height. With spacing 4 and height 30,
-      // column grows by 36.
-      column = column + spacing * 3 / 2 + titleHeight;
+      // textBoxY grows by 36.
+      textBoxY = textBoxY + spacing * 3 / 2 + titleHeight;
     }
     // Contact, email and address text all use this regular face. The bold one is loaded again at
     // 318 for the company name.
     typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
 
-    // The contact block starts at a fixed y, so wherever the name and designation left column is
+    // The contact block starts at a fixed y, so wherever the name and designation left textBoxY is
     // discarded.
-    column = 248;
-    lineCount = 75;
-    unusedX = 108;
-    if (rowAtStart != row) {
-      rowAtStart = row;
+    textBoxY = 248;
+    textBoxX = 75;
+    textBoxWidth = 108;
+    if (rowAtStart != activePage) {
+      rowAtStart = activePage;
     }
 
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-      drawIconRow(column, spacing * 2, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
+      drawIconRow(textBoxY, spacing * 2, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
       // Integer division: spacing below 6 adds nothing here, and spacing 12 adds 2.
-      column += spacing / 6;
+      textBoxY += spacing / 6;
       int phoneHeight =
           measureTextHeight(
-              unusedX,
+              textBoxWidth,
               cardData.contactNumber,
               textSizes[0],
               Paint.Align.LEFT,
               centerX - 3,
               typeface,
               2);
-      // Passing column - height / 2 centers the text vertically on the icon row's line.
+      // Passing textBoxY - height / 2 centers the text vertically on the icon row's line.
       addText(
-          lineCount,
-          column - phoneHeight / 2,
-          unusedX,
+          textBoxX,
+          textBoxY - phoneHeight / 2,
+          textBoxWidth,
           cardData.contactNumber,
           textSizes[0],
           Paint.Align.LEFT,
@@ -2491,31 +2491,31 @@ public final class BusinessCardDrawer extends CardRenderer {
                 Paint.Align.LEFT,
                 centerX - 3,
                 typeface,
-                unusedX);
+                textBoxWidth);
         CardElement profileData = new CardElement();
         profileData.link = cardData.contactNumberLink;
-        profileData.page = row;
-        profileData.x = lineCount;
+        profileData.page = activePage;
+        profileData.x = textBoxX;
 
-        profileData.y = column - phoneHeight / 2;
+        profileData.y = textBoxY - phoneHeight / 2;
         profileData.width = phoneWidth;
         profileData.height = -phoneHeight;
         elements.put("Contact", profileData);
       }
       // Rows advance by a fixed pitch of five spacings, whatever the text height, so multi-line
       // text can run into the next row.
-      column += spacing * 5;
+      textBoxY += spacing * 5;
     }
-    if (rowAtStart != row) {
-      rowAtStart = row;
+    if (rowAtStart != activePage) {
+      rowAtStart = activePage;
     }
 
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-      drawIconRow(column, spacing * 2, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
-      column += spacing / 6;
+      drawIconRow(textBoxY, spacing * 2, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
+      textBoxY += spacing / 6;
       int emailHeight =
           measureTextHeight(
-              unusedX,
+              textBoxWidth,
               cardData.email,
               textSizes[0],
               Paint.Align.LEFT,
@@ -2523,9 +2523,9 @@ public final class BusinessCardDrawer extends CardRenderer {
               typeface,
               2);
       addText(
-          lineCount,
-          column - emailHeight / 2,
-          unusedX,
+          textBoxX,
+          textBoxY - emailHeight / 2,
+          textBoxWidth,
           cardData.email,
           textSizes[0],
           Paint.Align.LEFT,
@@ -2540,29 +2540,29 @@ public final class BusinessCardDrawer extends CardRenderer {
                 Paint.Align.LEFT,
                 centerX - 3,
                 typeface,
-                unusedX);
+                textBoxWidth);
         CardElement profileData = new CardElement();
         profileData.link = cardData.emailLink;
-        profileData.page = row;
-        profileData.x = lineCount;
+        profileData.page = activePage;
+        profileData.x = textBoxX;
 
-        profileData.y = column - emailHeight / 2;
+        profileData.y = textBoxY - emailHeight / 2;
         profileData.width = emailWidth;
         profileData.height = -emailHeight;
         elements.put("Email", profileData);
       }
-      column += spacing * 5;
+      textBoxY += spacing * 5;
     }
-    if (rowAtStart != row) {
-      rowAtStart = row;
+    if (rowAtStart != activePage) {
+      rowAtStart = activePage;
     }
 
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-      drawIconRow(column, spacing * 2, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
-      column += spacing / 6;
+      drawIconRow(textBoxY, spacing * 2, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
+      textBoxY += spacing / 6;
       int addressHeight =
           measureTextHeight(
-              unusedX,
+              textBoxWidth,
               cardData.address,
               textSizes[0],
               Paint.Align.LEFT,
@@ -2570,9 +2570,9 @@ public final class BusinessCardDrawer extends CardRenderer {
               typeface,
               2);
       addText(
-          lineCount,
-          column - addressHeight / 2,
-          unusedX,
+          textBoxX,
+          textBoxY - addressHeight / 2,
+          textBoxWidth,
           cardData.address,
           textSizes[0],
           Paint.Align.LEFT,
@@ -2587,61 +2587,61 @@ public final class BusinessCardDrawer extends CardRenderer {
                 Paint.Align.LEFT,
                 centerX - 3,
                 typeface,
-                unusedX);
+                textBoxWidth);
         CardElement profileData = new CardElement();
         profileData.link = cardData.addressLink;
-        profileData.page = row;
-        profileData.x = lineCount;
+        profileData.page = activePage;
+        profileData.x = textBoxX;
 
-        profileData.y = column - addressHeight / 2;
+        profileData.y = textBoxY - addressHeight / 2;
         profileData.width = addressWidth;
         profileData.height = -addressHeight;
         elements.put("Address", profileData);
       }
-      column += spacing * 5;
+      textBoxY += spacing * 5;
     }
     // row moves on by one unless it changed during the address block. Elements from here on are
     // tagged with the new row.
-    if (rowAtStart == row) {
-      row++;
+    if (rowAtStart == activePage) {
+      activePage++;
     }
 
     // The logo's half-size shrinks as spacing grows. With spacing 4 it is 34 - 12 = 22, giving
     // bounds 82..126 across and 78..122 down.
     iconHalfSize = 34 - spacing * 3;
 
-    column = 78;
+    textBoxY = 78;
 
     Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
-    // The logo is a square whose top edge is at column and whose center line is x 104.
-    logoDrawable.setBounds(104 - iconHalfSize, column, 104 + iconHalfSize, column + 2 * iconHalfSize);
+    // The logo is a square whose top edge is at textBoxY and whose center line is x 104.
+    logoDrawable.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + 2 * iconHalfSize);
     addBitmap(logoDrawable);
     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement profileData = new CardElement();
       profileData.link = cardData.logoPhotoPathLink;
-      profileData.page = row;
+      profileData.page = activePage;
       profileData.x = 104 - iconHalfSize;
 
-      profileData.y = column;
+      profileData.y = textBoxY;
       profileData.height = profileData.width = 2 * iconHalfSize;
       profileData.height *= -1;
       elements.put("Logo_Page2", profileData);
     }
     // The company name starts just below the logo, half a spacing under its bottom edge.
-    column = column + 2 * iconHalfSize + spacing / 2;
+    textBoxY = textBoxY + 2 * iconHalfSize + spacing / 2;
 
-    lineCount = 8;
-    unusedX = 191;
+    textBoxX = 8;
+    textBoxWidth = 191;
     typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
       // The return value of addText is used as the y reached after the text, not as a height. The
-      // recorded height is that value minus column, and the next column starts from it.
+      // recorded height is that value minus textBoxY, and the next textBoxY starts from it.
       int companyNameHeight =
           addText(
-              lineCount,
-              column,
-              unusedX,
+              textBoxX,
+              textBoxY,
+              textBoxWidth,
               cardData.companyName.toUpperCase(),
               textSizes[6],
               Paint.Align.CENTER,
@@ -2656,31 +2656,31 @@ public final class BusinessCardDrawer extends CardRenderer {
                 Paint.Align.CENTER,
                 centerX + 5,
                 typeface,
-                unusedX);
+                textBoxWidth);
         CardElement profileData = new CardElement();
         profileData.link = cardData.companyNameLink;
-        profileData.page = row;
+        profileData.page = activePage;
 
-        profileData.x = unusedX / 2 + lineCount - companyNameWidth / 2;
-        profileData.y = column + companyNameHeight - column;
+        profileData.x = textBoxWidth / 2 + textBoxX - companyNameWidth / 2;
+        profileData.y = textBoxY + companyNameHeight - textBoxY;
         profileData.width = companyNameWidth;
-        profileData.height = companyNameHeight - column;
+        profileData.height = companyNameHeight - textBoxY;
         elements.put("CompanyName_Page2", profileData);
       }
-      column = companyNameHeight + spacing / 2;
+      textBoxY = companyNameHeight + spacing / 2;
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
       int taglineHeight =
           measureTextHeight(
-              unusedX,
+              textBoxWidth,
               cardData.tagLine,
               textSizes[1],
               Paint.Align.CENTER,
               centerX - 1,
               typeface,
               2);
-      // Width and height are measured before column moves down by spacing / 2, so the recorded box
-      // uses the shifted column.
+      // Width and height are measured before textBoxY moves down by spacing / 2, so the recorded box
+      // uses the shifted textBoxY.
       int taglineWidth =
           measureTextWidth(
               cardData.tagLine,
@@ -2688,12 +2688,12 @@ public final class BusinessCardDrawer extends CardRenderer {
               Paint.Align.CENTER,
               centerX - 1,
               typeface,
-              unusedX);
-      column += spacing / 2;
+              textBoxWidth);
+      textBoxY += spacing / 2;
       addText(
-          lineCount,
-          column,
-          unusedX,
+          textBoxX,
+          textBoxY,
+          textBoxWidth,
           cardData.tagLine,
           textSizes[1],
           Paint.Align.CENTER,
@@ -2703,37 +2703,37 @@ public final class BusinessCardDrawer extends CardRenderer {
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
         CardElement profileData = new CardElement();
         profileData.link = cardData.tagLineLink;
-        profileData.page = row;
+        profileData.page = activePage;
 
         profileData.x = 104 - taglineWidth / 2;
-        profileData.y = column;
+        profileData.y = textBoxY;
         profileData.width = taglineWidth;
         profileData.height = -taglineHeight;
         elements.put("TagLine_Page2", profileData);
       }
     }
 
-    lineCount = 52;
-    unusedX = 104;
+    textBoxX = 52;
+    textBoxWidth = 104;
     // The website line sits at a fixed y, independent of the logo, company name and tagline above
     // it.
-    column = 314;
+    textBoxY = 314;
     typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
     if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
       int websiteHeight =
           measureTextHeight(
-              unusedX,
+              textBoxWidth,
               cardData.website,
               textSizes[2],
               Paint.Align.CENTER,
               centerX - 5,
               typeface,
               2);
-      // The text is centered vertically on column, and the recorded box uses the same offset.
+      // The text is centered vertically on textBoxY, and the recorded box uses the same offset.
       addText(
-          lineCount,
-          column - websiteHeight / 2,
-          unusedX,
+          textBoxX,
+          textBoxY - websiteHeight / 2,
+          textBoxWidth,
           cardData.website,
           textSizes[2],
           Paint.Align.CENTER,
@@ -2748,20 +2748,20 @@ public final class BusinessCardDrawer extends CardRenderer {
                 Paint.Align.CENTER,
                 centerX - 5,
                 typeface,
-                unusedX);
+                textBoxWidth);
         CardElement profileData = new CardElement();
         profileData.link = cardData.websiteLink;
-        profileData.page = row;
+        profileData.page = activePage;
 
-        // 104 is the horizontal middle of the 208-wide drawing, and it equals unusedX / 2 +
-        // lineCount here (52 + 52).
+        // 104 is the horizontal middle of the 208-wide drawing, and it equals textBoxWidth / 2 +
+        // textBoxX here (52 + 52).
         profileData.x = 104 - websiteWidth / 2;
-        profileData.y = column - websiteHeight / 2;
+        profileData.y = textBoxY - websiteHeight / 2;
         profileData.width = websiteWidth;
         profileData.height = -websiteHeight;
         elements.put("Website_Page2", profileData);
       }
-      column = spacing / 2 + websiteHeight;
+      textBoxY = spacing / 2 + websiteHeight;
     }
 
     // The map goes out only once all elements are placed, so a missing field leaves a gap in keys
@@ -3064,31 +3064,31 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         // This is the row where the front page starts, so later checks can tell whether
         // drawIconRow has moved drawing to a new row.
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> items = new LinkedHashMap<>();
 
         // Front page: profile photo, name, designation and contact rows
-        lineCount = 16;
-        unusedX = 174;
+        textBoxX = 16;
+        textBoxWidth = 174;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
 
-        column = spacing * 2;
-        // iconHalfSize is half the photo size. With spacing 4, column is 8, iconHalfSize is 26 and the photo is 52
+        textBoxY = spacing * 2;
+        // iconHalfSize is half the photo size. With spacing 4, textBoxY is 8, iconHalfSize is 26 and the photo is 52
         // square, spanning 8 to 60 on both axes.
-        iconHalfSize = 34 - column;
+        iconHalfSize = 34 - textBoxY;
 
         Bitmap photo = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropRect(photo, 0));
         int photoSize = iconHalfSize * 2;
-        photoDrawable.setBounds(8, column, photoSize + 8, column + photoSize);
+        photoDrawable.setBounds(8, textBoxY, photoSize + 8, textBoxY + photoSize);
         addBitmap(photoDrawable);
         // The link box covers the photo's bounds, so it uses the same left, top and size.
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = cardData.profilePhotoPathLink;
-            e.page = row;
+            e.page = activePage;
             e.x = 8;
-            e.y = column;
+            e.y = textBoxY;
             e.width = iconHalfSize * 2;
             // Element heights in this layout are stored as negative values, measured upward from
             // top.
@@ -3098,166 +3098,166 @@ public final class BusinessCardDrawer extends CardRenderer {
 
         photoSize = iconHalfSize * 2;
         // This sets the name's baseline area to 2 * spacing above the photo's bottom: 8 + 52 - 8 =
-        // 52 with spacing 4. The name is drawn upward from there using column - nameHeight.
-        column += photoSize - spacing * 2;
-        // lineCount + unusedX always equals 199, so right-aligned front-page text ends at x =
+        // 52 with spacing 4. The name is drawn upward from there using textBoxY - nameHeight.
+        textBoxY += photoSize - spacing * 2;
+        // textBoxX + textBoxWidth always equals 199, so right-aligned front-page text ends at x =
         // 199. Label boxes therefore start at 199 - labelWidth.
-        lineCount = photoSize + 16;
-        unusedX = 183 - photoSize;
+        textBoxX = photoSize + 16;
+        textBoxWidth = 183 - photoSize;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The name is measured before it is drawn so the label box can reuse its height. Both
             // calls must get the same uppercased text and arguments, or the box will not match the
             // drawn text.
-            int nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, 2);
-            addText(lineCount, column - nameHeight, unusedX, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, 2);
+            addText(textBoxX, textBoxY - nameHeight, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int labelWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, textBoxWidth);
                 CardElement e = new CardElement();
                 e.link = cardData.fullNameLink;
-                e.page = row;
+                e.page = activePage;
                 e.x = 199 - labelWidth;
-                e.y = column - nameHeight;
+                e.y = textBoxY - nameHeight;
                 e.width = labelWidth;
                 e.height = -nameHeight;
                 items.put("Name_Page1", e);
             }
         }
 
-        column += spacing;
+        textBoxY += spacing;
         // This keeps startRow equal to row after each block, so the check before the back page
         // only sees a row change made by the last, website, block.
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
 
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int titleHeight = measureTextHeight(unusedX, cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, 2);
-            addText(lineCount, column, unusedX, cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, 2);
+            int titleHeight = measureTextHeight(textBoxWidth, cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int labelWidth = measureTextWidth(cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, textBoxWidth);
                 CardElement e = new CardElement();
                 e.link = cardData.designationLink;
-                e.page = row;
+                e.page = activePage;
                 e.x = 199 - labelWidth;
-                e.y = column;
+                e.y = textBoxY;
                 e.width = labelWidth;
                 e.height = -titleHeight;
                 items.put("Designation_Page1", e);
             }
-            column = TemplateHelpers.addSpacedHeight(spacing, 2, column, titleHeight);
+            textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxY, titleHeight);
         }
 
-        column += spacing * 4;
-        // Because iconHalfSize * 2 equals 68 - 4 * spacing, this width is 123 for any spacing. lineCount
+        textBoxY += spacing * 4;
+        // Because iconHalfSize * 2 equals 68 - 4 * spacing, this width is 123 for any spacing. textBoxX
         // stays at photoSize + 16.
-        unusedX = 191 - iconHalfSize * 2 - spacing * 4;
-        if (startRow != row) {
-            startRow = row;
+        textBoxWidth = 191 - iconHalfSize * 2 - spacing * 4;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            // The icon spans column to column + 2 * spacing. The column += spacing below moves to
+            // The icon spans textBoxY to textBoxY + 2 * spacing. The textBoxY += spacing below moves to
             // the icon's centre, and the text is drawn half its height above that centre so it
             // sits level with the icon.
-            drawIconRow(column, spacing * 2, R.drawable.new_phone, items, "Contact_icon_Page1", cardData.contactNumberLink);
-            int phoneSize = measureTextHeight(unusedX, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
-            column += spacing;
-            addText(lineCount, column - phoneSize / 2, unusedX, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            drawIconRow(textBoxY, spacing * 2, R.drawable.new_phone, items, "Contact_icon_Page1", cardData.contactNumberLink);
+            int phoneSize = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            textBoxY += spacing;
+            addText(textBoxX, textBoxY - phoneSize / 2, textBoxWidth, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int labelWidth = measureTextWidth(cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, textBoxWidth);
                 CardElement e2 = new CardElement();
                 e2.link = cardData.contactNumberLink;
-                e2.page = row;
+                e2.page = activePage;
                 // This places the label box's left edge 2.5 * spacing plus labelWidth left of 199,
                 // matching the right-aligned text that ends short of the icon.
                 e2.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
-                e2.y = column - phoneSize / 2;
+                e2.y = textBoxY - phoneSize / 2;
                 e2.width = labelWidth;
                 e2.height = -phoneSize;
                 items.put("Contact", e2);
             }
             // Each contact row starts 5 * spacing below the previous one. Empty fields add no
             // space.
-            column += spacing * 4;
+            textBoxY += spacing * 4;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing * 2, R.drawable.new_location, items, "Address_icon_Page1", cardData.addressLink);
-            int addrSize = measureTextHeight(unusedX, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
-            column += spacing;
-            addText(lineCount, column - addrSize / 2, unusedX, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            drawIconRow(textBoxY, spacing * 2, R.drawable.new_location, items, "Address_icon_Page1", cardData.addressLink);
+            int addrSize = measureTextHeight(textBoxWidth, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            textBoxY += spacing;
+            addText(textBoxX, textBoxY - addrSize / 2, textBoxWidth, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int labelWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, textBoxWidth);
                 CardElement e3 = new CardElement();
                 e3.link = cardData.addressLink;
-                e3.page = row;
+                e3.page = activePage;
                 e3.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
-                e3.y = column - addrSize / 2;
+                e3.y = textBoxY - addrSize / 2;
                 e3.width = labelWidth;
                 e3.height = -addrSize;
                 items.put("Address", e3);
             }
-            column += spacing * 4;
+            textBoxY += spacing * 4;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing * 2, R.drawable.new_email, items, "Email_icon_Page1", cardData.emailLink);
-            int emailSize = measureTextHeight(unusedX, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
-            column += spacing;
-            addText(lineCount, column - emailSize / 2, unusedX, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            drawIconRow(textBoxY, spacing * 2, R.drawable.new_email, items, "Email_icon_Page1", cardData.emailLink);
+            int emailSize = measureTextHeight(textBoxWidth, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            textBoxY += spacing;
+            addText(textBoxX, textBoxY - emailSize / 2, textBoxWidth, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int labelWidth = measureTextWidth(cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, textBoxWidth);
                 CardElement e4 = new CardElement();
                 e4.link = cardData.emailLink;
-                e4.page = row;
+                e4.page = activePage;
                 e4.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
-                e4.y = column - emailSize / 2;
+                e4.y = textBoxY - emailSize / 2;
                 e4.width = labelWidth;
                 e4.height = -emailSize;
                 items.put("Email", e4);
             }
-            column += spacing * 4;
+            textBoxY += spacing * 4;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            drawIconRow(column, spacing * 2, R.drawable.new_website, items, "Website_icon_Page1", cardData.websiteLink);
-            int webSize = measureTextHeight(unusedX, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
-            column += spacing;
-            addText(lineCount, column - webSize / 2, unusedX, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            drawIconRow(textBoxY, spacing * 2, R.drawable.new_website, items, "Website_icon_Page1", cardData.websiteLink);
+            int webSize = measureTextHeight(textBoxWidth, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            textBoxY += spacing;
+            addText(textBoxX, textBoxY - webSize / 2, textBoxWidth, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int labelWidth = measureTextWidth(cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, textBoxWidth);
                 CardElement e5 = new CardElement();
                 e5.link = cardData.websiteLink;
-                e5.page = row;
+                e5.page = activePage;
                 e5.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
-                e5.y = column - webSize / 2;
+                e5.y = textBoxY - webSize / 2;
                 e5.width = labelWidth;
                 e5.height = -webSize;
                 items.put("Website", e5);
             }
         }
         // The back page always starts on a new row unless the contact rows already moved on
-        if (startRow == row) {
-            ++row;
+        if (startRow == activePage) {
+            ++activePage;
         }
 
         // Back page: logo, company name and tag line
         iconHalfSize = 34 - spacing;
-        column = 68;
+        textBoxY = 68;
 
         Bitmap logo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropRect(logo, 0));
         // The logo is centred on x = 104, the same centre the back-page text uses: 8 + 191 / 2 and
         // 29 + 149 / 2 both round to about 104. With spacing 4, iconHalfSize is 30 and the logo spans 74 to
         // 134 across and 68 to 128 down.
-        logoDrawable.setBounds(104 - iconHalfSize, column, iconHalfSize + 104, iconHalfSize * 2 + column);
+        logoDrawable.setBounds(104 - iconHalfSize, textBoxY, iconHalfSize + 104, iconHalfSize * 2 + textBoxY);
         // logoPath is dereferenced without a null check here, unlike the other fields. An empty
         // path means the default logo is in use, and SRC_IN recolours it with textSizes[1] while
         // keeping its alpha.
@@ -3268,52 +3268,52 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement e6 = new CardElement();
             e6.link = cardData.logoPhotoPathLink;
-            e6.page = row;
+            e6.page = activePage;
             e6.x = 104 - iconHalfSize;
-            e6.y = column;
+            e6.y = textBoxY;
             e6.width = iconHalfSize * 2;
             e6.height = -iconHalfSize * 2;
             items.put("Logo_Page2", e6);
         }
 
         // The company name starts at a fixed y of 170, below the logo whatever its size.
-        column = 170;
-        lineCount = 8;
-        unusedX = 191;
+        textBoxY = 170;
+        textBoxX = 8;
+        textBoxWidth = 191;
 
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int companyHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, 3);
-            addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, 3);
+            int companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, 3);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, 3);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, textBoxWidth);
                 CardElement e7 = new CardElement();
                 e7.link = cardData.companyNameLink;
-                e7.page = row;
+                e7.page = activePage;
                 // The label box is centred on x = 104 to match the CENTER-aligned text.
                 e7.x = 104 - labelWidth / 2;
-                e7.y = column;
+                e7.y = textBoxY;
                 e7.width = labelWidth;
                 e7.height = -companyHeight;
                 items.put("CompanyName_Page2", e7);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column + companyHeight);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY + companyHeight);
         }
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 
-        lineCount = 29;
-        unusedX = 149;
+        textBoxX = 29;
+        textBoxWidth = 149;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, 3);
-            int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, unusedX);
-            addText(lineCount, column, unusedX, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, 3);
+            int tagLineHeight = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, 3);
+            int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, textBoxWidth);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, 3);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement e8 = new CardElement();
                 e8.link = cardData.tagLineLink;
-                e8.page = row;
+                e8.page = activePage;
                 e8.x = 104 - tagLineWidth / 2;
-                e8.y = column;
+                e8.y = textBoxY;
                 e8.width = tagLineWidth;
                 e8.height = -tagLineHeight;
                 items.put("TagLine_Page2", e8);
@@ -3333,7 +3333,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 // or drawing moves to the next row at y = margin. With rowH 8 the break happens
                 // once y + 10 reaches 340 - margin.
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 // styleType 2 only swaps the fill colour of the circle. The icon is always stroked
@@ -3346,7 +3346,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = centerX - half;
                     element.y = y;
                     element.width = rowH;
@@ -3357,7 +3357,7 @@ public final class BusinessCardDrawer extends CardRenderer {
             }
             default: {
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 Paint.Style style = Paint.Style.FILL;
@@ -3377,7 +3377,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = left;
                     element.y = y;
                     element.width = rowH;
@@ -3396,14 +3396,14 @@ public final class BusinessCardDrawer extends CardRenderer {
                 // Same page-break rule as every other case: the row advances when the icon plus a
                 // quarter of its height would reach 340 - margin.
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 addDrawable(12 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     // The box is rowH * 2 wide, centred on the icon's x of 12 + spacing.
                     element.x = (12 + spacing) - rowH;
                     element.y = y + rowH;
@@ -3414,14 +3414,14 @@ public final class BusinessCardDrawer extends CardRenderer {
                 return;
             case 6:
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 addDrawable(12 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = (12 + spacing) - rowH;
                     element.y = y - rowH / 2;
                     element.width = rowH * 2;
@@ -3431,14 +3431,14 @@ public final class BusinessCardDrawer extends CardRenderer {
                 return;
             case 7:
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 addDrawable(20 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = (20 + spacing) - rowH;
                     element.y = y - rowH / 2;
                     element.width = rowH * 2;
@@ -3448,7 +3448,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 return;
             case 4:
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 addCircle(27, y + (rowH / 2), rowH / 2, textSizes[4], Paint.Style.FILL, 0);
@@ -3456,7 +3456,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = 27 - rowH / 2;
                     element.y = y;
                     element.width = rowH;
@@ -3466,7 +3466,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 return;
             case 3:
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 // The path starts mid-way along the top edge and ends past it, so all four corners
@@ -3486,7 +3486,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = 191 - rowH / 2;
                     element.y = y;
                     element.width = rowH;
@@ -3496,7 +3496,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 return;
             case 8:
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 int radius = rowH / 2;
@@ -3519,7 +3519,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = 62 - rowH;
                     element.y = y - rowH;
                     element.width = rowH * 2;
@@ -3529,7 +3529,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 return;
             default:
                 if (rowH / 4 + (y + rowH) >= 340 - margin) {
-                    ++row;
+                    ++activePage;
                     y = margin;
                 }
                 int half = rowH / 2;
@@ -3540,7 +3540,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                 if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = displayValue;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = centerX - half;
                     element.y = y;
                     element.width = rowH;
@@ -3580,9 +3580,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 20;
-			column = 20;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 20;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#2a3c92"), Color.parseColor("#333357"), Color.parseColor("#3a3a3c"), Color.parseColor("#1faddf"), Color.parseColor("#000000"), Color.parseColor("#ffffff"), Color.parseColor("#686561")});
@@ -3596,9 +3596,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 10;
-			column = 10;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 10;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			typeface = Typeface.createFromAsset(paramContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
 			textSizes = (new int[]{Color.parseColor("#00acac"), Color.parseColor("#0f9190"), Color.parseColor("#000000"), Color.parseColor("#FFFFFF"), Color.parseColor("#888888"), Color.parseColor("#686561")});
@@ -3612,9 +3612,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 5;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 5;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			// Eight hex digits put alpha first: 0x80 is 128 of 255, about half opaque.
@@ -3629,9 +3629,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 5;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 5;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#0e1027"), Color.parseColor("#85859d"), Color.parseColor("#ffffff"), Color.parseColor("#fea501"), Color.parseColor("#00a6d8"), Color.parseColor("#d8d8da")});
@@ -3645,9 +3645,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 10;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 10;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#52b3ff"), Color.parseColor("#132b3f"), Color.parseColor("#28587e"), Color.parseColor("#ffffff"), Color.parseColor("#6f6e6f"), Color.parseColor("#d4d6d6")});
@@ -3661,9 +3661,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 10;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 10;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#2b475c"), Color.parseColor("#c92d55"), Color.parseColor("#ffffff"), Color.parseColor("#89a4aa")});
@@ -3677,9 +3677,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 10;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 10;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			textSizes = (new int[]{Color.parseColor("#012d38"), Color.parseColor("#a6a966"), Color.parseColor("#8d8f61"), Color.parseColor("#ffffff")});
 			typeface = Typeface.createFromAsset(paramContext.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -3693,9 +3693,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 10;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 10;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#5a0b10"), Color.parseColor("#ffffff"), Color.parseColor("#9c9c9c")});
@@ -3709,9 +3709,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 5;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 5;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			// The 0xE6 (230) and 0xBF (191) alpha bytes make these two colors partly transparent.
@@ -3727,9 +3727,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 10;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 10;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			centerX = 12;
 			textSizes = (new int[]{Color.parseColor("#e5e4e0"), Color.parseColor("#d2b5ad"), Color.parseColor("#431d1c"), Color.parseColor("#654341"), Color.parseColor("#ffffff"), Color.parseColor("#c7c0b9"), Color.parseColor("#ece8e5"), Color.parseColor("#e3d7c7"), Color.parseColor("#ccc4bf")});
 			drawCard(paramContext);
@@ -4056,7 +4056,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setColor(textSizes[2]);
                     paint.setStrokeWidth(1f);
-                    // Here the loop variable is a vertical position, so the circles form a column
+                    // Here the loop variable is a vertical position, so the circles form a textBoxY
                     // at x 189.28.
                     for (int x = 17 - spacing; x <= 37 - spacing; x += 10) {
                         canvas.drawCircle(189.28f, x, 1.5f, paint);
@@ -4088,7 +4088,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(textSizes[1]);
                     paint.setStrokeWidth(1f);
-                    // Each column trims 8 from both ends of the previous one. Columns run at x
+                    // Each textBoxY trims 8 from both ends of the previous one. Columns run at x
                     // 208, 200, ..., 168, and at 168 the range is 159..153, so it is empty. The
                     // dot drawn just after the loop marks that tip.
                     int extraY = 0;
@@ -4101,7 +4101,7 @@ public final class BusinessCardDrawer extends CardRenderer {
                     canvas.drawCircle(168.48f, 154.7f, 1, paint);
 
                     // Same narrowing as above, mirrored. Columns run at x 0, 8, ..., 40, and the
-                    // x=40 column (203..198) is empty, so the separate dot after the loop marks
+                    // x=40 textBoxY (203..198) is empty, so the separate dot after the loop marks
                     // the tip.
                     extraY = 0;
                     for (int xpos = 0; xpos <= 45; xpos += 8) {

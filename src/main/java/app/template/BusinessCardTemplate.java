@@ -213,31 +213,31 @@ public final class BusinessCardTemplate extends CardRenderer {
 
     /**
      * Draws an icon centred at x = 104 and, when s2 is non-empty, registers its region under s
-     * with key s2. column is the icon box size; with column = 20 the drawable is (int)(20 * 0.4) =
+     * with key s2. textBoxY is the icon box size; with textBoxY = 20 the drawable is (int)(20 * 0.4) =
      * 8 and centred 10 below the top.
      */
-    public final void addIconRegion(int tempLineCount, int column, final int resourceId, final int color, final String s, final String s2, final LinkedHashMap<String, CardElement> linkedHashMap) {
-        int iconBottom = column / 4 + (tempLineCount + column);
+    public final void addIconRegion(int tempLineCount, int textBoxY, final int resourceId, final int color, final String s, final String s2, final LinkedHashMap<String, CardElement> linkedHashMap) {
+        int iconBottom = textBoxY / 4 + (tempLineCount + textBoxY);
         int iconTop = this.margin;
         // Move the icon to the top of the next page when it would overflow this one
         if (iconBottom >= 340 - iconTop) {
-            row++;
+            activePage++;
         } else {
             iconTop = tempLineCount;
         }
-        int halfSize = column / 2;
-        addDrawable(104, iconTop + halfSize, (int) (column * 0.4), resourceId, color, Paint.Style.STROKE);
+        int halfSize = textBoxY / 2;
+        addDrawable(104, iconTop + halfSize, (int) (textBoxY * 0.4), resourceId, color, Paint.Style.STROKE);
         if (s2 != null && !s2.equalsIgnoreCase("")) {
             final CardElement value = new CardElement();
             value.link = s2;
-            // Read after any row++ so the region records the page the icon lands on.
-            value.page = row;
+            // Read after any activePage++ so the region records the page the icon lands on.
+            value.page = activePage;
             value.x = 104 - halfSize;
             value.y = iconTop;
-            value.width = column;
-            // y is the top here, so the height is negated: y - height (iconTop + column) is the
+            value.width = textBoxY;
+            // y is the top here, so the height is negated: y - height (iconTop + textBoxY) is the
             // bottom. Elements that store the bottom as y use a positive height instead.
-            value.height = -column;
+            value.height = -textBoxY;
             linkedHashMap.put(s, value);
         }
     }
@@ -250,9 +250,9 @@ public final class BusinessCardTemplate extends CardRenderer {
         this.spacing = 5;
         this.leftMargin = 20;
         this.margin = 5;
-        this.column = 5;
-        this.lineCount = 20;
-        this.unusedX = 0;
+        this.textBoxY = 5;
+        this.textBoxX = 20;
+        this.textBoxWidth = 0;
         this.baseFontSize = 10;
         this.regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD.
@@ -266,83 +266,83 @@ public final class BusinessCardTemplate extends CardRenderer {
         this.gradientTop = new LinearGradient(0.0F, 0.0F, 208.0F, 0.0F, new int[] { this.colors[1], this.colors[0] }, new float[] { 0.1F, 0.9F }, Shader.TileMode.CLAMP);
         this.gradientLeft = new LinearGradient(-124.8F, 0.0F, 41.6F, 0.0F, new int[] { this.colors[0], this.colors[1] }, new float[] { 0.1F, 0.9F }, Shader.TileMode.CLAMP);
         this.gradientRight = new LinearGradient(104.0F, 0.0F, 270.4F, 0.0F, new int[] { this.colors[0], this.colors[1] }, new float[] { 0.1F, 0.9F }, Shader.TileMode.CLAMP);
-        final int startRow = row;
+        final int startRow = activePage;
         // Insertion order is kept for registration. Each fixed key is put at most once; a repeated
         // put would replace the earlier region.
         final LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<String, CardElement>();
 
         // Page 1: profile picture
         this.logoHalfSize = 52;
-        this.lineCount = 104;
-        this.column = 187;
+        this.textBoxX = 104;
+        this.textBoxY = 187;
         // A white (-1) disc of radius 2 + 52 = 54 sits behind the 104-pixel picture, leaving a
         // 2-pixel ring. spacing / 2 is integer division.
         addCircle(104, 187, this.spacing / 2 + 52, -1, Paint.Style.FILL, 0.0F);
         final BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), this.spacing / 2));
         // Bounds are 52..156 by 135..239, centred on (104, 187).
-        profileDrawable.setBounds(this.lineCount - this.logoHalfSize, this.column - this.logoHalfSize, this.lineCount + this.logoHalfSize, this.column + this.logoHalfSize);
+        profileDrawable.setBounds(this.textBoxX - this.logoHalfSize, this.textBoxY - this.logoHalfSize, this.textBoxX + this.logoHalfSize, this.textBoxY + this.logoHalfSize);
         this.addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             final CardElement profileElement = new CardElement();
             profileElement.link = cardData.profilePhotoPathLink;
-            profileElement.page = row;
-            profileElement.x = this.lineCount - this.logoHalfSize;
+            profileElement.page = activePage;
+            profileElement.x = this.textBoxX - this.logoHalfSize;
             // y is the bottom edge (239), with a positive height of 104.
-            profileElement.y = this.column + this.logoHalfSize;
+            profileElement.y = this.textBoxY + this.logoHalfSize;
             profileElement.height = profileElement.width = this.logoHalfSize * 2;
             linkedHashMap.put("Profile_pic_Page1", profileElement);
         }
 
         // Page 1: name and designation, centred vertically around y = 44
-        this.lineCount = 20;
-        this.unusedX = 166;
-        this.column = 17;
+        this.textBoxX = 20;
+        this.textBoxWidth = 166;
+        this.textBoxY = 17;
         int nameHeight;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The spacing is included because the same gap is added after the name at the cursor
             // step further down.
-            nameHeight = this.measureTextHeight(this.unusedX, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2) + this.spacing;
+            nameHeight = this.measureTextHeight(this.textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2) + this.spacing;
         } else {
             nameHeight = 0;
         }
-        this.unusedX = 145;
+        this.textBoxWidth = 145;
         final int headerHeight = cardData.designation != null && !cardData.designation.equalsIgnoreCase("")
-                ? nameHeight + this.measureTextHeight(this.unusedX, cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2)
+                ? nameHeight + this.measureTextHeight(this.textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2)
                 : nameHeight;
-        this.unusedX = 166;
+        this.textBoxWidth = 166;
         // Centres the measured block on y = 44. Example: name 24 + 5, designation 12 gives 41, so
         // the name starts at 44 - 20 = 24.
-        this.column = 44 - headerHeight / 2;
+        this.textBoxY = 44 - headerHeight / 2;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
-            this.addText(this.lineCount, this.column, this.unusedX, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
+            final int measureTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, this.unusedX);
+                final int measureTextWidth = this.measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, this.textBoxWidth);
                 final CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
+                nameElement.page = activePage;
                 // Centred text in a 166-wide box from x = 20 is centred on 103. A 100-wide name
                 // gives x = 53.
-                nameElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
-                nameElement.y = this.column;
+                nameElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                nameElement.y = this.textBoxY;
                 nameElement.width = measureTextWidth;
                 nameElement.height = -measureTextHeight;
                 linkedHashMap.put("Name_Page1", nameElement);
             }
-            this.column = this.column + measureTextHeight + this.spacing;
+            this.textBoxY = this.textBoxY + measureTextHeight + this.spacing;
         }
-        this.lineCount = 31;
-        this.unusedX = 145;
+        this.textBoxX = 31;
+        this.textBoxWidth = 145;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
-            this.addText(this.lineCount, this.column, this.unusedX, cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            final int measureTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.unusedX);
+                final int measureTextWidth = this.measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
                 final CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
-                designationElement.page = row;
-                designationElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
-                designationElement.y = this.column;
+                designationElement.page = activePage;
+                designationElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                designationElement.y = this.textBoxY;
                 designationElement.width = measureTextWidth;
                 designationElement.height = -measureTextHeight;
                 linkedHashMap.put("Designation_Page1", designationElement);
@@ -350,44 +350,44 @@ public final class BusinessCardTemplate extends CardRenderer {
         }
 
         // Page 1: phone and email
-        this.column = 251;
-        this.lineCount = 66;
-        this.unusedX = 120;
+        this.textBoxY = 251;
+        this.textBoxX = 66;
+        this.textBoxWidth = 120;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The label is right-aligned in x 10..62, and the value is left-aligned from x = 66 in
             // a 120-wide box.
-            this.addText(10, this.column, 52, "Phone :", this.colors[5], Paint.Align.RIGHT, this.baseFontSize, this.regularTypeface, 1);
+            this.addText(10, this.textBoxY, 52, "Phone :", this.colors[5], Paint.Align.RIGHT, this.baseFontSize, this.regularTypeface, 1);
             // addText returns the bottom y of the drawn text; the region and the next cursor are
             // derived from it.
-            final int phoneBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.contactNumber, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
+            final int phoneBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.contactNumber, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.unusedX);
+                final int measureTextWidth = this.measureTextWidth(cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
                 final CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = this.lineCount;
-                final int height = phoneBottom - this.column;
+                cardElement.page = activePage;
+                cardElement.x = this.textBoxX;
+                final int height = phoneBottom - this.textBoxY;
                 // Stores the bottom edge with a positive height, so y - height is the top.
-                cardElement.y = this.column + height;
+                cardElement.y = this.textBoxY + height;
                 cardElement.width = measureTextWidth;
                 cardElement.height = height;
                 linkedHashMap.put("Phone_Page1", cardElement);
             }
-            this.column = phoneBottom + this.spacing;
+            this.textBoxY = phoneBottom + this.spacing;
         }
-        this.lineCount = 66;
-        this.unusedX = 120;
+        this.textBoxX = 66;
+        this.textBoxWidth = 120;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            this.addText(10, this.column, 52, "Email :", this.colors[5], Paint.Align.RIGHT, this.baseFontSize, this.regularTypeface, 1);
-            final int emailBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.email, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
+            this.addText(10, this.textBoxY, 52, "Email :", this.colors[5], Paint.Align.RIGHT, this.baseFontSize, this.regularTypeface, 1);
+            final int emailBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.email, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                final int measureTextWidth2 = this.measureTextWidth(cardData.email, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.unusedX);
+                final int measureTextWidth2 = this.measureTextWidth(cardData.email, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
                 final CardElement cardElement2 = new CardElement();
                 cardElement2.link = cardData.emailLink;
-                cardElement2.page = row;
-                cardElement2.x = this.lineCount;
-                final int height = emailBottom - this.column;
-                cardElement2.y = this.column + height;
+                cardElement2.page = activePage;
+                cardElement2.x = this.textBoxX;
+                final int height = emailBottom - this.textBoxY;
+                cardElement2.y = this.textBoxY + height;
                 cardElement2.width = measureTextWidth2;
                 cardElement2.height = height;
                 linkedHashMap.put("Email_Page1", cardElement2);
@@ -395,69 +395,69 @@ public final class BusinessCardTemplate extends CardRenderer {
         }
         // Page 2 content must start on its own row. Advance only when row has not moved since
         // startRow, so it never advances twice.
-        if (row == startRow) {
-            ++row;
+        if (activePage == startRow) {
+            ++activePage;
         }
 
         // Page 2: logo, company name and tagline, centred vertically around y = 163
-        this.unusedX = 166;
+        this.textBoxWidth = 166;
         int n5;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            n5 = this.measureTextHeight(this.unusedX, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
+            n5 = this.measureTextHeight(this.textBoxWidth, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
         } else {
             n5 = 0;
         }
         final int companyBlockHeight = cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                ? n5 + this.measureTextHeight(this.unusedX, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2)
+                ? n5 + this.measureTextHeight(this.textBoxWidth, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2)
                 : n5;
         this.logoHalfSize = 31;
-        this.lineCount = 104;
+        this.textBoxX = 104;
         // Logo centre. With no company or tagline it is 163 - 15 = 148; with a 30-pixel text block
         // it is 163 - 30 = 133.
-        this.column = 163 - (companyBlockHeight + 31) / 2;
+        this.textBoxY = 163 - (companyBlockHeight + 31) / 2;
         // A crop value of 0 here, where the profile picture uses 2.
         final BitmapDrawable addBitmap = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
-        addBitmap.setBounds(this.lineCount - this.logoHalfSize, this.column - this.logoHalfSize, this.lineCount + this.logoHalfSize, this.column + this.logoHalfSize);
+        addBitmap.setBounds(this.textBoxX - this.logoHalfSize, this.textBoxY - this.logoHalfSize, this.textBoxX + this.logoHalfSize, this.textBoxY + this.logoHalfSize);
         this.addBitmap(addBitmap);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             final CardElement cardElement3 = new CardElement();
             cardElement3.link = cardData.logoPhotoPathLink;
-            cardElement3.page = row;
-            cardElement3.x = this.lineCount - this.logoHalfSize;
-            cardElement3.y = this.column + this.logoHalfSize;
+            cardElement3.page = activePage;
+            cardElement3.x = this.textBoxX - this.logoHalfSize;
+            cardElement3.y = this.textBoxY + this.logoHalfSize;
             cardElement3.height = cardElement3.width = this.logoHalfSize * 2;
             linkedHashMap.put("Logo_Page2", cardElement3);
         }
-        this.lineCount = 20;
+        this.textBoxX = 20;
         // The text starts just below the logo's bottom edge plus one spacing.
-        this.column = this.column + this.logoHalfSize + this.spacing;
-        this.unusedX = 166;
+        this.textBoxY = this.textBoxY + this.logoHalfSize + this.spacing;
+        this.textBoxWidth = 166;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            final int companyBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
+            final int companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                final int measureTextWidth3 = this.measureTextWidth(cardData.companyName, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, this.unusedX);
+                final int measureTextWidth3 = this.measureTextWidth(cardData.companyName, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, this.textBoxWidth);
                 final CardElement companyElement = new CardElement();
                 companyElement.link = cardData.companyNameLink;
-                companyElement.page = row;
-                companyElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth3 / 2;
-                final int height = companyBottom - this.column;
-                companyElement.y = this.column + height;
+                companyElement.page = activePage;
+                companyElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth3 / 2;
+                final int height = companyBottom - this.textBoxY;
+                companyElement.y = this.textBoxY + height;
                 companyElement.width = measureTextWidth3;
                 companyElement.height = height;
                 linkedHashMap.put("CompanyName_Page2", companyElement);
             }
-            this.column = companyBottom + this.spacing;
+            this.textBoxY = companyBottom + this.spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            final int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2);
+            final int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, this.unusedX);
+                final int measureTextWidth = this.measureTextWidth(cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, this.textBoxWidth);
                 final CardElement taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
-                taglineElement.page = row;
-                taglineElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
-                final int height = taglineBottom - this.column;
-                taglineElement.y = this.column + height;
+                taglineElement.page = activePage;
+                taglineElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                final int height = taglineBottom - this.textBoxY;
+                taglineElement.y = this.textBoxY + height;
                 taglineElement.width = measureTextWidth;
                 taglineElement.height = height;
                 linkedHashMap.put("TagLine_Page2", taglineElement);
@@ -465,53 +465,53 @@ public final class BusinessCardTemplate extends CardRenderer {
         }
 
         // Page 2: address and website, anchored to the bottom of the card
-        this.lineCount = 31;
-        this.unusedX = 145;
+        this.textBoxX = 31;
+        this.textBoxWidth = 145;
         int addressHeight;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addressHeight = this.measureTextHeight(this.unusedX, cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            addressHeight = this.measureTextHeight(this.textBoxWidth, cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
         } else {
             addressHeight = 0;
         }
         // Pulls the block up from 329 by its text height plus spacing * 10 (50). For 24 pixels of
         // text it starts at 329 - 24 - 50 = 255.
-        this.column = 329 - (cardData.website != null && !cardData.website.equalsIgnoreCase("")
-                ? addressHeight + this.measureTextHeight(this.unusedX, cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2)
+        this.textBoxY = 329 - (cardData.website != null && !cardData.website.equalsIgnoreCase("")
+                ? addressHeight + this.measureTextHeight(this.textBoxWidth, cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2)
                 : addressHeight) - this.spacing * 10;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            final int measureTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             // The icon region is registered only when addressKey is non-empty, because it is
             // passed as s2.
-            this.addIconRegion(this.column, this.spacing * 4, R.drawable.new_location, this.colors[0], "Location_icon_Page2", cardData.addressLink, linkedHashMap);
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 9, 2, this.column);
-            this.addText(this.lineCount, this.column, this.unusedX, cardData.address, this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            this.addIconRegion(this.textBoxY, this.spacing * 4, R.drawable.new_location, this.colors[0], "Location_icon_Page2", cardData.addressLink, linkedHashMap);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 9, 2, this.textBoxY);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.address, this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.unusedX);
+                final int measureTextWidth = this.measureTextWidth(cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
                 final CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
-                addressElement.y = this.column;
+                addressElement.page = activePage;
+                addressElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                addressElement.y = this.textBoxY;
                 addressElement.width = measureTextWidth;
                 // y is the text top, so the height is negated, matching the name and designation
                 // regions.
                 addressElement.height = -measureTextHeight;
                 linkedHashMap.put("Address_page2", addressElement);
             }
-            this.column = this.column + measureTextHeight + this.spacing;
+            this.textBoxY = this.textBoxY + measureTextHeight + this.spacing;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.unusedX, cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
-            this.addIconRegion(this.column, this.spacing * 4, R.drawable.new_website, this.colors[0], "Website_icon_Page2", cardData.websiteLink, linkedHashMap);
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 9, 2, this.column);
-            this.addText(this.lineCount, this.column, this.unusedX, cardData.website, this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            final int measureTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            this.addIconRegion(this.textBoxY, this.spacing * 4, R.drawable.new_website, this.colors[0], "Website_icon_Page2", cardData.websiteLink, linkedHashMap);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 9, 2, this.textBoxY);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.unusedX);
+                final int measureTextWidth = this.measureTextWidth(cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = this.unusedX / 2 + this.lineCount - measureTextWidth / 2;
-                websiteElement.y = this.column;
+                websiteElement.page = activePage;
+                websiteElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                websiteElement.y = this.textBoxY;
                 websiteElement.width = measureTextWidth;
                 websiteElement.height = -measureTextHeight;
                 linkedHashMap.put("Website_page2", websiteElement);

@@ -172,15 +172,15 @@ public final class BusinessCardTemplate2 extends CardRenderer {
         cardData = (CardData) request.data;
 
         RectF backgroundBounds = new RectF();
-        // In this method the inherited fields are used as a layout cursor. lineCount holds the x
-        // coordinate, column holds the y coordinate and unusedX holds the wrap width passed to
+        // In this method the inherited fields are used as a layout cursor. textBoxX holds the x
+        // coordinate, textBoxY holds the y coordinate and textBoxWidth holds the wrap width passed to
         // addText.
         spacing = 5;
         left = 20;
         margin = 5;
-        column = 5;
-        lineCount = 20;
-        unusedX = 0;
+        textBoxY = 5;
+        textBoxX = 20;
+        textBoxWidth = 0;
         textSize = 10;
         regularTypeface = Typeface.createFromAsset(mContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
         boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
@@ -190,24 +190,24 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 Color.parseColor("#d79626"), Color.parseColor("#BE55a2d7")};
         CornerPathEffect mPathEffect = new CornerPathEffect(41.600002f);
 
-        int row = 0;
-        row = this.row;
+        int activePage = 0;
+        activePage = this.activePage;
         LinkedHashMap mElements = new LinkedHashMap<>();
         {
             imageRadius = 56;
-            lineCount = 104;
-            column = 136;
+            textBoxX = 104;
+            textBoxY = 136;
             // Integer division gives 5 * 3 / 4 = 3, so the circle is centred at (107, 139). That
             // is 3 px right of and below the picture's centre at (104, 136), so the circle shows
             // at the lower right as an offset ring.
-            int x = lineCount + spacing * 3 / 4;
-            int y = column + spacing * 3 / 4;
+            int x = textBoxX + spacing * 3 / 4;
+            int y = textBoxY + spacing * 3 / 4;
             addCircle(x, y, imageRadius, colors[4], Paint.Style.FILL, 0);
             Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
             BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), bitmap1);
             // The bounds come out as (48, 80) to (160, 192), a 112 px square centred on (104,
             // 136).
-            drawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+            drawable.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
             addBitmap(drawable);
 
             // The picture is drawn in every case. Only a non-empty profileImage adds an element to
@@ -215,30 +215,30 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.profilePhotoPathLink;
-                element.page = this.row;
-                element.x = lineCount - imageRadius;
-                element.y = column + imageRadius;
+                element.page = this.activePage;
+                element.x = textBoxX - imageRadius;
+                element.y = textBoxY + imageRadius;
                 element.width = element.height = imageRadius * 2;
                 mElements.put("Profile_pic_Page1", element);
             }
 
             {
-                lineCount = 37;
-                unusedX = 133;
+                textBoxX = 37;
+                textBoxWidth = 133;
                 // 136 + 56 + 10 = 202, so the first text line starts 10 px below the picture.
-                column = column + imageRadius + spacing * 2;
+                textBoxY = textBoxY + imageRadius + spacing * 2;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // The height is measured before drawing so the cursor can move past the text
                     // even when it wraps within the 133 px width.
-                    int height = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
-                    addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                    int height = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize + 2, boldTypeface, unusedX);
+                        int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize + 2, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.fullNameLink;
-                        element.page = this.row;
-                        element.x = lineCount + (unusedX / 2) - (width / 2);
-                        element.y = column;
+                        element.page = this.activePage;
+                        element.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                        element.y = textBoxY;
                         element.width = width;
                         // Text elements store their height negated; the other text rows follow the
                         // same rule.
@@ -246,18 +246,18 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                         mElements.put("Name_Page1", element);
                     }
 
-                    column += height + spacing;
+                    textBoxY += height + spacing;
                 }
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
-                    addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
+                    int height = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, unusedX);
+                        int width = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textSize - 1, regularTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.designationLink;
-                        element.page = this.row;
-                        element.x = lineCount + (unusedX / 2) - (width / 2);
-                        element.y = column;
+                        element.page = this.activePage;
+                        element.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                        element.y = textBoxY;
                         element.width = width;
                         element.height = -height;
                         mElements.put("Designation_Page1", element);
@@ -265,157 +265,157 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 }
                 // Everything above was tagged with the current row. This moves all later elements
                 // to the next page index, but only if nothing has advanced the row already.
-                if (row == this.row) this.row = row = this.row + 1;
+                if (activePage == this.activePage) this.activePage = activePage = this.activePage + 1;
             }
         }
 
         {
             // The logo is centred at (104, 51) with radius 20, giving bounds (84, 31) to (124,
             // 71).
-            column = 51;
+            textBoxY = 51;
             imageRadius = 20;
-            lineCount = 104;
+            textBoxX = 104;
             Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
             BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), bitmap1);
-            drawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+            drawable.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
             addBitmap(drawable);
 
             if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.logoPhotoPathLink;
-                element.page = this.row;
-                element.x = lineCount - imageRadius;
-                element.y = column + imageRadius;
+                element.page = this.activePage;
+                element.x = textBoxX - imageRadius;
+                element.y = textBoxY + imageRadius;
                 element.width = element.height = imageRadius * 2;
                 mElements.put("Logo_Page2", element);
             }
         }
 
         {
-            lineCount = 31;
+            textBoxX = 31;
             // 51 + 20 + 5 = 76, so the company name starts 5 px below the logo.
-            column = column + imageRadius + spacing;
-            unusedX = 145;
+            textBoxY = textBoxY + imageRadius + spacing;
+            textBoxWidth = 145;
             if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                 // Here the return value of addText is used as the y just below the drawn text. As
-                // a result, height - column is the text's own height, and element.y below is that
+                // a result, height - textBoxY is the text's own height, and element.y below is that
                 // bottom edge.
-                int height = addText(lineCount, column, unusedX, cardData.companyName, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
+                int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, 2);
                 if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.companyName, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, unusedX);
+                    int width = measureTextWidth(cardData.companyName, colors[5], Paint.Align.CENTER, textSize + 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = cardData.companyNameLink;
-                    element.page = this.row;
-                    // This centres the tag box in the 145 px column: 31 + 72 - width / 2.
-                    element.x = lineCount + (unusedX / 2) - (width / 2);
-                    element.y = column + (height - column);
+                    element.page = this.activePage;
+                    // This centres the tag box in the 145 px textBoxY: 31 + 72 - width / 2.
+                    element.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                    element.y = textBoxY + (height - textBoxY);
                     element.width = width;
-                    element.height = height - column;
+                    element.height = height - textBoxY;
                     mElements.put("CompanyName_Page2", element);
                 }
 
-                column = height + spacing;
+                textBoxY = height + spacing;
             }
             if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                int height = addText(lineCount, column, unusedX, cardData.tagLine, colors[5], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
+                int height = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[5], Paint.Align.CENTER, textSize - 1, regularTypeface, 2);
                 if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, textSize - 1, regularTypeface, unusedX);
+                    int width = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, textSize - 1, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = cardData.tagLineLink;
-                    element.page = this.row;
-                    element.x = lineCount + (unusedX / 2) - (width / 2);
-                    element.y = column + (height - column);
+                    element.page = this.activePage;
+                    element.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                    element.y = textBoxY + (height - textBoxY);
                     element.width = width;
-                    element.height = height - column;
+                    element.height = height - textBoxY;
                     mElements.put("TagLine_Page2", element);
                 }
-                column = height + spacing;
+                textBoxY = height + spacing;
             }
             // Adds an extra 10 px gap between the tagline block and the contact rows.
-            column += spacing * 2;
+            textBoxY += spacing * 2;
             // The contact text starts at x = 56, to the right of the icons centred at x = 41 by
             // addElement.
-            lineCount = 56;
-            unusedX = 110;
+            textBoxX = 56;
+            textBoxWidth = 110;
             if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                int height = measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                // addElement gets column by value, so its jump to the top margin does not move
-                // this cursor. Its row++ does change this.row, which then becomes the page of
+                int height = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                // addElement gets textBoxY by value, so its jump to the top margin does not move
+                // this cursor. Its activePage++ does change this.activePage, which then becomes the page of
                 // every later element.
-                addElement(column, spacing * 2 * 2, R.drawable.new_phone, colors[0], "Contact_icon_Page2", cardData.contactNumberLink, mElements);
-                // The net effect is +10, the icon's vertical centre (column + size / 2). The text
+                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_phone, colors[0], "Contact_icon_Page2", cardData.contactNumberLink, mElements);
+                // The net effect is +10, the icon's vertical centre (textBoxY + size / 2). The text
                 // is then drawn at that centre minus half its height, so it sits level with the
                 // icon.
-                column = column += spacing * 2;
-                addText(lineCount, column - height / 2, unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                textBoxY = textBoxY += spacing * 2;
+                addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
                 if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                    int width = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = cardData.contactNumberLink;
-                    element.page = this.row;
-                    element.x = lineCount;
-                    element.y = column - height / 2;
+                    element.page = this.activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY - height / 2;
                     element.width = width;
                     element.height = -height;
                     mElements.put("Contact_page2", element);
                 }
                 // Together with the +10 above, each contact row takes 30 px: a 20 px icon plus 10
                 // px of spacing.
-                column += spacing * 2 * 2;
+                textBoxY += spacing * 2 * 2;
             }
             if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                int height = measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(column, spacing * 2 * 2, R.drawable.new_email, colors[0], "Email_icon_Page2", cardData.emailLink, mElements);
-                column = column += spacing * 2;
-                addText(lineCount, column - height / 2, unusedX, cardData.email, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                int height = measureTextHeight(textBoxWidth, cardData.email, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_email, colors[0], "Email_icon_Page2", cardData.emailLink, mElements);
+                textBoxY = textBoxY += spacing * 2;
+                addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                    int width = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = cardData.emailLink;
-                    element.page = this.row;
-                    element.x = lineCount;
-                    element.y = column - height / 2;
+                    element.page = this.activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY - height / 2;
                     element.width = width;
                     element.height = -height;
                     mElements.put("Email_page2", element);
                 }
-                column += spacing * 2 * 2;
+                textBoxY += spacing * 2 * 2;
             }
             if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                int height = measureTextHeight(unusedX, cardData.address, colors[0], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(column, spacing * 2 * 2, R.drawable.new_location, colors[0], "Address_icon_Page2", cardData.addressLink, mElements);
-                column = column += spacing * 2;
-                addText(lineCount, column - height / 2, unusedX, cardData.address, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                int height = measureTextHeight(textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_location, colors[0], "Address_icon_Page2", cardData.addressLink, mElements);
+                textBoxY = textBoxY += spacing * 2;
+                addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
                 if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                    int width = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = cardData.addressLink;
-                    element.page = this.row;
-                    element.x = lineCount;
-                    element.y = column - height / 2;
+                    element.page = this.activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY - height / 2;
                     element.width = width;
                     element.height = -height;
                     mElements.put("Address_page2", element);
                 }
-                column += spacing * 2 * 2;
+                textBoxY += spacing * 2 * 2;
             }
             if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                int height = measureTextHeight(unusedX, cardData.website, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(column, spacing * 2 * 2, R.drawable.new_website, colors[0], "Website_icon_Page2", cardData.websiteLink, mElements);
-                column = column += spacing * 2;
-                addText(lineCount, column - height / 2, unusedX, cardData.website, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                int height = measureTextHeight(textBoxWidth, cardData.website, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
+                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_website, colors[0], "Website_icon_Page2", cardData.websiteLink, mElements);
+                textBoxY = textBoxY += spacing * 2;
+                addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                    int width = measureTextWidth(cardData.website, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, unusedX);
+                    int width = measureTextWidth(cardData.website, colors[2], Paint.Align.LEFT, textSize - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = cardData.websiteLink;
-                    element.page = this.row;
-                    element.x = lineCount;
-                    element.y = column - height / 2;
+                    element.page = this.activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY - height / 2;
                     element.width = width;
                     element.height = -height;
                     mElements.put("Website_page2", element);
                 }
-                column += spacing * 2 * 2;
+                textBoxY += spacing * 2 * 2;
             }
         }
 
@@ -430,30 +430,30 @@ public final class BusinessCardTemplate2 extends CardRenderer {
      * Draws a stroked icon centred at x = 41 and records an element for it under tag, but only
      * when details is non-empty. An icon that reaches the bottom margin is moved to the next page.
      */
-    public final void addElement(int column, final int size, final int id, final int color, String tag, final String details, LinkedHashMap elements) {
+    public final void addElement(int textBoxY, final int size, final int id, final int color, String tag, final String details, LinkedHashMap elements) {
         // An icon that would run past the bottom margin goes to the top of the next page
-        if ((column + size) + (size / 4) >= 340 - margin) {
-            row++;
+        if ((textBoxY + size) + (size / 4) >= 340 - margin) {
+            activePage++;
         } else {
-            column = column;
+            textBoxY = textBoxY;
         }
         // The condition is unchanged from the check above, so this runs exactly when row was
-        // advanced. With size 20 and margin 5 that happens for column >= 310, and the icon then
+        // advanced. With size 20 and margin 5 that happens for textBoxY >= 310, and the icon then
         // restarts at y = 5.
-        if ((column + size) + (size / 4) >= 340 - margin) {
-            column = margin;
+        if ((textBoxY + size) + (size / 4) >= 340 - margin) {
+            textBoxY = margin;
         }
-        // With size 20 the icon is drawn with size * 0.4 = 8, centred on column + 10.
-        addDrawable(41, column + size / 2, (int) (size * 0.4), id, color, Paint.Style.STROKE);
+        // With size 20 the icon is drawn with size * 0.4 = 8, centred on textBoxY + 10.
+        addDrawable(41, textBoxY + size / 2, (int) (size * 0.4), id, color, Paint.Style.STROKE);
 
         if (details != null && !details.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = details;
-            element.page = row;
+            element.page = activePage;
             // The element box is the icon's size x size square, so with size 20 its left edge is
             // at x = 31.
             element.x = 41 - size / 2;
-            element.y = column;
+            element.y = textBoxY;
             element.width = size;
             element.height = -size;
             elements.put(tag, element);

@@ -75,9 +75,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 this.spacing = 5;
                 this.left = 20;
                 this.margin = 20;
-                this.column = 20;
-                this.lineCount = 20;
-                this.unusedX = 0;
+                this.textBoxY = 20;
+                this.textBoxX = 20;
+                this.textBoxWidth = 0;
                 this.xOffset = 12;
                 this.typeface = Typeface.DEFAULT;
                 this.colors = new int[]{Color.parseColor("#ffffff"), Color.parseColor("#003155"), Color.parseColor("#010729"), Color.parseColor("#99199dc7"), Color.parseColor("#199dc7"), Color.parseColor("#ffffff"), Color.parseColor("#686561")};
@@ -100,9 +100,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 this.spacing = 5;
                 this.left = 20;
                 this.margin = 0;
-                this.column = 0;
-                this.lineCount = 20;
-                this.unusedX = 0;
+                this.textBoxY = 0;
+                this.textBoxX = 20;
+                this.textBoxWidth = 0;
                 this.xOffset = 10;
                 // The path is relative to the assets folder and is case-sensitive. createFromAsset
                 // fails at runtime if the file is absent.
@@ -122,9 +122,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 this.spacing = 5;
                 this.left = 20;
                 this.margin = 0;
-                this.column = 0;
-                this.lineCount = 20;
-                this.unusedX = 0;
+                this.textBoxY = 0;
+                this.textBoxX = 20;
+                this.textBoxWidth = 0;
                 this.xOffset = 10;
                 this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 this.fontOrShader = Typeface.create(typeface, Typeface.BOLD);
@@ -136,8 +136,8 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 return output;
             }
 
-            // Unlike the other variants, this case leaves left, margin, column, lineCount and
-            // unusedX as they are. buildBannerLayout assigns lineCount, column and unusedX before
+            // Unlike the other variants, this case leaves left, margin, textBoxY, textBoxX and
+            // textBoxWidth as they are. buildBannerLayout assigns textBoxX, textBoxY and textBoxWidth before
             // their first use.
             case 2: {
                 Bitmap output = init(context, clearPendingAnimations, suppressForCheck, 208, 340);
@@ -177,7 +177,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 // replaces the earlier element but keeps its original position, so every key in
                 // one layout must stay distinct.
                 LinkedHashMap pathMap = new LinkedHashMap();
-                int initialRow = this.row;
+                int initialRow = this.activePage;
                 Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profilePhotoPath), 0);
                 BitmapDrawable drawable = new BitmapDrawable(context.getResources(), cropped);
                 // The 90 by 90 square set here is repeated in the element below. Its y is the
@@ -188,7 +188,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
                     elem.link = cardInfo.profilePhotoPathLink;
-                    elem.page = this.row;
+                    elem.page = this.activePage;
                     elem.x =  31;
                     elem.y = 31 + 90;
                     elem.width = 90;
@@ -199,93 +199,93 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 // measured height before drawing, so the first block (email) ends up lowest and
                 // the name highest. Reordering these if blocks reverses their vertical order on
                 // the card.
-                this.column = 179 + 52 + 78;
-                this.lineCount = 31;
-                this.unusedX = 135;
+                this.textBoxY = 179 + 52 + 78;
+                this.textBoxX = 31;
+                this.textBoxWidth = 135;
                 if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(this.unusedX, cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    int height = measureTextHeight(this.textBoxWidth, cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     // The height is measured and subtracted first because addText is given the top
-                    // of the text. For example, a 12-unit-high email moves column from 309 to 297
+                    // of the text. For example, a 12-unit-high email moves textBoxY from 309 to 297
                     // and is drawn from 297 down.
-                    this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= height;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.email, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.emailLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount;
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX;
                         elem.y = bottom;
                         elem.width = width;
-                        // bottom - column is the drawn text height, and with y = bottom the box
+                        // bottom - textBoxY is the drawn text height, and with y = bottom the box
                         // spans y - height to y.
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Email_page1", elem);
                     }
                     // Spacing is subtracted both after a block and again before the next one, so
                     // the gap between consecutive blocks is 2 * spacing = 10. The first block has
                     // no leading subtraction, so it sits directly on 309.
-                    this.column -= this.spacing;
+                    this.textBoxY -= this.spacing;
                 }
                 if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
-                    this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= this.spacing;
+                    int height = measureTextHeight(this.textBoxWidth, cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= height;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.contactNumberLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount;
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX;
                         elem.y = bottom;
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Contact_page1", elem);
                     }
-                    this.column -= this.spacing;
+                    this.textBoxY -= this.spacing;
                 }
                 if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
-                    this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= this.spacing;
+                    int height = measureTextHeight(this.textBoxWidth, cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= height;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.designation, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.designationLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount;
-                        // column + (bottom - column) equals bottom, so this is the same
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX;
+                        // textBoxY + (bottom - textBoxY) equals bottom, so this is the same
                         // bottom-edge convention as the email block.
-                        elem.y = this.column + (bottom - this.column);
+                        elem.y = this.textBoxY + (bottom - this.textBoxY);
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Designation_page1", elem);
                     }
-                    this.column -= this.spacing;
+                    this.textBoxY -= this.spacing;
                 }
                 if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
-                    this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.fullName, this.colors[2], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
-                    this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
+                    this.textBoxY -= this.spacing;
+                    int height = measureTextHeight(this.textBoxWidth, cardInfo.fullName, this.colors[2], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
+                    this.textBoxY -= height;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
                     if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.fullNameLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount;
-                        elem.y = this.column + (bottom - this.column);
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX;
+                        elem.y = this.textBoxY + (bottom - this.textBoxY);
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("FullName_page1", elem);
                     }
                 }
                 // This moves the back-side elements onto the next row. The move is skipped if
                 // something during the front-side pass already advanced row, so row rises by
                 // exactly one between the two groups.
-                if (initialRow == this.row) this.row++;
+                if (initialRow == this.activePage) this.activePage++;
                 cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
                 drawable = new BitmapDrawable(context.getResources(), cropped);
                 drawable.setBounds(31, 31, 121, 121);
@@ -293,7 +293,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
                     elem.link = cardInfo.logoPhotoPathLink;
-                    elem.page = this.row;
+                    elem.page = this.activePage;
                     elem.x =  31;
                     elem.y = 31 + 90;
                     elem.width = 90;
@@ -302,76 +302,76 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 }
                 // The back side restarts the bottom-up stack at 309 with the same x and width. The
                 // website is placed lowest and the company name highest.
-                this.column = 179 + 52 + 78;
-                this.lineCount = 31;
-                this.unusedX = 135;
+                this.textBoxY = 179 + 52 + 78;
+                this.textBoxX = 31;
+                this.textBoxWidth = 135;
                 if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(this.unusedX, cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    int height = measureTextHeight(this.textBoxWidth, cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= height;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.website, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.websiteLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount;
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX;
                         elem.y = bottom;
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Website_page2", elem);
                     }
-                    this.column -= this.spacing;
+                    this.textBoxY -= this.spacing;
                 }
                 if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
-                    this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= this.spacing;
+                    int height = measureTextHeight(this.textBoxWidth, cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= height;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.addressLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount;
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX;
                         elem.y = bottom;
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Address_page2", elem);
                     }
-                    this.column -= this.spacing;
+                    this.textBoxY -= this.spacing;
                 }
                 if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
-                    this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-                    this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= this.spacing;
+                    int height = measureTextHeight(this.textBoxWidth, cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY -= height;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.tagLine, this.colors[1], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.tagLineLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount;
-                        elem.y = this.column + (bottom - this.column);
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX;
+                        elem.y = this.textBoxY + (bottom - this.textBoxY);
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("TagLine_Page2", elem);
                     }
-                    this.column -= this.spacing;
+                    this.textBoxY -= this.spacing;
                 }
                 if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-                    this.column -= this.spacing;
-                    int height = measureTextHeight(this.unusedX, cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
-                    this.column -= height;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
+                    this.textBoxY -= this.spacing;
+                    int height = measureTextHeight(this.textBoxWidth, cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
+                    this.textBoxY -= height;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, 2);
                     if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.companyName, this.colors[1], Paint.Align.LEFT, this.xOffset + 1, (android.graphics.Typeface) this.fontOrShader, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.companyNameLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount;
-                        elem.y = this.column + (bottom - this.column);
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX;
+                        elem.y = this.textBoxY + (bottom - this.textBoxY);
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("CompanyName_Page2", elem);
                     }
                 }
@@ -380,7 +380,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             }
             default: {
                 LinkedHashMap pathMap = new LinkedHashMap();
-                int initialRow = this.row;
+                int initialRow = this.activePage;
                 Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
                 Drawable logoDrawable = new BitmapDrawable(context.getResources(), cropped);
                 logoDrawable.setBounds(88, 11, 120, 43);
@@ -394,97 +394,97 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
                     elem.link = cardInfo.profilePhotoPathLink;
-                    elem.page = this.row;
+                    elem.page = this.activePage;
                     elem.x = 46;
                     elem.y = 61 + 116;
                     elem.width = 116;
                     elem.height = 116;
                     pathMap.put("Profile_photo_page1", elem);
                 }
-                this.lineCount = 20;
-                this.column = 180;
-                this.unusedX = 166;
+                this.textBoxX = 20;
+                this.textBoxY = 180;
+                this.textBoxWidth = 166;
                 if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
-                    this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 6, this.typeface, 2);
+                    this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.textBoxY);
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 6, this.typeface, 2);
                     if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 6, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 6, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.fullNameLink;
-                        elem.page = this.row;
+                        elem.page = this.activePage;
                         // Every centred element in this class uses the same box left edge,
-                        // lineCount + unusedX / 2 - width / 2. The pairs used (20 and 166, 31 and
-                        // 145, 56 and 95) all give lineCount + unusedX / 2 = 103 with integer
+                        // textBoxX + textBoxWidth / 2 - width / 2. The pairs used (20 and 166, 31 and
+                        // 145, 56 and 95) all give textBoxX + textBoxWidth / 2 = 103 with integer
                         // division. That keeps centred hit boxes lined up on the card's middle
                         // (208 / 2 = 104, less rounding). For example, a width of 60 gives x = 73.
                         // A new pair should keep that sum.
-                        elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                        elem.y = this.column + (bottom - this.column);
+                        elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                        elem.y = this.textBoxY + (bottom - this.textBoxY);
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("FullName_page1", elem);
                     }
-                    this.column = bottom;
+                    this.textBoxY = bottom;
                 }
                 if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
                     // spacing / 2 is 2 in integer math for spacing 5.
-                    this.column += this.spacing / 2;
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
+                    this.textBoxY += this.spacing / 2;
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.designation, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.designation, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.designation, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.designationLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                        elem.y = this.column + (bottom - this.column);
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                        elem.y = this.textBoxY + (bottom - this.textBoxY);
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Designation_page1", elem);
                     }
-                    this.column = bottom;
+                    this.textBoxY = bottom;
                 }
                 // This gap is added even when the phone block is skipped. With no phone and no
                 // address, the cursor still moves 2 * spacing twice (20 units).
-                this.column += this.spacing * 2;
+                this.textBoxY += this.spacing * 2;
                 if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
-                    this.lineCount = 31;
-                    this.unusedX = 145;
-                    // The literal 31 and 145 must equal the lineCount and unusedX assigned just
+                    this.textBoxX = 31;
+                    this.textBoxWidth = 145;
+                    // The literal 31 and 145 must equal the textBoxX and textBoxWidth assigned just
                     // above, because the hit box below is computed from the fields.
-                    int bottom = this.addText(31, this.column, 145, "Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 2);
+                    int bottom = this.addText(31, this.textBoxY, 145, "Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 2);
                     if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth("Phone : " + cardInfo.contactNumber, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.contactNumberLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                         elem.y = bottom;
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Contact", elem);
                     }
-                    this.column = bottom;
+                    this.textBoxY = bottom;
                 }
-                this.column += this.spacing * 2;
+                this.textBoxY += this.spacing * 2;
                 if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
-                    this.lineCount = 31;
-                    this.unusedX = 145;
-                    int bottom = this.addText(31, this.column, 145, "Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
+                    this.textBoxX = 31;
+                    this.textBoxWidth = 145;
+                    int bottom = this.addText(31, this.textBoxY, 145, "Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
                     if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth("Address : " + cardInfo.address, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.addressLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                         elem.y = bottom;
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Address", elem);
                     }
-                    this.column = bottom;
+                    this.textBoxY = bottom;
                 }
-                if (initialRow == this.row) this.row++;
-                this.column = 47;
+                if (initialRow == this.activePage) this.activePage++;
+                this.textBoxY = 47;
                 // The back logo uses cropRect while the front images use cropOval. Its bounds give
                 // a 74 by 74 square whose element y is the bottom edge, 48 + 74 = 122.
                 cropped = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
@@ -494,92 +494,92 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
                     elem.link = cardInfo.logoPhotoPathLink;
-                    elem.page = this.row;
+                    elem.page = this.activePage;
                     elem.x = 67;
                     elem.y = 48 + 74;
                     elem.width = 74;
                     elem.height = 74;
                     pathMap.put("Logo_Page2", elem);
                 }
-                this.lineCount = 20;
-                this.unusedX = 166;
-                this.column = 153;
+                this.textBoxX = 20;
+                this.textBoxWidth = 166;
+                this.textBoxY = 153;
                 if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, 2);
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, 2);
                     if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.companyNameLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                        elem.y = this.column + (bottom - this.column);
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                        elem.y = this.textBoxY + (bottom - this.textBoxY);
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("CompanyName_page2", elem);
                     }
-                    this.column = bottom;
-                    this.column += this.spacing / 2;
+                    this.textBoxY = bottom;
+                    this.textBoxY += this.spacing / 2;
                 }
                 if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
-                    int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
+                    int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
                     if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth(cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth(cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.tagLineLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                        elem.y = this.column + (bottom - this.column);
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                        elem.y = this.textBoxY + (bottom - this.textBoxY);
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("TagLine_page2", elem);
                     }
                     // The tagline leaves 2 * spacing = 10 before the email block.
-                    this.column = bottom + this.spacing * 2;
+                    this.textBoxY = bottom + this.spacing * 2;
                 }
-                this.lineCount = 41;
-                this.unusedX = 104;
+                this.textBoxX = 41;
+                this.textBoxWidth = 104;
                 if (cardInfo.email == null || cardInfo.email.equalsIgnoreCase("")) {
                     String websiteText = cardInfo.website;
                     if (websiteText != null) {
                         websiteText.equalsIgnoreCase("");
                     }
                 }
-                this.lineCount = 56;
-                this.unusedX = 104;
+                this.textBoxX = 56;
+                this.textBoxWidth = 104;
                 if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
-                    this.lineCount = 31;
-                    this.unusedX = 145;
-                    int bottom = this.addText(31, this.column, 145, "Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
+                    this.textBoxX = 31;
+                    this.textBoxWidth = 145;
+                    int bottom = this.addText(31, this.textBoxY, 145, "Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
                     if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth("Email : " + cardInfo.email, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.emailLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                         elem.y = bottom;
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Email", elem);
                     }
                     // This leaves 3 * spacing = 15 between the email and website lines.
-                    this.column = bottom + this.spacing * 3;
+                    this.textBoxY = bottom + this.spacing * 3;
                 }
                 if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
-                    this.lineCount = 31;
-                    this.unusedX = 145;
-                    int bottom = this.addText(31, this.column, 145, "Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
+                    this.textBoxX = 31;
+                    this.textBoxWidth = 145;
+                    int bottom = this.addText(31, this.textBoxY, 145, "Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, 3);
                     if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
-                        int width = this.measureTextWidth("Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.unusedX);
+                        int width = this.measureTextWidth("Website : " + cardInfo.website, this.colors[4], Paint.Align.CENTER, this.xOffset - 4, this.typeface, this.textBoxWidth);
                         CardElement elem = new CardElement();
                         elem.link = cardInfo.websiteLink;
-                        elem.page = this.row;
-                        elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                        elem.page = this.activePage;
+                        elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                         elem.y = bottom;
                         elem.width = width;
-                        elem.height = bottom - this.column;
+                        elem.height = bottom - this.textBoxY;
                         pathMap.put("Website", elem);
                     }
-                    this.column = bottom;
+                    this.textBoxY = bottom;
                 }
                 this.export("Vertical", pathMap);
                 break;
@@ -595,7 +595,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
      */
     private void buildVerticalLayout(Context context) {
         LinkedHashMap pathMap = new LinkedHashMap();
-        int initialRow = this.row;
+        int initialRow = this.activePage;
         Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_profile_pic, cardInfo.profilePhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), cropped);
         // Centred horizontally ((73 + 135) / 2 = 104) inside the frame. The element repeats the 62
@@ -605,100 +605,100 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link = cardInfo.profilePhotoPathLink;
-            elem.page = this.row;
+            elem.page = this.activePage;
             elem.x =  73;
             elem.y = 139 + 62;
             elem.width = 62;
             elem.height = 62;
             pathMap.put("Profile_Page1", elem);
         }
-        this.column = 31;
-        this.lineCount = 31;
-        this.unusedX = 145;
+        this.textBoxY = 31;
+        this.textBoxX = 31;
+        this.textBoxWidth = 145;
         if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 3);
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 3);
             if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.addressLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Address_page1", elem);
             }
         }
-        this.column = 129;
+        this.textBoxY = 129;
         if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
-            int height = measureTextHeight(this.unusedX, cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            int height = measureTextHeight(this.textBoxWidth, cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             // Subtracting first makes the email's bottom land on 129, however many lines it takes.
-            this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            this.textBoxY -= height;
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.email, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.emailLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Email_page1", elem);
             }
         }
-        this.column = 211;
+        this.textBoxY = 211;
         if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.contactNumberLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Contact_page1", elem);
             }
         }
-        this.column = 309;
+        this.textBoxY = 309;
         if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
-            int height = measureTextHeight(this.unusedX, cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
-            this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
+            int height = measureTextHeight(this.textBoxWidth, cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
+            this.textBoxY -= height;
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
             if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.fullName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.fullNameLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                elem.y = this.column + (bottom - this.column);
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                elem.y = this.textBoxY + (bottom - this.textBoxY);
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("FullName_page1", elem);
             }
             // The only gap between the name and the designation stacked above it is one spacing
             // (5).
-            this.column -= this.spacing;
+            this.textBoxY -= this.spacing;
         }
         if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
-            int height = measureTextHeight(this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            int height = measureTextHeight(this.textBoxWidth, cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            this.textBoxY -= height;
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.designation, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.designationLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                elem.y = this.column + (bottom - this.column);
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                elem.y = this.textBoxY + (bottom - this.textBoxY);
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Designation_page1", elem);
             }
         }
-        if (initialRow == this.row) this.row++;
+        if (initialRow == this.activePage) this.activePage++;
         cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
         drawable = new BitmapDrawable(context.getResources(), cropped);
         drawable.setBounds(73, 139, 135, 201);
@@ -706,95 +706,95 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link = cardInfo.logoPhotoPathLink;
-            elem.page = this.row;
+            elem.page = this.activePage;
             elem.x =  73;
             elem.y = 139 + 62;
             elem.width = 62;
             elem.height = 62;
             pathMap.put("logo_Page2", elem);
         }
-        this.column = 31;
-        this.lineCount = 31;
-        this.unusedX = 145;
+        this.textBoxY = 31;
+        this.textBoxX = 31;
+        this.textBoxWidth = 145;
         // Address text, when set, is placed on the back as well, in the same slot but under the
         // key Address_page2.
         if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 3);
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 3);
             if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.address, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.addressLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Address_page2", elem);
             }
         }
-        this.column = 129;
+        this.textBoxY = 129;
         if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            int height = this.measureTextHeight(this.textBoxWidth, cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            this.textBoxY -= height;
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.website, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.websiteLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Website_page2", elem);
             }
         }
-        this.column = 211;
+        this.textBoxY = 211;
         if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.contactNumberLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                 elem.y = bottom;
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Contact_page2", elem);
             }
         }
-        this.column = 309;
+        this.textBoxY = 309;
         if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
-            this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
+            int height = this.measureTextHeight(this.textBoxWidth, cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
+            this.textBoxY -= height;
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, 2);
             if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.companyName, this.colors[1], Paint.Align.CENTER, this.xOffset + 4, (android.graphics.Typeface) this.fontOrShader, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.companyNameLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                elem.y = this.column + (bottom - this.column);
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                elem.y = this.textBoxY + (bottom - this.textBoxY);
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("CompanyName_page2", elem);
             }
-            this.column -= this.spacing;
+            this.textBoxY -= this.spacing;
         }
         if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
-            this.column -= height;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            int height = this.measureTextHeight(this.textBoxWidth, cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
+            this.textBoxY -= height;
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, 2);
             if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.tagLine, this.colors[1], Paint.Align.CENTER, this.xOffset, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.tagLineLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                elem.y = this.column + (bottom - this.column);
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                elem.y = this.textBoxY + (bottom - this.textBoxY);
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Tag_page2", elem);
             }
         }
@@ -808,7 +808,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
      */
     private void buildBannerLayout(Context context) {
         LinkedHashMap pathMap = new LinkedHashMap();
-        int initialRow = this.row;
+        int initialRow = this.activePage;
         Bitmap cropped = CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
         Drawable drawable = new BitmapDrawable(context.getResources(), cropped);
         drawable.setBounds(88, 11, 120, 43);
@@ -823,80 +823,80 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link = cardInfo.profilePhotoPathLink;
-            elem.page = this.row;
+            elem.page = this.activePage;
             elem.x =  65;
             elem.y = 35 + 78;
             elem.width = 78;
             elem.height = 78;
             pathMap.put("Profile_photo_page1", elem);
         }
-        this.lineCount = 31;
-        this.column = 119;
-        this.unusedX = 145;
+        this.textBoxX = 31;
+        this.textBoxY = 119;
+        this.textBoxWidth = 145;
         if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 7, this.typeface, 3);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.textBoxY);
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 7, this.typeface, 3);
             if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 7, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.fullName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 7, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.fullNameLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                elem.y = this.column + (bottom - this.column);
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                elem.y = this.textBoxY + (bottom - this.textBoxY);
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("FullName_page1", elem);
             }
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
         if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
-            this.column += this.spacing * 2;
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.designation, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
+            this.textBoxY += this.spacing * 2;
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.designation, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
             if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.designationLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                elem.y = this.column + (bottom - this.column);
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                elem.y = this.textBoxY + (bottom - this.textBoxY);
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("Designation_page1", elem);
             }
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
         // 56 and 104 are only used for the first height measure of the phone block. Each contact
         // block then switches to 41 and 124 - 3 * spacing.
-        this.lineCount = 56;
-        this.unusedX = 104;
-        this.column += this.spacing * 4;
+        this.textBoxX = 56;
+        this.textBoxWidth = 104;
+        this.textBoxY += this.spacing * 4;
         if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            int height = this.measureTextHeight(this.textBoxWidth, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
             // This advances to the line the contact icon is placed on: two spacings of gap plus
             // half the text height.
-            this.column += this.spacing * 2 + height / 2;
-            this.drawContactIcon(this.column, this.spacing, R.drawable.new_phone, pathMap, "Contact_icon_Page1", cardInfo.contactNumberLink);
-            this.lineCount = 41;
-            // 124 - 3 * spacing = 109 with spacing 5. Because unusedX stays at 109 after this
+            this.textBoxY += this.spacing * 2 + height / 2;
+            this.drawContactIcon(this.textBoxY, this.spacing, R.drawable.new_phone, pathMap, "Contact_icon_Page1", cardInfo.contactNumberLink);
+            this.textBoxX = 41;
+            // 124 - 3 * spacing = 109 with spacing 5. Because textBoxWidth stays at 109 after this
             // block, the first measure in the email and address blocks uses 109, not the 104 set
             // before the phone block.
-            this.unusedX = 124 - this.spacing * 3;
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 7, 10, this.column);
-            // The height is measured again because unusedX changed since the first measure in this
+            this.textBoxWidth = 124 - this.spacing * 3;
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 7, 10, this.textBoxY);
+            // The height is measured again because textBoxWidth changed since the first measure in this
             // block. The drawn text and its hit box must use the height for the width actually
             // passed to addText.
-            height = this.measureTextHeight(this.unusedX, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            height = this.measureTextHeight(this.textBoxWidth, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
             // Subtracting half the text height makes the text block straddle the line computed
             // above instead of hanging below it.
-            this.column -= height / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            this.textBoxY -= height / 2;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
             if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.contactNumberLink;
-                elem.page = this.row;
-                elem.x = this.lineCount;
-                elem.y = this.column;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX;
+                elem.y = this.textBoxY;
                 elem.width = width;
                 // The hit box spans from y to y - height. Here y is the text top and the negative
                 // height puts y - height at the bottom. In the stacked layouts y is the bottom and
@@ -908,72 +908,72 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             // The advance is capped so multi-line text doesn't push later rows too far. With
             // spacing 5 the cap is 20 - 1 = 19 (5 / 3 is 1 in integer math). A height of 10
             // advances 15, while a height of 20 advances only 19.
-            this.column += Math.min(height * 3 / 2, this.spacing * 4 - this.spacing / 3);
+            this.textBoxY += Math.min(height * 3 / 2, this.spacing * 4 - this.spacing / 3);
             Path path = new Path();
             // The two quads after startBand form a thin lens between x = 41.6 and 166.4 (208 * 0.2
-            // and 208 * 0.8). Its control points sit spacing / 4 = 1.25 above and below y = column
+            // and 208 * 0.8). Its control points sit spacing / 4 = 1.25 above and below y = textBoxY
             // + spacing * 1.25 at the centre x = 104. It is drawn as a fill in colors[5].
-            TemplateHelpers.moveToBelow(this.spacing, 1.25f, (float) this.column, path, 41.6f);
-            path.quadTo(104.0f, this.column + this.spacing * 1.25f - this.spacing / 4.0f, 166.4f, this.column + this.spacing * 1.25f);
-            path.quadTo(104.0f, this.column + this.spacing * 1.25f + this.spacing / 4.0f, 41.6f, this.column + this.spacing * 1.25f);
+            TemplateHelpers.moveToBelow(this.spacing, 1.25f, (float) this.textBoxY, path, 41.6f);
+            path.quadTo(104.0f, this.textBoxY + this.spacing * 1.25f - this.spacing / 4.0f, 166.4f, this.textBoxY + this.spacing * 1.25f);
+            path.quadTo(104.0f, this.textBoxY + this.spacing * 1.25f + this.spacing / 4.0f, 41.6f, this.textBoxY + this.spacing * 1.25f);
             this.addPath(path, this.colors[5], Paint.Style.FILL, 2.0f, null, null, null);
         }
         // This re-baselines initialRow after each contact block. As a result, the row check before
         // the back side only reacts to a wrap in the last block drawn (address). A wrap in phone
         // or email no longer suppresses the bump that follows.
-        if (initialRow != this.row) initialRow = this.row;
+        if (initialRow != this.activePage) initialRow = this.activePage;
         if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-            this.column += this.spacing * 2 + height / 2;
-            this.drawContactIcon(this.column, this.spacing, R.drawable.new_email, pathMap, "Email_icon_Page1", cardInfo.emailLink);
-            this.lineCount = 41;
-            this.unusedX = 124 - this.spacing * 3;
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 7, 10, this.column);
-            height = this.measureTextHeight(this.unusedX, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
-            this.column -= height / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            int height = this.measureTextHeight(this.textBoxWidth, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            this.textBoxY += this.spacing * 2 + height / 2;
+            this.drawContactIcon(this.textBoxY, this.spacing, R.drawable.new_email, pathMap, "Email_icon_Page1", cardInfo.emailLink);
+            this.textBoxX = 41;
+            this.textBoxWidth = 124 - this.spacing * 3;
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 7, 10, this.textBoxY);
+            height = this.measureTextHeight(this.textBoxWidth, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
+            this.textBoxY -= height / 2;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 2);
             if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.email, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.emailLink;
-                elem.page = this.row;
-                elem.x = this.lineCount;
-                elem.y = this.column;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX;
+                elem.y = this.textBoxY;
                 elem.width = width;
                 elem.height = -height;
                 pathMap.put("Email", elem);
             }
-            this.column += Math.min(height * 3 / 2, this.spacing * 4 - this.spacing / 3);
+            this.textBoxY += Math.min(height * 3 / 2, this.spacing * 4 - this.spacing / 3);
             Path path = new Path();
-            TemplateHelpers.moveToBelow(this.spacing, 1.25f, (float) this.column, path, 41.6f);
-            path.quadTo(104.0f, this.column + this.spacing * 1.25f - this.spacing / 4.0f, 166.4f, this.column + this.spacing * 1.25f);
-            path.quadTo(104.0f, this.column + this.spacing * 1.25f + this.spacing / 4.0f, 41.6f, this.column + this.spacing * 1.25f);
+            TemplateHelpers.moveToBelow(this.spacing, 1.25f, (float) this.textBoxY, path, 41.6f);
+            path.quadTo(104.0f, this.textBoxY + this.spacing * 1.25f - this.spacing / 4.0f, 166.4f, this.textBoxY + this.spacing * 1.25f);
+            path.quadTo(104.0f, this.textBoxY + this.spacing * 1.25f + this.spacing / 4.0f, 41.6f, this.textBoxY + this.spacing * 1.25f);
             this.addPath(path, this.colors[5], Paint.Style.FILL, 2.0f, null, null, null);
         }
-        if (initialRow != this.row) initialRow = this.row;
+        if (initialRow != this.activePage) initialRow = this.activePage;
         if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
-            int height = this.measureTextHeight(this.unusedX, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
-            this.column += this.spacing * 2 + height / 2;
-            this.drawContactIcon(this.column, this.spacing, R.drawable.new_location, pathMap, "Address_icon_Page1", cardInfo.addressLink);
-            this.lineCount = 41;
-            this.unusedX = 124 - this.spacing * 3;
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 7, 10, this.column);
-            height = this.measureTextHeight(this.unusedX, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
-            this.column -= height / 2;
-            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
+            int height = this.measureTextHeight(this.textBoxWidth, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
+            this.textBoxY += this.spacing * 2 + height / 2;
+            this.drawContactIcon(this.textBoxY, this.spacing, R.drawable.new_location, pathMap, "Address_icon_Page1", cardInfo.addressLink);
+            this.textBoxX = 41;
+            this.textBoxWidth = 124 - this.spacing * 3;
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 7, 10, this.textBoxY);
+            height = this.measureTextHeight(this.textBoxWidth, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
+            this.textBoxY -= height / 2;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, 3);
             if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.address, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.addressLink;
-                elem.page = this.row;
-                elem.x = this.lineCount;
-                elem.y = this.column;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX;
+                elem.y = this.textBoxY;
                 elem.width = width;
                 elem.height = -height;
                 pathMap.put("Address", elem);
             }
         }
-        if (initialRow == this.row) this.row++;
+        if (initialRow == this.activePage) this.activePage++;
         cropped = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropped);
         // A 66 by 66 square centred on x = 104. The element's y is the bottom edge, 137 + 66 =
@@ -983,85 +983,85 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link = cardInfo.logoPhotoPathLink;
-            elem.page = this.row;
+            elem.page = this.activePage;
             elem.x =  71;
             elem.y = 137 + 66;
             elem.width = 66;
             elem.height = 66;
             pathMap.put("Logo_Page2", elem);
         }
-        this.lineCount = 56;
-        this.unusedX = 95;
-        this.column = 34;
+        this.textBoxX = 56;
+        this.textBoxWidth = 95;
+        this.textBoxY = 34;
         if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, 2);
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, 2);
             if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset + 3, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.companyNameLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                elem.y = this.column + (bottom - this.column);
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                elem.y = this.textBoxY + (bottom - this.textBoxY);
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("CompanyName_page2", elem);
             }
-            this.column = bottom;
-            this.column += this.spacing / 2;
+            this.textBoxY = bottom;
+            this.textBoxY += this.spacing / 2;
         }
         if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
-            int bottom = this.addText(this.lineCount, this.column, this.unusedX, cardInfo.tagLine, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
+            int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.tagLine, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, 2);
             if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.tagLine, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.tagLine, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.tagLineLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
-                elem.y = this.column + (bottom - this.column);
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+                elem.y = this.textBoxY + (bottom - this.textBoxY);
                 elem.width = width;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 pathMap.put("TagLine_page2", elem);
             }
-            this.column = bottom + this.spacing;
+            this.textBoxY = bottom + this.spacing;
         }
         // The divider is drawn if either company or tagline is present. It sits at the cursor left
         // after them and spans 52 to 156 (208 / 4 to 3 * 208 / 4), a lens spacing / 4 thick around
-        // column + 3.75.
+        // textBoxY + 3.75.
         if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("") || cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
             Path path = new Path();
-            TemplateHelpers.moveToBelow(this.spacing, 0.75f, (float) this.column, path, 52.0f);
-            path.quadTo(104.0f, this.column + this.spacing * 0.75f - this.spacing / 4.0f, 156.0f, this.column + this.spacing * 0.75f);
-            path.quadTo(104.0f, this.column + this.spacing * 0.75f + this.spacing / 4.0f, 52.0f, this.column + this.spacing * 0.75f);
+            TemplateHelpers.moveToBelow(this.spacing, 0.75f, (float) this.textBoxY, path, 52.0f);
+            path.quadTo(104.0f, this.textBoxY + this.spacing * 0.75f - this.spacing / 4.0f, 156.0f, this.textBoxY + this.spacing * 0.75f);
+            path.quadTo(104.0f, this.textBoxY + this.spacing * 0.75f + this.spacing / 4.0f, 52.0f, this.textBoxY + this.spacing * 0.75f);
             this.addPath(path, this.colors[5], Paint.Style.FILL, 2.0f, null, null, null);
         }
-        this.lineCount = 56;
-        this.unusedX = 95;
+        this.textBoxX = 56;
+        this.textBoxWidth = 95;
         // The website slot is fixed near the bottom of the back. The divider goes at 272, and the
         // text starts two spacings lower, at 282.
-        this.column = 272;
+        this.textBoxY = 272;
         if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
             Path path = new Path();
-            TemplateHelpers.moveToBelow(this.spacing, 0.75f, (float) this.column, path, 52.0f);
-            path.quadTo(104.0f, this.column + this.spacing * 0.75f - this.spacing / 4.0f, 156.0f, this.column + this.spacing * 0.75f);
-            path.quadTo(104.0f, this.column + this.spacing * 0.75f + this.spacing / 4.0f, 52.0f, this.column + this.spacing * 0.75f);
+            TemplateHelpers.moveToBelow(this.spacing, 0.75f, (float) this.textBoxY, path, 52.0f);
+            path.quadTo(104.0f, this.textBoxY + this.spacing * 0.75f - this.spacing / 4.0f, 156.0f, this.textBoxY + this.spacing * 0.75f);
+            path.quadTo(104.0f, this.textBoxY + this.spacing * 0.75f + this.spacing / 4.0f, 52.0f, this.textBoxY + this.spacing * 0.75f);
             this.addPath(path, this.colors[5], Paint.Style.FILL, 2.0f, null, null, null);
-            this.column += this.spacing * 2;
-            int height = this.measureTextHeight(this.unusedX, cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, 3);
-            this.addText(this.lineCount, this.column, this.unusedX, cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, 3);
+            this.textBoxY += this.spacing * 2;
+            int height = this.measureTextHeight(this.textBoxWidth, cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, 3);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, 3);
             if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
-                int width = this.measureTextWidth(cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, this.unusedX);
+                int width = this.measureTextWidth(cardInfo.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 1, this.typeface, this.textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardInfo.websiteLink;
-                elem.page = this.row;
-                elem.x = this.lineCount + this.unusedX / 2 - width / 2;
+                elem.page = this.activePage;
+                elem.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
                 // y is the text top and the negative height puts the bottom at y - height, as in
                 // the contact rows.
-                elem.y = this.column;
+                elem.y = this.textBoxY;
                 elem.width = width;
                 elem.height = -height;
                 pathMap.put("Website", elem);
             }
-            this.column += Math.min(height * 3 / 2, this.spacing * 4 - this.spacing / 3);
+            this.textBoxY += Math.min(height * 3 / 2, this.spacing * 4 - this.spacing / 3);
         }
         this.export("Vertical", pathMap);
     }
@@ -1448,7 +1448,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
     /**
      * The wrap test uses size + size / 4 as the icon's extent. For example, with size 5 and margin
      * 20 it wraps once startRow reaches 314 (314 + 5 + 1 >= 320). Only the local startRow is
-     * reset. The caller's column is not changed, but row is, so the caller sees the new row on the
+     * reset. The caller's textBoxY is not changed, but row is, so the caller sees the new row on the
      * elements it adds afterwards.
      */
     public final void drawContactIcon(int startRow, int size, int drawableId, LinkedHashMap pathMap, String elemName, String text) {
@@ -1457,7 +1457,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
             startRow = this.margin;
             // Every element registered after this call, by this method or the caller, carries the
             // advanced row. This is also what the initialRow checks in buildBannerLayout observe.
-            row++;
+            activePage++;
         }
         // With spacing 5 the icon sits at x = 161. Its hit box starts at x - size = 156 and is
         // size * 2 = 10 wide, so it ends at 166, the right edge of the text area in
@@ -1470,7 +1470,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link = text;
-            elem.page = this.row;
+            elem.page = this.activePage;
             elem.x = x - size;
             // The box runs from startRow - halfSize down to startRow - halfSize + 2 * size. With
             // size 5 and startRow 200 that is 198 to 208. The negative height follows the

@@ -48,14 +48,14 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      * would pass the bottom margin, row is still advanced even when no element is recorded.
      */
     public final void addIconEntry(int x, int iconSize, int resId, LinkedHashMap elements, String elementId, String title) {
-        // x is a vertical position here, since callers pass column and it is compared with the
+        // x is a vertical position here, since callers pass textBoxY and it is compared with the
         // card height of 340. For x = 187 and iconSize 5: 187 + 5 + 5/4 = 193, which is below 340
         // - 20 = 320, so the icon stays on that y. Any x of 314 or more overflows.
         int iconTop = (x + iconSize) + (iconSize / 4);
         int markerY = this.margin;
         // an icon that would pass the bottom margin starts a new row at the top margin
         if (iconTop >= 340 - this.margin) {
-            row++;
+            activePage++;
         } else {
             markerY = x;
         }
@@ -70,7 +70,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (title != null && !title.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = title;
-            el.page = row;
+            el.page = activePage;
             // The element box is a square twice the icon size around the icon's x. With iconSize 5
             // at x 46, it spans x 41 to 51, with y at 192.
             el.x = iconLeft - iconSize;
@@ -101,10 +101,10 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         this.cardHeight = 340.0F;
         this.left = 20;
         this.margin = 20;
-        this.column = 20;
-        this.lineCount = 20;
+        this.textBoxY = 20;
+        this.textBoxX = 20;
 
-        this.unusedX = 0;
+        this.textBoxWidth = 0;
         this.fontSize = 12;
         typeface = Typeface.DEFAULT;
         // Index 0 has alpha 0x99, so the ring behind the photo and the thin stroke lines let the
@@ -121,7 +121,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         // Remembers row before the first group of fields, so the check further down can tell
         // whether it has already moved.
-        int segmentStartY = this.row;
+        int segmentStartY = this.activePage;
         boolean flag;
         Rect bounds;
         Drawable icon;
@@ -162,7 +162,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             if (text != null && !text.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.profilePhotoPathLink;
-                el.page = this.row;
+                el.page = this.activePage;
                 el.x = bounds.left;
                 el.y = bounds.bottom;
                 el.width = bounds.width();
@@ -175,67 +175,67 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         // Centred text spans x 20 to 186 (left 20, width 166), so its centre is 20 + 166 / 2 =
         // 103.
-        this.lineCount = 20;
-        this.column = 163;
-        this.unusedX = 166;
+        this.textBoxX = 20;
+        this.textBoxY = 163;
+        this.textBoxWidth = 166;
         String text = cardData.fullName;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int prevX = this.column;
-            // column is moved by TemplateHelpers.scaleThenOffset before the name is drawn. The
+            int prevX = this.textBoxY;
+            // textBoxY is moved by TemplateHelpers.scaleThenOffset before the name is drawn. The
             // name box height below is measured from this moved value, not from 163.
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, prevX);
-            int lineY = this.addText(this.lineCount, this.column, this.unusedX, cardData.fullName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.fontSize + 6, this.typeface, 2);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, prevX);
+            int lineY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.fullName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.fontSize + 6, this.typeface, 2);
 
             text = cardData.fullNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 // Measures the same upper-cased string at the same size (fontSize + 6) that was
                 // drawn, so the recorded width matches the rendered text.
-                int textWidth = (int) this.measureTextWidth(cardData.fullName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.fontSize + 6, this.typeface, this.unusedX);
+                int textWidth = (int) this.measureTextWidth(cardData.fullName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.fontSize + 6, this.typeface, this.textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
-                el.page = this.row;
+                el.page = this.activePage;
                 el.width = textWidth;
                 // This is the left edge of text centred on 103. For example, a 60 px wide name
                 // gives 166 / 2 + 20 - 30 = 73.
-                el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
-                // height is measured from the possibly moved column, so y = column + height always
+                el.x = this.textBoxWidth / 2 + this.textBoxX - textWidth / 2;
+                // height is measured from the possibly moved textBoxY, so y = textBoxY + height always
                 // equals lineY, the bottom edge returned by addText. Text boxes therefore keep y
                 // at the bottom, like the photo box using bounds.bottom.
-                el.height = lineY - this.column;
-                el.y = this.column + el.height;
+                el.height = lineY - this.textBoxY;
+                el.y = this.textBoxY + el.height;
 
                 elements.put("FullName_page1", el);
             }
             // The designation starts from the bottom edge returned for the name. If the name is
             // missing, it starts at 163.
-            this.column = lineY;
+            this.textBoxY = lineY;
 
         }
 
         text = cardData.designation;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int lineY = this.column;
-            // Leaves a 2 px gap (5 / 2 in integer division) and updates column, so the height on
+            int lineY = this.textBoxY;
+            // Leaves a 2 px gap (5 / 2 in integer division) and updates textBoxY, so the height on
             // the designation box below is measured from the designation's own top.
-            int offset = this.column = lineY + this.spacing / 2;
-            lineY = this.addText(this.lineCount, offset, this.unusedX, cardData.designation, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, 2);
+            int offset = this.textBoxY = lineY + this.spacing / 2;
+            lineY = this.addText(this.textBoxX, offset, this.textBoxWidth, cardData.designation, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, 2);
 
             text = cardData.designationLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textWidth = (int) this.measureTextWidth(cardData.designation, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, this.unusedX);
+                int textWidth = (int) this.measureTextWidth(cardData.designation, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, this.textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.designationLink;
-                el.page = this.row;
+                el.page = this.activePage;
                 el.width = textWidth;
-                el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
-                el.height = lineY - this.column;
-                el.y = this.column + el.height;
+                el.x = this.textBoxWidth / 2 + this.textBoxX - textWidth / 2;
+                el.height = lineY - this.textBoxY;
+                el.y = this.textBoxY + el.height;
 
                 elements.put("Designation_page1", el);
             }
 
-            this.column = lineY + this.spacing * 2;
+            this.textBoxY = lineY + this.spacing * 2;
 
         }
 
@@ -243,8 +243,8 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         // If nothing above has advanced row, it is bumped here. The logo, company, tagline,
         // contact and website elements then carry a row one higher than the photo, name and
         // designation elements.
-        if (segmentStartY == this.row) {
-            this.row = this.row + 1;
+        if (segmentStartY == this.activePage) {
+            this.activePage = this.activePage + 1;
         }
 
         {
@@ -265,7 +265,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             if (text != null && !text.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.logoPhotoPathLink;
-                el.page = this.row;
+                el.page = this.activePage;
                 el.x = bounds.left;
                 el.y = bounds.bottom;
                 el.width = bounds.width();
@@ -276,48 +276,48 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         }
         // These values are reset rather than carried over, so the second group's layout does not
         // depend on which first-group fields were present.
-        this.lineCount = 20;
-        this.unusedX = 166;
-        this.column = 108;
+        this.textBoxX = 20;
+        this.textBoxWidth = 166;
+        this.textBoxY = 108;
         text = cardData.companyName;
         // If the company name is missing, the tagline is drawn at y 108 instead.
         if (text != null && !text.equalsIgnoreCase("")) {
-            int lineY = this.addText(this.lineCount, this.column, this.unusedX, cardData.companyName, this.palette[1], Paint.Align.CENTER, this.fontSize + 3, this.typeface, 2);
+            int lineY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName, this.palette[1], Paint.Align.CENTER, this.fontSize + 3, this.typeface, 2);
 
             text = cardData.companyNameLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textWidth = (int) this.measureTextWidth(cardData.companyName, this.palette[1], Paint.Align.CENTER, this.fontSize + 3, this.typeface, this.unusedX);
+                int textWidth = (int) this.measureTextWidth(cardData.companyName, this.palette[1], Paint.Align.CENTER, this.fontSize + 3, this.typeface, this.textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
-                el.page = this.row;
+                el.page = this.activePage;
                 el.width = textWidth;
-                el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
-                el.height = lineY - this.column;
-                el.y = this.column + el.height;
+                el.x = this.textBoxWidth / 2 + this.textBoxX - textWidth / 2;
+                el.height = lineY - this.textBoxY;
+                el.y = this.textBoxY + el.height;
 
                 elements.put("CompanyName_page2", el);
             }
-            this.column = lineY;
+            this.textBoxY = lineY;
             // Leaves a 2 px gap (5 / 2) between the company name and the tagline.
-            this.column = lineY + this.spacing / 2;
+            this.textBoxY = lineY + this.spacing / 2;
         }
         text = cardData.tagLine;
 
         if (text != null && !text.equalsIgnoreCase("")) {
-            int lineY = this.addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, 2);
+            int lineY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, 2);
 
             text = cardData.tagLineLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textWidth = (int) this.measureTextWidth(cardData.tagLine, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, this.unusedX);
+                int textWidth = (int) this.measureTextWidth(cardData.tagLine, this.palette[1], Paint.Align.CENTER, this.fontSize - 2, this.typeface, this.textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.tagLineLink;
-                el.page = this.row;
+                el.page = this.activePage;
                 el.width = textWidth;
-                el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
-                el.height = lineY - this.column;
-                el.y = this.column + el.height;
+                el.x = this.textBoxWidth / 2 + this.textBoxX - textWidth / 2;
+                el.height = lineY - this.textBoxY;
+                el.y = this.textBoxY + el.height;
 
                 elements.put("TagLine_page2", el);
             }
@@ -325,38 +325,38 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         // Contact rows start at y 187. When all three are present they fall at 187, 212 and 237,
         // and a missing field closes the gap rather than leaving a blank row.
-        this.column = 187;
+        this.textBoxY = 187;
         text = cardData.contactNumber;
         if (text != null && !text.equalsIgnoreCase("")) {
 
-            addIconEntry(this.column, this.spacing, R.drawable.new_phone,
+            addIconEntry(this.textBoxY, this.spacing, R.drawable.new_phone,
                     elements, "Contact_icon_Page1", cardData.contactNumberLink);
 
             // Text runs from x 56 with a width of 124 - 15 = 109, ending at 165. Each row block
             // sets these values itself, so a row still lays out correctly when earlier rows are
             // skipped.
-            this.lineCount = 41 + 3 * this.spacing;
-            this.unusedX = 124 - 3 * this.spacing;
+            this.textBoxX = 41 + 3 * this.spacing;
+            this.textBoxWidth = 124 - 3 * this.spacing;
             // spacing is an int, so spacing / 5.5 is about 0.91 for spacing 5 and the cast
-            // truncates it to 0, leaving column unchanged. It only adds 1 once spacing reaches 6,
+            // truncates it to 0, leaving textBoxY unchanged. It only adds 1 once spacing reaches 6,
             // because 6 / 5.5 is about 1.09.
-            this.column = (int) (this.column + this.spacing / 5.5);
+            this.textBoxY = (int) (this.textBoxY + this.spacing / 5.5);
 
             // The height is measured first so the text can be drawn starting half its height above
-            // column, centring the text block on that y.
-            int textLineY = this.measureTextHeight(this.unusedX, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
+            // textBoxY, centring the text block on that y.
+            int textLineY = this.measureTextHeight(this.textBoxWidth, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
-            this.addText(this.lineCount, this.column - textLineY / 2, this.unusedX, cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY - textLineY / 2, this.textBoxWidth, cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
             text = cardData.contactNumberLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textWidth = (int) measureTextWidth(cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.unusedX);
+                int textWidth = (int) measureTextWidth(cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = this.row;
-                el.x = this.lineCount;
-                el.y = this.column - textLineY / 2;
+                el.page = this.activePage;
+                el.x = this.textBoxX;
+                el.y = this.textBoxY - textLineY / 2;
                 el.width = textWidth;
                 // The height is negated because y here is the text's top rather than its bottom.
                 // As with the photo and name boxes, y - height still gives the opposite edge.
@@ -366,64 +366,64 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             // Advances 25 px (spacing * 5) to the next contact row. The address block has no such
             // step because the website below takes a fixed y.
-            this.column = this.column + this.spacing * 5;
+            this.textBoxY = this.textBoxY + this.spacing * 5;
 
         }
         text = cardData.email;
 
         if (text != null && !text.equalsIgnoreCase("")) {
 
-            addIconEntry(this.column, this.spacing, R.drawable.new_email,
+            addIconEntry(this.textBoxY, this.spacing, R.drawable.new_email,
                     elements, "Email_icon_Page1", cardData.emailLink);
 
-            this.lineCount = 41 + 3 * this.spacing;
-            this.unusedX = 124 - 3 * this.spacing;
-            this.column = (int) (this.column + this.spacing / 5.5);
+            this.textBoxX = 41 + 3 * this.spacing;
+            this.textBoxWidth = 124 - 3 * this.spacing;
+            this.textBoxY = (int) (this.textBoxY + this.spacing / 5.5);
 
-            int textLineY = this.measureTextHeight(this.unusedX, cardData.email, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
+            int textLineY = this.measureTextHeight(this.textBoxWidth, cardData.email, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
-            this.addText(this.lineCount, this.column - textLineY / 2, this.unusedX, cardData.email, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY - textLineY / 2, this.textBoxWidth, cardData.email, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
             text = cardData.emailLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textWidth = (int) measureTextWidth(cardData.email, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.unusedX);
+                int textWidth = (int) measureTextWidth(cardData.email, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = this.row;
-                el.x = this.lineCount;
-                el.y = this.column - textLineY / 2;
+                el.page = this.activePage;
+                el.x = this.textBoxX;
+                el.y = this.textBoxY - textLineY / 2;
                 el.width = textWidth;
                 el.height = -textLineY;
                 elements.put("Email", el);
             }
 
-            this.column = this.column + this.spacing * 5;
+            this.textBoxY = this.textBoxY + this.spacing * 5;
         }
         text = cardData.address;
 
         if (text != null && !text.equalsIgnoreCase("")) {
 
-            addIconEntry(this.column, this.spacing, R.drawable.new_location,
+            addIconEntry(this.textBoxY, this.spacing, R.drawable.new_location,
                     elements, "Address_icon_Page1", cardData.addressLink);
 
-            this.lineCount = 41 + 3 * this.spacing;
-            this.unusedX = 124 - 3 * this.spacing;
-            this.column = (int) (this.column + this.spacing / 5.5);
+            this.textBoxX = 41 + 3 * this.spacing;
+            this.textBoxWidth = 124 - 3 * this.spacing;
+            this.textBoxY = (int) (this.textBoxY + this.spacing / 5.5);
 
-            int textLineY = this.measureTextHeight(this.unusedX, cardData.address, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
+            int textLineY = this.measureTextHeight(this.textBoxWidth, cardData.address, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
-            this.addText(this.lineCount, this.column - textLineY / 2, this.unusedX, cardData.address, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY - textLineY / 2, this.textBoxWidth, cardData.address, this.palette[1], Paint.Align.LEFT, this.fontSize - 4, this.typeface, 2);
 
             text = cardData.addressLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textWidth = (int) measureTextWidth(cardData.address, this.palette[3], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.unusedX);
+                int textWidth = (int) measureTextWidth(cardData.address, this.palette[3], Paint.Align.LEFT, this.fontSize - 4, this.typeface, this.textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
-                el.page = this.row;
-                el.x = this.lineCount;
-                el.y = this.column - textLineY / 2;
+                el.page = this.activePage;
+                el.x = this.textBoxX;
+                el.y = this.textBoxY - textLineY / 2;
                 el.width = textWidth;
                 el.height = -textLineY;
                 elements.put("Address", el);
@@ -432,25 +432,25 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         // Website text is centred across x 31 to 176, around 31 + 145 / 2 = 103, the same centre
         // as the other centred text.
-        this.lineCount = 31;
-        this.unusedX = 145;
+        this.textBoxX = 31;
+        this.textBoxWidth = 145;
         // The website sits at a fixed y of 265, however many contact rows were drawn above it.
-        this.column = 265;
+        this.textBoxY = 265;
         text = cardData.website;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int textLineY = this.measureTextHeight(this.unusedX, cardData.website, this.palette[1], Paint.Align.CENTER, this.fontSize - 4, this.typeface, 2);
+            int textLineY = this.measureTextHeight(this.textBoxWidth, cardData.website, this.palette[1], Paint.Align.CENTER, this.fontSize - 4, this.typeface, 2);
 
-            this.addText(this.lineCount, this.column, this.unusedX, cardData.website, this.palette[1], Paint.Align.CENTER, this.fontSize - 4, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, this.palette[1], Paint.Align.CENTER, this.fontSize - 4, this.typeface, 2);
 
             text = cardData.websiteLink;
 
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textWidth = (int) measureTextWidth(cardData.website, this.palette[0], Paint.Align.CENTER, this.fontSize - 4, this.typeface, this.unusedX);
+                int textWidth = (int) measureTextWidth(cardData.website, this.palette[0], Paint.Align.CENTER, this.fontSize - 4, this.typeface, this.textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = this.row;
-                el.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
-                el.y = this.column;
+                el.page = this.activePage;
+                el.x = this.textBoxWidth / 2 + this.textBoxX - textWidth / 2;
+                el.y = this.textBoxY;
                 el.width = textWidth;
                 el.height = -textLineY;
                 elements.put("Website", el);

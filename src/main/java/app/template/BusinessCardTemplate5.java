@@ -54,7 +54,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             spacing = 5;
             left = 0;
             margin = 0;
-            column = 0;
+            textBoxY = 0;
             scratch = new RectF();
             xOffset = 10;
             regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -79,9 +79,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             spacing = 5;
             left = 20;
             margin = 0;
-            column = 0;
-            lineCount = 20;
-            unusedX = 0;
+            textBoxY = 0;
+            textBoxX = 20;
+            textBoxWidth = 0;
             xOffset = 10;
             // From here on, boldTypeface holds the plain asset font and regularTypeface holds its
             // bold-styled copy, the reverse of variant 0. Layout code picks a font by field name,
@@ -106,9 +106,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             spacing = 5;
             left = 20;
             margin = 0;
-            column = 0;
-            lineCount = 20;
-            unusedX = 0;
+            textBoxY = 0;
+            textBoxX = 20;
+            textBoxWidth = 0;
             xOffset = 10;
             boldTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
             regularTypeface = Typeface.create(boldTypeface, Typeface.BOLD);
@@ -130,9 +130,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             spacing = 5;
             left = 20;
             margin = 0;
-            column = 0;
-            lineCount = 20;
-            unusedX = 0;
+            textBoxY = 0;
+            textBoxX = 20;
+            textBoxWidth = 0;
             xOffset = 10;
             boldTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
             regularTypeface = Typeface.create(boldTypeface, Typeface.BOLD);
@@ -152,9 +152,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             spacing = 5;
             left = 20;
             margin = 0;
-            column = 0;
-            lineCount = 20;
-            unusedX = 0;
+            textBoxY = 0;
+            textBoxX = 20;
+            textBoxWidth = 0;
             xOffset = 10;
             boldTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
             regularTypeface = Typeface.create(boldTypeface, Typeface.BOLD);
@@ -175,9 +175,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             spacing = 5;
             left = 20;
             margin = 0;
-            column = 0;
-            lineCount = 20;
-            unusedX = 0;
+            textBoxY = 0;
+            textBoxX = 20;
+            textBoxWidth = 0;
             xOffset = 10;
             boldTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
             regularTypeface = Typeface.create(boldTypeface, Typeface.BOLD);
@@ -198,7 +198,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
     /**
      * Builds both pages of the chosen variant. Page-one items are added first, then row advances,
      * then page-two items. Every link area records the row that was current when it was created.
-     * Fields such as column are reused as running positions, so each block sets them before use.
+     * Fields such as textBoxY are reused as running positions, so each block sets them before use.
      */
     public final void layoutByVariant(Context context) {
         switch (variant) {
@@ -207,7 +207,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // put would replace the earlier area but keep its original position in the insertion
             // order.
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
-            int initialRow = row;
+            int initialRow = activePage;
             // Profile image
             addCircle(104, 79, 37, colors[0], Paint.Style.FILL, 0.0f);
             Bitmap face = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
@@ -219,7 +219,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.profilePhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 67;
                 element.y = 116;
                 element.width = 74;
@@ -227,90 +227,90 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 elements.put("Logo_Page2", element);
             }
             // Name and title
-            lineCount = 20;
-            column = 183;
-            unusedX = 166;
+            textBoxX = 20;
+            textBoxY = 183;
+            textBoxWidth = 166;
             if (content.fullName != null && !content.fullName.equalsIgnoreCase("")) {
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-                int nameBottom = addText(lineCount, column, unusedX, content.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+                int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
-                    int nameWidth = measureTextWidth(content.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 5, boldTypeface, unusedX);
+                    int nameWidth = measureTextWidth(content.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 5, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.fullNameLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - nameWidth / 2;
-                    // column + (nameBottom - column) reduces to nameBottom, so y is the bottom of
-                    // the text and height reaches up to column. x centres a box of nameWidth
-                    // inside lineCount to lineCount + unusedX. For example, 20 + 166 / 2 - 100 / 2
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                    // textBoxY + (nameBottom - textBoxY) reduces to nameBottom, so y is the bottom of
+                    // the text and height reaches up to textBoxY. x centres a box of nameWidth
+                    // inside textBoxX to textBoxX + textBoxWidth. For example, 20 + 166 / 2 - 100 / 2
                     // = 53 for a width of 100.
-                    element.y = column + (nameBottom - column);
+                    element.y = textBoxY + (nameBottom - textBoxY);
                     element.width = nameWidth;
-                    element.height = nameBottom - column;
+                    element.height = nameBottom - textBoxY;
                     elements.put("FullName_page2", element);
                 }
-                column = nameBottom;
+                textBoxY = nameBottom;
             }
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
-                column = spacing / 2 + column;
-                int designationBottom = addText(lineCount, column, unusedX, content.designation.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 4, boldTypeface, 2);
+                textBoxY = spacing / 2 + textBoxY;
+                int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 4, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 4, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 4, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - designationWidth / 2;
-                    element.y = column + (designationBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                    element.y = textBoxY + (designationBottom - textBoxY);
                     element.width = designationWidth;
-                    element.height = designationBottom - column;
+                    element.height = designationBottom - textBoxY;
                     elements.put("Designation_page2", element);
                 }
             }
             // Contact details
-            lineCount = 83;
-            column = 251;
-            unusedX = 104;
+            textBoxX = 83;
+            textBoxY = 251;
+            textBoxWidth = 104;
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
                 // Labels start at x 41 and values at 83. Each value's width of 104 ends at 187, so
-                // the label column is 42 wide.
-                addText(41, column, unusedX, "Phone :", colors[1], Paint.Align.LEFT, xOffset - 3, regularTypeface, 3);
-                int phoneBottom = addText(lineCount, column, unusedX, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, 2);
+                // the label textBoxY is 42 wide.
+                addText(41, textBoxY, textBoxWidth, "Phone :", colors[1], Paint.Align.LEFT, xOffset - 3, regularTypeface, 3);
+                int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, regularTypeface, unusedX);
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = phoneBottom;
                     element.width = phoneWidth;
-                    element.height = phoneBottom - column;
+                    element.height = phoneBottom - textBoxY;
                     elements.put("Contact", element);
                 }
-                column = phoneBottom;
+                textBoxY = phoneBottom;
             }
             if (content.address != null && !content.address.equalsIgnoreCase("")) {
                 // A fixed 10-unit gap separates the address from the phone block.
-                column += spacing * 2;
-                addText(41, column, unusedX, "Address :", colors[1], Paint.Align.LEFT, xOffset - 3, regularTypeface, 1);
-                int addressBottom = addText(lineCount, column, unusedX, content.address, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, 3);
+                textBoxY += spacing * 2;
+                addText(41, textBoxY, textBoxWidth, "Address :", colors[1], Paint.Align.LEFT, xOffset - 3, regularTypeface, 1);
+                int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, content.address, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, 3);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
-                    int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, unusedX);
+                    int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.addressLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = addressBottom;
                     element.width = addressWidth;
-                    element.height = addressBottom - column;
+                    element.height = addressBottom - textBoxY;
                     elements.put("Address", element);
                 }
-                column = addressBottom;
+                textBoxY = addressBottom;
             }
             // Everything added above belongs to the first page. Advancing row here puts the
             // company side on the next page. The check makes sure that, if row already moved
             // during the first side, it is not bumped a second time, which would leave a page
             // empty.
-            if (initialRow == row) {
-                row++;
+            if (initialRow == activePage) {
+                activePage++;
             }
             // Company block
             Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
@@ -326,75 +326,75 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.logoPhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 67;
                 element.y = 105;
                 element.width = 74;
                 element.height = 74;
                 elements.put("Logo_Page1", element);
             }
-            lineCount = 20;
-            column = 119;
-            unusedX = 166;
+            textBoxX = 20;
+            textBoxY = 119;
+            textBoxWidth = 166;
             if (content.companyName != null && !content.companyName.equalsIgnoreCase("")) {
-                int companyBottom = addText(lineCount, column, unusedX, content.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 1, boldTypeface, 2);
+                int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 1, boldTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(content.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 1, boldTypeface, unusedX);
+                    int companyWidth = measureTextWidth(content.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 1, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.companyNameLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - companyWidth / 2;
-                    element.y = column + (companyBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                    element.y = textBoxY + (companyBottom - textBoxY);
                     element.width = companyWidth;
-                    element.height = companyBottom - column;
+                    element.height = companyBottom - textBoxY;
                     elements.put("CompanyName_page2", element);
                 }
-                column = companyBottom + spacing / 2;
+                textBoxY = companyBottom + spacing / 2;
             }
             if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, 2);
+                int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, unusedX);
+                    int taglineWidth = measureTextWidth(content.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.tagLineLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - taglineWidth / 2;
-                    element.y = column + (taglineBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                    element.y = textBoxY + (taglineBottom - textBoxY);
                     element.width = taglineWidth;
-                    element.height = taglineBottom - column;
+                    element.height = taglineBottom - textBoxY;
                     elements.put("TagLine_page2", element);
                 }
-                column = taglineBottom;
+                textBoxY = taglineBottom;
             }
             // Email icon
             if (content.email != null && !content.email.equalsIgnoreCase("")) {
-                column = 221;
+                textBoxY = 221;
                 // The icon centre is 10 below 221, at (104, 231). The email text starts a further
                 // 15 down, at 246.
                 int iconY = spacing * 2 + 221;
                 addDrawable(104, iconY, spacing * 2, R.drawable.new_email, colors[0], Paint.Style.STROKE);
-                column = spacing * 3 + iconY;
-                int emailBottom = addText(lineCount, column, unusedX, content.email, colors[0], Paint.Align.CENTER, xOffset - 3, regularTypeface, 2);
+                textBoxY = spacing * 3 + iconY;
+                int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, content.email, colors[0], Paint.Align.CENTER, xOffset - 3, regularTypeface, 2);
                 // Short rule below the text
                 int lineY = emailBottom + spacing;
                 // The short rule runs from 94 to 114, centred under the text at x = 104 and 5
                 // below its bottom.
                 addLine(104 - 2 * spacing, 104 + 2 * spacing, lineY, lineY, colors[0], Paint.Style.STROKE, 1.0f);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    int emailWidth = measureTextWidth(content.email, colors[0], Paint.Align.CENTER, xOffset - 3, regularTypeface, unusedX);
+                    int emailWidth = measureTextWidth(content.email, colors[0], Paint.Align.CENTER, xOffset - 3, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - emailWidth / 2;
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
                     element.y = emailBottom;
                     element.width = emailWidth;
-                    element.height = emailBottom - column;
+                    element.height = emailBottom - textBoxY;
                     elements.put("Email_Page2", element);
                 }
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
+                    element.page = activePage;
                     // Link box for the icon: x 94 to 114, bottom 241, height 20. That covers 10 on
                     // either side of the icon centre (104, 231).
                     element.x = 104 - 2 * spacing;
@@ -402,27 +402,27 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     element.height = element.width = 4 * spacing;
                     elements.put("EmailIcon", element);
                 }
-                column = emailBottom;
+                textBoxY = emailBottom;
             }
             // Website
             if (content.website != null && !content.website.equalsIgnoreCase("")) {
-                lineCount = 20;
-                unusedX = 166;
+                textBoxX = 20;
+                textBoxWidth = 166;
                 // Subtracting half the measured height centres the website text vertically on y =
                 // 295.
-                column = 295 - measureTextHeight(166, content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, 2) / 2;
-                int websiteBottom = addText(lineCount, column, unusedX, content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, 2);
+                textBoxY = 295 - measureTextHeight(166, content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, 2) / 2;
+                int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, 2);
                 int lineY = websiteBottom + spacing;
                 addLine(104 - 2 * spacing, 104 + 2 * spacing, lineY, lineY, colors[0], Paint.Style.STROKE, 1.0f);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
-                    int webWidth = measureTextWidth(content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, unusedX);
+                    int webWidth = measureTextWidth(content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.websiteLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - webWidth / 2;
-                    element.y = column + (websiteBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - webWidth / 2;
+                    element.y = textBoxY + (websiteBottom - textBoxY);
                     element.width = webWidth;
-                    element.height = websiteBottom - column;
+                    element.height = websiteBottom - textBoxY;
                     elements.put("Website_Page_2", element);
                 }
             }
@@ -431,7 +431,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         case 1: {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
-            int initialRow = row;
+            int initialRow = activePage;
             // Profile image
             Bitmap profileSource = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 2 * spacing);
             Bitmap profileImage = strokeCircle(profileSource, 3 * spacing, colors[1]);
@@ -443,7 +443,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.profilePhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 40;
                 element.y = 195;
                 element.width = 132;
@@ -451,150 +451,150 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 elements.put("Profile_Page1", element);
             }
             // Name banner
-            lineCount = 39;
-            column = 195 + spacing;
-            unusedX = 128;
+            textBoxX = 39;
+            textBoxY = 195 + spacing;
+            textBoxWidth = 128;
             if (content.fullName != null && !content.fullName.equalsIgnoreCase("")) {
-                int bannerHeight = measureTextHeight(unusedX, content.fullName.toUpperCase(), colors[0], Paint.Align.CENTER, xOffset + 3, regularTypeface, 2);
+                int bannerHeight = measureTextHeight(textBoxWidth, content.fullName.toUpperCase(), colors[0], Paint.Align.CENTER, xOffset + 3, regularTypeface, 2);
                 // The banner is drawn before the name so the text lands on top of it. It extends
-                // the text box by 1.25 on every side: x from 37.75 to 168.25 for lineCount 39 and
-                // unusedX 128.
+                // the text box by 1.25 on every side: x from 37.75 to 168.25 for textBoxX 39 and
+                // textBoxWidth 128.
                 Path banner = new Path();
-                banner.moveTo(lineCount - spacing / 4.0f, column - spacing / 4.0f);
-                banner.lineTo(lineCount + unusedX + spacing / 4.0f, column - spacing / 4.0f);
-                banner.lineTo(lineCount + unusedX + spacing / 4.0f, column + bannerHeight + spacing / 4.0f);
-                banner.lineTo(lineCount - spacing / 4.0f, column + bannerHeight + spacing / 4.0f);
-                banner.lineTo(lineCount - spacing / 4.0f, column - spacing / 4.0f);
+                banner.moveTo(textBoxX - spacing / 4.0f, textBoxY - spacing / 4.0f);
+                banner.lineTo(textBoxX + textBoxWidth + spacing / 4.0f, textBoxY - spacing / 4.0f);
+                banner.lineTo(textBoxX + textBoxWidth + spacing / 4.0f, textBoxY + bannerHeight + spacing / 4.0f);
+                banner.lineTo(textBoxX - spacing / 4.0f, textBoxY + bannerHeight + spacing / 4.0f);
+                banner.lineTo(textBoxX - spacing / 4.0f, textBoxY - spacing / 4.0f);
                 addPath(banner, colors[1], Paint.Style.FILL, 0.0f, null, null, null);
-                int nameBottom = addText(lineCount, column, unusedX, content.fullName.toUpperCase(), colors[0], Paint.Align.CENTER, xOffset + 3, regularTypeface, 2);
+                int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName.toUpperCase(), colors[0], Paint.Align.CENTER, xOffset + 3, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
-                    int nameWidth = measureTextWidth(content.fullName.toUpperCase(), colors[0], Paint.Align.CENTER, xOffset + 3, regularTypeface, unusedX);
+                    int nameWidth = measureTextWidth(content.fullName.toUpperCase(), colors[0], Paint.Align.CENTER, xOffset + 3, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.fullNameLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - nameWidth / 2;
-                    element.y = column + (nameBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                    element.y = textBoxY + (nameBottom - textBoxY);
                     element.width = nameWidth;
-                    element.height = nameBottom - column;
+                    element.height = nameBottom - textBoxY;
                     elements.put("FullName_page1", element);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
             }
             // Arrow-head marks to the right of the designation
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(unusedX, content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, 2);
+                int textHeight = measureTextHeight(textBoxWidth, content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, 2);
                 // The loop runs from the right edge of the text block with a step of 2 * spacing
                 // and a limit of 3 * spacing, so there are two marks. In variant 1 they sit at x
                 // 167 and 177 (39 + 128). Each is a triangle whose tip points left, from x + 2.5
                 // out to x + 10, vertically centred on the text.
-                for (int x = lineCount + unusedX; x <= lineCount + unusedX + 3 * spacing; x += 2 * spacing) {
+                for (int x = textBoxX + textBoxWidth; x <= textBoxX + textBoxWidth + 3 * spacing; x += 2 * spacing) {
                     Path diamond = TemplateHelpers.newPath();
                     float centre = x;
-                    float lift = column + textHeight / 2.0f;
+                    float lift = textBoxY + textHeight / 2.0f;
                     diamond.moveTo(centre + spacing / 2.0f, lift);
-                    diamond.lineTo(centre + 2 * spacing, column + textHeight / 2.0f + spacing);
-                    diamond.lineTo(centre + 2 * spacing, column + textHeight / 2.0f - spacing);
-                    diamond.lineTo(centre + spacing / 2.0f, column + textHeight / 2.0f);
+                    diamond.lineTo(centre + 2 * spacing, textBoxY + textHeight / 2.0f + spacing);
+                    diamond.lineTo(centre + 2 * spacing, textBoxY + textHeight / 2.0f - spacing);
+                    diamond.lineTo(centre + spacing / 2.0f, textBoxY + textHeight / 2.0f);
                     addPath(diamond, colors[5], Paint.Style.FILL, 0.0f, null, null, null);
                 }
-                int designationBottom = addText(lineCount, column, unusedX, content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, 2);
+                int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - designationWidth / 2;
-                    element.y = column + (designationBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                    element.y = textBoxY + (designationBottom - textBoxY);
                     element.width = designationWidth;
-                    element.height = designationBottom - column;
+                    element.height = designationBottom - textBoxY;
                     elements.put("Designation_page1", element);
                 }
-                column = spacing / 2 + designationBottom;
+                textBoxY = spacing / 2 + designationBottom;
             }
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
-                column = 3 * spacing + column;
-                int phoneBottom = addText(lineCount, column, unusedX, "PHONE NO: " + content.contactNumber, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, 2);
+                textBoxY = 3 * spacing + textBoxY;
+                int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, "PHONE NO: " + content.contactNumber, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth("PHONE NO: " + content.contactNumber, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, unusedX);
+                    int phoneWidth = measureTextWidth("PHONE NO: " + content.contactNumber, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - phoneWidth / 2;
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
                     element.y = phoneBottom;
                     element.width = phoneWidth;
-                    element.height = phoneBottom - column;
+                    element.height = phoneBottom - textBoxY;
                     elements.put("Contact_page1", element);
                 }
             }
-            if (initialRow == row) {
-                row++;
+            if (initialRow == activePage) {
+                activePage++;
             }
             // Company block
-            column = 68;
-            lineCount = 104;
+            textBoxY = 68;
+            textBoxX = 104;
             Bitmap companyLogo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             BitmapDrawable companyDrawable = new BitmapDrawable(context.getResources(), companyLogo);
             // A 40-unit square centred on (104, 68): x 84 to 124, y 48 to 88. The company name
             // then starts 5 below it, at 93.
-            companyDrawable.setBounds(lineCount - 20, column - 20, lineCount + 20, column + 20);
+            companyDrawable.setBounds(textBoxX - 20, textBoxY - 20, textBoxX + 20, textBoxY + 20);
             addBitmap(companyDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.logoPhotoPathLink;
-                element.page = row;
-                element.x = lineCount - 20;
-                element.y = column + 20;
+                element.page = activePage;
+                element.x = textBoxX - 20;
+                element.y = textBoxY + 20;
                 element.width = 40;
                 element.height = 40;
                 elements.put("Profile_pic_Page2", element);
             }
-            lineCount = 37;
-            unusedX = 133;
-            column = column + 20 + spacing;
+            textBoxX = 37;
+            textBoxWidth = 133;
+            textBoxY = textBoxY + 20 + spacing;
             if (content.companyName != null && !content.companyName.equalsIgnoreCase("")) {
-                int companyHeight = measureTextHeight(unusedX, content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
-                for (int x = lineCount + unusedX; x <= lineCount + unusedX + 3 * spacing; x += 2 * spacing) {
+                int companyHeight = measureTextHeight(textBoxWidth, content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
+                for (int x = textBoxX + textBoxWidth; x <= textBoxX + textBoxWidth + 3 * spacing; x += 2 * spacing) {
                     Path diamond = TemplateHelpers.newPath();
                     float centre = x;
-                    float lift = column + companyHeight / 2.0f;
+                    float lift = textBoxY + companyHeight / 2.0f;
                     diamond.moveTo(centre + spacing / 2.0f, lift);
-                    diamond.lineTo(centre + 2 * spacing, column + companyHeight / 2.0f + spacing);
-                    diamond.lineTo(centre + 2 * spacing, column + companyHeight / 2.0f - spacing);
-                    diamond.lineTo(centre + spacing / 2.0f, column + companyHeight / 2.0f);
+                    diamond.lineTo(centre + 2 * spacing, textBoxY + companyHeight / 2.0f + spacing);
+                    diamond.lineTo(centre + 2 * spacing, textBoxY + companyHeight / 2.0f - spacing);
+                    diamond.lineTo(centre + spacing / 2.0f, textBoxY + companyHeight / 2.0f);
                     addPath(diamond, colors[3], Paint.Style.FILL, 0.0f, null, null, null);
                 }
-                int companyBottom = addText(lineCount, column, unusedX, content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
+                int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, unusedX);
+                    int companyWidth = measureTextWidth(content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.companyNameLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - companyWidth / 2;
-                    element.y = column + (companyBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                    element.y = textBoxY + (companyBottom - textBoxY);
                     element.width = companyWidth;
-                    element.height = companyBottom - column;
+                    element.height = companyBottom - textBoxY;
                     elements.put("CompanyName_Page2", element);
                 }
-                column = companyBottom + spacing;
+                textBoxY = companyBottom + spacing;
             }
             if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, 2);
+                int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagLine, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, unusedX);
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.tagLineLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - taglineWidth / 2;
-                    element.y = column + (taglineBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                    element.y = textBoxY + (taglineBottom - textBoxY);
                     element.width = taglineWidth;
-                    element.height = taglineBottom - column;
+                    element.height = taglineBottom - textBoxY;
                     elements.put("TagLine_Page2", element);
                 }
-                column = taglineBottom + spacing;
+                textBoxY = taglineBottom + spacing;
             }
-            int columnLeft = lineCount;
-            int columnTop = column;
-            int columnWidth = unusedX;
+            int columnLeft = textBoxX;
+            int columnTop = textBoxY;
+            int columnWidth = textBoxWidth;
             if (!(content.contactNumber == null || content.contactNumber.equalsIgnoreCase("")) ||
                 !(content.email == null || content.email.equalsIgnoreCase("")) ||
                 !(content.website == null || content.website.equalsIgnoreCase("")) ||
@@ -603,7 +603,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 columnTop = TemplateHelpers.scaleThenOffset(spacing, 3, 2, headingBottom);
                 columnTop += spacing / 5;
             }
-            // 85 percent of the column is kept for entry text. With columnWidth 133 that is 11305
+            // 85 percent of the textBoxY is kept for entry text. With columnWidth 133 that is 11305
             // / 100 = 113 after integer division.
             int entryWidth = columnWidth * 85 / 100;
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
@@ -617,7 +617,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int textWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = entryLeft;
                     element.y = textTop;
                     element.width = textWidth;
@@ -642,7 +642,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int textWidth = measureTextWidth(content.email, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = entryLeft;
                     element.y = textTop;
                     element.width = textWidth;
@@ -662,7 +662,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int textWidth = measureTextWidth(content.website, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
                     CardElement element = new CardElement();
                     element.link = content.websiteLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = entryLeft;
                     element.y = textTop;
                     element.width = textWidth;
@@ -682,7 +682,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int textWidth = measureTextWidth(content.address, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
                     CardElement element = new CardElement();
                     element.link = content.addressLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = entryLeft;
                     element.y = textTop;
                     element.width = textWidth;
@@ -695,7 +695,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         case 2: {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
-            int initialRow = row;
+            int initialRow = activePage;
             // Profile image
             Bitmap source = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
             Bitmap profileImage = strokeCircle(source, 3 * spacing, colors[5]);
@@ -706,7 +706,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.profilePhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 57;
                 element.y = 147;
                 element.width = 98;
@@ -714,154 +714,154 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 elements.put("Profile_Page1", element);
             }
             // Name and designation
-            column = 193;
+            textBoxY = 193;
             // The name gets x 31 to 176. The contact lines below narrow to 45 to 161.
-            lineCount = 31;
-            unusedX = 145;
+            textBoxX = 31;
+            textBoxWidth = 145;
             if (content.fullName != null && !content.fullName.equalsIgnoreCase("")) {
-                int nameBottom = addText(lineCount, column, unusedX, content.fullName, colors[3], Paint.Align.CENTER, xOffset + 3, regularTypeface, 2);
+                int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName, colors[3], Paint.Align.CENTER, xOffset + 3, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
-                    int nameWidth = measureTextWidth(content.fullName, colors[3], Paint.Align.CENTER, xOffset + 3, regularTypeface, unusedX);
+                    int nameWidth = measureTextWidth(content.fullName, colors[3], Paint.Align.CENTER, xOffset + 3, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.fullNameLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - nameWidth / 2;
-                    element.y = column + (nameBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                    element.y = textBoxY + (nameBottom - textBoxY);
                     element.width = nameWidth;
-                    element.height = nameBottom - column;
+                    element.height = nameBottom - textBoxY;
                     elements.put("FullName_page1", element);
                 }
-                column = nameBottom + spacing;
+                textBoxY = nameBottom + spacing;
             }
-            lineCount = 45;
-            unusedX = 116;
+            textBoxX = 45;
+            textBoxWidth = 116;
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
-                int designationBottom = addText(lineCount, column, unusedX, content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
+                int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - designationWidth / 2;
-                    element.y = column + (designationBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                    element.y = textBoxY + (designationBottom - textBoxY);
                     element.width = designationWidth;
-                    element.height = designationBottom - column;
+                    element.height = designationBottom - textBoxY;
                     elements.put("Designation_page1", element);
                 }
-                column = designationBottom + spacing;
+                textBoxY = designationBottom + spacing;
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBoxY);
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
-                int phoneBottom = addText(lineCount, column, unusedX, content.contactNumber, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
+                int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, content.contactNumber, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - phoneWidth / 2;
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
                     element.y = phoneBottom;
                     element.width = phoneWidth;
-                    element.height = phoneBottom - column;
+                    element.height = phoneBottom - textBoxY;
                     elements.put("Contact_page1", element);
                 }
-                column = phoneBottom + spacing / 2;
+                textBoxY = phoneBottom + spacing / 2;
             }
             if (content.email != null && !content.email.equalsIgnoreCase("")) {
-                int emailBottom = addText(lineCount, column, unusedX, content.email, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
+                int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, content.email, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    int emailWidth = measureTextWidth(content.email, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+                    int emailWidth = measureTextWidth(content.email, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - emailWidth / 2;
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
                     element.y = emailBottom;
                     element.width = emailWidth;
-                    element.height = emailBottom - column;
+                    element.height = emailBottom - textBoxY;
                     elements.put("Email_page1", element);
                 }
             }
-            if (initialRow == row) {
-                row++;
+            if (initialRow == activePage) {
+                activePage++;
             }
             // Company block
-            column = 187;
-            lineCount = 31;
+            textBoxY = 187;
+            textBoxX = 31;
             Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
             // A 40-unit square centred on (31, 187), x 11 to 51. The company text starts at 187 +
             // 20 + 5 = 212.
-            logoDrawable.setBounds(lineCount - 20, column - 20, lineCount + 20, column + 20);
+            logoDrawable.setBounds(textBoxX - 20, textBoxY - 20, textBoxX + 20, textBoxY + 20);
             addBitmap(logoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.logoPhotoPathLink;
-                element.page = row;
-                element.x = lineCount - 20;
-                element.y = column + 20;
+                element.page = activePage;
+                element.x = textBoxX - 20;
+                element.y = textBoxY + 20;
                 element.width = 40;
                 element.height = 40;
                 elements.put("Profile_pic_Page2", element);
             }
-            lineCount = 20;
-            unusedX = 135;
-            column = column + 20 + spacing;
+            textBoxX = 20;
+            textBoxWidth = 135;
+            textBoxY = textBoxY + 20 + spacing;
             if (content.companyName != null && !content.companyName.equalsIgnoreCase("")) {
-                int companyBottom = addText(lineCount, column, unusedX, content.companyName, colors[3], Paint.Align.LEFT, xOffset + 3, regularTypeface, 2);
+                int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[3], Paint.Align.LEFT, xOffset + 3, regularTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset + 3, regularTypeface, unusedX);
+                    int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset + 3, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.companyNameLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = column + (companyBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY + (companyBottom - textBoxY);
                     element.width = companyWidth;
-                    element.height = companyBottom - column;
+                    element.height = companyBottom - textBoxY;
                     elements.put("CompanyName_Page2", element);
                 }
-                column = companyBottom + spacing;
+                textBoxY = companyBottom + spacing;
             }
             if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.tagLineLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = column + (taglineBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY + (taglineBottom - textBoxY);
                     element.width = taglineWidth;
-                    element.height = taglineBottom - column;
+                    element.height = taglineBottom - textBoxY;
                     elements.put("TagLine_Page2", element);
                 }
-                column = taglineBottom + spacing;
+                textBoxY = taglineBottom + spacing;
             }
-            column = (column + spacing);
+            textBoxY = (textBoxY + spacing);
             if (content.address != null && !content.address.equalsIgnoreCase("")) {
-                int addressBottom = addText(lineCount, column, unusedX, content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
-                    int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.addressLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = addressBottom;
                     element.width = addressWidth;
-                    element.height = addressBottom - column;
+                    element.height = addressBottom - textBoxY;
                     elements.put("Address_page2", element);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, addressBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, addressBottom);
             }
             if (content.website != null && !content.website.equalsIgnoreCase("")) {
-                int websiteBottom = addText(lineCount, column, unusedX, content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
-                    int websiteWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int websiteWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.websiteLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = websiteBottom;
                     element.width = websiteWidth;
-                    element.height = websiteBottom - column;
+                    element.height = websiteBottom - textBoxY;
                     elements.put("Website_page2", element);
                 }
             }
@@ -870,7 +870,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         case 3: {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
-            int initialRow = row;
+            int initialRow = activePage;
             // Profile image with a hexagonal frame
             Bitmap profileSource = cropTriangle(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 20);
             int strokeColor = colors[2];
@@ -916,79 +916,79 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.profilePhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 55;
                 element.y = 137;
                 element.width = 98;
                 element.height = 98;
                 elements.put("Profile_Page1", element);
             }
-            column = spacing / 2 + 137;
-            lineCount = 31;
-            unusedX = 145;
+            textBoxY = spacing / 2 + 137;
+            textBoxX = 31;
+            textBoxWidth = 145;
             if (content.fullName != null && !content.fullName.equalsIgnoreCase("")) {
-                int nameBottom = addText(lineCount, column, unusedX, content.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, xOffset, regularTypeface, 2);
+                int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, xOffset, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
-                    int nameWidth = measureTextWidth(content.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, xOffset, regularTypeface, unusedX);
+                    int nameWidth = measureTextWidth(content.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, xOffset, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.fullNameLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - nameWidth / 2;
-                    element.y = column + (nameBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                    element.y = textBoxY + (nameBottom - textBoxY);
                     element.width = nameWidth;
-                    element.height = nameBottom - column;
+                    element.height = nameBottom - textBoxY;
                     elements.put("FullName_page1", element);
                 }
-                column = nameBottom + spacing;
+                textBoxY = nameBottom + spacing;
             }
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
-                int designationBottom = addText(lineCount, column, unusedX, content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
+                int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - designationWidth / 2;
-                    element.y = column + (designationBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                    element.y = textBoxY + (designationBottom - textBoxY);
                     element.width = designationWidth;
-                    element.height = designationBottom - column;
+                    element.height = designationBottom - textBoxY;
                     elements.put("Designation_page1", element);
                 }
-                column = designationBottom + spacing;
+                textBoxY = designationBottom + spacing;
             }
-            column = spacing / 2 + column;
+            textBoxY = spacing / 2 + textBoxY;
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
-                // The label gets 30 percent of the width and the value 65 percent. With unusedX
+                // The label gets 30 percent of the width and the value 65 percent. With textBoxWidth
                 // 145 that is 43 and 94, leaving a gap between them.
-                addText(lineCount, column, unusedX * 30 / 100, "PHONE:", colors[1], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
-                int phoneValueLeft = TemplateHelpers.scaleThenOffset(unusedX, 35, 100, lineCount);
-                int phoneBottom = addText(phoneValueLeft, column, unusedX * 65 / 100, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                addText(textBoxX, textBoxY, textBoxWidth * 30 / 100, "PHONE:", colors[1], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int phoneValueLeft = TemplateHelpers.scaleThenOffset(textBoxWidth, 35, 100, textBoxX);
+                int phoneBottom = addText(phoneValueLeft, textBoxY, textBoxWidth * 65 / 100, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX * 65 / 100);
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth * 65 / 100);
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
-                    element.x = TemplateHelpers.scaleThenOffset(unusedX, 35, 100, lineCount);
+                    element.page = activePage;
+                    element.x = TemplateHelpers.scaleThenOffset(textBoxWidth, 35, 100, textBoxX);
                     element.y = phoneBottom;
                     element.width = phoneWidth;
-                    element.height = phoneBottom - column;
+                    element.height = phoneBottom - textBoxY;
                     elements.put("Contact_page1", element);
                 }
-                column = phoneBottom + spacing;
+                textBoxY = phoneBottom + spacing;
             }
             if (content.email != null && !content.email.equalsIgnoreCase("")) {
-                addText(lineCount, column, unusedX * 30 / 100, "EMAIL:", colors[1], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
-                int emailValueLeft = TemplateHelpers.scaleThenOffset(unusedX, 35, 100, lineCount);
-                int emailBottom = addText(emailValueLeft, column, unusedX * 65 / 100, content.email, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                addText(textBoxX, textBoxY, textBoxWidth * 30 / 100, "EMAIL:", colors[1], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int emailValueLeft = TemplateHelpers.scaleThenOffset(textBoxWidth, 35, 100, textBoxX);
+                int emailBottom = addText(emailValueLeft, textBoxY, textBoxWidth * 65 / 100, content.email, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    int emailWidth = measureTextWidth(content.email, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX * 65 / 100);
+                    int emailWidth = measureTextWidth(content.email, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth * 65 / 100);
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
-                    element.x = TemplateHelpers.scaleThenOffset(unusedX, 35, 100, lineCount);
+                    element.page = activePage;
+                    element.x = TemplateHelpers.scaleThenOffset(textBoxWidth, 35, 100, textBoxX);
                     element.y = emailBottom;
                     element.width = emailWidth;
-                    element.height = emailBottom - column;
+                    element.height = emailBottom - textBoxY;
                     elements.put("Email_page1", element);
                 }
             }
@@ -1000,7 +1000,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.logoPhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 90;
                 // This evaluates to 35.6 and is truncated to 35 by the int cast.
                 element.y = (int) (14 * 0.9 + 23);
@@ -1008,8 +1008,8 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 element.height = 28;
                 elements.put("logo_Page1", element);
             }
-            if (initialRow == row) {
-                row++;
+            if (initialRow == activePage) {
+                activePage++;
             }
             Bitmap boxLogoSource = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             Drawable boxLogoDrawable = new BitmapDrawable(context.getResources(), boxLogoSource);
@@ -1019,7 +1019,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.logoPhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 8;
                 element.y = 90;
                 element.width = 74;
@@ -1028,43 +1028,43 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             }
             // Company name and tagline straddle y = 53. spacing / 4 is 1, so the name is lifted by
             // its own height to end at 52, and the tagline starts at 54.
-            column = 53 - spacing / 4;
-            lineCount = 104;
-            unusedX = 83;
+            textBoxY = 53 - spacing / 4;
+            textBoxX = 104;
+            textBoxWidth = 83;
             if (content.companyName != null && !content.companyName.equalsIgnoreCase("")) {
-                int companyHeight = measureTextHeight(unusedX, content.companyName, colors[3], Paint.Align.LEFT, xOffset, regularTypeface, 2);
-                column = column - companyHeight;
-                int companyBottom = addText(lineCount, column, unusedX, content.companyName, colors[3], Paint.Align.LEFT, xOffset, regularTypeface, 2);
+                int companyHeight = measureTextHeight(textBoxWidth, content.companyName, colors[3], Paint.Align.LEFT, xOffset, regularTypeface, 2);
+                textBoxY = textBoxY - companyHeight;
+                int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[3], Paint.Align.LEFT, xOffset, regularTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset, regularTypeface, unusedX);
+                    int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.companyNameLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = companyBottom;
                     element.width = companyWidth;
-                    element.height = companyBottom - column;
+                    element.height = companyBottom - textBoxY;
                     elements.put("Company_page2", element);
                 }
             }
-            column = spacing / 4 + 53;
+            textBoxY = spacing / 4 + 53;
             if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, unusedX);
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.tagLineLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = taglineBottom;
                     element.width = taglineWidth;
-                    element.height = taglineBottom - column;
+                    element.height = taglineBottom - textBoxY;
                     elements.put("tag_page2", element);
                 }
             }
-            column = 102;
-            lineCount = 20;
-            unusedX = 166;
+            textBoxY = 102;
+            textBoxX = 20;
+            textBoxWidth = 166;
             // When any contact field is present, the "Contact Us" heading is drawn here as a side
             // effect of choosing entryTop. The first entry then starts below the returned heading
             // bottom. With no contact fields nothing is drawn and entryTop stays at 102.
@@ -1085,7 +1085,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int textWidth = measureTextWidth(content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 53;
                     element.y = textTop;
                     element.width = textWidth;
@@ -1106,7 +1106,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int textWidth = measureTextWidth(content.email, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 53;
                     element.y = textTop;
                     element.width = textWidth;
@@ -1125,7 +1125,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int textWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
                     CardElement element = new CardElement();
                     element.link = content.websiteLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 53;
                     element.y = textTop;
                     element.width = textWidth;
@@ -1143,7 +1143,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     int textWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
                     CardElement element = new CardElement();
                     element.link = content.addressLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 53;
                     element.y = textTop;
                     element.width = textWidth;
@@ -1156,7 +1156,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         case 4: {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
-            int initialRow = row;
+            int initialRow = activePage;
             Bitmap profileSource = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
             Drawable profileDrawable = new BitmapDrawable(context.getResources(), profileSource);
             // A 90-unit square, x 50 to 140 and bottom 198. The name starts just below it.
@@ -1165,220 +1165,220 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.profilePhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 50;
                 element.y = 198;
                 element.width = 90;
                 element.height = 90;
                 elements.put("Profile_Page1", element);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, 198);
-            lineCount = 68;
-            unusedX = 99;
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, 198);
+            textBoxX = 68;
+            textBoxWidth = 99;
             if (content.fullName != null && !content.fullName.equalsIgnoreCase("")) {
-                int nameBottom = addText(lineCount, column, unusedX, content.fullName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, 2);
+                int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
-                    int nameWidth = measureTextWidth(content.fullName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, unusedX);
+                    int nameWidth = measureTextWidth(content.fullName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.fullNameLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = column + (nameBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY + (nameBottom - textBoxY);
                     element.width = nameWidth;
-                    element.height = nameBottom - column;
+                    element.height = nameBottom - textBoxY;
                     elements.put("FullName_page1", element);
                 }
-                column = nameBottom + spacing;
+                textBoxY = nameBottom + spacing;
             }
             // Captured before the designation so the side bar can span from here to wherever the
             // contact lines end.
-            int designationTop = column;
+            int designationTop = textBoxY;
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
-                int designationBottom = addText(lineCount, column, unusedX, content.designation, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = column + (designationBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY + (designationBottom - textBoxY);
                     element.width = designationWidth;
-                    element.height = designationBottom - column;
+                    element.height = designationBottom - textBoxY;
                     elements.put("Designation_page1", element);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, designationBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, designationBottom);
             }
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
-                int phoneBottom = addText(lineCount, column, unusedX, content.contactNumber, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
+                int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, content.contactNumber, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - phoneWidth / 2;
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
                     element.y = phoneBottom;
                     element.width = phoneWidth;
-                    element.height = phoneBottom - column;
+                    element.height = phoneBottom - textBoxY;
                     elements.put("Contact_page1", element);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneBottom);
             }
             if (content.email != null && !content.email.equalsIgnoreCase("")) {
-                int emailBottom = addText(lineCount, column, unusedX, content.email, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
+                int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, content.email, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    int emailWidth = measureTextWidth(content.email, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, unusedX);
+                    int emailWidth = measureTextWidth(content.email, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - emailWidth / 2;
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
                     element.y = emailBottom;
                     element.width = emailWidth;
-                    element.height = emailBottom - column;
+                    element.height = emailBottom - textBoxY;
                     elements.put("Email_page1", element);
                 }
-                column = spacing / 2 + emailBottom;
+                textBoxY = spacing / 2 + emailBottom;
             }
             // Rounded bar left of the text block, started at the middle of its right edge
-            int barHalfHeight = (column - designationTop) / 2;
+            int barHalfHeight = (textBoxY - designationTop) / 2;
             Path ornament = TemplateHelpers.newPath();
             // The path starts and ends halfway down the right edge, not at a corner.
             // CornerPathEffect does not round the start point of an open path, so starting
-            // mid-edge lets all four corners be rounded. With lineCount 68 the bar spans x 34.72
+            // mid-edge lets all four corners be rounded. With textBoxX 68 the bar spans x 34.72
             // to 51.36, a width of 16.64.
-            ornament.moveTo(lineCount - 16.64f, designationTop + barHalfHeight);
-            ornament.lineTo(lineCount - 16.64f, column);
-            ornament.lineTo(lineCount - 33.28f, column);
-            ornament.lineTo(lineCount - 33.28f, designationTop);
-            ornament.lineTo(lineCount - 16.64f, designationTop);
-            ornament.lineTo(lineCount - 16.64f, designationTop + barHalfHeight);
+            ornament.moveTo(textBoxX - 16.64f, designationTop + barHalfHeight);
+            ornament.lineTo(textBoxX - 16.64f, textBoxY);
+            ornament.lineTo(textBoxX - 33.28f, textBoxY);
+            ornament.lineTo(textBoxX - 33.28f, designationTop);
+            ornament.lineTo(textBoxX - 16.64f, designationTop);
+            ornament.lineTo(textBoxX - 16.64f, designationTop + barHalfHeight);
             addPath(ornament, colors[1], Paint.Style.FILL, 0.0f, new CornerPathEffect(12.48f), null, null);
-            lineCount = 176;
-            column = 34;
+            textBoxX = 176;
+            textBoxY = 34;
             Bitmap boxLogoSource = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             BitmapDrawable boxLogoDrawable = new BitmapDrawable(context.getResources(), boxLogoSource);
-            boxLogoDrawable.setBounds(lineCount - 20, column - 20, lineCount + 20, column + 20);
+            boxLogoDrawable.setBounds(textBoxX - 20, textBoxY - 20, textBoxX + 20, textBoxY + 20);
             addBitmap(boxLogoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.logoPhotoPathLink;
-                element.page = row;
-                element.x = lineCount - 20;
-                element.y = column + 20;
+                element.page = activePage;
+                element.x = textBoxX - 20;
+                element.y = textBoxY + 20;
                 element.width = 40;
                 element.height = 40;
                 elements.put("logo_pic_Page1", element);
             }
-            if (initialRow == row) {
-                row++;
+            if (initialRow == activePage) {
+                activePage++;
             }
-            lineCount = 95;
-            column = 153;
+            textBoxX = 95;
+            textBoxY = 153;
             Bitmap profileSource2 = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
             Drawable profileDrawable2 = new BitmapDrawable(context.getResources(), profileSource2);
             // Same bounds as the page-one image: 95 ± 45 and 153 ± 45 give 50, 108, 140, 198. The
             // profile picture sits in the same spot on both pages.
-            profileDrawable2.setBounds(lineCount - 45, column - 45, lineCount + 45, column + 45);
+            profileDrawable2.setBounds(textBoxX - 45, textBoxY - 45, textBoxX + 45, textBoxY + 45);
             addBitmap(profileDrawable2);
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.profilePhotoPathLink;
-                element.page = row;
-                element.x = lineCount - 45;
-                element.y = column + 45;
+                element.page = activePage;
+                element.x = textBoxX - 45;
+                element.y = textBoxY + 45;
                 element.width = 90;
                 element.height = 90;
                 elements.put("Profile_pic_Page", element);
             }
-            lineCount = 68;
-            column = column + 45;
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column);
+            textBoxX = 68;
+            textBoxY = textBoxY + 45;
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBoxY);
             if (content.companyName != null && !content.companyName.equalsIgnoreCase("")) {
-                int companyBottom = addText(lineCount, column, unusedX, content.companyName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, 2);
+                int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, unusedX);
+                    int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.companyNameLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = column + (companyBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY + (companyBottom - textBoxY);
                     element.width = companyWidth;
-                    element.height = companyBottom - column;
+                    element.height = companyBottom - textBoxY;
                     elements.put("CompanyName_Page2", element);
                 }
-                column = companyBottom + spacing;
+                textBoxY = companyBottom + spacing;
             }
             // Captured before the tagline so the second bar starts here.
-            int taglineTop = column;
+            int taglineTop = textBoxY;
             if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.tagLineLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = column + (taglineBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY + (taglineBottom - textBoxY);
                     element.width = taglineWidth;
-                    element.height = taglineBottom - column;
+                    element.height = taglineBottom - textBoxY;
                     elements.put("TagLine_Page2", element);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, taglineBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, taglineBottom);
             }
             if (content.address != null && !content.address.equalsIgnoreCase("")) {
-                int addressBottom = addText(lineCount, column, unusedX, content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
-                    int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.addressLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = addressBottom;
                     element.width = addressWidth;
-                    element.height = addressBottom - column;
+                    element.height = addressBottom - textBoxY;
                     elements.put("Address_page2", element);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, addressBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, addressBottom);
             }
             if (content.website != null && !content.website.equalsIgnoreCase("")) {
-                int websiteBottom = addText(lineCount, column, unusedX, content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
-                    int websiteWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int websiteWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.websiteLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = websiteBottom;
                     element.width = websiteWidth;
-                    element.height = websiteBottom - column;
+                    element.height = websiteBottom - textBoxY;
                     elements.put("Website_page2", element);
                 }
-                column = spacing / 2 + websiteBottom;
+                textBoxY = spacing / 2 + websiteBottom;
             }
             // The start offset reuses the half height of the first bar
             Path backgroundBand = TemplateHelpers.newPath();
-            backgroundBand.moveTo(lineCount - 16.64f, taglineTop + barHalfHeight);
-            // With an empty tagline, address and website, column still equals taglineTop and the
+            backgroundBand.moveTo(textBoxX - 16.64f, taglineTop + barHalfHeight);
+            // With an empty tagline, address and website, textBoxY still equals taglineTop and the
             // bar has no height.
-            backgroundBand.lineTo(lineCount - 16.64f, column);
-            backgroundBand.lineTo(lineCount - 33.28f, column);
-            backgroundBand.lineTo(lineCount - 33.28f, taglineTop);
-            backgroundBand.lineTo(lineCount - 16.64f, taglineTop);
-            backgroundBand.lineTo(lineCount - 16.64f, taglineTop + barHalfHeight);
+            backgroundBand.lineTo(textBoxX - 16.64f, textBoxY);
+            backgroundBand.lineTo(textBoxX - 33.28f, textBoxY);
+            backgroundBand.lineTo(textBoxX - 33.28f, taglineTop);
+            backgroundBand.lineTo(textBoxX - 16.64f, taglineTop);
+            backgroundBand.lineTo(textBoxX - 16.64f, taglineTop + barHalfHeight);
             addPath(backgroundBand, colors[1], Paint.Style.FILL, 0.0f, new CornerPathEffect(12.48f), null, null);
-            lineCount = 176;
-            column = 34;
+            textBoxX = 176;
+            textBoxY = 34;
             Bitmap finalLogo = cropRect(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
             BitmapDrawable finalLogoDrawable = new BitmapDrawable(context.getResources(), finalLogo);
             // Same 40-unit square as the page-one logo: 156 to 196 on x and 14 to 54 on y. Only
             // element.page differs.
-            finalLogoDrawable.setBounds(lineCount - 20, column - 20, lineCount + 20, column + 20);
+            finalLogoDrawable.setBounds(textBoxX - 20, textBoxY - 20, textBoxX + 20, textBoxY + 20);
             addBitmap(finalLogoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.logoPhotoPathLink;
-                element.page = row;
-                element.x = lineCount - 20;
-                element.y = column + 20;
+                element.page = activePage;
+                element.x = textBoxX - 20;
+                element.y = textBoxY + 20;
                 element.width = 40;
                 element.height = 40;
                 elements.put("Logo_pic_Page2", element);
@@ -1388,80 +1388,80 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         default: {
             LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
-            int initialRow = row;
-            lineCount = 16;
-            column = 51;
-            unusedX = 174;
+            int initialRow = activePage;
+            textBoxX = 16;
+            textBoxY = 51;
+            textBoxWidth = 174;
             // Dashed rule
-            for (int x = 16; x < lineCount + unusedX; x += spacing) {
+            for (int x = 16; x < textBoxX + textBoxWidth; x += spacing) {
                 // spacing / 2 is integer division, so with spacing 5 each dash is 2 long followed
                 // by a 3 gap. The range 16 to 190 gives 35 dashes. The start value 16 matches
-                // lineCount.
-                addLine(x, spacing / 2 + x, column, column, colors[0], Paint.Style.STROKE, 0.5f);
+                // textBoxX.
+                addLine(x, spacing / 2 + x, textBoxY, textBoxY, colors[0], Paint.Style.STROKE, 0.5f);
             }
             if (content.fullName != null && !content.fullName.equalsIgnoreCase("")) {
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-                int nameBottom = addText(lineCount, column, unusedX, content.fullName, colors[0], Paint.Align.LEFT, xOffset + 4, regularTypeface, 2);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+                int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName, colors[0], Paint.Align.LEFT, xOffset + 4, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
-                    int nameWidth = measureTextWidth(content.fullName, colors[0], Paint.Align.LEFT, xOffset + 4, regularTypeface, unusedX);
+                    int nameWidth = measureTextWidth(content.fullName, colors[0], Paint.Align.LEFT, xOffset + 4, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.fullNameLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = column + (nameBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY + (nameBottom - textBoxY);
                     element.width = nameWidth;
-                    element.height = nameBottom - column;
+                    element.height = nameBottom - textBoxY;
                     elements.put("FullName_page1", element);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
             }
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
-                int designationBottom = addText(lineCount, column, unusedX, content.designation, colors[0], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
+                int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[0], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(content.designation, colors[0], Paint.Align.LEFT, xOffset - 2, boldTypeface, unusedX);
+                    int designationWidth = measureTextWidth(content.designation, colors[0], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.designationLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = column + (designationBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = textBoxY + (designationBottom - textBoxY);
                     element.width = designationWidth;
-                    element.height = designationBottom - column;
+                    element.height = designationBottom - textBoxY;
                     elements.put("Designation_page1", element);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, designationBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, designationBottom);
             }
-            for (int x = lineCount; x < lineCount + unusedX; x += spacing) {
-                addLine(x, spacing / 2 + x, column, column, colors[0], Paint.Style.STROKE, 0.5f);
+            for (int x = textBoxX; x < textBoxX + textBoxWidth; x += spacing) {
+                addLine(x, spacing / 2 + x, textBoxY, textBoxY, colors[0], Paint.Style.STROKE, 0.5f);
             }
-            column = 204;
-            unusedX = 145;
-            lineCount = 41;
+            textBoxY = 204;
+            textBoxWidth = 145;
+            textBoxX = 41;
             // Integer arithmetic: 5 * 17 / 10 = 8. Each icon is drawn at 8 * 9 / 10 = 7, and its
             // link box spans 24 - 8 = 16 to 32 on x.
             int iconSize = spacing * 17 / 10;
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
-                int iconCentre = column + spacing * 3;
+                int iconCentre = textBoxY + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_phone, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(unusedX, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                int textHeight = measureTextHeight(textBoxWidth, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 // Starts the text half its measured height above the icon centre, so the text
                 // block is vertically centred on the icon.
-                column = iconCentre - textHeight / 2;
-                int phoneBottom = addText(lineCount, column, unusedX, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                textBoxY = iconCentre - textHeight / 2;
+                int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    int phoneWidth = measureTextWidth(content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, unusedX);
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = phoneBottom;
                     element.width = phoneWidth;
-                    element.height = phoneBottom - column;
+                    element.height = phoneBottom - textBoxY;
                     elements.put("Contact", element);
                 }
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = content.contactNumberLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 24 - iconSize;
                     element.y = iconCentre + iconSize;
                     element.height = element.width = iconSize * 2;
@@ -1470,97 +1470,97 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 // The next entry is placed from the icon, not from the text bottom. Each icon
                 // centre lies spacing * 3 + iconSize = 23 below the previous one, however many
                 // lines the text takes.
-                column = iconCentre + iconSize;
+                textBoxY = iconCentre + iconSize;
             }
             if (content.address != null && !content.address.equalsIgnoreCase("")) {
-                int iconCentre = column + spacing * 3;
+                int iconCentre = textBoxY + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_location, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(unusedX, content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
-                column = iconCentre - textHeight / 2;
-                int addressBottom = addText(lineCount, column, unusedX, content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                int textHeight = measureTextHeight(textBoxWidth, content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                textBoxY = iconCentre - textHeight / 2;
+                int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
-                    int addressWidth = measureTextWidth(content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, unusedX);
+                    int addressWidth = measureTextWidth(content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.addressLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = addressBottom;
                     element.width = addressWidth;
-                    element.height = addressBottom - column;
+                    element.height = addressBottom - textBoxY;
                     elements.put("Address", element);
                 }
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = content.addressLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 24 - iconSize;
                     element.y = iconCentre + iconSize;
                     element.height = element.width = iconSize * 2;
                     elements.put("AddressIcon", element);
                 }
-                column = iconCentre + iconSize;
+                textBoxY = iconCentre + iconSize;
             }
             if (content.email != null && !content.email.equalsIgnoreCase("")) {
-                int iconCentre = column + spacing * 3;
+                int iconCentre = textBoxY + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_email, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(unusedX, content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
-                column = iconCentre - textHeight / 2;
-                int emailBottom = addText(lineCount, column, unusedX, content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                int textHeight = measureTextHeight(textBoxWidth, content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                textBoxY = iconCentre - textHeight / 2;
+                int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    int emailWidth = measureTextWidth(content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, unusedX);
+                    int emailWidth = measureTextWidth(content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = emailBottom;
                     element.width = emailWidth;
-                    element.height = emailBottom - column;
+                    element.height = emailBottom - textBoxY;
                     elements.put("Email", element);
                 }
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = content.emailLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 24 - iconSize;
                     element.y = iconCentre + iconSize;
                     element.height = element.width = iconSize * 2;
                     elements.put("EmailIcon", element);
                 }
-                column = iconCentre + iconSize;
+                textBoxY = iconCentre + iconSize;
             }
             if (content.website != null && !content.website.equalsIgnoreCase("")) {
-                int iconCentre = column + spacing * 3;
+                int iconCentre = textBoxY + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_website, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(unusedX, content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
-                column = iconCentre - textHeight / 2;
-                int websiteBottom = addText(lineCount, column, unusedX, content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                int textHeight = measureTextHeight(textBoxWidth, content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                textBoxY = iconCentre - textHeight / 2;
+                int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
-                    int websiteWidth = measureTextWidth(content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, unusedX);
+                    int websiteWidth = measureTextWidth(content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.websiteLink;
-                    element.page = row;
-                    element.x = lineCount;
+                    element.page = activePage;
+                    element.x = textBoxX;
                     element.y = websiteBottom;
                     element.width = websiteWidth;
-                    element.height = websiteBottom - column;
+                    element.height = websiteBottom - textBoxY;
                     elements.put("Website", element);
                 }
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = content.websiteLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 24 - iconSize;
                     element.y = iconCentre + iconSize;
                     element.height = element.width = iconSize * 2;
                     elements.put("WebsiteIcon", element);
                 }
             }
-            if (initialRow == row) {
-                row++;
+            if (initialRow == activePage) {
+                activePage++;
             }
-            lineCount = 10;
-            unusedX = 187;
-            column = 255;
+            textBoxX = 10;
+            textBoxWidth = 187;
+            textBoxY = 255;
             Bitmap logo = cropRoundRect(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0, 50);
             // Rounded frame around the logo
             Path logoPath = new Path();
@@ -1581,54 +1581,54 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = content.logoPhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 63;
                 element.y = 153;
                 element.width = 82;
                 element.height = 82;
                 elements.put("Logo_Page1", element);
             }
-            lineCount = 20;
-            column = 163;
-            unusedX = 166;
+            textBoxX = 20;
+            textBoxY = 163;
+            textBoxWidth = 166;
             if (content.companyName != null && !content.companyName.equalsIgnoreCase("")) {
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-                int companyBottom = addText(lineCount, column, unusedX, content.companyName, colors[1], Paint.Align.CENTER, xOffset + 8, regularTypeface, 2);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+                int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[1], Paint.Align.CENTER, xOffset + 8, regularTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(content.companyName, colors[1], Paint.Align.CENTER, xOffset + 8, regularTypeface, unusedX);
+                    int companyWidth = measureTextWidth(content.companyName, colors[1], Paint.Align.CENTER, xOffset + 8, regularTypeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.companyNameLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - companyWidth / 2;
-                    element.y = column + (companyBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                    element.y = textBoxY + (companyBottom - textBoxY);
                     element.width = companyWidth;
-                    element.height = companyBottom - column;
+                    element.height = companyBottom - textBoxY;
                     elements.put("CompanyName_page2", element);
                 }
-                column = companyBottom;
+                textBoxY = companyBottom;
             }
             // Tagline sits above the bottom edge
-            column = 326 - (content.tagLine != null && !content.tagLine.equalsIgnoreCase("") ?
-                measureTextHeight(unusedX, content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2) :
+            textBoxY = 326 - (content.tagLine != null && !content.tagLine.equalsIgnoreCase("") ?
+                measureTextHeight(textBoxWidth, content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2) :
                 0);
-            // column was set to 326 minus the measured tagline height, so the tagline's last line
+            // textBoxY was set to 326 minus the measured tagline height, so the tagline's last line
             // ends at 326 whatever its line count. It is measured and drawn with the same font and
             // size so the two agree. With no tagline it stays 326 and nothing is drawn.
             if (content.tagLine != null && !content.tagLine.equalsIgnoreCase("")) {
-                int taglineBottom = addText(lineCount, column, unusedX, content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2);
+                int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
-                    int taglineWidth = measureTextWidth(content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), unusedX);
+                    int taglineWidth = measureTextWidth(content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = content.tagLineLink;
-                    element.page = row;
-                    element.x = lineCount + unusedX / 2 - taglineWidth / 2;
-                    element.y = column + (taglineBottom - column);
+                    element.page = activePage;
+                    element.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                    element.y = textBoxY + (taglineBottom - textBoxY);
                     element.width = taglineWidth;
-                    element.height = taglineBottom - column;
+                    element.height = taglineBottom - textBoxY;
                     elements.put("Tagline_page2", element);
                 }
-                column = taglineBottom;
-                column = spacing / 2 + taglineBottom;
+                textBoxY = taglineBottom;
+                textBoxY = spacing / 2 + taglineBottom;
             }
             export("Vertical", elements);
             break;
@@ -2011,7 +2011,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         // columnTop 315 on, so an entry starting at 315 or lower on the card moves to the next
         // page.
         if (safeBottom + iconSize / 4 >= 340 - safeTop) {
-            row++;
+            activePage++;
         } else {
             safeTop = columnTop;
         }
@@ -2021,7 +2021,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         if (copyValue != null && !copyValue.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = copyValue;
-            element.page = row;
+            element.page = activePage;
             element.x = iconCenterX - halfIcon;
             element.y = safeTop;
             element.width = iconSize;
@@ -2041,7 +2041,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         int safeBottom = columnTop + iconSize;
         int safeTop = margin;
         if (safeBottom + iconSize / 4 >= 340 - safeTop) {
-            row++;
+            activePage++;
         } else {
             safeTop = columnTop;
         }
@@ -2052,7 +2052,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         if (copyValue != null && !copyValue.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = copyValue;
-            element.page = row;
+            element.page = activePage;
             element.x = iconCenterX - halfIcon;
             element.y = safeTop;
             element.width = iconSize;

@@ -39,9 +39,9 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         this.spacing = 5;
         this.left = 20;
         this.margin = 20;
-        this.column = 20;
-        this.lineCount = 20;
-        this.unusedX = 0;
+        this.textBoxY = 20;
+        this.textBoxX = 20;
+        this.textBoxWidth = 0;
         this.textSize = 12;
         this.fontTypeface = Typeface.DEFAULT;
         this.palette = new int[7];
@@ -56,21 +56,21 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         LinkedHashMap<String, CardElement> dataTmp = new LinkedHashMap<>();
         // The row is saved before the front is drawn. Front elements are tagged with this row, and
         // the back's logo and text are tagged with the next one.
-        int row = this.row;
+        int activePage = this.activePage;
         Bitmap lTempBmp = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
         BitmapDrawable lLogo = new BitmapDrawable(context.getResources(), lTempBmp);
 
         // estimate the height of the front text block to decide where the profile photo sits
         this.textBlockHeight = 114.32001f;
-        this.unusedX = 145;
-        int j = this.cardInfo.fullName == null ? 0 : this.measureTextHeight(this.unusedX, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
+        this.textBoxWidth = 145;
+        int j = this.cardInfo.fullName == null ? 0 : this.measureTextHeight(this.textBoxWidth, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
         this.textBlockHeight += j;
-        j = this.measureTextHeight(this.unusedX, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
+        j = this.measureTextHeight(this.textBoxWidth, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
         this.textBlockHeight += j;
-        this.unusedX = 104;
-        j = this.measureTextHeight(this.unusedX, this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+        this.textBoxWidth = 104;
+        j = this.measureTextHeight(this.textBoxWidth, this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
         this.textBlockHeight += j;
-        this.textBlockHeight += this.measureTextHeight(this.unusedX, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+        this.textBlockHeight += this.measureTextHeight(this.textBoxWidth, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
         // With spacing 5, this adds 32.5 for the gaps between the four front blocks.
         this.textBlockHeight += (this.spacing * 6.5f);
 
@@ -96,7 +96,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         if (this.cardInfo.profilePhotoPathLink != null && !this.cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement neededFieldsPhoto = new CardElement();
             neededFieldsPhoto.link = this.cardInfo.profilePhotoPathLink;
-            neededFieldsPhoto.page = this.row;
+            neededFieldsPhoto.page = this.activePage;
             neededFieldsPhoto.x = 104 - photoRadius;
             neededFieldsPhoto.y = photoCenterY + photoRadius;
             neededFieldsPhoto.height = photoRadius * 2;
@@ -104,111 +104,111 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             dataTmp.put("Profile_photo_page1", neededFieldsPhoto);
         }
 
-        this.lineCount = 31;
+        this.textBoxX = 31;
         // Text starts two spacings below the photo's bottom edge.
-        this.column = photoCenterY + photoRadius + this.spacing * 2;
-        this.unusedX = 145;
+        this.textBoxY = photoCenterY + photoRadius + this.spacing * 2;
+        this.textBoxWidth = 145;
 
         if (this.cardInfo.fullName != null && !this.cardInfo.fullName.equalsIgnoreCase("")) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.textBoxY);
             // The value drawText returns is used as the y below the drawn text. It becomes the
-            // next column, and height is that value minus the start y.
-            j = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
+            // next textBoxY, and height is that value minus the start y.
+            j = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
 
             if (this.cardInfo.fullNameLink != null && !this.cardInfo.fullNameLink.equalsIgnoreCase("")) {
-                int k = this.measureTextWidth(this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, this.unusedX);
+                int k = this.measureTextWidth(this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, this.textBoxWidth);
                 CardElement neededFields = new CardElement();
                 neededFields.link = this.cardInfo.fullNameLink;
-                neededFields.page = this.row;
-                neededFields.x = this.lineCount;
-                neededFields.y = this.column + j - this.column;
+                neededFields.page = this.activePage;
+                neededFields.x = this.textBoxX;
+                neededFields.y = this.textBoxY + j - this.textBoxY;
                 neededFields.width = k;
-                neededFields.height = j - this.column;
+                neededFields.height = j - this.textBoxY;
                 dataTmp.put("FullName_page1", neededFields);
             }
 
-            this.column = j;
+            this.textBoxY = j;
         }
 
         if (this.cardInfo.designation != null && !this.cardInfo.designation.equalsIgnoreCase("")) {
-            this.column += this.spacing / 2;
-            j = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
+            this.textBoxY += this.spacing / 2;
+            j = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
 
             if (this.cardInfo.designationLink != null && !this.cardInfo.designationLink.equalsIgnoreCase("")) {
-                int k2 = this.measureTextWidth(this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, this.unusedX);
+                int k2 = this.measureTextWidth(this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, this.textBoxWidth);
                 CardElement neededFields2 = new CardElement();
                 neededFields2.link = this.cardInfo.designationLink;
-                neededFields2.page = this.row;
-                neededFields2.x = this.lineCount;
-                neededFields2.y = this.column + j - this.column;
+                neededFields2.page = this.activePage;
+                neededFields2.x = this.textBoxX;
+                neededFields2.y = this.textBoxY + j - this.textBoxY;
                 neededFields2.width = k2;
-                neededFields2.height = j - this.column;
+                neededFields2.height = j - this.textBoxY;
                 dataTmp.put("Designation_page1", neededFields2);
             }
-            this.column = j;
+            this.textBoxY = j;
         }
 
-        this.column += this.spacing * 2;
+        this.textBoxY += this.spacing * 2;
 
         // Each contact row puts a label at x 31 in a 37-wide box and the value at x 72 in a
         // 104-wide box, so values end near x 176.
         if (this.cardInfo.contactNumber != null && !this.cardInfo.contactNumber.equalsIgnoreCase("")) {
-            this.lineCount = 31;
-            this.unusedX = 37;
-            this.addText(this.lineCount, this.column, this.unusedX, "Phone :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
-            this.lineCount = 72;
-            this.unusedX = 104;
-            int k2 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+            this.textBoxX = 31;
+            this.textBoxWidth = 37;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Phone :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+            this.textBoxX = 72;
+            this.textBoxWidth = 104;
+            int k2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
 
             if (this.cardInfo.contactNumberLink != null && !this.cardInfo.contactNumberLink.equalsIgnoreCase("")) {
                 // The recorded width is measured one size larger than the drawn text (size 9
                 // against 8).
-                int k5 = this.measureTextWidth(this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.unusedX);
+                int k5 = this.measureTextWidth(this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.textBoxWidth);
                 CardElement neededFields2 = new CardElement();
                 neededFields2.link = this.cardInfo.contactNumberLink;
-                neededFields2.page = this.row;
-                neededFields2.x = this.lineCount;
-                neededFields2.y = this.column + k2 - this.column;
+                neededFields2.page = this.activePage;
+                neededFields2.x = this.textBoxX;
+                neededFields2.y = this.textBoxY + k2 - this.textBoxY;
                 neededFields2.width = k5;
-                neededFields2.height = k2 - this.column;
+                neededFields2.height = k2 - this.textBoxY;
                 dataTmp.put("Contact", neededFields2);
             }
 
-            this.column = k2;
+            this.textBoxY = k2;
         }
 
-        this.column += this.spacing * 2;
+        this.textBoxY += this.spacing * 2;
 
         if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
-            this.lineCount = 31;
-            this.unusedX = 37;
-            this.addText(this.lineCount, this.column, this.unusedX, "Address :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
-            this.lineCount = 72;
-            this.unusedX = 104;
-            int k2 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            this.textBoxX = 31;
+            this.textBoxWidth = 37;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Address :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.textBoxX = 72;
+            this.textBoxWidth = 104;
+            int k2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
             if (this.cardInfo.addressLink != null && !this.cardInfo.addressLink.equalsIgnoreCase("")) {
-                int k5 = this.measureTextWidth(this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.unusedX);
+                int k5 = this.measureTextWidth(this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.textBoxWidth);
                 CardElement neededFields2 = new CardElement();
                 neededFields2.link = this.cardInfo.addressLink;
-                neededFields2.page = this.row;
-                neededFields2.x = this.lineCount;
-                neededFields2.y = this.column + k2 - this.column;
+                neededFields2.page = this.activePage;
+                neededFields2.x = this.textBoxX;
+                neededFields2.y = this.textBoxY + k2 - this.textBoxY;
                 neededFields2.width = k5;
-                neededFields2.height = k2 - this.column;
+                neededFields2.height = k2 - this.textBoxY;
                 dataTmp.put("Address", neededFields2);
             }
 
-            this.column = k2;
+            this.textBoxY = k2;
         }
 
         // The row is advanced only if nothing during the front layout has already moved it, so
         // this method advances it at most once.
-        if (row == this.row) {
-            ++this.row;
+        if (activePage == this.activePage) {
+            ++this.activePage;
         }
 
-        this.column = 47;
+        this.textBoxY = 47;
         this.photoRadius = 33;
         Bitmap lTempBmp3 = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
         BitmapDrawable lLogo2 = new BitmapDrawable(context.getResources(), lTempBmp3);
@@ -219,7 +219,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         if (this.cardInfo.logoPhotoPathLink != null && !this.cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement neededFieldsLogo = new CardElement();
             neededFieldsLogo.link = this.cardInfo.logoPhotoPathLink;
-            neededFieldsLogo.page = this.row;
+            neededFieldsLogo.page = this.activePage;
             neededFieldsLogo.x = 104 - photoRadius;
             neededFieldsLogo.y = 238 + photoRadius;
             neededFieldsLogo.height = photoRadius * 2;
@@ -227,108 +227,108 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             dataTmp.put("Logo_Page2", neededFieldsLogo);
         }
 
-        this.lineCount = 20;
-        this.unusedX = 166;
-        this.column = 47;
+        this.textBoxX = 20;
+        this.textBoxWidth = 166;
+        this.textBoxY = 47;
         if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
             // Company name and tag line are centred in a 166-wide box starting at x 20, so their
             // centre is x 103.
-            int k2 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, 2);
+            int k2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, 2);
 
             if (this.cardInfo.companyNameLink != null && !this.cardInfo.companyNameLink.equalsIgnoreCase("")) {
-                int k6 = this.measureTextWidth(this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, this.unusedX);
+                int k6 = this.measureTextWidth(this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, this.textBoxWidth);
                 CardElement neededFields3 = new CardElement();
                 neededFields3.link = this.cardInfo.companyNameLink;
-                neededFields3.page = this.row;
-                // This converts the centred text to a left edge. For example, with lineCount 20,
-                // unusedX 166 and width 60, the left edge is 20 + 83 - 30 = 73.
-                neededFields3.x = this.lineCount + this.unusedX / 2 - k6 / 2;
-                neededFields3.y = this.column + k2 - this.column;
+                neededFields3.page = this.activePage;
+                // This converts the centred text to a left edge. For example, with textBoxX 20,
+                // textBoxWidth 166 and width 60, the left edge is 20 + 83 - 30 = 73.
+                neededFields3.x = this.textBoxX + this.textBoxWidth / 2 - k6 / 2;
+                neededFields3.y = this.textBoxY + k2 - this.textBoxY;
                 neededFields3.width = k6;
-                neededFields3.height = k2 - this.column;
+                neededFields3.height = k2 - this.textBoxY;
                 dataTmp.put("CompanyName_page2", neededFields3);
             }
 
-            this.column = k2;
-            this.column += this.spacing / 2;
+            this.textBoxY = k2;
+            this.textBoxY += this.spacing / 2;
         }
 
         if (this.cardInfo.tagLine != null && !this.cardInfo.tagLine.equalsIgnoreCase("")) {
-            int k4 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, 2);
+            int k4 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, 2);
 
             if (this.cardInfo.tagLineLink != null && !this.cardInfo.tagLineLink.equalsIgnoreCase("")) {
-                int k2 = this.measureTextWidth(this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, this.unusedX);
+                int k2 = this.measureTextWidth(this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, this.textBoxWidth);
                 CardElement neededFields4 = new CardElement();
                 neededFields4.link = this.cardInfo.tagLineLink;
-                neededFields4.page = this.row;
-                neededFields4.x = this.lineCount + this.unusedX / 2 - k2 / 2;
-                neededFields4.y = this.column + k4 - this.column;
+                neededFields4.page = this.activePage;
+                neededFields4.x = this.textBoxX + this.textBoxWidth / 2 - k2 / 2;
+                neededFields4.y = this.textBoxY + k4 - this.textBoxY;
                 neededFields4.width = k2;
-                neededFields4.height = k4 - this.column;
+                neededFields4.height = k4 - this.textBoxY;
                 dataTmp.put("TagLine_page2", neededFields4);
             }
 
             // Two spacings are added only after a tag line. The email row therefore sits right
             // under the company name when there is no tag line.
-            this.column = k4;
-            this.column += this.spacing * 2;
+            this.textBoxY = k4;
+            this.textBoxY += this.spacing * 2;
         }
 
-        this.lineCount = 41;
-        this.unusedX = 104;
+        this.textBoxX = 41;
+        this.textBoxWidth = 104;
         if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")
                 || this.cardInfo.website != null && !this.cardInfo.website.equalsIgnoreCase("")) {
 
         }
 
-        this.lineCount = 56;
-        this.unusedX = 104;
+        this.textBoxX = 56;
+        this.textBoxWidth = 104;
         if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
-            this.lineCount = 31;
-            this.unusedX = 37;
-            this.addText(this.lineCount, this.column, this.unusedX, "Email :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
-            this.lineCount = 72;
-            this.unusedX = 104;
-            int k3 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.email, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            this.textBoxX = 31;
+            this.textBoxWidth = 37;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Email :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.textBoxX = 72;
+            this.textBoxWidth = 104;
+            int k3 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.email, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
             if (this.cardInfo.emailLink != null && !this.cardInfo.emailLink.equalsIgnoreCase("")) {
-                int k8 = this.measureTextWidth(this.cardInfo.email, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.unusedX);
+                int k8 = this.measureTextWidth(this.cardInfo.email, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.textBoxWidth);
                 CardElement neededFields5 = new CardElement();
                 neededFields5.link = this.cardInfo.emailLink;
-                neededFields5.page = this.row;
-                neededFields5.x = this.lineCount;
-                neededFields5.y = this.column + k3 - this.column;
+                neededFields5.page = this.activePage;
+                neededFields5.x = this.textBoxX;
+                neededFields5.y = this.textBoxY + k3 - this.textBoxY;
                 neededFields5.width = k8;
-                neededFields5.height = k3 - this.column;
+                neededFields5.height = k3 - this.textBoxY;
                 dataTmp.put("Email", neededFields5);
             }
 
-            this.column = k3;
+            this.textBoxY = k3;
         }
 
         // Website keeps its own two-spacing gap, so it is separated from email but starts at the
         // current y when email is absent.
         if (this.cardInfo.website != null && !this.cardInfo.website.equalsIgnoreCase("")) {
-            this.column += this.spacing * 2;
-            this.lineCount = 31;
-            this.unusedX = 37;
-            this.addText(this.lineCount, this.column, this.unusedX, "Website :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
-            this.lineCount = 72;
-            this.unusedX = 104;
-            int k2 = this.addText(this.lineCount, this.column, this.unusedX, this.cardInfo.website, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            this.textBoxY += this.spacing * 2;
+            this.textBoxX = 31;
+            this.textBoxWidth = 37;
+            this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Website :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
+            this.textBoxX = 72;
+            this.textBoxWidth = 104;
+            int k2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.website, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
             if (this.cardInfo.websiteLink != null && !this.cardInfo.websiteLink.equalsIgnoreCase("")) {
-                int k9 = this.measureTextWidth(this.cardInfo.website, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.unusedX);
+                int k9 = this.measureTextWidth(this.cardInfo.website, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.textBoxWidth);
                 CardElement neededFields6 = new CardElement();
                 neededFields6.link = this.cardInfo.websiteLink;
-                neededFields6.page = this.row;
-                neededFields6.x = this.lineCount;
-                neededFields6.y = this.column + k2 - this.column;
+                neededFields6.page = this.activePage;
+                neededFields6.x = this.textBoxX;
+                neededFields6.y = this.textBoxY + k2 - this.textBoxY;
                 neededFields6.width = k9;
-                neededFields6.height = k2 - this.column;
+                neededFields6.height = k2 - this.textBoxY;
                 dataTmp.put("Website", neededFields6);
             }
-            this.column = k2;
+            this.textBoxY = k2;
         }
         // LinkedHashMap keeps the order in which the boxes were added for the export.
         this.export("Vertical", dataTmp);

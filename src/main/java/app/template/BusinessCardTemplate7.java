@@ -109,15 +109,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
 
         // Half-size is 41 - 5 / 2 = 39 (integer division) around (76, 81), the same centre
         // renderCard gives the profile picture at half-size 34, leaving a 5-unit frame. This
-        // overwrites column, lineCount and imageRadius, which renderCard also uses as working
+        // overwrites textBoxY, textBoxX and imageRadius, which renderCard also uses as working
         // fields.
         if (pageNo == 1) {
-            column = 81;
+            textBoxY = 81;
             imageRadius = 41 - spacing / 2;
-            lineCount = 76;
+            textBoxX = 76;
 
             paint.setColor(palette[3]);
-            canvas.drawRect(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius, paint);
+            canvas.drawRect(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius, paint);
         }
     }
 
@@ -134,9 +134,9 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         leftMargin = spacing * 4;
         margin = spacing;
 
-        column = spacing;
-        lineCount = spacing * 4;
-        unusedX = Math.round(0);
+        textBoxY = spacing;
+        textBoxX = spacing * 4;
+        textBoxWidth = Math.round(0);
         height = 340f;
         width = 208f;
 
@@ -152,14 +152,14 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         textSize = 12;
 
         // Remembers row so the logo side can be placed on the following page further down.
-        int tempRow = row;
+        int tempRow = activePage;
         LinkedHashMap<String, CardElement> scannablePositionList = new LinkedHashMap<>();
 
         // Profile picture, name and designation
         {
-            column = 81;
+            textBoxY = 81;
             imageRadius = 34;
-            lineCount = 76;
+            textBoxX = 76;
 
             Bitmap sourceBmp = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
             // A square crop, so the picture fills the square frame drawn on page 1.
@@ -167,143 +167,143 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), croppedBmp);
             // With centre (76, 81) and half-size 34 the bounds are 42..110 across and 47..115
             // down.
-            bitmapDrawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+            bitmapDrawable.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
             addBitmap(bitmapDrawable);
             if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.profilePhotoPathLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // Link boxes are given by left, bottom and size, not by top.
-                cardElement.x = lineCount - imageRadius;
-                cardElement.y = column + imageRadius;
+                cardElement.x = textBoxX - imageRadius;
+                cardElement.y = textBoxY + imageRadius;
                 cardElement.width = imageRadius * 2;
                 cardElement.height = imageRadius * 2;
                 scannablePositionList.put("Profile_Page2", cardElement);
             }
 
-            lineCount = 35;
-            unusedX = 162;
+            textBoxX = 35;
+            textBoxWidth = 162;
 
             // Only non-empty fields add height, so a missing name or designation centres the other
             // one alone.
             int th = 0;
             if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                th = measureTextHeight(unusedX, cardData.fullName, palette[4], Paint.Align.LEFT, textSize + 2, typeface, 2)
+                th = measureTextHeight(textBoxWidth, cardData.fullName, palette[4], Paint.Align.LEFT, textSize + 2, typeface, 2)
                         + spacing;
             }
             if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                th = th + measureTextHeight(unusedX, cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+                th = th + measureTextHeight(textBoxWidth, cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
             }
             // Centres the name and designation block on y=170. For example, 17 + 5 + 12 gives
             // th=34, so the name starts at y=153.
-            column = 170 - th / 2;
+            textBoxY = 170 - th / 2;
 
             if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                int textBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[5], Paint.Align.LEFT, textSize + 2, typeface, 2);
+                int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[5], Paint.Align.LEFT, textSize + 2, typeface, 2);
                 if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.fullName, palette[0], Paint.Align.LEFT, textSize + 2, typeface, unusedX);
+                    int boxWidth = measureTextWidth(cardData.fullName, palette[0], Paint.Align.LEFT, textSize + 2, typeface, textBoxWidth);
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.fullNameLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
                     cardElement.y = textBottom;
                     cardElement.width = boxWidth;
-                    cardElement.height = textBottom - column;
+                    cardElement.height = textBottom - textBoxY;
                     scannablePositionList.put("ProfileName_Page1", cardElement);
                 }
-                column = textBottom + spacing;
+                textBoxY = textBottom + spacing;
             }
 
             if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                int textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+                int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
                 if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                    int boxWidth = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textSize - 2, typeface, textBoxWidth);
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.designationLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
                     cardElement.y = textBottom;
                     cardElement.width = boxWidth;
-                    cardElement.height = textBottom - column;
+                    cardElement.height = textBottom - textBoxY;
                     scannablePositionList.put("Designation_Page1", cardElement);
                 }
             }
         }
         // Phone, email and address
         {
-            lineCount = 85;
-            unusedX = 112;
+            textBoxX = 85;
+            textBoxWidth = 112;
 
             // Labels fill x 35..82 and values fill x 85..197, leaving a 3-unit gap.
             labelX = 35;
             labelWidth = 47;
             int th = 0;
             if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                th = th + measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2)
+                th = th + measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2)
                         + spacing;
             }
             if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                th = th + measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2)
+                th = th + measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2)
                         + spacing;
             }
             if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                 // The address is measured and drawn with the same final argument, 3. Both calls
                 // must keep the same arguments or the measured height no longer matches what is
                 // drawn.
-                th = th + measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 3)
+                th = th + measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 3)
                         + spacing;
             }
             // Each item counts with a trailing spacing, and the block is centred on y=278. Three
             // one-line values of 12 give th=51, so drawing starts at y=253.
-            column = 278 - th / 2;
+            textBoxY = 278 - th / 2;
             if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                 // Only the value's height is counted and used to advance; the label's own height
                 // is not.
-                addText(labelX, column, labelWidth, "Phone    :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
-                int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+                addText(labelX, textBoxY, labelWidth, "Phone    :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
+                int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
                 if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                    int boxWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, textSize - 2, typeface, textBoxWidth);
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.contactNumberLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
                     cardElement.y = textBottom;
                     cardElement.width = boxWidth;
-                    cardElement.height = textBottom - column;
+                    cardElement.height = textBottom - textBoxY;
                     scannablePositionList.put("Contact", cardElement);
                 }
-                column = textBottom + spacing;
+                textBoxY = textBottom + spacing;
             }
 
             if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                addText(labelX, column, labelWidth, "Email     :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
-                int textBottom = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
+                addText(labelX, textBoxY, labelWidth, "Email     :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
+                int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 2);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                    int boxWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, textSize - 2, typeface, textBoxWidth);
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.emailLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
                     cardElement.y = textBottom;
                     cardElement.width = boxWidth;
-                    cardElement.height = textBottom - column;
+                    cardElement.height = textBottom - textBoxY;
                     scannablePositionList.put("Email", cardElement);
                 }
-                column = textBottom + spacing;
+                textBoxY = textBottom + spacing;
             }
 
             if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                addText(labelX, column, labelWidth, "Address :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
-                int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 3);
+                addText(labelX, textBoxY, labelWidth, "Address :", palette[4], Paint.Align.LEFT, textSize - 1, typeface, 2);
+                int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textSize - 2, typeface, 3);
                 if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, textSize - 2, typeface, unusedX);
+                    int boxWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, textSize - 2, typeface, textBoxWidth);
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.addressLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
                     cardElement.y = textBottom;
                     cardElement.width = boxWidth;
-                    cardElement.height = textBottom - column;
+                    cardElement.height = textBottom - textBoxY;
                     scannablePositionList.put("Address", cardElement);
                 }
             }
@@ -311,110 +311,110 @@ public final class BusinessCardTemplate7 extends CardRenderer {
 
         // Bumped only when the calls above left row unchanged. Every box created below then
         // records the page after the contact side.
-        if (tempRow == row) {
-            row = row + 1;
+        if (tempRow == activePage) {
+            activePage = activePage + 1;
         }
         // Logo, company name, tagline and website
         {
             imageRadius = 29;
-            lineCount = 31;
-            unusedX = 156;
+            textBoxX = 31;
+            textBoxWidth = 156;
             // Counts the logo from its centre (29 is the half-size set above) plus a gap, then the
             // company and tagline heights.
             int th = 29 + spacing;
             if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                th = th + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2) + spacing;
+                th = th + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2) + spacing;
             }
 
             if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                th = th + measureTextHeight(unusedX, cardData.tagLine, palette[0], Paint.Align.CENTER, textSize - 2, typeface, 2);
+                th = th + measureTextHeight(textBoxWidth, cardData.tagLine, palette[0], Paint.Align.CENTER, textSize - 2, typeface, 2);
             }
             // With no company or tagline, th is 34 and the logo centre lands at y=153, so it spans
             // 124..182.
-            column = 340 / 2 - th / 2;
+            textBoxY = 340 / 2 - th / 2;
 
-            lineCount = 108;
+            textBoxX = 108;
 
             Bitmap sourceBmp = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
             // An oval crop, unlike the square profile picture.
             Bitmap croppedBmp = cropOval(sourceBmp, 0);
             BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), croppedBmp);
-            bitmapDrawable.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+            bitmapDrawable.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
             addBitmap(bitmapDrawable);
             if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.logoPhotoPathLink;
-                cardElement.page = row;
-                cardElement.x = lineCount - imageRadius;
-                cardElement.y = column + imageRadius;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX - imageRadius;
+                cardElement.y = textBoxY + imageRadius;
                 cardElement.width = imageRadius * 2;
                 cardElement.height = imageRadius * 2;
                 scannablePositionList.put("logo_Page1", cardElement);
             }
 
-            lineCount = 31;
-            unusedX = 156;
+            textBoxX = 31;
+            textBoxWidth = 156;
 
             // Text starts 5 below the logo's bottom edge.
-            column = column + imageRadius + spacing;
+            textBoxY = textBoxY + imageRadius + spacing;
             if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2);
+                int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, 2);
                 if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, unusedX);
+                    int boxWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize - 0, typeface, textBoxWidth);
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.companyNameLink;
-                    cardElement.page = row;
-                    // Centred text has its box centred on x=108, the logo's centre column.
+                    cardElement.page = activePage;
+                    // Centred text has its box centred on x=108, the logo's centre textBoxY.
                     cardElement.x = 108 - boxWidth / 2;
                     cardElement.y = textBottom;
                     cardElement.width = boxWidth;
-                    cardElement.height = textBottom - column;
+                    cardElement.height = textBottom - textBoxY;
                     scannablePositionList.put("Company_page2", cardElement);
                 }
-                column = textBottom + spacing;
+                textBoxY = textBottom + spacing;
             }
 
             if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                int textBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[4], Paint.Align.CENTER, textSize - 2, typeface, 2);
+                int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[4], Paint.Align.CENTER, textSize - 2, typeface, 2);
                 if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.tagLine, palette[0], Paint.Align.CENTER, textSize - 2, typeface, unusedX);
+                    int boxWidth = measureTextWidth(cardData.tagLine, palette[0], Paint.Align.CENTER, textSize - 2, typeface, textBoxWidth);
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.tagLineLink;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     cardElement.x = 108 - boxWidth / 2;
                     cardElement.y = textBottom;
                     cardElement.width = boxWidth;
-                    cardElement.height = textBottom - column;
+                    cardElement.height = textBottom - textBoxY;
                     scannablePositionList.put("Tagline_page2", cardElement);
                 }
-                column = textBottom + spacing;
+                textBoxY = textBottom + spacing;
             }
 
-            lineCount = 31;
-            unusedX = 156;
+            textBoxX = 31;
+            textBoxWidth = 156;
             if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                 // th is replaced here, not added to. When the website is empty, th keeps the logo
                 // block value, but nothing is drawn with it.
-                th = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+                th = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.RIGHT, textSize - 2, typeface, 2);
             }
             // Centres the website on y=323. A 12-high line starts at y=317.
-            column = 323 - th / 2;
+            textBoxY = 323 - th / 2;
             if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                int textBottom = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+                int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.RIGHT, textSize - 2, typeface, 2);
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                    int boxWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, textSize - 2, typeface, unusedX);
+                    int boxWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, textSize - 2, typeface, textBoxWidth);
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.websiteLink;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     // Right-aligned text ends at 31 + 156 = 187, so the box starts boxWidth left
                     // of that.
-                    cardElement.x = lineCount + unusedX - boxWidth;
+                    cardElement.x = textBoxX + textBoxWidth - boxWidth;
                     cardElement.y = textBottom;
                     cardElement.width = boxWidth;
-                    cardElement.height = textBottom - column;
+                    cardElement.height = textBottom - textBoxY;
                     scannablePositionList.put("Website_page2", cardElement);
                 }
-                column = textBottom + spacing;
+                textBoxY = textBottom + spacing;
             }
         }
 

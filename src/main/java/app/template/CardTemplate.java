@@ -68,7 +68,7 @@ public final class CardTemplate extends CardRenderer {
         // i captures row before any element is added. Every page-one element records page = row,
         // and the check after the contacts advances row so that page-two elements carry the next
         // value.
-        int i = row;
+        int i = activePage;
         // LinkedHashMap keeps entries in insertion order, which here is drawing order. A put with
         // an existing key would replace the earlier entry, so every key below is distinct per
         // page.
@@ -77,17 +77,17 @@ public final class CardTemplate extends CardRenderer {
         int logoBoxSize = spacing * 6;
         // This is the width left for company and tagline beside the logo: (int)(208 * 0.8 - 30 -
         // 5) = 131 at the shipped size.
-        unusedX = (int) (canvasWidth * 0.8F - logoBoxSize - spacing);
+        textBoxWidth = (int) (canvasWidth * 0.8F - logoBoxSize - spacing);
         int nameTextWidth;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            nameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, unusedX);
+            nameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, textBoxWidth);
         } else {
             nameTextWidth = 0;
         }
 
         int tagLineTextWidth;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+            tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
         } else {
             tagLineTextWidth = 0;
         }
@@ -95,272 +95,272 @@ public final class CardTemplate extends CardRenderer {
         // The wider of the two measured lines sets the text block's width. When both company and
         // tagline are empty this is 0, and the logo alone is centred in the 131-wide area.
         int textWidth = Math.max(nameTextWidth, tagLineTextWidth);
-        lineCount = (int) (canvasWidth * 0.15F + l7);
+        textBoxX = (int) (canvasWidth * 0.15F + l7);
         // The logo centre x starts at 15% of the width plus the logo half-size, (int)(31.2 + 15) =
         // 46. It is then shifted so logo and text together are centred in the area. With textWidth
         // 80 it becomes 131 / 2 - 40 + 46 = 71.
-        lineCount = unusedX / 2 - textWidth / 2 + lineCount;
+        textBoxX = textBoxWidth / 2 - textWidth / 2 + textBoxX;
         // The logo centre y is 7.5% of the height plus spacing / 2 in integer arithmetic:
         // (int)(25.5 + 2) = 27.
-        column = (int) (canvasHeight * 0.075F + spacing / 2);
+        textBoxY = (int) (canvasHeight * 0.075F + spacing / 2);
         Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         Resources logoResources = context.getResources();
         BitmapDrawable logoDrawable = new BitmapDrawable(logoResources, companyLogo);
-        // The bounds form a square of side 2 * l7 (30) centred on (lineCount, column).
-        logoDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
+        // The bounds form a square of side 2 * l7 (30) centred on (textBoxX, textBoxY).
+        logoDrawable.setBounds(textBoxX - l7, textBoxY - l7, textBoxX + l7, textBoxY + l7);
         addBitmap(logoDrawable);
         // The logo bitmap is drawn whether or not cardData.logo is set. Only the editable element
         // depends on that text.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
             cardObject.link = cardData.logoPhotoPathLink;
-            cardObject.page = row;
-            // left is the box's left edge and top its bottom edge (column + l7). The profile and
+            cardObject.page = activePage;
+            // left is the box's left edge and top its bottom edge (textBoxY + l7). The profile and
             // icon elements follow the same convention.
-            cardObject.x = lineCount - l7;
-            cardObject.y = column + l7;
+            cardObject.x = textBoxX - l7;
+            cardObject.y = textBoxY + l7;
             cardObject.width = logoBoxSize;
             cardObject.height = logoBoxSize;
             localCardObject.put("Logo_Page1", cardObject);
         }
 
         // Text starts one spacing to the right of the logo's right edge: centre + 15 + 5.
-        lineCount = spacing + l7 + lineCount;
+        textBoxX = spacing + l7 + textBoxX;
         // From here the text is wrapped to exactly the width measured above, so the drawn lines
         // match the widths used for centring.
-        unusedX = textWidth;
+        textBoxWidth = textWidth;
         int blockHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // The spacing / 4 gap (1 at spacing 5) counted here is the same gap inserted after the
             // company line, so the centred block height matches what is drawn.
-            blockHeight = spacing / 4 + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
+            blockHeight = spacing / 4 + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
         } else {
             blockHeight = 0;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            blockHeight = blockHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
         }
 
         // Shifting up by half the block height centres company and tagline together vertically on
         // the logo's centre. With both empty the shift is 0.
-        column -= blockHeight / 2;
+        textBoxY -= blockHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, unusedX);
+                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.companyNameLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 // top is the line's bottom and height is the drawn line height, textBottom minus
                 // where the line started.
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("CompanyName_Page1", cardObject);
             }
 
             // The tagline starts below the company with a spacing / 4 gap. When company is empty,
             // the tagline starts at the centred top instead.
-            column = spacing / 4 + textBottom;
+            textBoxY = spacing / 4 + textBottom;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.tagLineLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("TagLine_Page1", cardObject);
             }
         }
 
         // profileSize is the half-size, so the photo occupies an 80-pixel square.
         int profileSize = spacing * 8;
-        lineCount = (int) (canvasWidth * 0.55);
+        textBoxX = (int) (canvasWidth * 0.55);
         // The profile centre is ((int)114.4, (int)91.8) = (114, 91) on the 208 x 340 canvas.
-        column = (int) (canvasHeight * 0.27F);
+        textBoxY = (int) (canvasHeight * 0.27F);
         // The corner argument spacing / 2 is integer division and gives 2.
         Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
         // The frame rectangle is the same as the photo bounds, stroked spacing / 2.0F = 2.5 wide.
-        addRect(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize, Color.parseColor("#c5c2c3"), Paint.Style.STROKE, spacing / 2.0F);
+        addRect(textBoxX - profileSize, textBoxY - profileSize, textBoxX + profileSize, textBoxY + profileSize, Color.parseColor("#c5c2c3"), Paint.Style.STROKE, spacing / 2.0F);
         Resources profileResources = context.getResources();
         BitmapDrawable profileDrawable = new BitmapDrawable(profileResources, profileImage);
-        profileDrawable.setBounds(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize);
+        profileDrawable.setBounds(textBoxX - profileSize, textBoxY - profileSize, textBoxX + profileSize, textBoxY + profileSize);
         addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
             cardObject.link = cardData.profilePhotoPathLink;
-            cardObject.page = row;
-            cardObject.x = lineCount - profileSize;
-            cardObject.y = column + profileSize;
+            cardObject.page = activePage;
+            cardObject.x = textBoxX - profileSize;
+            cardObject.y = textBoxY + profileSize;
             // The element covers the full 80-pixel square.
             cardObject.height = cardObject.width = profileSize * 2;
             localCardObject.put("Profile_Page1", cardObject);
         }
 
-        lineCount = (int) (0.15F * canvasWidth);
-        unusedX = (int) (canvasWidth * 0.8F);
+        textBoxX = (int) (0.15F * canvasWidth);
+        textBoxWidth = (int) (canvasWidth * 0.8F);
         // The centred text box runs from x 31 with width 166, so its centre is 31 + 83 = 114, the
         // same x as the profile centre above.
-        column = (int) (canvasHeight * 0.425F);
+        textBoxY = (int) (canvasHeight * 0.425F);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, unusedX);
+                int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.fullNameLink;
-                cardObject.page = row;
+                cardObject.page = activePage;
                 // For CENTER-aligned text, left is the box centre minus half the measured width.
-                cardObject.x = unusedX / 2 + lineCount - widthText / 2;
-                cardObject.y = column;
+                cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
+                cardObject.y = textBoxY;
                 cardObject.width = widthText;
-                cardObject.height = column - textBottom;
+                cardObject.height = textBoxY - textBottom;
                 localCardObject.put("Name_Page1", cardObject);
             }
 
             // The gap before the title is spacing / 2, which is 2 in integer arithmetic.
-            column = spacing / 2 + textBottom;
+            textBoxY = spacing / 2 + textBottom;
         }
 
         // i is set equal to row here, so the advance after the contact rows compares against the
         // current row.
-        int currentPage = row;
+        int currentPage = activePage;
         if (i != currentPage) {
             i = currentPage;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.designationLink;
-                cardObject.page = row;
-                cardObject.x = unusedX / 2 + lineCount - widthText / 2;
-                cardObject.y = column;
+                cardObject.page = activePage;
+                cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
+                cardObject.y = textBoxY;
                 cardObject.width = widthText;
-                cardObject.height = column - textBottom;
+                cardObject.height = textBoxY - textBottom;
                 localCardObject.put("Designation_Page1", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
             // Gradient underline below the designation
             int gradientInset = spacing * 3;
             // This gradient is stored in the shared field and passed to addPath. The field is
             // overwritten each time a new gradient is built.
-            gradient = new LinearGradient(gradientInset + lineCount, column, lineCount + unusedX - gradientInset, column, new int[]{Color.parseColor("#90eefb"), Color.parseColor("#c4b5f8")}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
+            gradient = new LinearGradient(gradientInset + textBoxX, textBoxY, textBoxX + textBoxWidth - gradientInset, textBoxY, new int[]{Color.parseColor("#90eefb"), Color.parseColor("#c4b5f8")}, new float[]{0.0F, 1.0F}, Shader.TileMode.CLAMP);
             Path underline = TemplateHelpers.newPath();
-            underline.moveTo(spacing * 5 + lineCount, column);
-            underline.lineTo(lineCount + unusedX - spacing * 7, column);
+            underline.moveTo(spacing * 5 + textBoxX, textBoxY);
+            underline.lineTo(textBoxX + textBoxWidth - spacing * 7, textBoxY);
             addPath(underline, palette[0], Paint.Style.STROKE, spacing * 0.4F, null, null, gradient);
         }
 
         int iconRadius = spacing;
         // Text starts at (int)(52 + 15) = 67, three icon radii right of 25% of the width, and gets
         // (int)(110.24 - 15) = 95 of width.
-        lineCount = (int) (0.25F * canvasWidth + iconRadius * 2 + iconRadius);
-        unusedX = (int) (canvasWidth * 0.53F - iconRadius * 2 - iconRadius);
-        column = (int) (canvasHeight * 0.593F);
+        textBoxX = (int) (0.25F * canvasWidth + iconRadius * 2 + iconRadius);
+        textBoxWidth = (int) (canvasWidth * 0.53F - iconRadius * 2 - iconRadius);
+        textBoxY = (int) (canvasHeight * 0.593F);
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The text height is measured before drawing so the icon centre can be placed at the
             // middle of the text block. Icon centre x = 67 - 5 - 5 = 57, which leaves one spacing
             // between the icon's right edge (62) and the text.
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[4]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[4]);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.contactNumberLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("Contact_Page1", cardObject);
             }
 
             // The next row starts one spacing below this one. An absent row adds no gap because
-            // column only moves inside the check.
-            column = textBottom + spacing;
+            // textBoxY only moves inside the check.
+            textBoxY = textBottom + spacing;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[4]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[4]);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.emailLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("Email_Page1", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[4]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[4]);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.websiteLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("Website_Page1", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
-        // Address is the last row, so column is not advanced after it.
+        // Address is the last row, so textBoxY is not advanced after it.
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLink, palette[4]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLink, palette[4]);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.addressLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("Address_Page1", cardObject);
             }
         }
 
         // Advances to page two only while row still equals i. Every CardElement created after this
         // point records the new row in its page field.
-        if (i == row) {
-            row = i + 1;
+        if (i == activePage) {
+            activePage = i + 1;
         }
 
         // Second page: logo beside company name and tagline
-        unusedX = (int) (canvasWidth * 0.74F - logoBoxSize - spacing);
+        textBoxWidth = (int) (canvasWidth * 0.74F - logoBoxSize - spacing);
         int companyWidth;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Page two has less width, (int)(208 * 0.74 - 35) = 118. The company is measured at
             // textOffset + 1, larger than on page one, so widths are measured afresh.
-            companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+            companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
         } else {
             companyWidth = 0;
         }
@@ -369,66 +369,66 @@ public final class CardTemplate extends CardRenderer {
         // below.
         int pageTwoWidth = Math.max(companyWidth,
                 cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX) : 0);
-        lineCount = (int) (canvasWidth * 0.13F + l7);
-        lineCount = unusedX / 2 - pageTwoWidth / 2 + lineCount;
+                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth) : 0);
+        textBoxX = (int) (canvasWidth * 0.13F + l7);
+        textBoxX = textBoxWidth / 2 - pageTwoWidth / 2 + textBoxX;
         // The logo centre y sits at the canvas middle plus spacing / 2: 170 + 2 = 172.
-        column = (int) (canvasHeight / 2.0F + spacing / 2);
+        textBoxY = (int) (canvasHeight / 2.0F + spacing / 2);
         Bitmap pageTwoLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), pageTwoLogo);
-        pageTwoLogoDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
+        pageTwoLogoDrawable.setBounds(textBoxX - l7, textBoxY - l7, textBoxX + l7, textBoxY + l7);
         addBitmap(pageTwoLogoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
             cardObject.link = cardData.logoPhotoPathLink;
-            cardObject.page = row;
-            cardObject.x = lineCount - l7;
-            cardObject.y = column + l7;
+            cardObject.page = activePage;
+            cardObject.x = textBoxX - l7;
+            cardObject.y = textBoxY + l7;
             cardObject.height = cardObject.width = logoBoxSize;
             localCardObject.put("Logo_Page2", cardObject);
         }
 
-        lineCount = spacing + l7 + lineCount;
-        unusedX = pageTwoWidth;
+        textBoxX = spacing + l7 + textBoxX;
+        textBoxWidth = pageTwoWidth;
         int pageTwoHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            // Unlike page one, the gap counted here is a full spacing, matching column =
+            // Unlike page one, the gap counted here is a full spacing, matching textBoxY =
             // textBottom + spacing after the company line.
-            pageTwoHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
+            pageTwoHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            pageTwoHeight = pageTwoHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            pageTwoHeight = pageTwoHeight + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
         }
 
-        column -= pageTwoHeight / 2;
+        textBoxY -= pageTwoHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.companyNameLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("CompanyName_Page2", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
+                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.tagLineLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardObject, widthText);
-                cardObject.height = textBottom - column;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardObject, widthText);
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("TagLine_Page2", cardObject);
             }
         }
@@ -439,296 +439,296 @@ public final class CardTemplate extends CardRenderer {
     }
 
     private void layoutVerticalCentered(Context context) {
-        int i = row;
+        int i = activePage;
         LinkedHashMap<String, CardElement> localCardObject = new LinkedHashMap<>();
         int l7 = spacing * 3;
         int logoBoxSize = spacing * 6;
         // The derivation matches the first design but uses 74% of the width: (int)(153.92 - 35) =
         // 118.
-        unusedX = (int) (canvasWidth * 0.74F - logoBoxSize - spacing);
+        textBoxWidth = (int) (canvasWidth * 0.74F - logoBoxSize - spacing);
         int nameTextWidth = cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
-                ? measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, unusedX) : 0;
+                ? measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, textBoxWidth) : 0;
         int textWidth = Math.max(nameTextWidth,
                 cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX) : 0);
-        lineCount = (int) (canvasWidth * 0.13F + l7);
-        lineCount = unusedX / 2 - textWidth / 2 + lineCount;
+                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth) : 0);
+        textBoxX = (int) (canvasWidth * 0.13F + l7);
+        textBoxX = textBoxWidth / 2 - textWidth / 2 + textBoxX;
         // The logo centre y is (int)(42.5 + 2) = 44.
-        column = (int) (canvasHeight * 0.125F + spacing / 2);
+        textBoxY = (int) (canvasHeight * 0.125F + spacing / 2);
         Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), companyLogo);
-        logoDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
+        logoDrawable.setBounds(textBoxX - l7, textBoxY - l7, textBoxX + l7, textBoxY + l7);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
             cardObject.link = cardData.logoPhotoPathLink;
-            cardObject.page = row;
-            cardObject.x = lineCount - l7;
-            cardObject.y = column + l7;
+            cardObject.page = activePage;
+            cardObject.x = textBoxX - l7;
+            cardObject.y = textBoxY + l7;
             cardObject.width = logoBoxSize;
             cardObject.height = logoBoxSize;
             localCardObject.put("Logo_Page1", cardObject);
         }
 
-        lineCount = spacing + l7 + lineCount;
-        unusedX = textWidth;
+        textBoxX = spacing + l7 + textBoxX;
+        textBoxWidth = textWidth;
         int blockHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = spacing / 4 + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
+            blockHeight = spacing / 4 + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
         } else {
             blockHeight = 0;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            blockHeight = blockHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
         }
 
-        column -= blockHeight / 2;
+        textBoxY -= blockHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, unusedX);
+                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.companyNameLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("CompanyName_Page1", cardObject);
             }
 
-            column = spacing / 4 + textBottom;
+            textBoxY = spacing / 4 + textBottom;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.tagLineLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("TagLine_Page1", cardObject);
             }
         }
 
         int profileSize = spacing * 8;
         // The profile is centred horizontally at 104 and vertically at (int)108.8 = 108.
-        lineCount = (int) (canvasWidth / 2.0F);
-        column = (int) (canvasHeight * 0.32F);
+        textBoxX = (int) (canvasWidth / 2.0F);
+        textBoxY = (int) (canvasHeight * 0.32F);
         // The corner argument spacing / 3 is integer division and gives 1.
         Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 3);
-        addRect(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize, palette[3], Paint.Style.STROKE, spacing / 3.0F);
+        addRect(textBoxX - profileSize, textBoxY - profileSize, textBoxX + profileSize, textBoxY + profileSize, palette[3], Paint.Style.STROKE, spacing / 3.0F);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileImage);
-        profileDrawable.setBounds(lineCount - profileSize, column - profileSize, lineCount + profileSize, column + profileSize);
+        profileDrawable.setBounds(textBoxX - profileSize, textBoxY - profileSize, textBoxX + profileSize, textBoxY + profileSize);
         addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
             cardObject.link = cardData.profilePhotoPathLink;
-            cardObject.page = row;
-            cardObject.x = lineCount - profileSize;
-            cardObject.y = column + profileSize;
+            cardObject.page = activePage;
+            cardObject.x = textBoxX - profileSize;
+            cardObject.y = textBoxY + profileSize;
             cardObject.height = cardObject.width = profileSize * 2;
             localCardObject.put("Profile_Page1", cardObject);
         }
 
-        lineCount = (int) (0.1F * canvasWidth);
-        unusedX = (int) (canvasWidth * 0.8F);
+        textBoxX = (int) (0.1F * canvasWidth);
+        textBoxWidth = (int) (canvasWidth * 0.8F);
         // The centred text box starts at (int)20.8 = 20 with width 166, so its centre is 103.
         // Truncation puts it one pixel left of the profile centre.
-        column = (int) (canvasHeight * 0.485F);
+        textBoxY = (int) (canvasHeight * 0.485F);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
+                int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.fullNameLink;
-                cardObject.page = row;
-                cardObject.x = unusedX / 2 + lineCount - widthText / 2;
-                cardObject.y = column;
+                cardObject.page = activePage;
+                cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
+                cardObject.y = textBoxY;
                 cardObject.width = widthText;
-                cardObject.height = column - textBottom;
+                cardObject.height = textBoxY - textBottom;
                 localCardObject.put("Name_Page1", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
-        int currentPage = row;
+        int currentPage = activePage;
         if (i != currentPage) {
             i = currentPage;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.designationLink;
-                cardObject.page = row;
-                cardObject.x = unusedX / 2 + lineCount - widthText / 2;
-                cardObject.y = column;
+                cardObject.page = activePage;
+                cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
+                cardObject.y = textBoxY;
                 cardObject.width = widthText;
-                cardObject.height = column - textBottom;
+                cardObject.height = textBoxY - textBottom;
                 localCardObject.put("Designation_Page1", cardObject);
             }
         }
 
         int iconRadius = spacing;
         // Contact text starts at (int)(41.6 + 15) = 56, with (int)(124.8 - 15) = 109 of width.
-        lineCount = (int) (0.2F * canvasWidth + iconRadius * 2 + iconRadius);
-        unusedX = (int) (canvasWidth * 0.6F - iconRadius * 2 - iconRadius);
-        column = (int) (canvasHeight * 0.66F);
+        textBoxX = (int) (0.2F * canvasWidth + iconRadius * 2 + iconRadius);
+        textBoxWidth = (int) (canvasWidth * 0.6F - iconRadius * 2 - iconRadius);
+        textBoxY = (int) (canvasHeight * 0.66F);
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.contactNumberLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("Contact_Page1", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[2]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[2]);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.emailLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("Email_Page1", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[2]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[2]);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.websiteLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("Website_Page1", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(lineCount - iconRadius - spacing, column + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLink, palette[2]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLink, palette[2]);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                int widthText = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.addressLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("Address_Page1", cardObject);
             }
         }
 
-        if (i == row) {
-            row = i + 1;
+        if (i == activePage) {
+            activePage = i + 1;
         }
 
         // Second page: logo beside company name and tagline
-        unusedX = (int) (canvasWidth * 0.64F - logoBoxSize - spacing);
+        textBoxWidth = (int) (canvasWidth * 0.64F - logoBoxSize - spacing);
         // Page-two width is (int)(208 * 0.64 - 35) = 98.
         int companyWidth = cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
-                ? measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX) : 0;
+                ? measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth) : 0;
         int pageTwoWidth = Math.max(companyWidth,
                 cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX) : 0);
+                        ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth) : 0);
         // Before centring, the logo centre x is (int)(37.44 + 15) = 52.
-        lineCount = (int) (canvasWidth * 0.18F + l7);
-        lineCount = unusedX / 2 - pageTwoWidth / 2 + lineCount;
-        column = (int) (canvasHeight / 2.0F + spacing / 2);
+        textBoxX = (int) (canvasWidth * 0.18F + l7);
+        textBoxX = textBoxWidth / 2 - pageTwoWidth / 2 + textBoxX;
+        textBoxY = (int) (canvasHeight / 2.0F + spacing / 2);
         Bitmap card = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable cardDrawable = new BitmapDrawable(context.getResources(), card);
-        cardDrawable.setBounds(lineCount - l7, column - l7, lineCount + l7, column + l7);
+        cardDrawable.setBounds(textBoxX - l7, textBoxY - l7, textBoxX + l7, textBoxY + l7);
         addBitmap(cardDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
             cardObject.link = cardData.logoPhotoPathLink;
-            cardObject.page = row;
-            cardObject.x = lineCount - l7;
-            cardObject.y = column + l7;
+            cardObject.page = activePage;
+            cardObject.x = textBoxX - l7;
+            cardObject.y = textBoxY + l7;
             cardObject.height = cardObject.width = logoBoxSize;
             localCardObject.put("Logo_Page2", cardObject);
         }
 
-        lineCount = spacing + l7 + lineCount;
-        unusedX = pageTwoWidth;
+        textBoxX = spacing + l7 + textBoxX;
+        textBoxWidth = pageTwoWidth;
         int pageTwoHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            pageTwoHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
+            pageTwoHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
         } else {
             pageTwoHeight = 0;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            pageTwoHeight = pageTwoHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            pageTwoHeight = pageTwoHeight + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
         }
 
-        column -= pageTwoHeight / 2;
+        textBoxY -= pageTwoHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.companyNameLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("CompanyName_Page2", cardObject);
             }
 
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
+                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth);
                 CardElement cardObject = new CardElement();
                 cardObject.link = cardData.tagLineLink;
-                cardObject.page = row;
-                cardObject.x = lineCount;
+                cardObject.page = activePage;
+                cardObject.x = textBoxX;
                 cardObject.y = textBottom;
                 cardObject.width = widthText;
-                cardObject.height = textBottom - column;
+                cardObject.height = textBottom - textBoxY;
                 localCardObject.put("TagLine_Page2", cardObject);
             }
         }
@@ -863,128 +863,128 @@ public final class CardTemplate extends CardRenderer {
                 layoutVerticalCentered(context);
                 return;
             default: {
-                int i = row;
+                int i = activePage;
                 LinkedHashMap<String, CardElement> localCardObject = new LinkedHashMap<>();
                 // The logo is centred horizontally at 104 and vertically at (int)78.2 = 78.
                 // logoSize (20) is its half-size.
-                lineCount = (int) (canvasWidth / 2.0F);
+                textBoxX = (int) (canvasWidth / 2.0F);
                 int logoSize = spacing * 4;
-                column = (int) (canvasHeight * 0.23F);
+                textBoxY = (int) (canvasHeight * 0.23F);
                 Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-                logoDrawable.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
+                logoDrawable.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize, textBoxY + logoSize);
                 addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardObject = new CardElement();
                     cardObject.link = cardData.logoPhotoPathLink;
-                    cardObject.page = row;
-                    cardObject.x = lineCount - logoSize;
-                    cardObject.y = column + logoSize;
+                    cardObject.page = activePage;
+                    cardObject.x = textBoxX - logoSize;
+                    cardObject.y = textBoxY + logoSize;
                     cardObject.height = cardObject.width = logoSize * 2;
                     localCardObject.put("Logo_Page1", cardObject);
                 }
 
-                unusedX = (int) (canvasWidth * 80.0F / 100.0F);
-                column = TemplateHelpers.addSpacedHeight(spacing, 4, logoSize, column);
+                textBoxWidth = (int) (canvasWidth * 80.0F / 100.0F);
+                textBoxY = TemplateHelpers.addSpacedHeight(spacing, 4, logoSize, textBoxY);
                 // Moving left by half the 166 width gives a box from 21 to 187, so CENTER-aligned
                 // company and tagline centre on x 104 under the logo.
-                lineCount -= unusedX / 2;
+                textBoxX -= textBoxWidth / 2;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
+                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, unusedX);
+                        int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.companyNameLink;
-                        cardObject.page = row;
-                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
                         cardObject.y = textBottom;
                         cardObject.width = widthText;
-                        cardObject.height = textBottom - column;
+                        cardObject.height = textBottom - textBoxY;
                         localCardObject.put("CompanyName_Page1", cardObject);
                     }
 
                     // The gap before the tagline is spacing / 4, which is 1.
-                    column = spacing / 4 + textBottom;
+                    textBoxY = spacing / 4 + textBottom;
                 }
 
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, 2);
+                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, unusedX);
+                        int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.tagLineLink;
-                        cardObject.page = row;
-                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
                         cardObject.y = textBottom;
                         cardObject.width = widthText;
-                        cardObject.height = textBottom - column;
+                        cardObject.height = textBottom - textBoxY;
                         localCardObject.put("TagLine_Page1", cardObject);
                     }
                 }
 
-                lineCount = (int) (canvasWidth * 0.1F);
-                unusedX = (int) (canvasWidth * 0.8F);
+                textBoxX = (int) (canvasWidth * 0.1F);
+                textBoxWidth = (int) (canvasWidth * 0.8F);
                 // Name and title are left-aligned at x 20, starting from half the height (170).
-                column = (int) (canvasHeight * 0.5F);
+                textBoxY = (int) (canvasHeight * 0.5F);
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, unusedX);
+                        int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.fullNameLink;
-                        cardObject.page = row;
-                        cardObject.x = lineCount;
-                        cardObject.y = column;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxX;
+                        cardObject.y = textBoxY;
                         cardObject.width = widthText;
-                        cardObject.height = column - textBottom;
+                        cardObject.height = textBoxY - textBottom;
                         localCardObject.put("Name_Page1", cardObject);
                     }
 
-                    column = spacing / 4 + textBottom;
+                    textBoxY = spacing / 4 + textBottom;
                 }
 
-                int currentPage = row;
+                int currentPage = activePage;
                 if (i != currentPage) {
                     i = currentPage;
                 }
 
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, unusedX);
+                        int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.designationLink;
-                        cardObject.page = row;
-                        cardObject.x = lineCount;
-                        cardObject.y = column;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxX;
+                        cardObject.y = textBoxY;
                         cardObject.width = widthText;
-                        cardObject.height = column - textBottom;
+                        cardObject.height = textBoxY - textBottom;
                         localCardObject.put("Designation_Page1", cardObject);
                     }
 
-                    column = spacing / 4 + textBottom;
+                    textBoxY = spacing / 4 + textBottom;
                 }
 
                 // The divider is drawn only when a name or title was drawn. It lies one spacing
                 // below the last of those lines and is 6 * spacing = 30 long.
                 if ((cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) || (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))) {
-                    int dividerY = column + spacing;
-                    addLine(lineCount, spacing * 6 + lineCount, dividerY, dividerY, palette[6], Paint.Style.STROKE, spacing / 4.0F);
+                    int dividerY = textBoxY + spacing;
+                    addLine(textBoxX, spacing * 6 + textBoxX, dividerY, dividerY, palette[6], Paint.Style.STROKE, spacing / 4.0F);
                 }
 
                 // Two spacings are added before the address even when no divider was drawn.
-                column = spacing * 2 + column;
+                textBoxY = spacing * 2 + textBoxY;
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                        int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.addressLink;
-                        cardObject.page = row;
-                        cardObject.x = lineCount;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxX;
                         cardObject.y = textBottom;
                         cardObject.width = widthText;
-                        cardObject.height = textBottom - column;
+                        cardObject.height = textBottom - textBoxY;
                         localCardObject.put("Address_Page1", cardObject);
                     }
                 }
@@ -994,9 +994,9 @@ public final class CardTemplate extends CardRenderer {
                 int iconSize = iconRadius * 2;
                 // Contact text starts at (int)(20.8 + 14 + 10) = 44, with (int)(166.4 - 24) = 142
                 // of width.
-                lineCount = (int) (canvasWidth * 0.1F + iconSize + spacing * 2);
-                unusedX = (int) (canvasWidth * 0.8F - iconSize - spacing * 2);
-                column = (int) (canvasHeight * 0.78F);
+                textBoxX = (int) (canvasWidth * 0.1F + iconSize + spacing * 2);
+                textBoxWidth = (int) (canvasWidth * 0.8F - iconSize - spacing * 2);
+                textBoxY = (int) (canvasHeight * 0.78F);
                 // The panel height counts 3 * iconRadius (21) for each present phone, website or
                 // email. With all three it is 63.
                 int visitingCardHeight;
@@ -1022,180 +1022,180 @@ public final class CardTemplate extends CardRenderer {
                     Path panelPath = new Path();
                     float halfRadius = iconRadius / 2.0F;
                     float cornerOffset = iconRadius * 3 / 4.0F;
-                    // The panel spans x from lineCount - 24 to lineCount - 5 (20 to 39).
-                    // Vertically it runs from column - 10.5 to column + height - 14 + 5.25, so
+                    // The panel spans x from textBoxX - 24 to textBoxX - 5 (20 to 39).
+                    // Vertically it runs from textBoxY - 10.5 to textBoxY + height - 14 + 5.25, so
                     // with one row it is 22.75 tall.
-                    panelPath.moveTo(lineCount - iconSize - spacing * 2, column - iconRadius - halfRadius);
-                    panelPath.lineTo(lineCount - spacing, column - iconRadius - halfRadius);
-                    panelPath.lineTo(lineCount - spacing, column + visitingCardHeight - iconSize + cornerOffset);
-                    panelPath.lineTo(lineCount - iconSize - spacing * 2, column + visitingCardHeight - iconSize + cornerOffset);
+                    panelPath.moveTo(textBoxX - iconSize - spacing * 2, textBoxY - iconRadius - halfRadius);
+                    panelPath.lineTo(textBoxX - spacing, textBoxY - iconRadius - halfRadius);
+                    panelPath.lineTo(textBoxX - spacing, textBoxY + visitingCardHeight - iconSize + cornerOffset);
+                    panelPath.lineTo(textBoxX - iconSize - spacing * 2, textBoxY + visitingCardHeight - iconSize + cornerOffset);
                     panelPath.close();
                     addPath(panelPath, Color.parseColor("#e81e36"), Paint.Style.FILL, 0.0F, pe, null, null);
                 }
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    // The icon centre y is column itself. The text is drawn half its height higher
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    // The icon centre y is textBoxY itself. The text is drawn half its height higher
                     // so its middle lines up with the icon centre.
-                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[0]);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                        int widthText = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.contactNumberLink;
-                        cardObject.page = row;
-                        cardObject.x = lineCount;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxX;
                         cardObject.y = textBottom;
                         cardObject.width = widthText;
-                        // The height is measured from the raised start, not from column.
-                        cardObject.height = textBottom - (column - halfHeight);
+                        // The height is measured from the raised start, not from textBoxY.
+                        cardObject.height = textBottom - (textBoxY - halfHeight);
                         localCardObject.put("Contact_Page1", cardObject);
                     }
 
-                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
                 }
 
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     float radius = iconRadius;
-                    // The website band uses the panel's x span and runs from column - 10.5 to
-                    // (int)(column + 7 + 4.2). It is drawn on top of the panel behind this row's
+                    // The website band uses the panel's x span and runs from textBoxY - 10.5 to
+                    // (int)(textBoxY + 7 + 4.2). It is drawn on top of the panel behind this row's
                     // icon.
-                    addRect(lineCount - iconSize - spacing * 2, (int) (column - iconRadius - 0.5F * radius), lineCount - spacing, (int) (radius * 0.6F + (column + iconRadius)), Color.parseColor("#b41115"), Paint.Style.FILL, 0.0F);
-                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[0]);
+                    addRect(textBoxX - iconSize - spacing * 2, (int) (textBoxY - iconRadius - 0.5F * radius), textBoxX - spacing, (int) (radius * 0.6F + (textBoxY + iconRadius)), Color.parseColor("#b41115"), Paint.Style.FILL, 0.0F);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                        int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.websiteLink;
-                        cardObject.page = row;
-                        cardObject.x = lineCount;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxX;
                         cardObject.y = textBottom;
                         cardObject.width = widthText;
-                        cardObject.height = textBottom - (column - halfHeight);
+                        cardObject.height = textBottom - (textBoxY - halfHeight);
                         localCardObject.put("Website_Page1", cardObject);
                     }
 
-                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
                 }
 
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, lineCount - iconRadius), column, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[0]);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, unusedX);
+                        int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.emailLink;
-                        cardObject.page = row;
-                        cardObject.x = lineCount;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxX;
                         cardObject.y = textBottom;
                         cardObject.width = widthText;
-                        cardObject.height = textBottom - (column - halfHeight);
+                        cardObject.height = textBottom - (textBoxY - halfHeight);
                         localCardObject.put("Email_Page1", cardObject);
                     }
                 }
 
                 // The page advance is the same as in the other designs. Elements after this point
                 // belong to page two.
-                if (i == row) {
-                    row = i + 1;
+                if (i == activePage) {
+                    activePage = i + 1;
                 }
 
                 // Second page: centred logo, company name, tagline and website
-                lineCount = (int) (10.0F * canvasWidth / 100.0F);
-                unusedX = (int) (canvasWidth * 80.0F / 100.0F);
+                textBoxX = (int) (10.0F * canvasWidth / 100.0F);
+                textBoxWidth = (int) (canvasWidth * 80.0F / 100.0F);
                 int contentHeight;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    contentHeight = spacing / 2 + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+                    contentHeight = spacing / 2 + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
                 } else {
                     contentHeight = 0;
                 }
 
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    contentHeight = contentHeight + measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                    contentHeight = contentHeight + measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
                 }
 
-                lineCount = (int) (canvasWidth / 2.0F);
+                textBoxX = (int) (canvasWidth / 2.0F);
                 int avtarSize = spacing * 8;
                 int blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, avtarSize, contentHeight);
                 // The logo is placed so that logo, company and tagline together sit around 46% of
                 // the height, with logoSize added back to reach the logo's centre.
-                column = (int) (canvasHeight * 0.46F - blockHeight / 2 + logoSize);
+                textBoxY = (int) (canvasHeight * 0.46F - blockHeight / 2 + logoSize);
                 Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable companyLogoDrawable = new BitmapDrawable(context.getResources(), companyLogo);
-                companyLogoDrawable.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
+                companyLogoDrawable.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize, textBoxY + logoSize);
                 addBitmap(companyLogoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardObject = new CardElement();
                     cardObject.link = cardData.logoPhotoPathLink;
-                    cardObject.page = row;
-                    cardObject.x = lineCount - logoSize;
-                    cardObject.y = column + logoSize;
+                    cardObject.page = activePage;
+                    cardObject.x = textBoxX - logoSize;
+                    cardObject.y = textBoxY + logoSize;
                     // avtarSize (40) equals 2 * logoSize, the side of the drawn logo.
                     cardObject.width = avtarSize;
                     cardObject.height = avtarSize;
                     localCardObject.put("Logo_Page2", cardObject);
                 }
 
-                column = TemplateHelpers.addSpacedHeight(spacing, 2, logoSize, column);
-                lineCount -= unusedX / 2;
+                textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, logoSize, textBoxY);
+                textBoxX -= textBoxWidth / 2;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    int nameBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+                    int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
+                        int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.companyNameLink;
-                        cardObject.page = row;
-                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
                         cardObject.y = nameBottom;
                         cardObject.width = widthText;
-                        cardObject.height = nameBottom - column;
+                        cardObject.height = nameBottom - textBoxY;
                         localCardObject.put("CompanyName_Page2", cardObject);
                     }
 
-                    column = spacing / 2 + nameBottom;
+                    textBoxY = spacing / 2 + nameBottom;
                 }
 
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                    int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+                        int widthText = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.tagLineLink;
-                        cardObject.page = row;
-                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
-                        TemplateHelpers.setBottomAndWidth(taglineBottom, column, column, cardObject, widthText);
-                        cardObject.height = taglineBottom - column;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
+                        TemplateHelpers.setBottomAndWidth(taglineBottom, textBoxY, textBoxY, cardObject, widthText);
+                        cardObject.height = taglineBottom - textBoxY;
                         localCardObject.put("TagLine_Page2", cardObject);
                     }
                 }
 
                 // The website is pinned at (int)292.4 = 292 regardless of how tall the content
                 // above is.
-                column = (int) (canvasHeight * 0.86F);
+                textBoxY = (int) (canvasHeight * 0.86F);
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     // This height is measured with LEFT alignment and is used only to place the
                     // line below the website.
-                    int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+                    int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, unusedX);
+                        int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
                         CardElement cardObject = new CardElement();
                         cardObject.link = cardData.websiteLink;
-                        cardObject.page = row;
-                        cardObject.x = unusedX / 2 + lineCount - widthText / 2;
-                        TemplateHelpers.setBottomAndWidth(websiteBottom, column, column, cardObject, widthText);
-                        cardObject.height = websiteBottom - column;
+                        cardObject.page = activePage;
+                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
+                        TemplateHelpers.setBottomAndWidth(websiteBottom, textBoxY, textBoxY, cardObject, widthText);
+                        cardObject.height = websiteBottom - textBoxY;
                         localCardObject.put("Website_Page2", cardObject);
                     }
 
-                    int centerX = unusedX / 2 + lineCount;
+                    int centerX = textBoxWidth / 2 + textBoxX;
                     int halfLine = spacing * 3;
-                    int lineY = column + websiteHeight + spacing;
+                    int lineY = textBoxY + websiteHeight + spacing;
                     // The line is centred under the website text box, 2 * halfLine = 30 long, one
                     // spacing below the text.
                     addLine(centerX - halfLine, halfLine + centerX, lineY, lineY, palette[7], Paint.Style.STROKE, spacing / 3.0F);
@@ -1623,7 +1623,7 @@ public final class CardTemplate extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement cardObject = new CardElement();
             cardObject.link = label;
-            cardObject.page = row;
+            cardObject.page = activePage;
             // left is the square's left edge and top its bottom edge, cy + radius.
             cardObject.x = cx - boxSize / 2;
             cardObject.y = boxSize / 2 + cy;

@@ -82,9 +82,9 @@ public final class CardTemplate10 extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 pageHeight4 = 340;
                 pageWidth4 = 208;
                 margin8 = 12;
@@ -119,9 +119,9 @@ public final class CardTemplate10 extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 pageHeight4 = 340;
                 pageWidth4 = 208;
                 margin8 = 12;
@@ -158,10 +158,10 @@ public final class CardTemplate10 extends CardRenderer {
                     spacing = 5;
                     left = 20;
                     margin = 5;
-                    column = 5;
-                    lineCount = 20;
+                    textBoxY = 5;
+                    textBoxX = 20;
 
-                    unusedX = 0;
+                    textBoxWidth = 0;
                     pageHeight4 = 340;
                     pageWidth4 = 208;
                     margin8 = 12;
@@ -200,14 +200,14 @@ public final class CardTemplate10 extends CardRenderer {
 
                 // This remembers the row page 1 started on, so page 2 can be moved to the
                 // following row after the page 1 layout.
-                int tempRow = row;
+                int tempRow = activePage;
 
                 LinkedHashMap<String, CardElement> elemMap = new LinkedHashMap<>();
-                lineCount = 20;
-                column = 20;
+                textBoxX = 20;
+                textBoxY = 20;
                 // Header text is centred across x = 20 to 186. Recorded key boxes are centred on x
                 // = 104, half the 208 width.
-                unusedX = 166;
+                textBoxWidth = 166;
 
                 //1st row
                 String text = cardContent.companyName;
@@ -216,45 +216,45 @@ public final class CardTemplate10 extends CardRenderer {
                     Paint.Align align = Paint.Align.CENTER;
                     // The returned value is used as the bottom of the drawn text, and it becomes
                     // the start of the next row.
-                    companyBottom = addText(lineCount, column, unusedX, cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, 2);
+                    companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, 2);
 
                     text = cardContent.companyNameLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, unusedX);
+                        int width = measureTextWidth(cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, textBoxWidth);
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardContent.companyNameLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         // Header boxes store the text's bottom edge in y and a positive height.
                         // The contact rows below store the top edge with a negated height instead.
                         cardElement.x = 104 - width / 2;
-                        int height = companyBottom - column;
-                        cardElement.y = column + height;
+                        int height = companyBottom - textBoxY;
+                        cardElement.y = textBoxY + height;
                         cardElement.width = width;
                         cardElement.height = height;
                         elemMap.put("CompanyName_Page1", cardElement);
                     }
                 } else {
-                    companyBottom = column;
+                    companyBottom = textBoxY;
                 }
-                column = companyBottom;
+                textBoxY = companyBottom;
 
                 //2nd row
                 text = cardContent.tagLine;
                 if (text != null && !text.equalsIgnoreCase("")) {
                     Paint.Align align = Paint.Align.CENTER;
-                    int tagLineBottom = addText(lineCount, column, unusedX, cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, 2);
+                    int tagLineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, 2);
 
                     text = cardContent.tagLineLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, unusedX);
+                        int width = measureTextWidth(cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, textBoxWidth);
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardContent.tagLineLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 104 - width / 2;
-                        int height = tagLineBottom - column;
-                        cardElement.y = column + height;
+                        int height = tagLineBottom - textBoxY;
+                        cardElement.y = textBoxY + height;
                         cardElement.width = width;
                         cardElement.height = height;
                         elemMap.put("TagLine_Page1", cardElement);
@@ -263,8 +263,8 @@ public final class CardTemplate10 extends CardRenderer {
 
                 //name and designation
                 int top = 190;
-                column = 190;
-                lineCount = 31;
+                textBoxY = 190;
+                textBoxX = 31;
                 CardData data = cardContent;
                 Locale locale = Locale.ROOT;
                 Paint.Align leftAlign = Paint.Align.LEFT;
@@ -275,7 +275,7 @@ public final class CardTemplate10 extends CardRenderer {
                 // If the name and designation block would reach the 340 bottom when started at y =
                 // 190, it moves to the next row and starts at margin instead.
                 if (nameHeight + designationHeight + 190 >= 340) {
-                    row++;
+                    activePage++;
                     top = margin;
                 }
 
@@ -290,7 +290,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.fullNameLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 31;
                         cardElement.y = nameTop + nameHeight;
                         cardElement.width = width;
@@ -312,7 +312,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.designationLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 31;
                         cardElement.y = designationTop + designationHeight;
                         cardElement.width = width;
@@ -350,8 +350,8 @@ public final class CardTemplate10 extends CardRenderer {
                 }
 
                 int rowY = 278 - contactHeight / 2;
-                column = rowY;
-                lineCount = 52;
+                textBoxY = rowY;
+                textBoxX = 52;
 
                 text = data.contactNumber;
                 if (text != null && !text.equalsIgnoreCase("")) {
@@ -372,7 +372,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.contactNumberLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 52;
                         cardElement.y = textTop;
                         cardElement.width = width;
@@ -402,7 +402,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.emailLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 52;
                         cardElement.y = textTop;
                         cardElement.width = width;
@@ -428,7 +428,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.addressLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 52;
                         cardElement.y = textTop;
                         cardElement.width = width;
@@ -439,82 +439,82 @@ public final class CardTemplate10 extends CardRenderer {
 
                 // Page 2 must start one row after page 1 began. If an overflow above already
                 // advanced row, that advance is reused rather than added again.
-                if (tempRow == row) {
+                if (tempRow == activePage) {
                     tempRow++;
-                    row = tempRow;
+                    activePage = tempRow;
                 }
 
                 //PAGE 2
-                lineCount = 20;
-                unusedX = 166;
+                textBoxX = 20;
+                textBoxWidth = 166;
                 Paint.Align align = Paint.Align.CENTER;
                 // This centres the company name and tag line block on y = 221. The result becomes
                 // the logo's centre.
                 int pageTwoY = 221 - (measureTextHeight(166, cardContent.companyName == null ? "" : cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, 2)
-                        + measureTextHeight(unusedX, cardContent.tagLine == null ? "" : cardContent.tagLine, colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
-                column = pageTwoY;
+                        + measureTextHeight(textBoxWidth, cardContent.tagLine == null ? "" : cardContent.tagLine, colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
+                textBoxY = pageTwoY;
 
                 logoSize = 24;
-                lineCount = 104;
+                textBoxX = 104;
                 Bitmap logo = cropTriangle(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 0);
                 BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
-                // lineCount is used as the centre x here: a 48 x 48 square centred at (104,
-                // column).
-                d.setBounds(lineCount - logoSize, column - logoSize,
-                        lineCount + logoSize, column + logoSize);
+                // textBoxX is used as the centre x here: a 48 x 48 square centred at (104,
+                // textBoxY).
+                d.setBounds(textBoxX - logoSize, textBoxY - logoSize,
+                        textBoxX + logoSize, textBoxY + logoSize);
                 addBitmap(d);
                 if (cardContent.logoPhotoPathLink != null && !cardContent.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
 
                     cardElement.link = cardContent.logoPhotoPathLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount - logoSize;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX - logoSize;
                     // The logo box uses the same y-is-bottom convention as the header rows.
-                    cardElement.y = column + logoSize;
+                    cardElement.y = textBoxY + logoSize;
                     cardElement.height = cardElement.width = logoSize * 2;
                     elemMap.put("Logo_pic_Page1", cardElement);
                 }
 
-                lineCount = 41;
-                column = TemplateHelpers.scaleThenOffset(logoSize, 12, 10, column);
-                unusedX = 124;
-                pageTwoY = column;
+                textBoxX = 41;
+                textBoxY = TemplateHelpers.scaleThenOffset(logoSize, 12, 10, textBoxY);
+                textBoxWidth = 124;
+                pageTwoY = textBoxY;
 
                 text = cardContent.companyName;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    pageTwoY = addText(lineCount, column, unusedX, cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, 2);
+                    pageTwoY = addText(textBoxX, textBoxY, textBoxWidth, cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, 2);
 
                     text = cardContent.companyNameLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, unusedX);
+                        int width = measureTextWidth(cardContent.companyName, colors[1], align, margin8 + 2, primaryTypeface, textBoxWidth);
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardContent.companyNameLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 104 - width / 2;
-                        int height = pageTwoY - column;
-                        cardElement.y = column + height;
+                        int height = pageTwoY - textBoxY;
+                        cardElement.y = textBoxY + height;
                         cardElement.width = width;
                         cardElement.height = height;
                         elemMap.put("CompanyName_Page2", cardElement);
                     }
                 }
-                column = pageTwoY;
+                textBoxY = pageTwoY;
 
                 text = cardContent.tagLine;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int tagLineBottom = addText(lineCount, column, unusedX, cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, 2);
+                    int tagLineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, 2);
 
                     text = cardContent.tagLineLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, unusedX);
+                        int width = measureTextWidth(cardContent.tagLine, colors[0], align, margin8 - 5, primaryTypeface, textBoxWidth);
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardContent.tagLineLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 104 - width / 2;
-                        int height = tagLineBottom - column;
-                        cardElement.y = column + height;
+                        int height = tagLineBottom - textBoxY;
+                        cardElement.y = textBoxY + height;
                         cardElement.width = width;
                         cardElement.height = height;
                         elemMap.put("TagLine_Page2", cardElement);
@@ -522,23 +522,23 @@ public final class CardTemplate10 extends CardRenderer {
                 }
 
                 // The website is pinned at y = 292 and does not move with the content above.
-                column = 292;
-                lineCount = 41;
-                unusedX = 124;
+                textBoxY = 292;
+                textBoxX = 41;
+                textBoxWidth = 124;
                 text = cardContent.website;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int websiteBottom = addText(lineCount, column, unusedX, cardContent.website, colors[0], align, margin8 - 5, primaryTypeface, 2);
+                    int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.website, colors[0], align, margin8 - 5, primaryTypeface, 2);
 
                     text = cardContent.websiteLink;
                     if (text != null && !text.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardContent.website, colors[0], align, margin8 - 5, primaryTypeface, unusedX);
+                        int width = measureTextWidth(cardContent.website, colors[0], align, margin8 - 5, primaryTypeface, textBoxWidth);
 
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardContent.websiteLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 104 - width / 2;
-                        int height = websiteBottom - column;
-                        cardElement.y = column + height;
+                        int height = websiteBottom - textBoxY;
+                        cardElement.y = textBoxY + height;
                         cardElement.width = width;
                         cardElement.height = height;
                         elemMap.put("Website_Page2", cardElement);
@@ -560,84 +560,84 @@ public final class CardTemplate10 extends CardRenderer {
     private void layoutFirstStyle(Context context) {
         margin8 = 12;
 
-        int tempRow = row;
+        int tempRow = activePage;
 
         LinkedHashMap<String, CardElement> elemMap = new LinkedHashMap<>();
-        lineCount = 41;
+        textBoxX = 41;
         //1st row
-        unusedX = 124;
+        textBoxWidth = 124;
 
         String companyName = cardContent.companyName;
         int headerColor = colors[2];
         Paint.Align align = Paint.Align.CENTER;
         // This centres the header block on y = 187. The logo is centred on the result.
         int nextY = 187 - (measureTextHeight(124, companyName == null ? "" : companyName, headerColor, align, margin8 + 2, primaryTypeface, 2)
-                + measureTextHeight(unusedX, cardContent.tagLine == null ? "" : cardContent.tagLine, colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
-        column = nextY;
+                + measureTextHeight(textBoxWidth, cardContent.tagLine == null ? "" : cardContent.tagLine, colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
+        textBoxY = nextY;
 
         logoSize = 33;
-        lineCount = 104;
+        textBoxX = 104;
         // The logo is cropped with rounding 10 and given a stroke of 15 in colors[2]. It is drawn
         // 66 x 66, from logoSize 33.
         Bitmap logo = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 10), 15, colors[2]);
         BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
-        d.setBounds(lineCount - logoSize, column - logoSize,
-                lineCount + logoSize, column + logoSize);
+        d.setBounds(textBoxX - logoSize, textBoxY - logoSize,
+                textBoxX + logoSize, textBoxY + logoSize);
         addBitmap(d);
         if (cardContent.logoPhotoPathLink != null && !cardContent.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
 
             cardElement.link = cardContent.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - logoSize;
-            cardElement.y = column + logoSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - logoSize;
+            cardElement.y = textBoxY + logoSize;
             cardElement.height = cardElement.width = logoSize * 2;
             elemMap.put("Profile_pic_Page1", cardElement);
         }
 
         //2nd row
-        lineCount = 41;
+        textBoxX = 41;
         // The company name starts at the logo's bottom edge.
-        column += logoSize;
-        unusedX = 124;
-        nextY = column;
+        textBoxY += logoSize;
+        textBoxWidth = 124;
+        nextY = textBoxY;
 
         String text = cardContent.companyName;
         if (text != null && !text.equalsIgnoreCase("")) {
-            nextY = addText(lineCount, column, unusedX, cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, 2);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, 2);
 
             text = cardContent.companyNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, unusedX);
+                int width = measureTextWidth(cardContent.companyName, colors[2], align, margin8 + 2, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardContent.companyNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
-                int height = nextY - column;
-                cardElement.y = column + height;
+                int height = nextY - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = width;
                 cardElement.height = height;
                 elemMap.put("CompanyName_Page1", cardElement);
             }
         }
-        column = nextY;
+        textBoxY = nextY;
 
         //3rd row
         text = cardContent.tagLine;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int tagLineBottom = addText(lineCount, column, unusedX, cardContent.tagLine, colors[8], align, margin8 - 5, primaryTypeface, 2);
+            int tagLineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.tagLine, colors[8], align, margin8 - 5, primaryTypeface, 2);
 
             text = cardContent.tagLineLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardContent.tagLine, colors[8], align, margin8 - 5, primaryTypeface, unusedX);
+                int width = measureTextWidth(cardContent.tagLine, colors[8], align, margin8 - 5, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardContent.tagLineLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
-                int height = tagLineBottom - column;
-                cardElement.y = column + height;
+                int height = tagLineBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = width;
                 cardElement.height = height;
                 elemMap.put("TagLine_Page1", cardElement);
@@ -645,15 +645,15 @@ public final class CardTemplate10 extends CardRenderer {
         }
 
         // After this point every element lands on the row after the header page.
-        if (tempRow == row) {
+        if (tempRow == activePage) {
             tempRow++;
-            row = tempRow;
+            activePage = tempRow;
         }
 
         //name and designation
-        lineCount = 41;
+        textBoxX = 41;
         int top = 27;
-        column = 27;
+        textBoxY = 27;
         CardData data = cardContent;
         // The name uses decorEffect as a Typeface, which holds only because render sets it that
         // way for variant 0.
@@ -661,7 +661,7 @@ public final class CardTemplate10 extends CardRenderer {
         int designationHeight = measureTextHeight(124, data.designation, colors[6], align, margin8 - 4, secondaryTypeface, 2);
         int contentBottom = nameHeight + designationHeight;
         if (27 + contentBottom >= 340) {
-            row++;
+            activePage++;
             top = margin;
         }
 
@@ -683,7 +683,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = nameTop + nameHeight;
                 cardElement.width = width;
@@ -703,7 +703,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.designationLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = designationTop + designationHeight;
                 cardElement.width = width;
@@ -715,8 +715,8 @@ public final class CardTemplate10 extends CardRenderer {
         // With a designation drawn, contentBottom is its bottom edge, so contact rows start 12
         // below it.
         int rowY = 12 + contentBottom;
-        column = rowY;
-        lineCount = 52;
+        textBoxY = rowY;
+        textBoxX = 52;
 
         text = data.contactNumber;
         if (text != null && !text.equalsIgnoreCase("")) {
@@ -734,7 +734,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = textTop + phoneHeight;
                 cardElement.width = width;
@@ -759,7 +759,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = textTop + emailHeight;
                 cardElement.width = width;
@@ -784,7 +784,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = textTop + websiteHeight;
                 cardElement.width = width;
@@ -811,7 +811,7 @@ public final class CardTemplate10 extends CardRenderer {
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
                 cardElement.y = textTop + addressHeight;
                 cardElement.width = width;
@@ -824,92 +824,92 @@ public final class CardTemplate10 extends CardRenderer {
     }
 
     /**
-     * Variant 1 layout. Page 1 holds the name and designation over the gradient, then a column of
+     * Variant 1 layout. Page 1 holds the name and designation over the gradient, then a textBoxY of
      * contact badges on the lower panel. Page 2 holds the logo, company name, tag line and
      * website.
      */
     private void layoutSecondStyle(Context context) {
         margin8 = 12;
 
-        int tempRow = row;
+        int tempRow = activePage;
 
         LinkedHashMap<String, CardElement> elemMap = new LinkedHashMap<>();
-        lineCount = 20;
+        textBoxX = 20;
         //1st row
-        unusedX = 166;
+        textBoxWidth = 166;
 
         Locale locale = Locale.ROOT;
         Paint.Align align = Paint.Align.CENTER;
-        column = 51 - (measureTextHeight(166, cardContent.companyName == null ? "" : cardContent.companyName.toUpperCase(locale), colors[0], align, margin8, primaryTypeface, 2)
-                + measureTextHeight(unusedX, cardContent.tagLine == null ? "" : cardContent.tagLine.toUpperCase(locale), colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
+        textBoxY = 51 - (measureTextHeight(166, cardContent.companyName == null ? "" : cardContent.companyName.toUpperCase(locale), colors[0], align, margin8, primaryTypeface, 2)
+                + measureTextHeight(textBoxWidth, cardContent.tagLine == null ? "" : cardContent.tagLine.toUpperCase(locale), colors[2], align, margin8 - 5, secondaryTypeface, 2)) / 2;
 
         logoSize = 24;
-        lineCount = 104;
+        textBoxX = 104;
         Bitmap triangle = cropTriangle(loadImage(R.drawable.default_profile_pic, cardContent.profilePhotoPath), 0);
         new BitmapDrawable(context.getResources(), triangle);
 
         //2row
-        lineCount = 20;
-        column = 27;
-        unusedX = 166;
+        textBoxX = 20;
+        textBoxY = 27;
+        textBoxWidth = 166;
 
         String text = cardContent.fullName;
         if (text != null && !text.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
 
-            int nameBottom = addText(lineCount, column, unusedX, cardContent.fullName.toUpperCase(), colors[2], align, margin8 + 6, primaryTypeface, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.fullName.toUpperCase(), colors[2], align, margin8 + 6, primaryTypeface, 2);
 
             text = cardContent.fullNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardContent.fullName.toUpperCase(), colors[2], align, margin8 + 6, primaryTypeface, unusedX);
+                int width = measureTextWidth(cardContent.fullName.toUpperCase(), colors[2], align, margin8 + 6, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardContent.fullNameLink;
-                cardElement.page = row;
-                // With lineCount 20 and unusedX 166 this is 103 - width/2, centring the box on the
+                cardElement.page = activePage;
+                // With textBoxX 20 and textBoxWidth 166 this is 103 - width/2, centring the box on the
                 // middle of the 20 to 186 span.
-                cardElement.x = unusedX / 2 + lineCount - width / 2;
-                int height = nameBottom - column;
-                cardElement.y = column + height;
+                cardElement.x = textBoxWidth / 2 + textBoxX - width / 2;
+                int height = nameBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = width;
                 cardElement.height = height;
                 elemMap.put("FullName_page1", cardElement);
             }
-            column = nameBottom;
+            textBoxY = nameBottom;
         }
 
         //3row
         text = cardContent.designation;
         if (text != null && !text.equalsIgnoreCase("")) {
             // The designation starts spacing/2 = 2 below the name.
-            column = spacing / 2 + column;
+            textBoxY = spacing / 2 + textBoxY;
 
-            int designationBottom = addText(lineCount, column, unusedX, cardContent.designation, colors[2], align, margin8 - 2, primaryTypeface, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.designation, colors[2], align, margin8 - 2, primaryTypeface, 2);
 
             text = cardContent.designationLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardContent.designation, colors[2], align, margin8 - 2, primaryTypeface, unusedX);
+                int width = measureTextWidth(cardContent.designation, colors[2], align, margin8 - 2, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardContent.designationLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - width / 2;
-                int height = designationBottom - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - width / 2;
+                int height = designationBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = width;
                 cardElement.height = height;
                 elemMap.put("Designation_page1", cardElement);
             }
-            column = designationBottom;
+            textBoxY = designationBottom;
         }
 
         //contact rows
         int rowY = 149;
-        column = 149;
+        textBoxY = 149;
         CardData data = cardContent;
         // Contact text is right-aligned in the span x = 75 to 193 (spacing*15 plus 118).
-        lineCount = spacing * 15;
-        unusedX = 118;
+        textBoxX = spacing * 15;
+        textBoxWidth = 118;
         Paint.Align rightAlign = Paint.Align.RIGHT;
         int phoneHeight = measureTextHeight(118, data.contactNumber, colors[6], rightAlign, margin8 - 3, primaryTypeface, 2);
 
@@ -921,7 +921,7 @@ public final class CardTemplate10 extends CardRenderer {
             // This moves the phone text to the next row only by its own height. addBadgeEntry
             // makes its own overflow check for the badge.
             if (149 + phoneHeight >= 340) {
-                row++;
+                activePage++;
                 badgeTop = margin;
             } else {
                 badgeTop = 149;
@@ -932,18 +932,18 @@ public final class CardTemplate10 extends CardRenderer {
 
         text = data.contactNumber;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int phoneBottom = addText(lineCount, rowY - phoneHeight / 2, unusedX, data.contactNumber, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
+            int phoneBottom = addText(textBoxX, rowY - phoneHeight / 2, textBoxWidth, data.contactNumber, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
             text = data.contactNumberLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(data.contactNumber.toUpperCase(locale), colors[6], rightAlign, margin8 - 3, primaryTypeface, unusedX);
+                int width = measureTextWidth(data.contactNumber.toUpperCase(locale), colors[6], rightAlign, margin8 - 3, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // Right-aligned boxes are anchored at the span's right edge, x = 193, with a
                 // negative width extending left.
-                cardElement.x = lineCount + unusedX;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = phoneBottom;
                 cardElement.width = -width;
                 cardElement.height = phoneHeight;
@@ -954,32 +954,32 @@ public final class CardTemplate10 extends CardRenderer {
         // Rows step by spacing*5 = 25 from one badge's centre, which leaves 5 between 40-high
         // badges. With no phone, rowY is still 149, so the address badge starts at 174.
         int contactY = spacing * 5 + rowY;
-        column = contactY;
+        textBoxY = contactY;
         int badgeSize = spacing * 8;
-        lineCount = spacing * 15;
-        unusedX = 118;
+        textBoxX = spacing * 15;
+        textBoxWidth = 118;
         // This replaces the field for the rest of the run. In variant 1 it already holds regular
         // Lato.
         primaryTypeface = Typeface.createFromAsset(this.context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 
         text = data.address;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int addressHeight = measureTextHeight(unusedX, data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
             addBadgeEntry(contactY, badgeSize, R.drawable.new_location, colors[3], colors[1], colors[0], "Address_icon_Page1", data.addressLink, elemMap);
 
             int centerY = contactY + spacing * 4;
             int textTop = centerY - addressHeight / 2;
-            addText(lineCount, textTop, unusedX, data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
+            addText(textBoxX, textTop, textBoxWidth, data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
             text = data.addressLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, unusedX);
+                int width = measureTextWidth(data.address, colors[2], rightAlign, margin8 - 3, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = textTop;
                 cardElement.width = -width;
                 cardElement.height = -addressHeight;
@@ -990,22 +990,22 @@ public final class CardTemplate10 extends CardRenderer {
 
         text = data.email;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(unusedX, data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
             addBadgeEntry(contactY, badgeSize, R.drawable.new_email, colors[3], colors[1], colors[0], "Email_icon_Page1", data.emailLink, elemMap);
 
             int centerY = contactY + spacing * 4;
             int textTop = centerY - emailHeight / 2;
-            addText(lineCount, textTop, unusedX, data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
+            addText(textBoxX, textTop, textBoxWidth, data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
             text = data.emailLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, unusedX);
+                int width = measureTextWidth(data.email, colors[2], rightAlign, margin8 - 3, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = textTop;
                 cardElement.width = -width;
                 cardElement.height = -emailHeight;
@@ -1016,22 +1016,22 @@ public final class CardTemplate10 extends CardRenderer {
 
         text = data.website;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int websiteHeight = measureTextHeight(unusedX, data.website, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, data.website, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
             addBadgeEntry(contactY, badgeSize, R.drawable.new_website, colors[3], colors[1], colors[0], "Website_icon_Page1", data.websiteLink, elemMap);
 
             int centerY = spacing * 4 + contactY;
             int textTop = centerY - websiteHeight / 2;
-            addText(lineCount, textTop, unusedX, data.website, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
+            addText(textBoxX, textTop, textBoxWidth, data.website, colors[2], rightAlign, margin8 - 3, primaryTypeface, 2);
 
             text = data.websiteLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(data.website, colors[3], rightAlign, margin8 - 3, primaryTypeface, unusedX);
+                int width = measureTextWidth(data.website, colors[3], rightAlign, margin8 - 3, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = textTop;
                 cardElement.width = -width;
                 cardElement.height = -websiteHeight;
@@ -1039,13 +1039,13 @@ public final class CardTemplate10 extends CardRenderer {
             }
         }
 
-        if (tempRow == row) {
+        if (tempRow == activePage) {
             tempRow++;
-            row = tempRow;
+            activePage = tempRow;
         }
 
         //PAGE 2
-        column = 47;
+        textBoxY = 47;
         logoSize = 20;
         Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 0);
         BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
@@ -1057,7 +1057,7 @@ public final class CardTemplate10 extends CardRenderer {
             CardElement cardElement = new CardElement();
 
             cardElement.link = cardContent.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 104 - logoSize;
             cardElement.y = logoSize + 74;
             cardElement.height = cardElement.width = logoSize * 2;
@@ -1065,73 +1065,73 @@ public final class CardTemplate10 extends CardRenderer {
         }
 
         //2row
-        lineCount = 20;
-        unusedX = 166;
-        column = 102;
+        textBoxX = 20;
+        textBoxWidth = 166;
+        textBoxY = 102;
 
         text = cardContent.companyName;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int companyBottom = addText(lineCount, column, unusedX, cardContent.companyName, colors[2], align, margin8 + 3, primaryTypeface, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.companyName, colors[2], align, margin8 + 3, primaryTypeface, 2);
 
             text = cardContent.companyNameLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardContent.companyName, colors[2], align, margin8 + 3, primaryTypeface, unusedX);
+                int width = measureTextWidth(cardContent.companyName, colors[2], align, margin8 + 3, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardContent.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - width / 2;
-                int height = companyBottom - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - width / 2;
+                int height = companyBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = width;
                 cardElement.height = height;
                 elemMap.put("CompanyName_page2", cardElement);
             }
-            column = companyBottom;
+            textBoxY = companyBottom;
             // The tag line starts spacing/2 = 2 below the company name.
-            column = spacing / 2 + companyBottom;
+            textBoxY = spacing / 2 + companyBottom;
         }
 
         //3row
         text = cardContent.tagLine;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int tagLineBottom = addText(lineCount, column, unusedX, cardContent.tagLine, colors[2], align, margin8 - 2, primaryTypeface, 2);
+            int tagLineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.tagLine, colors[2], align, margin8 - 2, primaryTypeface, 2);
 
             text = cardContent.tagLineLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardContent.tagLine, colors[2], align, margin8 - 2, primaryTypeface, unusedX);
+                int width = measureTextWidth(cardContent.tagLine, colors[2], align, margin8 - 2, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardContent.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - width / 2;
-                int height = tagLineBottom - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - width / 2;
+                int height = tagLineBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = width;
                 cardElement.height = height;
                 elemMap.put("TagLine_page2", cardElement);
             }
-            column = spacing * 2 + tagLineBottom;
+            textBoxY = spacing * 2 + tagLineBottom;
         }
 
         //4th row
-        column = 306;
-        lineCount = 20;
-        unusedX = 166;
+        textBoxY = 306;
+        textBoxX = 20;
+        textBoxWidth = 166;
         text = cardContent.website;
         if (text != null && !text.equalsIgnoreCase("")) {
-            int websiteBottom = addText(lineCount, column, unusedX, cardContent.website, colors[2], align, margin8 - 3, primaryTypeface, 2);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardContent.website, colors[2], align, margin8 - 3, primaryTypeface, 2);
 
             text = cardContent.websiteLink;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardContent.website, colors[2], align, margin8 - 3, primaryTypeface, unusedX);
+                int width = measureTextWidth(cardContent.website, colors[2], align, margin8 - 3, primaryTypeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardContent.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 104 - width / 2;
-                int height = websiteBottom - column;
-                cardElement.y = column + height;
+                int height = websiteBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = width;
                 cardElement.height = height;
                 elemMap.put("Website_Page2", cardElement);
@@ -1532,19 +1532,19 @@ public final class CardTemplate10 extends CardRenderer {
 
     /**
      * One contact row for variant 1: a full-width strip, a badge centred at x = 41 and an icon
-     * inside it. Here column is the row's top edge and shadows the inherited field of the same
+     * inside it. Here textBoxY is the row's top edge and shadows the inherited field of the same
      * name. When noteText is non-empty, an element under group is also recorded in out, and an
      * existing entry with that group is replaced.
      */
-    public final void addBadgeEntry(int column, int iconSize, int resId, int badgeColor, int iconColor, int stripColor,
+    public final void addBadgeEntry(int textBoxY, int iconSize, int resId, int badgeColor, int iconColor, int stripColor,
                                     String group, String noteText,
                                     LinkedHashMap<String, CardElement> out) {
-        int yt = column;
+        int yt = textBoxY;
         // The row must end at least iconSize/4 above 340 - margin, otherwise it moves to the next
-        // page at y = margin. For iconSize 40 and margin 5 that is 40 + 10 >= 335, so any column
+        // page at y = margin. For iconSize 40 and margin 5 that is 40 + 10 >= 335, so any textBoxY
         // from 285 on wraps. The caller's own y is not changed by this.
-        if (column + iconSize + iconSize / 4 >= 340 - margin) {
-            row++;
+        if (textBoxY + iconSize + iconSize / 4 >= 340 - margin) {
+            activePage++;
             yt = margin;
         }
 
@@ -1579,7 +1579,7 @@ public final class CardTemplate10 extends CardRenderer {
         if (noteText != null && !noteText.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = noteText;
-            e.page = row;
+            e.page = activePage;
             // The element box is iconSize wide starting half an icon left of px, so 21 to 61 for
             // iconSize 40. Its y is the top edge and its height is negative, the same convention
             // the contact text rows use.
@@ -1597,15 +1597,15 @@ public final class CardTemplate10 extends CardRenderer {
      * addBadgeEntry: the item plus a quarter of its height must end before 340 - margin, otherwise
      * row advances and the icon starts at y = margin.
      */
-    public final void addIconEntry(int column, int itemH, int resId,
+    public final void addIconEntry(int textBoxY, int itemH, int resId,
                                    LinkedHashMap<String, CardElement> out,
                                    String group, String text,
                                    int primary, int secondary) {
         switch (variant) {
             case 0:
-                int yt = column;
-                if (column + itemH + itemH / 4 >= 340 - margin) {
-                    row++;
+                int yt = textBoxY;
+                if (textBoxY + itemH + itemH / 4 >= 340 - margin) {
+                    activePage++;
                     yt = margin;
                 }
                 int rr = itemH / 2;
@@ -1622,7 +1622,7 @@ public final class CardTemplate10 extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
                     e.link = text;
-                    e.page = row;
+                    e.page = activePage;
                     // The box is the circle's bounding square, with y at its top and a negated
                     // height.
                     e.x = x - rr;
@@ -1633,9 +1633,9 @@ public final class CardTemplate10 extends CardRenderer {
                 }
                 break;
             default:
-                int ytt = column;
-                if (column + itemH + itemH / 4 >= 340 - margin) {
-                    row++;
+                int ytt = textBoxY;
+                if (textBoxY + itemH + itemH / 4 >= 340 - margin) {
+                    activePage++;
                     ytt = margin;
                 }
 
@@ -1651,7 +1651,7 @@ public final class CardTemplate10 extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
                     e.link = text;
-                    e.page = row;
+                    e.page = activePage;
                     // The box is the square around the circle at x = 41, with itemH 17 spanning 33
                     // to 50.
                     e.x = 41 - itemH / 2;

@@ -62,9 +62,9 @@ public final class CardTemplate11
     spacing=5;
     left=20;
     margin=5;
-    column=5;
-    lineCount=20;
-    unusedX=0;
+    textBoxY=5;
+    textBoxX=20;
+    textBoxWidth=0;
     pageHeight5 = 340.0F;
     pageWidth5 = 208.0F;
     textSize=12;
@@ -93,198 +93,198 @@ public final class CardTemplate11
     circleGradient=new LinearGradient(62.4F,170+(9.61F*0),208,323F,new int[]{palette[8],palette[7]},new float[]{0.5F,1},Shader.TileMode.CLAMP);
     startTime=System.currentTimeMillis();
     textSize=12;
-    int temp1=row;
+    int temp1=activePage;
     // Keeps insertion order for export. Each key is used only once, since a repeated key would
     // replace the earlier link.
     LinkedHashMap<String,CardElement>elementMap=new LinkedHashMap();
     //profile picture
     iconHalfSize=52;
-    lineCount=104;
-    column=170;
+    textBoxX=104;
+    textBoxY=170;
     // The profile picture is a 104 by 104 square centred on (104, 170), the middle of the card.
     // Its link box reuses the same bounds.
     Bitmap logoScaledBitmap=CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath),0);
     BitmapDrawable logoDrawable=new BitmapDrawable(context.getResources(),logoScaledBitmap);
-    logoDrawable.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+    logoDrawable.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
     addBitmap(logoDrawable);
     if(cardData.profilePhotoPathLink!=null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
       CardElement cardElement2 = new CardElement();
       cardElement2.link = cardData.profilePhotoPathLink;
-      cardElement2.page = row;
-      cardElement2.x = lineCount - iconHalfSize;
-      cardElement2.y = column + iconHalfSize;
+      cardElement2.page = activePage;
+      cardElement2.x = textBoxX - iconHalfSize;
+      cardElement2.y = textBoxY + iconHalfSize;
       cardElement2.width = iconHalfSize*2;
       cardElement2.height = iconHalfSize*2;
       elementMap.put("Profile_Page2", cardElement2);
     }
     //logo
     iconHalfSize=20;
-    lineCount=166;
-    column=27;
+    textBoxX=166;
+    textBoxY=27;
     Bitmap logoScaledBitmapbute_logo=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
     BitmapDrawable logoDrawabute_logo=new BitmapDrawable(context.getResources(),logoScaledBitmapbute_logo);
-    logoDrawabute_logo.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+    logoDrawabute_logo.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
     addBitmap(logoDrawabute_logo);
     if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement cardElement2 = new CardElement();
       cardElement2.link = cardData.logoPhotoPathLink;
-      cardElement2.page = row;
-      cardElement2.x = lineCount - iconHalfSize;
-      cardElement2.y = column + iconHalfSize;
+      cardElement2.page = activePage;
+      cardElement2.x = textBoxX - iconHalfSize;
+      cardElement2.y = textBoxY + iconHalfSize;
       cardElement2.width = iconHalfSize*2;
       cardElement2.height = iconHalfSize*2;
       elementMap.put("logo_Page2", cardElement2);
     }
     //Name and designation
-    lineCount=10;
-    unusedX=187;
+    textBoxX=10;
+    textBoxWidth=187;
     int height=0;
     if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase(""))
-      height+=spacing+measureTextHeight(unusedX,cardData.fullName.toUpperCase(),palette[9],Paint.Align.CENTER,textSize,typeface,2);
+      height+=spacing+measureTextHeight(textBoxWidth,cardData.fullName.toUpperCase(),palette[9],Paint.Align.CENTER,textSize,typeface,2);
     if(cardData.designation!=null && !cardData.designation.equalsIgnoreCase(""))
-      height+=measureTextHeight(unusedX,cardData.designation,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
+      height+=measureTextHeight(textBoxWidth,cardData.designation,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
     // Centres the name and designation block on y=85. For example, heights 14 and 12 plus spacing
     // 5 give 31, so the top is 85-15=70 (integer division). Spacing is added only when the name is
     // present.
-    column=85-(height/2);
+    textBoxY=85-(height/2);
     if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize, typeface, 2);
+      int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize, typeface, 2);
       if(cardData.fullNameLink!=null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.fullName.toUpperCase(),palette[0],Paint.Align.CENTER,textSize,typeface,unusedX);
+        int cx = measureTextWidth(cardData.fullName.toUpperCase(),palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.fullNameLink;
-        cardElement3.page = row;
+        cardElement3.page = activePage;
         // The hit box is centred on the card's middle, x=104 (half of 208), and uses the measured
-        // text width. Its height takes column as the text top, so it must be computed before
-        // column is advanced below.
+        // text width. Its height takes textBoxY as the text top, so it must be computed before
+        // textBoxY is advanced below.
         cardElement3.x = 104-(cx/2);
         cardElement3.y = textBottom;
         cardElement3.width = cx;
-        cardElement3.height = textBottom-column;
+        cardElement3.height = textBottom-textBoxY;
         elementMap.put("FullName_Page2", cardElement3);
       }
-      column = textBottom+spacing;
+      textBoxY = textBottom+spacing;
       // Measured with textPaint's current settings. A width over 197.6 (95% of 208) gets a full
       // underline from 10 to 187. Otherwise the line is centred on 104, so a width of 120 gives 44
-      // to 164. The line sits at textBottom, because column was just advanced by spacing.
+      // to 164. The line sits at textBottom, because textBoxY was just advanced by spacing.
       float cy = textPaint.measureText(cardData.fullName.toUpperCase());
       if(cy>197.6F){
-        addLine(10,187,column-spacing,column-spacing,palette[5], Paint.Style.STROKE,spacing/3f);
+        addLine(10,187,textBoxY-spacing,textBoxY-spacing,palette[5], Paint.Style.STROKE,spacing/3f);
       }else {
         cy/=2;
-        addLine((int)(104 - cy),(int)(104 + cy),column-spacing,column-spacing,palette[5], Paint.Style.STROKE,spacing/3f);
+        addLine((int)(104 - cy),(int)(104 + cy),textBoxY-spacing,textBoxY-spacing,palette[5], Paint.Style.STROKE,spacing/3f);
       }
     }
     if(cardData.designation!=null && !cardData.designation.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[5], Paint.Align.CENTER, textSize-2, typeface, 2);
+      int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[5], Paint.Align.CENTER, textSize-2, typeface, 2);
       if(cardData.designationLink!=null && !cardData.designationLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.designation,palette[0],Paint.Align.CENTER,textSize-2,typeface,unusedX);
+        int cx = measureTextWidth(cardData.designation,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.designationLink;
-        cardElement3.page = row;
+        cardElement3.page = activePage;
         cardElement3.x = 104-(cx/2);
         cardElement3.y = textBottom;
         cardElement3.width = cx;
-        cardElement3.height = textBottom-column;
+        cardElement3.height = textBottom-textBoxY;
         elementMap.put("Designation_Page2", cardElement3);
       }
     }
     //Email and website
-    lineCount=10;
-    unusedX=187;
+    textBoxX=10;
+    textBoxWidth=187;
     height=0;
     if(cardData.email!=null && !cardData.email.equalsIgnoreCase(""))
-      height+=spacing+measureTextHeight(unusedX,cardData.email,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
+      height+=spacing+measureTextHeight(textBoxWidth,cardData.email,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
     if(cardData.website!=null && !cardData.website.equalsIgnoreCase(""))
-      height+=measureTextHeight(unusedX,cardData.website,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
-    column=255-(height/2);
+      height+=measureTextHeight(textBoxWidth,cardData.website,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
+    textBoxY=255-(height/2);
     if(cardData.email!=null && !cardData.email.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.email, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
+      int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
       if(cardData.emailLink!=null && !cardData.emailLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.email,palette[0],Paint.Align.CENTER,textSize-2,typeface,unusedX);
+        int cx = measureTextWidth(cardData.email,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.emailLink;
-        cardElement3.page = row;
+        cardElement3.page = activePage;
         cardElement3.x = 104-(cx/2);
         cardElement3.y = textBottom;
         cardElement3.width = cx;
-        cardElement3.height = textBottom-column;
+        cardElement3.height = textBottom-textBoxY;
         elementMap.put("Email_Page2", cardElement3);
       }
-      column = textBottom+spacing;
+      textBoxY = textBottom+spacing;
     }
     if(cardData.website!=null && !cardData.website.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.website, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
+      int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
       if(cardData.websiteLink!=null && !cardData.websiteLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.website,palette[0],Paint.Align.CENTER,textSize-2,typeface,unusedX);
+        int cx = measureTextWidth(cardData.website,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.websiteLink;
-        cardElement3.page = row;
+        cardElement3.page = activePage;
         cardElement3.x = 104-(cx/2);
         cardElement3.y = textBottom;
         cardElement3.width = cx;
-        cardElement3.height = textBottom-column;
+        cardElement3.height = textBottom-textBoxY;
         elementMap.put("Website_Page2", cardElement3);
       }
     }
-    if(temp1 == row){
-      row++;
+    if(temp1 == activePage){
+      activePage++;
     }
     //logo
-    column=316;
+    textBoxY=316;
     iconHalfSize=20;
-    lineCount=104;
+    textBoxX=104;
     // The logo is loaded and drawn a second time here, centred at (104, 316). This copy's link
     // goes under its own key, so both logo entries survive in elementMap.
     Bitmap logoScaledBitmapbute_logo1=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
     BitmapDrawable logoDrawabute_logo1=new BitmapDrawable(context.getResources(),logoScaledBitmapbute_logo1);
-    logoDrawabute_logo1.setBounds(lineCount-iconHalfSize,column-iconHalfSize,lineCount+iconHalfSize,column+iconHalfSize);
+    logoDrawabute_logo1.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
     addBitmap(logoDrawabute_logo1);
     if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement cardElement2 = new CardElement();
       cardElement2.link = cardData.logoPhotoPathLink;
-      cardElement2.page = row;
-      cardElement2.x = lineCount - iconHalfSize;
-      cardElement2.y = column + iconHalfSize;
+      cardElement2.page = activePage;
+      cardElement2.x = textBoxX - iconHalfSize;
+      cardElement2.y = textBoxY + iconHalfSize;
       cardElement2.width = iconHalfSize*2;
       cardElement2.height = iconHalfSize*2;
       elementMap.put("logo_Page1", cardElement2);
     }
     //Company name and tagline
-    lineCount=20;
-    unusedX=166;
+    textBoxX=20;
+    textBoxWidth=166;
     height=0;
     if(cardData.companyName!=null && !cardData.companyName.equalsIgnoreCase(""))
-      height+=spacing+measureTextHeight(unusedX,cardData.companyName.toUpperCase(),palette[9],Paint.Align.CENTER,textSize+2,typeface,2);
+      height+=spacing+measureTextHeight(textBoxWidth,cardData.companyName.toUpperCase(),palette[9],Paint.Align.CENTER,textSize+2,typeface,2);
     if(cardData.tagLine!=null && !cardData.tagLine.equalsIgnoreCase(""))
-      height+=measureTextHeight(unusedX,cardData.tagLine,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
-    column=125-(height/2);
+      height+=measureTextHeight(textBoxWidth,cardData.tagLine,palette[9],Paint.Align.CENTER,textSize-2,typeface,2);
+    textBoxY=125-(height/2);
     if(cardData.companyName!=null && !cardData.companyName.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize + 2, typeface, 2);
+      int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize + 2, typeface, 2);
       if(cardData.companyNameLink!=null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.companyName.toUpperCase(),palette[0],Paint.Align.CENTER,textSize + 2,typeface,unusedX);
+        int cx = measureTextWidth(cardData.companyName.toUpperCase(),palette[0],Paint.Align.CENTER,textSize + 2,typeface,textBoxWidth);
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.companyNameLink;
-        cardElement3.page = row;
+        cardElement3.page = activePage;
         cardElement3.x = 104-(cx/2);
         cardElement3.y = textBottom;
         cardElement3.width = cx;
-        cardElement3.height = textBottom-column;
+        cardElement3.height = textBottom-textBoxY;
         elementMap.put("CompanyName_Page1", cardElement3);
       }
-      column = textBottom+spacing;
+      textBoxY = textBottom+spacing;
     }
     if(cardData.tagLine!=null && !cardData.tagLine.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
+      int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
       if(cardData.tagLineLink!=null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.tagLine,palette[0],Paint.Align.CENTER,textSize-2,typeface,unusedX);
+        int cx = measureTextWidth(cardData.tagLine,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.tagLineLink;
-        cardElement3.page = row;
+        cardElement3.page = activePage;
         cardElement3.x = 104-(cx/2);
         cardElement3.y = textBottom;
         cardElement3.width = cx;
-        cardElement3.height = textBottom-column;
+        cardElement3.height = textBottom-textBoxY;
         elementMap.put("Tagline_Page1", cardElement3);
       }
     }
@@ -292,40 +292,40 @@ public final class CardTemplate11
     addLine(20,187,180,180,palette[5], Paint.Style.STROKE,spacing/4f);
 
     //Phone and address
-    lineCount=20;
-    unusedX=166;
+    textBoxX=20;
+    textBoxWidth=166;
     height=0;
     if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase(""))
-      height+=spacing+measureTextHeight(unusedX,cardData.contactNumber,palette[9],Paint.Align.CENTER,textSize,typeface,2);
+      height+=spacing+measureTextHeight(textBoxWidth,cardData.contactNumber,palette[9],Paint.Align.CENTER,textSize,typeface,2);
     if(cardData.address!=null && !cardData.address.equalsIgnoreCase(""))
-      height+=measureTextHeight(unusedX,cardData.address,palette[9],Paint.Align.CENTER,textSize,typeface,3);
-    column=238-(height/2);
+      height+=measureTextHeight(textBoxWidth,cardData.address,palette[9],Paint.Align.CENTER,textSize,typeface,3);
+    textBoxY=238-(height/2);
     if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.CENTER, textSize, typeface, 2);
+      int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.CENTER, textSize, typeface, 2);
       if(cardData.contactNumberLink!=null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.contactNumber,palette[0],Paint.Align.CENTER,textSize,typeface,unusedX);
+        int cx = measureTextWidth(cardData.contactNumber,palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.contactNumberLink;
-        cardElement3.page = row;
+        cardElement3.page = activePage;
         cardElement3.x = 104-(cx/2);
         cardElement3.y = textBottom;
         cardElement3.width = cx;
-        cardElement3.height = textBottom-column;
+        cardElement3.height = textBottom-textBoxY;
         elementMap.put("Phone_Page1", cardElement3);
       }
-      column = textBottom+spacing;
+      textBoxY = textBottom+spacing;
     }
     if(cardData.address!=null && !cardData.address.equalsIgnoreCase("")) {
-      int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.CENTER, textSize, typeface, 3);
+      int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.CENTER, textSize, typeface, 3);
       if(cardData.addressLink!=null && !cardData.addressLink.equalsIgnoreCase("")){
-        int cx = measureTextWidth(cardData.address,palette[0],Paint.Align.CENTER,textSize,typeface,unusedX);
+        int cx = measureTextWidth(cardData.address,palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
         CardElement cardElement3 = new CardElement();
         cardElement3.link = cardData.addressLink;
-        cardElement3.page = row;
+        cardElement3.page = activePage;
         cardElement3.x = 104-(cx/2);
         cardElement3.y = textBottom;
         cardElement3.width = cx;
-        cardElement3.height = textBottom-column;
+        cardElement3.height = textBottom-textBoxY;
         elementMap.put("Address_Page1", cardElement3);
       }
     }
@@ -500,7 +500,7 @@ public final class CardTemplate11
       canvas.drawCircle(208,44.2F,11.9F,paint);
       paint.setStyle(Paint.Style.FILL);
       // Both loops step by spacing, so spacing must stay positive or they never end. With spacing
-      // 5 the row loop runs i=0 and 5, and the column loop runs j=0 to 30. That gives a 2 by 7
+      // 5 the row loop runs i=0 and 5, and the textBoxY loop runs j=0 to 30. That gives a 2 by 7
       // grid of 14 dots starting at (166.4, 10.2).
       for(float i=0;i<(0+(8*0.78F));i=i+spacing){
         for(float j=0;j<(0+(8*3.9F));j=j+spacing){

@@ -53,9 +53,9 @@ public final class CardTemplate2 extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 leftMargin = 10;
                 // Typeface.createFromAsset throws if the font asset is missing. The bold face is
                 // derived from the regular one rather than loaded from a separate file.
@@ -88,9 +88,9 @@ public final class CardTemplate2 extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 leftMargin = 10;
                 baseTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 boldTypeface = Typeface.create(baseTypeface, Typeface.BOLD);
@@ -119,20 +119,20 @@ public final class CardTemplate2 extends CardRenderer {
         switch (variant) {
             case 0 -> layoutVariantOne(context);
             default -> {
-                int pageNumber = row;
+                int pageNumber = activePage;
                 // Insertion order is kept. Putting an existing key replaces its value without
                 // moving it.
                 LinkedHashMap<String, CardElement> finalData = new LinkedHashMap<>();
 
                 iconSize = 40;
-                lineCount = 62;
-                column = 54;
+                textBoxX = 62;
+                textBoxY = 54;
                 // spacing / 2 is integer division, so 2 is passed when spacing is 5.
                 Bitmap circularBitmap = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), circularBitmap);
-                // lineCount and column act as the centre here: 62 ± 40 and 54 ± 40 give bounds
+                // textBoxX and textBoxY act as the centre here: 62 ± 40 and 54 ± 40 give bounds
                 // 22,14 to 102,94, an 80-pixel square.
-                bitmapDrawable.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
+                bitmapDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
                 addBitmap(bitmapDrawable);
 
                 // equalsIgnoreCase("") is true only for the empty string, so whitespace-only
@@ -141,213 +141,213 @@ public final class CardTemplate2 extends CardRenderer {
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.profilePhotoPathLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount - iconSize;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX - iconSize;
                     // Image entries store their bottom edge as top with a positive height, 94 and
                     // 80 here. Text entries instead store a negative height.
-                    cardElement.y = column + iconSize;
+                    cardElement.y = textBoxY + iconSize;
                     cardElement.height = cardElement.width = (iconSize * 2);
                     finalData.put("Profile_pic_Page1", cardElement);
                 }
 
-                lineCount = 24;
-                unusedX = 128;
-                column = 119;
+                textBoxX = 24;
+                textBoxWidth = 128;
+                textBoxY = 119;
 
                 //Name
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // The text is upper-cased with Locale.ROOT for both measuring and drawing, so
                     // the measured size matches what is drawn and does not change with the device
                     // language.
-                    int textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
-                    addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin + 6, boldTypeface, unusedX);
+                        int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin + 6, boldTypeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.fullNameLink;
-                        cardElement.page = row;
-                        cardElement.x = lineCount;
-                        cardElement.y = column;
+                        cardElement.page = activePage;
+                        cardElement.x = textBoxX;
+                        cardElement.y = textBoxY;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Name_Page1", cardElement);
                     }
-                    // The next line starts 5 below this text. When nameText is empty, column stays
+                    // The next line starts 5 below this text. When nameText is empty, textBoxY stays
                     // at 119 and the designation takes its place.
-                    column = column + textHeight + spacing;
+                    textBoxY = textBoxY + textHeight + spacing;
                 }
 
                 //Designation
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
-                    addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, unusedX);
+                        int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.designationLink;
-                        cardElement.page = row;
-                        cardElement.x = lineCount;
-                        cardElement.y = column;
+                        cardElement.page = activePage;
+                        cardElement.x = textBoxX;
+                        cardElement.y = textBoxY;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Designation_Page1", cardElement);
                     }
                 }
 
-                lineCount = 31;
-                column = 221;
-                unusedX = 145;
+                textBoxX = 31;
+                textBoxY = 221;
+                textBoxWidth = 145;
 
                 //Website
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_website, palette[3], "Website_icon_Page1", cardData.websiteLink, finalData);
-                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
-                    addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    addCenteredIcon(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_website, palette[3], "Website_icon_Page1", cardData.websiteLink, finalData);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                        int lineWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.websiteLink;
-                        cardElement.page = row;
-                        // The recorded box is centred in the text area that starts at lineCount
-                        // and is unusedX wide. With lineCount 31, unusedX 145 and a 60-pixel line,
+                        cardElement.page = activePage;
+                        // The recorded box is centred in the text area that starts at textBoxX
+                        // and is textBoxWidth wide. With textBoxX 31, textBoxWidth 145 and a 60-pixel line,
                         // left is 31 + 72 - 30 = 73, since 145 / 2 truncates to 72.
-                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.y = column;
+                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                        cardElement.y = textBoxY;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Website_page1", cardElement);
                     }
-                    column = column + textHeight + spacing;
+                    textBoxY = textBoxY + textHeight + spacing;
                 }
 
                 //Address
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, palette[3], "Address_icon_Page1", cardData.addressLink, finalData);
-                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
-                    addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    addCenteredIcon(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, palette[3], "Address_icon_Page1", cardData.addressLink, finalData);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                        int lineWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.addressLink;
-                        cardElement.page = row;
-                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.y = column;
+                        cardElement.page = activePage;
+                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                        cardElement.y = textBoxY;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Address_page1", cardElement);
                     }
-                    column = column + textHeight + spacing;
+                    textBoxY = textBoxY + textHeight + spacing;
                 }
 
                 // pageNumber holds row as it was before the first page was laid out. If
                 // addCenteredIcon already moved to the next row, row is not advanced a second
                 // time. Otherwise the page-2 elements below move to the next row here.
-                if (pageNumber == row) {
-                    row += 1;
+                if (pageNumber == activePage) {
+                    activePage += 1;
                 }
 
                 //2nd page
                 //Company Logo
-                column = 68;
+                textBoxY = 68;
                 iconSize = 41;
-                lineCount = 104;
+                textBoxX = 104;
 
                 Bitmap companyLogoCircularBitmap = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable companyLogoBitmapDrawable = new BitmapDrawable(context.getResources(), companyLogoCircularBitmap);
-                companyLogoBitmapDrawable.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
+                companyLogoBitmapDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
                 addBitmap(companyLogoBitmapDrawable);
 
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.logoPhotoPathLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount - iconSize;
-                    cardElement.y = column + iconSize;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX - iconSize;
+                    cardElement.y = textBoxY + iconSize;
                     cardElement.height = cardElement.width = (iconSize * 2);
                     finalData.put("Logo_Page2", cardElement);
                 }
 
-                lineCount = 20;
+                textBoxX = 20;
                 // The company text starts 5 below the logo's bottom edge: 68 + 41 + 5 = 114.
-                column = column + iconSize + spacing;
-                unusedX = 166;
+                textBoxY = textBoxY + iconSize + spacing;
+                textBoxWidth = 166;
 
                 //company text
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    int textHeight = addText(lineCount, column, unusedX, cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, 2);
+                    int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, unusedX);
+                        int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.companyNameLink;
-                        cardElement.page = row;
-                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                        // addText's result is used as an absolute y, not as a height, since column
+                        cardElement.page = activePage;
+                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                        // addText's result is used as an absolute y, not as a height, since textBoxY
                         // becomes textHeight + spacing below. So top equals the returned y and
-                        // height is the span textHeight - column. With column 114 and a return of
+                        // height is the span textHeight - textBoxY. With textBoxY 114 and a return of
                         // 130, top is 130 and height is 16.
-                        cardElement.y = column + (textHeight - column);
+                        cardElement.y = textBoxY + (textHeight - textBoxY);
                         cardElement.width = lineWidth;
-                        cardElement.height = textHeight - column;
+                        cardElement.height = textHeight - textBoxY;
                         finalData.put("CompanyName_Page2", cardElement);
                     }
-                    column = textHeight + spacing;
+                    textBoxY = textHeight + spacing;
                 }
 
                 //TagLine
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int textHeight = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, 2);
+                    int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, unusedX);
+                        int lineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.tagLineLink;
-                        cardElement.page = row;
-                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.y = column + (textHeight - column);
+                        cardElement.page = activePage;
+                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                        cardElement.y = textBoxY + (textHeight - textBoxY);
                         cardElement.width = lineWidth;
-                        cardElement.height = textHeight - column;
+                        cardElement.height = textHeight - textBoxY;
                         finalData.put("TagLine_Page2", cardElement);
                     }
                 }
 
-                lineCount = 31;
-                column = 221;
-                unusedX = 145;
+                textBoxX = 31;
+                textBoxY = 221;
+                textBoxWidth = 145;
 
                 //Email
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, palette[3], "Email_icon_Page2", cardData.emailLink, finalData);
-                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
-                    addText(lineCount, column, unusedX, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    addCenteredIcon(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, palette[3], "Email_icon_Page2", cardData.emailLink, finalData);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                        int lineWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.emailLink;
-                        cardElement.page = row;
-                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.y = column;
+                        cardElement.page = activePage;
+                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                        cardElement.y = textBoxY;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Email_page2", cardElement);
                     }
-                    column = column + textHeight + spacing;
+                    textBoxY = textBoxY + textHeight + spacing;
                 }
 
                 //Contact
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-                    addCenteredIcon(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, palette[3], "Contact_icon_Page2", cardData.contactNumberLink, finalData);
-                    column = TemplateHelpers.scaleThenOffset(spacing, 9, 2, column);
-                    addText(lineCount, column, unusedX, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    addCenteredIcon(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, palette[3], "Contact_icon_Page2", cardData.contactNumberLink, finalData);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                        int lineWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.contactNumberLink;
-                        cardElement.page = row;
-                        cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                        cardElement.y = column;
+                        cardElement.page = activePage;
+                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                        cardElement.y = textBoxY;
                         cardElement.width = lineWidth;
                         cardElement.height = -textHeight;
                         finalData.put("Contact_page2", cardElement);
@@ -365,25 +365,25 @@ public final class CardTemplate2 extends CardRenderer {
      * Elements are exported under "Vertical".
      */
     private void layoutVariantOne(Context context) {
-        int row1 = row;
+        int row1 = activePage;
 
         LinkedHashMap<String, CardElement> data1 = new LinkedHashMap<>();
         iconSize = 83;
-        lineCount = 104;
-        column = 115;
+        textBoxX = 104;
+        textBoxY = 115;
         // The photo is a 166-pixel square centred on x 104: 104 ± 83 gives 21 to 187, and 115 ± 83
         // gives 32 to 198.
         Bitmap companyLogoCircularBitmap = cropRect(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), companyLogoCircularBitmap);
-        bitmapDrawable.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
+        bitmapDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
         addBitmap(bitmapDrawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - iconSize;
-            cardElement.y = column + iconSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - iconSize;
+            cardElement.y = textBoxY + iconSize;
             cardElement.height = cardElement.width = (iconSize * 2);
             data1.put("Profile_pic_Page1", cardElement);
         }
@@ -396,12 +396,12 @@ public final class CardTemplate2 extends CardRenderer {
         TemplateHelpers.lineToTwice(trianglePath, 0, 340, 0, 204);
         addPath(trianglePath, palette[2], Paint.Style.FILL, 0, null, null, null);
 
-        lineCount = 83;
-        unusedX = 83;
+        textBoxX = 83;
+        textBoxWidth = 83;
         // offsetY is reused: first for the company-text height, later for the website-text height.
         int offsetY = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            offsetY = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
+            offsetY = measureTextHeight(textBoxWidth, cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
         }
 
         Path headerPath = new Path();
@@ -413,55 +413,55 @@ public final class CardTemplate2 extends CardRenderer {
         headerPath.lineTo(104, 23.8f + offsetY);
         TemplateHelpers.lineToTwice(headerPath, 208, offsetY, 208, 0);
         addPath(headerPath, palette[0], Paint.Style.FILL, 0, null, null, null);
-        column = 10;
+        textBoxY = 10;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textHeight = addText(lineCount, column, unusedX, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
+            int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (textHeight - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (textHeight - textBoxY);
                 cardElement.width = lineWidth;
-                cardElement.height = textHeight - column;
+                cardElement.height = textHeight - textBoxY;
                 data1.put("CompanyName_Page1", cardElement);
             }
         }
 
 
-        lineCount = 27;
-        unusedX = 158;
-        column = 221;
+        textBoxX = 27;
+        textBoxWidth = 158;
+        textBoxY = 221;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.y = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                cardElement.y = textBoxY;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Name_Page1", cardElement);
             }
-            column = column + textHeight + spacing;
+            textBoxY = textBoxY + textHeight + spacing;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.y = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                cardElement.y = textBoxY;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Designation_Page1", cardElement);
@@ -469,195 +469,195 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
 
-        lineCount = 20;
-        unusedX = 166;
+        textBoxX = 20;
+        textBoxWidth = 166;
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            offsetY = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+            offsetY = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
         }
 
-        // The website text ends 11 above the 340 bottom edge; with a 12-pixel text height, column
-        // is 317. column is read only in the next block, which has the same guard, so the value
+        // The website text ends 11 above the 340 bottom edge; with a 12-pixel text height, textBoxY
+        // is 317. textBoxY is read only in the next block, which has the same guard, so the value
         // left in offsetY matters only when websiteText is set.
-        column = 329 - offsetY;
+        textBoxY = 329 - offsetY;
 
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.y = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                cardElement.y = textBoxY;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Website_page1", cardElement);
             }
-            column = column + textHeight + spacing;
+            textBoxY = textBoxY + textHeight + spacing;
         }
 
         // This uses the same row rule as in buildElements. If a badge overflow already moved to
         // the next row, row is not advanced again.
-        if (row1 == row) {
-            row += 1;
+        if (row1 == activePage) {
+            activePage += 1;
         }
 
-        lineCount = 27;
-        unusedX = 158;
-        column = 34;
+        textBoxX = 27;
+        textBoxWidth = 158;
+        textBoxY = 34;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.y = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                cardElement.y = textBoxY;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Name_Page2", cardElement);
             }
-            column = column + textHeight + spacing;
+            textBoxY = textBoxY + textHeight + spacing;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
-            addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - lineWidth / 2;
-                cardElement.y = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                cardElement.y = textBoxY;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Designation_Page2", cardElement);
             }
             // A triple gap of 15 separates the designation from the icon rows below.
-            column = column + textHeight + spacing * 3;
+            textBoxY = textBoxY + textHeight + spacing * 3;
         }
 
-        lineCount = 56;
-        unusedX = 110;
+        textBoxX = 56;
+        textBoxWidth = 110;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, data1, "Contact_icon_Page2", cardData.contactNumberLink);
-            // The badge is drawn iconSize / 2 = 10 below its y, so this moves column to the icon's
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, data1, "Contact_icon_Page2", cardData.contactNumberLink);
+            // The badge is drawn iconSize / 2 = 10 below its y, so this moves textBoxY to the icon's
             // centre. The text is then lifted by half its height so it is vertically centred on
             // the icon.
-            column = column + (spacing * 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            textBoxY = textBoxY + (spacing * 2);
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column - textHeight / 2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY - textHeight / 2;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Contact_page2", cardElement);
             }
             // Rows end up 30 apart: 10 to the icon centre plus 20 here, leaving 10 between
             // 20-pixel icons.
-            column = column + (spacing * 4);
+            textBoxY = textBoxY + (spacing * 4);
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, data1, "Email_icon_Page2", cardData.emailLink);
-            column = column + (spacing * 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, data1, "Email_icon_Page2", cardData.emailLink);
+            textBoxY = textBoxY + (spacing * 2);
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column - textHeight / 2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY - textHeight / 2;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Email_page2", cardElement);
             }
-            column = column + (spacing * 4);
+            textBoxY = textBoxY + (spacing * 4);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(column, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, data1, "Address_icon_Page2", cardData.addressLink);
-            column = column + (spacing * 2);
-            addText(lineCount, column - textHeight / 2, unusedX, cardData.address, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, data1, "Address_icon_Page2", cardData.addressLink);
+            textBoxY = textBoxY + (spacing * 2);
+            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column - textHeight / 2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY - textHeight / 2;
                 cardElement.width = lineWidth;
                 cardElement.height = -textHeight;
                 data1.put("Address_page2", cardElement);
             }
-            column = column + (spacing * 4);
+            textBoxY = textBoxY + (spacing * 4);
         }
 
-        column = 238;
+        textBoxY = 238;
         iconSize = 27;
-        lineCount = 54;
+        textBoxX = 54;
 
         Bitmap bitmap1 = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), bitmap1);
-        bitmapDrawable1.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
+        bitmapDrawable1.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
         addBitmap(bitmapDrawable1);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - iconSize;
-            cardElement.y = column + iconSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - iconSize;
+            cardElement.y = textBoxY + iconSize;
             cardElement.height = cardElement.width = (iconSize * 2);
             data1.put("Logo_Page2", cardElement);
         }
 
-        lineCount = 27;
-        column = column + iconSize + spacing;
-        unusedX = 166;
+        textBoxX = 27;
+        textBoxY = textBoxY + iconSize + spacing;
+        textBoxWidth = 166;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textHeight = addText(lineCount, column, unusedX, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 5, boldTypeface, 1);
+            int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 5, boldTypeface, 1);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 5, boldTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 5, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (textHeight - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (textHeight - textBoxY);
                 cardElement.width = lineWidth;
-                cardElement.height = textHeight - column;
+                cardElement.height = textHeight - textBoxY;
                 data1.put("CompanyName_Page2", cardElement);
             }
-            column = textHeight + spacing;
+            textBoxY = textHeight + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textHeight = addText(lineCount, column, unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, leftMargin + 2, baseTypeface, 1);
+            int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, leftMargin + 2, baseTypeface, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, leftMargin + 2, baseTypeface, unusedX);
+                int lineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, leftMargin + 2, baseTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (textHeight - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (textHeight - textBoxY);
                 cardElement.width = lineWidth;
-                cardElement.height = textHeight - column;
+                cardElement.height = textHeight - textBoxY;
                 data1.put("TagLine_Page2", cardElement);
             }
         }
@@ -898,7 +898,7 @@ public final class CardTemplate2 extends CardRenderer {
     public final void addCenteredIcon(int yPosition, int iconSize, int resId, int color, String elementId, String content, LinkedHashMap<String, CardElement> dataMap) {
         int adjustedY = yPosition;
         if (yPosition + iconSize + iconSize / 4 >= 340 - margin) {
-            row += 1;
+            activePage += 1;
             adjustedY = margin;
         }
         // The drawable is 0.4 of the icon box, cast down: 20 × 0.4 gives 8, centred 10 below
@@ -907,7 +907,7 @@ public final class CardTemplate2 extends CardRenderer {
         if (content != null && !content.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = content;
-            cardElement.page = row;
+            cardElement.page = activePage;
             // The box is iconSize wide and centred on x 104, so 20 gives a left of 94. The height
             // is stored negative, as for the text entries.
             cardElement.x = 104 - iconSize / 2;
@@ -926,14 +926,14 @@ public final class CardTemplate2 extends CardRenderer {
     public final void addIconBadge(int yPosition, int iconSize, int resId, LinkedHashMap<String, CardElement> dataMap, String elementId, String content) {
         int adjustedY = yPosition;
         if (yPosition + iconSize + iconSize / 4 >= 340 - margin) {
-            row += 1;
+            activePage += 1;
             adjustedY = margin;
         }
         addDrawable(41, adjustedY + (iconSize / 2), (int) (iconSize * 0.4), resId, palette[5], Paint.Style.STROKE);
         if (content != null && !content.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = content;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 41 - iconSize / 2;
             cardElement.y = adjustedY;
             cardElement.width = iconSize;

@@ -39,55 +39,55 @@ public final class CardTemplate3 extends CardRenderer {
 
     /**
      * This lays out variant 0. Page one holds the photo, name, designation and contact rows with
-     * badges. Page two holds the logo, company, tagline and website. lineCount is the current x,
-     * column the current y and unusedX the text box width.
+     * badges. Page two holds the logo, company, tagline and website. textBoxX is the current x,
+     * textBoxY the current y and textBoxWidth the text box width.
      */
     private void drawLayoutOne(Context context) {
-        int rowStart = row;
+        int rowStart = activePage;
         // Keys must be unique per element, because a second put with the same key replaces the
         // first. Insertion order is preserved for export.
         LinkedHashMap<String, CardElement> linkElements = new LinkedHashMap<>();
         iconRadius = 20;
-        column = 125;
-        lineCount = 37;
+        textBoxY = 125;
+        textBoxX = 37;
         // This backdrop covers exactly the profile image bounds set below (37 ± 20 across, 125 to
         // 165 down), so transparent parts of the picture show palette[2].
         addRect(17, 125, 57, 165, palette[2], Paint.Style.FILL, 0.0f);
         Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, dear.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
-        profileDrawable.setBounds(lineCount - iconRadius, column, lineCount + iconRadius, iconRadius * 2 + column);
+        profileDrawable.setBounds(textBoxX - iconRadius, textBoxY, textBoxX + iconRadius, iconRadius * 2 + textBoxY);
         addBitmap(profileDrawable);
         if (dear.profilePhotoPathLink != null && !dear.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement barcodeElement = new CardElement();
             barcodeElement.link = dear.profilePhotoPathLink;
-            barcodeElement.page = row;
-            barcodeElement.x = lineCount - iconRadius;
-            barcodeElement.y = column + iconRadius * 2;
+            barcodeElement.page = activePage;
+            barcodeElement.x = textBoxX - iconRadius;
+            barcodeElement.y = textBoxY + iconRadius * 2;
             barcodeElement.width = iconRadius * 2;
             barcodeElement.height = iconRadius * 2;
             linkElements.put("Barcode_Page1", barcodeElement);
         }
 
         // Name and designation
-        lineCount = 16;
+        textBoxX = 16;
         // The name starts below the profile image. With spacing 5: 25 + 125 + 20 = 170.
-        column = spacing * 5 + (column + iconRadius);
-        unusedX = 116;
+        textBoxY = spacing * 5 + (textBoxY + iconRadius);
+        textBoxWidth = 116;
         // titleFont is rebuilt as the bold cut for the name. render reassigns titleFont on every
         // call, so changes made here do not carry into the next render.
         titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         titleFont = Typeface.create(titleFont, Typeface.BOLD);
         int textExtent;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            textExtent = measureTextHeight(unusedX, dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
-            addText(lineCount, column, unusedX, dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
+            textExtent = measureTextHeight(textBoxWidth, dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, unusedX);
+                int nameWidth = measureTextWidth(dear.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset, titleFont, textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = dear.fullNameLink;
-                nameElement.page = row;
-                nameElement.x = lineCount;
-                nameElement.y = column;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY;
                 nameElement.width = nameWidth;
                 // The text link box uses y as the top edge with a negative height. The image link
                 // boxes use y as the bottom edge with a positive height. In both forms the box
@@ -98,28 +98,28 @@ public final class CardTemplate3 extends CardRenderer {
             // The -spacing / 2 here and the +spacing / 2 below cancel, so the designation starts
             // exactly textExtent below the name's top. When there is no name, only the +spacing /
             // 2 applies.
-            column = column + textExtent - spacing / 2;
+            textBoxY = textBoxY + textExtent - spacing / 2;
         } else {
             textExtent = 0;
         }
         // A helper or addText may have advanced row for overflow. Resyncing rowStart here means
         // the page-two break below reacts only to an advance made after this point.
-        if (rowStart != row) {
-            rowStart = row;
+        if (rowStart != activePage) {
+            rowStart = activePage;
         }
-        column = spacing / 2 + column;
-        textExtent = column;
+        textBoxY = spacing / 2 + textBoxY;
+        textExtent = textBoxY;
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            textExtent = addText(lineCount, column, unusedX, dear.designation, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            textExtent = addText(textBoxX, textBoxY, textBoxWidth, dear.designation, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(dear.designation, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
+                int designationWidth = measureTextWidth(dear.designation, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = dear.designationLink;
-                designationElement.page = row;
-                designationElement.x = lineCount;
-                designationElement.y = column;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY;
                 designationElement.width = designationWidth;
-                designationElement.height = column - textExtent;
+                designationElement.height = textBoxY - textExtent;
                 linkElements.put("Designation_Page1", designationElement);
             }
         }
@@ -127,53 +127,53 @@ public final class CardTemplate3 extends CardRenderer {
         // divider then sits half a spacing below it.
         int dividerY = spacing / 2 + textExtent;
         // The divider runs from x 16 to spacing * 9 + 16 = 61, with a stroke of spacing / 6.
-        addLine(lineCount, spacing * 9 + lineCount, dividerY, dividerY, palette[1], Paint.Style.STROKE, spacing / 6.0F);
-        column = 234;
-        if (rowStart != row) {
-            rowStart = row;
+        addLine(textBoxX, spacing * 9 + textBoxX, dividerY, dividerY, palette[1], Paint.Style.STROKE, spacing / 6.0F);
+        textBoxY = 234;
+        if (rowStart != activePage) {
+            rowStart = activePage;
         }
         if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
-            lineCount = spacing * 2 + 16;
+            textBoxX = spacing * 2 + 16;
             // The contact badge has centre x 26 (spacing * 2 + 16) and size 17 ((int) (5 * 3.5)).
-            drawBadgeEntry(TemplateHelpers.scaleThenOffset(spacing, 70, 100, column), (int) (spacing * 3.5), lineCount, R.drawable.new_phone, "Contact_icon_Page1", dear.contactNumberLink, linkElements);
+            drawBadgeEntry(TemplateHelpers.scaleThenOffset(spacing, 70, 100, textBoxY), (int) (spacing * 3.5), textBoxX, R.drawable.new_phone, "Contact_icon_Page1", dear.contactNumberLink, linkElements);
             // Contact text starts at (int) (22.5 + 16) = 38 and wraps within 162 - 20 = 142.
-            lineCount = (int) (spacing * 4.5 + 16.0);
-            unusedX = 162 - spacing * 4;
-            textExtent = measureTextHeight(unusedX, dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
-            column += spacing;
+            textBoxX = (int) (spacing * 4.5 + 16.0);
+            textBoxWidth = 162 - spacing * 4;
+            textExtent = measureTextHeight(textBoxWidth, dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            textBoxY += spacing;
             int halfHeight = textExtent / 2;
-            // The text is centred vertically on column by lifting it half its measured height.
-            addText(lineCount, column - halfHeight, unusedX, dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            // The text is centred vertically on textBoxY by lifting it half its measured height.
+            addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
-                int phoneWidth = measureTextWidth(dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
+                int phoneWidth = measureTextWidth(dear.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, textBoxWidth);
                 CardElement phoneElement = new CardElement();
                 phoneElement.link = dear.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount;
-                phoneElement.y = column - halfHeight;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - halfHeight;
                 phoneElement.width = phoneWidth;
                 phoneElement.height = -textExtent;
                 linkElements.put("Contact_Page1", phoneElement);
             }
-            // The cast truncates the sum. For example, column 239 becomes (int) 256.5 = 256.
-            column = (int) (spacing * 3.5 + column);
+            // The cast truncates the sum. For example, textBoxY 239 becomes (int) 256.5 = 256.
+            textBoxY = (int) (spacing * 3.5 + textBoxY);
             // addLine's return value is used as the y reference for the next contact row.
-            double lineEnd = addLine(lineCount - spacing * 4, unusedX + lineCount, column, column, palette[1], Paint.Style.STROKE, spacing / 6.0F);
-            column = (int) (spacing * 1.3 + lineEnd);
+            double lineEnd = addLine(textBoxX - spacing * 4, textBoxWidth + textBoxX, textBoxY, textBoxY, palette[1], Paint.Style.STROKE, spacing / 6.0F);
+            textBoxY = (int) (spacing * 1.3 + lineEnd);
         }
-        if (rowStart != row) {
-            rowStart = row;
+        if (rowStart != activePage) {
+            rowStart = activePage;
         }
         if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
             int badgeX = spacing * 2 + 16;
-            lineCount = badgeX;
-            int badgeTop = TemplateHelpers.scaleThenOffset(spacing, 50, 100, column);
+            textBoxX = badgeX;
+            int badgeTop = TemplateHelpers.scaleThenOffset(spacing, 50, 100, textBoxY);
             int badgeSize = (int) (spacing * 3.5);
             String emailLink = dear.emailLink;
             int top = margin;
             // move the badge to the next page when it would run past the bottom margin
             if (badgeSize / 4 + (badgeTop + badgeSize) >= 340 - top) {
-                row++;
+                activePage++;
             } else {
                 top = badgeTop;
             }
@@ -187,53 +187,53 @@ public final class CardTemplate3 extends CardRenderer {
             if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
                 CardElement badge = new CardElement();
                 badge.link = emailLink;
-                badge.page = row;
+                badge.page = activePage;
                 badge.x = badgeLeft;
                 badge.y = top;
                 badge.width = badgeSize;
                 badge.height = -badgeSize;
                 linkElements.put("Email_icon_Page1", badge);
             }
-            lineCount = (int) (spacing * 4.5 + 16.0);
-            unusedX = 162 - spacing * 4;
-            textExtent = measureTextHeight(unusedX, dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
-            column = spacing * 2 + column;
+            textBoxX = (int) (spacing * 4.5 + 16.0);
+            textBoxWidth = 162 - spacing * 4;
+            textExtent = measureTextHeight(textBoxWidth, dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            textBoxY = spacing * 2 + textBoxY;
             int halfHeight = textExtent / 2;
-            addText(lineCount, column - halfHeight, unusedX, dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
+            addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
+                int emailWidth = measureTextWidth(dear.email, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = dear.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount;
-                emailElement.y = column - halfHeight;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - halfHeight;
                 emailElement.width = emailWidth;
                 emailElement.height = -textExtent;
                 linkElements.put("Email_Page1", emailElement);
             }
-            column = (int) (spacing * 3.5 + column);
-            double lineEnd = addLine(lineCount - spacing * 4, unusedX + lineCount, column, column, palette[1], Paint.Style.STROKE, spacing / 6.0F);
-            column = (int) (spacing * 1.3 + lineEnd);
+            textBoxY = (int) (spacing * 3.5 + textBoxY);
+            double lineEnd = addLine(textBoxX - spacing * 4, textBoxWidth + textBoxX, textBoxY, textBoxY, palette[1], Paint.Style.STROKE, spacing / 6.0F);
+            textBoxY = (int) (spacing * 1.3 + lineEnd);
         }
-        if (rowStart != row) {
-            rowStart = row;
+        if (rowStart != activePage) {
+            rowStart = activePage;
         }
         if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
-            lineCount = spacing * 2 + 16;
-            drawBadgeEntry(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), lineCount, R.drawable.new_location, "Address_icon_Page1", dear.addressLink, linkElements);
-            lineCount = (int) (spacing * 4.5 + 16.0);
-            unusedX = 162 - spacing * 4;
-            textExtent = measureTextHeight(unusedX, dear.address, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
-            column = spacing * 2 + column;
+            textBoxX = spacing * 2 + 16;
+            drawBadgeEntry(TemplateHelpers.scaleThenOffset(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), textBoxX, R.drawable.new_location, "Address_icon_Page1", dear.addressLink, linkElements);
+            textBoxX = (int) (spacing * 4.5 + 16.0);
+            textBoxWidth = 162 - spacing * 4;
+            textExtent = measureTextHeight(textBoxWidth, dear.address, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
+            textBoxY = spacing * 2 + textBoxY;
             int halfHeight = textExtent / 2;
-            addText(lineCount, column - halfHeight, unusedX, dear.address, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
+            addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.address, palette[2], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(dear.address, palette[6], Paint.Align.LEFT, textOffset - 3, bodyFont, unusedX);
+                int addressWidth = measureTextWidth(dear.address, palette[6], Paint.Align.LEFT, textOffset - 3, bodyFont, textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = dear.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount;
-                addressElement.y = column - halfHeight;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - halfHeight;
                 addressElement.width = addressWidth;
                 addressElement.height = -textExtent;
                 linkElements.put("Address_Page1", addressElement);
@@ -241,88 +241,88 @@ public final class CardTemplate3 extends CardRenderer {
         }
         // Page-two content starts on a new row. The row is bumped only when nothing since the last
         // resync has already moved to the next page.
-        if (rowStart == row) {
-            row++;
+        if (rowStart == activePage) {
+            activePage++;
         }
         iconRadius = 17;
-        column = 180;
-        lineCount = 104;
+        textBoxY = 180;
+        textBoxX = 104;
         Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        logoDrawable.setBounds(lineCount - iconRadius, column, lineCount + iconRadius, iconRadius * 2 + column);
+        logoDrawable.setBounds(textBoxX - iconRadius, textBoxY, textBoxX + iconRadius, iconRadius * 2 + textBoxY);
         addBitmap(logoDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = dear.logoPhotoPathLink;
-            logoElement.page = row;
-            logoElement.x = lineCount - iconRadius;
-            logoElement.y = column + iconRadius * 2;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - iconRadius;
+            logoElement.y = textBoxY + iconRadius * 2;
             logoElement.width = iconRadius * 2;
             logoElement.height = iconRadius * 2;
             linkElements.put("Logo_Page2", logoElement);
         }
-        column = iconRadius * 2 + column + spacing;
-        lineCount = 31;
-        unusedX = 145;
-        textExtent = column;
+        textBoxY = iconRadius * 2 + textBoxY + spacing;
+        textBoxX = 31;
+        textBoxWidth = 145;
+        textExtent = textBoxY;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            textExtent = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset, titleFont, 2);
+            textExtent = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset, titleFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset, titleFont, unusedX);
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset, titleFont, textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = dear.companyNameLink;
-                companyElement.page = row;
-                // Centre-aligned text is centred on lineCount + unusedX / 2, so the link box
+                companyElement.page = activePage;
+                // Centre-aligned text is centred on textBoxX + textBoxWidth / 2, so the link box
                 // starts half the measured width left of that. With 31 and 145, the centre is 31 +
                 // 72 = 103.
-                companyElement.x = unusedX / 2 + lineCount - companyWidth / 2;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
                 companyElement.y = textExtent;
                 companyElement.width = companyWidth;
-                companyElement.height = textExtent - column;
+                companyElement.height = textExtent - textBoxY;
                 linkElements.put("CompanyName_Page2", companyElement);
             }
         }
-        column = spacing / 2 + textExtent;
+        textBoxY = spacing / 2 + textExtent;
         // From here on, titleFont is the regular cut. It is used only to measure the tagline link
         // width.
         titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, dear.tagLine, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(dear.tagLine, palette[6], Paint.Align.CENTER, textOffset - 3, titleFont, unusedX);
-                int taglineHeight = measureTextHeight(unusedX, dear.tagLine, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+                int taglineWidth = measureTextWidth(dear.tagLine, palette[6], Paint.Align.CENTER, textOffset - 3, titleFont, textBoxWidth);
+                int taglineHeight = measureTextHeight(textBoxWidth, dear.tagLine, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
                 CardElement tagLineElement = new CardElement();
                 tagLineElement.link = dear.tagLineLink;
-                tagLineElement.page = row;
+                tagLineElement.page = activePage;
                 tagLineElement.x = 104 - taglineWidth / 2;
-                tagLineElement.y = column;
+                tagLineElement.y = textBoxY;
                 tagLineElement.width = taglineWidth;
                 tagLineElement.height = -taglineHeight;
                 linkElements.put("TagLine_Page2", tagLineElement);
             }
         }
-        column = spacing * 10 + column;
+        textBoxY = spacing * 10 + textBoxY;
         int iconSpace = (int) (spacing * 3.6);
-        lineCount = lineCount + iconSpace + spacing;
-        unusedX = unusedX - iconSpace - spacing;
+        textBoxX = textBoxX + iconSpace + spacing;
+        textBoxWidth = textBoxWidth - iconSpace - spacing;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            int websiteHeight = measureTextHeight(unusedX, dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
-            int websiteWidth = measureTextWidth(dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, unusedX);
+            int websiteHeight = measureTextHeight(textBoxWidth, dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            int websiteWidth = measureTextWidth(dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, textBoxWidth);
             int badgeSize = (int) (spacing * 3.6);
             int halfWidth = websiteWidth / 2;
             // The website badge is placed to the left of the centred text. The text centre is 122
             // / 2 + 54 = 115, the badge is offset by half the text width plus its size, and
             // spacing is added back.
-            drawBadgeEntry(spacing / 2 + column, badgeSize, unusedX / 2 + lineCount - halfWidth - badgeSize + spacing, R.drawable.new_website, "Website_icon_Page2", dear.websiteLink, linkElements);
-            column = spacing * 2 + column;
+            drawBadgeEntry(spacing / 2 + textBoxY, badgeSize, textBoxWidth / 2 + textBoxX - halfWidth - badgeSize + spacing, R.drawable.new_website, "Website_icon_Page2", dear.websiteLink, linkElements);
+            textBoxY = spacing * 2 + textBoxY;
             int halfHeight = websiteHeight / 2;
-            addText(lineCount, column - halfHeight, unusedX, dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
+            addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website, palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = dear.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = unusedX / 2 + lineCount - halfWidth;
-                websiteElement.y = column - halfHeight;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxWidth / 2 + textBoxX - halfWidth;
+                websiteElement.y = textBoxY - halfHeight;
                 websiteElement.width = websiteWidth;
                 websiteElement.height = -websiteHeight;
                 linkElements.put("Website_page2", websiteElement);
@@ -337,239 +337,239 @@ public final class CardTemplate3 extends CardRenderer {
      * drawIconEntry badges.
      */
     private void drawLayoutTwo(Context context) {
-        int rowStart = row;
+        int rowStart = activePage;
         LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
         iconRadius = 18;
-        column = 217;
-        lineCount = 37;
+        textBoxY = 217;
+        textBoxX = 37;
         int padding = spacing / 2;
         // This is a frame padding / 2 = 2 wider than the 36-square photo on every side. It spans
         // 17 to 57 across and 215 to 255 down, behind the photo at 19 to 55 and 217 to 253.
         addRect(19 - padding, 217 - padding, padding + 55, padding + 253,
                 palette[6], Paint.Style.FILL, spacing / 4.0f);
-        addRect(lineCount - iconRadius, column,
-                lineCount + iconRadius, iconRadius * 2 + column,
+        addRect(textBoxX - iconRadius, textBoxY,
+                textBoxX + iconRadius, iconRadius * 2 + textBoxY,
                 palette[1], Paint.Style.STROKE, spacing / 4.0f);
         Bitmap photo = cropRect(loadImage(R.drawable.default_profile_pic, dear.profilePhotoPath), 0);
         BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
-        photoDrawable.setBounds(lineCount - iconRadius, column,
-                lineCount + iconRadius, iconRadius * 2 + column);
+        photoDrawable.setBounds(textBoxX - iconRadius, textBoxY,
+                textBoxX + iconRadius, iconRadius * 2 + textBoxY);
         addBitmap(photoDrawable);
         if (dear.profilePhotoPathLink != null && !dear.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.profilePhotoPathLink;
-            el.page = row;
-            el.x = lineCount - iconRadius;
-            el.y = column + iconRadius * 2;
+            el.page = activePage;
+            el.x = textBoxX - iconRadius;
+            el.y = textBoxY + iconRadius * 2;
             el.width = iconRadius * 2;
             el.height = iconRadius * 2;
             metadata.put("Barcode_Page1", el);
         }
-        lineCount = 16;
-        column = spacing * 4;
-        unusedX = 145;
+        textBoxX = 16;
+        textBoxY = spacing * 4;
+        textBoxWidth = 145;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            int nameHeight = measureTextHeight(unusedX, dear.fullName.toUpperCase(),
+            int nameHeight = measureTextHeight(textBoxWidth, dear.fullName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
-            addText(lineCount, column, unusedX, dear.fullName.toUpperCase(),
+            addText(textBoxX, textBoxY, textBoxWidth, dear.fullName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.fullName.toUpperCase(), palette[1],
-                        Paint.Align.LEFT, textOffset, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.fullNameLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = textBoxY;
                 el.width = w;
                 el.height = -nameHeight;
                 metadata.put("Name_Page1", el);
             }
-            column = column + nameHeight - spacing / 2;
+            textBoxY = textBoxY + nameHeight - spacing / 2;
         }
-        if (rowStart != row) rowStart = row;
-        column = spacing / 2 + column;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxY = spacing / 2 + textBoxY;
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            int desigBottom = addText(lineCount, column, unusedX, dear.designation,
+            int desigBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.designation, palette[4], Paint.Align.LEFT,
-                        textOffset - 3, bodyFont, unusedX);
+                        textOffset - 3, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.designationLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = spacing / 2 + column;
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = spacing / 2 + textBoxY;
                 el.width = w;
-                el.height = column - desigBottom;
+                el.height = textBoxY - desigBottom;
                 metadata.put("Designation_Page1", el);
             }
         }
-        column = 91;
-        if (rowStart != row) rowStart = row;
+        textBoxY = 91;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
-            lineCount = spacing * 2 + 16;
-            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 80, 100, column),
-                    (int) (spacing * 3.5), lineCount, 1, R.drawable.new_phone,
+            textBoxX = spacing * 2 + 16;
+            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 80, 100, textBoxY),
+                    (int) (spacing * 3.5), textBoxX, 1, R.drawable.new_phone,
                     metadata, "Contact_icon_Page1", dear.contactNumberLink);
-            lineCount = (int) (spacing * 4.5 + 16.0);
-            unusedX = 141 - spacing * 4;
-            int textHeight = measureTextHeight(unusedX, dear.contactNumber, palette[4],
+            textBoxX = (int) (spacing * 4.5 + 16.0);
+            textBoxWidth = 141 - spacing * 4;
+            int textHeight = measureTextHeight(textBoxWidth, dear.contactNumber, palette[4],
                     Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
-            column += spacing;
+            textBoxY += spacing;
             int halfHeight = textHeight / 2;
-            addText(lineCount, column - halfHeight, unusedX, dear.contactNumber,
+            addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.contactNumber, palette[4], Paint.Align.LEFT,
-                        textOffset - 3, bodyFont, unusedX);
+                        textOffset - 3, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = textBoxY - halfHeight;
                 el.width = w;
                 el.height = -textHeight;
                 metadata.put("Contact_Page1", el);
             }
-            column = (int) (spacing * 3.2 + column);
-            double lineEnd = addLine(lineCount - spacing * 4, unusedX + lineCount,
-                    column, column, palette[1], Paint.Style.STROKE,
+            textBoxY = (int) (spacing * 3.2 + textBoxY);
+            double lineEnd = addLine(textBoxX - spacing * 4, textBoxWidth + textBoxX,
+                    textBoxY, textBoxY, palette[1], Paint.Style.STROKE,
                     spacing / 9.0f);
-            column = (int) (spacing * 1.2 + lineEnd);
+            textBoxY = (int) (spacing * 1.2 + lineEnd);
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
-            lineCount = spacing * 2 + 16;
-            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 30, 100, column),
-                    (int) (spacing * 3.5), lineCount, 2, R.drawable.new_email,
+            textBoxX = spacing * 2 + 16;
+            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 30, 100, textBoxY),
+                    (int) (spacing * 3.5), textBoxX, 2, R.drawable.new_email,
                     metadata, "Email_icon_Page1", dear.emailLink);
-            lineCount = (int) (spacing * 4.5 + 16.0);
-            unusedX = 141 - spacing * 4;
-            int textHeight = measureTextHeight(unusedX, dear.email, palette[4],
+            textBoxX = (int) (spacing * 4.5 + 16.0);
+            textBoxWidth = 141 - spacing * 4;
+            int textHeight = measureTextHeight(textBoxWidth, dear.email, palette[4],
                     Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
-            column = spacing * 2 + column;
+            textBoxY = spacing * 2 + textBoxY;
             int halfHeight = textHeight / 2;
-            addText(lineCount, column - halfHeight, unusedX, dear.email,
+            addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.email, palette[4], Paint.Align.LEFT,
-                        textOffset - 3, bodyFont, unusedX);
+                        textOffset - 3, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.emailLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = textBoxY - halfHeight;
                 el.width = w;
                 el.height = -textHeight;
                 metadata.put("Email_Page1", el);
             }
-            column = (int) (spacing * 3.2 + column);
-            double lineEnd = addLine(lineCount - spacing * 4, unusedX + lineCount,
-                    column, column, palette[1], Paint.Style.STROKE,
+            textBoxY = (int) (spacing * 3.2 + textBoxY);
+            double lineEnd = addLine(textBoxX - spacing * 4, textBoxWidth + textBoxX,
+                    textBoxY, textBoxY, palette[1], Paint.Style.STROKE,
                     spacing / 9.0f);
-            column = (int) (spacing * 1.2 + lineEnd);
+            textBoxY = (int) (spacing * 1.2 + lineEnd);
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
-            lineCount = spacing * 2 + 16;
-            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column),
-                    (int) (spacing * 3.5), lineCount, 1, R.drawable.new_location,
+            textBoxX = spacing * 2 + 16;
+            drawIconEntry(TemplateHelpers.scaleThenOffset(spacing, 40, 100, textBoxY),
+                    (int) (spacing * 3.5), textBoxX, 1, R.drawable.new_location,
                     metadata, "Address_icon_Page1", dear.addressLink);
-            lineCount = (int) (spacing * 4.5 + 16.0);
-            unusedX = 141 - spacing * 4;
-            int textHeight = measureTextHeight(unusedX, dear.address, palette[4],
+            textBoxX = (int) (spacing * 4.5 + 16.0);
+            textBoxWidth = 141 - spacing * 4;
+            int textHeight = measureTextHeight(textBoxWidth, dear.address, palette[4],
                     Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
-            column = spacing * 2 + column;
+            textBoxY = spacing * 2 + textBoxY;
             int halfHeight = textHeight / 2;
-            addText(lineCount, column - halfHeight, unusedX, dear.address,
+            addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.address,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.address, palette[4], Paint.Align.LEFT,
-                        textOffset - 3, bodyFont, unusedX);
+                        textOffset - 3, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.addressLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = textBoxY - halfHeight;
                 el.width = w;
                 el.height = -textHeight;
                 metadata.put("Address_Page1", el);
             }
         }
-        if (rowStart == row) row++;
+        if (rowStart == activePage) activePage++;
         iconRadius = 14;
-        column = 180;
-        lineCount = 104;
+        textBoxY = 180;
+        textBoxX = 104;
         Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
-        logoDrawable.setBounds(lineCount - iconRadius, column,
-                lineCount + iconRadius, iconRadius * 2 + column);
+        logoDrawable.setBounds(textBoxX - iconRadius, textBoxY,
+                textBoxX + iconRadius, iconRadius * 2 + textBoxY);
         addBitmap(logoDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.logoPhotoPathLink;
-            el.page = row;
-            el.x = lineCount - iconRadius;
-            el.y = column + iconRadius * 2;
+            el.page = activePage;
+            el.x = textBoxX - iconRadius;
+            el.y = textBoxY + iconRadius * 2;
             el.width = iconRadius * 2;
             el.height = iconRadius * 2;
             metadata.put("Logo_Page2", el);
         }
-        column = iconRadius * 2 + column + spacing;
-        lineCount = 31;
-        unusedX = 145;
+        textBoxY = iconRadius * 2 + textBoxY + spacing;
+        textBoxX = 31;
+        textBoxWidth = 145;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            int companyBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset, titleFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.companyName.toUpperCase(), palette[1],
-                        Paint.Align.CENTER, textOffset, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = companyBottom;
                 el.width = w;
-                el.height = companyBottom - column;
+                el.height = companyBottom - textBoxY;
                 metadata.put("CompanyName_Page2", el);
             }
-            column = spacing / 4 + companyBottom;
+            textBoxY = spacing / 4 + companyBottom;
         }
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            addText(lineCount, column, unusedX, dear.tagLine,
+            addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine,
                     palette[4], Paint.Align.CENTER, textOffset - 2, bodyFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.tagLine, palette[4], Paint.Align.CENTER,
-                        textOffset - 2, bodyFont, unusedX);
-                int h = measureTextHeight(unusedX, dear.tagLine, palette[2],
+                        textOffset - 2, bodyFont, textBoxWidth);
+                int h = measureTextHeight(textBoxWidth, dear.tagLine, palette[2],
                         Paint.Align.CENTER, textOffset - 2, bodyFont, 2);
                 CardElement el = new CardElement();
                 el.link = dear.tagLineLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
+                el.y = textBoxY;
                 el.width = w;
                 el.height = -h;
                 metadata.put("TagLine_Page2", el);
             }
         }
-        column = spacing * 12 + column;
+        textBoxY = spacing * 12 + textBoxY;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            int websiteHeight = measureTextHeight(unusedX, dear.website, palette[4],
+            int websiteHeight = measureTextHeight(textBoxWidth, dear.website, palette[4],
                     Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
             int w = measureTextWidth(dear.website, palette[4], Paint.Align.CENTER,
-                    textOffset - 3, bodyFont, unusedX);
-            column = spacing * 2 + column;
+                    textOffset - 3, bodyFont, textBoxWidth);
+            textBoxY = spacing * 2 + textBoxY;
             int halfHeight = websiteHeight / 2;
-            addText(lineCount, column - halfHeight, unusedX, dear.website,
+            addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website,
                     palette[4], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = dear.websiteLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
-                el.y = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
+                el.y = textBoxY - halfHeight;
                 el.width = w;
                 el.height = -websiteHeight;
                 metadata.put("Website_page2", el);
@@ -584,7 +584,7 @@ public final class CardTemplate3 extends CardRenderer {
      * the company name.
      */
     private void drawLayoutThree(Context context) {
-        int rowStart = row;
+        int rowStart = activePage;
         LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
         iconRadius = 20;
         Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 2);
@@ -602,215 +602,215 @@ public final class CardTemplate3 extends CardRenderer {
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 114 - iconRadius;
             el.y = iconRadius + 57;
             el.width = iconRadius * 2;
             el.height = iconRadius * 2;
             metadata.put("Logo_Page1", el);
         }
-        lineCount = 52;
-        unusedX = 124;
+        textBoxX = 52;
+        textBoxWidth = 124;
         int companyBottom = spacing * 5 + 57;
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, dear.companyName,
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName,
                     palette[1], Paint.Align.CENTER, textOffset + 3, titleFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.companyName, palette[1],
-                        Paint.Align.CENTER, textOffset + 3, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset + 3, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = companyBottom;
                 el.width = w;
-                el.height = companyBottom - column;
+                el.height = companyBottom - textBoxY;
                 metadata.put("Company_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
-        column = spacing / 3 + companyBottom;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxY = spacing / 3 + companyBottom;
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine,
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine,
                     palette[4], Paint.Align.CENTER, textOffset - 3, titleFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.tagLine, palette[1], Paint.Align.CENTER,
-                        textOffset - 3, titleFont, unusedX);
+                        textOffset - 3, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.tagLineLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = taglineBottom;
                 el.width = w;
-                el.height = taglineBottom - column;
+                el.height = taglineBottom - textBoxY;
                 metadata.put("Tag_Page1", el);
             }
         }
-        lineCount = 41;
-        unusedX = 124;
+        textBoxX = 41;
+        textBoxWidth = 124;
         int totalHeight;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            totalHeight = measureTextHeight(unusedX, dear.fullName,
+            totalHeight = measureTextHeight(textBoxWidth, dear.fullName,
                     palette[1], Paint.Align.LEFT, textOffset + 2, titleFont, 2);
         } else {
             totalHeight = 0;
         }
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            totalHeight = spacing / 3 + totalHeight + measureTextHeight(unusedX, dear.designation,
+            totalHeight = spacing / 3 + totalHeight + measureTextHeight(textBoxWidth, dear.designation,
                     palette[4], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
         }
         // The name and designation block is anchored so that it ends at 212.5. With a combined
         // height of 30, the name starts at y 182.
         int nameBottom = (int) (212.5f - totalHeight);
-        column = nameBottom;
+        textBoxY = nameBottom;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("") ||
                 dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
             // The profile icon is centred on the name and designation block. It is drawn only when
             // at least one of the two is present.
-            drawIconAt(20, totalHeight / 2 + column, spacing * 3,
+            drawIconAt(20, totalHeight / 2 + textBoxY, spacing * 3,
                     R.drawable.new_aboutme, metadata, "Profile_icon",
                     dear.profilePhotoPathLink, palette[0]);
         }
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            nameBottom = addText(lineCount, column, unusedX, dear.fullName,
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName,
                     palette[1], Paint.Align.LEFT, textOffset + 2, titleFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.fullName, palette[1], Paint.Align.LEFT,
-                        textOffset + 2, titleFont, unusedX);
+                        textOffset + 2, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.fullNameLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = nameBottom;
                 el.width = w;
-                el.height = nameBottom - column;
+                el.height = nameBottom - textBoxY;
                 metadata.put("Name_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
-        column = spacing / 3 + nameBottom;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxY = spacing / 3 + nameBottom;
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            int designationBottom = addText(lineCount, column, unusedX, dear.designation,
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[4], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.designation, palette[1], Paint.Align.LEFT,
-                        textOffset - 4, titleFont, unusedX);
+                        textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.designationLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = designationBottom;
                 el.width = w;
-                el.height = designationBottom - column;
+                el.height = designationBottom - textBoxY;
                 metadata.put("Designation_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
-        lineCount = 41;
-        unusedX = 124;
-        column = 231;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxX = 41;
+        textBoxWidth = 124;
+        textBoxY = 231;
         if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
-            totalHeight = measureTextHeight(unusedX, dear.contactNumber,
+            totalHeight = measureTextHeight(textBoxWidth, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
-            drawIconAt(20, column, spacing * 3, R.drawable.new_phone,
+            drawIconAt(20, textBoxY, spacing * 3, R.drawable.new_phone,
                     metadata, "Contact_icon", dear.contactNumberLink, palette[2]);
             int halfHeight = totalHeight / 2;
-            int textBottom = addText(lineCount,
-                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight),
-                    unusedX, dear.contactNumber, palette[6], Paint.Align.LEFT,
+            int textBottom = addText(textBoxX,
+                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight),
+                    textBoxWidth, dear.contactNumber, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.contactNumber, palette[3], Paint.Align.LEFT,
-                        textOffset - 5, titleFont, unusedX);
+                        textOffset - 5, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
-                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                el.page = activePage;
+                el.x = textBoxX;
+                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight);
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Contact_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            totalHeight = measureTextHeight(unusedX, dear.email,
+            textBoxY = spacing * 5 + textBoxY;
+            totalHeight = measureTextHeight(textBoxWidth, dear.email,
                     palette[2], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
-            drawIconAt(20, column, spacing * 3, R.drawable.new_email,
+            drawIconAt(20, textBoxY, spacing * 3, R.drawable.new_email,
                     metadata, "Email_icon", dear.emailLink, palette[2]);
             int halfHeight = totalHeight / 2;
-            int textBottom = addText(lineCount,
-                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight),
-                    unusedX, dear.email, palette[6], Paint.Align.LEFT,
+            int textBottom = addText(textBoxX,
+                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight),
+                    textBoxWidth, dear.email, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.email, palette[3], Paint.Align.LEFT,
-                        textOffset - 5, titleFont, unusedX);
+                        textOffset - 5, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.emailLink;
-                el.page = row;
-                el.x = lineCount;
-                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                el.page = activePage;
+                el.x = textBoxX;
+                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight);
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Email_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            totalHeight = measureTextHeight(unusedX, dear.address,
+            textBoxY = spacing * 5 + textBoxY;
+            totalHeight = measureTextHeight(textBoxWidth, dear.address,
                     palette[2], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
-            drawIconAt(20, column, spacing * 3, R.drawable.new_location,
+            drawIconAt(20, textBoxY, spacing * 3, R.drawable.new_location,
                     metadata, "Address_icon", dear.addressLink, palette[2]);
             int halfHeight = totalHeight / 2;
-            int textBottom = addText(lineCount,
-                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight),
-                    unusedX, dear.address, palette[6], Paint.Align.LEFT,
+            int textBottom = addText(textBoxX,
+                    TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight),
+                    textBoxWidth, dear.address, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.address, palette[3], Paint.Align.LEFT,
-                        textOffset - 5, titleFont, unusedX);
+                        textOffset - 5, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.addressLink;
-                el.page = row;
-                el.x = lineCount;
-                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, column - halfHeight);
+                el.page = activePage;
+                el.x = textBoxX;
+                int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight);
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Address_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
-        lineCount = 41;
-        unusedX = 124;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxX = 41;
+        textBoxWidth = 124;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            totalHeight = measureTextHeight(unusedX, dear.website,
+            totalHeight = measureTextHeight(textBoxWidth, dear.website,
                     palette[2], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             // The website is anchored so that its text ends at y 333, near the bottom of the card.
-            column = 333 - totalHeight;
-            int websiteBottom = addText(lineCount, column,
-                    unusedX, dear.website, palette[6],
+            textBoxY = 333 - totalHeight;
+            int websiteBottom = addText(textBoxX, textBoxY,
+                    textBoxWidth, dear.website, palette[6],
                     Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.website, palette[3],
-                        Paint.Align.CENTER, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.websiteLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = websiteBottom;
                 el.width = w;
-                el.height = websiteBottom - column;
+                el.height = websiteBottom - textBoxY;
                 metadata.put("Website_Page1", el);
             }
         }
-        if (rowStart == row) row++;
+        if (rowStart == activePage) activePage++;
         iconRadius = 22;
         Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable ovalDrawable = new BitmapDrawable(context.getResources(), oval);
@@ -820,31 +820,31 @@ public final class CardTemplate3 extends CardRenderer {
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 104 - iconRadius;
             el.y = iconRadius + 127;
             el.width = iconRadius * 2;
             el.height = iconRadius * 2;
             metadata.put("Logo_Page2", el);
         }
-        lineCount = 41;
-        unusedX = 124;
-        column = 95 - (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")
-                ? measureTextHeight(unusedX, dear.companyName.toUpperCase(),
+        textBoxX = 41;
+        textBoxWidth = 124;
+        textBoxY = 95 - (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")
+                ? measureTextHeight(textBoxWidth, dear.companyName.toUpperCase(),
                 palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2) : totalHeight);
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            int companyBottom2 = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+            int companyBottom2 = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.companyName.toUpperCase(), palette[1],
-                        Paint.Align.CENTER, textOffset + 2, bodyFont, unusedX);
+                        Paint.Align.CENTER, textOffset + 2, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = companyBottom2;
                 el.width = w;
-                el.height = companyBottom2 - column;
+                el.height = companyBottom2 - textBoxY;
                 metadata.put("CompanyName_Page2", el);
             }
         }
@@ -857,7 +857,7 @@ public final class CardTemplate3 extends CardRenderer {
      * website at 221.
      */
     private void drawLayoutFour(Context context) {
-        int rowStart = row;
+        int rowStart = activePage;
         LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
         iconRadius = 14;
         Bitmap oval = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
@@ -868,70 +868,70 @@ public final class CardTemplate3 extends CardRenderer {
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 52 - iconRadius;
             el.y = iconRadius + 34;
             el.width = iconRadius * 2;
             el.height = iconRadius * 2;
             metadata.put("Logo_Page1", el);
         }
-        lineCount = 72;
-        unusedX = 124;
+        textBoxX = 72;
+        textBoxWidth = 124;
         int company = dear.companyName != null && !dear.companyName.equalsIgnoreCase("")
-                ? measureTextHeight(unusedX, dear.companyName.toUpperCase(),
+                ? measureTextHeight(textBoxWidth, dear.companyName.toUpperCase(),
                 palette[1], Paint.Align.LEFT, textOffset - 1, bodyFont, 2) : 0;
         int headerHeight = spacing / 3 + company;
         // The company and tagline block is centred on y 34, the logo's centre. The spacing / 3 gap
         // is counted even without a tagline. With spacing 5, company 14 and tagline 8, the top is
         // 34 - 23 / 2 = 23.
         int textBottom = 34 - (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")
-                ? headerHeight + measureTextHeight(unusedX, dear.tagLine.toUpperCase(),
+                ? headerHeight + measureTextHeight(textBoxWidth, dear.tagLine.toUpperCase(),
                 palette[6], Paint.Align.LEFT, textOffset - 5, titleFont, 2) : headerHeight) / 2;
-        column = textBottom;
+        textBoxY = textBottom;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[4], Paint.Align.LEFT, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
-                        Paint.Align.LEFT, textOffset - 1, bodyFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 1, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.companyNameLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = textBottom;
                 el.width = w;
-                el.height = textBottom - column;
+                el.height = textBottom - textBoxY;
                 metadata.put("CompanyName_Page1", el);
             }
         }
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            column = spacing / 3 + textBottom;
-            int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine.toUpperCase(),
+            textBoxY = spacing / 3 + textBottom;
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine.toUpperCase(),
                     palette[7], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[7],
-                        Paint.Align.LEFT, textOffset - 5, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 5, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.tagLineLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = taglineBottom;
                 el.width = w;
-                el.height = taglineBottom - column;
+                el.height = taglineBottom - textBoxY;
                 metadata.put("Tagline_Page1", el);
             }
         }
-        lineCount = 41;
-        unusedX = 156;
+        textBoxX = 41;
+        textBoxWidth = 156;
         int detailsHeight;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            detailsHeight = measureTextHeight(unusedX, dear.fullName,
+            detailsHeight = measureTextHeight(textBoxWidth, dear.fullName,
                     palette[0], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
         } else {
             detailsHeight = 0;
         }
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            detailsHeight = measureTextHeight(unusedX, dear.designation,
+            detailsHeight = measureTextHeight(textBoxWidth, dear.designation,
                     palette[0], Paint.Align.LEFT, textOffset - 4, titleFont, 2) + (spacing / 3 + detailsHeight);
         }
         int blockHeight = spacing * 2 + detailsHeight;
@@ -949,160 +949,160 @@ public final class CardTemplate3 extends CardRenderer {
         // 50 + 25) / 2 = 57, so the name starts at 113.
         int nameBottom = 170 - (dear.address != null && !dear.address.equalsIgnoreCase("")
                 ? blockHeight + spacing * 5 : blockHeight) / 2;
-        column = nameBottom;
+        textBoxY = nameBottom;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            nameBottom = addText(lineCount, column, unusedX, dear.fullName,
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName,
                     palette[3], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.fullName, palette[0],
-                        Paint.Align.LEFT, textOffset + 2, bodyFont, unusedX);
+                        Paint.Align.LEFT, textOffset + 2, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.fullNameLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = nameBottom;
                 el.width = w;
-                el.height = nameBottom - column;
+                el.height = nameBottom - textBoxY;
                 metadata.put("Name_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            column = spacing / 3 + nameBottom;
-            nameBottom = addText(lineCount, column, unusedX, dear.designation,
+            textBoxY = spacing / 3 + nameBottom;
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.designation, palette[8],
-                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.designationLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = nameBottom;
                 el.width = w;
-                el.height = nameBottom - column;
+                el.height = nameBottom - textBoxY;
                 metadata.put("Designation_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
-        lineCount = 66;
-        unusedX = 131;
-        column = nameBottom;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxX = 66;
+        textBoxWidth = 131;
+        textBoxY = nameBottom;
         if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.contactNumber,
+            textBoxY = spacing * 5 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             // spacing * 25 / 10 uses integer division, giving 12 for spacing 5. The badge centre
-            // sits spacing * 3 left of the text start, at 51 for lineCount 66.
-            drawBadgeEntry(lineCount - spacing * 3, column,
+            // sits spacing * 3 left of the text start, at 51 for textBoxX 66.
+            drawBadgeEntry(textBoxX - spacing * 3, textBoxY,
                     spacing * 25 / 10, R.drawable.new_phone,
                     "Contact_icon", dear.contactNumberLink, metadata);
             int halfHeight = textHeight / 2;
-            int phoneBottom = addText(lineCount, column - halfHeight, unusedX, dear.contactNumber,
+            int phoneBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.contactNumber, palette[3],
-                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = phoneBottom;
                 el.width = w;
-                el.height = phoneBottom - (column - halfHeight);
+                el.height = phoneBottom - (textBoxY - halfHeight);
                 metadata.put("Contact_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.email,
+            textBoxY = spacing * 5 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.email,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-            drawBadgeEntry(lineCount - spacing * 3, column,
+            drawBadgeEntry(textBoxX - spacing * 3, textBoxY,
                     spacing * 25 / 10, R.drawable.new_email,
                     "Email_icon", dear.emailLink, metadata);
             int halfHeight = textHeight / 2;
-            int emailBottom = addText(lineCount, column - halfHeight, unusedX, dear.email,
+            int emailBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.email, palette[3],
-                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.emailLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = emailBottom;
                 el.width = w;
-                el.height = emailBottom - (column - halfHeight);
+                el.height = emailBottom - (textBoxY - halfHeight);
                 metadata.put("Email_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.website,
+            textBoxY = spacing * 5 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.website,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-            drawBadgeEntry(lineCount - spacing * 3, column,
+            drawBadgeEntry(textBoxX - spacing * 3, textBoxY,
                     spacing * 25 / 10, R.drawable.new_website,
                     "Website_icon", dear.websiteLink, metadata);
             int halfHeight = textHeight / 2;
-            int websiteBottom = addText(lineCount, column - halfHeight, unusedX, dear.website,
+            int websiteBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.website, palette[3],
-                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.websiteLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = websiteBottom;
                 el.width = w;
-                el.height = websiteBottom - (column - halfHeight);
+                el.height = websiteBottom - (textBoxY - halfHeight);
                 metadata.put("Website_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.address,
+            textBoxY = spacing * 5 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.address,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-            drawBadgeEntry(lineCount - spacing * 3, column,
+            drawBadgeEntry(textBoxX - spacing * 3, textBoxY,
                     spacing * 25 / 10, R.drawable.new_location,
                     "Address_icon", dear.addressLink, metadata);
             int halfHeight = textHeight / 2;
-            int addressBottom = addText(lineCount, column - halfHeight, unusedX, dear.address,
+            int addressBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.address,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.address, palette[3],
-                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.addressLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = addressBottom;
                 el.width = w;
-                el.height = addressBottom - (column - halfHeight);
+                el.height = addressBottom - (textBoxY - halfHeight);
                 metadata.put("Address_Page1", el);
             }
         }
-        if (rowStart == row) row++;
-        lineCount = 10;
-        unusedX = 187;
+        if (rowStart == activePage) activePage++;
+        textBoxX = 10;
+        textBoxWidth = 187;
         int headerHeight2;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            headerHeight2 = measureTextHeight(unusedX, dear.companyName.toUpperCase(),
+            headerHeight2 = measureTextHeight(textBoxWidth, dear.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
         } else {
             headerHeight2 = 0;
         }
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            headerHeight2 = measureTextHeight(unusedX, dear.tagLine.toUpperCase(),
+            headerHeight2 = measureTextHeight(textBoxWidth, dear.tagLine.toUpperCase(),
                     palette[6], Paint.Align.CENTER, textOffset - 5, titleFont, 2) + (spacing / 3 + headerHeight2);
         }
         // The logo is centred so that the logo and the company and tagline text stay roughly
         // centred on y 170 together.
         int logoCenter = 170 - headerHeight2 / 2;
-        column = logoCenter;
+        textBoxY = logoCenter;
         iconRadius = 16;
         Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
@@ -1112,7 +1112,7 @@ public final class CardTemplate3 extends CardRenderer {
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 104 - iconRadius;
             el.y = logoCenter + iconRadius;
             el.width = iconRadius * 2;
@@ -1121,56 +1121,56 @@ public final class CardTemplate3 extends CardRenderer {
         }
         // Company text starts half a spacing below the logo's bottom edge.
         int companyBottom = spacing / 2 + (logoCenter + iconRadius);
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.companyName.toUpperCase(), palette[3],
-                        Paint.Align.CENTER, textOffset - 1, bodyFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 1, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = companyBottom;
                 el.width = w;
-                el.height = companyBottom - column;
+                el.height = companyBottom - textBoxY;
                 metadata.put("CompanyName_Page2", el);
             }
         }
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            column = spacing / 3 + companyBottom;
-            int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine.toUpperCase(),
+            textBoxY = spacing / 3 + companyBottom;
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset - 5, titleFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[8],
-                        Paint.Align.CENTER, textOffset - 5, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 5, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.tagLineLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = taglineBottom;
                 el.width = w;
-                el.height = taglineBottom - column;
+                el.height = taglineBottom - textBoxY;
                 metadata.put("Tagline_Page2", el);
             }
         }
-        lineCount = 10;
-        unusedX = 197;
-        column = 221;
+        textBoxX = 10;
+        textBoxWidth = 197;
+        textBoxY = 221;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            int websiteBottom = addText(lineCount, column, unusedX, dear.website.toUpperCase(),
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.website.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.website.toUpperCase(), palette[3],
-                        Paint.Align.CENTER, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.websiteLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = websiteBottom;
                 el.width = w;
-                el.height = websiteBottom - column;
+                el.height = websiteBottom - textBoxY;
                 metadata.put("Website_Page2", el);
             }
         }
@@ -1182,7 +1182,7 @@ public final class CardTemplate3 extends CardRenderer {
      * contact rows every 30. Page two has the logo, with the tagline and website centred on 280.5.
      */
     private void drawLayoutFive(Context context) {
-        int rowStart = row;
+        int rowStart = activePage;
         LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
         iconRadius = 10;
         int taglineHeight = 0;
@@ -1197,162 +1197,162 @@ public final class CardTemplate3 extends CardRenderer {
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 104 - iconRadius;
             el.y = iconRadius + 34;
             el.width = iconRadius * 2;
             el.height = iconRadius * 2;
             metadata.put("Logo_Page1", el);
         }
-        lineCount = 41;
-        unusedX = 124;
-        column = spacing * 4 + 34;
+        textBoxX = 41;
+        textBoxWidth = 124;
+        textBoxY = spacing * 4 + 34;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            int companyBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[0], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
-                        Paint.Align.CENTER, textOffset - 1, bodyFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 1, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = companyBottom;
                 el.width = w;
-                el.height = companyBottom - column;
+                el.height = companyBottom - textBoxY;
                 metadata.put("CompanyName_Page1", el);
             }
         }
-        lineCount = 31;
-        unusedX = 166;
+        textBoxX = 31;
+        textBoxWidth = 166;
         int totalHeight;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            totalHeight = measureTextHeight(unusedX, dear.fullName,
+            totalHeight = measureTextHeight(textBoxWidth, dear.fullName,
                     palette[3], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
         } else {
             totalHeight = 0;
         }
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            totalHeight = measureTextHeight(unusedX, dear.designation,
+            totalHeight = measureTextHeight(textBoxWidth, dear.designation,
                     palette[3], Paint.Align.LEFT, textOffset - 2, titleFont, 2) + (spacing / 3 + totalHeight);
         }
         // The name and designation block is anchored so that it ends at y 207.
         int textBottom = 207 - totalHeight;
-        column = textBottom;
+        textBoxY = textBottom;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, dear.fullName,
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName,
                     palette[0], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.fullName, palette[0],
-                        Paint.Align.LEFT, textOffset + 2, bodyFont, unusedX);
+                        Paint.Align.LEFT, textOffset + 2, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.fullNameLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = textBottom;
                 el.width = w;
-                el.height = textBottom - column;
+                el.height = textBottom - textBoxY;
                 metadata.put("Name_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
-        column = spacing / 3 + textBottom;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxY = spacing / 3 + textBottom;
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, dear.designation,
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[18], Paint.Align.LEFT, textOffset - 2, titleFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.designation, palette[8],
-                        Paint.Align.LEFT, textOffset - 2, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 2, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.designationLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = textBottom;
                 el.width = w;
-                el.height = textBottom - column;
+                el.height = textBottom - textBoxY;
                 metadata.put("Designation_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
-        lineCount = 52;
-        unusedX = 131;
-        column = 221;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxX = 52;
+        textBoxWidth = 131;
+        textBoxY = 221;
         if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
             // Contact rows step down 30 (spacing * 6), so the first one is centred at 251.
-            column = spacing * 6 + column;
-            int textHeight = measureTextHeight(unusedX, dear.contactNumber,
+            textBoxY = spacing * 6 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-            drawBadgeEntry(lineCount - spacing * 3, column,
+            drawBadgeEntry(textBoxX - spacing * 3, textBoxY,
                     spacing * 25 / 10, R.drawable.new_phone,
                     "Contact_icon", dear.contactNumberLink, metadata);
             int halfHeight = textHeight / 2;
-            textBottom = addText(lineCount, column - halfHeight, unusedX, dear.contactNumber,
+            textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.contactNumber, palette[3], Paint.Align.LEFT,
-                        textOffset - 4, titleFont, unusedX);
+                        textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
-                int textTop = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX;
+                int textTop = textBoxY - halfHeight;
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Contact_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            column = spacing * 6 + column;
-            int textHeight = measureTextHeight(unusedX, dear.website,
+            textBoxY = spacing * 6 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.website,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-            drawBadgeEntry(lineCount - spacing * 3, column,
+            drawBadgeEntry(textBoxX - spacing * 3, textBoxY,
                     spacing * 25 / 10, R.drawable.new_website,
                     "Website_icon", dear.websiteLink, metadata);
             int halfHeight = textHeight / 2;
-            textBottom = addText(lineCount, column - halfHeight, unusedX, dear.website,
+            textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.website, palette[3], Paint.Align.LEFT,
-                        textOffset - 4, titleFont, unusedX);
+                        textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.websiteLink;
-                el.page = row;
-                el.x = lineCount;
-                int textTop = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX;
+                int textTop = textBoxY - halfHeight;
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Website_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
-            column = spacing * 6 + column;
-            int textHeight = measureTextHeight(unusedX, dear.email,
+            textBoxY = spacing * 6 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.email,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-            drawBadgeEntry(lineCount - spacing * 3, column,
+            drawBadgeEntry(textBoxX - spacing * 3, textBoxY,
                     spacing * 25 / 10, R.drawable.new_email,
                     "Email_icon", dear.emailLink, metadata);
             int halfHeight = textHeight / 2;
-            textBottom = addText(lineCount, column - halfHeight, unusedX, dear.email,
+            textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.email, palette[3],
-                        Paint.Align.LEFT, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.emailLink;
-                el.page = row;
-                el.x = lineCount;
-                int textTop = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX;
+                int textTop = textBoxY - halfHeight;
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Email_Page1", el);
             }
         }
-        if (rowStart == row) row++;
+        if (rowStart == activePage) activePage++;
         iconRadius = 10;
         addCircle(104, 34, 13, palette[0], Paint.Style.STROKE, 0.5f);
         Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
@@ -1363,73 +1363,73 @@ public final class CardTemplate3 extends CardRenderer {
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 104 - iconRadius;
             el.y = iconRadius + 34;
             el.width = iconRadius * 2;
             el.height = iconRadius * 2;
             metadata.put("Logo_Page2", el);
         }
-        lineCount = 41;
-        unusedX = 124;
-        column = spacing * 4 + 34;
+        textBoxX = 41;
+        textBoxWidth = 124;
+        textBoxY = spacing * 4 + 34;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[0], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
-                        Paint.Align.CENTER, textOffset - 1, bodyFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 1, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = textBottom;
                 el.width = w;
-                el.height = textBottom - column;
+                el.height = textBottom - textBoxY;
                 metadata.put("CompanyName_Page2", el);
             }
         }
-        lineCount = 41;
-        unusedX = 124;
+        textBoxX = 41;
+        textBoxWidth = 124;
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            taglineHeight = measureTextHeight(unusedX, dear.tagLine,
+            taglineHeight = measureTextHeight(textBoxWidth, dear.tagLine,
                     palette[3], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
         }
         // The tagline and the website together are centred on y 280.5. When the website is
         // present, a 2 × spacing gap between them is included.
-        column = (int) (280.5f - (dear.website != null && !dear.website.equalsIgnoreCase("")
-                ? spacing * 2 + taglineHeight + measureTextHeight(unusedX, dear.website,
+        textBoxY = (int) (280.5f - (dear.website != null && !dear.website.equalsIgnoreCase("")
+                ? spacing * 2 + taglineHeight + measureTextHeight(textBoxWidth, dear.website,
                 palette[3], Paint.Align.CENTER, textOffset - 4, titleFont, 2) : taglineHeight) / 2);
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, dear.tagLine,
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine,
                     palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.tagLine, palette[2],
-                        Paint.Align.CENTER, textOffset - 3, bodyFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 3, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.tagLineLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = textBottom;
                 el.width = w;
-                el.height = textBottom - column;
+                el.height = textBottom - textBoxY;
                 metadata.put("Tagline_Page2", el);
             }
         }
-        column = spacing * 2 + textBottom;
+        textBoxY = spacing * 2 + textBottom;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            int websiteBottom = addText(lineCount, column, unusedX, dear.website,
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.website,
                     palette[4], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.website, palette[4],
-                        Paint.Align.CENTER, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.websiteLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = websiteBottom;
                 el.width = w;
-                el.height = websiteBottom - column;
+                el.height = websiteBottom - textBoxY;
                 metadata.put("Website_Page2", el);
             }
         }
@@ -1442,154 +1442,154 @@ public final class CardTemplate3 extends CardRenderer {
      * website at the top.
      */
     private void drawLayoutSix(Context context) {
-        int rowStart = row;
+        int rowStart = activePage;
         LinkedHashMap<String, CardElement> metadata = new LinkedHashMap<>();
-        lineCount = 10;
-        unusedX = 124;
-        column = 17;
+        textBoxX = 10;
+        textBoxWidth = 124;
+        textBoxY = 17;
         int nameBottom;
         if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-            nameBottom = addText(lineCount, column, unusedX, dear.fullName.toUpperCase(),
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 2, titleFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.fullName.toUpperCase(), palette[1],
-                        Paint.Align.CENTER, textOffset + 2, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset + 2, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.fullNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = nameBottom;
                 el.width = w;
-                el.height = nameBottom - column;
+                el.height = nameBottom - textBoxY;
                 metadata.put("Name_Page1", el);
             }
         } else {
             nameBottom = 0;
         }
-        if (rowStart != row) rowStart = row;
-        column = nameBottom + spacing;
+        if (rowStart != activePage) rowStart = activePage;
+        textBoxY = nameBottom + spacing;
         if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-            int designationBottom = addText(lineCount, column, unusedX, dear.designation,
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[4], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.designation, palette[4],
-                        Paint.Align.CENTER, textOffset - 4, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 4, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.designationLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = designationBottom;
                 el.width = w;
-                el.height = designationBottom - column;
+                el.height = designationBottom - textBoxY;
                 metadata.put("Designation_Page1", el);
             }
         }
-        lineCount = 99;
-        unusedX = 72;
-        column = 214;
-        if (rowStart != row) rowStart = row;
+        textBoxX = 99;
+        textBoxWidth = 72;
+        textBoxY = 214;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.address,
+            textBoxY = spacing * 5 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.address,
                     palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
-            drawIconRowSimple(187, column, spacing * 2,
+            drawIconRowSimple(187, textBoxY, spacing * 2,
                     R.drawable.new_location, palette[1], palette[4],
                     "Address_icon", dear.addressLink, metadata);
             int halfHeight = textHeight / 2;
-            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.address,
+            int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.address,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.address, palette[3],
-                        Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
+                        Paint.Align.RIGHT, textOffset - 5, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.addressLink;
-                el.page = row;
-                // With Align.RIGHT, the text ends at lineCount + unusedX = 99 + 72 = 171. The link
+                el.page = activePage;
+                // With Align.RIGHT, the text ends at textBoxX + textBoxWidth = 99 + 72 = 171. The link
                 // box therefore starts at that edge minus the measured width.
-                el.x = lineCount + unusedX - w;
-                int textTop = column - halfHeight;
+                el.x = textBoxX + textBoxWidth - w;
+                int textTop = textBoxY - halfHeight;
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Address_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.email,
+            textBoxY = spacing * 5 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.email,
                     palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
-            drawIconRowSimple(187, column, spacing * 2,
+            drawIconRowSimple(187, textBoxY, spacing * 2,
                     R.drawable.new_email, palette[6], palette[0],
                     "Email_icon", dear.emailLink, metadata);
             int halfHeight = textHeight / 2;
-            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.email,
+            int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.email, palette[3],
-                        Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
+                        Paint.Align.RIGHT, textOffset - 5, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.emailLink;
-                el.page = row;
-                el.x = lineCount + unusedX - w;
-                int textTop = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX + textBoxWidth - w;
+                int textTop = textBoxY - halfHeight;
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Email_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.contactNumber,
+            textBoxY = spacing * 5 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.contactNumber,
                     palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
-            drawIconRowSimple(187, column, spacing * 2,
+            drawIconRowSimple(187, textBoxY, spacing * 2,
                     R.drawable.new_phone, palette[2], palette[4],
                     "Contact_icon", dear.contactNumberLink, metadata);
             int halfHeight = textHeight / 2;
-            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.contactNumber,
+            int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.contactNumber, palette[3],
-                        Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
+                        Paint.Align.RIGHT, textOffset - 5, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.contactNumberLink;
-                el.page = row;
-                el.x = lineCount + unusedX - w;
-                int textTop = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX + textBoxWidth - w;
+                int textTop = textBoxY - halfHeight;
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Contact_Page1", el);
             }
         }
-        if (rowStart != row) rowStart = row;
+        if (rowStart != activePage) rowStart = activePage;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            column = spacing * 5 + column;
-            int textHeight = measureTextHeight(unusedX, dear.website,
+            textBoxY = spacing * 5 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, dear.website,
                     palette[2], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
-            drawIconRowSimple(187, column, spacing * 2,
+            drawIconRowSimple(187, textBoxY, spacing * 2,
                     R.drawable.new_website, palette[0], palette[4],
                     "Website_icon", dear.websiteLink, metadata);
             int halfHeight = textHeight / 2;
-            int textBottom = addText(lineCount, column - halfHeight, unusedX, dear.website,
+            int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.website, palette[3],
-                        Paint.Align.RIGHT, textOffset - 5, bodyFont, unusedX);
+                        Paint.Align.RIGHT, textOffset - 5, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.websiteLink;
-                el.page = row;
-                el.x = lineCount + unusedX - w;
-                int textTop = column - halfHeight;
+                el.page = activePage;
+                el.x = textBoxX + textBoxWidth - w;
+                int textTop = textBoxY - halfHeight;
                 el.y = textBottom;
                 el.width = w;
                 el.height = textBottom - textTop;
                 metadata.put("Website_Page1", el);
             }
         }
-        if (rowStart == row) row++;
+        if (rowStart == activePage) activePage++;
         iconRadius = 16;
         Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
@@ -1603,66 +1603,66 @@ public final class CardTemplate3 extends CardRenderer {
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = dear.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 145 - iconRadius;
             el.y = iconRadius + 255;
             el.width = iconRadius * 2;
             el.height = iconRadius * 2;
             metadata.put("Logo_Page2", el);
         }
-        lineCount = 83;
-        unusedX = 114;
+        textBoxX = 83;
+        textBoxWidth = 114;
         int companyBottom = spacing * 5 + 255;
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, dear.companyName.toUpperCase(),
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[4], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
-                        Paint.Align.CENTER, textOffset - 1, bodyFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 1, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = companyBottom;
                 el.width = w;
-                el.height = companyBottom - column;
+                el.height = companyBottom - textBoxY;
                 metadata.put("CompanyName_Page2", el);
             }
         }
-        column = spacing / 3 + companyBottom;
+        textBoxY = spacing / 3 + companyBottom;
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine.toUpperCase(),
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine.toUpperCase(),
                     palette[4], Paint.Align.CENTER, textOffset - 5, titleFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[6],
-                        Paint.Align.CENTER, textOffset - 5, titleFont, unusedX);
+                        Paint.Align.CENTER, textOffset - 5, titleFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.tagLineLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - w / 2;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - w / 2;
                 el.y = taglineBottom;
                 el.width = w;
-                el.height = taglineBottom - column;
+                el.height = taglineBottom - textBoxY;
                 metadata.put("Tagline_Page2", el);
             }
         }
-        lineCount = 10;
-        unusedX = 187;
-        column = 17;
+        textBoxX = 10;
+        textBoxWidth = 187;
+        textBoxY = 17;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-            int websiteBottom = addText(lineCount, column, unusedX, dear.website.toUpperCase(),
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.website.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset - 5, bodyFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(dear.website.toUpperCase(), palette[3],
-                        Paint.Align.LEFT, textOffset - 5, bodyFont, unusedX);
+                        Paint.Align.LEFT, textOffset - 5, bodyFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = dear.websiteLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = websiteBottom;
                 el.width = w;
-                el.height = websiteBottom - column;
+                el.height = websiteBottom - textBoxY;
                 metadata.put("Website_Page2", el);
             }
         }
@@ -2025,7 +2025,7 @@ public final class CardTemplate3 extends CardRenderer {
         // If the badge's bottom plus a quarter of its size reaches the bottom margin, the badge
         // goes to the next row at margin. Otherwise it stays at offsetL.
         if (icontype / 4 + (offsetL + icontype) >= 340 - currentRow) {
-            row++;
+            activePage++;
         } else {
             currentRow = offsetL;
         }
@@ -2039,7 +2039,7 @@ public final class CardTemplate3 extends CardRenderer {
         if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
             CardElement iconElement = new CardElement();
             iconElement.link = linkValue;
-            iconElement.page = row;
+            iconElement.page = activePage;
             iconElement.x = badgeLeft;
             iconElement.y = currentRow;
             iconElement.width = icontype;
@@ -2062,7 +2062,7 @@ public final class CardTemplate3 extends CardRenderer {
                 // would reach the bottom margin of the 340-high card. With size 17, the test is 4
                 // + top + 17 >= 340 - margin. The badge then starts at margin on the new row.
                 if (isColorVoilet / 4 + (isLink + isColorVoilet) >= 340 - margin) {
-                    row++;
+                    activePage++;
                     isLink = margin;
                 }
                 int halfSize = isColorVoilet / 2;
@@ -2072,7 +2072,7 @@ public final class CardTemplate3 extends CardRenderer {
                 if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
                     CardElement badgeElement = new CardElement();
                     badgeElement.link = linkValue;
-                    badgeElement.page = row;
+                    badgeElement.page = activePage;
                     badgeElement.x = badgeLeft;
                     badgeElement.y = isLink;
                     badgeElement.width = isColorVoilet;
@@ -2086,7 +2086,7 @@ public final class CardTemplate3 extends CardRenderer {
                 // is the centre y. When the badge does not fit, the centre is moved to margin on
                 // the next row.
                 if (offsetL / 4 + (isColorVoilet + offsetL) >= 340 - margin) {
-                    row++;
+                    activePage++;
                     isColorVoilet = margin;
                 }
                 // Case 3 rounds the badge corners with a radius of spacing. The default branch
@@ -2108,7 +2108,7 @@ public final class CardTemplate3 extends CardRenderer {
                 if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
                     CardElement linkElementProfessional = new CardElement();
                     linkElementProfessional.link = linkValue;
-                    linkElementProfessional.page = row;
+                    linkElementProfessional.page = activePage;
                     linkElementProfessional.x = isLink - halfSize;
                     linkElementProfessional.y = isColorVoilet + halfSize;
                     linkElementProfessional.width = offsetL;
@@ -2119,7 +2119,7 @@ public final class CardTemplate3 extends CardRenderer {
             }
             default: {
                 if (offsetL / 4 + (isColorVoilet + offsetL) >= 340 - margin) {
-                    row++;
+                    activePage++;
                     isColorVoilet = margin;
                 }
                 Path shape = new Path();
@@ -2135,7 +2135,7 @@ public final class CardTemplate3 extends CardRenderer {
                 if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
                     CardElement linkElementQualification = new CardElement();
                     linkElementQualification.link = linkValue;
-                    linkElementQualification.page = row;
+                    linkElementQualification.page = activePage;
                     linkElementQualification.x = isLink - halfSize;
                     linkElementQualification.y = isColorVoilet + halfSize;
                     linkElementQualification.width = offsetL;
@@ -2155,7 +2155,7 @@ public final class CardTemplate3 extends CardRenderer {
         // The icon moves to the next row at margin when its bottom plus a quarter of its size
         // would reach the bottom margin.
         if (endX / 4 + (startY + endX) >= 340 - margin) {
-            row++;
+            activePage++;
             startY = margin;
         }
         int halfSize = endX / 2;
@@ -2163,7 +2163,7 @@ public final class CardTemplate3 extends CardRenderer {
         if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
             CardElement linkElementLocation = new CardElement();
             linkElementLocation.link = linkValue;
-            linkElementLocation.page = row;
+            linkElementLocation.page = activePage;
             linkElementLocation.x = 20 - halfSize;
             linkElementLocation.y = startY + halfSize;
             linkElementLocation.width = endX;
@@ -2198,7 +2198,7 @@ public final class CardTemplate3 extends CardRenderer {
                 return;
             default: {
                 LinkedHashMap<String, CardElement> overlapMap = new LinkedHashMap<>();
-                int latestRow = row;
+                int latestRow = activePage;
                 iconRadius = 34;
                 // The filled circle has the same radius as the oval photo, so areas outside the
                 // crop show palette[0].
@@ -2210,28 +2210,28 @@ public final class CardTemplate3 extends CardRenderer {
                 if (dear.profilePhotoPathLink != null && !dear.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elementProfile = new CardElement();
                     elementProfile.link = dear.profilePhotoPathLink;
-                    elementProfile.page = row;
+                    elementProfile.page = activePage;
                     elementProfile.x = 104 - iconRadius;
                     elementProfile.y = iconRadius + 54;
                     elementProfile.width = iconRadius * 2;
                     elementProfile.height = iconRadius * 2;
                     overlapMap.put("Profile_Page1", elementProfile);
                 }
-                lineCount = 8;
+                textBoxX = 8;
                 // Text starts at 102 (iconRadius + 68), 14 below the circle's bottom at 88.
-                column = iconRadius + 68;
-                unusedX = 191;
+                textBoxY = iconRadius + 68;
+                textBoxWidth = 191;
                 int textBottom;
                 if (dear.fullName != null && !dear.fullName.equalsIgnoreCase("")) {
-                    textBottom = addText(lineCount, column, unusedX, dear.fullName, palette[0], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName, palette[0], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
                     if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
-                        int fullNameWidth = measureTextWidth(dear.fullName, palette[0], Paint.Align.CENTER, textOffset + 2, bodyFont, unusedX);
+                        int fullNameWidth = measureTextWidth(dear.fullName, palette[0], Paint.Align.CENTER, textOffset + 2, bodyFont, textBoxWidth);
                         CardElement elementFullName = new CardElement();
                         elementFullName.link = dear.fullNameLink;
-                        elementFullName.page = row;
-                        elementFullName.x = unusedX / 2 + lineCount - fullNameWidth / 2;
-                        int textHeight = textBottom - column;
-                        // iconRadius + 68 is column, so this y equals textBottom, the text's
+                        elementFullName.page = activePage;
+                        elementFullName.x = textBoxWidth / 2 + textBoxX - fullNameWidth / 2;
+                        int textHeight = textBottom - textBoxY;
+                        // iconRadius + 68 is textBoxY, so this y equals textBottom, the text's
                         // bottom edge.
                         elementFullName.y = iconRadius + 68 + textHeight;
                         elementFullName.width = fullNameWidth;
@@ -2241,56 +2241,56 @@ public final class CardTemplate3 extends CardRenderer {
                 } else {
                     textBottom = 0;
                 }
-                if (latestRow != row) {
-                    latestRow = row;
+                if (latestRow != activePage) {
+                    latestRow = activePage;
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
                 if (dear.designation != null && !dear.designation.equalsIgnoreCase("")) {
-                    int designationBottom = addText(lineCount, column, unusedX, dear.designation, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, 2);
+                    int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, 2);
                     if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
-                        int designationWidth = measureTextWidth(dear.designation, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
+                        int designationWidth = measureTextWidth(dear.designation, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, textBoxWidth);
                         CardElement elementDesignation = new CardElement();
                         elementDesignation.link = dear.designationLink;
-                        elementDesignation.page = row;
-                        elementDesignation.x = unusedX / 2 + lineCount - designationWidth / 2;
+                        elementDesignation.page = activePage;
+                        elementDesignation.x = textBoxWidth / 2 + textBoxX - designationWidth / 2;
                         elementDesignation.y = designationBottom;
                         elementDesignation.width = designationWidth;
-                        elementDesignation.height = designationBottom - column;
+                        elementDesignation.height = designationBottom - textBoxY;
                         overlapMap.put("Designation_Page1", elementDesignation);
                     }
                 }
-                if (latestRow != row) {
-                    latestRow = row;
+                if (latestRow != activePage) {
+                    latestRow = activePage;
                 }
-                lineCount = 31;
-                column = 204;
-                unusedX = 145;
+                textBoxX = 31;
+                textBoxY = 204;
+                textBoxWidth = 145;
                 int rowHeight;
                 if (dear.contactNumber != null && !dear.contactNumber.equalsIgnoreCase("")) {
-                    rowHeight = drawContactLine(lineCount, column, unusedX, dear.contactNumber, dear.contactNumberLink, R.drawable.new_phone, overlapMap, "Contact_Page1");
+                    rowHeight = drawContactLine(textBoxX, textBoxY, textBoxWidth, dear.contactNumber, dear.contactNumberLink, R.drawable.new_phone, overlapMap, "Contact_Page1");
                 } else {
                     rowHeight = 0;
                 }
-                if (latestRow != row) {
-                    latestRow = row;
+                if (latestRow != activePage) {
+                    latestRow = activePage;
                 }
-                lineCount = 31;
+                textBoxX = 31;
                 // Each contact row starts below the previous box, using its returned height.
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column + rowHeight);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBoxY + rowHeight);
                 if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
-                    rowHeight = drawContactLine(lineCount, column, unusedX, dear.email, dear.emailLink, R.drawable.new_email, overlapMap, "Email_Page1");
+                    rowHeight = drawContactLine(textBoxX, textBoxY, textBoxWidth, dear.email, dear.emailLink, R.drawable.new_email, overlapMap, "Email_Page1");
                 }
-                if (latestRow != row) {
-                    latestRow = row;
+                if (latestRow != activePage) {
+                    latestRow = activePage;
                 }
-                lineCount = 31;
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column + rowHeight);
+                textBoxX = 31;
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBoxY + rowHeight);
                 if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
-                    rowHeight = drawContactLine(lineCount, column, unusedX, dear.website, dear.websiteLink, R.drawable.new_website, overlapMap, "Website_Page1");
+                    rowHeight = drawContactLine(textBoxX, textBoxY, textBoxWidth, dear.website, dear.websiteLink, R.drawable.new_website, overlapMap, "Website_Page1");
                 }
                 // Page-two content moves to a new row unless a contact row has already overflowed.
-                if (latestRow == row) {
-                    row++;
+                if (latestRow == activePage) {
+                    activePage++;
                 }
                 iconRadius = 34;
                 addCircle(104, 54, 34, palette[0], Paint.Style.FILL, 0.0f);
@@ -2301,60 +2301,60 @@ public final class CardTemplate3 extends CardRenderer {
                 if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elementLogo = new CardElement();
                     elementLogo.link = dear.logoPhotoPathLink;
-                    elementLogo.page = row;
+                    elementLogo.page = activePage;
                     elementLogo.x = 104 - iconRadius;
                     elementLogo.y = iconRadius + 54;
                     elementLogo.width = iconRadius * 2;
                     elementLogo.height = iconRadius * 2;
                     overlapMap.put("Logo_Page2", elementLogo);
                 }
-                lineCount = 8;
-                column = iconRadius + 68;
-                unusedX = 191;
-                rowHeight = column;
+                textBoxX = 8;
+                textBoxY = iconRadius + 68;
+                textBoxWidth = 191;
+                rowHeight = textBoxY;
                 if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-                    rowHeight = addText(lineCount, column, unusedX, dear.companyName, palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
+                    rowHeight = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName, palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
                     if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                        int companyNameWidth = measureTextWidth(dear.companyName, palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, unusedX);
+                        int companyNameWidth = measureTextWidth(dear.companyName, palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, textBoxWidth);
                         CardElement elementCompanyName = new CardElement();
                         elementCompanyName.link = dear.companyNameLink;
-                        elementCompanyName.page = row;
-                        elementCompanyName.x = unusedX / 2 + lineCount - companyNameWidth / 2;
-                        int textHeight = rowHeight - column;
+                        elementCompanyName.page = activePage;
+                        elementCompanyName.x = textBoxWidth / 2 + textBoxX - companyNameWidth / 2;
+                        int textHeight = rowHeight - textBoxY;
                         elementCompanyName.y = iconRadius + 68 + textHeight;
                         elementCompanyName.width = companyNameWidth;
                         elementCompanyName.height = textHeight;
                         overlapMap.put("CompanyName_Page2", elementCompanyName);
                     }
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, rowHeight);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, rowHeight);
                 titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-                    int taglineBottom = addText(lineCount, column, unusedX, dear.tagLine, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, 2);
+                    int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine, palette[4], Paint.Align.CENTER, textOffset - 2, titleFont, 2);
                     if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                        int taglineWidth = measureTextWidth(dear.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, titleFont, unusedX);
+                        int taglineWidth = measureTextWidth(dear.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, titleFont, textBoxWidth);
                         CardElement elementTag = new CardElement();
                         elementTag.link = dear.tagLineLink;
-                        elementTag.page = row;
-                        elementTag.x = unusedX / 2 + lineCount - taglineWidth / 2;
+                        elementTag.page = activePage;
+                        elementTag.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
                         elementTag.y = taglineBottom;
                         elementTag.width = taglineWidth;
-                        elementTag.height = taglineBottom - column;
+                        elementTag.height = taglineBottom - textBoxY;
                         overlapMap.put("TagLine_Page2", elementTag);
                     }
                 }
-                lineCount = 31;
-                column = 221;
-                unusedX = 145;
+                textBoxX = 31;
+                textBoxY = 221;
+                textBoxWidth = 145;
                 int rowHeightPage2;
                 if (dear.email != null && !dear.email.equalsIgnoreCase("")) {
-                    rowHeightPage2 = drawContactLine(lineCount, column, unusedX, dear.email, dear.emailLink, R.drawable.new_email, overlapMap, "Email_Page2");
+                    rowHeightPage2 = drawContactLine(textBoxX, textBoxY, textBoxWidth, dear.email, dear.emailLink, R.drawable.new_email, overlapMap, "Email_Page2");
                 } else {
                     rowHeightPage2 = 0;
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, column + rowHeightPage2);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBoxY + rowHeightPage2);
                 if (dear.address != null && !dear.address.equalsIgnoreCase("")) {
-                    drawContactLine(lineCount, column, unusedX, dear.address, dear.addressLink, R.drawable.new_location, overlapMap, "Address_Page2");
+                    drawContactLine(textBoxX, textBoxY, textBoxWidth, dear.address, dear.addressLink, R.drawable.new_location, overlapMap, "Address_Page2");
                 }
                 export("Vertical", overlapMap);
                 return;
@@ -2387,7 +2387,7 @@ public final class CardTemplate3 extends CardRenderer {
                 bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
                 titleFont = Typeface.create(bodyFont, Typeface.BOLD);
 
-                // Variants 0 and 1 leave left, margin, column and lineCount at the values they
+                // Variants 0 and 1 leave left, margin, textBoxY and textBoxX at the values they
                 // already hold. margin feeds every page-break test.
                 palette = new int[]{
                         Color.parseColor("#242d36"),
@@ -2417,9 +2417,9 @@ public final class CardTemplate3 extends CardRenderer {
             case 2:
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 textOffset = 12;
 
                 bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
@@ -2438,9 +2438,9 @@ public final class CardTemplate3 extends CardRenderer {
             case 3:
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 textOffset = 12;
 
                 bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
@@ -2463,9 +2463,9 @@ public final class CardTemplate3 extends CardRenderer {
             case 4:
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 textOffset = 12;
 
                 bodyFont = Typeface.createFromAsset(context.getAssets(), typeface);
@@ -2498,9 +2498,9 @@ public final class CardTemplate3 extends CardRenderer {
             case 5:
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
 
                 textOffset = 12;
 
@@ -2522,9 +2522,9 @@ public final class CardTemplate3 extends CardRenderer {
             default:
                 left = 20;
                 margin = 20;
-                column = 20;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 20;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 textOffset = 12;
 
                 // The default variant swaps the roles: titleFont is the regular cut and bodyFont
@@ -3103,7 +3103,7 @@ public final class CardTemplate3 extends CardRenderer {
         // When the text would reach the bottom of the 340-high card, the row is moved to the next
         // page and starts at margin.
         if (startX + textHeight >= 340) {
-            row++;
+            activePage++;
             startX = margin;
         }
         CornerPathEffect effect = new CornerPathEffect(5.0f);
@@ -3127,7 +3127,7 @@ public final class CardTemplate3 extends CardRenderer {
         if (linkValue2 != null && !linkValue2.equalsIgnoreCase("")) {
             CardElement contactElement = new CardElement();
             contactElement.link = linkValue2;
-            contactElement.page = row;
+            contactElement.page = activePage;
             contactElement.x = startY;
             contactElement.y = boxBottom;
             // The link width is fixed at 145, which matches the endX that every caller in this
@@ -3149,7 +3149,7 @@ public final class CardTemplate3 extends CardRenderer {
         // The same page-break rule as the badge helpers applies here. When the badge does not fit,
         // its centre moves to margin on the next row. Otherwise the centre stays at startY.
         if (endX / 4 + (startY + endX) >= 340 - actualcolumn) {
-            row++;
+            activePage++;
         } else {
             actualcolumn = startY;
         }
@@ -3169,7 +3169,7 @@ public final class CardTemplate3 extends CardRenderer {
         if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
             CardElement professional = new CardElement();
             professional.link = linkValue;
-            professional.page = row;
+            professional.page = activePage;
             professional.x = 187 - halfSize;
             professional.y = actualcolumn + halfSize;
             professional.width = endX;

@@ -63,16 +63,16 @@ public final class CardTemplate4 extends CardRenderer {
      * and adds the tagline and a website row.
      */
     private void layoutClassic(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap map = new LinkedHashMap();
         logoRadius = 13;
-        column = 17;
-        lineCount = 41;
-        // Logo square with side 2 * logoRadius, centred on x = lineCount. With 41, 13 and 17 the
+        textBoxY = 17;
+        textBoxX = 41;
+        // Logo square with side 2 * logoRadius, centred on x = textBoxX. With 41, 13 and 17 the
         // bounds are (28, 17, 54, 43).
         Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         // logoPath is dereferenced without a null check here and in every layout, so CardData must
         // supply a non-null logoPath. When it is empty, the logo is tinted with palette[5] through
         // SRC_IN, which keeps the image's alpha and replaces its colours with the tint.
@@ -84,9 +84,9 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
             avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = row;
-            avatarCard.x = lineCount - logoRadius;
-            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.page = activePage;
+            avatarCard.x = textBoxX - logoRadius;
+            avatarCard.y = textBoxY + (2 * logoRadius);
             avatarCard.width = (2 * logoRadius);
             avatarCard.height = (2 * logoRadius);
             // Keys carry a _Page1 or _Page2 suffix, so the same id can appear on both sides.
@@ -94,182 +94,182 @@ public final class CardTemplate4 extends CardRenderer {
             // earlier element but keep its original position.
             map.put("Logo_Page1", avatarCard);
         }
-        unusedX = 118;
+        textBoxWidth = 118;
         textHeight = 0;
-        // The company name is measured only to centre it. column = 30 - textHeight / 2 centres it
-        // on y = 30, the middle of the 0–61.2 top band. Example: height 13 gives column 30 - 6 =
+        // The company name is measured only to centre it. textBoxY = 30 - textHeight / 2 centres it
+        // on y = 30, the middle of the 0–61.2 top band. Example: height 13 gives textBoxY 30 - 6 =
         // 24.
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
-        column = 30 - (textHeight / 2);
-        lineCount = 62;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
+        textBoxY = 30 - (textHeight / 2);
+        textBoxX = 62;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                // column + (maxY - column) reduces to maxY. y is the value addText returned, and
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                // textBoxY + (maxY - textBoxY) reduces to maxY. y is the value addText returned, and
                 // height is that value minus the start y, the same shape as the logo box (y at its
                 // bottom, positive height).
-                keyTextCard.y = column + (maxY - column);
+                keyTextCard.y = textBoxY + (maxY - textBoxY);
                 keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - column);
+                keyTextCard.height = (maxY - textBoxY);
                 map.put("CompanyName_Page1", keyTextCard);
             }
         }
-        unusedX = 153;
+        textBoxWidth = 153;
         textHeight = 0;
         // Name and designation heights are summed so the pair can be centred on y = 91, the middle
-        // of the 61.2–122.4 band. Example: heights 14 and 9 give 23, and column becomes 91 - 11 =
+        // of the 61.2–122.4 band. Example: heights 14 and 9 give 23, and textBoxY becomes 91 - 11 =
         // 80.
-        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
-        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {textHeight += measureTextHeight(unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, this.boldFont, 2);}
-        // lineCount is the x position of the text: 61 - 34 = 27.
-        lineCount = 61 - 34;
-        column = 91 - (textHeight / 2);
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {textHeight += measureTextHeight(textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, this.boldFont, 2);}
+        // textBoxX is the x position of the text: 61 - 34 = 27.
+        textBoxX = 61 - 34;
+        textBoxY = 91 - (textHeight / 2);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
+            int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
-                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.fullNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Name_Page1", keyTextCard);
             }
             // The designation starts directly below the name, one measured name height further
             // down.
-            column += maxY;
+            textBoxY += maxY;
         }
         // startRow tracks page moves. Each of these checks resyncs startRow whenever an icon call
-        // above has advanced row. The row++ at the end of the first side then fires only if
+        // above has advanced row. The activePage++ at the end of the first side then fires only if
         // nothing since the last check has moved to a new page.
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.designation,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation,
                     palette[2], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
-                        palette[2], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[2], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.designationLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
                 // With spacing 5, spacing / 2 is 2 and 3 * spacing is 15, so this box sits 2 lower
                 // and is 15 wider than the measured text.
-                keyTextCard.y = column + spacing / 2;
+                keyTextCard.y = textBoxY + spacing / 2;
                 keyTextCard.width = textWidth + 3 * spacing;
-                keyTextCard.height = column - maxY;
+                keyTextCard.height = textBoxY - maxY;
                 map.put("Designation_Page1", keyTextCard);
             }
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         // Contact rows start at x 13 + 39 = 52 and y 156 + 24 = 180. Each present row moves 6 *
         // spacing = 30 lower, so contact, email, website and address fall at 180, 210, 240 and 270
         // when all exist. Absent fields take no space.
-        lineCount = 13 + 39;
-        unusedX = 124;
-        column = 156 + 24;
+        textBoxX = 13 + 39;
+        textBoxWidth = 124;
+        textBoxY = 156 + 24;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
+            drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
             // The badge centre x is 52 - 15 = 37 and its size (int)(3.5 * 5) = 17. The text starts
             // at 52 + 5 / 2 = 54 and is raised by half its height so it centres on the row's y.
-            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_phone,
+            addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_phone,
                     "Contact_icon_Page1", cardData.contactNumberLink, map);
-            int maxY = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
                     cardData.contactNumber, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber,
-                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.contactNumberLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + spacing / 2;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + spacing / 2;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Contact_Page1", keyTextCard);
             }
-            column += 6 * spacing;
+            textBoxY += 6 * spacing;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
-            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_email,
+            drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
+            addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_email,
                     "Email_icon_Page1", cardData.emailLink, map);
-            int maxY = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
                     cardData.email, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email,
-                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.emailLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + spacing / 2;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + spacing / 2;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Email_Page1", keyTextCard);
             }
-            column += 6 * spacing;
+            textBoxY += 6 * spacing;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
-            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_website,
+            drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
+            addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_website,
                     "Website_icon_Page1", cardData.websiteLink, map);
-            int maxY = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int maxY = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
-                    palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
-            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+                    palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
+            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
                     cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.websiteLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + spacing / 2;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + spacing / 2;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Website_Page1", keyTextCard);
             }
-            column += 6 * spacing;
+            textBoxY += 6 * spacing;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
-            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_location,
+            drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
+            addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_location,
                     "Address_icon_Page1", cardData.addressLink, map);
-            int maxY = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
                     cardData.address, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
-                        palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.addressLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + spacing / 2;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + spacing / 2;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Address_Page1", keyTextCard);
@@ -278,96 +278,96 @@ public final class CardTemplate4 extends CardRenderer {
         // Starts the second side, and every element recorded after this uses the incremented row.
         // If the address badge, after the last check, already advanced row, the increment is
         // skipped and the second side continues on that page.
-        if (startRow == row) {
-            row++;
+        if (startRow == activePage) {
+            activePage++;
         }
         // The second side repeats the logo square at x 41, top 30 - 13 = 17. The company text
         // switches to palette[1] because drawClassicBackground paints page 2's top band in
         // palette[2] instead of palette[0].
-        column = 30 - logoRadius;
-        lineCount = 13 + 28;
+        textBoxY = 30 - logoRadius;
+        textBoxX = 13 + 28;
         bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
             avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = row;
-            avatarCard.x = lineCount - logoRadius;
-            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.page = activePage;
+            avatarCard.x = textBoxX - logoRadius;
+            avatarCard.y = textBoxY + (2 * logoRadius);
             avatarCard.width = (2 * logoRadius);
             avatarCard.height = (2 * logoRadius);
             map.put("Logo_Page2", avatarCard);
         }
-        unusedX = 118;
+        textBoxWidth = 118;
         textHeight = 0;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
-        column = 30 - textHeight / 2;
-        lineCount = 62;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);}
+        textBoxY = 30 - textHeight / 2;
+        textBoxX = 62;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                        palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                        palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column + (maxY - column);
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY + (maxY - textBoxY);
                 keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - column);
+                keyTextCard.height = (maxY - textBoxY);
                 map.put("CompanyName_Page2", keyTextCard);
             }
         }
-        unusedX = 153;
-        lineCount = 61 - 34;
+        textBoxWidth = 153;
+        textBoxX = 61 - 34;
         textHeight = 0;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textHeight += measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+            textHeight += measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
         }
         // The tagline alone is centred on y = 91, the middle band.
-        column = 91 - (textHeight / 2);
+        textBoxY = 91 - (textHeight / 2);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine,
                     palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
-                        palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, unusedX);
+                        palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, textBoxWidth);
                 // maxY is replaced by the measured height before the box is built, so the box
                 // height is the measured height rather than addText's return.
-                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+                maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("TagLine_Page2", keyTextCard);
             }
         }
-        lineCount = 61 - 9;
-        unusedX = 124;
+        textBoxX = 61 - 9;
+        textBoxWidth = 124;
         // Single website row at y = 306, near the bottom; see the overflow rule in addIconBadge.
-        column = 306;
+        textBoxY = 306;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            drawRibbon(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, column - spacing), unusedX);
-            addIconBadge(column, (int) (3.5 * spacing), lineCount - 3 * spacing, R.drawable.new_website,
+            drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
+            addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_website,
                     "Website_icon_Page2", cardData.websiteLink, map);
-            int maxY = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int maxY = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
-                    palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
-            addText(lineCount + spacing / 2, column - maxY / 2, unusedX,
+                    palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
+            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
                     cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.websiteLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + spacing / 2;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + spacing / 2;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Website_Page2", keyTextCard);
@@ -384,216 +384,216 @@ public final class CardTemplate4 extends CardRenderer {
      * drawPage draws. Name, designation and contact rows sit in the white lower area of page 1.
      */
     private void layoutModern(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap map = new LinkedHashMap();
         logoRadius = 17;
-        unusedX = 124;
-        lineCount = 104;
+        textBoxWidth = 124;
+        textBoxX = 104;
         textHeight = 0;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textHeight += measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+            textHeight += measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
             textHeight += 3 * spacing;
         }
         // The whole stack is measured before drawing. Example: company 13, tagline 9, spacing 5
-        // give 13 + 9 + 15 + 34 + 5 = 76, so column = 91 - 38 = 53, close to the bracket centre at
+        // give 13 + 9 + 15 + 34 + 5 = 76, so textBoxY = 91 - 38 = 53, close to the bracket centre at
         // 92.
         textHeight += (2 * logoRadius) + spacing;
-        column = 91 - (textHeight / 2);
+        textBoxY = 91 - (textHeight / 2);
         Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
             avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = row;
-            avatarCard.x = lineCount - logoRadius;
-            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.page = activePage;
+            avatarCard.x = textBoxX - logoRadius;
+            avatarCard.y = textBoxY + (2 * logoRadius);
             avatarCard.width = (2 * logoRadius);
             avatarCard.height = (2 * logoRadius);
             map.put("Logo_Page1", avatarCard);
         }
         // Advances by exactly the 2 * logoRadius + spacing added to textHeight above, so the
         // centred total stays accurate.
-        column += 2 * logoRadius + spacing;
-        lineCount = 41;
+        textBoxY += 2 * logoRadius + spacing;
+        textBoxX = 41;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = row;
-                // Centre-aligned text: the box is centred on lineCount + unusedX / 2 = 41 + 62 =
+                keyTextCard.page = activePage;
+                // Centre-aligned text: the box is centred on textBoxX + textBoxWidth / 2 = 41 + 62 =
                 // 103.
-                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
-                keyTextCard.y = column + (maxY - column);
+                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                keyTextCard.y = textBoxY + (maxY - textBoxY);
                 keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - column);
+                keyTextCard.height = (maxY - textBoxY);
                 map.put("CompanyName_Page1", keyTextCard);
             }
-            column = maxY + 3 * spacing;
+            textBoxY = maxY + 3 * spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine,
                     palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
-                        palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
-                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+                        palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, textBoxWidth);
+                maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = row;
+                keyTextCard.page = activePage;
                 // 104 is the page's centre x; spacing / 4 is 1 with spacing 5.
                 keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
-                keyTextCard.y = column;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("TagLine_Page1", keyTextCard);
             }
         }
-        unusedX = 147;
-        lineCount = 20;
+        textBoxWidth = 147;
+        textBoxX = 20;
         // The name block at y 187 falls just below the 183.6 seam between the dark and white areas
         // of page 1.
-        column = 187;
+        textBoxY = 187;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
+            int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
-                        palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.fullNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Name_Page1", keyTextCard);
             }
-            column += maxY;
+            textBoxY += maxY;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.designation,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation,
                     palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
-                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.designationLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
-                keyTextCard.height = column - maxY;
+                keyTextCard.height = textBoxY - maxY;
                 map.put("Designation_Page1", keyTextCard);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, maxY);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, maxY);
             // Rule under the designation, from x 20 to the right edge at 208.
-            addLine(lineCount, 208, column, column, palette[2], Paint.Style.STROKE, spacing / 4f);
+            addLine(textBoxX, 208, textBoxY, textBoxY, palette[2], Paint.Style.STROKE, spacing / 4f);
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         // Rows start at x 41 and y 156 + 13 + 76 + 10 = 255. diff is 35 / 2 = 17 with integer
         // division, and the icon centre x is (int)(41 - 12.5) = 28. Each row adds diff / 2 = 8
         // before its text and 4 * spacing = 20 after, so rows fall at 255, 283 and 311.
-        lineCount = 13 + 28;
-        unusedX = 147;
-        column = 156 + 13 + 76 + 10;
+        textBoxX = 13 + 28;
+        textBoxWidth = 147;
+        textBoxY = 156 + 13 + 76 + 10;
         int diff = spacing * 7 / 2;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+            addStyledIcon(textBoxY, diff, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
                     "Contact_icon_Page1", cardData.contactNumberLink);
-            int maxY = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             // Adds half the icon diameter so the text centre lines up with the icon centre, which
             // addStyledIcon places at height + radius / 2.
-            column += diff / 2;
-            addText(lineCount, column - maxY / 2, unusedX,
+            textBoxY += diff / 2;
+            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                     cardData.contactNumber, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber,
-                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.contactNumberLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Contact_Page1", keyTextCard);
             }
-            column += 4 * spacing;
+            textBoxY += 4 * spacing;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+            addStyledIcon(textBoxY, diff, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
                     "Email_icon_Page1", cardData.emailLink);
-            int maxY = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            column += diff / 2;
-            addText(lineCount, column - maxY / 2, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            textBoxY += diff / 2;
+            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                     cardData.email, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email,
-                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.emailLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Email_Page1", keyTextCard);
             }
-            column += 4 * spacing;
+            textBoxY += 4 * spacing;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addStyledIcon(column, diff, (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+            addStyledIcon(textBoxY, diff, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
                     "Address_icon_Page1", cardData.addressLink);
             // The address allows 3 as the last argument where other rows pass 2. The measure and
             // draw calls pass the same value so the centring offset matches what is drawn.
-            int maxY = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-            column += diff / 2;
-            addText(lineCount, column - maxY / 2, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            textBoxY += diff / 2;
+            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                     cardData.address, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
-                        palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.addressLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Address_Page1", keyTextCard);
             }
         }
-        if (startRow == row) {
-            row++;
+        if (startRow == activePage) {
+            activePage++;
         }
         // The second side uses the same stack as the first, centred on y = 170: the page middle
         // and the centre of page 2's brackets.
-        unusedX = 124;
-        lineCount = 104;
+        textBoxWidth = 124;
+        textBoxX = 104;
         textHeight = 0;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textHeight += measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+            textHeight += measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
             textHeight += 3 * spacing;
         }
         logoRadius = 17;
@@ -601,53 +601,53 @@ public final class CardTemplate4 extends CardRenderer {
         // * logoRadius) on the first side, so change both together or the second-side centring
         // drifts.
         textHeight = 34 + textHeight + spacing;
-        column = 170 - (textHeight / 2);
+        textBoxY = 170 - (textHeight / 2);
         bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
             avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = row;
-            avatarCard.x = lineCount - logoRadius;
-            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.page = activePage;
+            avatarCard.x = textBoxX - logoRadius;
+            avatarCard.y = textBoxY + (2 * logoRadius);
             avatarCard.width = (2 * logoRadius);
             avatarCard.height = (2 * logoRadius);
             map.put("Logo_Page2", avatarCard);
         }
-        column += 2 * logoRadius + spacing;
-        lineCount = 41;
+        textBoxY += 2 * logoRadius + spacing;
+        textBoxX = 41;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
-                keyTextCard.y = column + (maxY - column);
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                keyTextCard.y = textBoxY + (maxY - textBoxY);
                 keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - column);
+                keyTextCard.height = (maxY - textBoxY);
                 map.put("CompanyName_Page2", keyTextCard);
             }
-            column = maxY + 3 * spacing;
+            textBoxY = maxY + 3 * spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine,
                     palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
-                        palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
-                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+                        palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, textBoxWidth);
+                maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = row;
+                keyTextCard.page = activePage;
                 keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
-                keyTextCard.y = column;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("TagLine_Page2", keyTextCard);
@@ -663,261 +663,261 @@ public final class CardTemplate4 extends CardRenderer {
      * ringed oval logo and a tagline.
      */
     private void layoutBold(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap map = new LinkedHashMap();
         logoRadius = 13;
-        unusedX = 124;
-        lineCount = 104;
+        textBoxWidth = 124;
+        textBoxX = 104;
         textHeight = 0;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
         textHeight += 2 * logoRadius - spacing;
         // The block is the company height + spacing + 26 - spacing. textHeight / 2 is integer
         // division done before the double subtraction: 39 gives (int)(62.9 - 19) = 43.
-        column = (int) (62.9 - (textHeight / 2));
+        textBoxY = (int) (62.9 - (textHeight / 2));
         Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         // No tint is applied on this side, so an empty logoPath shows the default image in its own
         // colours.
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
             avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = row;
-            avatarCard.x = lineCount - logoRadius;
-            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.page = activePage;
+            avatarCard.x = textBoxX - logoRadius;
+            avatarCard.y = textBoxY + (2 * logoRadius);
             avatarCard.width = (2 * logoRadius);
             avatarCard.height = (2 * logoRadius);
             map.put("Logo_Page1", avatarCard);
         }
-        column += 2 * logoRadius + spacing;
-        lineCount = 41;
+        textBoxY += 2 * logoRadius + spacing;
+        textBoxX = 41;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                        palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
-                keyTextCard.y = column + (maxY - column);
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                keyTextCard.y = textBoxY + (maxY - textBoxY);
                 keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - column);
+                keyTextCard.height = (maxY - textBoxY);
                 map.put("CompanyName_Page1", keyTextCard);
             }
         }
-        unusedX = 104;
-        lineCount = 52;
+        textBoxWidth = 104;
+        textBoxX = 52;
         textHeight = 0;
-        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.fullName, palette[2], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
-        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {textHeight += measureTextHeight(unusedX, cardData.designation, palette[0], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);}
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.fullName, palette[2], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);}
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {textHeight += measureTextHeight(textBoxWidth, cardData.designation, palette[0], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);}
         // Centred on y = 156, the middle of the palette[1] band from 125.8 to 187 that
         // drawMapBackground draws on page 1.
-        column = 156 - (textHeight / 2);
+        textBoxY = 156 - (textHeight / 2);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
+            int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
-                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                        palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.fullNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Name_Page1", keyTextCard);
             }
-            column += maxY;
+            textBoxY += maxY;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.designation,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation,
                     palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
-                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.designationLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
-                keyTextCard.height = column - maxY;
+                keyTextCard.height = textBoxY - maxY;
                 map.put("Designation_Page1", keyTextCard);
             }
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         // Rows start at x 104 - 30 = 74, width 124 - 10 = 114, y 102 + 102 = 204, in the dark
         // lower area. Each row ends with a separator from x (int)(74 - 21) = 53 to the right edge,
         // stroke spacing / 6.
-        lineCount = 104 - 30;
-        unusedX = 124 - 10;
-        column = 102 + 102;
+        textBoxX = 104 - 30;
+        textBoxWidth = 124 - 10;
+        textBoxY = 102 + 102;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 60, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
                     "Contact_icon_Page1", cardData.contactNumberLink);
-            int maxY = measureTextHeight(unusedX, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            column += spacing;
-            addText(lineCount, column - maxY / 2, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            textBoxY += spacing;
+            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                     cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.contactNumberLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = measureTextWidth(cardData.contactNumber,
-                        palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 keyTextCard.height = -maxY;
                 map.put("Contact_Page1", keyTextCard);
             }
-            // The cast truncates after adding: column + 17.5 becomes column + 17.
-            column = (int) (spacing * 3.5 + column);
-            addLine((int) (lineCount - spacing * 4.2), 208, column, column, palette[3], Paint.Style.STROKE, spacing / 6f);
-            column = (int) (column + spacing * 2.3);
+            // The cast truncates after adding: textBoxY + 17.5 becomes textBoxY + 17.
+            textBoxY = (int) (spacing * 3.5 + textBoxY);
+            addLine((int) (textBoxX - spacing * 4.2), 208, textBoxY, textBoxY, palette[3], Paint.Style.STROKE, spacing / 6f);
+            textBoxY = (int) (textBoxY + spacing * 2.3);
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
                     "Email_icon_Page1", cardData.emailLink);
-            int maxY = measureTextHeight(unusedX, cardData.email, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            column += 2 * spacing;
-            addText(lineCount, column - (maxY / 2) - spacing, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.email, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            textBoxY += 2 * spacing;
+            addText(textBoxX, textBoxY - (maxY / 2) - spacing, textBoxWidth,
                     cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.emailLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - (maxY / 2) - spacing;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - (maxY / 2) - spacing;
                 keyTextCard.width = measureTextWidth(cardData.email,
-                        palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 keyTextCard.height = -maxY;
                 map.put("Email_Page1", keyTextCard);
             }
-            column = (int) (2.7 * spacing + column);
-            addLine((int) (lineCount - spacing * 4.2), 208, column, column, palette[3], Paint.Style.STROKE, spacing / 6f);
-            column = (int) (column + spacing * 1.5);
+            textBoxY = (int) (2.7 * spacing + textBoxY);
+            addLine((int) (textBoxX - spacing * 4.2), 208, textBoxY, textBoxY, palette[3], Paint.Style.STROKE, spacing / 6f);
+            textBoxY = (int) (textBoxY + spacing * 1.5);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), Color.parseColor("#772a87"), R.drawable.new_website, map,
+            addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), Color.parseColor("#772a87"), R.drawable.new_website, map,
                     "Website_icon_Page1", cardData.websiteLink);
-            int maxY = measureTextHeight(unusedX, cardData.website, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int maxY = measureTextHeight(textBoxWidth, cardData.website, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
-                    palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
-            column += 2 * spacing;
-            addText(lineCount, column - maxY / 2, unusedX,
+                    palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
+            textBoxY += 2 * spacing;
+            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                     cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.websiteLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Website_Page1", keyTextCard);
             }
-            column = (int) (spacing * 3.5 + column);
-            addLine((int) (lineCount - spacing * 4.2), 208, column, column, this.palette[3], Paint.Style.STROKE, spacing / 6f);
-            column = (int) (column + spacing * 2.2);
+            textBoxY = (int) (spacing * 3.5 + textBoxY);
+            addLine((int) (textBoxX - spacing * 4.2), 208, textBoxY, textBoxY, this.palette[3], Paint.Style.STROKE, spacing / 6f);
+            textBoxY = (int) (textBoxY + spacing * 2.2);
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
                     "Address_icon_Page1", cardData.addressLink);
-            int maxY = measureTextHeight(unusedX, cardData.address, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-            column += 2 * spacing;
-            addText(lineCount, column - (maxY / 2) - spacing, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.address, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            textBoxY += 2 * spacing;
+            addText(textBoxX, textBoxY - (maxY / 2) - spacing, textBoxWidth,
                     cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
-                        palette[3], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                        palette[3], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.addressLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - (maxY / 2) - spacing;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - (maxY / 2) - spacing;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Address_Page1", keyTextCard);
             }
         }
-        if (startRow == row) {
-            row++;
+        if (startRow == activePage) {
+            activePage++;
         }
-        unusedX = 124;
-        lineCount = 104;
+        textBoxWidth = 124;
+        textBoxX = 104;
         textHeight = 0;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
         logoRadius = 13;
         // 26 is 2 * logoRadius at logoRadius 13, the same sum the first side builds with 2 *
         // logoRadius - spacing.
         textHeight = 26 + textHeight - spacing;
         // Centred on y = 146, the middle of the palette[1] band spanning 95.2 to 197.2 on page 2.
-        column = 146 - (textHeight / 2);
+        textBoxY = 146 - (textHeight / 2);
         bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         addBitmap(bitmapDrawable);
-        // Ring at the logo centre (column + 13) with radius 13 + 5 / 2 = 15 and stroke 1.25,
+        // Ring at the logo centre (textBoxY + 13) with radius 13 + 5 / 2 = 15 and stroke 1.25,
         // sitting 2 units outside the 26-unit logo.
-        addCircle(lineCount, column + logoRadius, logoRadius + spacing / 2, palette[4], Paint.Style.STROKE, spacing / 4f);
+        addCircle(textBoxX, textBoxY + logoRadius, logoRadius + spacing / 2, palette[4], Paint.Style.STROKE, spacing / 4f);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
             avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = row;
-            avatarCard.x = lineCount - logoRadius;
-            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.page = activePage;
+            avatarCard.x = textBoxX - logoRadius;
+            avatarCard.y = textBoxY + (2 * logoRadius);
             avatarCard.width = (2 * logoRadius);
             avatarCard.height = (2 * logoRadius);
             map.put("Logo_Page2", avatarCard);
         }
-        column += 2 * logoRadius + spacing;
-        lineCount = 41;
+        textBoxY += 2 * logoRadius + spacing;
+        textBoxX = 41;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                        palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                        palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
-                keyTextCard.y = column + (maxY - column);
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                keyTextCard.y = textBoxY + (maxY - textBoxY);
                 keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - column);
+                keyTextCard.height = (maxY - textBoxY);
                 map.put("CompanyName_Page2", keyTextCard);
             }
         }
         // The tagline is placed at a fixed y = 282 rather than centred by measurement.
-        column = 282;
+        textBoxY = 282;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine,
                     palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
-                        palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, unusedX);
-                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
+                        palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, textBoxWidth);
+                maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = row;
+                keyTextCard.page = activePage;
                 keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
-                keyTextCard.y = column;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("TagLine_Page2", keyTextCard);
@@ -933,224 +933,224 @@ public final class CardTemplate4 extends CardRenderer {
      * icon.
      */
     private void layoutMinimal(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap map = new LinkedHashMap();
         logoRadius = 13;
-        unusedX = 104;
-        lineCount = 83;
+        textBoxWidth = 104;
+        textBoxX = 83;
         textHeight = 0;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
         textHeight += 2 * logoRadius - spacing;
-        column = 47 - (textHeight / 2);
+        textBoxY = 47 - (textHeight / 2);
         Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
             avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = row;
-            avatarCard.x = lineCount - logoRadius;
-            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.page = activePage;
+            avatarCard.x = textBoxX - logoRadius;
+            avatarCard.y = textBoxY + (2 * logoRadius);
             avatarCard.width = (2 * logoRadius);
             avatarCard.height = (2 * logoRadius);
             map.put("Logo_Page1", avatarCard);
         }
-        column += 2 * logoRadius + spacing;
+        textBoxY += 2 * logoRadius + spacing;
         // The company is centred on 31 + 104 / 2 = 83, the same x as the logo above.
-        lineCount = 31;
+        textBoxX = 31;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                        palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                        palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
-                keyTextCard.y = column + (maxY - column);
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                keyTextCard.y = textBoxY + (maxY - textBoxY);
                 keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - column);
+                keyTextCard.height = (maxY - textBoxY);
                 map.put("CompanyName_Page1", keyTextCard);
             }
         }
-        unusedX = 158;
-        lineCount = 24;
-        column = 163;
+        textBoxWidth = 158;
+        textBoxX = 24;
+        textBoxY = 163;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
+            int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
-                        palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                        palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.fullNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Name_Page1", keyTextCard);
             }
-            column += maxY;
+            textBoxY += maxY;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.designation,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation,
                     palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
-                        palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
+                        palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.designationLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
-                keyTextCard.height = column - maxY;
+                keyTextCard.height = textBoxY - maxY;
                 map.put("Designation_Page1", keyTextCard);
             }
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         // Contact rows start at x 13 + 32 = 45, width 137, y 234.
-        lineCount = 13 + 32;
-        unusedX = 137;
-        column = 234;
+        textBoxX = 13 + 32;
+        textBoxWidth = 137;
+        textBoxY = 234;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 60, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 60, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
                     "Contact_icon_Page1", cardData.contactNumberLink);
-            int maxY = measureTextHeight(unusedX, cardData.contactNumber, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            column += spacing;
-            addText(lineCount, column - maxY / 2, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            textBoxY += spacing;
+            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                     cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber,
-                        palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.contactNumberLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Contact_Page1", keyTextCard);
             }
-            column += 5 * spacing;
+            textBoxY += 5 * spacing;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
                     "Email_icon_Page1", cardData.emailLink);
-            int maxY = measureTextHeight(unusedX, cardData.email, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            column += 2 * spacing;
-            addText(lineCount, column - (maxY / 2) - spacing, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.email, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            textBoxY += 2 * spacing;
+            addText(textBoxX, textBoxY - (maxY / 2) - spacing, textBoxWidth,
                     cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.emailLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - (maxY / 2) - spacing;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - (maxY / 2) - spacing;
                 keyTextCard.width = measureTextWidth(cardData.email,
-                        palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                        palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                 keyTextCard.height = -maxY;
                 map.put("Email_Page1", keyTextCard);
             }
-            column += 4 * spacing;
+            textBoxY += 4 * spacing;
         }
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, column), (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+            addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
                     "Address_icon_Page1", cardData.addressLink);
-            int maxY = measureTextHeight(unusedX, cardData.address, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-            column += 2 * spacing;
-            addText(lineCount, column - (maxY / 2) - spacing, unusedX,
+            int maxY = measureTextHeight(textBoxWidth, cardData.address, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            textBoxY += 2 * spacing;
+            addText(textBoxX, textBoxY - (maxY / 2) - spacing, textBoxWidth,
                     cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.addressLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - (maxY / 2) - spacing;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - (maxY / 2) - spacing;
                 keyTextCard.width = measureTextWidth(cardData.address,
-                        palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                        palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
                 keyTextCard.height = -maxY;
                 map.put("Address_Page1", keyTextCard);
             }
         }
-        if (startRow == row) {
-            row++;
+        if (startRow == activePage) {
+            activePage++;
         }
-        unusedX = 104;
-        lineCount = 124;
+        textBoxWidth = 104;
+        textBoxX = 124;
         textHeight = 0;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;}
         logoRadius = 13;
         textHeight = 26 + textHeight - spacing;
         // Centred on y = 47, as on page 1. The logo x is 124, and the company below is centred on
         // 72 + 104 / 2 = 124.
-        column = 47 - (textHeight / 2);
+        textBoxY = 47 - (textHeight / 2);
         bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+        bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement avatarCard = new CardElement();
             avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = row;
-            avatarCard.x = lineCount - logoRadius;
-            avatarCard.y = column + (2 * logoRadius);
+            avatarCard.page = activePage;
+            avatarCard.x = textBoxX - logoRadius;
+            avatarCard.y = textBoxY + (2 * logoRadius);
             avatarCard.width = (2 * logoRadius);
             avatarCard.height = (2 * logoRadius);
             map.put("Logo_Page2", avatarCard);
         }
-        column += 2 * logoRadius + spacing;
-        lineCount = 72;
+        textBoxY += 2 * logoRadius + spacing;
+        textBoxX = 72;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                        palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                        palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
-                keyTextCard.y = column + (maxY - column);
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                keyTextCard.y = textBoxY + (maxY - textBoxY);
                 keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - column);
+                keyTextCard.height = (maxY - textBoxY);
                 map.put("CompanyName_Page2", keyTextCard);
             }
         }
-        unusedX = 158;
-        lineCount = 24;
+        textBoxWidth = 158;
+        textBoxX = 24;
         textHeight = 0;
-        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);}
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {textHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);}
         // The tagline is centred on y = 176.
-        column = 176 - (textHeight / 2);
+        textBoxY = 176 - (textHeight / 2);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+            int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine,
                     palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine,
-                        palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
-                maxY = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
+                        palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, textBoxWidth);
+                maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("TagLine_Page2", keyTextCard);
@@ -1158,22 +1158,22 @@ public final class CardTemplate4 extends CardRenderer {
         }
         // Website line with no icon: x 104 - 52 = 52, width 137 - 6 = 131. The text centre sits at
         // 285 + 2 * spacing = 295.
-        column = 285;
-        unusedX = 137 - 6;
-        lineCount = 104 - 52;
+        textBoxY = 285;
+        textBoxWidth = 137 - 6;
+        textBoxX = 104 - 52;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+            int maxY = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
-                    palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, unusedX);
-            column += 2 * spacing;
-            addText(lineCount, column - maxY / 2, unusedX,
+                    palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, textBoxWidth);
+            textBoxY += 2 * spacing;
+            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                     cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement keyTextCard = new CardElement();
                 keyTextCard.link = cardData.websiteLink;
-                keyTextCard.page = row;
-                keyTextCard.x = lineCount;
-                keyTextCard.y = column - maxY / 2;
+                keyTextCard.page = activePage;
+                keyTextCard.x = textBoxX;
+                keyTextCard.y = textBoxY - maxY / 2;
                 keyTextCard.width = textWidth;
                 keyTextCard.height = -maxY;
                 map.put("Website_Page2", keyTextCard);
@@ -1442,7 +1442,7 @@ public final class CardTemplate4 extends CardRenderer {
         int bottom = size / 4 + (top + size);
         int badgeY = margin;
         if (bottom >= 340 - badgeY) {
-            row++;
+            activePage++;
         } else {
             badgeY = top;
         }
@@ -1452,9 +1452,9 @@ public final class CardTemplate4 extends CardRenderer {
         if (id != null && !id.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = id;
-            // page is read after the possible row++ above, so a badge that overflowed is recorded
+            // page is read after the possible activePage++ above, so a badge that overflowed is recorded
             // on the new page.
-            element.page = row;
+            element.page = activePage;
             element.x = centerX - half;
             element.y = badgeY - half;
             element.width = size;
@@ -1465,30 +1465,30 @@ public final class CardTemplate4 extends CardRenderer {
 
     /**
      * Pill-shaped outline around a contact row, plus a filled left cap. With spacing 5 both caps
-     * are 20 × 20 arcs in the band from column - 4 to column + 16. The left cap spans x lineCount
-     * - 25 to lineCount - 5, and the right cap is centred on lineCount + unusedX. bounds is reused
+     * are 20 × 20 arcs in the band from textBoxY - 4 to textBoxY + 16. The left cap spans x textBoxX
+     * - 25 to textBoxX - 5, and the right cap is centred on textBoxX + textBoxWidth. bounds is reused
      * for every arc and must already exist, which renderCard ensures.
      */
-    public final void drawRibbon(int lineCount, int column, int unusedX) {
+    public final void drawRibbon(int textBoxX, int textBoxY, int textBoxWidth) {
         Path mPath = TemplateHelpers.newPath();
-        bounds.set(lineCount - 5 * spacing, column - 0.8f * spacing, lineCount - 1 * spacing, column + 3.2f * spacing);
+        bounds.set(textBoxX - 5 * spacing, textBoxY - 0.8f * spacing, textBoxX - 1 * spacing, textBoxY + 3.2f * spacing);
         // Android arc angles run clockwise from 3 o'clock with y pointing down. Start 90, sweep
         // 180 traces the left half from bottom to top; 270, 180 below traces the right half from
         // top to bottom. addArc starts a new contour, so the pieces meet only where their end
         // points coincide.
         mPath.addArc(bounds, 90, 180);
-        TemplateHelpers.lineToAbove(spacing, 0.8f, column, mPath, lineCount + unusedX);
-        bounds.set(lineCount + unusedX - 2 * spacing, column - 0.8f * spacing, lineCount + unusedX + 2 * spacing, column + 3.2f * spacing);
+        TemplateHelpers.lineToAbove(spacing, 0.8f, textBoxY, mPath, textBoxX + textBoxWidth);
+        bounds.set(textBoxX + textBoxWidth - 2 * spacing, textBoxY - 0.8f * spacing, textBoxX + textBoxWidth + 2 * spacing, textBoxY + 3.2f * spacing);
         mPath.addArc(bounds, 270, 180);
-        TemplateHelpers.lineToBelow(spacing, 3.2f, column, mPath, lineCount - 3 * spacing);
+        TemplateHelpers.lineToBelow(spacing, 3.2f, textBoxY, mPath, textBoxX - 3 * spacing);
         addPath(mPath, palette[0], Paint.Style.STROKE, spacing / 4f, null, null, null);
         mPath = TemplateHelpers.newPath();
-        bounds.set(lineCount - 5 * spacing, column - 0.8f * spacing, lineCount - 1 * spacing, column + 3.2f * spacing);
+        bounds.set(textBoxX - 5 * spacing, textBoxY - 0.8f * spacing, textBoxX - 1 * spacing, textBoxY + 3.2f * spacing);
         mPath.addArc(bounds, 90, 180);
-        // Filled cap: the same left arc, closed by a vertical edge at lineCount - spacing / 2f
-        // (2.5 in from lineCount).
-        TemplateHelpers.lineToAbove(spacing, 0.8f, column, mPath, lineCount - spacing / 2f);
-        mPath.lineTo(lineCount - spacing / 2f, column + 3.2f * spacing);
+        // Filled cap: the same left arc, closed by a vertical edge at textBoxX - spacing / 2f
+        // (2.5 in from textBoxX).
+        TemplateHelpers.lineToAbove(spacing, 0.8f, textBoxY, mPath, textBoxX - spacing / 2f);
+        mPath.lineTo(textBoxX - spacing / 2f, textBoxY + 3.2f * spacing);
         mPath.close();
         addPath(mPath, palette[0], Paint.Style.FILL_AND_STROKE, spacing / 4f, null, null, null);
     }
@@ -1578,7 +1578,7 @@ public final class CardTemplate4 extends CardRenderer {
                 int bottom = radius / 4 + (height + radius);
                 int iconTop = margin;
                 if (bottom >= 340 - iconTop) {
-                    row++;
+                    activePage++;
                 } else {
                     iconTop = height;
                 }
@@ -1589,7 +1589,7 @@ public final class CardTemplate4 extends CardRenderer {
                 if (action != null && !action.equalsIgnoreCase("")) {
                     CardElement l = new CardElement();
                     l.link = action;
-                    l.page = row;
+                    l.page = activePage;
                     l.x = top - half;
                     l.y = iconTop;
                     l.width = radius;
@@ -1602,7 +1602,7 @@ public final class CardTemplate4 extends CardRenderer {
                 int bottom = radius / 4 + (height + radius);
                 int iconTop = margin;
                 if (bottom >= 340 - iconTop) {
-                    row++;
+                    activePage++;
                 } else {
                     iconTop = height;
                 }
@@ -1613,7 +1613,7 @@ public final class CardTemplate4 extends CardRenderer {
                 if (action != null && !action.equalsIgnoreCase("")) {
                     CardElement l = new CardElement();
                     l.link = action;
-                    l.page = row;
+                    l.page = activePage;
                     l.x = top - half;
                     l.y = iconTop;
                     l.width = radius;
@@ -1626,7 +1626,7 @@ public final class CardTemplate4 extends CardRenderer {
                 int bottom = radius / 4 + (height + radius);
                 int iconTop = margin;
                 if (bottom >= 340 - iconTop) {
-                    row++;
+                    activePage++;
                 } else {
                     iconTop = height;
                 }
@@ -1637,7 +1637,7 @@ public final class CardTemplate4 extends CardRenderer {
                 if (action != null && !action.equalsIgnoreCase("")) {
                     CardElement l = new CardElement();
                     l.link = action;
-                    l.page = row;
+                    l.page = activePage;
                     l.x = top - half;
                     l.y = iconTop;
                     l.width = radius;
@@ -1653,7 +1653,7 @@ public final class CardTemplate4 extends CardRenderer {
                 int bottom = radius / 4 + (height + radius);
                 int centerY = margin;
                 if (bottom >= 340 - centerY) {
-                    row++;
+                    activePage++;
                 } else {
                     centerY = height;
                 }
@@ -1663,7 +1663,7 @@ public final class CardTemplate4 extends CardRenderer {
                 if (action != null && !action.equalsIgnoreCase("")) {
                     CardElement l = new CardElement();
                     l.link = action;
-                    l.page = row;
+                    l.page = activePage;
                     l.x = top - half;
                     l.y = centerY - half;
                     l.width = radius;
@@ -1697,15 +1697,15 @@ public final class CardTemplate4 extends CardRenderer {
             default:
                 // Fallback layout for any styleIndex outside 0–3. It uses the seven-entry default
                 // palette, including palette[6].
-                int startRow = row;
+                int startRow = activePage;
                 LinkedHashMap map = new LinkedHashMap();
                 logoRadius = 14;
-                column = 13;
-                lineCount = 27;
+                textBoxY = 13;
+                textBoxX = 27;
                 Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
                 // Logo square (13, 13, 41, 41), centred at (27, 27).
-                bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+                bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
                 if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
                     bitmapDrawable.setColorFilter(this.palette[2], PorterDuff.Mode.SRC_IN);
                 }
@@ -1713,207 +1713,207 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement avatarCard = new CardElement();
                     avatarCard.link = cardData.logoPhotoPathLink;
-                    avatarCard.page = row;
-                    avatarCard.x = lineCount - logoRadius;
-                    avatarCard.y = column + (2 * logoRadius);
+                    avatarCard.page = activePage;
+                    avatarCard.x = textBoxX - logoRadius;
+                    avatarCard.y = textBoxY + (2 * logoRadius);
                     avatarCard.width = (2 * logoRadius);
                     avatarCard.height = (2 * logoRadius);
                     map.put("Logo_Page1", avatarCard);
                 }
-                unusedX = 95;
-                lineCount = 49;
+                textBoxWidth = 95;
+                textBoxX = 49;
                 textHeight = 0;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    textHeight = measureTextHeight(unusedX, cardData.companyName, palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+                    textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
                 }
-                // column becomes 13 + 14 - textHeight / 2, centring the company name on the logo's
+                // textBoxY becomes 13 + 14 - textHeight / 2, centring the company name on the logo's
                 // middle y of 27.
-                column += logoRadius - (textHeight / 2);
+                textBoxY += logoRadius - (textHeight / 2);
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                             palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                                palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                                palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.companyNameLink;
-                        keyTextCard.page = row;
-                        keyTextCard.x = lineCount;
-                        keyTextCard.y = column + (maxY - column);
+                        keyTextCard.page = activePage;
+                        keyTextCard.x = textBoxX;
+                        keyTextCard.y = textBoxY + (maxY - textBoxY);
                         keyTextCard.width = textWidth;
-                        keyTextCard.height = (maxY - column);
+                        keyTextCard.height = (maxY - textBoxY);
                         map.put("CompanyName_Page1", keyTextCard);
                     }
                 }
-                unusedX = 137;
-                lineCount = 58;
+                textBoxWidth = 137;
+                textBoxX = 58;
                 textHeight = 0;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    textHeight = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
+                    textHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
                 }
                 // The tagline's top is placed at 119 minus its height, so the block ends at 119,
                 // above the 132.6 seam of the page 1 background.
-                column = 119 - textHeight;
+                textBoxY = 119 - textHeight;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int maxY = addText(lineCount, column, unusedX, cardData.tagLine,
+                    int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine,
                             palette[6], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine,
-                                palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, unusedX);
-                        maxY = measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
+                                palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, textBoxWidth);
+                        maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.tagLineLink;
-                        keyTextCard.page = row;
+                        keyTextCard.page = activePage;
                         // Right-aligned text: the box is anchored at the right edge 58 + 137 = 195
                         // with a negative width, so it extends leftward over the drawn tagline.
-                        keyTextCard.x = lineCount + unusedX;
-                        keyTextCard.y = column;
+                        keyTextCard.x = textBoxX + textBoxWidth;
+                        keyTextCard.y = textBoxY;
                         keyTextCard.width = -textWidth;
                         keyTextCard.height = -maxY;
                         map.put("TagLine_Page1", keyTextCard);
                     }
                 }
-                unusedX = 158;
-                lineCount = 24;
-                column = 163;
+                textBoxWidth = 158;
+                textBoxX = 24;
+                textBoxY = 163;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int maxY = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
-                    addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
+                    int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+                    addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
-                                palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, unusedX);
+                                palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.fullNameLink;
-                        keyTextCard.page = row;
-                        keyTextCard.x = lineCount;
-                        keyTextCard.y = column;
+                        keyTextCard.page = activePage;
+                        keyTextCard.x = textBoxX;
+                        keyTextCard.y = textBoxY;
                         keyTextCard.width = textWidth;
                         keyTextCard.height = -maxY;
                         map.put("Name_Page1", keyTextCard);
                     }
-                    column += maxY;
+                    textBoxY += maxY;
                 }
-                if (startRow != row) {
-                    startRow = row;
+                if (startRow != activePage) {
+                    startRow = activePage;
                 }
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int maxY = addText(lineCount, column, unusedX, cardData.designation,
+                    int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation,
                             palette[6], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation,
-                                palette[2], Paint.Align.LEFT, textOffset - 1, this.regularFont, unusedX);
+                                palette[2], Paint.Align.LEFT, textOffset - 1, this.regularFont, textBoxWidth);
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.designationLink;
-                        keyTextCard.page = row;
-                        keyTextCard.x = lineCount;
-                        keyTextCard.y = column;
+                        keyTextCard.page = activePage;
+                        keyTextCard.x = textBoxX;
+                        keyTextCard.y = textBoxY;
                         keyTextCard.width = textWidth;
-                        keyTextCard.height = column - maxY;
+                        keyTextCard.height = textBoxY - maxY;
                         map.put("Designation_Page1", keyTextCard);
                     }
-                    column = TemplateHelpers.scaleThenOffset(spacing, 85, 100, maxY);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 85, 100, maxY);
                 }
                 // Drawn whether or not a designation exists, at whatever y the block above left in
-                // column. Stroke width spacing * 60 / 100f = 3.
-                addLine(lineCount, 208, column, column, palette[3], Paint.Style.STROKE, spacing * 60 / 100f);
-                if (startRow != row) {
-                    startRow = row;
+                // textBoxY. Stroke width spacing * 60 / 100f = 3.
+                addLine(textBoxX, 208, textBoxY, textBoxY, palette[3], Paint.Style.STROKE, spacing * 60 / 100f);
+                if (startRow != activePage) {
+                    startRow = activePage;
                 }
-                lineCount = 45;
-                unusedX = 137;
+                textBoxX = 45;
+                textBoxWidth = 137;
                 // Rows are 5 * spacing = 25 apart: 244, 269, 294.
-                column = 244;
+                textBoxY = 244;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_phone, map,
+                    addStyledIcon(textBoxY, (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
                             "Contact_icon_Page1", cardData.contactNumberLink);
-                    int maxY = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-                    addText(lineCount, column - maxY / 2, unusedX,
+                    int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                             cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.contactNumber,
-                                palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                                palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.contactNumberLink;
-                        keyTextCard.page = row;
-                        keyTextCard.x = lineCount;
-                        keyTextCard.y = column - maxY / 2;
+                        keyTextCard.page = activePage;
+                        keyTextCard.x = textBoxX;
+                        keyTextCard.y = textBoxY - maxY / 2;
                         keyTextCard.width = textWidth;
                         keyTextCard.height = -maxY;
                         map.put("Contact_Page1", keyTextCard);
                     }
                     // Vertical connector between icons. lineX is (int)(45 - 12.5) = 32, the icon
-                    // centre x. Icons here are centred on column with radius 17 / 2 = 8. The line
-                    // runs from column + 8, this circle's bottom, to (int)(column + 17.5) = column
-                    // + 17, the top of the next row's circle at column + 25 - 8.
-                    int lineX = (int) (lineCount - spacing * 2.5);
-                    addLine(lineX, lineX, (int) (spacing * 1.6 + column), (int) (spacing * 3.5 + column), palette[4], Paint.Style.STROKE, spacing / 2f);
-                    column += 5 * spacing;
+                    // centre x. Icons here are centred on textBoxY with radius 17 / 2 = 8. The line
+                    // runs from textBoxY + 8, this circle's bottom, to (int)(textBoxY + 17.5) = textBoxY
+                    // + 17, the top of the next row's circle at textBoxY + 25 - 8.
+                    int lineX = (int) (textBoxX - spacing * 2.5);
+                    addLine(lineX, lineX, (int) (spacing * 1.6 + textBoxY), (int) (spacing * 3.5 + textBoxY), palette[4], Paint.Style.STROKE, spacing / 2f);
+                    textBoxY += 5 * spacing;
                 }
-                if (startRow != row) {
-                    startRow = row;
+                if (startRow != activePage) {
+                    startRow = activePage;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_email, map,
+                    addStyledIcon(textBoxY, (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
                             "Email_icon_Page1", cardData.emailLink);
-                    int maxY = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-                    addText(lineCount, column - maxY / 2, unusedX,
+                    int maxY = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                             cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email,
-                                palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, unusedX);
+                                palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.emailLink;
-                        keyTextCard.page = row;
-                        keyTextCard.x = lineCount;
-                        keyTextCard.y = column - maxY / 2;
+                        keyTextCard.page = activePage;
+                        keyTextCard.x = textBoxX;
+                        keyTextCard.y = textBoxY - maxY / 2;
                         keyTextCard.width = textWidth;
                         keyTextCard.height = -maxY;
                         map.put("Email_Page1", keyTextCard);
                     }
-                    int lineX = (int) (lineCount - spacing * 2.5);
-                    addLine(lineX, lineX, (int) (1.6 * spacing + column), (int) (spacing * 3.5 + column), palette[4], Paint.Style.STROKE, spacing / 2f);
-                    column += 5 * spacing;
+                    int lineX = (int) (textBoxX - spacing * 2.5);
+                    addLine(lineX, lineX, (int) (1.6 * spacing + textBoxY), (int) (spacing * 3.5 + textBoxY), palette[4], Paint.Style.STROKE, spacing / 2f);
+                    textBoxY += 5 * spacing;
                 }
-                if (startRow != row) {
-                    startRow = row;
+                if (startRow != activePage) {
+                    startRow = activePage;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    addStyledIcon(column, (int) (spacing * 3.5), (int) (lineCount - spacing * 2.5), 1, R.drawable.new_location, map,
+                    addStyledIcon(textBoxY, (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
                             "Address_icon_Page1", cardData.addressLink);
-                    int maxY = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-                    addText(lineCount, column - maxY / 2, unusedX,
+                    int maxY = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+                    addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                             cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address,
-                                palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, unusedX);
+                                palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.addressLink;
-                        keyTextCard.page = row;
-                        keyTextCard.x = lineCount;
-                        keyTextCard.y = column - maxY / 2;
+                        keyTextCard.page = activePage;
+                        keyTextCard.x = textBoxX;
+                        keyTextCard.y = textBoxY - maxY / 2;
                         keyTextCard.width = textWidth;
                         keyTextCard.height = -maxY;
                         map.put("Address_Page1", keyTextCard);
                     }
                 }
-                if (startRow == row) {
-                    row++;
+                if (startRow == activePage) {
+                    activePage++;
                 }
-                unusedX = 95;
-                lineCount = 104;
+                textBoxWidth = 95;
+                textBoxX = 104;
                 textHeight = 0;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    textHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;
+                    textHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2) + spacing;
                 }
                 logoRadius = 14;
                 // 28 is 2 * logoRadius at logoRadius 14. The stack is centred on 66.3, half of
                 // 132.6, the height of the top area drawPage paints on page 2.
                 textHeight = 28 + textHeight - spacing;
-                column = (int) (66.3 - textHeight / 2);
+                textBoxY = (int) (66.3 - textHeight / 2);
                 bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-                bitmapDrawable.setBounds(lineCount - logoRadius, column, lineCount + logoRadius, column + 2 * logoRadius);
+                bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
                 if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
                     bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);
                 }
@@ -1921,53 +1921,53 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement avatarCard = new CardElement();
                     avatarCard.link = cardData.logoPhotoPathLink;
-                    avatarCard.page = row;
-                    avatarCard.x = lineCount - logoRadius;
-                    avatarCard.y = column + (2 * logoRadius);
+                    avatarCard.page = activePage;
+                    avatarCard.x = textBoxX - logoRadius;
+                    avatarCard.y = textBoxY + (2 * logoRadius);
                     avatarCard.width = (2 * logoRadius);
                     avatarCard.height = (2 * logoRadius);
                     map.put("Logo_Page2", avatarCard);
                 }
-                column += 2 * logoRadius + spacing;
-                lineCount = 56;
+                textBoxY += 2 * logoRadius + spacing;
+                textBoxX = 56;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    int maxY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    int maxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                             palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                                palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, unusedX);
+                                palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.companyNameLink;
-                        keyTextCard.page = row;
-                        keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
-                        keyTextCard.y = column + (maxY - column);
+                        keyTextCard.page = activePage;
+                        keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        keyTextCard.y = textBoxY + (maxY - textBoxY);
                         keyTextCard.width = textWidth;
-                        keyTextCard.height = (maxY - column);
+                        keyTextCard.height = (maxY - textBoxY);
                         map.put("CompanyName_Page2", keyTextCard);
                     }
                 }
-                unusedX = 166;
-                lineCount = 20;
+                textBoxWidth = 166;
+                textBoxX = 20;
                 textHeight = 0;
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    textHeight = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2) + spacing;
+                    textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2) + spacing;
                 }
                 // The website is centred on x 20 + 166 / 2 = 103. It is placed around 234 and then
                 // shifted 2 * spacing = 10 lower.
-                column = 234 - textHeight / 2;
+                textBoxY = 234 - textHeight / 2;
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int maxY = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
+                    int maxY = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
                     int textWidth = measureTextWidth(cardData.website,
-                            palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, unusedX);
-                    column += 2 * spacing;
-                    addText(lineCount, column - maxY / 2, unusedX,
+                            palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, textBoxWidth);
+                    textBoxY += 2 * spacing;
+                    addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
                             cardData.website, palette[6], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         CardElement keyTextCard = new CardElement();
                         keyTextCard.link = cardData.websiteLink;
-                        keyTextCard.page = row;
-                        keyTextCard.x = lineCount + unusedX / 2 - textWidth / 2;
-                        keyTextCard.y = column - maxY / 2;
+                        keyTextCard.page = activePage;
+                        keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        keyTextCard.y = textBoxY - maxY / 2;
                         keyTextCard.width = textWidth;
                         keyTextCard.height = -maxY;
                         map.put("Website_Page2", keyTextCard);

@@ -27,7 +27,7 @@ import java.util.LinkedHashMap;
 /**
  * Draws one card design in three styles chosen by templateId: 0, 1, or any other value. Every
  * style uses a 208 by 340 canvas with two pages. Each layout places both sides in one pass and
- * records this.row as the page of every tagged element.
+ * records this.activePage as the page of every tagged element.
  */
 public final class CardTemplate5 extends CardRenderer {
     /**
@@ -73,7 +73,7 @@ public final class CardTemplate5 extends CardRenderer {
     private void layoutVerticalTemplate(Context context) {
         // Snapshot of the current row, compared later to detect whether a drawIcon call moved
         // content onto a new row.
-        int row = this.row;
+        int activePage = this.activePage;
         // LinkedHashMap keeps insertion order, so export receives elements in the order they were
         // placed. Every key is put at most once per layout, so no entry is overwritten.
         LinkedHashMap map = new LinkedHashMap<>();
@@ -92,7 +92,7 @@ public final class CardTemplate5 extends CardRenderer {
         if(this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.profilePhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 104 - this.photoRadius;
             element.y = 61 + this.photoRadius;
             element.width = this.photoRadius * 2;
@@ -102,21 +102,21 @@ public final class CardTemplate5 extends CardRenderer {
             // Otherwise it keeps the 5 set in createBitmap. It only matters as the start of
             // blockHeight when the name is empty, because a non-empty name replaces that value
             // outright.
-            this.column = this.spacing * 13 + this.photoRadius;
+            this.textBoxY = this.spacing * 13 + this.photoRadius;
         }
 
         // Text box for name and designation starts at x = 31 and is 145 wide, ending at 176.
-        this.lineCount = 31;
-        this.unusedX = 145;
+        this.textBoxX = 31;
+        this.textBoxWidth = 145;
         // Seed for the height estimate. The name measurement below assigns rather than adds, while
         // every later field adds to it.
-        int blockHeight = this.column;
+        int blockHeight = this.textBoxY;
         if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            blockHeight = this.measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, 2);
+            blockHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, 2);
         }
 
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            blockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, 2);
+            blockHeight += this.spacing / 3 + this.measureTextHeight(this.textBoxWidth, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, 2);
         }
 
         // Adds spacing * 2 = 10 for the gap between the designation and the divider.
@@ -140,80 +140,80 @@ public final class CardTemplate5 extends CardRenderer {
         }
 
         // Centres the estimated block on y = 197. Example: name 20 and designation 12 give 20 + 1
-        // + 12 + 10 = 43; two contact fields add 50, making 93; so column = 197 - 46 = 151.
-        this.column = 197 - blockHeight / 2;
+        // + 12 + 10 = 43; two contact fields add 50, making 93; so textBoxY = 197 - 46 = 151.
+        this.textBoxY = 197 - blockHeight / 2;
         // If the name is empty, nextY stays at the block top and the designation starts there.
-        int nextY = this.column;
+        int nextY = this.textBoxY;
         if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            nextY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, 2);
+            nextY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, 2);
             if(this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[1], Paint.Align.LEFT, this.xOffset + 10, this.nameFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.fullNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 // Reduces to nextY, the bottom returned by addText. Height is the drawn text
                 // height, so the box spans exactly the placed text.
-                element.y = this.column + (nextY - this.column);
+                element.y = this.textBoxY + (nextY - this.textBoxY);
                 element.width = textWidth;
-                element.height = nextY - this.column;
+                element.height = nextY - this.textBoxY;
                 map.put("Name_Page1", element);
             }
         }
 
-        // drawIcon can increment this.row. Re-syncing the local copy after each section means the
+        // drawIcon can increment this.activePage. Re-syncing the local copy after each section means the
         // final page-two check only sees a bump made after this point.
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
             // Designation starts spacing / 3 = 1 below the name's bottom.
-            this.column = this.spacing / 3 + nextY;
-            nextY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.colors[3], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, 2);
+            this.textBoxY = this.spacing / 3 + nextY;
+            nextY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[3], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, 2);
             if(this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[8], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[8], Paint.Align.LEFT, this.xOffset + 2, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column + (nextY - this.column);
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY + (nextY - this.textBoxY);
                 element.width = textWidth;
-                element.height = nextY - this.column;
+                element.height = nextY - this.textBoxY;
                 map.put("Designation_Page1", element);
             }
         }
 
         // Column moves 10 below the designation or name, where the divider is drawn.
-        this.column = this.spacing * 2 + nextY;
+        this.textBoxY = this.spacing * 2 + nextY;
 
         // Divider runs across the text box, x 31..176, with stroke width 5 * 85 / 100 = 4.25.
-        this.addLine(this.lineCount, this.lineCount + this.unusedX, this.column, this.column, this.colors[3], Paint.Style.STROKE, this.spacing * 85 / 100.0f);
-        if(row != this.row) {
-            row = this.row;
+        this.addLine(this.textBoxX, this.textBoxX + this.textBoxWidth, this.textBoxY, this.textBoxY, this.colors[3], Paint.Style.STROKE, this.spacing * 85 / 100.0f);
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         // Contact rows shift right: x = 58, width 131 (right edge 189). They start spacing below
         // nextY, which is the designation bottom if present, else the name bottom.
-        this.lineCount = 58;
-        this.unusedX = 131;
-        this.column = nextY + this.spacing;
+        this.textBoxX = 58;
+        this.textBoxWidth = 131;
+        this.textBoxY = nextY + this.spacing;
         if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-            // Each entry first advances 25, then centres on that y. The text top is column -
+            // Each entry first advances 25, then centres on that y. The text top is textBoxY -
             // textHeight / 2, and the 12-high icon is centred at x = 58 - 15 = 43 on the same y.
-            this.column = this.spacing * 5 + this.column;
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
+            this.textBoxY = this.spacing * 5 + this.textBoxY;
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
             int halfHeight = textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
             if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.contactNumberLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 // Box runs from the centred text top to the bottom returned by addText.
-                int textTop = this.column - halfHeight;
+                int textTop = this.textBoxY - halfHeight;
                 element.y = textTop + (textBottom - textTop);
                 element.width = textWidth;
                 element.height = textBottom - textTop;
@@ -221,23 +221,23 @@ public final class CardTemplate5 extends CardRenderer {
             }
         }
 
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            this.column = this.spacing * 5 + this.column;
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
+            this.textBoxY = this.spacing * 5 + this.textBoxY;
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
             int halfHeight = textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
             if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textTop = this.column - halfHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textTop = this.textBoxY - halfHeight;
                 element.y = textTop + (textBottom - textTop);
                 element.width = textWidth;
                 element.height = textBottom - textTop;
@@ -245,23 +245,23 @@ public final class CardTemplate5 extends CardRenderer {
             }
         }
 
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-            this.column = this.spacing * 5 + this.column;
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, map);
+            this.textBoxY = this.spacing * 5 + this.textBoxY;
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, map);
             int halfHeight = textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
             if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textTop = this.column - halfHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textTop = this.textBoxY - halfHeight;
                 element.y = textTop + (textBottom - textTop);
                 element.width = textWidth;
                 element.height = textBottom - textTop;
@@ -269,23 +269,23 @@ public final class CardTemplate5 extends CardRenderer {
             }
         }
 
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            this.column = this.spacing * 5 + this.column;
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
-            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
+            this.textBoxY = this.spacing * 5 + this.textBoxY;
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
             int halfHeight = textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
+            int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), 2);
             if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, ((Typeface)this.auxBounds), this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textTop = this.column - halfHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textTop = this.textBoxY - halfHeight;
                 element.y = textTop + (textBottom - textTop);
                 element.width = textWidth;
                 element.height = textBottom - textTop;
@@ -294,26 +294,26 @@ public final class CardTemplate5 extends CardRenderer {
         }
 
         // Advances to the next row for the page-two content. The local row was last re-synced
-        // before the address section, so it differs from this.row only if the address icon
+        // before the address section, so it differs from this.activePage only if the address icon
         // overflowed. In that case page two shares the row the icon opened instead of moving on
         // again.
-        if(row == this.row) {
-            ++this.row;
+        if(activePage == this.activePage) {
+            ++this.activePage;
         }
 
-        this.lineCount = 10;
-        this.unusedX = 187;
+        this.textBoxX = 10;
+        this.textBoxWidth = 187;
         // Height of company name plus tagline, 0 when both are empty; used to centre the
         // logo-and-text group.
-        int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, 2));
+        int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, 2));
         if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2);
+            logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2);
         }
 
         // 170 is half of 340, so the logo centre rises by half the text height. For 30 of text the
         // logo centre is at 155.
         int logoY = 170 - logoBlockHeight / 2;
-        this.column = logoY;
+        this.textBoxY = logoY;
         // Logo radius 41 gives bounds 63..145 across, centred on 104.
         this.photoRadius = 41;
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
@@ -322,7 +322,7 @@ public final class CardTemplate5 extends CardRenderer {
         if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 104 - this.photoRadius;
             element.y = logoY + this.photoRadius;
             element.width = this.photoRadius * 2;
@@ -333,36 +333,36 @@ public final class CardTemplate5 extends CardRenderer {
         // Company name starts spacing / 2 = 2 below the logo bottom. When the name is empty, the
         // tagline starts from this same point.
         int companyBottom = this.spacing / 2 + (logoY + this.photoRadius);
-        this.column = companyBottom;
+        this.textBoxY = companyBottom;
         if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, 2);
+            companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, 2);
             if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 5, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // Centred text box: 10 + 187 / 2 - textWidth / 2 = 103 - textWidth / 2. For
                 // textWidth 80 the left edge is 63.
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.y = this.column + (companyBottom - this.column);
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                element.y = this.textBoxY + (companyBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = companyBottom - this.column;
+                element.height = companyBottom - this.textBoxY;
                 map.put("CompanyName_Page2", element);
             }
         }
 
         if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            this.column = this.spacing / 3 + companyBottom;
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2);
+            this.textBoxY = this.spacing / 3 + companyBottom;
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, 2);
             if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[8], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[8], Paint.Align.CENTER, this.xOffset - 1, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.y = this.column + (taglineBottom - this.column);
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                element.y = this.textBoxY + (taglineBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = taglineBottom - this.column;
+                element.height = taglineBottom - this.textBoxY;
                 map.put("Tagline_Page2", element);
             }
         }
@@ -377,7 +377,7 @@ public final class CardTemplate5 extends CardRenderer {
      * tagline and the website near the bottom.
      */
     private void layoutCompactTemplate(Context context) {
-        int row = this.row;
+        int activePage = this.activePage;
         LinkedHashMap map = new LinkedHashMap<>();
         // Logo radius 12 centred at (62, 27). It spans 50..74 across and 15..39 down.
         this.photoRadius = 12;
@@ -389,7 +389,7 @@ public final class CardTemplate5 extends CardRenderer {
         if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 62 - this.photoRadius;
             element.y = 27 + this.photoRadius;
             element.width = this.photoRadius * 2;
@@ -397,201 +397,201 @@ public final class CardTemplate5 extends CardRenderer {
             map.put("Logo_Page1", element);
         }
 
-        this.lineCount = 10;
-        this.unusedX = 104;
+        this.textBoxX = 10;
+        this.textBoxWidth = 104;
         // Company name starts at 5 * 4 + 27 = 47, eight below the logo bottom. The text box
         // 10..114 has its centre at 62, matching the logo centre.
         int companyBottom = this.spacing * 4 + 27;
-        this.column = companyBottom;
+        this.textBoxY = companyBottom;
         if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), 2);
+            companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), 2);
             if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.y = this.column + (companyBottom - this.column);
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                element.y = this.textBoxY + (companyBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = companyBottom - this.column;
+                element.height = companyBottom - this.textBoxY;
                 map.put("CompanyName_Page1", element);
             }
         }
 
         // Tagline y is set even when the company name is empty. It then falls 1 below the fixed
         // start 47.
-        this.column = this.spacing / 3 + companyBottom;
+        this.textBoxY = this.spacing / 3 + companyBottom;
         if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2);
             if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.y = this.column + (taglineBottom - this.column);
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                element.y = this.textBoxY + (taglineBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = taglineBottom - this.column;
+                element.height = taglineBottom - this.textBoxY;
                 map.put("Tagline_Page1", element);
             }
         }
 
         // Name block sits in a box from x = 52, 145 wide, and is centred on y = 170.
-        this.lineCount = 52;
-        this.unusedX = 145;
-        int textBlockHeight = (this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), 2));
+        this.textBoxX = 52;
+        this.textBoxWidth = 145;
+        int textBlockHeight = (this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.textBoxWidth, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), 2));
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            textBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+            textBlockHeight += this.spacing / 3 + this.measureTextHeight(this.textBoxWidth, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
         }
 
         int nameBottom = 170 - textBlockHeight / 2;
-        this.column = nameBottom;
+        this.textBoxY = nameBottom;
         if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), 2);
+            nameBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), 2);
             if(this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 2, ((Typeface)this.auxBounds), this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.fullNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column + (nameBottom - this.column);
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY + (nameBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = nameBottom - this.column;
+                element.height = nameBottom - this.textBoxY;
                 map.put("Name_Page1", element);
             }
         }
 
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         // With no name, nameBottom is still the block top, so the designation starts there plus 1.
-        this.column = this.spacing / 3 + nameBottom;
+        this.textBoxY = this.spacing / 3 + nameBottom;
         if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            int designationBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+            int designationBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
             if(this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column + (designationBottom - this.column);
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY + (designationBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = designationBottom - this.column;
+                element.height = designationBottom - this.textBoxY;
                 map.put("Designation_Page1", element);
             }
         }
 
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         // First contact row is centred on y = 221, with text from x = 93, 104 wide, and the icon
         // at x = 78.
-        this.lineCount = 93;
-        this.unusedX = 104;
-        this.column = 221;
+        this.textBoxX = 93;
+        this.textBoxWidth = 104;
+        this.textBoxY = 221;
         if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
-            // From here column is the text top, not the row centre. The step at the end of this
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
+            // From here textBoxY is the text top, not the row centre. The step at the end of this
             // block therefore puts the next centre 30 below the previous text top. For a 14-high
             // text centred on 221, the top is 214 and the next centre is 244.
-            this.column -= textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            this.textBoxY -= textHeight / 2;
+            int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
             if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.contactNumberLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                // Bottom is the text bottom. Height is measured from the shifted column, which is
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                // Bottom is the text bottom. Height is measured from the shifted textBoxY, which is
                 // the text top.
                 element.y = textBottom;
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 map.put("Contact_Page1", element);
             }
 
             // Each following row steps left and grows wider
-            this.lineCount -= this.spacing * 2;
-            // Left edge and width change by equal and opposite steps, so lineCount + unusedX stays
+            this.textBoxX -= this.spacing * 2;
+            // Left edge and width change by equal and opposite steps, so textBoxX + textBoxWidth stays
             // 197: 93+104, 83+114, 73+124, 63+134. Rows step only when the field is present, so an
             // empty field leaves no gap in the staircase.
-            this.unusedX += this.spacing * 2;
-            this.column += this.spacing * 6;
+            this.textBoxWidth += this.spacing * 2;
+            this.textBoxY += this.spacing * 6;
         }
 
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
-            this.column -= textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
+            this.textBoxY -= textHeight / 2;
+            int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
             if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = textBottom;
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 map.put("Email_Page1", element);
             }
 
-            this.lineCount -= this.spacing * 2;
-            this.unusedX += this.spacing * 2;
-            this.column += this.spacing * 6;
+            this.textBoxX -= this.spacing * 2;
+            this.textBoxWidth += this.spacing * 2;
+            this.textBoxY += this.spacing * 6;
         }
 
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, map);
-            this.column -= textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, map);
+            this.textBoxY -= textHeight / 2;
+            int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
             if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.website, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = textBottom;
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 map.put("Website_Page1", element);
             }
 
-            this.lineCount -= this.spacing * 2;
-            this.unusedX += this.spacing * 2;
-            this.column += this.spacing * 6;
+            this.textBoxX -= this.spacing * 2;
+            this.textBoxWidth += this.spacing * 2;
+            this.textBoxY += this.spacing * 6;
         }
 
-        if(row != this.row) {
-            row = this.row;
+        if(activePage != this.activePage) {
+            activePage = this.activePage;
         }
 
         if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
-            this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
-            this.column -= textHeight / 2;
-            int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
+            this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
+            this.textBoxY -= textHeight / 2;
+            int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, 2);
             if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 5, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = textBottom;
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 map.put("Address_Page1", element);
             }
         }
@@ -599,8 +599,8 @@ public final class CardTemplate5 extends CardRenderer {
         // Same rule as the vertical layout: the local row was re-synced before the address
         // section. Only an overflow by the address icon stops this increment, and then page two
         // reuses that row.
-        if(row == this.row) {
-            ++this.row;
+        if(activePage == this.activePage) {
+            ++this.activePage;
         }
 
         // Page-two logo has radius 16 and is centred at (104, 85), spanning 88..120 across and
@@ -613,7 +613,7 @@ public final class CardTemplate5 extends CardRenderer {
         if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 104 - this.photoRadius;
             element.y = 85 + this.photoRadius;
             element.width = this.photoRadius * 2;
@@ -621,62 +621,62 @@ public final class CardTemplate5 extends CardRenderer {
             map.put("Logo_Page2", element);
         }
 
-        this.lineCount = 10;
-        this.unusedX = 187;
+        this.textBoxX = 10;
+        this.textBoxWidth = 187;
         // Company name starts 25 below the logo centre at 110, nine below the logo bottom.
         int pageTwoCompanyBottom = this.spacing * 5 + 85;
-        this.column = pageTwoCompanyBottom;
+        this.textBoxY = pageTwoCompanyBottom;
         if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            pageTwoCompanyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), 1);
+            pageTwoCompanyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), 1);
             if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset, ((Typeface)this.auxBounds), this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // Box is centred on x = 104, the card middle.
                 element.x = 104 - textWidth / 2;
-                element.y = this.column + (pageTwoCompanyBottom - this.column);
+                element.y = this.textBoxY + (pageTwoCompanyBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = pageTwoCompanyBottom - this.column;
+                element.height = pageTwoCompanyBottom - this.textBoxY;
                 map.put("CompanyName_Page2", element);
             }
         }
 
         // Tagline starts 1 below the company bottom, or 1 below 110 when the company name is
         // empty.
-        this.column = pageTwoCompanyBottom + this.spacing / 3;
+        this.textBoxY = pageTwoCompanyBottom + this.spacing / 3;
         if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
             if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - textWidth / 2;
-                element.y = this.column + (taglineBottom - this.column);
+                element.y = this.textBoxY + (taglineBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = taglineBottom - this.column;
+                element.height = taglineBottom - this.textBoxY;
                 map.put("Tagline_Page2", element);
             }
         }
 
         // Website block: text box from x = 56, 95 wide.
-        this.lineCount = 56;
-        this.unusedX = 95;
+        this.textBoxX = 56;
+        this.textBoxWidth = 95;
         // Centres the website text on y = 255. It is measured in upper case, as drawn, so
-        // the half-height matches. With no website, column is 255 and nothing is drawn.
-        this.column = 255 - ((this.cardData.website == null || this.cardData.website.equalsIgnoreCase("") ? false : true) ? this.measureTextHeight(this.unusedX, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2) : 0) / 2;
+        // the half-height matches. With no website, textBoxY is 255 and nothing is drawn.
+        this.textBoxY = 255 - ((this.cardData.website == null || this.cardData.website.equalsIgnoreCase("") ? false : true) ? this.measureTextHeight(this.textBoxWidth, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2) : 0) / 2;
         if(this.cardData.website == null || this.cardData.website.equalsIgnoreCase("") ? false : true) {
-            int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2);
+            int websiteBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 2);
             if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.website.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - textWidth / 2;
-                element.y = this.column + (websiteBottom - this.column);
+                element.y = this.textBoxY + (websiteBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = websiteBottom - this.column;
+                element.height = websiteBottom - this.textBoxY;
                 // The same websiteTag is also stored as "Website_Page1" when page one draws the
                 // website. Both entries are exported.
                 map.put("Website_Page2", element);
@@ -699,9 +699,9 @@ public final class CardTemplate5 extends CardRenderer {
                 this.spacing = 5;
                 this.left = 20;
                 this.margin = 5;
-                this.column = 5;
-                this.lineCount = 20;
-                this.unusedX = 0;
+                this.textBoxY = 5;
+                this.textBoxX = 20;
+                this.textBoxWidth = 0;
                 this.xOffset = 12;
                 Typeface latoFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 this.nameFont = latoFont;
@@ -721,9 +721,9 @@ public final class CardTemplate5 extends CardRenderer {
                 this.spacing = 5;
                 this.left = 20;
                 this.margin = 5;
-                this.column = 5;
-                this.lineCount = 20;
-                this.unusedX = 0;
+                this.textBoxY = 5;
+                this.textBoxX = 20;
+                this.textBoxWidth = 0;
                 this.xOffset = 12;
                 this.nameFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/ZCOOLQingKeHuangYou-Regular.ttf");
                 // Stored as a Typeface because the vertical layout casts auxBounds back to one.
@@ -740,9 +740,9 @@ public final class CardTemplate5 extends CardRenderer {
                 this.spacing = 5;
                 this.left = 20;
                 this.margin = 5;
-                this.column = 5;
-                this.lineCount = 20;
-                this.unusedX = 0;
+                this.textBoxY = 5;
+                this.textBoxX = 20;
+                this.textBoxWidth = 0;
                 // A RectF here because the default layout calls drawRibbon, which reuses this
                 // object as arc bounds. The default layout never reads it as a Typeface.
                 this.auxBounds = new RectF();
@@ -1195,9 +1195,9 @@ public final class CardTemplate5 extends CardRenderer {
                 // With spacing 5, icons are 5 * 25 / 10 = 12 high and margin is 5. The
                 // test becomes y + 12 + 3 >= 335, so any y of 320 or more moves the icon to y = 5
                 // on the next row. Only the icon and its element move; the caller keeps its own
-                // column for the text.
+                // textBoxY for the text.
                 if(size / 4 + (y + size) >= 340 - iconY) {
-                    this.row++;
+                    this.activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1210,7 +1210,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if(tag != null && !tag.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = tag;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     // Box is the size-by-size square centred on (x, iconY). For size 12 at (43, 150)
                     // it spans 37..49 across and 144..156 down.
                     element.x = x - half;
@@ -1224,7 +1224,7 @@ public final class CardTemplate5 extends CardRenderer {
             case 1: {
                 int iconY = this.margin;
                 if(size / 4 + (y + size) >= 340 - iconY) {
-                    this.row++;
+                    this.activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1242,7 +1242,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if(tag != null && !tag.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = tag;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = x - half;
                     element.y = iconY + half;
                     element.width = size;
@@ -1254,7 +1254,7 @@ public final class CardTemplate5 extends CardRenderer {
             default: {
                 int iconY = this.margin;
                 if(size / 4 + (y + size) >= 340 - iconY) {
-                    this.row++;
+                    this.activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1272,7 +1272,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if(tag != null && !tag.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = tag;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = x - half;
                     element.y = iconY + half;
                     element.width = size;
@@ -1326,7 +1326,7 @@ public final class CardTemplate5 extends CardRenderer {
                 return;
             }
             default: {
-                int row = this.row;
+                int activePage = this.activePage;
                 LinkedHashMap map = new LinkedHashMap<>();
                 // Photo radius 5 * 8 = 40, centred at (162, 159). It spans 122..202,
                 // inside the 208 width.
@@ -1338,7 +1338,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if(this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.profilePhotoPathLink;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = 162 - this.photoRadius;
                     element.y = 159 + this.photoRadius;
                     element.width = this.photoRadius * 2;
@@ -1346,10 +1346,10 @@ public final class CardTemplate5 extends CardRenderer {
                     map.put("Profile_Page1", element);
                 }
 
-                this.lineCount = 20;
-                this.unusedX = 166;
-                int nameHeight = (this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 8, this.nameFont, 2));
-                int textBlockHeight = (this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase("") ? nameHeight : this.spacing / 3 + nameHeight + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 1));
+                this.textBoxX = 20;
+                this.textBoxWidth = 166;
+                int nameHeight = (this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.textBoxWidth, this.cardData.fullName, this.colors[0], Paint.Align.LEFT, this.xOffset + 8, this.nameFont, 2));
+                int textBlockHeight = (this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase("") ? nameHeight : this.spacing / 3 + nameHeight + this.measureTextHeight(this.textBoxWidth, this.cardData.designation, this.colors[0], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 1));
                 // Estimate is name height, plus 1 and the designation height when present, plus
                 // 10, plus 25 per contact-type field.
                 int blockHeight = this.spacing * 2 + textBlockHeight;
@@ -1369,85 +1369,85 @@ public final class CardTemplate5 extends CardRenderer {
                     blockHeight += this.spacing * 5;
                 }
 
-                if(row != this.row) {
-                    row = this.row;
+                if(activePage != this.activePage) {
+                    activePage = this.activePage;
                 }
 
-                this.lineCount = 31;
-                this.unusedX = 83;
+                this.textBoxX = 31;
+                this.textBoxWidth = 83;
                 if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
                     // Designation starts at 255 - blockHeight / 2, in a box from x = 41 (31 + 10),
                     // 83 wide.
-                    this.column = 255 - blockHeight / 2;
-                    int designationBottom = this.addText(this.lineCount + this.spacing * 2, this.column, this.unusedX, this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, 2);
+                    this.textBoxY = 255 - blockHeight / 2;
+                    int designationBottom = this.addText(this.textBoxX + this.spacing * 2, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, 2);
                     if(this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-                        int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, this.unusedX);
+                        int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[4], Paint.Align.LEFT, this.xOffset, this.headingFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.designationLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.spacing * 2;
-                        element.y = this.column + (designationBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.spacing * 2;
+                        element.y = this.textBoxY + (designationBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = designationBottom - this.column;
+                        element.height = designationBottom - this.textBoxY;
                         map.put("Designation_Page1", element);
                     }
                 }
 
-                this.lineCount = 20;
+                this.textBoxX = 20;
                 // Name starts 51 below the designation start (306 - 255) and is centred across x
                 // 20..186.
-                this.column = 306 - blockHeight / 2;
-                this.unusedX = 166;
+                this.textBoxY = 306 - blockHeight / 2;
+                this.textBoxWidth = 166;
                 if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-                    int nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, 2);
+                    int nameBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, 2);
                     if(this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, this.unusedX);
+                        int textWidth = this.measureTextWidth(this.cardData.fullName, this.colors[2], Paint.Align.CENTER, this.xOffset + 10, this.nameFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.fullNameLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = this.column + (nameBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = this.textBoxY + (nameBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = nameBottom - this.column;
+                        element.height = nameBottom - this.textBoxY;
                         map.put("Name_Page1", element);
                     }
                 }
 
-                this.lineCount = 20;
-                this.unusedX = 124;
+                this.textBoxX = 20;
+                this.textBoxWidth = 124;
                 // Ribbon and website sit at the fixed y = 306. The ribbon starts at x = 35 (20
                 // + 15) and ends at 159, and is added before the text.
-                this.column = 306;
+                this.textBoxY = 306;
                 if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-                    this.drawRibbon(this.lineCount + this.spacing * 3, this.column, this.unusedX);
-                    int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
+                    this.drawRibbon(this.textBoxX + this.spacing * 3, this.textBoxY, this.textBoxWidth);
+                    int websiteBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, 1);
                     if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                        int textWidth = this.measureTextWidth(this.cardData.website.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.unusedX);
+                        int textWidth = this.measureTextWidth(this.cardData.website.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 4, this.headingFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.websiteLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = this.column + (websiteBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = this.textBoxY + (websiteBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = websiteBottom - this.column;
+                        element.height = websiteBottom - this.textBoxY;
                         map.put("Website_Page1", element);
                     }
                 }
 
-                if(row == this.row) {
-                    ++this.row;
+                if(activePage == this.activePage) {
+                    ++this.activePage;
                 }
 
-                this.lineCount = 10;
-                this.unusedX = 187;
-                int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, 2));
+                this.textBoxX = 10;
+                this.textBoxWidth = 187;
+                int logoBlockHeight = (this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase("") ? 0 : this.measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[1], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, 2));
                 if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-                    logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
+                    logoBlockHeight += this.spacing / 3 + this.measureTextHeight(this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[6], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
                 }
 
                 // Logo radius 16, centred on y = 102 minus half the company-and-tagline height.
                 int logoY = 102 - logoBlockHeight / 2;
-                this.column = logoY;
+                this.textBoxY = logoY;
                 this.photoRadius = 16;
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
                 logoDrawable.setBounds(104 - this.photoRadius, logoY - this.photoRadius, this.photoRadius + 104, logoY + this.photoRadius);
@@ -1455,7 +1455,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.logoPhotoPathLink;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = 104 - this.photoRadius;
                     element.y = logoY + this.photoRadius;
                     element.width = this.photoRadius * 2;
@@ -1465,60 +1465,60 @@ public final class CardTemplate5 extends CardRenderer {
 
                 // Company name starts 2 below the logo bottom.
                 int companyBottom = this.spacing / 2 + (logoY + this.photoRadius);
-                this.column = companyBottom;
+                this.textBoxY = companyBottom;
                 if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-                    companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, 2);
+                    companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, 2);
                     if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, this.unusedX);
+                        int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.xOffset + 3, this.nameFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.companyNameLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = this.column + (companyBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = this.textBoxY + (companyBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = companyBottom - this.column;
+                        element.height = companyBottom - this.textBoxY;
                         map.put("CompanyName_Page2", element);
                     }
                 }
 
                 if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-                    this.column = companyBottom;
+                    this.textBoxY = companyBottom;
                     // Tagline text starts right at the company bottom, and its ribbon 2 lower. The
                     // ribbon runs from x = 35 (10 + 25) with width 187 - 30 = 157, ending at 192.
-                    this.drawRibbon(this.lineCount + this.spacing * 5, companyBottom + this.spacing / 2, this.unusedX - this.spacing * 6);
-                    int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
+                    this.drawRibbon(this.textBoxX + this.spacing * 5, companyBottom + this.spacing / 2, this.textBoxWidth - this.spacing * 6);
+                    int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
                     if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, this.unusedX);
+                        int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.tagLineLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = this.column + (taglineBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = this.textBoxY + (taglineBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = taglineBottom - this.column;
+                        element.height = taglineBottom - this.textBoxY;
                         map.put("Tagline_Page2", element);
                     }
 
                     // Page-two contact rows: text from x = 41, 145 wide, icons at x = 26, one row
                     // every 25.
-                    this.lineCount = 41;
-                    this.unusedX = 145;
+                    this.textBoxX = 41;
+                    this.textBoxWidth = 145;
                     // The page-two contact rows sit inside the tagline branch. With an empty
                     // tagline, none of contact, email or address is drawn or tagged on this page.
-                    this.column = taglineBottom;
+                    this.textBoxY = taglineBottom;
                     if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-                        this.column = this.spacing * 5 + this.column;
-                        int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
+                        this.textBoxY = this.spacing * 5 + this.textBoxY;
+                        int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                        this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
                         int halfHeight = textHeight / 2;
-                        int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                        int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
                         if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                            int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
+                            int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
                             CardElement element = new CardElement();
                             element.link = this.cardData.contactNumberLink;
-                            element.page = this.row;
-                            element.x = this.lineCount;
-                            int textTop = this.column - halfHeight;
+                            element.page = this.activePage;
+                            element.x = this.textBoxX;
+                            int textTop = this.textBoxY - halfHeight;
                             element.y = textTop + (textBottom - textTop);
                             element.width = textWidth;
                             element.height = textBottom - textTop;
@@ -1527,18 +1527,18 @@ public final class CardTemplate5 extends CardRenderer {
                     }
 
                     if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-                        this.column = this.spacing * 5 + this.column;
-                        int textHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
+                        this.textBoxY = this.spacing * 5 + this.textBoxY;
+                        int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                        this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
                         int halfHeight = textHeight / 2;
-                        int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                        int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
                         if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                            int textWidth = this.measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
+                            int textWidth = this.measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
                             CardElement element = new CardElement();
                             element.link = this.cardData.emailLink;
-                            element.page = this.row;
-                            element.x = this.lineCount;
-                            int textTop = this.column - halfHeight;
+                            element.page = this.activePage;
+                            element.x = this.textBoxX;
+                            int textTop = this.textBoxY - halfHeight;
                             element.y = textTop + (textBottom - textTop);
                             element.width = textWidth;
                             element.height = textBottom - textTop;
@@ -1547,18 +1547,18 @@ public final class CardTemplate5 extends CardRenderer {
                     }
 
                     if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-                        this.column = this.spacing * 5 + this.column;
-                        int textHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.lineCount - this.spacing * 3, this.column, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
+                        this.textBoxY = this.spacing * 5 + this.textBoxY;
+                        int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                        this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
                         int halfHeight = textHeight / 2;
-                        int textBottom = this.addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                        int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
                         if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                            int textWidth = this.measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.unusedX);
+                            int textWidth = this.measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
                             CardElement element = new CardElement();
                             element.link = this.cardData.addressLink;
-                            element.page = this.row;
-                            element.x = this.lineCount;
-                            int textTop = this.column - halfHeight;
+                            element.page = this.activePage;
+                            element.x = this.textBoxX;
+                            int textTop = this.textBoxY - halfHeight;
                             element.y = textTop + (textBottom - textTop);
                             element.width = textWidth;
                             element.height = textBottom - textTop;

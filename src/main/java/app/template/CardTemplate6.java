@@ -315,17 +315,17 @@ public final class CardTemplate6 extends CardRenderer {
                 layoutBackPage(context);
                 break;
             default: {
-                int startRow = this.row;
+                int startRow = this.activePage;
                 LinkedHashMap e = new LinkedHashMap();
                 int bottom;
                 int textWidth;
 
                 int margin = this.spacing * 2;
-                // lineCount and column serve as the x and y cursors here (setBounds takes left,
-                // top, right, bottom), and unusedX holds the text box width. For the logo, 20 and
+                // textBoxX and textBoxY serve as the x and y cursors here (setBounds takes left,
+                // top, right, bottom), and textBoxWidth holds the text box width. For the logo, 20 and
                 // (int)(340 * 0.05) = 17 with margin 10 give bounds (10, 7, 30, 27).
-                this.lineCount = 20;
-                this.column = (int) (width * 0.05f);
+                this.textBoxX = 20;
+                this.textBoxY = (int) (width * 0.05f);
 
                 Bitmap bitmap = this.loadImage(R.drawable.default_logo_pic, this.info.logoPhotoPath);
 
@@ -333,7 +333,7 @@ public final class CardTemplate6 extends CardRenderer {
 
                 BitmapDrawable drawableLogo = new BitmapDrawable(context.getResources(), bitmap);
 
-                drawableLogo.setBounds(this.lineCount - margin, this.column - margin, this.lineCount + margin, this.column + margin);
+                drawableLogo.setBounds(this.textBoxX - margin, this.textBoxY - margin, this.textBoxX + margin, this.textBoxY + margin);
                 this.addBitmap(drawableLogo);
 
                 // A hit box is recorded only when the field has an id, but the logo is drawn
@@ -341,10 +341,10 @@ public final class CardTemplate6 extends CardRenderer {
                 if (this.info.logoPhotoPathLink != null && !this.info.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.info.logoPhotoPathLink;
-                    element.page = this.row;
-                    element.x = this.lineCount - margin;
+                    element.page = this.activePage;
+                    element.x = this.textBoxX - margin;
                     int me3 = this.spacing;
-                    element.y = this.column + margin;
+                    element.y = this.textBoxY + margin;
                     // 4 * spacing = 20 = 2 * margin, the logo's drawn size.
                     element.width = me3 * 4;
                     element.height = me3 * 4;
@@ -355,9 +355,9 @@ public final class CardTemplate6 extends CardRenderer {
 
                 // Text starts right of the logo at 20 + 10 + (int)(208 * 0.03) = 36, in a box
                 // (int)(208 * 0.77) = 160 wide.
-                this.lineCount = this.lineCount + margin + (int) (height * 0.03f);
+                this.textBoxX = this.textBoxX + margin + (int) (height * 0.03f);
                 x = (int) (height * 0.77f);
-                this.unusedX = x;
+                this.textBoxWidth = x;
 
                 int cy = 0;
 
@@ -378,38 +378,38 @@ public final class CardTemplate6 extends CardRenderer {
                 }
 
                 // Centre the company name and tag line block vertically on the logo
-                this.column -= (cy / 2);
+                this.textBoxY -= (cy / 2);
                 if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, 1);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, 1);
 
                     if (this.info.companyNameLink != null && !this.info.companyNameLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, this.textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = this.info.companyNameLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        element.y = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        element.y = this.textBoxY;
                         element.width = textWidth;
-                        element.height = this.column - bottom;
+                        element.height = this.textBoxY - bottom;
                         e.put("CompanyName_Page1", element);
                     }
 
-                    this.column = bottom + this.spacing / 4;
+                    this.textBoxY = bottom + this.spacing / 4;
                 }
 
                 if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
 
                     if (this.info.tagLineLink != null && !this.info.tagLineLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.info.tagLineLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        element.y = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        element.y = this.textBoxY;
                         element.width = textWidth;
-                        element.height = this.column - bottom;
+                        element.height = this.textBoxY - bottom;
                         e.put("TagLine_Page1", element);
                     }
 
@@ -419,31 +419,31 @@ public final class CardTemplate6 extends CardRenderer {
                 // 95), giving bounds (54, 45, 154, 145). The hit box, 20 * spacing = 100, matches
                 // the diameter.
                 int profileRadius = this.spacing * 10;
-                this.lineCount = (int) (height / 2);
-                this.column = (int) (width * 0.28f);
+                this.textBoxX = (int) (height / 2);
+                this.textBoxY = (int) (width * 0.28f);
 
                 bitmap = this.loadImage(R.drawable.default_profile_pic, this.info.profilePhotoPath);
 
                 bitmap = CardRenderer.cropOval(bitmap, 0);
 
                 BitmapDrawable drawableProfile = new BitmapDrawable(context.getResources(), bitmap);
-                drawableProfile.setBounds(this.lineCount - profileRadius, this.column - profileRadius, this.lineCount + profileRadius, this.column + profileRadius);
+                drawableProfile.setBounds(this.textBoxX - profileRadius, this.textBoxY - profileRadius, this.textBoxX + profileRadius, this.textBoxY + profileRadius);
                 this.addBitmap(drawableProfile);
 
                 if (this.info.profilePhotoPathLink != null && !this.info.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.info.profilePhotoPathLink;
-                    element.page = this.row;
-                    element.x = this.lineCount - profileRadius;
-                    element.y = this.column + profileRadius;
+                    element.page = this.activePage;
+                    element.x = this.textBoxX - profileRadius;
+                    element.y = this.textBoxY + profileRadius;
                     element.width = this.spacing * 20;
                     element.height = this.spacing * 20;
                     e.put("Profile_Page1", element);
                 }
 
-                this.lineCount = (int) (height * 0.08f);
+                this.textBoxX = (int) (height * 0.08f);
                 x = (int) (height * 0.84f);
-                this.unusedX = x;
+                this.textBoxWidth = x;
 
                 int cy2 = 0;
 
@@ -453,118 +453,118 @@ public final class CardTemplate6 extends CardRenderer {
 
                 // The name sits below the profile at 95 + 50 + 20 - cy2 / 2, so its vertical
                 // centre lands at 165.
-                this.column = this.column + profileRadius - cy2 / 2 + this.spacing * 4;
+                this.textBoxY = this.textBoxY + profileRadius - cy2 / 2 + this.spacing * 4;
                 if (this.info.fullName != null && !this.info.fullName.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
 
                     if (this.info.fullNameLink != null && !this.info.fullNameLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, this.textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = this.info.fullNameLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         // For centred text the hit box starts at the box centre (16 + 174 / 2 =
                         // 103) minus half the measured width.
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = this.column;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = this.textBoxY;
                         element.width = textWidth;
-                        element.height = this.column - bottom;
+                        element.height = this.textBoxY - bottom;
                         e.put("Name_Page1", element);
                     }
                 }
 
                 // If row changed while the first-page text was placed, startRow catches up to it.
                 // The check before the second page then sees only changes made after this point.
-                if (startRow != this.row) {
-                    startRow = this.row;
+                if (startRow != this.activePage) {
+                    startRow = this.activePage;
                 }
 
-                this.column = (int) (this.width * 0.545f);
+                this.textBoxY = (int) (this.width * 0.545f);
 
                 if (this.info.designation != null && !this.info.designation.equalsIgnoreCase("")) {
 
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.designation.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7 - 1, this.regularFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.designation.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7 - 1, this.regularFont, 2);
 
                     if (this.info.designationLink != null && !this.info.designationLink.equalsIgnoreCase("")) {
 
-                        textWidth = this.measureTextWidth(this.info.designation.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7 - 1, this.regularFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.designation.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7 - 1, this.regularFont, this.textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = this.info.designationLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = this.textBoxY;
                         element.width = textWidth;
-                        element.height = this.column - bottom;
+                        element.height = this.textBoxY - bottom;
                         e.put("Designation_Page1", element);
                     }
                 }
 
-                this.column = (int) (this.width * 0.68f);
+                this.textBoxY = (int) (this.width * 0.68f);
                 float toSubtract = this.spacing * 8;
-                // Values move 40 px right to make room for the labels: lineCount is (int) 56.64 =
+                // Values move 40 px right to make room for the labels: textBoxX is (int) 56.64 =
                 // 56, and the value box is (int) 134.72 = 134 wide. Labels sit at 56 - 40 = 16 in
                 // a 35 px box (spacing * 7).
-                this.lineCount = (int) (height * 0.08f + toSubtract);
+                this.textBoxX = (int) (height * 0.08f + toSubtract);
                 x = (int) (height * 0.84f - toSubtract);
-                this.unusedX = x;
+                this.textBoxWidth = x;
 
                 if (this.info.contactNumber != null && !this.info.contactNumber.equalsIgnoreCase("")) {
-                    this.addText(this.lineCount - this.spacing * 8, this.column, this.spacing * 7, "Phone     :", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
+                    this.addText(this.textBoxX - this.spacing * 8, this.textBoxY, this.spacing * 7, "Phone     :", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
 
                     if (this.info.contactNumberLink != null && !this.info.contactNumberLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = this.info.contactNumberLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        element.y = bottom - this.column + this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
-                        element.height = bottom - this.column;
+                        element.height = bottom - this.textBoxY;
                         e.put("Contact_Page1", element);
                     }
 
                     // A fixed step of (int)(340 * 0.07) = 23 px per row, whatever height the value
                     // text took.
-                    this.column += (int) (this.width * 0.07f);
+                    this.textBoxY += (int) (this.width * 0.07f);
                 }
 
                 if (this.info.email != null && !this.info.email.equalsIgnoreCase("")) {
-                    this.addText(this.lineCount - this.spacing * 8, this.column, this.spacing * 7, "Email      :", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
+                    this.addText(this.textBoxX - this.spacing * 8, this.textBoxY, this.spacing * 7, "Email      :", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
 
                     if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = this.info.emailLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        element.y = bottom - this.column + this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
-                        element.height = bottom - this.column;
+                        element.height = bottom - this.textBoxY;
                         e.put("Email_Page1", element);
                     }
 
-                    this.column += (int) (this.width * 0.07f);
+                    this.textBoxY += (int) (this.width * 0.07f);
                 }
 
                 if (this.info.address != null && !this.info.address.equalsIgnoreCase("")) {
-                    this.addText(this.lineCount - this.spacing * 8, this.column, this.spacing * 7, "Address : ", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 3);
+                    this.addText(this.textBoxX - this.spacing * 8, this.textBoxY, this.spacing * 7, "Address : ", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 3);
 
                     if (this.info.addressLink != null && !this.info.addressLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = this.info.addressLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        element.y = bottom - this.column + this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
-                        element.height = bottom - this.column;
+                        element.height = bottom - this.textBoxY;
                         e.put("Address_Page1", element);
                     }
                 }
@@ -572,14 +572,14 @@ public final class CardTemplate6 extends CardRenderer {
                 // Every element recorded after this carries the next page index through
                 // element.page = row. The increment is skipped if row already moved since startRow
                 // was taken, so row advances by at most one here.
-                if (startRow == this.row) {
-                    this.row++;
+                if (startRow == this.activePage) {
+                    this.activePage++;
                 }
 
                 // Second page
-                this.lineCount = (int) (25 * height / 100);
+                this.textBoxX = (int) (25 * height / 100);
                 x = (int) (height * 50 / 100.0f);
-                this.unusedX = x;
+                this.textBoxWidth = x;
 
                 cy2 = 0;
 
@@ -596,13 +596,13 @@ public final class CardTemplate6 extends CardRenderer {
                 }
 
                 // The logo is centred at x 104 with radius 15 and drawn 30 px across.
-                this.lineCount = (int) (height / 2);
+                this.textBoxX = (int) (height / 2);
                 int logoRadius = this.spacing * 3;
                 int logoSize = this.spacing * 6;
                 int logoBlock = TemplateHelpers.addSpacedHeight(this.spacing, 2, logoSize, cy2);
                 // The base is 340 * 0.43 = 146.2, moved by half of logoBlock and by the logo
                 // radius. logoBlock / 2 is integer division before the float arithmetic.
-                this.column = (int) (this.width * 0.43f - logoBlock / 2 + logoRadius);
+                this.textBoxY = (int) (this.width * 0.43f - logoBlock / 2 + logoRadius);
 
                 bitmap = this.loadImage(R.drawable.default_logo_pic, this.info.logoPhotoPath);
 
@@ -610,56 +610,56 @@ public final class CardTemplate6 extends CardRenderer {
 
                 drawableLogo = new BitmapDrawable(context.getResources(), bitmap);
 
-                drawableLogo.setBounds(this.lineCount - logoRadius, this.column - logoRadius, this.lineCount + logoRadius, this.column + logoRadius);
+                drawableLogo.setBounds(this.textBoxX - logoRadius, this.textBoxY - logoRadius, this.textBoxX + logoRadius, this.textBoxY + logoRadius);
                 this.addBitmap(drawableLogo);
 
                 if (this.info.logoPhotoPathLink != null && !this.info.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.info.logoPhotoPathLink;
-                    element.page = this.row;
-                    element.x = this.lineCount - logoRadius;
-                    element.y = this.column + logoRadius;
+                    element.page = this.activePage;
+                    element.x = this.textBoxX - logoRadius;
+                    element.y = this.textBoxY + logoRadius;
                     element.width = logoSize;
                     element.height = logoSize;
                     e.put("Profile_pic_Page2", element);
                 }
 
-                this.column = TemplateHelpers.addSpacedHeight(this.spacing, 2, logoRadius, this.column);
+                this.textBoxY = TemplateHelpers.addSpacedHeight(this.spacing, 2, logoRadius, this.textBoxY);
                 // Text box left edge: 104 - 104 / 2 = 52, so the box from 52 to 156 is centred
                 // under the logo.
-                this.lineCount = this.lineCount - this.unusedX / 2;
+                this.textBoxX = this.textBoxX - this.textBoxWidth / 2;
 
                 if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, 2);
 
                     if (this.info.companyNameLink != null && !this.info.companyNameLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, this.textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = this.info.companyNameLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = bottom - this.column + this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
-                        element.height = bottom - this.column;
+                        element.height = bottom - this.textBoxY;
                         e.put("CompanyName_Page2", element);
                     }
 
-                    this.column = bottom + this.spacing * 2;
+                    this.textBoxY = bottom + this.spacing * 2;
                 }
 
                 if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
 
                     if (this.info.tagLineLink != null && !this.info.tagLineLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.info.tagLineLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = bottom - this.column + this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
-                        element.height = bottom - this.column;
+                        element.height = bottom - this.textBoxY;
                         e.put("TagLine_Page2", element);
                     }
                 }
@@ -670,11 +670,11 @@ public final class CardTemplate6 extends CardRenderer {
                 // spans 25 px each side (79, 226, 129, 276), and the hit box, spacing * 10 = 50,
                 // matches. The filled rect is added first so it lies beneath the outline and the
                 // picture. The outline is 30 px each side (74, 221, 134, 281) with width 5 / 3.0.
-                this.column = (int) (width * 0.74f);
-                this.lineCount = (int) (height / 2);
+                this.textBoxY = (int) (width * 0.74f);
+                this.textBoxX = (int) (height / 2);
                 int frame = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, margin6);
-                this.addRect(this.lineCount - frame, this.column - frame, frame + this.lineCount, frame + this.column, this.colors[0], Paint.Style.FILL, 0);
-                this.addRect(this.lineCount - (margin6 + this.spacing), this.column - (margin6 + this.spacing), this.lineCount + margin6 + this.spacing, this.column + margin6 + this.spacing, this.colors[6], Paint.Style.STROKE, this.spacing / 3.0f);
+                this.addRect(this.textBoxX - frame, this.textBoxY - frame, frame + this.textBoxX, frame + this.textBoxY, this.colors[0], Paint.Style.FILL, 0);
+                this.addRect(this.textBoxX - (margin6 + this.spacing), this.textBoxY - (margin6 + this.spacing), this.textBoxX + margin6 + this.spacing, this.textBoxY + margin6 + this.spacing, this.colors[6], Paint.Style.STROKE, this.spacing / 3.0f);
 
                 bitmap = this.loadImage(R.drawable.default_profile_pic, this.info.profilePhotoPath);
 
@@ -682,23 +682,23 @@ public final class CardTemplate6 extends CardRenderer {
                 bitmap = CardRenderer.cropRect(bitmap, 0);
 
                 drawableProfile = new BitmapDrawable(context.getResources(), bitmap);
-                drawableProfile.setBounds(this.lineCount - margin6, this.column - margin6, this.lineCount + margin6, this.column + margin6);
+                drawableProfile.setBounds(this.textBoxX - margin6, this.textBoxY - margin6, this.textBoxX + margin6, this.textBoxY + margin6);
                 this.addBitmap(drawableProfile);
 
                 if (this.info.profilePhotoPathLink != null && !this.info.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.info.profilePhotoPathLink;
-                    element.page = this.row;
-                    element.x = this.lineCount - margin6;
-                    element.y = this.column + margin6;
+                    element.page = this.activePage;
+                    element.x = this.textBoxX - margin6;
+                    element.y = this.textBoxY + margin6;
                     element.width = this.spacing * 10;
                     element.height = this.spacing * 10;
                     e.put("QRCode_Page2", element);
                 }
 
-                this.lineCount = (int) (height * 0.08f);
+                this.textBoxX = (int) (height * 0.08f);
                 x = (int) (height * 0.84f);
-                this.unusedX = x;
+                this.textBoxWidth = x;
 
                 cy2 = 0;
 
@@ -707,20 +707,20 @@ public final class CardTemplate6 extends CardRenderer {
                 }
 
                 // Centres the website line on 340 * 0.957 = 325.38. cy2 / 2 is integer division.
-                this.column = (int) ((width * 0.957f) - (cy2 / 2));
+                this.textBoxY = (int) ((width * 0.957f) - (cy2 / 2));
 
                 if (this.info.website != null && !this.info.website.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.lineCount, this.column, x, this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, 2);
 
                     if (this.info.websiteLink != null && !this.info.websiteLink.equalsIgnoreCase("")) {
-                        textWidth = this.measureTextWidth(this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, this.unusedX);
+                        textWidth = this.measureTextWidth(this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.info.websiteLink;
-                        element.page = this.row;
-                        element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                        element.y = bottom - this.column + this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                        element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
-                        element.height = bottom - this.column;
+                        element.height = bottom - this.textBoxY;
                         e.put("Website_Page2", element);
                     }
                 }
@@ -742,7 +742,7 @@ public final class CardTemplate6 extends CardRenderer {
         int bottom;
         int textWidth;
 
-        int startRow = this.row;
+        int startRow = this.activePage;
 
         Bitmap bitmap = this.loadImage(R.drawable.buildings2, "");
         bitmap = CardRenderer.cropRect(bitmap, 0);
@@ -752,120 +752,120 @@ public final class CardTemplate6 extends CardRenderer {
         addBitmap(drawable);
 
         // A centred text box from x 20 to 186 (width 166), starting at y 146.
-        this.lineCount = 20;
-        this.column = 146;
-        this.unusedX = 166;
+        this.textBoxX = 20;
+        this.textBoxY = 146;
+        this.textBoxWidth = 166;
 
         if (this.info.fullName != null && !this.info.fullName.equalsIgnoreCase("")) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
-            bottom = addText(this.lineCount, this.column, this.unusedX, this.info.fullName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 5, this.boldFont, 2);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.textBoxY);
+            bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.fullName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 5, this.boldFont, 2);
 
             if (this.info.fullNameLink != null && !this.info.fullNameLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.fullName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 5, this.boldFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.fullName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 5, this.boldFont, this.textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = this.info.fullNameLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.y = bottom - this.column + this.column;
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                element.y = bottom - this.textBoxY + this.textBoxY;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("FullName_page2", element);
             }
 
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
 
         if (this.info.designation != null && !this.info.designation.equalsIgnoreCase("")) {
             // spacing / 2 is int 2.
-            this.column = this.spacing / 2 + this.column;
-            bottom = addText(this.lineCount, this.column, this.unusedX, this.info.designation.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, 2);
+            this.textBoxY = this.spacing / 2 + this.textBoxY;
+            bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.designation.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, 2);
 
             if (this.info.designationLink != null && !this.info.designationLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.designation.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.designation.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.info.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
-                element.y = bottom - this.column + this.column;
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
+                element.y = bottom - this.textBoxY + this.textBoxY;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("Designation_page2", element);
             }
         }
 
         // Labels start at x 20 and values at 62 in a 124-wide box. Values therefore end at 186,
         // the same right edge as the centred box above.
-        this.lineCount = 62;
-        this.column = 221;
-        this.unusedX = 124;
+        this.textBoxX = 62;
+        this.textBoxY = 221;
+        this.textBoxWidth = 124;
 
         if (this.info.contactNumber != null && !this.info.contactNumber.equalsIgnoreCase("")) {
-            this.addText(20, this.column, unusedX, "Phone :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
-            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 2);
+            this.addText(20, this.textBoxY, textBoxWidth, "Phone :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
+            bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 2);
 
             if (this.info.contactNumberLink != null && !this.info.contactNumberLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.contactNumber, this.colors[0], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.contactNumber, this.colors[0], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = this.info.contactNumberLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = bottom;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("Contact", element);
             }
 
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
 
         if (this.info.email != null && !this.info.email.equalsIgnoreCase("")) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.textBoxY);
 
-            this.addText(20, this.column, this.unusedX, "Email :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
-            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.email, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
+            this.addText(20, this.textBoxY, this.textBoxWidth, "Email :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
+            bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.email, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
 
             if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.info.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = bottom;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("Email_Page1", element);
             }
 
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
 
         if (this.info.address != null && !this.info.address.equalsIgnoreCase("")) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.textBoxY);
 
-            this.addText(20, this.column, this.unusedX, "Address :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
-            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.address, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
+            this.addText(20, this.textBoxY, this.textBoxWidth, "Address :", this.colors[2], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
+            bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.address, this.colors[5], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 3);
 
             if (this.info.addressLink != null && !this.info.addressLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.info.addressLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = bottom;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("Address", element);
             }
 
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
 
         // Elements recorded above keep the startRow page. The logo, company name, tag line, email
         // and website below are tagged with the next one.
-        if (startRow == this.row) {
-            this.row++;
+        if (startRow == this.activePage) {
+            this.activePage++;
         }
 
         Bitmap bitmap2 = this.loadImage(R.drawable.default_logo_pic, this.info.logoPhotoPath);
@@ -886,7 +886,7 @@ public final class CardTemplate6 extends CardRenderer {
         if (this.info.logoPhotoPathLink != null && !this.info.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.info.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 116;
             element.y = 84;
             element.width = 74;
@@ -896,71 +896,71 @@ public final class CardTemplate6 extends CardRenderer {
 
         // Same box as the full name. With row advanced, the company name takes the y 146 slot on
         // the next page.
-        this.lineCount = 20;
-        this.column = 146;
-        this.unusedX = 166;
+        this.textBoxX = 20;
+        this.textBoxY = 146;
+        this.textBoxWidth = 166;
 
         if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
-            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
+            bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
 
             if (this.info.companyNameLink != null && !this.info.companyNameLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.info.companyNameLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
                 element.y = bottom;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("CompanyName_page2", element);
             }
 
-            this.column = bottom;
-            this.column = bottom + this.spacing / 2;
+            this.textBoxY = bottom;
+            this.textBoxY = bottom + this.spacing / 2;
         }
 
         if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
-            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.tagLine.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, 2);
+            bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.tagLine.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, 2);
 
             if (this.info.tagLineLink != null && !this.info.tagLineLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.tagLine.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.tagLine.toUpperCase(), this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.info.tagLineLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
                 element.y = bottom;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("TagLine_page2", element);
             }
 
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
 
         if (this.info.email != null && !this.info.email.equalsIgnoreCase("")) {
             // Fixed y of 210, whatever height the company name and tag line took.
-            this.column = 210;
+            this.textBoxY = 210;
 
             // The icon hit box is 20 x 20 (spacing * 4) centred on (104, iconY = 220), with left
             // 94 and bottom 230.
-            int iconY = this.column + this.spacing * 2;
+            int iconY = this.textBoxY + this.spacing * 2;
             this.addDrawable(104, iconY, this.spacing * 2, R.drawable.new_email, this.colors[5], Paint.Style.STROKE);
             // Text starts at 210 + 15 + 10 = 235, below the icon.
-            this.column = this.column + this.spacing * 3 + this.spacing * 2;
+            this.textBoxY = this.textBoxY + this.spacing * 3 + this.spacing * 2;
 
-            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.email, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
+            bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.email, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
             // A 40 px underline from 84 to 124, drawn 5 px below the text bottom with width 1.
             this.addLine(104 - this.spacing * 4, 104 + this.spacing * 4, bottom + this.spacing, bottom + this.spacing, this.colors[1], Paint.Style.STROKE, 1);
 
             if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.email, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.email, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.info.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
                 element.y = bottom;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("Email_Page2", element);
             }
 
@@ -968,7 +968,7 @@ public final class CardTemplate6 extends CardRenderer {
             if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = this.info.emailLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - this.spacing * 2;
                 element.y = iconY + this.spacing * 2;
                 element.width = this.spacing * 4;
@@ -976,37 +976,37 @@ public final class CardTemplate6 extends CardRenderer {
                 e.put("EmailIcon", element);
             }
 
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
 
         if (this.info.website != null && !this.info.website.equalsIgnoreCase("")) {
             // Without an email, this starts 15 px below the tag line bottom (or y 146) rather than
             // below the fixed email slot.
-            this.column = this.column + this.spacing * 3;
+            this.textBoxY = this.textBoxY + this.spacing * 3;
 
-            int iconY = this.column + this.spacing * 2;
+            int iconY = this.textBoxY + this.spacing * 2;
             this.addDrawable(104, iconY, this.spacing * 2, R.drawable.new_website, this.colors[5], Paint.Style.STROKE);
-            this.column = this.column + this.spacing * 3 + this.spacing * 2;
+            this.textBoxY = this.textBoxY + this.spacing * 3 + this.spacing * 2;
 
-            bottom = this.addText(this.lineCount, this.column, this.unusedX, this.info.website, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
+            bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.info.website, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
             this.addLine(104 - this.spacing * 4, 104 + this.spacing * 4, bottom + this.spacing, bottom + this.spacing, this.colors[1], Paint.Style.STROKE, 1);
 
             if (this.info.websiteLink != null && !this.info.websiteLink.equalsIgnoreCase("")) {
-                textWidth = this.measureTextWidth(this.info.website, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.unusedX);
+                textWidth = this.measureTextWidth(this.info.website, this.colors[5], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.info.websiteLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX / 2 - textWidth / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth / 2 - textWidth / 2;
                 element.y = bottom;
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 e.put("Website_Page2", element);
             }
 
             if (this.info.websiteLink != null && !this.info.websiteLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = this.info.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 104 - this.spacing * 2;
                 element.y = iconY + this.spacing * 2;
                 element.width = this.spacing * 4;
@@ -1014,7 +1014,7 @@ public final class CardTemplate6 extends CardRenderer {
                 e.put("WebsiteIcon", element);
             }
 
-            this.column = bottom;
+            this.textBoxY = bottom;
         }
 
         this.export("Vertical", e);

@@ -89,7 +89,7 @@ public final class CardTemplate7 extends CardRenderer {
         // replaces the earlier entry.
         LinkedHashMap<String, CardElement> contentDeviceHit = new LinkedHashMap<>();
 
-        int rotation = row;
+        int rotation = activePage;
         Bitmap tempBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         tempBitmap = cropOval(tempBitmap, adjustSize);
         Drawable logoDrawable = new BitmapDrawable(context.getResources(), tempBitmap);
@@ -109,54 +109,54 @@ public final class CardTemplate7 extends CardRenderer {
 
         profileDrawable.setBounds(65, 35, 143, 113);
         addBitmap(profileDrawable);
-        // lineCount is passed as the left edge, column as the top, and unusedX as the available
+        // textBoxX is passed as the left edge, textBoxY as the top, and textBoxWidth as the available
         // width, as the later hit areas show.
-        lineCount = 10;
-        column = 221;
-        unusedX = 108;
+        textBoxX = 10;
+        textBoxY = 221;
+        textBoxWidth = 108;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3,4,column);
-            int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, 3);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3,4,textBoxY);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, 3);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(
-                        cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, unusedX);
+                        cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 7, font, textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardData.fullNameLink;
-                elem.page = row;
-                elem.x = lineCount;
+                elem.page = activePage;
+                elem.x = textBoxX;
                 // Reduces to textBottom, so the hit area starts where the drawn text ends. Its
                 // height equals the text height.
-                elem.y = column + (textBottom - column);
+                elem.y = textBoxY + (textBottom - textBoxY);
                 elem.width = textWidth;
-                elem.height = textBottom - column;
+                elem.height = textBottom - textBoxY;
                 contentDeviceHit.put("FullName_page1", elem);
             }
-            column = textBottom;
+            textBoxY = textBottom;
         }
-        unusedX = 128;
+        textBoxWidth = 128;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // Gap of spacing*2 = 10 below the previous line.
-            column += spacing * 2;
-            int textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY += spacing * 2;
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                int textWidth = measureTextWidth(cardData.designation, palette[0], Paint.Align.LEFT, baseTextSize - 2, font, textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardData.designationLink;
-                elem.page = row;
-                elem.x = lineCount;
-                elem.y = column + (textBottom - column);
+                elem.page = activePage;
+                elem.x = textBoxX;
+                elem.y = textBoxY + (textBottom - textBoxY);
                 elem.width = textWidth;
-                elem.height = textBottom - column;
+                elem.height = textBottom - textBoxY;
                 contentDeviceHit.put("Designation_page1", elem);
             }
-            column = textBottom;
+            textBoxY = textBottom;
         }
 
         // rotation holds the starting page. Everything drawn or recorded after this belongs to the
         // following page. The check only advances if nothing has changed page yet.
-        if (row == rotation) {
-            row = rotation + 1;
+        if (activePage == rotation) {
+            activePage = rotation + 1;
         }
 
         tempBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
@@ -168,7 +168,7 @@ public final class CardTemplate7 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link = cardData.logoPhotoPathLink;
-            elem.page = row;
+            elem.page = activePage;
             elem.x = 71;
             // Sits directly below the page-2 logo, whose bounds end at y = 107, and matches its 66
             // x 66 size.
@@ -177,51 +177,51 @@ public final class CardTemplate7 extends CardRenderer {
             elem.height = 66;
             contentDeviceHit.put("Logo_Page2", elem);
         }
-        lineCount = 20;
-        unusedX = 166;
-        column = 122;
+        textBoxX = 20;
+        textBoxWidth = 166;
+        textBoxY = 122;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(
-                        cardData.companyName, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, unusedX);
+                        cardData.companyName, palette[2], Paint.Align.CENTER, baseTextSize + 3, font, textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardData.companyNameLink;
-                elem.page = row;
+                elem.page = activePage;
                 // Centres the hit area in the text box. The box centre is 20 + 166/2 = 103, so
                 // text 60 wide gives left = 73.
-                elem.x = lineCount + unusedX / 2 - textWidth / 2;
-                elem.y = column + (textBottom - column);
+                elem.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                elem.y = textBoxY + (textBottom - textBoxY);
                 elem.width = textWidth;
-                elem.height = textBottom - column;
+                elem.height = textBottom - textBoxY;
                 contentDeviceHit.put("CompanyName_page2", elem);
             }
-            column = textBottom;
+            textBoxY = textBottom;
             // Integer division: adds 2 with spacing 5.
-            column += spacing / 2;
+            textBoxY += spacing / 2;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(
-                        cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, unusedX);
+                        cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 2, font, textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardData.tagLineLink;
-                elem.page = row;
-                elem.x = lineCount + unusedX / 2 - textWidth / 2;
-                elem.y = column + (textBottom - column);
+                elem.page = activePage;
+                elem.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                elem.y = textBoxY + (textBottom - textBoxY);
                 elem.width = textWidth;
-                elem.height = textBottom - column;
+                elem.height = textBottom - textBoxY;
                 contentDeviceHit.put("TagLine_page2", elem);
             }
             // Leaves 15 before the icon rows that follow.
-            column = textBottom + spacing * 3;
+            textBoxY = textBottom + spacing * 3;
         }
 
-        lineCount = 41;
-        unusedX = 104;
+        textBoxX = 41;
+        textBoxWidth = 104;
         if (cardData.email == null || cardData.email.equalsIgnoreCase("")) {
             if (cardData.website != null) {
                 cardData.website.equalsIgnoreCase("");
@@ -232,103 +232,103 @@ public final class CardTemplate7 extends CardRenderer {
         int maxTextWidth;
         int derivedTextHeight;
 
-        lineCount = 56;
-        unusedX = 104;
+        textBoxX = 56;
+        textBoxWidth = 104;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            column += spacing * 3;
-            addIconEntry(column, spacing, R.drawable.new_phone, contentDeviceHit, "Contact_icon_Page1", cardData.contactNumberLink);
+            textBoxY += spacing * 3;
+            addIconEntry(textBoxY, spacing, R.drawable.new_phone, contentDeviceHit, "Contact_icon_Page1", cardData.contactNumberLink);
             // Text starts right of the icon: left = 15 + 41 = 56, width = 124 - 15 = 109.
-            lineCount = spacing * 3 + 41;
-            unusedX = 124 - spacing * 3;
+            textBoxX = spacing * 3 + 41;
+            textBoxWidth = 124 - spacing * 3;
             // Nudges down by spacing/4 (1 with spacing 5), then moves up by half the text height
             // so the text sits centred on the icon row. A 12-high line moves up 6.
-            column += spacing / 4;
-            maxTextWidth = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            column -= maxTextWidth / 2;
-            addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY += spacing / 4;
+            maxTextWidth = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY -= maxTextWidth / 2;
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                emailSpaced = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                emailSpaced = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardData.contactNumberLink;
-                elem.page = row;
-                elem.x = lineCount;
-                elem.y = column - (column-column);
+                elem.page = activePage;
+                elem.x = textBoxX;
+                elem.y = textBoxY - (textBoxY-textBoxY);
                 elem.width = emailSpaced;
-                elem.height = column - (column + maxTextWidth);
+                elem.height = textBoxY - (textBoxY + maxTextWidth);
                 contentDeviceHit.put("Contact", elem);
             }
             // Row advance is 1.5 times the text height, capped at 4*5 - 5/3 = 19. A 12-high line
             // advances 18; a 14-high line is capped at 19.
             derivedTextHeight = Math.min(3 * maxTextWidth / 2, 4 * spacing - spacing / 3);
-            column += derivedTextHeight;
+            textBoxY += derivedTextHeight;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column += spacing * 3;
-            addIconEntry(column, spacing, R.drawable.new_email, contentDeviceHit, "Email_icon_Page1", cardData.emailLink);
-            lineCount = spacing * 3 + 41;
-            unusedX = 124 - spacing * 3;
-            column += spacing / 4;
-            maxTextWidth = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            column -= maxTextWidth / 2;
-            addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY += spacing * 3;
+            addIconEntry(textBoxY, spacing, R.drawable.new_email, contentDeviceHit, "Email_icon_Page1", cardData.emailLink);
+            textBoxX = spacing * 3 + 41;
+            textBoxWidth = 124 - spacing * 3;
+            textBoxY += spacing / 4;
+            maxTextWidth = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY -= maxTextWidth / 2;
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                emailSpaced = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                emailSpaced = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardData.emailLink;
-                elem.page = row;
-                elem.x = lineCount;
-                elem.y = column - (column-column);
+                elem.page = activePage;
+                elem.x = textBoxX;
+                elem.y = textBoxY - (textBoxY-textBoxY);
                 elem.width = emailSpaced;
-                elem.height = column - (column + maxTextWidth);
+                elem.height = textBoxY - (textBoxY + maxTextWidth);
                 contentDeviceHit.put("Email", elem);
             }
             derivedTextHeight = Math.min(3 * maxTextWidth / 2, 4 * spacing - spacing / 3);
-            column += derivedTextHeight;
+            textBoxY += derivedTextHeight;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column += spacing * 3;
-            addIconEntry(column, spacing, R.drawable.new_website, contentDeviceHit, "Website_icon_Page1", cardData.websiteLink);
-            lineCount = spacing * 3 + 41;
-            unusedX = 124 - spacing * 3;
-            column += spacing / 4;
-            maxTextWidth = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            column -= maxTextWidth / 2;
-            addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY += spacing * 3;
+            addIconEntry(textBoxY, spacing, R.drawable.new_website, contentDeviceHit, "Website_icon_Page1", cardData.websiteLink);
+            textBoxX = spacing * 3 + 41;
+            textBoxWidth = 124 - spacing * 3;
+            textBoxY += spacing / 4;
+            maxTextWidth = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY -= maxTextWidth / 2;
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                emailSpaced = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                emailSpaced = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardData.websiteLink;
-                elem.page = row;
-                elem.x = lineCount;
-                elem.y = column - (column-column);
+                elem.page = activePage;
+                elem.x = textBoxX;
+                elem.y = textBoxY - (textBoxY-textBoxY);
                 elem.width = emailSpaced;
-                elem.height = column - (column + maxTextWidth);
+                elem.height = textBoxY - (textBoxY + maxTextWidth);
                 contentDeviceHit.put("Website", elem);
             }
             derivedTextHeight = Math.min(3 * maxTextWidth / 2, 4 * spacing - spacing / 3);
-            column += derivedTextHeight;
+            textBoxY += derivedTextHeight;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column += spacing * 3;
-            addIconEntry(column, spacing, R.drawable.new_location, contentDeviceHit, "Address_icon_Page1", cardData.addressLink);
-            lineCount = spacing * 3 + 41;
-            unusedX = 124 - spacing * 3;
-            column += spacing / 4;
-            maxTextWidth = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
-            column -= maxTextWidth / 2;
-            addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY += spacing * 3;
+            addIconEntry(textBoxY, spacing, R.drawable.new_location, contentDeviceHit, "Address_icon_Page1", cardData.addressLink);
+            textBoxX = spacing * 3 + 41;
+            textBoxWidth = 124 - spacing * 3;
+            textBoxY += spacing / 4;
+            maxTextWidth = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
+            textBoxY -= maxTextWidth / 2;
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                emailSpaced = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, unusedX);
+                emailSpaced = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, font, textBoxWidth);
                 CardElement elem = new CardElement();
                 elem.link = cardData.addressLink;
-                elem.page = row;
-                elem.x = lineCount;
-                elem.y = column - (column-column);
+                elem.page = activePage;
+                elem.x = textBoxX;
+                elem.y = textBoxY - (textBoxY-textBoxY);
                 elem.width = emailSpaced;
-                elem.height = column - (column + maxTextWidth);
+                elem.height = textBoxY - (textBoxY + maxTextWidth);
                 contentDeviceHit.put("Address", elem);
             }
         }
@@ -340,26 +340,26 @@ public final class CardTemplate7 extends CardRenderer {
     }
 
     // Draws a contact icon (moving to the next page when it would overflow) and records its tap area.
-    public final void addIconEntry(int column, int spacing, int iconResId, LinkedHashMap<String,CardElement> contentDeviceHit, String iconKey, String capText) {
+    public final void addIconEntry(int textBoxY, int spacing, int iconResId, LinkedHashMap<String,CardElement> contentDeviceHit, String iconKey, String capText) {
         // Moves to the next page once the icon row would reach the bottom margin of the 340-high
-        // card. column is a parameter, so the reset to margin applies only to this icon; the
+        // card. textBoxY is a parameter, so the reset to margin applies only to this icon; the
         // caller keeps its own value.
-        if (column + spacing + spacing / 4 >= 340 - margin) {
-            row++;
-            column = margin;
+        if (textBoxY + spacing + spacing / 4 >= 340 - margin) {
+            activePage++;
+            textBoxY = margin;
         }
         // Integer division: with spacing 5 this is 2.
         final int liconSize = spacing / 2;
         // Uses the spacing field rather than the parameter. Callers pass that same field, so the
         // anchor is 5 + 41 = 46.
         int iconAnchorLeft = this.spacing + 41;
-        addDrawable(iconAnchorLeft, column + liconSize, spacing, iconResId, palette[0], Paint.Style.STROKE);
+        addDrawable(iconAnchorLeft, textBoxY + liconSize, spacing, iconResId, palette[0], Paint.Style.STROKE);
         if(capText!=null&&!capText.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = capText;
-            element.page = row;
+            element.page = activePage;
             element.x = iconAnchorLeft - spacing;
-            element.y = column - liconSize;
+            element.y = textBoxY - liconSize;
             element.width = spacing * 2;
             element.height = -spacing * 2;
             contentDeviceHit.put(iconKey, element);

@@ -40,7 +40,7 @@ public final class CardTemplate8 extends CardRenderer {
         // Wrap to the next row when the icon would run past the bottom margin
         if (mn >= 340-margin) {
             y = margin;
-            row++;
+            activePage++;
         }
         x=x+spacing;
         int iconY=TemplateHelpers.scaleThenOffset(size,6,10,y);
@@ -50,7 +50,7 @@ public final class CardTemplate8 extends CardRenderer {
         if (force != null && !force.equalsIgnoreCase("")) {
             CardElement lr=new CardElement();
             lr.link=force;
-            lr.page=row;
+            lr.page=activePage;
             lr.x=x-size;
             lr.y=y-size/2;
             lr.width=2*size;
@@ -285,10 +285,10 @@ public final class CardTemplate8 extends CardRenderer {
         spacing=5;
         left=20;
         margin=20;
-        column=20;
-        lineCount=20;
+        textBoxY=20;
+        textBoxX=20;
 
-        unusedX = 0;
+        textBoxWidth = 0;
         base_typeface=Typeface.DEFAULT;
         // Index roles: 0 background, 1 and 2 accents, 3 a light tint used in gradients, 4 text, 5
         // icon outline.
@@ -310,7 +310,7 @@ public final class CardTemplate8 extends CardRenderer {
         LinkedHashMap tinker=new LinkedHashMap();
         // Remembers the row before page-one layout so the check before page two can tell whether
         // the row already advanced.
-        int startRow=this.row;
+        int startRow=this.activePage;
         {
             Bitmap bit=loadImage(R.drawable.default_logo_pic,c.logoPhotoPath);
             Bitmap bitmap = cropOval(bit,0);
@@ -335,7 +335,7 @@ public final class CardTemplate8 extends CardRenderer {
             if (c.profilePhotoPathLink != null && !c.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement l=new CardElement();
                 l.link=c.profilePhotoPathLink;
-                l.page=row;
+                l.page=activePage;
                 l.x=52;
                 l.y=140;
                 l.width=104;
@@ -343,11 +343,11 @@ public final class CardTemplate8 extends CardRenderer {
                 tinker.put("Profile_photo_page1",l);
 
             }
-            lineCount=20;
+            textBoxX=20;
             // Text starts at y 153, below the photo's bottom edge at 140 and the circle's at 143.
-            // lineCount 20 and width 166 center it on x 103.
-            column=153;
-            unusedX=166;
+            // textBoxX 20 and width 166 center it on x 103.
+            textBoxY=153;
+            textBoxWidth=166;
 
 
         }
@@ -358,108 +358,108 @@ public final class CardTemplate8 extends CardRenderer {
 
 
                 int a=0;
-                column=TemplateHelpers.scaleThenOffset(spacing,3,4,column);
-                a = this.column;
-                this.column = addText(lineCount, a, unusedX, c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, 2);
+                textBoxY=TemplateHelpers.scaleThenOffset(spacing,3,4,textBoxY);
+                a = this.textBoxY;
+                this.textBoxY = addText(textBoxX, a, textBoxWidth, c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, 2);
                 if (c.fullNameLink != null && !c.fullNameLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, unusedX);
+                    int gr=measureTextWidth(c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, textBoxWidth);
 
                     CardElement lr=new CardElement();
                     lr.link=c.fullNameLink;
-                    lr.page=row;
+                    lr.page=activePage;
                     // Lines the element up with the centered text: box start plus half the box
                     // width minus half the text width, e.g. 20 + 166/2 - 80/2 = 63 for text 80
                     // wide.
-                    lr.x=lineCount+unusedX/2-gr/2;
-                    lr.y=column;
+                    lr.x=textBoxX+textBoxWidth/2-gr/2;
+                    lr.y=textBoxY;
                     lr.width=gr;
                     // addText returns the y below the text it drew. This difference is that text's
                     // height, and y is its bottom edge.
-                    lr.height=column-a;
+                    lr.height=textBoxY-a;
                     tinker.put("FullName_page1",lr);
 
                 }
             }
             if (c.designation != null && !c.designation.equalsIgnoreCase("")) {
                 int a1=0;
-                column+=spacing/2;
-                a1 = this.column;
-                this.column = addText(lineCount, a1, unusedX, c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, 2);
+                textBoxY+=spacing/2;
+                a1 = this.textBoxY;
+                this.textBoxY = addText(textBoxX, a1, textBoxWidth, c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, 2);
                 if (c.designationLink != null && !c.designationLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, unusedX);
+                    int gr=measureTextWidth(c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, textBoxWidth);
 
                     CardElement lr=new CardElement();
                     lr.link=c.designationLink;
-                    lr.page=row;
-                    lr.x=lineCount+unusedX/2-gr/2;
-                    lr.y=column;
+                    lr.page=activePage;
+                    lr.x=textBoxX+textBoxWidth/2-gr/2;
+                    lr.y=textBoxY;
                     lr.width=gr;
-                    lr.height=column-a1;
+                    lr.height=textBoxY-a1;
                     tinker.put("Designation_page1",lr);
 
                 }
-                column+=2*spacing;
+                textBoxY+=2*spacing;
             }
 
             // The divider spans x 52 to 156, the photo's width, and is drawn only when a name or
             // title was placed.
             if(((c.designation != null) && (!c.designation.equalsIgnoreCase("")))||(((c.fullName != null) && (!c.fullName.equalsIgnoreCase("")))))
-                addLine(52,156,column,column, colorArray[4], Paint.Style.STROKE, 2F);
+                addLine(52,156,textBoxY,textBoxY, colorArray[4], Paint.Style.STROKE, 2F);
         }
 
         {
             if (c.contactNumber != null && !c.contactNumber.equalsIgnoreCase("")) {
 
                 int a=0;
-                lineCount=31;
-                unusedX=145;
-                column+=2*spacing;
-                a = this.column;
-                // The literals 31 and 145 must match lineCount and unusedX set above, because the
+                textBoxX=31;
+                textBoxWidth=145;
+                textBoxY+=2*spacing;
+                a = this.textBoxY;
+                // The literals 31 and 145 must match textBoxX and textBoxWidth set above, because the
                 // element position below is computed from those fields.
-                this.column = addText(31, column, 145, "Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 2);
+                this.textBoxY = addText(31, textBoxY, 145, "Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 2);
                 if (c.contactNumberLink != null && !c.contactNumberLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth("Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, unusedX);
+                    int gr=measureTextWidth("Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, textBoxWidth);
 
                     CardElement lr=new CardElement();
                     lr.link=c.contactNumberLink;
-                    lr.page=row;
-                    lr.x=lineCount+unusedX/2-gr/2;
-                    lr.y=column;
+                    lr.page=activePage;
+                    lr.x=textBoxX+textBoxWidth/2-gr/2;
+                    lr.y=textBoxY;
                     lr.width=gr;
-                    lr.height=column-a;
+                    lr.height=textBoxY-a;
                     tinker.put("Contact",lr);
 
                 }
-                column+=2*spacing;
+                textBoxY+=2*spacing;
             }
             if (c.address != null && !c.address.equalsIgnoreCase("")) {
 
                 int a=0;
-                lineCount=31;
-                unusedX=145;
-                a = this.column;
-                this.column = addText(31, column, 145, "Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 3);
+                textBoxX=31;
+                textBoxWidth=145;
+                a = this.textBoxY;
+                this.textBoxY = addText(31, textBoxY, 145, "Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 3);
                 if (c.addressLink != null && !c.addressLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth("Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, unusedX);
+                    int gr=measureTextWidth("Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, textBoxWidth);
 
                     CardElement lr=new CardElement();
                     lr.link=c.addressLink;
-                    lr.page=row;
-                    lr.x=lineCount+unusedX/2-gr/2;
-                    lr.y=column;
+                    lr.page=activePage;
+                    lr.x=textBoxX+textBoxWidth/2-gr/2;
+                    lr.y=textBoxY;
                     lr.width=gr;
-                    lr.height=column-a;
+                    lr.height=textBoxY-a;
                     tinker.put("Address",lr);
 
                 }
-                column = this.column;
+                textBoxY = this.textBoxY;
             }
 
         }
         // Start a new row for the second side if the first side did not move to one
-        if (startRow==this.row) {
-            this.row++;
+        if (startRow==this.activePage) {
+            this.activePage++;
         }
 
 
@@ -477,7 +477,7 @@ public final class CardTemplate8 extends CardRenderer {
             if (c.logoPhotoPathLink != null && !c.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement l=new CardElement();
                 l.link=c.logoPhotoPathLink;
-                l.page=row;
+                l.page=activePage;
                 l.x=28;
                 l.y=119;
                 l.width=48;
@@ -490,60 +490,60 @@ public final class CardTemplate8 extends CardRenderer {
         {
             // Text starts at x 76, the right edge of the page-two logo, and 95 is the logo's
             // vertical center (71 to 119).
-            lineCount=76;
-            unusedX=104;
-            column=95;
+            textBoxX=76;
+            textBoxWidth=104;
+            textBoxY=95;
             int ee=0;
             if (c.companyName != null && !c.companyName.equalsIgnoreCase("")) {
 
                 // Includes the half-spacing gap added after the company line, so the centering
                 // below accounts for it. E.g. a company 18 high gives ee = 18 + 2 = 20; with a
-                // tagline 10 high, cc = 10 and column starts at 95 - 15 = 80.
-                ee=measureTextHeight(unusedX, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2)+(spacing/2);
+                // tagline 10 high, cc = 10 and textBoxY starts at 95 - 15 = 80.
+                ee=measureTextHeight(textBoxWidth, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2)+(spacing/2);
 
             }
             int cc=0;
             if (c.tagLine != null && !c.tagLine.equalsIgnoreCase("")) {
 
-                cc=measureTextHeight(unusedX, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
+                cc=measureTextHeight(textBoxWidth, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
 
 
             }
             // Center the company name and tagline block vertically around the logo
-            column-=(cc+ee)/2;
+            textBoxY-=(cc+ee)/2;
             if (c.companyName != null && !c.companyName.equalsIgnoreCase("")) {
 
-                int a = this.column;
-                this.column = addText(lineCount, column, unusedX, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2);
+                int a = this.textBoxY;
+                this.textBoxY = addText(textBoxX, textBoxY, textBoxWidth, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2);
                 if (c.companyNameLink != null && !c.companyNameLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, unusedX);
+                    int gr=measureTextWidth(c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, textBoxWidth);
 
                     CardElement lr=new CardElement();
                     lr.link=c.companyNameLink;
-                    lr.page=row;
-                    lr.x=lineCount;
-                    lr.y=column;
+                    lr.page=activePage;
+                    lr.x=textBoxX;
+                    lr.y=textBoxY;
                     lr.width=gr;
-                    lr.height=column-a;
+                    lr.height=textBoxY-a;
                     tinker.put("CompanyName_page1",lr);
 
                 }
-                column+=spacing/2;
+                textBoxY+=spacing/2;
             }
             if (c.tagLine != null && !c.tagLine.equalsIgnoreCase("")) {
 
-                int a = this.column;
-                this.column = addText(lineCount, column, unusedX, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
+                int a = this.textBoxY;
+                this.textBoxY = addText(textBoxX, textBoxY, textBoxWidth, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
                 if (c.tagLineLink != null && !c.tagLineLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, unusedX);
+                    int gr=measureTextWidth(c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, textBoxWidth);
 
                     CardElement lr=new CardElement();
                     lr.link=c.tagLineLink;
-                    lr.page=row;
-                    lr.x=lineCount;
-                    lr.y=column;
+                    lr.page=activePage;
+                    lr.x=textBoxX;
+                    lr.y=textBoxY;
                     lr.width=gr;
-                    lr.height=column-a;
+                    lr.height=textBoxY-a;
                     tinker.put("TagLine_page1",lr);
 
                 }
@@ -552,32 +552,32 @@ public final class CardTemplate8 extends CardRenderer {
         }
 
         {
-            lineCount=10;
-            unusedX=83;
+            textBoxX=10;
+            textBoxWidth=83;
             int iconSize=spacing;
-            column=238;
+            textBoxY=238;
             if(c.email != null&&!c.email.equalsIgnoreCase("")) {
                 // The icon's y is 238 + 15 = 253. drawIconWithLabel adds spacing to x, placing the
                 // icon at 15.
-                drawIconWithLabel(this.lineCount,column+3*iconSize,spacing, R.drawable.new_email,"Email_icon_Page1",c.emailLink,tinker);
+                drawIconWithLabel(this.textBoxX,textBoxY+3*iconSize,spacing, R.drawable.new_email,"Email_icon_Page1",c.emailLink,tinker);
                 // Text starts 3 * 5 = 15 pixels right of x 10, past the icon, and the width
                 // shrinks by the same amount to 68.
-                column+=3*iconSize;
-                lineCount=10+3*iconSize;
-                unusedX=83-3*iconSize;
-                column=TemplateHelpers.scaleThenOffset(spacing,65,100,column);
-                int f=measureTextHeight(unusedX,c.email,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
+                textBoxY+=3*iconSize;
+                textBoxX=10+3*iconSize;
+                textBoxWidth=83-3*iconSize;
+                textBoxY=TemplateHelpers.scaleThenOffset(spacing,65,100,textBoxY);
+                int f=measureTextHeight(textBoxWidth,c.email,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
                 // Moves up by half the text height so the text is centered on the computed y.
-                column-=(f/2);
-                this.addText(this.lineCount, column, unusedX, c.email, colorArray[4], Paint.Align.LEFT, tsize-3, base_typeface, 2);
+                textBoxY-=(f/2);
+                this.addText(this.textBoxX, textBoxY, textBoxWidth, c.email, colorArray[4], Paint.Align.LEFT, tsize-3, base_typeface, 2);
                 if (c.emailLink != null && !c.emailLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.email, colorArray[0], Paint.Align.LEFT, tsize-3, base_typeface, unusedX);
+                    int gr=measureTextWidth(c.email, colorArray[0], Paint.Align.LEFT, tsize-3, base_typeface, textBoxWidth);
 
                     CardElement lr=new CardElement();
                     lr.link=c.emailLink;
-                    lr.page=row;
-                    lr.x=lineCount;
-                    lr.y=column;
+                    lr.page=activePage;
+                    lr.x=textBoxX;
+                    lr.y=textBoxY;
                     lr.width=gr;
                     lr.height=-f;
                     tinker.put("Email",lr);
@@ -589,35 +589,35 @@ public final class CardTemplate8 extends CardRenderer {
 
 
         {
-            lineCount=114;
-            unusedX=83;
+            textBoxX=114;
+            textBoxWidth=83;
             int iconSize=spacing;
-            column=238;
+            textBoxY=238;
             if(c.website != null && !c.website.equalsIgnoreCase("")) {
-                drawIconWithLabel(lineCount,column+3*iconSize,spacing, R.drawable.new_website,"Website_icon_Page1",c.websiteLink,tinker);
-                column+=3*iconSize;
+                drawIconWithLabel(textBoxX,textBoxY+3*iconSize,spacing, R.drawable.new_website,"Website_icon_Page1",c.websiteLink,tinker);
+                textBoxY+=3*iconSize;
                 // Same layout as the email block, shifted to start at x 114: text at 129 with
                 // width 68.
-                lineCount=114+3*iconSize;
-                unusedX=83-3*iconSize;
-                column=TemplateHelpers.scaleThenOffset(spacing,65,100,column);
-                int f=measureTextHeight(unusedX,c.website,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
-                column-=(f/2);
-                this.addText(this.lineCount, column, unusedX, c.website, colorArray[4], Paint.Align.LEFT, tsize-3, base_typeface, 2);
+                textBoxX=114+3*iconSize;
+                textBoxWidth=83-3*iconSize;
+                textBoxY=TemplateHelpers.scaleThenOffset(spacing,65,100,textBoxY);
+                int f=measureTextHeight(textBoxWidth,c.website,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
+                textBoxY-=(f/2);
+                this.addText(this.textBoxX, textBoxY, textBoxWidth, c.website, colorArray[4], Paint.Align.LEFT, tsize-3, base_typeface, 2);
                 if (c.websiteLink != null && !c.websiteLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.website, colorArray[2], Paint.Align.LEFT, tsize-3, base_typeface, unusedX);
+                    int gr=measureTextWidth(c.website, colorArray[2], Paint.Align.LEFT, tsize-3, base_typeface, textBoxWidth);
 
                     CardElement lr=new CardElement();
                     lr.link=c.websiteLink;
-                    lr.page=row;
-                    lr.x=lineCount;
-                    lr.y=column;
+                    lr.page=activePage;
+                    lr.x=textBoxX;
+                    lr.y=textBoxY;
                     lr.width=gr;
                     lr.height=-f;
                     tinker.put("Website",lr);
 
                 }
-                column+=Math.min(3*f/2,4*spacing-spacing/3);
+                textBoxY+=Math.min(3*f/2,4*spacing-spacing/3);
             }
 
         }

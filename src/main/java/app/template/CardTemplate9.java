@@ -294,7 +294,7 @@ public final class CardTemplate9 extends CardRenderer {
       int availableHeight = 340 - this.margin;
       // Move to the next page when the icon would run past the bottom margin
       if (bottom >= availableHeight) {
-         this.row = this.row + 1;
+         this.activePage = this.activePage + 1;
          top = this.margin;
       }
 
@@ -317,7 +317,7 @@ public final class CardTemplate9 extends CardRenderer {
       if (!(value == null || value.equalsIgnoreCase(""))) {
          CardElement iconElement = new CardElement();
          iconElement.link = value;
-         iconElement.page = this.row;
+         iconElement.page = this.activePage;
          iconElement.x = iconLeft;
          iconElement.y = iconTop;
          iconElement.width = size;
@@ -327,7 +327,7 @@ public final class CardTemplate9 extends CardRenderer {
    }
 
    public final void buildLayout(Context context) {
-      int pageNumber = this.row;
+      int pageNumber = this.activePage;
       // Insertion order is kept for export. Logo_Page2, CompanyName_Page2 and Tagline_Page2 can be
       // put twice; the later put replaces the value but keeps the key's first position.
       LinkedHashMap elements = new LinkedHashMap();
@@ -348,7 +348,7 @@ public final class CardTemplate9 extends CardRenderer {
       if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
          CardElement logoElement = new CardElement();
          logoElement.link = this.cardData.logoPhotoPathLink;
-         logoElement.page = this.row;
+         logoElement.page = this.activePage;
          logoElement.x = leftPx - this.imageInset;
          // The element's top is the image's bottom edge (33), and its width and height equal the
          // image side (20).
@@ -359,50 +359,50 @@ public final class CardTemplate9 extends CardRenderer {
       }
 
       // Page 1 header: company name and tagline, centred vertically around y = 23
-      this.lineCount = 31;
-      this.unusedX = 83;
+      this.textBoxX = 31;
+      this.textBoxWidth = 83;
       int headerHeight = 0;
       if(!(this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase(""))) {
-         headerHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
+         headerHeight += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
       }
       // The gap is added even when the name is empty, so an empty header still reserves spacing /
       // 3.
       headerHeight += (spacing / 3);
       if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-         headerHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
+         headerHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(),palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
       }
-      // Example: name height 14, title 10, spacing 9 give 14 + 3 + 10 = 27, so column is 23 - 13 =
+      // Example: name height 14, title 10, spacing 9 give 14 + 3 + 10 = 27, so textBoxY is 23 - 13 =
       // 10.
-      column = 23 - headerHeight / 2;
-      // Defaulting to column lets the tagline still start spacing / 3 below the header top when
+      textBoxY = 23 - headerHeight / 2;
+      // Defaulting to textBoxY lets the tagline still start spacing / 3 below the header top when
       // the name is empty.
-      int textBottom = column;
+      int textBottom = textBoxY;
       if(!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-         textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
+         textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
          if(!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.textBoxWidth);
             CardElement companyElement = new CardElement();
             companyElement.link = this.cardData.companyNameLink;
-            companyElement.page = this.row;
-            companyElement.x = this.lineCount;
-            companyElement.y = textBottom - this.column + this.column;
+            companyElement.page = this.activePage;
+            companyElement.x = this.textBoxX;
+            companyElement.y = textBottom - this.textBoxY + this.textBoxY;
             companyElement.width = textWidth;
-            companyElement.height = textBottom - this.column;
+            companyElement.height = textBottom - this.textBoxY;
             elements.put("CompanyName_Page1", companyElement);
          }
       }
 
       if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-         column = spacing / 3 + textBottom;
-         int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
+         textBoxY = spacing / 3 + textBottom;
+         int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
          if(!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[7],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[7],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.textBoxWidth);
             CardElement taglineElement = new CardElement();
             taglineElement.link = this.cardData.tagLineLink;
-            taglineElement.page = this.row;
-            taglineElement.x = this.lineCount;
-            TemplateHelpers.setBottomAndWidth(taglineBottom, this.column, this.column, taglineElement, textWidth);
-            taglineElement.height = taglineBottom - this.column;
+            taglineElement.page = this.activePage;
+            taglineElement.x = this.textBoxX;
+            TemplateHelpers.setBottomAndWidth(taglineBottom, this.textBoxY, this.textBoxY, taglineElement, textWidth);
+            taglineElement.height = taglineBottom - this.textBoxY;
             elements.put("Tagline_Page1", taglineElement);
          }
       }
@@ -416,7 +416,7 @@ public final class CardTemplate9 extends CardRenderer {
       if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
          CardElement profileElement = new CardElement();
          profileElement.link = this.cardData.profilePhotoPathLink;
-         profileElement.page = this.row;
+         profileElement.page = this.activePage;
          profileElement.x = 104 - this.imageInset;
          profileElement.y = this.imageInset + 85;
          profileElement.width = this.imageInset * 2;
@@ -425,16 +425,16 @@ public final class CardTemplate9 extends CardRenderer {
       }
 
       // Page 1 body: total height of name, designation and contact rows, used to centre them
-      this.lineCount = 110;
-      this.unusedX = 83;
+      this.textBoxX = 110;
+      this.textBoxWidth = 83;
       int textHeight = 0;
       if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
-         textHeight += measureTextHeight( unusedX,cardData.fullName, palette[5], Align.LEFT, columnCenterX - 3, boldTypeface, 2);
+         textHeight += measureTextHeight( textBoxWidth,cardData.fullName, palette[5], Align.LEFT, columnCenterX - 3, boldTypeface, 2);
       }
 
       if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
          textHeight += (spacing / 3);
-         textHeight += measureTextHeight(this.unusedX,cardData.designation, palette[5], Align.LEFT, columnCenterX - 7, lightTypeface, 2);
+         textHeight += measureTextHeight(this.textBoxWidth,cardData.designation, palette[5], Align.LEFT, columnCenterX - 7, lightTypeface, 2);
       }
 
 
@@ -460,108 +460,108 @@ public final class CardTemplate9 extends CardRenderer {
 
       int halfHeight = textHeight / 2;
       // Example: name 12, designation 10, spacing 9, all four contact labels present. The total is
-      // 12 + 3 + 10 + 18 + 4 × 45 = 223, so halfHeight is 111 and column is 130.
-      column = 241 - halfHeight;
-      textBottom = column;
+      // 12 + 3 + 10 + 18 + 4 × 45 = 223, so halfHeight is 111 and textBoxY is 130.
+      textBoxY = 241 - halfHeight;
+      textBottom = textBoxY;
       if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
-         int nameBottom = addText(lineCount,column,unusedX,cardData.fullName, palette[5],Align.LEFT, columnCenterX - 3, boldTypeface,2);
+         int nameBottom = addText(textBoxX,textBoxY,textBoxWidth,cardData.fullName, palette[5],Align.LEFT, columnCenterX - 3, boldTypeface,2);
          textBottom = nameBottom;
          if(!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.fullName, this.palette[5],Align.LEFT, this.columnCenterX - 3, this.boldTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.fullName, this.palette[5],Align.LEFT, this.columnCenterX - 3, this.boldTypeface, this.textBoxWidth);
             CardElement nameElement = new CardElement();
             nameElement.link = this.cardData.fullNameLink;
-            nameElement.page = this.row;
-            nameElement.x = this.lineCount;
-            TemplateHelpers.setBottomAndWidth(nameBottom, this.column, this.column, nameElement, textWidth);
-            nameElement.height = nameBottom - this.column;
+            nameElement.page = this.activePage;
+            nameElement.x = this.textBoxX;
+            TemplateHelpers.setBottomAndWidth(nameBottom, this.textBoxY, this.textBoxY, nameElement, textWidth);
+            nameElement.height = nameBottom - this.textBoxY;
             elements.put("Name_Page1", nameElement);
          }
       }
 
       // Resyncing pageNumber after each block means the check before page 2 reacts only to a page
       // change made during the email row, the one block not followed by a resync.
-      if (pageNumber != this.row) {
-         pageNumber = this.row;
+      if (pageNumber != this.activePage) {
+         pageNumber = this.activePage;
       }
 
-      this.lineCount = 110;
+      this.textBoxX = 110;
       if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
          // The designation top is spacing / 3 below the name's bottom, or the body top when there
          // is no name.
-         column = spacing / 3 + textBottom;
-         int designationBottom = addText(lineCount,column,unusedX,cardData.designation, this.palette[5],Align.LEFT, columnCenterX - 7, lightTypeface,2);
+         textBoxY = spacing / 3 + textBottom;
+         int designationBottom = addText(textBoxX,textBoxY,textBoxWidth,cardData.designation, this.palette[5],Align.LEFT, columnCenterX - 7, lightTypeface,2);
          if(!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.designation, this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.designation, this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.textBoxWidth);
             CardElement designationElement = new CardElement();
             designationElement.link = this.cardData.designationLink;
-            designationElement.page = this.row;
-            designationElement.x = this.lineCount;
-            TemplateHelpers.setBottomAndWidth(designationBottom, this.column, this.column, designationElement, textWidth);
-            designationElement.height = designationBottom - this.column;
+            designationElement.page = this.activePage;
+            designationElement.x = this.textBoxX;
+            TemplateHelpers.setBottomAndWidth(designationBottom, this.textBoxY, this.textBoxY, designationElement, textWidth);
+            designationElement.height = designationBottom - this.textBoxY;
             elements.put("Designation_Page1", designationElement);
          }
       }
 
-      if (pageNumber != this.row) {
-         pageNumber = this.row;
+      if (pageNumber != this.activePage) {
+         pageNumber = this.activePage;
       }
 
-      this.lineCount = 52;
-      this.unusedX = 131;
-      column = 289 - halfHeight;
+      this.textBoxX = 52;
+      this.textBoxWidth = 131;
+      textBoxY = 289 - halfHeight;
       if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-         // Each contact row advances column by 7 × spacing before drawing. The first row therefore
+         // Each contact row advances textBoxY by 7 × spacing before drawing. The first row therefore
          // sits at 289 - halfHeight + 7 × spacing, not at 289 - halfHeight.
-         column += spacing * 7;
+         textBoxY += spacing * 7;
          // From here on, textHeight holds only the current label's height. The body total survives
          // only in halfHeight, which the later rows keep using.
-         textHeight = measureTextHeight( unusedX, cardData.contactNumber, palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
+         textHeight = measureTextHeight( textBoxWidth, cardData.contactNumber, palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
          // Icon size is spacing * 25 / 10 in integer maths, so spacing 9 gives 22. The icon centre
-         // sits 3 × spacing left of the label column.
-         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink,elements);
+         // sits 3 × spacing left of the label textBoxY.
+         addIconField(textBoxX - spacing * 3,textBoxY,spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink,elements);
          int halfLabelHeight = textHeight / 2;
          // The label top is lifted by half its measured height so the text is centred vertically
          // on the icon's y.
-         int contactBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.contactNumber, palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
+         int contactBottom = addText(textBoxX,textBoxY - halfLabelHeight,textBoxWidth,cardData.contactNumber, palette[5],Align.LEFT, columnCenterX - 4, lightTypeface,2);
          if(!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.textBoxWidth);
             CardElement contactElement = new CardElement();
             contactElement.link = this.cardData.contactNumberLink;
-            contactElement.page = this.row;
-            contactElement.x = this.lineCount;
-            int labelTop = this.column - halfLabelHeight;
+            contactElement.page = this.activePage;
+            contactElement.x = this.textBoxX;
+            int labelTop = this.textBoxY - halfLabelHeight;
             TemplateHelpers.setBottomAndWidth(contactBottom, labelTop, labelTop, contactElement, textWidth);
-            contactElement.height = contactBottom - (this.column - halfLabelHeight);
+            contactElement.height = contactBottom - (this.textBoxY - halfLabelHeight);
             elements.put("Contact_Page1", contactElement);
          }
       }
 
-      if (pageNumber != this.row) {
-         pageNumber = this.row;
+      if (pageNumber != this.activePage) {
+         pageNumber = this.activePage;
       }
 
       if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-         column += spacing * 7;
-         textHeight = measureTextHeight(unusedX,cardData.email, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
-         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10,R.drawable.new_email, "Email_icon", cardData.emailLink,elements);
+         textBoxY += spacing * 7;
+         textHeight = measureTextHeight(textBoxWidth,cardData.email, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         addIconField(textBoxX - spacing * 3,textBoxY,spacing * 25 / 10,R.drawable.new_email, "Email_icon", cardData.emailLink,elements);
          int halfLabelHeight = textHeight / 2;
-         int emailBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.email, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         int emailBottom = addText(textBoxX,textBoxY - halfLabelHeight,textBoxWidth,cardData.email, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
          if(!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase("")))  {
-            int textWidth = measureTextWidth(this.cardData.email, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.email, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.textBoxWidth);
             CardElement emailElement = new CardElement();
             emailElement.link = this.cardData.emailLink;
-            emailElement.page = this.row;
-            emailElement.x = this.lineCount;
-            int labelTop = this.column - halfLabelHeight;
+            emailElement.page = this.activePage;
+            emailElement.x = this.textBoxX;
+            int labelTop = this.textBoxY - halfLabelHeight;
             TemplateHelpers.setBottomAndWidth(emailBottom, labelTop, labelTop, emailElement, textWidth);
-            emailElement.height = emailBottom - (this.column - halfLabelHeight);
+            emailElement.height = emailBottom - (this.textBoxY - halfLabelHeight);
             elements.put("Email_Page1", emailElement);
          }
       }
 
       // Page 2 starts here unless the content already overflowed onto a new page
-      if (pageNumber == this.row) {
-         ++this.row;
+      if (pageNumber == this.activePage) {
+         ++this.activePage;
       }
 
       this.imageInset = 10;
@@ -573,7 +573,7 @@ public final class CardTemplate9 extends CardRenderer {
       if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
          CardElement backLogoElement = new CardElement();
          backLogoElement.link = this.cardData.logoPhotoPathLink;
-         backLogoElement.page = this.row;
+         backLogoElement.page = this.activePage;
          backLogoElement.x = 114 - this.imageInset;
          backLogoElement.y = this.imageInset + 20;
          backLogoElement.width = this.imageInset * 2;
@@ -581,106 +581,106 @@ public final class CardTemplate9 extends CardRenderer {
          elements.put("Logo_Page2", backLogoElement);
       }
 
-      this.lineCount = 124;
-      this.unusedX = 72;
+      this.textBoxX = 124;
+      this.textBoxWidth = 72;
       headerHeight = 0;
       if(!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-         headerHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
+         headerHeight += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[5],Align.LEFT,columnCenterX - 5,boldTypeface,2);
       }
       headerHeight += (spacing / 3);
       if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-         headerHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
+         headerHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT,columnCenterX - 7,lightTypeface,2);
       }
       int halfHeaderHeight = headerHeight / 2;
       // Same centring rule as the page 1 header, around y = 20 instead of 23.
-      column = 20 - halfHeaderHeight;
-      textBottom = column;
+      textBoxY = 20 - halfHeaderHeight;
+      textBottom = textBoxY;
       if(!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-         textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
+         textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 5,boldTypeface,2);
          if(!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 5, this.boldTypeface, this.textBoxWidth);
             CardElement companyElement = new CardElement();
             companyElement.link = this.cardData.companyNameLink;
-            companyElement.page = this.row;
-            companyElement.x = this.lineCount;
-            TemplateHelpers.setBottomAndWidth(textBottom, this.column, this.column, companyElement, textWidth);
-            companyElement.height = textBottom - this.column;
+            companyElement.page = this.activePage;
+            companyElement.x = this.textBoxX;
+            TemplateHelpers.setBottomAndWidth(textBottom, this.textBoxY, this.textBoxY, companyElement, textWidth);
+            companyElement.height = textBottom - this.textBoxY;
             elements.put("CompanyName_Page2", companyElement);
          }
       }
 
       if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-         column = spacing / 3 + textBottom;
-         int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
+         textBoxY = spacing / 3 + textBottom;
+         int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[5],Align.LEFT, columnCenterX - 7,lightTypeface,2);
          if(!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[5],Align.LEFT, this.columnCenterX - 7, this.lightTypeface, this.textBoxWidth);
             CardElement taglineElement = new CardElement();
             taglineElement.link = this.cardData.tagLineLink;
-            taglineElement.page = this.row;
-            taglineElement.x = this.lineCount;
-            TemplateHelpers.setBottomAndWidth(taglineBottom, this.column, this.column, taglineElement, textWidth);
-            taglineElement.height = taglineBottom - this.column;
+            taglineElement.page = this.activePage;
+            taglineElement.x = this.textBoxX;
+            TemplateHelpers.setBottomAndWidth(taglineBottom, this.textBoxY, this.textBoxY, taglineElement, textWidth);
+            taglineElement.height = taglineBottom - this.textBoxY;
             elements.put("Tagline_Page2", taglineElement);
          }
       }
 
-      this.lineCount = 52;
-      this.unusedX = 131;
+      this.textBoxX = 52;
+      this.textBoxWidth = 131;
       // Page 2 contact rows start from 102 - halfHeaderHeight, so they follow the page 2 header
       // height rather than the page 1 body.
-      column = 102 - halfHeaderHeight;
+      textBoxY = 102 - halfHeaderHeight;
       if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-         column += spacing * 7;
-         textHeight = measureTextHeight(unusedX, cardData.website, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
-         addIconField(lineCount - spacing * 3,column,spacing * 25 / 10,R.drawable.new_website,"Website_icon", cardData.websiteLink,elements);
+         textBoxY += spacing * 7;
+         textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[5],Align.LEFT, columnCenterX - 4,lightTypeface,2);
+         addIconField(textBoxX - spacing * 3,textBoxY,spacing * 25 / 10,R.drawable.new_website,"Website_icon", cardData.websiteLink,elements);
          int halfLabelHeight = textHeight / 2;
-         int websiteBottom = addText(lineCount,column - halfLabelHeight,unusedX,cardData.website, palette[5],Align.LEFT,columnCenterX - 4, lightTypeface,2);
+         int websiteBottom = addText(textBoxX,textBoxY - halfLabelHeight,textBoxWidth,cardData.website, palette[5],Align.LEFT,columnCenterX - 4, lightTypeface,2);
          if(!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase("")))  {
-            int textWidth = measureTextWidth(this.cardData.website, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.website, this.palette[5],Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.textBoxWidth);
             CardElement websiteElement = new CardElement();
             websiteElement.link = this.cardData.websiteLink;
-            websiteElement.page = this.row;
-            websiteElement.x = this.lineCount;
-            int labelTop = this.column - halfLabelHeight;
+            websiteElement.page = this.activePage;
+            websiteElement.x = this.textBoxX;
+            int labelTop = this.textBoxY - halfLabelHeight;
             TemplateHelpers.setBottomAndWidth(websiteBottom, labelTop, labelTop, websiteElement, textWidth);
-            websiteElement.height = websiteBottom - (this.column - halfLabelHeight);
+            websiteElement.height = websiteBottom - (this.textBoxY - halfLabelHeight);
             elements.put("Website_Page2", websiteElement);
          }
       }
 
       if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-         column += spacing * 7;
-         textHeight = measureTextHeight(this.unusedX, cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
-         addIconField(this.lineCount - spacing * 3, column, spacing * 25 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
+         textBoxY += spacing * 7;
+         textHeight = measureTextHeight(this.textBoxWidth, cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
+         addIconField(this.textBoxX - spacing * 3, textBoxY, spacing * 25 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
          int halfLabelHeight = textHeight / 2;
-         int addressBottom = addText(this.lineCount, column - halfLabelHeight, this.unusedX, cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
+         int addressBottom = addText(this.textBoxX, textBoxY - halfLabelHeight, this.textBoxWidth, cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, 2);
          if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.address, this.palette[5], Align.LEFT, this.columnCenterX - 4, this.lightTypeface, this.textBoxWidth);
             CardElement addressElement = new CardElement();
             addressElement.link = this.cardData.addressLink;
-            addressElement.page = this.row;
-            addressElement.x = this.lineCount;
-            int labelTop = this.column - halfLabelHeight;
+            addressElement.page = this.activePage;
+            addressElement.x = this.textBoxX;
+            int labelTop = this.textBoxY - halfLabelHeight;
             TemplateHelpers.setBottomAndWidth(addressBottom, labelTop, labelTop, addressElement, textWidth);
-            addressElement.height = addressBottom - (this.column - halfLabelHeight);
+            addressElement.height = addressBottom - (this.textBoxY - halfLabelHeight);
             elements.put("Address_Page2", addressElement);
          }
       }
          // Centred logo, company name and tagline block on page 2
-         this.lineCount = 20;
-         this.unusedX = 166;
+         this.textBoxX = 20;
+         this.textBoxWidth = 166;
          headerHeight = 0;
          if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            headerHeight += measureTextHeight(this.unusedX, cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
+            headerHeight += measureTextHeight(this.textBoxWidth, cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
          }
 
          // Unlike the page 1 header, the spacing / 3 gap is counted here only when a tagline
          // follows.
          if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
             headerHeight += (spacing / 3);
-            headerHeight += measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 5, this.lightTypeface, 2);
+            headerHeight += measureTextHeight(this.textBoxWidth, cardData.tagLine.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 5, this.lightTypeface, 2);
          }
-         column = 170 - headerHeight / 2;
+         textBoxY = 170 - headerHeight / 2;
 
          this.imageInset = 16;
          Bitmap centerLogoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
@@ -691,7 +691,7 @@ public final class CardTemplate9 extends CardRenderer {
          if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement centerLogoElement = new CardElement();
             centerLogoElement.link = cardData.logoPhotoPathLink;
-            centerLogoElement.page = this.row;
+            centerLogoElement.page = this.activePage;
             centerLogoElement.x = 104 - this.imageInset;
             centerLogoElement.y = this.imageInset + 197;
             centerLogoElement.width = this.imageInset * 2;
@@ -701,35 +701,35 @@ public final class CardTemplate9 extends CardRenderer {
 
          // The text block starts spacing / 2 below the centre logo's bottom edge at 213. With
          // spacing 9 it starts at 217.
-         this.column = spacing / 2 + (197 + this.imageInset);
-         textBottom = this.column;
+         this.textBoxY = spacing / 2 + (197 + this.imageInset);
+         textBottom = this.textBoxY;
          if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
+            textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, 2);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-               int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, this.unusedX);
+               int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[5], Align.CENTER, this.columnCenterX - 1, this.boldTypeface, this.textBoxWidth);
                CardElement companyElement = new CardElement();
                companyElement.link = this.cardData.companyNameLink;
-               companyElement.page = this.row;
-               // Centres the element on x = unusedX / 2 + lineCount = 83 + 20 = 103. A text width
+               companyElement.page = this.activePage;
+               // Centres the element on x = textBoxWidth / 2 + textBoxX = 83 + 20 = 103. A text width
                // of 60 gives left 73.
-               companyElement.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
-               TemplateHelpers.setBottomAndWidth(textBottom, this.column, this.column, companyElement, textWidth);
-               companyElement.height = textBottom - this.column;
+               companyElement.x = this.textBoxWidth / 2 + this.textBoxX - textWidth / 2;
+               TemplateHelpers.setBottomAndWidth(textBottom, this.textBoxY, this.textBoxY, companyElement, textWidth);
+               companyElement.height = textBottom - this.textBoxY;
                elements.put("CompanyName_Page2", companyElement);
             }
          }
 
          if(!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            column = spacing / 3 + textBottom;
-            int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5],Align.CENTER, columnCenterX - 5,lightTypeface,2);
+            textBoxY = spacing / 3 + textBottom;
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[5],Align.CENTER, columnCenterX - 5,lightTypeface,2);
             if(!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase("")))  {
-               int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[5],Align.CENTER, this.columnCenterX - 5, this.lightTypeface, this.unusedX);
+               int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[5],Align.CENTER, this.columnCenterX - 5, this.lightTypeface, this.textBoxWidth);
                CardElement taglineElement = new CardElement();
                taglineElement.link = this.cardData.tagLineLink;
-               taglineElement.page = this.row;
-               taglineElement.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
-               TemplateHelpers.setBottomAndWidth(taglineBottom, this.column, this.column, taglineElement, textWidth);
-               taglineElement.height = taglineBottom - this.column;
+               taglineElement.page = this.activePage;
+               taglineElement.x = this.textBoxWidth / 2 + this.textBoxX - textWidth / 2;
+               TemplateHelpers.setBottomAndWidth(taglineBottom, this.textBoxY, this.textBoxY, taglineElement, textWidth);
+               taglineElement.height = taglineBottom - this.textBoxY;
                elements.put("Tagline_Page2", taglineElement);
             }
          }

@@ -37,7 +37,7 @@ public final class ContactCardTemplate extends CardRenderer
     public int contentInset;
 
     /**
-     * Inherited fields serve as layout cursors. lineCount is the left edge and column the running
+     * Inherited fields serve as layout cursors. textBoxX is the left edge and textBoxY the running
      * top edge of the next text block, and row is the page number stamped on each label.
      */
     public final Bitmap renderCard(final Context context, Activity activity, final boolean renderPage1, final boolean renderPage2, RenderRequest request)
@@ -52,9 +52,9 @@ public final class ContactCardTemplate extends CardRenderer
         spacing = 5;
         left = 20;
         margin = 0;
-        column = 0;
-        lineCount = 20;
-        unusedX = 0;
+        textBoxY = 0;
+        textBoxX = 20;
+        textBoxWidth = 0;
         contentInset = 10;
 
         // The bold face is derived from the regular one instead of being loaded from its own file.
@@ -84,7 +84,7 @@ public final class ContactCardTemplate extends CardRenderer
 
         // Taken before any page-1 layout so the check ahead of page 2 can see whether layout
         // already advanced row.
-        int initialRow = row;
+        int initialRow = activePage;
         Bitmap original = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         Bitmap cropped = cropOval(original, 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), cropped);
@@ -94,7 +94,7 @@ public final class ContactCardTemplate extends CardRenderer
         {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = photoLeft;
             // The label's y is the bottom edge of its box, here 67. Every label in this method
             // follows that rule.
@@ -104,51 +104,51 @@ public final class ContactCardTemplate extends CardRenderer
             labels.put("Profile_Page1", cardElement);
         }
 
-        lineCount = 20;
-        column = 68;
+        textBoxX = 20;
+        textBoxY = 68;
 
-        unusedX = 166;
+        textBoxWidth = 166;
         if ((cardData.fullName != null) && (!(cardData.fullName.equalsIgnoreCase(""))))
         {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-            int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
             if ((cardData.fullNameLink != null) && (!(cardData.fullNameLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, (contentInset + 1), boldTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // Centres the label under a centre-aligned block. The block centre is 20 + 166 / 2
                 // = 103, so a 60-wide label starts at 73. Title and tagline use 41 + 124 / 2 =
                 // 103, the same centre.
-                cardElement.x = (lineCount + (unusedX / 2) - (labelWidth / 2));
+                cardElement.x = (textBoxX + (textBoxWidth / 2) - (labelWidth / 2));
                 // This reduces to bottom, and height is the text block's height.
-                cardElement.y = (column + (bottom - column));
+                cardElement.y = (textBoxY + (bottom - textBoxY));
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("FullName_page1", cardElement);
             }
-            column = bottom;
+            textBoxY = bottom;
         }
 
-        lineCount = 41;
+        textBoxX = 41;
 
-        unusedX = 124;
+        textBoxWidth = 124;
         if ((cardData.designation != null) && (!(cardData.designation.equalsIgnoreCase(""))))
         {
             // With spacing 5 this integer division adds 1.
-            column = column + (spacing / 4);
-            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
+            textBoxY = textBoxY + (spacing / 4);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
             if ((cardData.designationLink != null) && (!(cardData.designationLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, (contentInset - 4), boldTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = (lineCount + (unusedX / 2) - (labelWidth / 2));
-                cardElement.y = (column + (bottom - column));
+                cardElement.page = activePage;
+                cardElement.x = (textBoxX + (textBoxWidth / 2) - (labelWidth / 2));
+                cardElement.y = (textBoxY + (bottom - textBoxY));
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("Designation_page1", cardElement);
             }
         }
@@ -161,48 +161,48 @@ public final class ContactCardTemplate extends CardRenderer
         // Multiplying first keeps the fraction: 5 * 14 / 10 = 7, whereas 14 / 10 first would give
         // 5.
         int iconSize = spacing * 14 / 10;
-        unusedX = 131;
+        textBoxWidth = 131;
         int boundSize = 4 * spacing;
         int textLines = 2;
 
-        lineCount = 56;
+        textBoxX = 56;
 
-        column = 170;
+        textBoxY = 170;
         int bottom = 0;
         if ((cardData.contactNumber != null) && (!(cardData.contactNumber.equalsIgnoreCase(""))))
         {
-            // The first row sits 25 below column 170, so y = 195. Later rows add 30 to the
+            // The first row sits 25 below textBoxY 170, so y = 195. Later rows add 30 to the
             // previous circle's bottom edge.
-            y = column + (5 * spacing);
+            y = textBoxY + (5 * spacing);
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_phone, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             // Starts the text half its height above the icon centre so the block is centred on the
             // circle. A height of 18 at y 195 starts at 186.
-            column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (textHeight / 2));
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             // The underline sits 10 below the circle. The ends for contact (72..135), website
             // (83..124) and location (93..114) all centre on 103.5 and get shorter row by row.
             addLine(72, 135, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.contactNumberLink != null) && (!(cardData.contactNumberLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = (lineCount);
+                cardElement.page = activePage;
+                cardElement.x = (textBoxX);
                 cardElement.y = bottom;
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("Contact", cardElement);
             }
             if ((cardData.contactNumberLink != null) && (!(cardData.contactNumberLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // This is the icon's tap area: the circle's 20 by 20 bounding square, with left
                 // edge 27 and bottom edge y + 10.
                 cardElement.x = (x - radius);
@@ -213,37 +213,37 @@ public final class ContactCardTemplate extends CardRenderer
             }
             // The next row's y is this bottom plus 30, so rows are 40 apart: 195, 235, 275. If
             // contact is empty, website falls to 170 + 30 = 200.
-            column = (y + radius);
+            textBoxY = (y + radius);
         }
         if ((cardData.website != null) && (!(cardData.website.equalsIgnoreCase(""))))
         {
-            y = column + (6 * spacing);
+            y = textBoxY + (6 * spacing);
 
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_website, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
-            column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (textHeight / 2));
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(83, 124, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
-                cardElement.x = (lineCount);
+                cardElement.page = activePage;
+                cardElement.x = (textBoxX);
                 cardElement.y = bottom;
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("Website", cardElement);
             }
             if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = (x - radius);
                 cardElement.y = (y + radius);
                 cardElement.width = boundSize;
@@ -251,51 +251,51 @@ public final class ContactCardTemplate extends CardRenderer
                 labels.put("WebsiteIcon", cardElement);
             }
 
-            column = (y + radius);
+            textBoxY = (y + radius);
         }
         if ((cardData.address != null) && (!(cardData.address.equalsIgnoreCase(""))))
         {
-            y = column + (6 * spacing);
+            y = textBoxY + (6 * spacing);
 
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_location, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
-            column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, unusedX, cardData.address, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (textHeight / 2));
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
 
             addLine(93, 114, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.addressLink != null) && (!(cardData.addressLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = (lineCount);
+                cardElement.page = activePage;
+                cardElement.x = (textBoxX);
                 cardElement.y = bottom;
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("Address", cardElement);
             }
             if ((cardData.addressLink != null) && (!(cardData.addressLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = (x - radius);
                 cardElement.y = (y + radius);
                 cardElement.width = boundSize;
                 cardElement.height = boundSize;
                 labels.put("AddressIcon", cardElement);
             }
-            column = (y + radius);
+            textBoxY = (y + radius);
         }
 
         // Start page 2 unless page 1 already moved on to a new page.
-        if (initialRow == row)
+        if (initialRow == activePage)
         {
-            row = row + 1;
+            activePage = activePage + 1;
         }
 
         // Page 2: logo
@@ -317,53 +317,53 @@ public final class ContactCardTemplate extends CardRenderer
         {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = photoLeft;
             cardElement.y = (photoTop + photoSize);
             cardElement.width = photoSize;
             cardElement.height = photoSize;
             labels.put("Logo_Page2", cardElement);
         }
-        lineCount = 20;
-        column = 68;
+        textBoxX = 20;
+        textBoxY = 68;
 
-        unusedX = 166;
+        textBoxWidth = 166;
         if ((cardData.companyName != null) && (!(cardData.companyName.equalsIgnoreCase(""))))
         {
-            column = TemplateHelpers.scaleThenOffset(spacing, 9, 4, column);
-            bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 4, textBoxY);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
             if ((cardData.companyNameLink != null) && (!(cardData.companyNameLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = (lineCount + (unusedX / 2) - (labelWidth / 2));
-                cardElement.y = (column + (bottom - column));
+                cardElement.page = activePage;
+                cardElement.x = (textBoxX + (textBoxWidth / 2) - (labelWidth / 2));
+                cardElement.y = (textBoxY + (bottom - textBoxY));
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("CompanyName_page2", cardElement);
             }
-            column = bottom;
+            textBoxY = bottom;
         }
 
-        lineCount = 41;
+        textBoxX = 41;
 
-        unusedX = 124;
+        textBoxWidth = 124;
         if ((cardData.tagLine != null) && (!(cardData.tagLine.equalsIgnoreCase(""))))
         {
-            column = column + (spacing / 4);
-            bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
+            textBoxY = textBoxY + (spacing / 4);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
             if ((cardData.tagLineLink != null) && (!(cardData.tagLineLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = (lineCount + (unusedX / 2) - (labelWidth / 2));
-                cardElement.y = (column + (bottom - column));
+                cardElement.page = activePage;
+                cardElement.x = (textBoxX + (textBoxWidth / 2) - (labelWidth / 2));
+                cardElement.y = (textBoxY + (bottom - textBoxY));
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("TagLine_page2", cardElement);
             }
         }
@@ -375,84 +375,84 @@ public final class ContactCardTemplate extends CardRenderer
         boundSize = 4 * spacing;
         textLines = 2;
 
-        lineCount = 56;
+        textBoxX = 56;
         // Page-2 rows begin lower than page 1's: email is centred at 187 + 25 = 212, website at
         // 252.
-        column = 187;
+        textBoxY = 187;
 
         if ((cardData.email != null) && (!(cardData.email.equalsIgnoreCase(""))))
         {
-            y = column + (5 * spacing);
+            y = textBoxY + (5 * spacing);
 
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_email, palette[2], Paint.Style.STROKE);
 
             textLines = 2;
-            int textHeight = measureTextHeight(unusedX, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
-            column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (textHeight / 2));
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(83, 124, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.emailLink != null) && (!(cardData.emailLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = (lineCount);
+                cardElement.page = activePage;
+                cardElement.x = (textBoxX);
                 cardElement.y = bottom;
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("Email_Page2", cardElement);
             }
             if ((cardData.emailLink != null) && (!(cardData.emailLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = (x - radius);
                 cardElement.y = (y + radius);
                 cardElement.width = boundSize;
                 cardElement.height = boundSize;
                 labels.put("EmailIcon_Page2", cardElement);
             }
-            column = (y + radius);
+            textBoxY = (y + radius);
         }
         if ((cardData.website != null) && (!(cardData.website.equalsIgnoreCase(""))))
         {
-            y = column + (6 * spacing);
+            y = textBoxY + (6 * spacing);
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_website, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
-            column = (y - (textHeight / 2));
-            bottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (textHeight / 2));
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(93, 114, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, unusedX);
+                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
-                cardElement.x = (lineCount);
+                cardElement.page = activePage;
+                cardElement.x = (textBoxX);
                 cardElement.y = bottom;
                 cardElement.width = labelWidth;
-                cardElement.height = (bottom - column);
+                cardElement.height = (bottom - textBoxY);
                 labels.put("Website_Page2", cardElement);
             }
             if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = (x - radius);
                 cardElement.y = (y + radius);
                 cardElement.width = boundSize;
                 cardElement.height = boundSize;
                 labels.put("WebsiteIcon_Page2", cardElement);
             }
-            column = bottom;
+            textBoxY = bottom;
         }
 
         export("Vertical", labels);

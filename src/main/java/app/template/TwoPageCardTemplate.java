@@ -77,22 +77,22 @@ public final class TwoPageCardTemplate extends CardRenderer {
         cornerEffect = new CornerPathEffect((float) spacing * 8);
         // create empty map
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<String, CardElement>();
-        int rowStartIndex = this.row;
+        int rowStartIndex = this.activePage;
 
         int size1 = (int) (spacing * 3);
-        lineCount = 27;
+        textBoxX = 27;
         // Logo centre y: 340 * 0.14 = 47.6, truncated to 47. With size1 15 the logo spans 12..42 x
         // 32..62.
-        column = (int) (height * 0.14f);
+        textBoxY = (int) (height * 0.14f);
         Bitmap pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap picRound = cropOval(pic, 0);
         BitmapDrawable dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
 
         dDownCenterProfilePic.setBounds(
-                lineCount - size1,
-                column - size1,
-                lineCount + size1,
-                column + size1
+                textBoxX - size1,
+                textBoxY - size1,
+                textBoxX + size1,
+                textBoxY + size1
         );
 
         addBitmap(dDownCenterProfilePic);
@@ -101,73 +101,73 @@ public final class TwoPageCardTemplate extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = this.row;
-            cardElement.x = lineCount - size1;
-            cardElement.y = column + size1;
+            cardElement.page = this.activePage;
+            cardElement.x = textBoxX - size1;
+            cardElement.y = textBoxY + size1;
             // spacing * 6 equals 2 * size1, the full logo width. y is recorded as the lower
-            // edge, column + size1, as for every image element here.
+            // edge, textBoxY + size1, as for every image element here.
             cardElement.width = spacing * 6;
             cardElement.height = spacing * 6;
             cardElements.put("Logo_Page1", cardElement);
         }
         // Text starts right of the logo: 27 + 15 + (int) 6.24 = 48, a 6 px gap after its right
         // edge at 42.
-        lineCount += (size1 + (int) (width * 0.03f));
-        unusedX = (int) (width * 0.71f);
+        textBoxX += (size1 + (int) (width * 0.03f));
+        textBoxWidth = (int) (width * 0.71f);
         int distanceBetween = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            distanceBetween = this.measureTextHeight(unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
+            distanceBetween = this.measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
-            distanceBetween += this.measureTextHeight(unusedX, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+            distanceBetween += this.measureTextHeight(textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
         // distanceBetween is the company name height plus a 1 px gap plus the tag line height.
         // Moving up by half of it centres the two-line block on the logo centre, y 47.
-        column -= (distanceBetween / 2);
+        textBoxY -= (distanceBetween / 2);
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int newLine = this.addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
+            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
-                        Paint.Align.LEFT, textSizeBase + 1, boldTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase + 1, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column;
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY;
                 cardElement.width = textLength;
-                cardElement.height = (column - newLine);
+                cardElement.height = (textBoxY - newLine);
                 cardElements.put("CompanyName_Page1", cardElement);
             }
             // addText returns the y below the drawn text; the next line starts 1 px (spacing / 4)
             // under it.
-            column = (newLine + (spacing / 4));
+            textBoxY = (newLine + (spacing / 4));
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int newLine = this.addText(lineCount, column, unusedX, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.tagLine, this.colors[7],
-                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column;
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY;
                 cardElement.width = textLength;
-                cardElement.height = (column - newLine);
+                cardElement.height = (textBoxY - newLine);
                 cardElements.put("TagLine_Page1", cardElement);
             }
         }
 
         // Profile circle of radius 52 centred at (104, 176), bounds 52..156 x 124..228.
         int imageRound = (int) (width / 4);
-        lineCount = (int) (width / 2);
-        column = (int) (height * 0.52f);
+        textBoxX = (int) (width / 2);
+        textBoxY = (int) (height * 0.52f);
         pic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         picRound = cropOval(pic, 0);
         dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
         dDownCenterProfilePic.setBounds(
-                lineCount - imageRound,
-                column - imageRound,
-                lineCount + imageRound,
-                column + imageRound
+                textBoxX - imageRound,
+                textBoxY - imageRound,
+                textBoxX + imageRound,
+                textBoxY + imageRound
         );
 
         addBitmap(dDownCenterProfilePic);
@@ -175,74 +175,74 @@ public final class TwoPageCardTemplate extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = this.row;
-            cardElement.x = lineCount - imageRound;
-            cardElement.y = column + imageRound;
+            cardElement.page = this.activePage;
+            cardElement.x = textBoxX - imageRound;
+            cardElement.y = textBoxY + imageRound;
             cardElement.width = imageRound * 2;
             cardElement.height = imageRound * 2;
             cardElements.put("Profile_Page1", cardElement);
         }
         // The name sits at y 287, inside the band that starts at 280. That is why name,
         // designation and contact use the light colors[6] rather than colors[7].
-        lineCount = (int) (width * 0.11f);
-        unusedX = (int) (width * 0.85f);
-        column = (int) (height * 0.845f);
+        textBoxX = (int) (width * 0.11f);
+        textBoxWidth = (int) (width * 0.85f);
+        textBoxY = (int) (height * 0.845f);
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int newLine = this.addText(lineCount,
-                    column, unusedX,
+            int newLine = this.addText(textBoxX,
+                    textBoxY, textBoxWidth,
                     cardData.fullName, this.colors[6], Paint.Align.LEFT, textSizeBase + 3, boldTypeface, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.fullName, this.colors[6],
-                        Paint.Align.LEFT, textSizeBase + 3, boldTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase + 3, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column;
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY;
                 cardElement.width = textLength;
-                cardElement.height = (column - newLine);
+                cardElement.height = (textBoxY - newLine);
                 cardElements.put("Name_Page1", cardElement);
             }
-            column = (newLine + (spacing / 4));
+            textBoxY = (newLine + (spacing / 4));
         }
         // Both branches yield the current row, so this snapshots row right after the name block.
         // The check before the page-two icons compares against it.
-        rowStartIndex = this.row == rowStartIndex ? rowStartIndex : this.row;
+        rowStartIndex = this.activePage == rowStartIndex ? rowStartIndex : this.activePage;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int newLine = this.addText(lineCount, column,
-                    unusedX,
+            int newLine = this.addText(textBoxX, textBoxY,
+                    textBoxWidth,
                     cardData.designation, this.colors[6], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.designation, this.colors[6],
-                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column;
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY;
                 cardElement.width = textLength;
-                cardElement.height = (column - newLine);
+                cardElement.height = (textBoxY - newLine);
                 cardElements.put("Designation_Page1", cardElement);
             }
         }
-        lineCount = (int) (width * 0.565f);
-        unusedX = (int) (width * 0.39f);
-        column = (int) (height * 0.955f);
+        textBoxX = (int) (width * 0.565f);
+        textBoxWidth = (int) (width * 0.39f);
+        textBoxY = (int) (height * 0.955f);
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int newLine = this.addText(lineCount, column, unusedX, cardData.contactNumber, this.colors[6], Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, 1);
+            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, this.colors[6], Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, 1);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.contactNumber, this.colors[6],
-                        Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, unusedX);
+                        Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = this.row;
-                // The contact is right aligned in the column from 117 to 198 (117 + 81). Its box
-                // therefore starts textLength left of that right edge, not at lineCount.
-                cardElement.x = lineCount + unusedX - textLength;
-                cardElement.y = column - (column - newLine);
+                cardElement.page = this.activePage;
+                // The contact is right aligned in the textBoxY from 117 to 198 (117 + 81). Its box
+                // therefore starts textLength left of that right edge, not at textBoxX.
+                cardElement.x = textBoxX + textBoxWidth - textLength;
+                cardElement.y = textBoxY - (textBoxY - newLine);
                 cardElement.width = textLength;
-                cardElement.height = (newLine - column);
+                cardElement.height = (newLine - textBoxY);
                 cardElements.put("Contact_Page1", cardElement);
             }
         }
@@ -250,85 +250,85 @@ public final class TwoPageCardTemplate extends CardRenderer {
         // Bumps row by one unless it already moved after the snapshot taken below the name. Every
         // element recorded from here on, all on page two, then carries a later row than the
         // page-one elements.
-        this.row = rowStartIndex == this.row ? this.row + 1 : this.row;
+        this.activePage = rowStartIndex == this.activePage ? this.activePage + 1 : this.activePage;
 
         // (int) 7.5 gives a 7 px icon.
         int iconSize = (int) (spacing * 1.5f);
 
-        lineCount = (int) (width * 0.25f);
-        unusedX = (int) (width * 0.6f);
-        column = (int) (height * 0.09f);
+        textBoxX = (int) (width * 0.25f);
+        textBoxWidth = (int) (width * 0.6f);
+        textBoxY = (int) (height * 0.09f);
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Measured with the same width, size, typeface and last argument as the addText below,
             // so the icon lands at the middle of the drawn text. Change them together.
-            int tempGap = measureTextHeight(unusedX, cardData.contactNumber, colors[7],
+            int tempGap = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
 
             addIconItem(TemplateHelpers.scaleThenSubtract(
-                    spacing, 3, 2, (lineCount - iconSize)
-            ), column + (tempGap / 2), iconSize, R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[7]);
-            int newLine = this.addText(lineCount, column, unusedX, cardData.contactNumber, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+                    spacing, 3, 2, (textBoxX - iconSize)
+            ), textBoxY + (tempGap / 2), iconSize, R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[7]);
+            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.contactNumber, this.colors[7],
-                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column - (column - newLine);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY - (textBoxY - newLine);
                 cardElement.width = textLength;
-                cardElement.height = (newLine - column);
+                cardElement.height = (newLine - textBoxY);
                 cardElements.put("Contact_Page2", cardElement);
             }
             // Page-two contact lines are a full spacing (5 px) apart rather than 1.
-            column = newLine + spacing;
+            textBoxY = newLine + spacing;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int tempGap = measureTextHeight(unusedX, cardData.email, colors[7],
+            int tempGap = measureTextHeight(textBoxWidth, cardData.email, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
 
             addIconItem(TemplateHelpers.scaleThenSubtract(
-                    spacing, 3, 2, (lineCount - iconSize)
-            ), column + (tempGap / 2), iconSize, R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[7]);
-            int newLine = this.addText(lineCount, column, unusedX, cardData.email, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+                    spacing, 3, 2, (textBoxX - iconSize)
+            ), textBoxY + (tempGap / 2), iconSize, R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[7]);
+            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.email, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.email, this.colors[7],
-                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column - (column - newLine);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY - (textBoxY - newLine);
                 cardElement.width = textLength;
-                cardElement.height = (newLine - column);
+                cardElement.height = (newLine - textBoxY);
                 cardElements.put("Email_Page2", cardElement);
             }
-            column = (newLine + spacing);
+            textBoxY = (newLine + spacing);
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // The address allows 3 as the last argument, both here and in its addText, so a longer
             // address still centres its icon.
-            int tempGap = measureTextHeight(unusedX, cardData.address, colors[7],
+            int tempGap = measureTextHeight(textBoxWidth, cardData.address, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
 
             addIconItem(TemplateHelpers.scaleThenSubtract(
-                    spacing, 3, 2, (lineCount - iconSize)
-            ), column + (tempGap / 2), iconSize, R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink,
+                    spacing, 3, 2, (textBoxX - iconSize)
+            ), textBoxY + (tempGap / 2), iconSize, R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink,
                     colors[7]);
 
-            int newLine = this.addText(lineCount, column, unusedX, cardData.address, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
+            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.address, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.address, this.colors[7],
-                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase - 1, regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column - (column - newLine);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY - (textBoxY - newLine);
                 cardElement.width = textLength;
-                cardElement.height = (newLine - column);
+                cardElement.height = (newLine - textBoxY);
                 cardElements.put("Address_Page2", cardElement);
             }
         }
@@ -339,9 +339,9 @@ public final class TwoPageCardTemplate extends CardRenderer {
         // 139..223 around centre (104, 181) and leaves a 2 px border around the 80 px image.
         int size5 = innerSize + spacing / 2;
         int top = (int) (height * 0.535f);
-        column = top;
+        textBoxY = top;
         int left = (int) (width / 2);
-        lineCount = left;
+        textBoxX = left;
         addRect(left - size5,
                 top - size5,
                 left + size5,
@@ -351,10 +351,10 @@ public final class TwoPageCardTemplate extends CardRenderer {
         picRound = cropRect(pic, 0);
         dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
         dDownCenterProfilePic.setBounds(
-                lineCount - innerSize,
-                column - innerSize,
-                lineCount + innerSize,
-                column + innerSize
+                textBoxX - innerSize,
+                textBoxY - innerSize,
+                textBoxX + innerSize,
+                textBoxY + innerSize
         );
 
         addBitmap(dDownCenterProfilePic);
@@ -362,9 +362,9 @@ public final class TwoPageCardTemplate extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = this.row;
-            cardElement.x = lineCount - innerSize;
-            cardElement.y = column + innerSize;
+            cardElement.page = this.activePage;
+            cardElement.x = textBoxX - innerSize;
+            cardElement.y = textBoxY + innerSize;
             // spacing * 16 equals 2 * innerSize, the full image width.
             cardElement.width = spacing * 16;
             cardElement.height = spacing * 16;
@@ -372,17 +372,17 @@ public final class TwoPageCardTemplate extends CardRenderer {
         }
 
         // Page-two logo centre: x 33, y (int) 272.0 = 272. Its text starts at 33 + 15 + 6 = 54.
-        lineCount = 33;
-        column = (int) (height * 0.8f);
+        textBoxX = 33;
+        textBoxY = (int) (height * 0.8f);
         pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         picRound = cropOval(pic, 0);
         dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
 
         dDownCenterProfilePic.setBounds(
-                lineCount - size1,
-                column - size1,
-                lineCount + size1,
-                column + size1
+                textBoxX - size1,
+                textBoxY - size1,
+                textBoxX + size1,
+                textBoxY + size1
         );
 
         addBitmap(dDownCenterProfilePic);
@@ -390,75 +390,75 @@ public final class TwoPageCardTemplate extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = this.row;
-            cardElement.x = lineCount - size1;
-            cardElement.y = column + size1;
+            cardElement.page = this.activePage;
+            cardElement.x = textBoxX - size1;
+            cardElement.y = textBoxY + size1;
             cardElement.width = spacing * 6;
             cardElement.height = spacing * 6;
             cardElements.put("Logo_Page2", cardElement);
         }
 
-        lineCount += (size1 + (int) (width * 0.03f));
-        unusedX = (int) (width * 0.65f);
+        textBoxX += (size1 + (int) (width * 0.03f));
+        textBoxWidth = (int) (width * 0.65f);
         distanceBetween = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            distanceBetween = this.measureTextHeight(unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
+            distanceBetween = this.measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
-            distanceBetween += this.measureTextHeight(unusedX, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+            distanceBetween += this.measureTextHeight(textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
         // Same centring as on page one, here around the page-two logo centre at y 272.
-        column -= (distanceBetween / 2);
+        textBoxY -= (distanceBetween / 2);
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int newLine = this.addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
+            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
-                        Paint.Align.LEFT, textSizeBase + 1, boldTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase + 1, boldTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column;
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY;
                 cardElement.width = textLength;
-                cardElement.height = (column - newLine);
+                cardElement.height = (textBoxY - newLine);
                 cardElements.put("CompanyName_Page2", cardElement);
             }
-            column = (newLine + (spacing / 4));
+            textBoxY = (newLine + (spacing / 4));
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int newLine = this.addText(lineCount, column,
-                    unusedX,
+            int newLine = this.addText(textBoxX, textBoxY,
+                    textBoxWidth,
                     cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textLength = this.measureTextWidth(cardData.tagLine, this.colors[7],
-                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSizeBase - 2, regularTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount;
-                cardElement.y = column;
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY;
                 cardElement.width = textLength;
-                cardElement.height = (column - newLine);
+                cardElement.height = (textBoxY - newLine);
                 cardElements.put("TagLine_Page2", cardElement);
             }
         }
 
         // 340f * 0.9 is computed in double and gives exactly 306.
-        column = (int) (height * 0.9);
+        textBoxY = (int) (height * 0.9);
 
-        lineCount = (int) (width * 0.19f);
-        unusedX = (int) (width * 0.725f);
+        textBoxX = (int) (width * 0.19f);
+        textBoxWidth = (int) (width * 0.725f);
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int tempGap = measureTextHeight(unusedX, cardData.website, colors[7],
+            int tempGap = measureTextHeight(textBoxWidth, cardData.website, colors[7],
                     Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
 
             int tempWidth = measureTextWidth(cardData.website, colors[7],
-                    Paint.Align.CENTER, textSizeBase - 2, regularTypeface, unusedX);
+                    Paint.Align.CENTER, textSizeBase - 2, regularTypeface, textBoxWidth);
 
             // The text is centred on 39 + 150 / 2 = 114, so it starts tempWidth / 2 left of that.
             // The icon goes one iconSize further left.
             addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2,
-                    ((lineCount + (unusedX / 2)) - (tempWidth / 2)) - iconSize),
-                    column + (tempGap / 2),
+                    ((textBoxX + (textBoxWidth / 2)) - (tempWidth / 2)) - iconSize),
+                    textBoxY + (tempGap / 2),
                     iconSize,
                     R.drawable.new_website,
                     cardElements,
@@ -467,15 +467,15 @@ public final class TwoPageCardTemplate extends CardRenderer {
                     colors[7]
             );
 
-            int newLine = this.addText(lineCount, column, unusedX, cardData.website, this.colors[7], Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
+            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.website, this.colors[7], Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = this.row;
-                cardElement.x = (lineCount + (unusedX / 2)) - (tempWidth / 2);
-                cardElement.y = column - (column - newLine);
+                cardElement.page = this.activePage;
+                cardElement.x = (textBoxX + (textBoxWidth / 2)) - (tempWidth / 2);
+                cardElement.y = textBoxY - (textBoxY - newLine);
                 cardElement.width = tempWidth;
-                cardElement.height = (newLine - column);
+                cardElement.height = (newLine - textBoxY);
                 cardElements.put("Website_Page2", cardElement);
             }
         }
@@ -500,7 +500,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
         if (detailsText != null && !detailsText.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = detailsText;
-            cardElement.page = this.row;
+            cardElement.page = this.activePage;
             cardElement.x = left - elementSize / 2;
             cardElement.y = top + elementSize / 2;
             cardElement.width = elementSize;

@@ -275,28 +275,28 @@ public final class VariantCardTemplate extends CardRenderer {
             default: {
                 // Remembers row so that the step before the second face can tell whether row has
                 // changed since.
-                int startPage = row;
+                int startPage = activePage;
                 LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
                 // 40 px with spacing 5. The photo is centred at x = 104 (half of 208) and y = 64
                 // ((int) 64.6), giving bounds 64 to 144 by 24 to 104.
                 int photoRadius = spacing * 8;
-                lineCount = (int) (cardWidth / 2.0f);
-                column = (int) (cardHeight * 0.19f);
+                textBoxX = (int) (cardWidth / 2.0f);
+                textBoxY = (int) (cardHeight * 0.19f);
                 Bitmap photo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
-                photoDrawable.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius,
-                        column + photoRadius);
+                photoDrawable.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius,
+                        textBoxY + photoRadius);
                 addBitmap(photoDrawable);
                 // A hit-box entry is kept only for a non-null, non-empty id, while the photo
                 // itself is added whatever the id is. Text blocks below follow the same rule for
-                // their value: a null or empty value is skipped outright and leaves column where
+                // their value: a null or empty value is skipped outright and leaves textBoxY where
                 // it was, so the next block moves up.
                 if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = cardData.profilePhotoPathLink;
-                    element.page = row;
-                    element.x = lineCount - photoRadius;
-                    element.y = column + photoRadius;
+                    element.page = activePage;
+                    element.x = textBoxX - photoRadius;
+                    element.y = textBoxY + photoRadius;
                     // 80 = 2 * photoRadius, so the hit box matches the drawn bounds only while
                     // spacing * 16 and spacing * 8 keep that ratio.
                     element.height = element.width = spacing * 16;
@@ -305,51 +305,51 @@ public final class VariantCardTemplate extends CardRenderer {
                     // position, so each block needs a key of its own.
                     cardElements.put("Profile_Page1", element);
                 }
-                // Text column for the first face: x = 20, width 166 ((int) 166.4), starting at y =
+                // Text textBoxY for the first face: x = 20, width 166 ((int) 166.4), starting at y =
                 // 125 ((int) 125.8).
-                lineCount = (int) (cardWidth * 0.1f);
-                unusedX = (int) (cardWidth * 0.8f);
-                column = (int) (cardHeight * 0.37f);
+                textBoxX = (int) (cardWidth * 0.1f);
+                textBoxWidth = (int) (cardWidth * 0.8f);
+                textBoxY = (int) (cardHeight * 0.37f);
                 if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
-                    int nextY = addText(lineCount, column, unusedX, cardData.fullName, colors[2], Paint.Align.LEFT,
+                    int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[2], Paint.Align.LEFT,
                             horizontalOffset + 3, boldTypeface, 2);
                     if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         // The width is measured with the same text, color, alignment, size delta
                         // and typeface as the addText call above, so the hit box matches the drawn
                         // text. Change both calls together.
                         int textWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.LEFT,
-                                horizontalOffset + 3, boldTypeface, unusedX);
+                                horizontalOffset + 3, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.fullNameLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        element.y = column;
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        element.y = textBoxY;
                         element.width = textWidth;
-                        element.height = column - nextY;
+                        element.height = textBoxY - nextY;
                         cardElements.put("Name_Page1", element);
                     }
                     // The value addText returns is taken as the y below the drawn text, and
                     // spacing / 4 = 1 px is added as the gap.
-                    column = spacing / 4 + nextY;
+                    textBoxY = spacing / 4 + nextY;
                 }
                 // This brings startPage up to date with row. The page step further down then
                 // reacts only to changes made after this point.
-                if (startPage != row) {
-                    startPage = row;
+                if (startPage != activePage) {
+                    startPage = activePage;
                 }
                 if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
-                    int nextY = addText(lineCount, column, unusedX, cardData.designation, colors[1], Paint.Align.LEFT,
+                    int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[1], Paint.Align.LEFT,
                             horizontalOffset, baseTypeface, 2);
                     if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation, colors[1], Paint.Align.LEFT,
-                                horizontalOffset, baseTypeface, unusedX);
+                                horizontalOffset, baseTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.designationLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        element.y = column;
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        element.y = textBoxY;
                         element.width = textWidth;
-                        element.height = column - nextY;
+                        element.height = textBoxY - nextY;
                         cardElements.put("Designation_Page1", element);
                     }
                 }
@@ -359,96 +359,96 @@ public final class VariantCardTemplate extends CardRenderer {
                 float unit = spacing;
                 // The contact text starts to the right of the icon at (int) (20.8 + 14 + 5) = 39.
                 // The width shrinks by the same 19 to 147, so the right edge stays at 186.
-                lineCount = (int) (0.1f * cardWidth + iconSpan + unit);
-                unusedX = (int) (cardWidth * 0.8f - iconSpan - unit);
-                column = (int) (cardHeight * 0.56f);
+                textBoxX = (int) (0.1f * cardWidth + iconSpan + unit);
+                textBoxWidth = (int) (cardWidth * 0.8f - iconSpan - unit);
+                textBoxY = (int) (cardHeight * 0.56f);
                 if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // The height is measured before drawing so the icon can be centred on the text
-                    // block. The icon x is 39 - 7 - 5 = 27, and its y is column plus half the text
+                    // block. The icon x is 39 - 7 - 5 = 27, and its y is textBoxY plus half the text
                     // height.
-                    int measuredHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT,
+                    int measuredHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[1], Paint.Align.LEFT,
                             horizontalOffset + 1, baseTypeface, 2);
-                    addIconEntry(lineCount - iconRadius - spacing, column + measuredHeight / 2, iconRadius,
+                    addIconEntry(textBoxX - iconRadius - spacing, textBoxY + measuredHeight / 2, iconRadius,
                             R.drawable.new_phone, cardElements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
-                    int nextY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT,
+                    int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[1], Paint.Align.LEFT,
                             horizontalOffset + 1, baseTypeface, 2);
                     if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT,
-                                horizontalOffset + 1, baseTypeface, unusedX);
+                                horizontalOffset + 1, baseTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.contactNumberLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        int height = nextY - column;
-                        element.y = column + height;
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        int height = nextY - textBoxY;
+                        element.y = textBoxY + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("Contact_Page1", element);
                     }
-                    // Each contact row starts below the previous one. A skipped row leaves column
+                    // Each contact row starts below the previous one. A skipped row leaves textBoxY
                     // unchanged, so the rows that are present close up.
-                    column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
                 }
                 if ((cardData.email != null) && !cardData.email.equalsIgnoreCase("")) {
-                    int measuredHeight = measureTextHeight(unusedX, cardData.email, colors[1], Paint.Align.LEFT,
+                    int measuredHeight = measureTextHeight(textBoxWidth, cardData.email, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
-                    addIconEntry(lineCount - iconRadius - spacing, column + measuredHeight / 2, iconRadius,
+                    addIconEntry(textBoxX - iconRadius - spacing, textBoxY + measuredHeight / 2, iconRadius,
                             R.drawable.new_email, cardElements, "Email_Icons_Page1", cardData.emailLink, colors[1]);
-                    int nextY = addText(lineCount, column, unusedX, cardData.email, colors[1], Paint.Align.LEFT,
+                    int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
                     if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT,
-                                horizontalOffset - 1, baseTypeface, unusedX);
+                                horizontalOffset - 1, baseTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.emailLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        int height = nextY - column;
-                        element.y = column + height;
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        int height = nextY - textBoxY;
+                        element.y = textBoxY + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("Email_Page1", element);
                     }
-                    column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
                 }
                 if ((cardData.website != null) && !cardData.website.equalsIgnoreCase("")) {
-                    int measuredHeight = measureTextHeight(unusedX, cardData.website, colors[1], Paint.Align.LEFT,
+                    int measuredHeight = measureTextHeight(textBoxWidth, cardData.website, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
-                    addIconEntry(lineCount - iconRadius - spacing, column + measuredHeight / 2, iconRadius,
+                    addIconEntry(textBoxX - iconRadius - spacing, textBoxY + measuredHeight / 2, iconRadius,
                             R.drawable.new_website, cardElements, "Website_Icons_Page1", cardData.websiteLink, colors[1]);
-                    int nextY = addText(lineCount, column, unusedX, cardData.website, colors[1], Paint.Align.LEFT,
+                    int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
                     if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, colors[1], Paint.Align.LEFT,
-                                horizontalOffset - 1, baseTypeface, unusedX);
+                                horizontalOffset - 1, baseTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.websiteLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        int height = nextY - column;
-                        element.y = column + height;
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        int height = nextY - textBoxY;
+                        element.y = textBoxY + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("Website_Page1", element);
                     }
-                    column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
                 }
                 if ((cardData.address != null) && !cardData.address.equalsIgnoreCase("")) {
-                    int measuredHeight = measureTextHeight(unusedX, cardData.address, colors[1], Paint.Align.LEFT,
+                    int measuredHeight = measureTextHeight(textBoxWidth, cardData.address, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
-                    addIconEntry(lineCount - iconRadius - spacing, column + measuredHeight / 2, iconRadius,
+                    addIconEntry(textBoxX - iconRadius - spacing, textBoxY + measuredHeight / 2, iconRadius,
                             R.drawable.new_location, cardElements, "Address_Icons_Page1", cardData.addressLink, colors[1]);
-                    int nextY = addText(lineCount, column, unusedX, cardData.address, colors[1], Paint.Align.LEFT,
+                    int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[1], Paint.Align.LEFT,
                             horizontalOffset - 1, baseTypeface, 2);
                     if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT,
-                                horizontalOffset - 1, baseTypeface, unusedX);
+                                horizontalOffset - 1, baseTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.addressLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        int height = nextY - column;
-                        element.y = column + height;
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        int height = nextY - textBoxY;
+                        element.y = textBoxY + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("Address_Page1", element);
@@ -457,22 +457,22 @@ public final class VariantCardTemplate extends CardRenderer {
                 // If row still equals startPage, nothing has moved the layout onto a new page
                 // since the last sync. Row is then advanced once, and everything below is tagged
                 // as the second face. If row has already changed, it is left as it is.
-                int currentPage = row;
+                int currentPage = activePage;
                 if (startPage == currentPage) {
                     currentPage++;
-                    row = currentPage;
+                    activePage = currentPage;
                 }
                 // The same x = 20 and width 166 as before, written as percentages: (int) (10 * 208
                 // / 100) = 20 and (int) (208 * 80 / 100) = 166.
-                lineCount = (int) (10.0f * cardWidth / 100.0f);
-                unusedX = (int) (cardWidth * 80.0f / 100.0f);
+                textBoxX = (int) (10.0f * cardWidth / 100.0f);
+                textBoxWidth = (int) (cardWidth * 80.0f / 100.0f);
                 // Height of the company name and tag line block, used to centre it with the logo
                 int headerHeight;
                 // headerHeight repeats the advance made later after the company name (spacing / 2
                 // plus the text height). The block used to centre the logo therefore has the same
                 // height as what is drawn.
                 if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
-                    int measuredHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2],
+                    int measuredHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2],
                             Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, 2);
                     headerHeight = spacing / 2 + measuredHeight;
                 } else {
@@ -481,9 +481,9 @@ public final class VariantCardTemplate extends CardRenderer {
                 // The tag line height is added only when a tag line will be drawn; with neither
                 // text present, textBlockHeight is 0.
                 int textBlockHeight = (cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")
-                        ? headerHeight + measureTextHeight(unusedX, cardData.tagLine, colors[1], Paint.Align.CENTER,
+                        ? headerHeight + measureTextHeight(textBoxWidth, cardData.tagLine, colors[1], Paint.Align.CENTER,
                         horizontalOffset, baseTypeface, 2) : headerHeight;
-                lineCount = (int) (cardWidth / 2.0f);
+                textBoxX = (int) (cardWidth / 2.0f);
                 // logoRadius is 35, and logoSize is 70 = 2 * logoRadius, which is also the hit-box
                 // size.
                 int logoRadius = spacing * 7;
@@ -492,60 +492,60 @@ public final class VariantCardTemplate extends CardRenderer {
                 // The target position is 0.245 * 340 = 83.3. Half of blockHeight (integer
                 // division) is subtracted and logoRadius 35 is added, and the result is used as
                 // the logo centre.
-                column = (int) (cardHeight * 0.245f - blockHeight / 2 + logoRadius);
+                textBoxY = (int) (cardHeight * 0.245f - blockHeight / 2 + logoRadius);
                 Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
-                logoDrawable.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius,
-                        column + logoRadius);
+                logoDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius,
+                        textBoxY + logoRadius);
                 addBitmap(logoDrawable);
                 if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = cardData.logoPhotoPathLink;
-                    element.page = row;
-                    element.x = lineCount - logoRadius;
-                    element.y = column + logoRadius;
+                    element.page = activePage;
+                    element.x = textBoxX - logoRadius;
+                    element.y = textBoxY + logoRadius;
                     element.width = logoSize;
                     element.height = logoSize;
                     cardElements.put("Profile_pic_Page2", element);
                 }
-                // column is recomputed from the logo centre and logoRadius before the company name
+                // textBoxY is recomputed from the logo centre and logoRadius before the company name
                 // is drawn.
-                column = TemplateHelpers.addSpacedHeight(spacing, 2, logoRadius, column);
+                textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, logoRadius, textBoxY);
                 // Centred text needs the box's left edge: 104 - 166 / 2 = 21. The 166 px box then
                 // spans 21 to 187 around the card's centre line.
-                lineCount -= unusedX / 2;
+                textBoxX -= textBoxWidth / 2;
                 if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
-                    int nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[2],
+                    int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2],
                             Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, 2);
                     if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2],
-                                Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, unusedX);
+                                Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.companyNameLink;
-                        element.page = row;
+                        element.page = activePage;
                         // This is the box centre minus half the text width. For a 100 px wide
                         // text: 83 + 21 - 50 = 54.
-                        element.x = unusedX / 2 + lineCount - textWidth / 2;
-                        int height = nextY - column;
-                        element.y = column + height;
+                        element.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                        int height = nextY - textBoxY;
+                        element.y = textBoxY + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("CompanyName_Page2", element);
                     }
-                    column = spacing / 2 + nextY;
+                    textBoxY = spacing / 2 + nextY;
                 }
                 if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int nextY = addText(lineCount, column, unusedX, cardData.tagLine, colors[1], Paint.Align.CENTER,
+                    int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[1], Paint.Align.CENTER,
                             horizontalOffset, baseTypeface, 2);
                     if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.CENTER,
-                                horizontalOffset, baseTypeface, unusedX);
+                                horizontalOffset, baseTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.tagLineLink;
-                        element.page = row;
-                        element.x = unusedX / 2 + lineCount - textWidth / 2;
-                        int height = nextY - column;
-                        element.y = column + height;
+                        element.page = activePage;
+                        element.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                        int height = nextY - textBoxY;
+                        element.y = textBoxY + height;
                         element.width = textWidth;
                         element.height = height;
                         cardElements.put("TagLine_Page2", element);
@@ -682,7 +682,7 @@ public final class VariantCardTemplate extends CardRenderer {
                 if (id != null && !id.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = id;
-                    element.page = row;
+                    element.page = activePage;
                     // size is even, so halfSize equals radius exactly. The box spans x - radius to
                     // x + radius, and its bottom is y + radius.
                     int halfSize = size / 2;
@@ -700,7 +700,7 @@ public final class VariantCardTemplate extends CardRenderer {
                 if (id != null && !id.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = id;
-                    element.page = row;
+                    element.page = activePage;
                     int halfSize = size / 2;
                     element.x = x - halfSize;
                     element.y = halfSize + y;
@@ -716,7 +716,7 @@ public final class VariantCardTemplate extends CardRenderer {
                 if (id != null && !id.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = id;
-                    element.page = row;
+                    element.page = activePage;
                     int halfSize = size / 2;
                     element.x = x - halfSize;
                     element.y = halfSize + y;
@@ -732,7 +732,7 @@ public final class VariantCardTemplate extends CardRenderer {
                 if (id != null && !id.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = id;
-                    element.page = row;
+                    element.page = activePage;
                     int halfSize = size / 2;
                     element.x = x - halfSize;
                     element.y = halfSize + y;
@@ -747,7 +747,7 @@ public final class VariantCardTemplate extends CardRenderer {
 
     /**
      * Faces for variant 0. A full-card background in colors[0] comes first. Side 1 then stacks
-     * blocks in a column 0.36 of the width (74.88 px) down the left edge, and side 2 places blocks
+     * blocks in a textBoxY 0.36 of the width (74.88 px) down the left edge, and side 2 places blocks
      * along the top-left and the bottom.
      */
     private void drawHillScene(int side) {
@@ -760,7 +760,7 @@ public final class VariantCardTemplate extends CardRenderer {
             paint.setColor(colors[1]);
             path.reset();
             path.moveTo(0, 0);
-            // The 74.88 px column is split into rows 0.11 of the height (37.4 px) apart, at 0.22,
+            // The 74.88 px textBoxY is split into rows 0.11 of the height (37.4 px) apart, at 0.22,
             // 0.33, 0.44, 0.55 and 0.66.
             path.lineTo(cardWidth * 0.36f, 0);
             path.lineTo(0, cardHeight * 0.22f);
@@ -1899,286 +1899,286 @@ public final class VariantCardTemplate extends CardRenderer {
      * the other.
      */
     private void layoutCentered(Context context) {
-        int startPage = row;
+        int startPage = activePage;
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
-        lineCount = (int) (0.05f * cardWidth);
-        unusedX = (int) (cardWidth * 0.9f);
+        textBoxX = (int) (0.05f * cardWidth);
+        textBoxWidth = (int) (cardWidth * 0.9f);
         // The first text block starts at y = 10, the same value as the 10 px left margin ((int)
         // 10.4).
-        column = lineCount;
+        textBoxY = textBoxX;
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 1, boldTypeface, 1);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
-                        horizontalOffset + 1, boldTypeface, unusedX);
+                        horizontalOffset + 1, boldTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - nextY;
+                el.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page1", el);
             }
-            column = spacing / 4 + nextY;
+            textBoxY = spacing / 4 + nextY;
         }
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[3],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 3, baseTypeface, 1);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER,
-                        horizontalOffset - 3, baseTypeface, unusedX);
+                        horizontalOffset - 3, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.tagLineLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - nextY;
+                el.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page1", el);
             }
-            column = spacing / 4 + nextY;
+            textBoxY = spacing / 4 + nextY;
         }
         // 45 px, so the photo is 90 px across at x = 104, and the hit box spacing * 18 = 90
         // matches it.
         int photoRadius = spacing * 9;
-        lineCount = (int) (cardWidth / 2.0f);
+        textBoxX = (int) (cardWidth / 2.0f);
         // The photo centre is derived from the y reached after the texts. The same call with the
         // same arguments follows the photo and sets where the name starts.
-        column = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, column);
+        textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, textBoxY);
         Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable background = new BitmapDrawable(context.getResources(), photo);
-        background.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius,
-                column + photoRadius);
+        background.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius,
+                textBoxY + photoRadius);
         addBitmap(background);
         if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
-            element.x = lineCount - photoRadius;
-            element.y = column + photoRadius;
+            element.page = activePage;
+            element.x = textBoxX - photoRadius;
+            element.y = textBoxY + photoRadius;
             element.height = element.width = spacing * 18;
             cardElements.put("Profile_Page1", element);
         }
 
-        // Name column: x = 27 ((int) 27.04), width 153 ((int) 153.92), centred on 103.
-        lineCount = (int) (0.13f * cardWidth);
-        unusedX = (int) (cardWidth * 0.74f);
-        column = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, column);
+        // Name textBoxY: x = 27 ((int) 27.04), width 153 ((int) 153.92), centred on 103.
+        textBoxX = (int) (0.13f * cardWidth);
+        textBoxWidth = (int) (cardWidth * 0.74f);
+        textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, textBoxY);
         if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 1, boldTypeface, 2);
             if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
-                        horizontalOffset + 1, boldTypeface, unusedX);
+                        horizontalOffset + 1, boldTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - nextY;
+                el.height = textBoxY - nextY;
                 cardElements.put("Name_Page1", el);
             }
-            column = spacing / 4 + nextY;
+            textBoxY = spacing / 4 + nextY;
         }
-        if (startPage != row) {
-            startPage = row;
+        if (startPage != activePage) {
+            startPage = activePage;
         }
         if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 3, baseTypeface, 2);
             if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
-                        horizontalOffset - 3, baseTypeface, unusedX);
+                        horizontalOffset - 3, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.designationLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - nextY;
+                el.height = textBoxY - nextY;
                 cardElements.put("Designation_Page1", el);
             }
         }
         // This has the same rule as the other layouts, written without the temporary: row is
         // stepped once if nothing has changed it since startPage was last synced.
-        if (startPage == row) {
-            row = row + 1;
+        if (startPage == activePage) {
+            activePage = activePage + 1;
         }
-        lineCount = (int) (0.2f * cardWidth);
-        unusedX = (int) (0.6f * cardWidth);
+        textBoxX = (int) (0.2f * cardWidth);
+        textBoxWidth = (int) (0.6f * cardWidth);
         // (int) (208 * 0.15) = 31. This y comes from cardWidth, as does the (int) (0.38 * 208) =
         // 79 used for the name below.
-        column = (int) (cardWidth * 0.15f);
+        textBoxY = (int) (cardWidth * 0.15f);
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset, boldTypeface, 2);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
-                        horizontalOffset, boldTypeface, unusedX);
+                        horizontalOffset, boldTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - nextY;
+                el.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page2", el);
             }
-            column = spacing / 4 + nextY;
+            textBoxY = spacing / 4 + nextY;
         }
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[3],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 4, baseTypeface, 2);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER,
-                        horizontalOffset - 4, baseTypeface, unusedX);
+                        horizontalOffset - 4, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.tagLineLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - nextY;
+                el.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page2", el);
             }
         }
-        lineCount = (int) (0.07f * cardWidth);
-        unusedX = (int) (0.86f * cardWidth);
-        column = (int) (cardWidth * 0.38f);
+        textBoxX = (int) (0.07f * cardWidth);
+        textBoxWidth = (int) (0.86f * cardWidth);
+        textBoxY = (int) (cardWidth * 0.38f);
         if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 2, boldTypeface, 2);
             if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
-                        horizontalOffset + 2, boldTypeface, unusedX);
+                        horizontalOffset + 2, boldTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - nextY;
+                el.height = textBoxY - nextY;
                 cardElements.put("Name_Page2", el);
             }
-            column = spacing / 4 + nextY;
+            textBoxY = spacing / 4 + nextY;
         }
         if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.designationLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - nextY;
+                el.height = textBoxY - nextY;
                 cardElements.put("Designation_Page2", el);
             }
         }
         // (int) 7.5 = 7, used as the icon radius for every contact row on this face.
         int sPh = (int) (spacing * 1.5f);
-        lineCount = (int) (0.17f * cardWidth);
-        unusedX = (int) (cardWidth * 0.755f);
-        column = (int) (cardHeight * 0.395f);
+        textBoxX = (int) (0.17f * cardWidth);
+        textBoxWidth = (int) (cardWidth * 0.755f);
+        textBoxY = (int) (cardHeight * 0.395f);
         if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT,
+            int ih = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             // The text starts at x = 35 ((int) 35.36), and the icon position is derived from 35 -
             // 7 = 28.
-            int iconLeft = lineCount - sPh;
-            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
+            int iconLeft = textBoxX - sPh;
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + ih / 2, sPh,
                     R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[2]);
-            int pt = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT,
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 1, baseTypeface, unusedX);
+                        horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
-                int h1 = pt - column;
-                el.y = column + h1;
+                el.page = activePage;
+                el.x = textBoxX;
+                int h1 = pt - textBoxY;
+                el.y = textBoxY + h1;
                 el.width = tw;
                 el.height = h1;
                 cardElements.put("Contact_Page2", el);
             }
             // Contact rows advance by one spacing (5 px) past the returned y.
-            column = pt + spacing;
+            textBoxY = pt + spacing;
         }
         if ((cardData.email != null) && !cardData.email.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT,
+            int ih = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
-            int iconLeft = lineCount - sPh;
-            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
+            int iconLeft = textBoxX - sPh;
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + ih / 2, sPh,
                     R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[2]);
-            int pt = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.LEFT,
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 1, baseTypeface, unusedX);
+                        horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = row;
-                el.x = lineCount;
-                int h2 = pt - column;
-                el.y = column + h2;
+                el.page = activePage;
+                el.x = textBoxX;
+                int h2 = pt - textBoxY;
+                el.y = textBoxY + h2;
                 el.width = tw;
                 el.height = h2;
                 cardElements.put("Email_Page2", el);
             }
-            column = pt + spacing;
+            textBoxY = pt + spacing;
         }
         if ((cardData.website != null) && !cardData.website.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.LEFT,
+            int ih = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
-            int iconLeft = lineCount - sPh;
-            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), column + ih / 2, sPh,
+            int iconLeft = textBoxX - sPh;
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + ih / 2, sPh,
                     R.drawable.new_website, cardElements, "Website_Icons_Page2", cardData.websiteLink, colors[2]);
-            int pt = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.LEFT,
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 1, baseTypeface, unusedX);
+                        horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = row;
-                el.x = lineCount;
-                int h3 = pt - column;
-                el.y = column + h3;
+                el.page = activePage;
+                el.x = textBoxX;
+                int h3 = pt - textBoxY;
+                el.y = textBoxY + h3;
                 el.width = tw;
                 el.height = h3;
                 cardElements.put("Website_Page2", el);
             }
-            column = pt + spacing;
+            textBoxY = pt + spacing;
         }
         // The address gets a narrower box, 110 px ((int) 110.24), and passes 3 as the last
         // argument to both the measure and the addText calls. Both calls must agree for the icon
         // to centre on the text.
-        unusedX = (int) (cardWidth * 0.53f);
+        textBoxWidth = (int) (cardWidth * 0.53f);
         if ((cardData.address != null) && !cardData.address.equalsIgnoreCase("")) {
-            int ih1 = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT,
+            int ih1 = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 3);
-            int iconLeft = lineCount - sPh;
-            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), column + ih1 / 2, sPh,
+            int iconLeft = textBoxX - sPh;
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + ih1 / 2, sPh,
                     R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink, colors[2]);
-            int pt = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.LEFT,
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 3);
             if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 1, baseTypeface, unusedX);
+                        horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
-                el.page = row;
-                el.x = lineCount;
-                int h4 = pt - column;
-                el.y = column + h4;
+                el.page = activePage;
+                el.x = textBoxX;
+                int h4 = pt - textBoxY;
+                el.y = textBoxY + h4;
                 el.width = tw;
                 el.height = h4;
                 cardElements.put("Address_Page2", el);
@@ -2188,19 +2188,19 @@ public final class VariantCardTemplate extends CardRenderer {
         int logoRadius = spacing * 3;
         // logoRadius / 4 is integer division (15 / 4 = 3), so the logo centre is (int) (69.33 - 3)
         // = 66, at y = 272.
-        lineCount = (int) (cardWidth / 3.0f - logoRadius / 4);
-        column = (int) (cardHeight * 0.8f);
+        textBoxX = (int) (cardWidth / 3.0f - logoRadius / 4);
+        textBoxY = (int) (cardHeight * 0.8f);
         Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable background1 = new BitmapDrawable(context.getResources(), logo);
-        background1.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius,
-                column + logoRadius);
+        background1.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius,
+                textBoxY + logoRadius);
         addBitmap(background1);
         if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
-            logoElement.x = lineCount - logoRadius;
-            logoElement.y = column + logoRadius;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + logoRadius;
             // 30 px = 2 * logoRadius, matching the drawn bounds.
             logoElement.height = logoElement.width = spacing * 6;
             cardElements.put("Logo_Page2", logoElement);
@@ -2215,230 +2215,230 @@ public final class VariantCardTemplate extends CardRenderer {
      * the logo, an outlined company name, the tag line and the website centred near the bottom.
      */
     private void layoutCenteredPhoto(Context context) {
-        int startPage = row;
+        int startPage = activePage;
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
         // 52 px, a quarter of the width. The photo is 104 px square, centred at (104, 95), and the
         // hit box radius * 2 matches it.
         int radius = (int) (cardWidth / 4.0f);
-        lineCount = (int) (cardWidth / 2.0f);
-        column = (int) (cardHeight * 0.28f);
+        textBoxX = (int) (cardWidth / 2.0f);
+        textBoxY = (int) (cardHeight * 0.28f);
         // spacing * 25 = 125 is passed to cropRoundRect along with the image.
         Bitmap photo = CardRenderer.cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0,
                 spacing * 25);
         BitmapDrawable background = new BitmapDrawable(context.getResources(), photo);
-        background.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
+        background.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
         addBitmap(background);
         if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
-            element.x = lineCount - radius;
-            element.y = column + radius;
+            element.page = activePage;
+            element.x = textBoxX - radius;
+            element.y = textBoxY + radius;
             element.height = element.width = radius * 2;
             cardElements.put("Profile_Page1", element);
         }
-        lineCount = (int) (0.05f * cardWidth);
-        unusedX = (int) (cardWidth * 0.9f);
-        column = (int) (cardHeight * 0.48f);
+        textBoxX = (int) (0.05f * cardWidth);
+        textBoxWidth = (int) (cardWidth * 0.9f);
+        textBoxY = (int) (cardHeight * 0.48f);
         if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, 2);
             if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
-                        horizontalOffset + 3, boldTypeface, unusedX);
+                        horizontalOffset + 3, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - tw / 2;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("Name_Page1", element);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nextY);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nextY);
         }
 
-        if (startPage != row) {
-            startPage = row;
+        if (startPage != activePage) {
+            startPage = activePage;
         }
         if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - tw / 2;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("Designation_Page1", element);
             }
         }
         // 5 * 3 / 2 = 7 (integer division), used as the icon radius for all three strips.
         int sPh = spacing * 3 / 2;
-        column = (int) (cardHeight * 0.67f);
+        textBoxY = (int) (cardHeight * 0.67f);
         if ((cardData.address != null) && !cardData.address.equalsIgnoreCase("")) {
             float textArea = cardWidth * 0.54f;
             float iconSize = sPh;
             // The text box width is (int) (112.32 - 7 + 5) = 110.
-            unusedX = (int) (textArea - iconSize + spacing);
-            int i3b = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.CENTER,
+            textBoxWidth = (int) (textArea - iconSize + spacing);
+            int i3b = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             int x2b = measureTextWidth(cardData.address, colors[4], Paint.Align.CENTER,
-                    horizontalOffset - 2, baseTypeface, unusedX);
+                    horizontalOffset - 2, baseTypeface, textBoxWidth);
             // boxLeft is (int) (47.84 + 7) = 54. The strip runs from 54 - 14 = 40 to 54 + 110 + 5
             // = 169. It is padded 1 px (5 / 4 in int arithmetic) above and below the measured text
             // height.
             int boxLeft = (int) (cardWidth * 0.23f + iconSize);
-            lineCount = boxLeft;
-            int top = column;
+            textBoxX = boxLeft;
+            int top = textBoxY;
             int padding = spacing / 4;
             // Filled strip behind the icon and its text
-            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + unusedX), padding + (top + i3b),
+            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + i3b),
                     colors[2], Paint.Style.FILL, 0.0f);
-            // The icon sits just left of the centred text. Here lineCount is still 54, giving 110
+            // The icon sits just left of the centred text. Here textBoxX is still 54, giving 110
             // / 2 + 54 - 7 = 102 minus half the text width. The text is drawn from 59, so its left
             // edge is 114 minus half the width, and the icon centre sits 12 px left of it.
-            int iconX = unusedX / 2 + lineCount - sPh;
+            int iconX = textBoxWidth / 2 + textBoxX - sPh;
             int halfWidth = x2b / 2;
-            addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_location, cardElements,
+            addIconEntry(iconX - halfWidth, i3b / 2 + textBoxY, sPh, R.drawable.new_location, cardElements,
                     "Location_Icons_Page1", cardData.addressLink, colors[0]);
             // After the strip and icon are placed, the text start is shifted right by spacing, to
             // 59. The hit-box left below uses this shifted value, which matches where the text is
             // drawn.
-            lineCount = (int) (cardWidth * 0.23f + iconSize + spacing);
-            int pt = addText(lineCount, column, unusedX, cardData.address, colors[4], Paint.Align.CENTER,
+            textBoxX = (int) (cardWidth * 0.23f + iconSize + spacing);
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - halfWidth;
-                int h1 = pt - column;
-                el.y = column + h1;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - halfWidth;
+                int h1 = pt - textBoxY;
+                el.y = textBoxY + h1;
                 el.width = x2b;
                 el.height = h1;
                 cardElements.put("Address_Page1", el);
             }
 
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
         }
 
         if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
             float textArea = cardWidth * 0.54f;
             float iconSize = sPh;
-            unusedX = (int) (textArea - iconSize + spacing);
-            int i3b = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.CENTER,
+            textBoxWidth = (int) (textArea - iconSize + spacing);
+            int i3b = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             int x2b = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.CENTER,
-                    horizontalOffset - 2, baseTypeface, unusedX);
+                    horizontalOffset - 2, baseTypeface, textBoxWidth);
             int boxLeft = (int) (cardWidth * 0.23f + iconSize);
-            lineCount = boxLeft;
-            int top = column;
+            textBoxX = boxLeft;
+            int top = textBoxY;
             int padding = spacing / 4;
-            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + unusedX), padding + (top + i3b),
+            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + i3b),
                     colors[2], Paint.Style.FILL, 0.0f);
-            int iconX = unusedX / 2 + lineCount - sPh;
+            int iconX = textBoxWidth / 2 + textBoxX - sPh;
             int halfWidth = x2b / 2;
-            addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_phone, cardElements,
+            addIconEntry(iconX - halfWidth, i3b / 2 + textBoxY, sPh, R.drawable.new_phone, cardElements,
                     "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
-            lineCount = (int) (cardWidth * 0.23f + iconSize + spacing);
-            int pt = addText(lineCount, column, unusedX, cardData.contactNumber, colors[4], Paint.Align.CENTER,
+            textBoxX = (int) (cardWidth * 0.23f + iconSize + spacing);
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - halfWidth;
-                int h1 = pt - column;
-                el.y = column + h1;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - halfWidth;
+                int h1 = pt - textBoxY;
+                el.y = textBoxY + h1;
                 el.width = x2b;
                 el.height = h1;
                 cardElements.put("Contact_Page1", el);
             }
 
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
         }
 
         if ((cardData.email != null) && !cardData.email.equalsIgnoreCase("")) {
             float textArea = cardWidth * 0.54f;
             float iconSize = sPh;
-            unusedX = (int) (textArea - iconSize + spacing);
-            int i3b = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.CENTER,
+            textBoxWidth = (int) (textArea - iconSize + spacing);
+            int i3b = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             int x2b = measureTextWidth(cardData.email, colors[4], Paint.Align.CENTER,
-                    horizontalOffset - 2, baseTypeface, unusedX);
+                    horizontalOffset - 2, baseTypeface, textBoxWidth);
             int boxLeft = (int) (cardWidth * 0.23f + iconSize);
-            lineCount = boxLeft;
-            int top = column;
+            textBoxX = boxLeft;
+            int top = textBoxY;
             int padding = spacing / 4;
-            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + unusedX), padding + (top + i3b),
+            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + i3b),
                     colors[2], Paint.Style.FILL, 0.0f);
-            int iconX = unusedX / 2 + lineCount - sPh;
+            int iconX = textBoxWidth / 2 + textBoxX - sPh;
             int halfWidth = x2b / 2;
-            addIconEntry(iconX - halfWidth, i3b / 2 + column, sPh, R.drawable.new_email, cardElements,
+            addIconEntry(iconX - halfWidth, i3b / 2 + textBoxY, sPh, R.drawable.new_email, cardElements,
                     "Email_Icons_Page1", cardData.emailLink, colors[0]);
-            lineCount = (int) (cardWidth * 0.23f + iconSize + spacing);
-            int pt = addText(lineCount, column, unusedX, cardData.email, colors[4], Paint.Align.CENTER,
+            textBoxX = (int) (cardWidth * 0.23f + iconSize + spacing);
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - halfWidth;
-                int h1 = pt - column;
-                el.y = column + h1;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - halfWidth;
+                int h1 = pt - textBoxY;
+                el.y = textBoxY + h1;
                 el.width = x2b;
                 el.height = h1;
                 cardElements.put("Email_Page1", el);
             }
         }
         // Same page step as the other layouts: row advances once if it still equals startPage.
-        int currentPage = row;
+        int currentPage = activePage;
         if (startPage == currentPage) {
             currentPage++;
-            row = currentPage;
+            activePage = currentPage;
         }
 
         // (int) 22.5 = 22, so the logo is 44 px across, centred at (104, 37), and the hit box
         // logoRadius * 2 = 44 matches it.
         int logoRadius = (int) (spacing * 4.5f);
-        lineCount = (int) (cardWidth / 2.0f);
-        column = (int) (cardHeight * 0.11f);
+        textBoxX = (int) (cardWidth / 2.0f);
+        textBoxY = (int) (cardHeight * 0.11f);
         Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable background2 = new BitmapDrawable(context.getResources(), logo);
-        background2.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius,
-                column + logoRadius);
+        background2.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius,
+                textBoxY + logoRadius);
         addBitmap(background2);
         if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
-            el.page = row;
-            el.x = lineCount - logoRadius;
-            el.y = column + logoRadius;
+            el.page = activePage;
+            el.x = textBoxX - logoRadius;
+            el.y = textBoxY + logoRadius;
             el.height = el.width = logoRadius * 2;
             cardElements.put("Logo_Page2", el);
         }
 
-        lineCount = (int) (0.07f * cardWidth);
-        unusedX = (int) (cardWidth * 0.86f);
-        column = (int) (cardHeight * 0.23f);
+        textBoxX = (int) (0.07f * cardWidth);
+        textBoxWidth = (int) (cardWidth * 0.86f);
+        textBoxY = (int) (cardHeight * 0.23f);
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
             int tw = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
-                    horizontalOffset + 5, boldTypeface, unusedX);
-            int ih = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1],
+                    horizontalOffset + 5, boldTypeface, textBoxWidth);
+            int ih = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 5, boldTypeface, 2);
             // The outline spans the whole 178 px box, not just the text. x runs from 14 - 1.25 to
-            // 14 + 178 + 1.25, which the int casts make 12 and 193. y runs from column - 1.25 to
+            // 14 + 178 + 1.25, which the int casts make 12 and 193. y runs from textBoxY - 1.25 to
             // the returned text bottom + 1.25.
-            int left = lineCount;
+            int left = textBoxX;
             float s1b = spacing;
             float pad = s1b / 4.0f;
-            int tly = (int) (column - pad);
-            int bry = (int) (left + unusedX + pad);
+            int tly = (int) (textBoxY - pad);
+            int bry = (int) (left + textBoxWidth + pad);
             float textBottom = ih;
             // Outline around the company name
             addRect((int) (left - pad), tly, bry, (int) (pad + textBottom), colors[2], Paint.Style.STROKE,
@@ -2446,31 +2446,31 @@ public final class VariantCardTemplate extends CardRenderer {
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - tw / 2;
-                el.y = column;
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.y = textBoxY;
                 el.width = tw;
-                el.height = column - ih;
+                el.height = textBoxY - ih;
                 cardElements.put("CompanyName_Page2", el);
             }
 
             // The tag line starts 8.75 px below the text bottom, so the outline's lower edge, 1.25
             // px under the text, stays clear of it.
-            column = (int) (spacing * 1.75f + textBottom);
+            textBoxY = (int) (spacing * 1.75f + textBottom);
         }
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[1],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.CENTER,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - tw / 2;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page2", element);
             }
         }
@@ -2478,22 +2478,22 @@ public final class VariantCardTemplate extends CardRenderer {
         // The website height is measured first so the text can be centred vertically on 0.955 *
         // 340 = 324.7. With no website, ph is 0 and nothing is drawn.
         int ph = (cardData.website != null) && !cardData.website.equalsIgnoreCase("")
-                ? measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.CENTER,
+                ? measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.CENTER,
                 horizontalOffset - 1, baseTypeface, 2) : 0;
         // ph / 2 is integer division, done before the subtraction in double.
-        column = (int) (cardHeight * 0.955 - ph / 2);
+        textBoxY = (int) (cardHeight * 0.955 - ph / 2);
         if ((cardData.website != null) && !cardData.website.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.website, colors[4], Paint.Align.CENTER,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 1, baseTypeface, 2);
             if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.website, colors[4], Paint.Align.CENTER,
-                        horizontalOffset - 1, baseTypeface, unusedX);
+                        horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - tw / 2;
-                int height = nextY - column;
-                element.y = column + height;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                int height = nextY - textBoxY;
+                element.y = textBoxY + height;
                 element.width = tw;
                 element.height = height;
                 cardElements.put("Website_Page2", element);
@@ -2505,211 +2505,211 @@ public final class VariantCardTemplate extends CardRenderer {
 
     /**
      * This is the variant 0 layout. Text starts at x = 81, to the right of the 74.88 px block
-     * column. The first face has a small logo, company, tag line, round photo, name, designation,
+     * textBoxY. The first face has a small logo, company, tag line, round photo, name, designation,
      * a divider, and phone, email and address rows. The second face repeats the logo, company and
      * tag line, then shows the profile image in a square frame and the website with its icon.
      */
     private void layoutVertical(Context context) {
-        int startPage = row;
+        int startPage = activePage;
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
         int s1 = spacing * 2;
         // The value 141 is fixed rather than derived. It equals (int) (0.68 * 208), the x of the
         // photo below, so logo and photo share a centre line only while cardWidth stays 208.
-        lineCount = 141;
+        textBoxX = 141;
         // y = 15, so the bounds are 131 to 151 by 5 to 25, and the hit box spacing * 4 = 20
         // matches 2 * s1.
-        column = s1 + spacing;
+        textBoxY = s1 + spacing;
         Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable background = new BitmapDrawable(context.getResources(), bitmap);
-        background.setBounds(lineCount - s1, column - s1, lineCount + s1, column + s1);
+        background.setBounds(textBoxX - s1, textBoxY - s1, textBoxX + s1, textBoxY + s1);
         addBitmap(background);
         if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
-            element.x = lineCount - s1;
-            element.y = column + s1;
+            element.page = activePage;
+            element.x = textBoxX - s1;
+            element.y = textBoxY + s1;
             element.height = element.width = spacing * 4;
             cardElements.put("Logo_Page1", element);
         }
         // Reset to 30 regardless of the logo. Text starts at x = 81 ((int) 81.12) in a box 120 px
         // wide.
-        column = spacing * 2 + spacing * 4;
-        lineCount = (int) (cardWidth * 0.39f);
-        unusedX = (int) (cardWidth * 0.58f);
+        textBoxY = spacing * 2 + spacing * 4;
+        textBoxX = (int) (cardWidth * 0.39f);
+        textBoxWidth = (int) (cardWidth * 0.58f);
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.companyName, colors[5], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.companyName, colors[5], Paint.Align.LEFT,
-                        horizontalOffset + 2, boldTypeface, unusedX);
+                        horizontalOffset + 2, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page1", element);
             }
-            column = spacing / 4 + nextY;
+            textBoxY = spacing / 4 + nextY;
         }
 
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page1", element);
             }
-            column = nextY + spacing;
+            textBoxY = nextY + spacing;
         }
         // (int) 47.5 = 47, so the photo is 94 px across at x = 141.
         int s3 = (int) (spacing * 9.5f);
-        lineCount = (int) (cardWidth * 0.68f);
-        column = TemplateHelpers.addSpacedHeight(spacing, 2, s3, column);
+        textBoxX = (int) (cardWidth * 0.68f);
+        textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, s3, textBoxY);
         Bitmap bitmap1 = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable background1 = new BitmapDrawable(context.getResources(), bitmap1);
-        background1.setBounds(lineCount - s3, column - s3, lineCount + s3, column + s3);
+        background1.setBounds(textBoxX - s3, textBoxY - s3, textBoxX + s3, textBoxY + s3);
 
         addBitmap(background1);
         if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
-            element.x = lineCount - s3;
-            element.y = column + s3;
+            element.page = activePage;
+            element.x = textBoxX - s3;
+            element.y = textBoxY + s3;
             element.height = element.width = s3 * 2;
             cardElements.put("Profile_Page1", element);
         }
-        lineCount = (int) (cardWidth * 0.39f);
-        unusedX = (int) (cardWidth * 0.58f);
-        column = TemplateHelpers.addSpacedHeight(spacing, 2, s3, column);
+        textBoxX = (int) (cardWidth * 0.39f);
+        textBoxWidth = (int) (cardWidth * 0.58f);
+        textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, s3, textBoxY);
         if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
             if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
-                        horizontalOffset + 2, boldTypeface, unusedX);
+                        horizontalOffset + 2, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("Name_Page1", element);
             }
-            column = spacing / 4 + nextY;
+            textBoxY = spacing / 4 + nextY;
         }
-        if (startPage != row) {
-            startPage = row;
+        if (startPage != activePage) {
+            startPage = activePage;
         }
         if ((cardData.designation != null) && !cardData.designation.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.LEFT, horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("Designation_Page1", element);
             }
-            column = spacing / 4 + nextY;
+            textBoxY = spacing / 4 + nextY;
         }
         // A 15 px gap before the divider; s4 = 7 also serves as the icon radius.
         int lineGap = spacing * 3;
-        column = column + lineGap;
+        textBoxY = textBoxY + lineGap;
         int s4 = lineGap / 2;
-        lineCount = (int) (0.47f * cardWidth);
-        unusedX = (int) (cardWidth * 0.5f);
+        textBoxX = (int) (0.47f * cardWidth);
+        textBoxWidth = (int) (cardWidth * 0.5f);
         // Divider above the contact details, drawn only when one of them is present
         if (((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase(""))
                 || ((cardData.email != null) && !cardData.email.equalsIgnoreCase(""))
                 || ((cardData.address != null) && !cardData.address.equalsIgnoreCase(""))) {
             // The divider runs from x = 97 - 14 = 83 to 97 + 104 = 201 and is 2.5 px thick. The
             // website is not checked because it is laid out on the second face.
-            addLine(lineCount - s4 * 2, unusedX + lineCount, column, column, colors[3], Paint.Style.STROKE,
+            addLine(textBoxX - s4 * 2, textBoxWidth + textBoxX, textBoxY, textBoxY, colors[3], Paint.Style.STROKE,
                     spacing / 2.0f);
         }
         // Rows start 10 px below the divider.
-        column = spacing * 2 + column;
+        textBoxY = spacing * 2 + textBoxY;
         if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT,
+            int ih = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             // The icon centre x is 97 - 7 - 2 = 88, and its y is the middle of the measured text.
-            addIconEntry(lineCount - s4 - spacing / 2, column + ih / 2, s4, R.drawable.new_phone, cardElements,
+            addIconEntry(textBoxX - s4 - spacing / 2, textBoxY + ih / 2, s4, R.drawable.new_phone, cardElements,
                     "Phone_Icons_Page1", cardData.contactNumberLink, colors[5]);
-            int pt = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT,
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
-                int h1 = pt - column;
-                el.y = column + h1;
+                el.page = activePage;
+                el.x = textBoxX;
+                int h1 = pt - textBoxY;
+                el.y = textBoxY + h1;
                 el.width = tw;
                 el.height = h1;
                 cardElements.put("Contact_Page1", el);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
         }
 
         if ((cardData.email != null) && !cardData.email.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT,
+            int ih = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
-            addIconEntry(lineCount - s4 - spacing / 2, column + ih / 2, s4, R.drawable.new_email, cardElements,
+            addIconEntry(textBoxX - s4 - spacing / 2, textBoxY + ih / 2, s4, R.drawable.new_email, cardElements,
                     "Email_Icons_Page1", cardData.emailLink, colors[5]);
-            int pt = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.LEFT,
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = row;
-                el.x = lineCount;
-                int h2 = pt - column;
-                el.y = column + h2;
+                el.page = activePage;
+                el.x = textBoxX;
+                int h2 = pt - textBoxY;
+                el.y = textBoxY + h2;
                 el.width = tw;
                 el.height = h2;
                 cardElements.put("Email_Page1", el);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
         }
 
         if ((cardData.address != null) && !cardData.address.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT,
+            int ih = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
-            addIconEntry(lineCount - s4 - spacing / 2, column + ih / 2, s4, R.drawable.new_location, cardElements,
+            addIconEntry(textBoxX - s4 - spacing / 2, textBoxY + ih / 2, s4, R.drawable.new_location, cardElements,
                     "Address_Icons_Page1", cardData.addressLink, colors[5]);
-            int pt = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.LEFT,
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
-                el.page = row;
-                el.x = lineCount;
-                int h3 = pt - column;
-                el.y = column + h3;
+                el.page = activePage;
+                el.x = textBoxX;
+                int h3 = pt - textBoxY;
+                el.y = textBoxY + h3;
                 el.width = tw;
                 el.height = h3;
                 cardElements.put("Address_Page1", el);
@@ -2717,70 +2717,70 @@ public final class VariantCardTemplate extends CardRenderer {
         }
 
         // Same page step: row advances once if it still equals startPage.
-        int currentPage = row;
+        int currentPage = activePage;
         if (startPage == currentPage) {
             currentPage++;
-            row = currentPage;
+            activePage = currentPage;
         }
         // The same 10 as s1, so the second-face logo lands on the same bounds as the first: 131 to
         // 151 by 5 to 25.
         int fontSize = spacing * 2;
-        lineCount = 141;
-        column = fontSize + spacing;
+        textBoxX = 141;
+        textBoxY = fontSize + spacing;
         Bitmap oval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable background2 = new BitmapDrawable(context.getResources(), oval);
-        background2.setBounds(lineCount - fontSize, column - fontSize, lineCount + fontSize, column + fontSize);
+        background2.setBounds(textBoxX - fontSize, textBoxY - fontSize, textBoxX + fontSize, textBoxY + fontSize);
         addBitmap(background2);
         if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
-            el.page = row;
-            el.x = lineCount - fontSize;
-            el.y = column + fontSize;
+            el.page = activePage;
+            el.x = textBoxX - fontSize;
+            el.y = textBoxY + fontSize;
             el.height = el.width = spacing * 4;
             cardElements.put("Logo_Page2", el);
         }
 
-        // Also reset to 30. The company name is the only block that uses it, and column is set
+        // Also reset to 30. The company name is the only block that uses it, and textBoxY is set
         // again below before anything else is placed.
-        column = spacing * 2 + spacing * 4;
-        lineCount = (int) (cardWidth * 0.39f);
-        unusedX = (int) (cardWidth * 0.58f);
+        textBoxY = spacing * 2 + spacing * 4;
+        textBoxX = (int) (cardWidth * 0.39f);
+        textBoxWidth = (int) (cardWidth * 0.58f);
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.companyName, colors[5], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.companyName, colors[5], Paint.Align.LEFT,
-                        horizontalOffset + 2, boldTypeface, unusedX);
+                        horizontalOffset + 2, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page2", element);
             }
         }
 
         // The tag line is placed at a fixed y of 85 rather than below the company name, centred in
         // a 166 px box from x = 20.
-        column = (int) (cardHeight * 0.25f);
-        lineCount = (int) (0.1f * cardWidth);
-        unusedX = (int) (cardWidth * 0.8f);
+        textBoxY = (int) (cardHeight * 0.25f);
+        textBoxX = (int) (0.1f * cardWidth);
+        textBoxWidth = (int) (cardWidth * 0.8f);
         if ((cardData.tagLine != null) && !cardData.tagLine.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int tw = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER,
-                        horizontalOffset - 2, baseTypeface, unusedX);
+                        horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - tw / 2;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.y = textBoxY;
                 element.width = tw;
-                element.height = column - nextY;
+                element.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page2", element);
             }
         }
@@ -2788,54 +2788,54 @@ public final class VariantCardTemplate extends CardRenderer {
         // 40 px, so the image is 80 px square centred on (104, 170), and the hit box spacing * 16
         // = 80 matches it.
         int fontSize2 = spacing * 8;
-        column = (int) (cardHeight / 2.0f);
-        lineCount = (int) (cardWidth / 2.0f);
+        textBoxY = (int) (cardHeight / 2.0f);
+        textBoxX = (int) (cardWidth / 2.0f);
         Bitmap qrBox = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable qrImage = new BitmapDrawable(context.getResources(), qrBox);
-        qrImage.setBounds(lineCount - fontSize2, column - fontSize2, lineCount + fontSize2, column + fontSize2);
+        qrImage.setBounds(textBoxX - fontSize2, textBoxY - fontSize2, textBoxX + fontSize2, textBoxY + fontSize2);
         addBitmap(qrImage);
 
         // spacing / 2 is 2 in int arithmetic, so frameRadius is 42 and the frame sits 2 px outside
         // the image. It is drawn with a 2.5 px stroke (spacing / 2.0f).
         int frameRadius = spacing / 2 + fontSize2;
-        addRect(lineCount - frameRadius, column - frameRadius, frameRadius + lineCount, column + frameRadius,
+        addRect(textBoxX - frameRadius, textBoxY - frameRadius, frameRadius + textBoxX, textBoxY + frameRadius,
                 colors[5], Paint.Style.STROKE, spacing / 2.0f);
 
         if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.profilePhotoPathLink;
-            el.page = row;
-            el.x = lineCount - fontSize2;
-            el.y = column + fontSize2;
+            el.page = activePage;
+            el.x = textBoxX - fontSize2;
+            el.y = textBoxY + fontSize2;
             el.height = el.width = spacing * 16;
             cardElements.put("QRCode_Page2", el);
         }
 
         // (int) (170 + 40 + 20) = 230, which is 20 px below the image's lower edge.
-        column = (int) (cardHeight / 2.0f + fontSize2 + spacing * 4);
-        lineCount = (int) (0.2f * cardWidth);
-        unusedX = (int) (cardWidth * 0.7f);
+        textBoxY = (int) (cardHeight / 2.0f + fontSize2 + spacing * 4);
+        textBoxX = (int) (0.2f * cardWidth);
+        textBoxWidth = (int) (cardWidth * 0.7f);
         if ((cardData.website != null) && !cardData.website.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.CENTER,
+            int ih = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             int tw = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER,
-                    horizontalOffset - 2, baseTypeface, unusedX);
+                    horizontalOffset - 2, baseTypeface, textBoxWidth);
             // The centre of the 145 px box from x = 41 is 113. The icon goes to the left of the
             // text's left edge, which is 113 minus half the text width.
-            int textCenter = unusedX / 2 + lineCount;
+            int textCenter = textBoxWidth / 2 + textBoxX;
             int halfWidth = tw / 2;
             int iconX = TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textCenter - halfWidth - s4);
-            addIconEntry(iconX, ih / 2 + column, s4, R.drawable.new_website, cardElements, "Website_Icons_Page2",
+            addIconEntry(iconX, ih / 2 + textBoxY, s4, R.drawable.new_website, cardElements, "Website_Icons_Page2",
                     cardData.websiteLink, colors[5]);
-            int pt = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.CENTER,
+            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = row;
-                el.x = unusedX / 2 + lineCount - halfWidth;
-                int ls = column;
-                // pt - ls + ls reduces to pt, and the height is pt - column.
+                el.page = activePage;
+                el.x = textBoxWidth / 2 + textBoxX - halfWidth;
+                int ls = textBoxY;
+                // pt - ls + ls reduces to pt, and the height is pt - textBoxY.
                 el.y = pt - ls + ls;
                 el.width = tw;
                 el.height = pt - ls;

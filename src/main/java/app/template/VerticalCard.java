@@ -36,9 +36,9 @@ public final class VerticalCard extends CardRenderer {
     // Icons that would run past the bottom margin move to the top of the next page.
     if (anchorY + iconSize / 4 + iconSize >= (340 - margin)) {
       // With iconSize 8 and margin 5 the limit is 335, so any anchorY of 325 or more (325 + 2 + 8)
-      // moves. Only the icon moves: the caller's column cursor is not reset, so every later
+      // moves. Only the icon moves: the caller's textBoxY cursor is not reset, so every later
       // contact row overflows too and bumps row again.
-      row++;
+      activePage++;
       anchorY = margin;
     }
     addDrawable(anchorX, anchorY, iconSize, resId, palette[3], Paint.Style.STROKE);
@@ -46,7 +46,7 @@ public final class VerticalCard extends CardRenderer {
     if (!(url != null && !url.equalsIgnoreCase(""))) return;
     CardElement el = new CardElement();
     el.link = url;
-    el.page = row;
+    el.page = activePage;
     el.x = anchorX - iconSize;
     el.y = anchorY + iconSize;
     el.height = el.width = iconSize * 2;
@@ -63,9 +63,9 @@ public final class VerticalCard extends CardRenderer {
     spacing = 5;
     left = 20;
     margin = 5;
-    column = 5;
-    lineCount = 20;
-    unusedX = 0;
+    textBoxY = 5;
+    textBoxX = 20;
+    textBoxWidth = 0;
     cardHeight = 340;
     cardWidth = 208;
     baseTextSize = 12;
@@ -77,64 +77,64 @@ public final class VerticalCard extends CardRenderer {
     primaryTypeface = Typeface.create(rawRobotomMedium, Typeface.BOLD);
     palette = new int[]{Color.parseColor("#e9e7d8"), Color.parseColor("#c6af98"), Color.parseColor("#d70000"), Color.parseColor("#00113c")};
     baseTextSize = 12;
-    int currentRow = row;
+    int currentRow = activePage;
     // LinkedHashMap keeps insertion order, so export receives elements in layout order, front page
     // first.
     LinkedHashMap elementMap = new LinkedHashMap();
-    column = 289;
+    textBoxY = 289;
     photoRadius = 34;
-    lineCount = 52;
+    textBoxX = 52;
     Bitmap photoBmp = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
     BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photoBmp);
     // Centre (52, 289) with radius 34 gives bounds 18..86 by 255..323. The link box below reuses
     // the same centre and radius.
-    photoDrawable.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius, column + photoRadius);
+    photoDrawable.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius, textBoxY + photoRadius);
     addBitmap(photoDrawable);
     if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
       CardElement pr = new CardElement();
       pr.link = cardData.profilePhotoPathLink;
-      pr.page = row;
-      pr.x = lineCount - photoRadius;
-      pr.y = column + photoRadius;
+      pr.page = activePage;
+      pr.x = textBoxX - photoRadius;
+      pr.y = textBoxY + photoRadius;
       pr.height = pr.width = photoRadius * 2;
       elementMap.put("ProfilePhoto_Page1", pr);
     }
-    lineCount = 10;
-    unusedX = 187;
-    column = 20;
+    textBoxX = 10;
+    textBoxWidth = 187;
+    textBoxY = 20;
     int nameBottom = 0, nameWidth = 0, desigBottom = 0, desigWidth = 0;
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-      nameBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
+      nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
       if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-        nameWidth = measureTextWidth(cardData.fullName, palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, unusedX);
+        nameWidth = measureTextWidth(cardData.fullName, palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, textBoxWidth);
         CardElement el = new CardElement();
         el.link = cardData.fullNameLink;
-        el.page = row;
-        el.x = lineCount;
-        // column + (nameBottom - column) is just nameBottom, so "y" stores the box's lower edge.
+        el.page = activePage;
+        el.x = textBoxX;
+        // textBoxY + (nameBottom - textBoxY) is just nameBottom, so "y" stores the box's lower edge.
         // A name drawn from y 20 to 40 gives top 40 and height 20. Every entry in this map follows
         // that rule: icons use anchorY + iconSize, and photos use centre plus radius.
-        el.y = column + (nameBottom - column);
+        el.y = textBoxY + (nameBottom - textBoxY);
         el.width = nameWidth;
-        el.height = nameBottom - column;
+        el.height = nameBottom - textBoxY;
         elementMap.put("Name_Page1", el);
       }
-      column = nameBottom + spacing;
+      textBoxY = nameBottom + spacing;
     }
     if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-      desigBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
+      desigBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
       if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-        desigWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, (-3 + baseTextSize), primaryTypeface, unusedX);
+        desigWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, (-3 + baseTextSize), primaryTypeface, textBoxWidth);
         CardElement el = new CardElement();
         el.link = cardData.designationLink;
-        el.page = row;
-        el.x = lineCount;
-        el.y = column + (desigBottom - column);
+        el.page = activePage;
+        el.x = textBoxX;
+        el.y = textBoxY + (desigBottom - textBoxY);
         el.width = desigWidth;
-        el.height = desigBottom - column;
+        el.height = desigBottom - textBoxY;
         elementMap.put("Designation_Page1", el);
       }
-      column = desigBottom + spacing;
+      textBoxY = desigBottom + spacing;
     }
     iconSize = 8;
     int phoneBottom, emailBottom, websiteBottom, addressBottom;
@@ -142,81 +142,81 @@ public final class VerticalCard extends CardRenderer {
     int rowHeight = 0;
     // Contact rows use x 20 and width 135, narrower than the heading's 187. The cursor gets 2 *
     // spacing = 10 extra gap above the first row.
-    lineCount = 20;
-    column += spacing * 2;
-    unusedX = 135;
+    textBoxX = 20;
+    textBoxY += spacing * 2;
+    textBoxWidth = 135;
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-      int phW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX);
+      int phW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth);
       rowHeight = measureTextHeight(phW, cardData.contactNumber, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_phone, "Phone_Icon", cardData.contactNumberLink, elementMap);
+      addIconLink(textBoxX, textBoxY + rowHeight / 2, iconSize, R.drawable.new_phone, "Phone_Icon", cardData.contactNumberLink, elementMap);
       // Text starts spacing * 5 / 2 = 12 px right of the icon anchor (x 32) and is 12 narrower
-      // (width 123), which leaves the icon room. The icon is centred at column + half the measured
+      // (width 123), which leaves the icon room. The icon is centred at textBoxY + half the measured
       // height, so the measure and draw calls must use the same text, size and width.
-      phoneBottom = addText(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.contactNumber, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
+      phoneBottom = addText(textBoxX + spacing * 5 / 2, textBoxY, textBoxWidth - spacing * 5 / 2, cardData.contactNumber, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
       if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-        int phoneWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX));
+        int phoneWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth));
         CardElement iconEl = new CardElement();
         iconEl.link = cardData.contactNumberLink;
-        iconEl.page = row;
-        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
-        iconEl.y = column + (phoneBottom - column);
-        iconEl.height = phoneBottom - column;
+        iconEl.page = activePage;
+        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
+        iconEl.y = textBoxY + (phoneBottom - textBoxY);
+        iconEl.height = phoneBottom - textBoxY;
         iconEl.width = phoneWidth;
         elementMap.put("Contact", iconEl);
       }
-      column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneBottom);
+      textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneBottom);
     }
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-      int emW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX);
+      int emW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth);
       rowHeight = measureTextHeight(emW, cardData.email, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_email, "Email_Icon", cardData.emailLink, elementMap);
-      emailBottom = addText(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.email, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
+      addIconLink(textBoxX, textBoxY + rowHeight / 2, iconSize, R.drawable.new_email, "Email_Icon", cardData.emailLink, elementMap);
+      emailBottom = addText(textBoxX + spacing * 5 / 2, textBoxY, textBoxWidth - spacing * 5 / 2, cardData.email, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
       if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-        int emailWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX));
+        int emailWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth));
         CardElement iconEl = new CardElement();
         iconEl.link = cardData.emailLink;
-        iconEl.page = row;
-        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
-        iconEl.y = column + (emailBottom - column);
-        iconEl.height = emailBottom - column;
+        iconEl.page = activePage;
+        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
+        iconEl.y = textBoxY + (emailBottom - textBoxY);
+        iconEl.height = emailBottom - textBoxY;
         iconEl.width = emailWidth;
         elementMap.put("Email", iconEl);
       }
-      column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, emailBottom);
+      textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, emailBottom);
     }
     if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-      int webW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX);
+      int webW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth);
       rowHeight = measureTextHeight(webW, cardData.website, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
-      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_website, "Website_Icon", cardData.websiteLink, elementMap);
-      websiteBottom = addText(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.website, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
+      addIconLink(textBoxX, textBoxY + rowHeight / 2, iconSize, R.drawable.new_website, "Website_Icon", cardData.websiteLink, elementMap);
+      websiteBottom = addText(textBoxX + spacing * 5 / 2, textBoxY, textBoxWidth - spacing * 5 / 2, cardData.website, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
       if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-        int websiteWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX));
+        int websiteWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth));
         CardElement iconEl = new CardElement();
         iconEl.link = cardData.websiteLink;
-        iconEl.page = row;
-        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
-        iconEl.y = column + (websiteBottom - column);
-        iconEl.height = websiteBottom - column;
+        iconEl.page = activePage;
+        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
+        iconEl.y = textBoxY + (websiteBottom - textBoxY);
+        iconEl.height = websiteBottom - textBoxY;
         iconEl.width = websiteWidth;
         elementMap.put("Website", iconEl);
       }
-      column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, websiteBottom);
+      textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, websiteBottom);
     }
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-      int addrW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX);
+      int addrW = TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth);
       // Address passes 3 where the other rows pass 2, in both the measure and the draw call.
       // Change them together, or the icon centre drifts away from the text.
       rowHeight = measureTextHeight(addrW, cardData.address, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 3);
-      addIconLink(lineCount, column + rowHeight / 2, iconSize, R.drawable.new_location, "Location_Icon", cardData.addressLink, elementMap);
-      addressBottom = addText(lineCount + spacing * 5 / 2, column, unusedX - spacing * 5 / 2, cardData.address, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 3);
+      addIconLink(textBoxX, textBoxY + rowHeight / 2, iconSize, R.drawable.new_location, "Location_Icon", cardData.addressLink, elementMap);
+      addressBottom = addText(textBoxX + spacing * 5 / 2, textBoxY, textBoxWidth - spacing * 5 / 2, cardData.address, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 3);
       if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-        int addressWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, unusedX));
+        int addressWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth));
         CardElement iconEl = new CardElement();
         iconEl.link = cardData.addressLink;
-        iconEl.page = row;
-        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, lineCount);
-        iconEl.y = column + (addressBottom - column);
-        iconEl.height = addressBottom - column;
+        iconEl.page = activePage;
+        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
+        iconEl.y = textBoxY + (addressBottom - textBoxY);
+        iconEl.height = addressBottom - textBoxY;
         iconEl.width = addressWidth;
         elementMap.put("Address", iconEl);
       }
@@ -224,22 +224,22 @@ public final class VerticalCard extends CardRenderer {
     // An overflow in addIconLink has already moved row forward, and then this extra step is
     // skipped. Each overflowing icon bumps row once more, so page-two elements take the page after
     // the last overflow.
-    if (currentRow == row) row++;
-    column = 68;
+    if (currentRow == activePage) activePage++;
+    textBoxY = 68;
     photoRadius = 34;
-    lineCount = 52;
+    textBoxX = 52;
     // The logo uses the same radius at (52, 68), bounds 18..86 by 34..102. Its link box takes the
     // page-two row.
     Bitmap logoBmp = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBmp);
-    logoDrawable.setBounds(lineCount - photoRadius, column - photoRadius, lineCount + photoRadius, column + photoRadius);
+    logoDrawable.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius, textBoxY + photoRadius);
     addBitmap(logoDrawable);
     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement pr = new CardElement();
       pr.link = cardData.logoPhotoPathLink;
-      pr.page = row;
-      pr.x = lineCount - photoRadius;
-      pr.y = column + photoRadius;
+      pr.page = activePage;
+      pr.x = textBoxX - photoRadius;
+      pr.y = textBoxY + photoRadius;
       pr.height = pr.width = photoRadius * 2;
       elementMap.put("Logo_Page2", pr);
     }
@@ -248,45 +248,45 @@ public final class VerticalCard extends CardRenderer {
     // tagline height adds to the company-name height, or replaces the row height when there is no
     // company name.
     int totalPage2Height = rowHeight;
-    lineCount = 10;
-    unusedX = 145;
+    textBoxX = 10;
+    textBoxWidth = 145;
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-      totalPage2Height = spacing + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
+      totalPage2Height = spacing + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      int tagHeight = measureTextHeight(unusedX, cardData.tagLine, palette[0], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
+      int tagHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[0], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
       totalPage2Height = (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) ? totalPage2Height + tagHeight : tagHeight;
     }
     // Centres the page-two text block vertically around the card's middle.
-    column = 170 - totalPage2Height / 2;
+    textBoxY = 170 - totalPage2Height / 2;
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
       // From here totalPage2Height holds the drawn company name's bottom y, not a height. The
       // element box and the next cursor are derived from it.
-      totalPage2Height = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
+      totalPage2Height = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
       if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-        desigWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, unusedX);
+        desigWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, textBoxWidth);
         CardElement el = new CardElement();
         el.link = cardData.companyNameLink;
-        el.page = row;
-        el.x = lineCount;
-        el.y = column + (totalPage2Height - column);
+        el.page = activePage;
+        el.x = textBoxX;
+        el.y = textBoxY + (totalPage2Height - textBoxY);
         el.width = desigWidth;
-        el.height = totalPage2Height - column;
+        el.height = totalPage2Height - textBoxY;
         elementMap.put("CompanyName_Page2", el);
       }
-      column = totalPage2Height + spacing;
+      textBoxY = totalPage2Height + spacing;
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      totalPage2Height = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
+      totalPage2Height = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-        desigWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, unusedX);
+        desigWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, textBoxWidth);
         CardElement el = new CardElement();
         el.link = cardData.tagLineLink;
-        el.page = row;
-        el.x = lineCount;
-        el.y = column + (totalPage2Height - column);
+        el.page = activePage;
+        el.x = textBoxX;
+        el.y = textBoxY + (totalPage2Height - textBoxY);
         el.width = desigWidth;
-        el.height = totalPage2Height - column;
+        el.height = totalPage2Height - textBoxY;
         elementMap.put("TagLine_Page2", el);
       }
     }

@@ -40,9 +40,9 @@ public final class VerticalCardRenderer extends CardRenderer {
         spacing = 5;
         left = 20;
         margin = 5;
-        column = 10;
-        lineCount = 20;
-        unusedX = 0;
+        textBoxY = 10;
+        textBoxX = 20;
+        textBoxWidth = 0;
         textInset = 12;
         // Palette slots: 0 background, 1 name and divider line, 2 secondary text, 3 band fill, 4
         // company name, 5 tint for the default logo.
@@ -50,25 +50,25 @@ public final class VerticalCardRenderer extends CardRenderer {
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
         // Captures row before any text is added, so the check at the end of page 1 can tell
         // whether row moved.
-        int tempRow = row;
+        int tempRow = activePage;
         // LinkedHashMap keeps the elements in placement order when they are exported.
         LinkedHashMap<String, CardElement> valueMap = new LinkedHashMap();
-        column = 40;
-        lineCount = 16;
-        unusedX = 114;
-        // The photo square is 2 * photoSize = 40 px wide and is centred vertically on column.
+        textBoxY = 40;
+        textBoxX = 16;
+        textBoxWidth = 114;
+        // The photo square is 2 * photoSize = 40 px wide and is centred vertically on textBoxY.
         photoSize = spacing * 4;
         Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
         BitmapDrawable bmd = new BitmapDrawable(context.getResources(), profileBitmap);
-        // With lineCount 16, column 40 and photoSize 20, the bounds are (16, 20, 56, 60).
-        bmd.setBounds(lineCount, column - photoSize, lineCount + (2 * photoSize), column + (photoSize));
+        // With textBoxX 16, textBoxY 40 and photoSize 20, the bounds are (16, 20, 56, 60).
+        bmd.setBounds(textBoxX, textBoxY - photoSize, textBoxX + (2 * photoSize), textBoxY + (photoSize));
         addBitmap(bmd);
         if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = data.profilePhotoPathLink;
-            element.page = row;
-            element.x = lineCount;
-            element.y = column - photoSize;
+            element.page = activePage;
+            element.x = textBoxX;
+            element.y = textBoxY - photoSize;
             element.width = 2 * photoSize;
             // Each element's shift is the negative of its drawn height, here -40.
             element.height = -2 * photoSize;
@@ -76,121 +76,121 @@ public final class VerticalCardRenderer extends CardRenderer {
         }
         // Gives 81 + 15 = 96, which places the name inside the band that drawPage starts at y
         // 81.6.
-        column = 81 + (spacing * 3);
+        textBoxY = 81 + (spacing * 3);
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             showDivider = true;
             // Measured with exactly the same arguments as the addText below, so the height matches
             // the drawn block.
-            int textHeight = measureTextHeight(unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
-            addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, unusedX);
+                int nameWidth = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.fullNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = nameWidth;
                 element.height = -textHeight;
                 valueMap.put("Name_Page1", element);
             }
             // Only a non-empty name pushes the designation down.
-            column = column + spacing + textHeight;
+            textBoxY = textBoxY + spacing + textHeight;
         }
-        tempRow = row != tempRow ? row : tempRow;
-        unusedX = 104;
+        tempRow = activePage != tempRow ? activePage : tempRow;
+        textBoxWidth = 104;
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             showDivider = true;
-            int textHeight = measureTextHeight(unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
-            addText(lineCount, column, unusedX, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int disWidth = measureTextWidth(data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, unusedX);
+                int disWidth = measureTextWidth(data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.designationLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = disWidth;
                 element.height = -textHeight;
                 valueMap.put("Designation_Page1", element);
             }
         }
         // Gives 207 + 10 = 217, just below the top of the contact band drawn at y 207.4 on page 1.
-        column = 207 + (spacing * 2);
-        lineCount = 16;
-        unusedX = 124;
-        tempRow = row != tempRow ? row : tempRow;
+        textBoxY = 207 + (spacing * 2);
+        textBoxX = 16;
+        textBoxWidth = 124;
+        tempRow = activePage != tempRow ? activePage : tempRow;
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            // The label gets a fixed 20 px column, and the value starts at lineCount + 20 with
-            // width unusedX - 20 = 104.
-            addText(lineCount, column, 20, "MOB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            int mobileHeight = measureTextHeight(unusedX - 20, data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            addText(lineCount + 20, column, unusedX - 20, data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            // The label gets a fixed 20 px textBoxY, and the value starts at textBoxX + 20 with
+            // width textBoxWidth - 20 = 104.
+            addText(textBoxX, textBoxY, 20, "MOB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int mobileHeight = measureTextHeight(textBoxWidth - 20, data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(textBoxX + 20, textBoxY, textBoxWidth - 20, data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int mobileWidth = measureTextWidth(data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 20);
+                int mobileWidth = measureTextWidth(data.contactNumber, palette[2], Paint.Align.LEFT, textInset - 4, typeface, textBoxWidth - 20);
                 CardElement element = new CardElement();
                 element.link = data.contactNumberLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 // The element spans both the label and the value.
                 element.width = 20 + mobileWidth;
                 element.height = -mobileHeight;
                 valueMap.put("Contact", element);
             }
-            column = column + mobileHeight + spacing;
+            textBoxY = textBoxY + mobileHeight + spacing;
         }
-        tempRow = row != tempRow ? row : tempRow;
+        tempRow = activePage != tempRow ? activePage : tempRow;
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            addText(lineCount, column, 20, "WEB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            int mobileHeight = measureTextHeight(unusedX - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            addText(lineCount + 20, column, unusedX - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(textBoxX, textBoxY, 20, "WEB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int mobileHeight = measureTextHeight(textBoxWidth - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(textBoxX + 20, textBoxY, textBoxWidth - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int mobileWidth = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 20);
+                int mobileWidth = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, textBoxWidth - 20);
                 CardElement element = new CardElement();
                 element.link = data.websiteLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = 20 + mobileWidth;
                 element.height = -mobileHeight;
                 valueMap.put("Website", element);
             }
-            column = column + mobileHeight + spacing;
+            textBoxY = textBoxY + mobileHeight + spacing;
         }
-        tempRow = row != tempRow ? row : tempRow;
+        tempRow = activePage != tempRow ? activePage : tempRow;
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
             // The EMAIL label needs 27 px, and the ADDRESS label below needs 39 px. The value
             // width shrinks by the same amount.
-            addText(lineCount, column, 27, "EMAIL: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            int emailHeight = measureTextHeight(unusedX - 27, data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            addText(lineCount + 27, column, unusedX - 27, data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(textBoxX, textBoxY, 27, "EMAIL: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth - 27, data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(textBoxX + 27, textBoxY, textBoxWidth - 27, data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 27);
+                int emailWidth = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, textInset - 4, typeface, textBoxWidth - 27);
                 CardElement element = new CardElement();
                 element.link = data.emailLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = 27 + emailWidth;
                 element.height = -emailHeight;
                 valueMap.put("Email", element);
             }
-            column = column + emailHeight + spacing;
+            textBoxY = textBoxY + emailHeight + spacing;
         }
-        tempRow = row != tempRow ? row : tempRow;
-        // This is the last row, so column is not advanced afterwards.
+        tempRow = activePage != tempRow ? activePage : tempRow;
+        // This is the last row, so textBoxY is not advanced afterwards.
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            addText(lineCount, column, 39, "ADDRESS: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            int addressHeight = measureTextHeight(unusedX - 39, data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            addText(lineCount + 39, column, unusedX - 39, data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(textBoxX, textBoxY, 39, "ADDRESS: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int addressHeight = measureTextHeight(textBoxWidth - 39, data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            addText(textBoxX + 39, textBoxY, textBoxWidth - 39, data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, unusedX - 39);
+                int addressWidth = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, textInset - 4, typeface, textBoxWidth - 39);
                 CardElement element = new CardElement();
                 element.link = data.addressLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY;
                 element.width = 39 + addressWidth;
                 element.height = -addressHeight;
                 valueMap.put("Address", element);
@@ -198,52 +198,52 @@ public final class VerticalCardRenderer extends CardRenderer {
         }
         // If row still equals the value captured before page 1, it is bumped by one, so page 2
         // elements carry a different row.
-        row = row != tempRow ? row : ++tempRow;
+        activePage = activePage != tempRow ? activePage : ++tempRow;
         // Centred text of width 183 starting at x 12 centres near x 104, which is the centre the
         // element left values below assume.
-        column = 119;
-        lineCount = 12;
-        unusedX = 183;
+        textBoxY = 119;
+        textBoxX = 12;
+        textBoxWidth = 183;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            int companyNameHeight = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, 2);
-            addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, 2);
+            int companyNameHeight = measureTextHeight(textBoxWidth, data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, unusedX);
+                int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textInset, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 104 - (companyNameWidth / 2);
-                element.y = column;
+                element.y = textBoxY;
                 element.width = companyNameWidth;
                 element.height = -companyNameHeight;
                 valueMap.put("CompanyName_Page2", element);
             }
-            column = column + companyNameHeight + spacing;
+            textBoxY = textBoxY + companyNameHeight + spacing;
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            int tagLineHeight = measureTextHeight(unusedX, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
-            int tagLineWidth = measureTextWidth(data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, unusedX);
-            addText(lineCount, column, unusedX, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
+            int tagLineHeight = measureTextHeight(textBoxWidth, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
+            int tagLineWidth = measureTextWidth(data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, textBoxWidth);
+            addText(textBoxX, textBoxY, textBoxWidth, data.tagLine, palette[2], Paint.Align.CENTER, textInset - 3, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 104 - (tagLineWidth / 2);
-                element.y = column;
+                element.y = textBoxY;
                 element.width = tagLineWidth;
                 element.height = -tagLineHeight;
                 valueMap.put("TagLine_Page2", element);
             }
-            column = column + tagLineHeight + spacing;
+            textBoxY = textBoxY + tagLineHeight + spacing;
         }
         // Adds an extra gap before the logo beyond the usual spacing.
-        column = column + spacing;
-        // Gives 34 - 15 = 19, so the logo square is 38 px. Its bounds are (85, column, 123, column
+        textBoxY = textBoxY + spacing;
+        // Gives 34 - 15 = 19, so the logo square is 38 px. Its bounds are (85, textBoxY, 123, textBoxY
         // + 38), centred on x 104.
         photoSize = 34 - (spacing * 3);
         Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable bmd1 = new BitmapDrawable(context.getResources(), logoBitmap);
-        bmd1.setBounds((104 - photoSize), column, (104 + photoSize), column + 2 * (photoSize));
+        bmd1.setBounds((104 - photoSize), textBoxY, (104 + photoSize), textBoxY + 2 * (photoSize));
         // SRC_IN keeps the drawable's alpha shape and replaces its colour with palette[5].
         if (data.logoPhotoPath.equalsIgnoreCase("")) {
             bmd1.setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);        // Add filter to the default image
@@ -252,9 +252,9 @@ public final class VerticalCardRenderer extends CardRenderer {
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = data.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = (104 - photoSize);
-            element.y = column;
+            element.y = textBoxY;
             element.width = 2 * photoSize;
             element.height = -2 * photoSize;
             valueMap.put("Logo_Page2", element);
@@ -278,13 +278,13 @@ public final class VerticalCardRenderer extends CardRenderer {
             // Band from y 207.4 to 312.8 behind the contact rows, which start at y 217.
             canvas.drawRect(0, 207.4f, 208, 312.8f, paint);
 
-            lineCount = 16;
-            unusedX = 114;
+            textBoxX = 16;
+            textBoxWidth = 114;
             // Recomputes the vertical advance used in createCardBitmap: the 15 px offset from 81,
             // plus height and spacing for each non-empty line.
             int cardSize = spacing * 3;
             if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-                cardSize = cardSize + measureTextHeight(unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2) + spacing;
+                cardSize = cardSize + measureTextHeight(textBoxWidth, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textInset + 2, typeface, 2) + spacing;
             }
             if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
                 cardSize = cardSize + measureTextHeight(104, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2) + spacing;

@@ -252,15 +252,15 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         colors = new int[]{Color.parseColor("#f5f5f3"), Color.parseColor("#f2b83d"),
                 Color.parseColor("#02909c"), Color.parseColor("#36bad1"), Color.parseColor("#000000"),
                 Color.parseColor("#4b4b49")};
-        int previousRow = row;
+        int previousRow = activePage;
         // The map keeps insertion order, so export receives the entries in the order the fields
         // are laid out. Only fields with a tag get an entry.
         var cardPositions = new LinkedHashMap<String, CardElement>();
-        unusedX = 145;
+        textBoxWidth = 145;
         int textWidth;
-        // lineCount serves here as the x of the text's left edge. 31 + 145 leaves 31 on the left
+        // textBoxX serves here as the x of the text's left edge. 31 + 145 leaves 31 on the left
         // and 32 on the right of the 208-wide card.
-        lineCount = 31;
+        textBoxX = 31;
         // measure the first page's text block so it can be centred vertically
         int totalHeight = 0;
         // Each measure step must use the same size, typeface, line argument and trailing gap as
@@ -268,189 +268,189 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         // Otherwise the block is no longer centred.
         String nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[5], Paint.Align.CENTER,
                     baseFontSize + 1, titleTypeface, 2) + spacing;
         }
 
         String position = cardData.designation;
         if (position != null && !position.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.designation, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(textBoxWidth, cardData.designation, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2);
             totalHeight += spacing * 3;
         }
 
         String address = cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, "Address : " + cardData.address, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(textBoxWidth, "Address : " + cardData.address, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 3) + spacing;
         }
 
         String mobile = cardData.contactNumber;
         if (mobile != null && !mobile.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, "Call : " + cardData.contactNumber, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(textBoxWidth, "Call : " + cardData.contactNumber, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
         String email = cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, "Email : " + cardData.email, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(textBoxWidth, "Email : " + cardData.email, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
         String website = cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, "Website : " + cardData.website, colors[5], Paint.Align.CENTER,
+            totalHeight += measureTextHeight(textBoxWidth, "Website : " + cardData.website, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2) + spacing;
         }
 
         // 170 is half the 340 card height, so the block starts half its height above the centre. A
-        // totalHeight of 120 starts drawing at y 110, and with no field filled in, column stays at
+        // totalHeight of 120 starts drawing at y 110, and with no field filled in, textBoxY stays at
         // 170.
-        column = 170 - totalHeight / 2;
+        textBoxY = 170 - totalHeight / 2;
 
         nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
-            int nY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER,
+            int nY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER,
                     baseFontSize + 1, titleTypeface, 2);
             String nameImage = cardData.fullNameLink;
             if (nameImage != null && !nameImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER, baseFontSize + 1,
-                        titleTypeface, unusedX);
+                        titleTypeface, textBoxWidth);
                 CardElement cardPos = new CardElement();
                 cardPos.link = cardData.fullNameLink;
-                cardPos.page = row;
+                cardPos.page = activePage;
                 // This is the left edge of the centred text. For a text width of 60 it is 31 + 145
                 // / 2 - 30 = 31 + 72 - 30 = 73, since both halves use integer division.
-                cardPos.x = lineCount + unusedX / 2 - textWidth / 2;
-                cardPos.y = column;
+                cardPos.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                cardPos.y = textBoxY;
                 cardPos.width = textWidth;
             cardPos.height = cardPos.y - nY;
                 cardPositions.put("Name_Page1", cardPos);
             }
-            this.column = nY + spacing;
+            this.textBoxY = nY + spacing;
         }
 
-        int currentRow = row;
+        int currentRow = activePage;
         if (previousRow == currentRow) {
             currentRow = previousRow;
         }
         position = cardData.designation;
         if (position != null && !position.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.designation, colors[5], Paint.Align.CENTER,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2);
 
             String positionImage = cardData.designationLink;
             if (positionImage != null && !positionImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.designation, colors[5], Paint.Align.CENTER, baseFontSize - 2,
-                        bodyTypeface, unusedX);
+                        bodyTypeface, textBoxWidth);
                 CardElement cardPosition = new CardElement();
                 cardPosition.link = cardData.designationLink;
-                cardPosition.page = row;
-                cardPosition.x = lineCount + unusedX / 2 - textWidth / 2;
-                cardPosition.y = column;
+                cardPosition.page = activePage;
+                cardPosition.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                cardPosition.y = textBoxY;
                 cardPosition.width = textWidth;
                 cardPosition.height = cardPosition.y - nextY;
                 cardPositions.put("Designation_Page1", cardPosition);
             }
-            column = nextY + spacing * 3;
+            textBoxY = nextY + spacing * 3;
         }
 
         address = cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, "Address : " + cardData.address, colors[5],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, "Address : " + cardData.address, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 3);
             String addressImage = cardData.addressLink;
             if (addressImage != null && !addressImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Address : " + cardData.address, colors[5], Paint.Align.CENTER,
-                        baseFontSize - 2, bodyTypeface, unusedX);
+                        baseFontSize - 2, bodyTypeface, textBoxWidth);
                 CardElement cardAddress = new CardElement();
                 cardAddress.link = cardData.addressLink;
-                cardAddress.page = row;
-                cardAddress.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardAddress.page = activePage;
+                cardAddress.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
                 cardAddress.y = nextY;
                 cardAddress.width = textWidth;
-                // column still holds the top of this text here, so the element has to be built
-                // before column moves on below. Its height is then the height of the text block.
-                cardAddress.height = nextY - column;
+                // textBoxY still holds the top of this text here, so the element has to be built
+                // before textBoxY moves on below. Its height is then the height of the text block.
+                cardAddress.height = nextY - textBoxY;
                 cardPositions.put("Address_Page1", cardAddress);
             }
-            column = nextY + spacing;
+            textBoxY = nextY + spacing;
         }
 
         mobile = cardData.contactNumber;
         if (mobile != null && !mobile.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, "Call : " + cardData.contactNumber, colors[5],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, "Call : " + cardData.contactNumber, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
             String mobileImage = cardData.contactNumberLink;
             if (mobileImage != null && !mobileImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Call : " + cardData.contactNumber, colors[5], Paint.Align.CENTER,
-                        baseFontSize - 2, bodyTypeface, unusedX);
+                        baseFontSize - 2, bodyTypeface, textBoxWidth);
                 CardElement cardAddress = new CardElement();
                 cardAddress.link = cardData.contactNumberLink;
-                cardAddress.page = row;
-                cardAddress.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardAddress.page = activePage;
+                cardAddress.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
                 cardAddress.y = nextY;
                 cardAddress.width = textWidth;
-                cardAddress.height = nextY - column;
+                cardAddress.height = nextY - textBoxY;
                 cardPositions.put("Contact_Page1", cardAddress);
             }
-            column = nextY + spacing;
+            textBoxY = nextY + spacing;
         }
 
         email = cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, "Email : " + cardData.email, colors[5],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, "Email : " + cardData.email, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
 
             String emailImage = cardData.emailLink;
             if (emailImage != null && !emailImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Email : " + cardData.email, colors[5], Paint.Align.CENTER,
-                        baseFontSize - 2, bodyTypeface, unusedX);
+                        baseFontSize - 2, bodyTypeface, textBoxWidth);
                 CardElement cardEmail = new CardElement();
                 cardEmail.link = cardData.emailLink;
-                cardEmail.page = row;
-                cardEmail.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardEmail.page = activePage;
+                cardEmail.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
                 cardEmail.y = nextY;
                 cardEmail.width = textWidth;
-                cardEmail.height = nextY - column;
+                cardEmail.height = nextY - textBoxY;
                 cardPositions.put("Email_Page1", cardEmail);
             }
-            column = nextY + spacing;
+            textBoxY = nextY + spacing;
         }
 
         website = cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, "Website : " + cardData.website, colors[5],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, "Website : " + cardData.website, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
 
             String websiteImage = cardData.websiteLink;
             if (websiteImage != null && !websiteImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Website : " + cardData.website, colors[5], Paint.Align.CENTER,
-                        baseFontSize - 2, bodyTypeface, unusedX);
+                        baseFontSize - 2, bodyTypeface, textBoxWidth);
                 CardElement cardWebsite = new CardElement();
                 cardWebsite.link = cardData.websiteLink;
-                cardWebsite.page = row;
-                cardWebsite.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardWebsite.page = activePage;
+                cardWebsite.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
                 cardWebsite.y = nextY;
                 cardWebsite.width = textWidth;
-                cardWebsite.height = nextY - column;
+                cardWebsite.height = nextY - textBoxY;
                 cardPositions.put("Website_Page1", cardWebsite);
             }
         }
 
         // elements of the second page get the next page index
-        if (currentRow == row) {
+        if (currentRow == activePage) {
             // row is advanced only when it still equals the value taken after the name block, so
             // the page-2 elements below carry the following page index.
-            row++;
+            activePage++;
         }
-        lineCount = 41;
-        unusedX = 124;
+        textBoxX = 41;
+        textBoxWidth = 124;
         totalHeight = 0;
 
         String companyName = cardData.companyName;
         if (companyName != null && !companyName.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
+            totalHeight += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
                     Paint.Align.CENTER, baseFontSize + 3, titleTypeface, 2) + spacing;
         }
 
@@ -458,82 +458,82 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         // after it.
         String companyAddress = cardData.tagLine;
         if (companyAddress != null && !companyAddress.equalsIgnoreCase("")) {
-            totalHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
+            totalHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
                     Paint.Align.CENTER, baseFontSize - 1, bodyTypeface, 2);
         }
 
         // 104 is half of 208, the horizontal centre used for the logo.
-        lineCount = 104;
+        textBoxX = 104;
         // The logo and the text below it are centred together about y 170, and this value is the
         // logo's centre, 16 below the top of the block. With totalHeight 40 and spacing 5, (32 + 5
-        // + 40) / 2 is 38 in integer division. So column is 148, the logo spans 132 to 164, and
+        // + 40) / 2 is 38 in integer division. So textBoxY is 148, the logo spans 132 to 164, and
         // the text starts at 169.
-        column = 186 - (32 + spacing + totalHeight) / 2;
+        textBoxY = 186 - (32 + spacing + totalHeight) / 2;
         Bitmap base = loadImage(R.drawable.default_logo_pic, cardData.profilePhotoPath);
         base = CardRenderer.cropOval(base, 0);
         var logo = new BitmapDrawable(context.getResources(), base);
 
-        // This is a 32 by 32 square centred on (104, column). The profile element below records
-        // the same box, with its bottom at column + 16.
-        logo.setBounds(lineCount - 16, column - 16, lineCount + 16, column + 16);
+        // This is a 32 by 32 square centred on (104, textBoxY). The profile element below records
+        // the same box, with its bottom at textBoxY + 16.
+        logo.setBounds(textBoxX - 16, textBoxY - 16, textBoxX + 16, textBoxY + 16);
         addBitmap(logo);
 
         String logoImage = cardData.profilePhotoPathLink;
         if (logoImage != null && !logoImage.equalsIgnoreCase("")) {
             var profilePic = new CardElement();
             profilePic.link = cardData.profilePhotoPathLink;
-            profilePic.page = row;
-            profilePic.x = lineCount - 16;
-            profilePic.y = column + 16;
+            profilePic.page = activePage;
+            profilePic.x = textBoxX - 16;
+            profilePic.y = textBoxY + 16;
             profilePic.width = 32;
             profilePic.height = 32;
             cardPositions.put("Profile_pic_Page2", profilePic);
         }
         // These two steps must add up to the 32 + spacing counted in the centring above, or the
         // block sits off centre.
-        column += 16;
-        column += spacing;
+        textBoxY += 16;
+        textBoxY += spacing;
         // This turns the logo centre into the left edge of the text box: 104 - 124 / 2 = 42, so
         // the 124-wide text is centred under the logo.
-        lineCount -= unusedX / 2;
+        textBoxX -= textBoxWidth / 2;
 
         companyName = cardData.companyName;
         if (companyName != null && !companyName.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
                     Paint.Align.CENTER, baseFontSize + 3, titleTypeface, 2);
 
             String companyImage = cardData.companyNameLink;
             if (companyImage != null && !companyImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER,
-                        baseFontSize + 3, titleTypeface, unusedX);
+                        baseFontSize + 3, titleTypeface, textBoxWidth);
                 CardElement companyNameImage = new CardElement();
                 companyNameImage.link = cardData.companyNameLink;
-                companyNameImage.page = row;
-                companyNameImage.x = lineCount + unusedX / 2 - textWidth / 2;
+                companyNameImage.page = activePage;
+                companyNameImage.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
                 companyNameImage.y = nextY;
             companyNameImage.width = textWidth;
-                companyNameImage.height = nextY - column;
+                companyNameImage.height = nextY - textBoxY;
                 cardPositions.put("CompanyName_Page2", companyNameImage);
             }
-            column = nextY + spacing;
+            textBoxY = nextY + spacing;
         }
 
         companyAddress = cardData.tagLine;
         if (companyAddress != null && !companyAddress.equalsIgnoreCase("")) {
-            int nextY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
                     Paint.Align.CENTER, baseFontSize - 1, bodyTypeface, 2);
 
             String addressImage = cardData.tagLineLink;
             if (addressImage != null && !addressImage.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER,
-                        baseFontSize - 1, bodyTypeface, unusedX);
+                        baseFontSize - 1, bodyTypeface, textBoxWidth);
                 CardElement address2Image = new CardElement();
                 address2Image.link = cardData.tagLineLink;
-                address2Image.page = row;
-                address2Image.x = lineCount + unusedX / 2 - textWidth / 2;
+                address2Image.page = activePage;
+                address2Image.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
                 address2Image.y = nextY;
             address2Image.width = textWidth;
-                address2Image.height = nextY - column;
+                address2Image.height = nextY - textBoxY;
                 cardPositions.put("TagLine_Page2", address2Image);
             }
         }

@@ -143,7 +143,7 @@ public final class VerticalCardTemplate extends CardRenderer {
         int iconTop = margin;
         // An icon that would run past the card's bottom goes to the top of the next page
         if (iconBottom >= 340 - margin) {
-            row++;
+            activePage++;
         } else {
             iconTop = y;
         }
@@ -155,7 +155,7 @@ public final class VerticalCardTemplate extends CardRenderer {
             cardElement.link = value;
             // row has already been advanced on overflow, so the element records the page
             // the icon is actually drawn on.
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = x - size;
             cardElement.y = iconTop + size;
             cardElement.width = 2 * size;
@@ -168,8 +168,8 @@ public final class VerticalCardTemplate extends CardRenderer {
     }
 
     /**
-     * Lays out two pages on a 208 x 340 card. lineCount and column are reused as x and y, either a
-     * bitmap centre or a text box's left and top, and unusedX as text box width. Their meaning
+     * Lays out two pages on a 208 x 340 card. textBoxX and textBoxY are reused as x and y, either a
+     * bitmap centre or a text box's left and top, and textBoxWidth as text box width. Their meaning
      * changes in each section.
      */
     public Bitmap render(Context context, Activity activity, boolean isBackgroundIncluded, boolean isFrameIncluded, RenderRequest requestModel) {
@@ -180,9 +180,9 @@ public final class VerticalCardTemplate extends CardRenderer {
         spacing = 5;
         left = 20;
         margin = 5;
-        column = 5;
-        lineCount = 20;
-        unusedX = 0;
+        textBoxY = 5;
+        textBoxX = 20;
+        textBoxWidth = 0;
         height = 340f;
         width = 208f;
         textSize = 12;
@@ -214,7 +214,7 @@ public final class VerticalCardTemplate extends CardRenderer {
         //Page1
 
         textSize = 12;
-        int startPage = row;
+        int startPage = activePage;
 
         //Header
 
@@ -222,23 +222,23 @@ public final class VerticalCardTemplate extends CardRenderer {
         LinkedHashMap<String, CardElement> cardElementHashMap = new LinkedHashMap<>();
 
         //Profile Image
-        column = 44 * 2;
+        textBoxY = 44 * 2;
         halfSize = 41;
-        lineCount = 52 * 2;
+        textBoxX = 52 * 2;
 
         Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), bitmap);
         // Centre (104, 88) with radius 41 gives bounds x 63..145, y 47..129, horizontally centred
         // on the card.
-        profileDrawable.setBounds(lineCount - halfSize, column - halfSize, lineCount + halfSize, column + halfSize);
+        profileDrawable.setBounds(textBoxX - halfSize, textBoxY - halfSize, textBoxX + halfSize, textBoxY + halfSize);
         addBitmap(profileDrawable);
 
         if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.profilePhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - halfSize;
-            cardElement.y = column + halfSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - halfSize;
+            cardElement.y = textBoxY + halfSize;
             cardElement.width = halfSize * 2;
             cardElement.height = halfSize * 2;
             cardElementHashMap.put("Profile_Page1", cardElement);
@@ -247,63 +247,63 @@ public final class VerticalCardTemplate extends CardRenderer {
         addLine(0, 176, 204, 204, colorArray[5], Paint.Style.STROKE, spacing / 3f);
 
         // The text box spans x 10..176 and is right-aligned, so lines end at x 176.
-        unusedX = 83 * 2;
+        textBoxWidth = 83 * 2;
 
 
         //Full Name
-        lineCount = 5 * 2;
+        textBoxX = 5 * 2;
         int fnMax = 0;
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             // Spacing is counted only when a name exists, matching the gap added after it below.
             // Width, size and line limit must match the addText calls, or the block no longer ends
             // at 204.
-            fnMax += spacing + measureTextHeight(unusedX, data.fullName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
+            fnMax += spacing + measureTextHeight(textBoxWidth, data.fullName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            fnMax += measureTextHeight(unusedX, data.designation.toUpperCase(), colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+            fnMax += measureTextHeight(textBoxWidth, data.designation.toUpperCase(), colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
         }
         // The name block grows upward so that its last line ends at y = 204. Example: a name 30
         // high and a designation 20 high give fnMax = 5 + 30 + 20 = 55, so the name starts at y
         // 149.
-        column = 204 - fnMax;
+        textBoxY = 204 - fnMax;
 
         int textWidth;
         int textBottom;
         String text;
 
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
                 text = data.fullName.toUpperCase();
-                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize, typeface, unusedX);
+                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // With right alignment the text starts at 10 + 166 - textWidth. Example: width 80
                 // gives left 96.
-                cardElement.x = lineCount + unusedX - textWidth;
+                cardElement.x = textBoxX + textBoxWidth - textWidth;
                 cardElement.y = textBottom;
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 cardElementHashMap.put("FullName_Page1", cardElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
 
         //Designation
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.designation.toUpperCase(), colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.designation.toUpperCase(), colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 text = data.designation.toUpperCase();
-                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize - 2, typeface, unusedX);
+                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize - 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX - textWidth;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth - textWidth;
                 cardElement.y = textBottom;
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 cardElementHashMap.put("Designation_Page1", cardElement);
             }
         }
@@ -314,134 +314,134 @@ public final class VerticalCardTemplate extends CardRenderer {
         // Icons are centred at x 41, and text runs from x 52 with width 124, so it also ends at x
         // 176.
         iconX = 41;
-        lineCount = 26 * 2;
-        unusedX = 62 * 2;
+        textBoxX = 26 * 2;
+        textBoxWidth = 62 * 2;
 
         int detailsMax = 0;
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            detailsMax += measureTextHeight(unusedX, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
+            detailsMax += measureTextHeight(textBoxWidth, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            detailsMax += measureTextHeight(unusedX, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
+            detailsMax += measureTextHeight(textBoxWidth, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
         }
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            detailsMax += measureTextHeight(unusedX, data.website, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
+            detailsMax += measureTextHeight(textBoxWidth, data.website, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2) + spacing;
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             // Address allows three lines and adds no trailing spacing because nothing follows it.
-            detailsMax += measureTextHeight(unusedX, data.address, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            detailsMax += measureTextHeight(textBoxWidth, data.address, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 3);
         }
         // Centres the details block on y = 272. Example: blocks 20, 20, 20 and 30 high give
-        // detailsMax = 20+5+20+5+20+5+30 = 105, so column = 272 - 52 = 220 and the block ends near
+        // detailsMax = 20+5+20+5+20+5+30 = 105, so textBoxY = 272 - 52 = 220 and the block ends near
         // y 325.
-        column = 136 * 2 - detailsMax / 2;
+        textBoxY = 136 * 2 - detailsMax / 2;
 
 
         //Contact
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            detailsMax = measureTextHeight(unusedX, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            detailsMax = measureTextHeight(textBoxWidth, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
             // detailsMax now holds this item's height alone. The icon's y is the text top plus
             // half that height, centring the icon on the text lines.
-            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_phone, "Phone_Icon", data.contactNumberLink, cardElementHashMap);
-            textBottom = addText(lineCount, column, unusedX, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIcon(iconX, detailsMax / 2 + textBoxY, iconSize, R.drawable.new_phone, "Phone_Icon", data.contactNumberLink, cardElementHashMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.contactNumber, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
                 text = data.contactNumber;
-                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 cardElementHashMap.put("Contact", cardElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
 
         //Email
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            detailsMax = measureTextHeight(unusedX, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_email, "Email_Icon", data.emailLink, cardElementHashMap);
-            textBottom = addText(lineCount, column, unusedX, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            detailsMax = measureTextHeight(textBoxWidth, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIcon(iconX, detailsMax / 2 + textBoxY, iconSize, R.drawable.new_email, "Email_Icon", data.emailLink, cardElementHashMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.email, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 text = data.email;
-                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 cardElementHashMap.put("Email", cardElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
 
         //Website
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            detailsMax = measureTextHeight(unusedX, data.website, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_website, "Website_Icon", data.websiteLink, cardElementHashMap);
-            textBottom = addText(lineCount, column, unusedX, data.website, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            detailsMax = measureTextHeight(textBoxWidth, data.website, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIcon(iconX, detailsMax / 2 + textBoxY, iconSize, R.drawable.new_website, "Website_Icon", data.websiteLink, cardElementHashMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.website, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 text = data.website;
-                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 cardElementHashMap.put("Website", cardElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
 
         //Address
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            detailsMax = measureTextHeight(unusedX, data.address, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 3);
-            addIcon(iconX, detailsMax / 2 + column, iconSize, R.drawable.new_location, "Address_Icon", data.addressLink, cardElementHashMap);
-            textBottom = addText(lineCount, column, unusedX, data.address, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            detailsMax = measureTextHeight(textBoxWidth, data.address, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            addIcon(iconX, detailsMax / 2 + textBoxY, iconSize, R.drawable.new_location, "Address_Icon", data.addressLink, cardElementHashMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.address, colorArray[5], Paint.Align.LEFT, textSize - 3, typeface, 3);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 text = data.address;
-                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 cardElementHashMap.put("Address", cardElement);
             }
         }
 
         // Move on to the next page unless the details already overflowed onto it
-        if (startPage == row) {
-            row++;
+        if (startPage == activePage) {
+            activePage++;
         }
 
         //Page2
         halfSize = 34;
-        lineCount = 83 * 2;
-        column = 17 * 4;
+        textBoxX = 83 * 2;
+        textBoxY = 17 * 4;
         bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), bitmap);
         // Centre (166, 68) with radius 34 gives bounds x 132..200, y 34..102.
-        logoDrawable.setBounds(lineCount - halfSize, column - halfSize, lineCount + halfSize, column + halfSize);
+        logoDrawable.setBounds(textBoxX - halfSize, textBoxY - halfSize, textBoxX + halfSize, textBoxY + halfSize);
         addBitmap(logoDrawable);
 
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - halfSize;
-            cardElement.y = column + halfSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - halfSize;
+            cardElement.y = textBoxY + halfSize;
             cardElement.width = halfSize * 2;
             cardElement.height = halfSize * 2;
             cardElementHashMap.put("logo_Page2", cardElement);
@@ -449,50 +449,50 @@ public final class VerticalCardTemplate extends CardRenderer {
 
 
         //Company Details
-        lineCount = 5 * 2;
+        textBoxX = 5 * 2;
         // The text box spans x 10..130 and is right-aligned, ending just left of the logo's edge
         // at x 132.
-        unusedX = 30 * 4;
+        textBoxWidth = 30 * 4;
 
         int cnMax = 0;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            cnMax += spacing + measureTextHeight(unusedX, data.companyName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
+            cnMax += spacing + measureTextHeight(textBoxWidth, data.companyName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            cnMax += measureTextHeight(unusedX, data.tagLine, colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+            cnMax += measureTextHeight(textBoxWidth, data.tagLine, colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
         }
-        // Centres the company block on the logo's centre y 68. Example: cnMax 40 gives column 48.
-        column = 17 * 4 - cnMax / 2;
+        // Centres the company block on the logo's centre y 68. Example: cnMax 40 gives textBoxY 48.
+        textBoxY = 17 * 4 - cnMax / 2;
 
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), colorArray[2], Paint.Align.RIGHT, textSize, typeface, 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 text = data.companyName.toUpperCase();
-                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize, typeface, unusedX);
+                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX - textWidth;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth - textWidth;
                 cardElement.y = textBottom;
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 cardElementHashMap.put("CompanyName_Page2", cardElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.tagLine, colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine, colorArray[5], Paint.Align.RIGHT, textSize - 2, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 text = data.tagLine;
-                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize - 2, typeface, unusedX);
+                textWidth = measureTextWidth(text, colorArray[0], Paint.Align.RIGHT, textSize - 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX - textWidth;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth - textWidth;
                 cardElement.y = textBottom;
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 cardElementHashMap.put("Tagline_Page2", cardElement);
             }
         }

@@ -49,9 +49,9 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         spacing = 5;
         left = 20;
         margin = spacing;
-        column = spacing;
-        lineCount = 20;
-        unusedX = 0;
+        textBoxY = spacing;
+        textBoxX = 20;
+        textBoxWidth = 0;
 
         height = 340;
         width = 208;
@@ -97,14 +97,14 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         fontSize = 12;
 
         // Snapshot of row taken before any elements are added. The elements themselves record
-        // this.row.
-        int row = this.row;
+        // this.activePage.
+        int activePage = this.activePage;
         LinkedHashMap<String, CardElement> clickMap = new LinkedHashMap<>();
         int lblBottom;
 
         iconWidth = 41;
-        lineCount = 52;
-        unusedX = 124;
+        textBoxX = 52;
+        textBoxWidth = 124;
 
         // Total height of the front page content, used to centre it vertically
         int lblHeight = 0;
@@ -113,89 +113,89 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         // case, size, box width, trailing argument and spacing after each field. Otherwise the
         // block is no longer centred.
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            lblHeight = measureTextHeight(unusedX, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2) + spacing;
+            lblHeight = measureTextHeight(textBoxWidth, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2) + spacing;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(unusedX, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2) + spacing;
+            lblHeight += measureTextHeight(textBoxWidth, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2) + spacing;
         }
         // Fixed height of the profile picture block, matching the steps taken around it below: 10
         // + 82 + 15 = 107 pixels with spacing 5 and iconWidth 41.
         lblHeight += spacing * 2 + iconWidth * 2 + spacing * 3;
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(unusedX, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+            lblHeight += measureTextHeight(textBoxWidth, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(unusedX, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+            lblHeight += measureTextHeight(textBoxWidth, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(unusedX, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+            lblHeight += measureTextHeight(textBoxWidth, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             // No spacing is added after the address, because the drawing pass does not advance
-            // column after it either.
-            lblHeight += measureTextHeight(unusedX, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
+            // textBoxY after it either.
+            lblHeight += measureTextHeight(textBoxWidth, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
         }
         // Centres the front block on the 340-pixel card height using integer division. A 200-pixel
         // block starts at 170 - 100 = 70. A block taller than 340 gives a negative start and runs
         // off the top.
-        column = (340 / 2 - lblHeight / 2);
+        textBoxY = (340 / 2 - lblHeight / 2);
 
 
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2);
+            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
-                cardElement.page = this.row;
-                // Text is right-aligned in a box that starts at x = lineCount and is unusedX wide,
+                cardElement.page = this.activePage;
+                // Text is right-aligned in a box that starts at x = textBoxX and is textBoxWidth wide,
                 // so its right edge is 20 + 124 = 144 here. A 60-pixel label gives a tap area
                 // starting at 84.
-                cardElement.x = lineCount + unusedX - eleWidth;
+                cardElement.x = textBoxX + textBoxWidth - eleWidth;
                 // This works out to lblBottom, so y holds the label's lower edge and height
                 // reaches upward from it. The picture and logo elements follow the same rule with
-                // column + iconWidth.
-                cardElement.y = column + (lblBottom - column);
+                // textBoxY + iconWidth.
+                cardElement.y = textBoxY + (lblBottom - textBoxY);
                 cardElement.width = eleWidth;
-                cardElement.height = lblBottom - column;
+                cardElement.height = lblBottom - textBoxY;
                  clickMap.put("FullName_Page1", cardElement);
             }
-            column = lblBottom + spacing;
+            textBoxY = lblBottom + spacing;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
+            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.designation, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.designation, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.designationLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount + unusedX - eleWidth;
-                cardElement.y = column + (lblBottom - column);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX + textBoxWidth - eleWidth;
+                cardElement.y = textBoxY + (lblBottom - textBoxY);
                 cardElement.width = eleWidth;
-                cardElement.height = lblBottom - column;
+                cardElement.height = lblBottom - textBoxY;
                   clickMap.put("Designation_Page1", cardElement);
             }
-            column = lblBottom + spacing;
+            textBoxY = lblBottom + spacing;
         }
 
         // The picture is centred iconWidth + 2 * spacing below the last label, which leaves 10
-        // pixels above its bounds. With column 120 the centre is 171 and the bounds run from 130
+        // pixels above its bounds. With textBoxY 120 the centre is 171 and the bounds run from 130
         // to 212.
-        column += iconWidth;
+        textBoxY += iconWidth;
 
 
 
-        column += spacing * 2;
+        textBoxY += spacing * 2;
         Bitmap icon = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
         BitmapDrawable profilePicDrawable = new BitmapDrawable(context.getResources(), icon);
-        profilePicDrawable.setBounds(135 - iconWidth, column - iconWidth, 135 + iconWidth, column + iconWidth);
+        profilePicDrawable.setBounds(135 - iconWidth, textBoxY - iconWidth, 135 + iconWidth, textBoxY + iconWidth);
         addBitmap(profilePicDrawable);
         if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.profilePhotoPathLink;
-            cardElement.page = this.row;
+            cardElement.page = this.activePage;
             cardElement.x = 135 - iconWidth;
-            cardElement.y = column + iconWidth;
+            cardElement.y = textBoxY + iconWidth;
             cardElement.width = iconWidth*2;
             cardElement.height = iconWidth*2;
               clickMap.put("Profile_Page1", cardElement);
@@ -205,151 +205,151 @@ public final class VerticalCardTemplate2 extends CardRenderer {
 
         // Moves past the lower half of the picture plus 15 pixels, so from centre 171 the next
         // label starts at 227.
-        column += iconWidth + spacing * 3;
+        textBoxY += iconWidth + spacing * 3;
 
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            lblBottom = addText(lineCount, column, unusedX, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.contactNumber, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.contactNumber, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount + unusedX - eleWidth;
-                cardElement.y = column + (lblBottom - column);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX + textBoxWidth - eleWidth;
+                cardElement.y = textBoxY + (lblBottom - textBoxY);
                 cardElement.width = eleWidth;
-                cardElement.height = lblBottom - column;
+                cardElement.height = lblBottom - textBoxY;
                   clickMap.put("Contact", cardElement);
 
             }
-            column = lblBottom + spacing;
+            textBoxY = lblBottom + spacing;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.email, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.email, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount + unusedX - eleWidth;
-                cardElement.y = column + (lblBottom - column);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX + textBoxWidth - eleWidth;
+                cardElement.y = textBoxY + (lblBottom - textBoxY);
                 cardElement.width = eleWidth;
-                cardElement.height = lblBottom - column;
+                cardElement.height = lblBottom - textBoxY;
                   clickMap.put("Email", cardElement);
 
             }
-            column = lblBottom + spacing;
+            textBoxY = lblBottom + spacing;
         }
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.website, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.website, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount + unusedX - eleWidth;
-                cardElement.y = column + (lblBottom - column);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX + textBoxWidth - eleWidth;
+                cardElement.y = textBoxY + (lblBottom - textBoxY);
                 cardElement.width = eleWidth;
-                cardElement.height = lblBottom - column;
+                cardElement.height = lblBottom - textBoxY;
                   clickMap.put("Website", cardElement);
 
             }
-            column = lblBottom + spacing;
+            textBoxY = lblBottom + spacing;
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
+            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
 
 
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.address, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.address, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount + unusedX - eleWidth;
-                cardElement.y = column + (lblBottom - column);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX + textBoxWidth - eleWidth;
+                cardElement.y = textBoxY + (lblBottom - textBoxY);
                 cardElement.width = eleWidth;
-                cardElement.height = lblBottom - column;
+                cardElement.height = lblBottom - textBoxY;
                   clickMap.put("Address", cardElement);
 
             }
         }
         // Advances row once, and only if it still equals the snapshot, so elements added after
         // this point carry a different row from the ones before.
-        if (row == this.row) {
-            this.row = this.row + 1;
+        if (activePage == this.activePage) {
+            this.activePage = this.activePage + 1;
         }
         // The logo is centred at (156, 204) in a 52-pixel square, with bounds 130 to 182 across
         // and 178 to 230 down.
         iconWidth = 26;
-        lineCount = 156;
-        column = 204;
+        textBoxX = 156;
+        textBoxY = 204;
 
         // Company logo and name
         Bitmap icon2 = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable companyLogo = new BitmapDrawable(context.getResources(), icon2);
-        companyLogo.setBounds(lineCount - iconWidth, column - iconWidth, lineCount + iconWidth, column + iconWidth);
+        companyLogo.setBounds(textBoxX - iconWidth, textBoxY - iconWidth, textBoxX + iconWidth, textBoxY + iconWidth);
         addBitmap(companyLogo);
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.logoPhotoPathLink;
-            cardElement.page = this.row;
-            cardElement.x = lineCount  - iconWidth;
-            cardElement.y = column + iconWidth;
+            cardElement.page = this.activePage;
+            cardElement.x = textBoxX  - iconWidth;
+            cardElement.y = textBoxY + iconWidth;
             cardElement.width = iconWidth * 2;
             cardElement.height = iconWidth * 2;
               clickMap.put("logo_Page2", cardElement);
         }
         // This text box starts at x 10 and is 166 wide, so right-aligned lines end at x 176. It
         // starts at a fixed y of 255 rather than being centred.
-        lineCount = 10;
-        unusedX = 166;
-        column = 255;
+        textBoxX = 10;
+        textBoxWidth = 166;
+        textBoxY = 255;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             // The name is upper-cased both when drawn and when measured for its tap area. Changing
             // one without the other misplaces the area.
-            lblBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize + 2, typeface, 2);
+            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize + 2, typeface, 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize + 2, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize + 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.companyNameLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount + unusedX - eleWidth;
-                cardElement.y = column + (lblBottom - column);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX + textBoxWidth - eleWidth;
+                cardElement.y = textBoxY + (lblBottom - textBoxY);
                 cardElement.width = eleWidth;
-                cardElement.height = lblBottom - column;
+                cardElement.height = lblBottom - textBoxY;
                   clickMap.put("CompanyName_Page2", cardElement);
             }
-            column = lblBottom + spacing;
+            textBoxY = lblBottom + spacing;
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            lblBottom = addText(lineCount, column, unusedX, data.tagLine, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
+            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
 
 
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.tagLine, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, unusedX);
+                int eleWidth = measureTextWidth(data.tagLine, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.tagLineLink;
-                cardElement.page = this.row;
-                cardElement.x = lineCount + unusedX - eleWidth;
-                cardElement.y = column + (lblBottom - column);
+                cardElement.page = this.activePage;
+                cardElement.x = textBoxX + textBoxWidth - eleWidth;
+                cardElement.y = textBoxY + (lblBottom - textBoxY);
                 cardElement.width = eleWidth;
-                cardElement.height = lblBottom - column;
+                cardElement.height = lblBottom - textBoxY;
                   clickMap.put("Tagline_Page2", cardElement);
 
             }

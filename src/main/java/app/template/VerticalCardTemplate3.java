@@ -145,7 +145,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
         // On overflow row advances for this and every later element, and the icon is placed at y =
         // margin.
         if (extendedY >= 340 - margin) {
-            row++;
+            activePage++;
             actualY = margin;
         } else {
             actualY = y;
@@ -160,7 +160,7 @@ public final class VerticalCardTemplate3 extends CardRenderer
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = value;
-            element.page = row;
+            element.page = activePage;
             element.x = x - radius;
             element.y = actualY + radius;
             element.height = element.width = radius * 2;
@@ -177,9 +177,9 @@ public final class VerticalCardTemplate3 extends CardRenderer
         this.spacing = 5;
         this.left = 20;
         this.margin = 5;
-        this.column = 5;
-        this.lineCount = 20;
-        this.unusedX = 0;
+        this.textBoxY = 5;
+        this.textBoxX = 20;
+        this.textBoxWidth = 0;
         this.cardHeight = 340f;
         this.cardWidth = 208;
         this.textSize = 12;
@@ -206,318 +206,318 @@ public final class VerticalCardTemplate3 extends CardRenderer
         startTime = System.currentTimeMillis();
         textSize = 12;
 
-        int x = row;
+        int x = activePage;
         LinkedHashMap<String, CardElement> pageMap = new LinkedHashMap<>();
         this.photoHalfSize = 52;
-        this.column = 85;
-        this.lineCount = 104;
+        this.textBoxY = 85;
+        this.textBoxX = 104;
 
         Bitmap profileBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic,
                 cardInfo.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // Profile photo square is 104 ± 52 across and 85 ± 52 down, that is 52..156 by 33..137.
-        profileDrawable.setBounds(lineCount - photoHalfSize,
-                column - photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
+        profileDrawable.setBounds(textBoxX - photoHalfSize,
+                textBoxY - photoHalfSize, textBoxX + photoHalfSize, textBoxY + photoHalfSize);
         addBitmap(profileDrawable);
 
         if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement cardElement = new CardElement();
             cardElement.link = cardInfo.profilePhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - photoHalfSize;
-            cardElement.y = column + photoHalfSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - photoHalfSize;
+            cardElement.y = textBoxY + photoHalfSize;
             cardElement.width = photoHalfSize * 2;
             cardElement.height = photoHalfSize * 2;
             pageMap.put("Profile_Page1", cardElement);
         }
         // The name block spans x 20 to 186 (20 + width 166), centred on the 208-wide card.
-        lineCount = spacing * 4;
+        textBoxX = spacing * 4;
 
         //measure full name
-        unusedX = 166;
+        textBoxWidth = 166;
         int shiftup = 0;
 
         if((cardInfo.fullName != null) && !cardInfo.fullName.equalsIgnoreCase(""))
         {
             // shiftup totals name height, one spacing and designation height. For heights 18 and
             // 12 it is 35, so the block starts at 204 - 17 = 187. It stays 0 when both are empty.
-            shiftup = spacing + measureTextHeight(unusedX, cardInfo.fullName,
+            shiftup = spacing + measureTextHeight(textBoxWidth, cardInfo.fullName,
                     palette[2], Paint.Align.CENTER, textSize + 2, font, 2);
         }
         //measure Designation
         if((cardInfo.designation != null) && !cardInfo.designation.equalsIgnoreCase(""))
         {
-            shiftup += measureTextHeight(unusedX,  cardInfo.designation,
+            shiftup += measureTextHeight(textBoxWidth,  cardInfo.designation,
                     palette[2], Paint.Align.CENTER, textSize - 3, font, 2);
         }
         // Center the name block vertically
-        column = 204 - shiftup / 2;
+        textBoxY = 204 - shiftup / 2;
         if((cardInfo.fullName != null) && !cardInfo.fullName.equalsIgnoreCase(""))
         {
-            int textBottom = addText(lineCount, column, unusedX,    cardInfo.fullName,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth,    cardInfo.fullName,
                     palette[2], Paint.Align.CENTER, textSize + 2, font, 2);
 
             if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.fullName, palette[2], Paint.Align.CENTER,textSize + 2, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.fullName, palette[2], Paint.Align.CENTER,textSize + 2, font, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.fullNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // Centred text link: left = 104 - width / 2, e.g. 64 for a width of 80. Height
-                // uses column before it is advanced below, so that advance must stay after the
+                // uses textBoxY before it is advanced below, so that advance must stay after the
                 // link is recorded.
                 cardElement.x = (int) ((float)(cardWidth / 2) - commaHt / 2);
                 cardElement.y = textBottom;
                 cardElement.width = commaHt;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("FullName_Page1", cardElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         if((cardInfo.designation != null) && !cardInfo.designation.equalsIgnoreCase(""))
         {
-            int textBottom = addText(lineCount, column, unusedX, cardInfo.designation,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.designation,
                     palette[3], Paint.Align.CENTER, textSize - 3, font, 2);
             if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.designation, palette[2], Paint.Align.CENTER,textSize - 3, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.designation, palette[2], Paint.Align.CENTER,textSize - 3, font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.designationLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = (int) ((float)(cardWidth / 2) - commaHt / 2);
                 cardElement.y = textBottom;
                 cardElement.width = commaHt;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("Designation_Page1", cardElement);
             }
         }
 
-        lineCount = spacing * 2;
+        textBoxX = spacing * 2;
         // On page 1 the company name is left-aligned at (10, 10) and wraps at 83.
-        unusedX = 83;
-        column = spacing * 2;
+        textBoxWidth = 83;
+        textBoxY = spacing * 2;
 
         if((cardInfo.companyName != null) && !cardInfo.companyName.equalsIgnoreCase(""))
         {
-            int textBottom = addText(lineCount, column, unusedX,     cardInfo.companyName, palette[2],
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth,     cardInfo.companyName, palette[2],
                     Paint.Align.LEFT, textSize - 4, font, 2);
 
             if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.companyName, palette[2], Paint.Align.LEFT,textSize - 4, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.companyName, palette[2], Paint.Align.LEFT,textSize - 4, font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = commaHt;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("CompanyName_Page1", cardElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         this.photoHalfSize = 17;
-        this.lineCount = 20;
-        this.column = 319;
+        this.textBoxX = 20;
+        this.textBoxY = 319;
 
         Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic,
                 cardInfo.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The page-1 logo at (20, 319) with half-size 17 spans 302..336 down, inside the white
         // strip.
-        logoDrawable.setBounds(lineCount - photoHalfSize,
-                column  - photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
+        logoDrawable.setBounds(textBoxX - photoHalfSize,
+                textBoxY  - photoHalfSize, textBoxX + photoHalfSize, textBoxY + photoHalfSize);
         addBitmap(logoDrawable);
         if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement cardElement = new CardElement();
             cardElement.link = cardInfo.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - photoHalfSize;
-            cardElement.y = column + photoHalfSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - photoHalfSize;
+            cardElement.y = textBoxY + photoHalfSize;
             cardElement.width = 2 * photoHalfSize;
             cardElement.height = 2 * photoHalfSize;
             pageMap.put("logo_Page1", cardElement);
         }
-        lineCount = 41;
-        unusedX = 72;
+        textBoxX = 41;
+        textBoxWidth = 72;
         if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
             // (spacing * 5) / 2 is 12 in integer maths, and shiftup is assigned here, not added.
             // For a value height of 20, shiftup is 8 and the value starts at 319 - 4 = 315.
-            shiftup = measureTextHeight(unusedX, cardInfo.email,
+            shiftup = measureTextHeight(textBoxWidth, cardInfo.email,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) - spacing * 5/2 ;
         }
 
-        column = 319 - shiftup / 2;
+        textBoxY = 319 - shiftup / 2;
         if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
-            addText(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, column), unusedX,
+            addText(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxY), textBoxWidth,
                     "Email :",  palette[4],  Paint.Align.LEFT,  textSize - 3,  font,  1);
-            int textBottom = addText(lineCount, column, unusedX,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth,
                     cardInfo.email, palette[4],Paint.Align.LEFT,  textSize - 5, font, 2);
             if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.email, palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.email, palette[0], Paint.Align.LEFT,textSize - 5, font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount ;
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.height = textBottom - column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX ;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardElement, commaHt);
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("Email_page1", cardElement);
             }
         }
         if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            shiftup = measureTextHeight(unusedX, cardInfo.contactNumber,
+            shiftup = measureTextHeight(textBoxWidth, cardInfo.contactNumber,
                     palette[2], Paint.Align.RIGHT, textSize - 5,  font, 2) - spacing * 5/2 ;
         }
 
-        column = 319 - shiftup / 2;
+        textBoxY = 319 - shiftup / 2;
         // Phone on page 1 is right-aligned within 124..196, opposite the email at 41..113.
-        lineCount = 124;
-        unusedX = 72;
+        textBoxX = 124;
+        textBoxWidth = 72;
 
         if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            addText(lineCount, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, column), unusedX,   "Contact us :",
+            addText(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxY), textBoxWidth,   "Contact us :",
                     palette[4],  Paint.Align.RIGHT, textSize - 3, font, 1);
-            int textBottom = addText(lineCount, column, unusedX,      cardInfo.contactNumber,  palette[4], Paint.Align.RIGHT,  textSize - 5,  font, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth,      cardInfo.contactNumber,  palette[4], Paint.Align.RIGHT,  textSize - 5,  font, 2);
             if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.contactNumber, palette[0], Paint.Align.RIGHT,textSize - 5, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.contactNumber, palette[0], Paint.Align.RIGHT,textSize - 5, font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.contactNumberLink;
-                cardElement.page = row;
-                // Right-aligned text ends at lineCount + unusedX = 196, so the link starts its
+                cardElement.page = activePage;
+                // Right-aligned text ends at textBoxX + textBoxWidth = 196, so the link starts its
                 // width back from there, e.g. 146 for a width of 50.
-                cardElement.x = lineCount + unusedX - commaHt;
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.height = textBottom - column;
+                cardElement.x = textBoxX + textBoxWidth - commaHt;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardElement, commaHt);
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("Phone_page1", cardElement);
             }
         }
 
         // x holds row from before page-1 layout. Page-2 elements move to the next row value unless
         // row already moved during page-1 layout.
-        if(x == row)
+        if(x == activePage)
         {
-            row++;
+            activePage++;
         }
         this.photoHalfSize = 41;
-        lineCount = 104;
-        column = 85;
+        textBoxX = 104;
+        textBoxY = 85;
 
         Bitmap secondLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic,
                 cardInfo.logoPhotoPath), 0);
         BitmapDrawable secondLogoDrawable = new BitmapDrawable(context.getResources(), secondLogoBitmap);
         // The page-2 logo reuses the photo's centre (104, 85) with half-size 41.
-        secondLogoDrawable.setBounds(lineCount - photoHalfSize,
-                column- photoHalfSize, lineCount + photoHalfSize, column + photoHalfSize);
+        secondLogoDrawable.setBounds(textBoxX - photoHalfSize,
+                textBoxY- photoHalfSize, textBoxX + photoHalfSize, textBoxY + photoHalfSize);
         addBitmap(secondLogoDrawable);
 
         if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement cardElement = new CardElement();
             cardElement.link = cardInfo.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount- photoHalfSize;
-            cardElement.y = column+ photoHalfSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX- photoHalfSize;
+            cardElement.y = textBoxY+ photoHalfSize;
             cardElement.width = 2 * photoHalfSize;
             cardElement.height = 2 * photoHalfSize;
             pageMap.put("logo_Page2", cardElement);
         }
-        lineCount = 20;
-        unusedX = 166;
+        textBoxX = 20;
+        textBoxWidth = 166;
         shiftup = 0;
         if((cardInfo.companyName != null) && !cardInfo.companyName.equalsIgnoreCase(""))
         {
-            shiftup = spacing + measureTextHeight(unusedX, cardInfo.companyName,
+            shiftup = spacing + measureTextHeight(textBoxWidth, cardInfo.companyName,
                     palette[2], Paint.Align.CENTER, textSize + 2,  font, 2);
         }
         if((cardInfo.tagLine != null) && !cardInfo.tagLine.equalsIgnoreCase(""))
         {
-            shiftup += measureTextHeight(unusedX, cardInfo.tagLine,
+            shiftup += measureTextHeight(textBoxWidth, cardInfo.tagLine,
                     palette[2], Paint.Align.CENTER, textSize - 3,  font, 2);
         }
 
         // The page-2 company name and tagline are centred on y 204 the same way as the page-1 name
         // block.
-        column = 204 - shiftup / 2;
+        textBoxY = 204 - shiftup / 2;
         if((cardInfo.companyName != null) && !cardInfo.companyName.equalsIgnoreCase(""))
         {
-            int textBottom = addText(lineCount, column, unusedX,   cardInfo.companyName,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth,   cardInfo.companyName,
                     palette[2], Paint.Align.CENTER, textSize + 2,  font, 2);
 
             if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[0], Paint.Align.CENTER,textSize + 2, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[0], Paint.Align.CENTER,textSize + 2, font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.companyNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = (int) ((float)(cardWidth / 2) - commaHt / 2);
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.height = textBottom - column;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardElement, commaHt);
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("CompanyName_Page2", cardElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         if((cardInfo.tagLine != null) && !cardInfo.tagLine.equalsIgnoreCase(""))
         {
-            int textBottom = addText(lineCount, column, unusedX,   cardInfo.tagLine,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth,   cardInfo.tagLine,
                     palette[3], Paint.Align.CENTER, textSize - 3,  font, 2);
 
             if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.tagLine, palette[0], Paint.Align.CENTER,textSize - 3,  font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.tagLine, palette[0], Paint.Align.CENTER,textSize - 3,  font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.tagLineLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = (int) ((float)(cardWidth / 2) - commaHt / 2);
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.height = textBottom - column;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardElement, commaHt);
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("Tagline_Page2", cardElement);
             }
         }
         int width;
         this.iconGap = 2;
         this.iconX = 22;
-        // Left column: icons at x 22, text from 29 to 101. Right column: icons at 108, text from
+        // Left textBoxY: icons at x 22, text from 29 to 101. Right textBoxY: icons at 108, text from
         // 114 (104 + 2 * spacing) to 186. iconGap is passed as the icon radius.
-        lineCount = 29;
-        unusedX = 72;
+        textBoxX = 29;
+        textBoxWidth = 72;
 
         //measure phone
         if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            phoneTextWidth = measureTextHeight(unusedX, cardInfo.contactNumber,
+            phoneTextWidth = measureTextHeight(textBoxWidth, cardInfo.contactNumber,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
         }
         //measure email
         if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
-            emailTextWidth = measureTextHeight(unusedX, cardInfo.email,
+            emailTextWidth = measureTextHeight(textBoxWidth, cardInfo.email,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
         }
         //measure website
         if((cardInfo.website != null) && !cardInfo.website.equalsIgnoreCase(""))
         {
-            websiteTextWidth = measureTextHeight(unusedX, cardInfo.website,
+            websiteTextWidth = measureTextHeight(textBoxWidth, cardInfo.website,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
         }
         //measure address
         if((cardInfo.address != null) && !cardInfo.address.equalsIgnoreCase(""))
         {
-            addressTextWidth = measureTextHeight(unusedX, cardInfo.address,
+            addressTextWidth = measureTextHeight(textBoxWidth, cardInfo.address,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
         }
 
@@ -541,134 +541,134 @@ public final class VerticalCardTemplate3 extends CardRenderer
         // Centres the block on y 299, close to the 299.2 that drawPage frames. Example: phone 10,
         // email 20, website 10 and address 30 give 30 + 20 + 10 = 60, so the first row starts at
         // 269 and the frame spans 259.2 to 339.2.
-        column = 299 - contactBlockHeight / 2;
-        this.contactsTop = column;
+        textBoxY = 299 - contactBlockHeight / 2;
+        this.contactsTop = textBoxY;
         this.iconX = 22;
-        lineCount = 29;
-        unusedX = 72;
+        textBoxX = 29;
+        textBoxWidth = 72;
         //measure phone
         if((cardInfo.contactNumber != null) && !cardInfo.contactNumber.equalsIgnoreCase(""))
         {
-            width = measureTextHeight(unusedX, cardInfo.contactNumber,
+            width = measureTextHeight(textBoxWidth, cardInfo.contactNumber,
                     palette[2],  Paint.Align.LEFT,  textSize - 5, font, 2) ;
             // Centring the icon on half the text height lines it up with the middle of the entry.
-            addIconItem(iconX, column + width / 2,
+            addIconItem(iconX, textBoxY + width / 2,
                     iconGap,  R.drawable.new_phone, "Phone_Icon", cardInfo.contactNumberLink, pageMap);
 
-            int textBottom = addText(lineCount, column, unusedX,    cardInfo.contactNumber,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth,    cardInfo.contactNumber,
                     palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
 
             if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.contactNumber, palette[0], Paint.Align.LEFT,textSize - 5,  font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.contactNumber, palette[0], Paint.Align.LEFT,textSize - 5,  font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.height = textBottom - column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardElement, commaHt);
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("Contact", cardElement);
             }
             // Rows are separated by spacing * 2, that is 10.
-            column = textBottom + spacing * 2;
-            this.phoneRowBottom = column;
+            textBoxY = textBottom + spacing * 2;
+            this.phoneRowBottom = textBoxY;
         }
         iconX = 108;
-        lineCount = (int) (cardWidth / 2f + 2 * spacing);
+        textBoxX = (int) (cardWidth / 2f + 2 * spacing);
         // Email starts at contactsTop so both first-row entries share a top edge, however tall the
         // phone text was.
-        this.column = contactsTop;
+        this.textBoxY = contactsTop;
 
         if((cardInfo.email != null) && !cardInfo.email.equalsIgnoreCase(""))
         {
 
-            width = measureTextHeight(unusedX, cardInfo.email,
+            width = measureTextHeight(textBoxWidth, cardInfo.email,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
-            addIconItem(iconX, column + width / 2,
+            addIconItem(iconX, textBoxY + width / 2,
                     iconGap,  R.drawable.new_email, "Email_Icon", cardInfo.emailLink, pageMap);
-            int textBottom = addText(lineCount, column, unusedX, cardInfo.email,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.email,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font,  2);
             if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.email, palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.email, palette[0], Paint.Align.LEFT,textSize - 5, font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.height = textBottom - column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardElement, commaHt);
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("Email", cardElement);
             }
-            column = textBottom + spacing * 2;
-            this.emailRowBottom = column;
+            textBoxY = textBottom + spacing * 2;
+            this.emailRowBottom = textBoxY;
         }
         // The second row starts below whichever first-row entry ended lower, so a wrapped email
         // also pushes the website down.
         if (this.phoneRowBottom > this.emailRowBottom) {
-            this.column = this.phoneRowBottom;
+            this.textBoxY = this.phoneRowBottom;
         } else {
-            this.column = this.emailRowBottom;
+            this.textBoxY = this.emailRowBottom;
         }
         iconX = 22;
-        lineCount = 29;
+        textBoxX = 29;
         if((cardInfo.website != null) && !cardInfo.website.equalsIgnoreCase(""))
         {
 
-            width = measureTextHeight(unusedX, cardInfo.website,
+            width = measureTextHeight(textBoxWidth, cardInfo.website,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
-            addIconItem(iconX,column + width / 2,
+            addIconItem(iconX,textBoxY + width / 2,
                     iconGap,  R.drawable.new_website, "Website_Icon", cardInfo.websiteLink, pageMap);
 
-            int textBottom = addText(lineCount, column, unusedX, cardInfo.website,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.website,
                     palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
 
             if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.website, palette[0], Paint.Align.LEFT,textSize - 5, font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.website, palette[0], Paint.Align.LEFT,textSize - 5, font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.height = textBottom - column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardElement, commaHt);
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("Website", cardElement);
             }
 
         }
-        // Address shares the website's row in the right column and the website branch never moves
-        // column, so it starts from the same y.
+        // Address shares the website's row in the right textBoxY and the website branch never moves
+        // textBoxY, so it starts from the same y.
         if (this.phoneRowBottom > this.emailRowBottom) {
-            this.column = this.phoneRowBottom;
+            this.textBoxY = this.phoneRowBottom;
         } else {
-            this.column = this.emailRowBottom;
+            this.textBoxY = this.emailRowBottom;
         }
         iconX = 108;
-        lineCount = (int) (cardWidth / 2f + 2 * spacing);
+        textBoxX = (int) (cardWidth / 2f + 2 * spacing);
         //measure address
         if((cardInfo.address != null) && !cardInfo.address.equalsIgnoreCase(""))
         {
 
-            width = measureTextHeight(unusedX,  cardInfo.address,
+            width = measureTextHeight(textBoxWidth,  cardInfo.address,
                     palette[2], Paint.Align.LEFT,  textSize - 5, font, 2) ;
-            addIconItem(iconX, column + width / 2,
+            addIconItem(iconX, textBoxY + width / 2,
                     iconGap,  R.drawable.new_location, "Address_Icon", cardInfo.addressLink, pageMap);
 
-            int textBottom = addText(lineCount, column, unusedX,    cardInfo.address,
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth,    cardInfo.address,
                     palette[2], Paint.Align.LEFT,  textSize - 5,  font,  2);
 
             if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase(""))
             {
-                int commaHt = measureTextWidth(cardInfo.address, palette[0], Paint.Align.LEFT,textSize - 5,  font, unusedX);
+                int commaHt = measureTextWidth(cardInfo.address, palette[0], Paint.Align.LEFT,textSize - 5,  font, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardInfo.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                TemplateHelpers.setBottomAndWidth(textBottom, column, column, cardElement, commaHt);
-                cardElement.height = textBottom - column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardElement, commaHt);
+                cardElement.height = textBottom - textBoxY;
                 pageMap.put("Address", cardElement);
             }
         }

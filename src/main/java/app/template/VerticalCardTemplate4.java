@@ -51,47 +51,47 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 	}
 
 	/**
-	 * In this layout lineCount holds the current x, column the current y and unusedX the wrap
+	 * In this layout textBoxX holds the current x, textBoxY the current y and textBoxWidth the wrap
 	 * width. Each block resets them to fixed numbers, so a block's position depends only on those
 	 * numbers and on measured text heights above it.
 	 */
 	private void renderVariantZero(Context context) {
 		textInset = 12;
 		// Remembers the row the front began on, so the back can be moved exactly one row later.
-		int startRow = row;
+		int startRow = activePage;
 		// Insertion order is kept for export. Putting a key twice keeps its first position but
 		// stores the later element.
 		LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
-		column = 74;
+		textBoxY = 74;
 		radius = 16;
-		lineCount = 20;
+		textBoxX = 20;
 		Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
 		// The logo square is centered on (20, 74) with half-size 16, giving bounds 4, 58, 36, 90.
-		logoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
+		logoDrawable.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
 		addBitmap(logoDrawable);
 
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
-			element.page = row;
-			element.x = lineCount - radius;
+			element.page = activePage;
+			element.x = textBoxX - radius;
 			// For pictures y is the bottom edge (74 + 16 = 90) with a positive height, matching
 			// the drawable bounds.
-			element.y = column + radius;
+			element.y = textBoxY + radius;
 			element.width = radius * 2;
 			element.height = radius * 2;
 			elements.put("Logo_pic_Page1", element);
 		}
 
 		// Text starts to the right of the logo at 20 + 16 + 5 / 2 = 38.
-		lineCount = lineCount + radius + spacing / 2;
-		unusedX = 83;
+		textBoxX = textBoxX + radius + spacing / 2;
+		textBoxWidth = 83;
 
 		// total height of company name and tagline, used to center them beside the logo
 		int companyTaglineHeight;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			companyTaglineHeight = measureTextHeight(unusedX, cardData.companyName, palette[6], Paint.Align.LEFT,
+			companyTaglineHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[6], Paint.Align.LEFT,
 					textInset - 3, boldFont, 2);
 		} else {
 			companyTaglineHeight = 0;
@@ -99,46 +99,46 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 			// The tagline adds its own height plus the spacing / 2 gap that follows the company
 			// name.
-			companyTaglineHeight = spacing / 2 + companyTaglineHeight + measureTextHeight(unusedX, cardData.tagLine,
+			companyTaglineHeight = spacing / 2 + companyTaglineHeight + measureTextHeight(textBoxWidth, cardData.tagLine,
 					palette[6], Paint.Align.LEFT, textInset - 6, regularFont, 2);
 		}
 		// Moves the block up by half its height so company name and tagline are centered on the
 		// logo's center line, y 74. When both are empty nothing moves.
-		column -= companyTaglineHeight / 2;
+		textBoxY -= companyTaglineHeight / 2;
 
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[6],
+			int companyNameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[6],
 					Paint.Align.LEFT, textInset - 3, boldFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int companyNameWidth = measureTextWidth(cardData.companyName, palette[6], Paint.Align.LEFT,
-						textInset - 3, boldFont, unusedX);
+						textInset - 3, boldFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
-				element.x = lineCount;
+				element.page = activePage;
+				element.x = textBoxX;
 				// addText returns the bottom of the drawn text. So height is the wrapped block's
-				// height, and y = column + height is that bottom edge.
-				int height = companyNameBottom - column;
-				element.y = column + height;
+				// height, and y = textBoxY + height is that bottom edge.
+				int height = companyNameBottom - textBoxY;
+				element.y = textBoxY + height;
 				element.width = companyNameWidth;
 				element.height = height;
 				elements.put("CompanyName_Page1", element);
 			}
-			column = companyNameBottom + spacing / 2;
+			textBoxY = companyNameBottom + spacing / 2;
 		}
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[6], Paint.Align.LEFT,
+			int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[6], Paint.Align.LEFT,
 					textInset - 6, regularFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int taglineWidth = measureTextWidth(cardData.tagLine, palette[6], Paint.Align.LEFT, textInset - 6,
-						regularFont, unusedX);
+						regularFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
-				element.page = row;
-				element.x = lineCount;
-				int height = taglineBottom - column;
-				element.y = column + height;
+				element.page = activePage;
+				element.x = textBoxX;
+				int height = taglineBottom - textBoxY;
+				element.y = textBoxY + height;
 				element.width = taglineWidth;
 				element.height = height;
 				elements.put("TagLine_Page1", element);
@@ -146,36 +146,36 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 
 		radius = 45;
-		lineCount = 10;
-		column = 185;
+		textBoxX = 10;
+		textBoxY = 185;
 		Bitmap profileBitmap = CardRenderer.cropRoundRect(
 				loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2, 10);
 		BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
 		// The bounds span y 185 - 45 = 140 to 185 + 45 / 2 = 207, a height of 67. That is the
 		// radius * 3 / 2 recorded below as the element's width and height.
-		profileDrawable.setBounds(lineCount, column - radius, TemplateHelpers.scaleThenOffset(radius, 3, 2, lineCount),
-				radius / 2 + column);
+		profileDrawable.setBounds(textBoxX, textBoxY - radius, TemplateHelpers.scaleThenOffset(radius, 3, 2, textBoxX),
+				radius / 2 + textBoxY);
 		addBitmap(profileDrawable);
 
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.profilePhotoPathLink;
-			element.page = row;
-			element.x = lineCount;
-			element.y = radius / 2 + column;
+			element.page = activePage;
+			element.x = textBoxX;
+			element.y = radius / 2 + textBoxY;
 			element.width = radius * 3 / 2;
 			element.height = radius * 3 / 2;
 			elements.put("Profile_pic_Page1", element);
 		}
 
-		// The name column starts two margins (10) to the right of the picture's right edge.
-		int nameX = spacing * 2 + TemplateHelpers.scaleThenOffset(radius, 3, 2, lineCount);
-		lineCount = nameX;
+		// The name textBoxY starts two margins (10) to the right of the picture's right edge.
+		int nameX = spacing * 2 + TemplateHelpers.scaleThenOffset(radius, 3, 2, textBoxX);
+		textBoxX = nameX;
 		// Reads radius while it still holds 45, giving 147. Changing radius above also moves the
 		// name.
 		int nameY = (int) (192.1 - radius);
-		column = nameY;
-		unusedX = 101;
+		textBoxY = nameY;
+		textBoxWidth = 101;
 
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 			int nameHeight = measureTextHeight(101, cardData.fullName, palette[3], Paint.Align.LEFT, textInset + 4,
@@ -186,7 +186,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						Paint.Align.LEFT, textInset + 4, boldFont, 101);
 				CardElement element = new CardElement();
 				element.link = cardData.fullNameLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = nameX;
 				element.y = nameY;
 				element.width = nameTextWidth;
@@ -209,7 +209,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						textInset - 5, regularFont, 101);
 				CardElement element = new CardElement();
 				element.link = cardData.designationLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = nameX;
 				element.y = nameY;
 				element.width = designationWidth;
@@ -234,23 +234,23 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		// through 312 - height / 2.
 		addPath(phoneBgRectOne, palette[5], Paint.Style.FILL, 0.0F, new CornerPathEffect(8.32F), null, null);
 
-		lineCount = 97;
-		unusedX = 95;
-		column = 312;
+		textBoxX = 97;
+		textBoxWidth = 95;
+		textBoxY = 312;
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[6], Paint.Align.LEFT,
+			int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[6], Paint.Align.LEFT,
 					textInset - 5, regularFont, 1);
-			column -= phoneHeight / 2;
-			addText(lineCount, column, unusedX, cardData.contactNumber, palette[6], Paint.Align.LEFT, textInset - 5,
+			textBoxY -= phoneHeight / 2;
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[6], Paint.Align.LEFT, textInset - 5,
 					regularFont, 1);
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 				int phoneTextWidth = measureTextWidth(cardData.contactNumber, palette[6], Paint.Align.LEFT, textInset - 5,
-						regularFont, unusedX);
+						regularFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.contactNumberLink;
-				element.page = row;
-				element.x = lineCount;
-				element.y = column;
+				element.page = activePage;
+				element.x = textBoxX;
+				element.y = textBoxY;
 				element.width = phoneTextWidth;
 				element.height = -phoneHeight;
 				elements.put("Contact_page1", element);
@@ -259,71 +259,71 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 
 		// Moves to the back-side row only if nothing on the front already advanced it. Back
 		// elements therefore land one page after startRow, never two.
-		if (startRow == row) {
-			++row;
+		if (startRow == activePage) {
+			++activePage;
 		}
 
 		// back side
-		column = 142;
+		textBoxY = 142;
 		radius = 20;
-		lineCount = 104;
+		textBoxX = 104;
 		// The logo is loaded and cropped again at a larger size: centered on (104, 142) with
 		// half-size 20, giving bounds 84, 122, 124, 162.
 		Bitmap backLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
-		backLogoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
+		backLogoDrawable.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
 		addBitmap(backLogoDrawable);
 
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
-			element.page = row;
-			element.x = lineCount - radius;
-			element.y = column + radius;
+			element.page = activePage;
+			element.x = textBoxX - radius;
+			element.y = textBoxY + radius;
 			element.width = radius * 2;
 			element.height = radius * 2;
 			elements.put("Profile_pic_Page2", element);
 		}
 
-		lineCount = 20;
-		unusedX = 166;
+		textBoxX = 20;
+		textBoxWidth = 166;
 		// The company name starts one spacing below the logo's bottom edge: 142 + 20 + 5 = 167.
-		column = column + radius + spacing;
+		textBoxY = textBoxY + radius + spacing;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			measureTextHeight(unusedX, cardData.companyName, palette[4], Paint.Align.CENTER, textInset - 2,
+			measureTextHeight(textBoxWidth, cardData.companyName, palette[4], Paint.Align.CENTER, textInset - 2,
 					boldFont, 2);
-			int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[4],
+			int companyNameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[4],
 					Paint.Align.CENTER, textInset - 2, boldFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int companyNameWidth = measureTextWidth(cardData.companyName, palette[4], Paint.Align.CENTER,
-						textInset - 2, boldFont, unusedX);
+						textInset - 2, boldFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
+				element.page = activePage;
 				// Centered text: the element starts at the box center minus half the measured
 				// width. A 100-wide name in the 166-wide box from x 20 gives 83 + 20 - 50 = 53.
-				element.x = unusedX / 2 + lineCount - companyNameWidth / 2;
-				int height = companyNameBottom - column;
-				element.y = column + height;
+				element.x = textBoxWidth / 2 + textBoxX - companyNameWidth / 2;
+				int height = companyNameBottom - textBoxY;
+				element.y = textBoxY + height;
 				element.width = companyNameWidth;
 				element.height = height;
 				elements.put("CompanyName_Page2", element);
 			}
-			column = companyNameBottom + spacing;
+			textBoxY = companyNameBottom + spacing;
 		}
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[2],
+			int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2],
 					Paint.Align.CENTER, textInset - 5, regularFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int taglineWidth = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, textInset - 5,
-						regularFont, unusedX);
+						regularFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
-				element.page = row;
-				element.x = unusedX / 2 + lineCount - taglineWidth / 2;
-				int height = taglineBottom - column;
-				element.y = column + height;
+				element.page = activePage;
+				element.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+				int height = taglineBottom - textBoxY;
+				element.y = textBoxY + height;
 				element.width = taglineWidth;
 				element.height = height;
 				elements.put("TagLine_Page2", element);
@@ -332,9 +332,9 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 
 		// Contact rows start at y 231 unless the caption below is drawn and pushes them down.
 		int contactY = 231;
-		column = 231;
-		lineCount = 20;
-		unusedX = 104;
+		textBoxY = 231;
+		textBoxX = 20;
+		textBoxWidth = 104;
 		// The caption and its box appear only when at least one of the four contact fields is
 		// non-empty.
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")
@@ -379,7 +379,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						boldFont, 104);
 				CardElement element = new CardElement();
 				element.link = cardData.contactNumberLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 40;
 				element.y = textY;
 				element.width = phoneTextWidth;
@@ -403,7 +403,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						boldFont, 104);
 				CardElement element = new CardElement();
 				element.link = cardData.emailLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 40;
 				element.y = textY;
 				element.width = emailTextWidth;
@@ -426,7 +426,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						textInset - 5, boldFont, 104);
 				CardElement element = new CardElement();
 				element.link = cardData.websiteLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 40;
 				element.y = textY;
 				element.width = websiteTextWidth;
@@ -449,7 +449,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						textInset - 5, boldFont, 104);
 				CardElement element = new CardElement();
 				element.link = cardData.addressLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 40;
 				element.y = textY;
 				element.width = addressTextWidth;
@@ -467,11 +467,11 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 	 */
 	private void renderVariantOne(Context context) {
 		textInset = 12;
-		int startRow = row;
+		int startRow = activePage;
 		LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 		radius = 62;
-		lineCount = 104;
-		column = 129;
+		textBoxX = 104;
+		textBoxY = 129;
 		Bitmap profileBitmap = CardRenderer.cropRoundRect(
 				loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2, 104);
 
@@ -499,159 +499,159 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		profileBitmap.recycle();
 		BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), roundedBitmap);
 		// The picture is centered on (104, 129) with half-size 62, giving bounds 42, 67, 166, 191.
-		profileDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
+		profileDrawable.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
 		addBitmap(profileDrawable);
 
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.profilePhotoPathLink;
-			element.page = row;
-			element.x = lineCount - radius;
-			element.y = column + radius;
+			element.page = activePage;
+			element.x = textBoxX - radius;
+			element.y = textBoxY + radius;
 			element.width = radius * 2;
 			element.height = radius * 2;
 			elements.put("Profile_pic_Page1", element);
 		}
 
-		lineCount = 37;
-		column = 13;
-		unusedX = 133;
+		textBoxX = 37;
+		textBoxY = 13;
+		textBoxWidth = 133;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[5],
+			int companyNameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[5],
 					Paint.Align.CENTER, textInset + 1, regularFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int companyNameWidth = measureTextWidth(cardData.companyName, palette[5], Paint.Align.CENTER,
-						textInset + 1, regularFont, unusedX);
+						textInset + 1, regularFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
+				element.page = activePage;
 				// The box center is 37 + 133 / 2 = 103, and the element starts half the text width
 				// before it.
-				element.x = unusedX / 2 + lineCount - companyNameWidth / 2;
-				int height = companyNameBottom - column;
-				element.y = column + height;
+				element.x = textBoxWidth / 2 + textBoxX - companyNameWidth / 2;
+				int height = companyNameBottom - textBoxY;
+				element.y = textBoxY + height;
 				element.width = companyNameWidth;
 				element.height = height;
 				elements.put("CompanyName_Page1", element);
 			}
 		}
 
-		lineCount = 24;
-		unusedX = 158;
-		column = 207;
+		textBoxX = 24;
+		textBoxWidth = 158;
+		textBoxY = 207;
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 			String upperName = cardData.fullName.toUpperCase(Locale.ROOT);
 			// Upper-casing with Locale.ROOT keeps the measured and drawn text identical whatever
 			// the device locale.
-			int nameHeight = measureTextHeight(unusedX, upperName, palette[4], Paint.Align.CENTER, textInset + 9,
+			int nameHeight = measureTextHeight(textBoxWidth, upperName, palette[4], Paint.Align.CENTER, textInset + 9,
 					boldFont, 2);
-			addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
 					Paint.Align.CENTER, textInset + 9, boldFont, 2);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 				int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
-						Paint.Align.CENTER, textInset + 9, boldFont, unusedX);
+						Paint.Align.CENTER, textInset + 9, boldFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.fullNameLink;
-				element.page = row;
-				element.x = unusedX / 2 + lineCount - nameTextWidth / 2;
-				element.y = column;
+				element.page = activePage;
+				element.x = textBoxWidth / 2 + textBoxX - nameTextWidth / 2;
+				element.y = textBoxY;
 				element.width = nameTextWidth;
 				element.height = -nameHeight;
 				elements.put("Name_Page1", element);
 			}
 			// Leaves a gap of 2 * spacing = 10 below the name.
-			column = spacing * 2 + column + nameHeight;
+			textBoxY = spacing * 2 + textBoxY + nameHeight;
 		}
 
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 			String upperDesignation = cardData.designation.toUpperCase(Locale.ROOT);
-			int designationHeight = measureTextHeight(unusedX, upperDesignation, palette[5], Paint.Align.CENTER,
+			int designationHeight = measureTextHeight(textBoxWidth, upperDesignation, palette[5], Paint.Align.CENTER,
 					textInset + 2, regularFont, 2);
-			addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[5],
+			addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[5],
 					Paint.Align.CENTER, textInset + 2, regularFont, 2);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 				int designationWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[5],
-						Paint.Align.CENTER, textInset + 2, regularFont, unusedX);
+						Paint.Align.CENTER, textInset + 2, regularFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.designationLink;
-				element.page = row;
-				element.x = unusedX / 2 + lineCount - designationWidth / 2;
-				element.y = column;
+				element.page = activePage;
+				element.x = textBoxWidth / 2 + textBoxX - designationWidth / 2;
+				element.y = textBoxY;
 				element.width = designationWidth;
 				element.height = -designationHeight;
 				elements.put("Designation_Page1", element);
 			}
 		}
 
-		if (startRow == row) {
-			row = row + 1;
+		if (startRow == activePage) {
+			activePage = activePage + 1;
 		}
 
 		// back side
-		column = 95;
+		textBoxY = 95;
 		radius = 41;
-		lineCount = 66;
+		textBoxX = 66;
 		Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-		logoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
+		logoDrawable.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
 		addBitmap(logoDrawable);
 
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
-			element.page = row;
-			element.x = lineCount - radius;
-			element.y = column + radius;
+			element.page = activePage;
+			element.x = textBoxX - radius;
+			element.y = textBoxY + radius;
 			element.width = radius * 2;
 			element.height = radius * 2;
 			elements.put("Profile_pic_Page2", element);
 		}
 
-		lineCount = 41;
+		textBoxX = 41;
 		// The company name starts at 95 + 41 + 5 = 141, one spacing below the logo.
-		column = column + radius + spacing;
-		unusedX = 124;
+		textBoxY = textBoxY + radius + spacing;
+		textBoxWidth = 124;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[0],
+			int companyNameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[0],
 					Paint.Align.LEFT, textInset + 1, regularFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int companyNameWidth = measureTextWidth(cardData.companyName, palette[0], Paint.Align.LEFT,
-						textInset + 1, regularFont, unusedX);
+						textInset + 1, regularFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
-				element.x = lineCount;
-				int height = companyNameBottom - column;
-				element.y = column + height;
+				element.page = activePage;
+				element.x = textBoxX;
+				int height = companyNameBottom - textBoxY;
+				element.y = textBoxY + height;
 				element.width = companyNameWidth;
 				element.height = height;
 				elements.put("CompanyName_Page2", element);
 			}
-			column = companyNameBottom + spacing;
+			textBoxY = companyNameBottom + spacing;
 		}
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[0], Paint.Align.LEFT,
+			int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[0], Paint.Align.LEFT,
 					textInset - 2, boldFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int taglineWidth = measureTextWidth(cardData.tagLine, palette[0], Paint.Align.LEFT, textInset - 2,
-						boldFont, unusedX);
+						boldFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
-				element.page = row;
-				element.x = lineCount;
-				int height = taglineBottom - column;
-				element.y = column + height;
+				element.page = activePage;
+				element.x = textBoxX;
+				int height = taglineBottom - textBoxY;
+				element.y = textBoxY + height;
 				element.width = taglineWidth;
 				element.height = height;
 				elements.put("TagLine_Page2", element);
 			}
 		}
 
-		lineCount = 47;
+		textBoxX = 47;
 		int contactY = 231;
-		column = 231;
-		unusedX = 116;
+		textBoxY = 231;
+		textBoxWidth = 116;
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")
 				|| cardData.email != null && !cardData.email.equalsIgnoreCase("")
 				|| cardData.website != null && !cardData.website.equalsIgnoreCase("")
@@ -663,7 +663,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		}
 
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			// Labels go in a 29-wide column at x 47, and values in an 81-wide column at x 81 on
+			// Labels go in a 29-wide textBoxY at x 47, and values in an 81-wide textBoxY at x 81 on
 			// the same y.
 			addText(47, contactY, 29, "Website", palette[1], Paint.Align.LEFT, textInset - 5, regularFont, 1);
 			int websiteHeight = measureTextHeight(81, cardData.website, palette[1], Paint.Align.LEFT, textInset - 5,
@@ -674,7 +674,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						textInset - 5, regularFont, 81);
 				CardElement element = new CardElement();
 				element.link = cardData.websiteLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 81;
 				element.y = contactY;
 				element.width = websiteTextWidth;
@@ -695,7 +695,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						regularFont, 81);
 				CardElement element = new CardElement();
 				element.link = cardData.contactNumberLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 81;
 				element.y = contactY;
 				element.width = phoneTextWidth;
@@ -715,7 +715,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						regularFont, 81);
 				CardElement element = new CardElement();
 				element.link = cardData.emailLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 81;
 				element.y = contactY;
 				element.width = emailTextWidth;
@@ -735,7 +735,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 						textInset - 5, regularFont, 81);
 				CardElement element = new CardElement();
 				element.link = cardData.addressLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 81;
 				element.y = contactY;
 				element.width = addressTextWidth;
@@ -764,193 +764,193 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		// and designation at the left. The back has logo, company and tagline lower down, with
 		// icon contact rows at the top.
 		default: {
-			int startRow = row;
+			int startRow = activePage;
 			LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 			radius = 58;
-			lineCount = 149;
+			textBoxX = 149;
 			// The picture is centered on (149, 282) with half-size 58, giving bounds 91, 224, 207,
 			// 340, so it touches the bottom edge.
-			column = 282;
+			textBoxY = 282;
 			Bitmap profileBitmap = CardRenderer.cropRoundRect(
 					loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2, 62);
 			BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
-			profileDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
+			profileDrawable.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
 			addBitmap(profileDrawable);
 
 			if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = cardData.profilePhotoPathLink;
-				element.page = row;
-				element.x = lineCount - radius;
-				element.y = column + radius;
+				element.page = activePage;
+				element.x = textBoxX - radius;
+				element.y = textBoxY + radius;
 				element.width = radius * 2;
 				element.height = radius * 2;
 				elements.put("Profile_pic_Page1", element);
 			}
 
-			column = 24;
+			textBoxY = 24;
 			radius = 18;
-			lineCount = 24;
+			textBoxX = 24;
 			Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 			BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
 			// The logo bounds are 6, 6, 42, 42.
-			logoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
+			logoDrawable.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
 			addBitmap(logoDrawable);
 
 			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = cardData.logoPhotoPathLink;
-				element.page = row;
-				element.x = lineCount - radius;
-				element.y = column + radius;
+				element.page = activePage;
+				element.x = textBoxX - radius;
+				element.y = textBoxY + radius;
 				element.width = radius * 2;
 				element.height = radius * 2;
 				elements.put("Logo_Page1", element);
 			}
 
-			lineCount = 47;
-			unusedX = 133;
+			textBoxX = 47;
+			textBoxWidth = 133;
 			int companyNameHeight;
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-				companyNameHeight = measureTextHeight(unusedX, cardData.companyName, palette[1], Paint.Align.LEFT,
+				companyNameHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[1], Paint.Align.LEFT,
 						textInset + 1, regularFont, 2);
 			} else {
 				companyNameHeight = 0;
 			}
 			// Centers the company name on the logo's center line, y 24. With no company name the
 			// height is 0 and the line sits at 24.
-			column = 24 - companyNameHeight / 2;
+			textBoxY = 24 - companyNameHeight / 2;
 
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-				int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[1],
+				int companyNameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[1],
 						Paint.Align.LEFT, textInset + 1, regularFont, 2);
 				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 					int companyNameWidth = measureTextWidth(cardData.companyName, palette[1], Paint.Align.LEFT,
-							textInset + 1, regularFont, unusedX);
+							textInset + 1, regularFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.companyNameLink;
-					element.page = row;
-					element.x = lineCount;
-					int height = companyNameBottom - column;
-					element.y = column + height;
+					element.page = activePage;
+					element.x = textBoxX;
+					int height = companyNameBottom - textBoxY;
+					element.y = textBoxY + height;
 					element.width = companyNameWidth;
 					element.height = height;
 					elements.put("CompanyName_Page1", element);
 				}
 			}
 
-			unusedX = 135;
-			// Without a name this fallback only shifts column. The name block is skipped, and the
+			textBoxWidth = 135;
+			// Without a name this fallback only shifts textBoxY. The name block is skipped, and the
 			// designation then starts at 102 minus half the company name's height.
 			int nameBlockHeight = cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")
-					? measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1],
+					? measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1],
 							Paint.Align.LEFT, textInset + 2, boldFont, 2)
 					: companyNameHeight;
-			lineCount = 10;
+			textBoxX = 10;
 			// Centers the name block on y 102.
-			column = 102 - nameBlockHeight / 2;
+			textBoxY = 102 - nameBlockHeight / 2;
 
 			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 				String upperName = cardData.fullName.toUpperCase(Locale.ROOT);
-				int nameHeight = measureTextHeight(unusedX, upperName, palette[1], Paint.Align.LEFT,
+				int nameHeight = measureTextHeight(textBoxWidth, upperName, palette[1], Paint.Align.LEFT,
 						textInset + 2, boldFont, 2);
-				addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[1],
+				addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1],
 						Paint.Align.LEFT, textInset + 2, boldFont, 2);
 				if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 					int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4],
-							Paint.Align.LEFT, textInset + 2, boldFont, unusedX);
+							Paint.Align.LEFT, textInset + 2, boldFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.fullNameLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column;
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY;
 					element.width = nameTextWidth;
 					element.height = -nameHeight;
 					elements.put("Name_Page1", element);
 				}
-				column = column + nameHeight + spacing;
+				textBoxY = textBoxY + nameHeight + spacing;
 			}
 
 			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 				String upperDesignation = cardData.designation.toUpperCase(Locale.ROOT);
-				int designationHeight = measureTextHeight(unusedX, upperDesignation, palette[5], Paint.Align.LEFT,
+				int designationHeight = measureTextHeight(textBoxWidth, upperDesignation, palette[5], Paint.Align.LEFT,
 						textInset, regularFont, 2);
-				addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[1],
+				addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[1],
 						Paint.Align.LEFT, textInset, regularFont, 2);
 				if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 					int designationWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT),
-							palette[5], Paint.Align.LEFT, textInset, regularFont, unusedX);
+							palette[5], Paint.Align.LEFT, textInset, regularFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.designationLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column;
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY;
 					element.width = designationWidth;
 					element.height = -designationHeight;
 					elements.put("Designation_Page1", element);
 				}
 			}
 
-			if (startRow == row) {
-				++row;
+			if (startRow == activePage) {
+				++activePage;
 			}
 
 			// back side
-			column = 238;
+			textBoxY = 238;
 			radius = 41;
-			lineCount = 104;
+			textBoxX = 104;
 			Bitmap backLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),
 					0);
 			BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
-			backLogoDrawable.setBounds(lineCount - radius, column - radius, lineCount + radius, column + radius);
+			backLogoDrawable.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
 			addBitmap(backLogoDrawable);
 
 			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = cardData.logoPhotoPathLink;
-				element.page = row;
-				element.x = lineCount - radius;
-				element.y = column + radius;
+				element.page = activePage;
+				element.x = textBoxX - radius;
+				element.y = textBoxY + radius;
 				element.width = radius * 2;
 				element.height = radius * 2;
 				elements.put("Logo_Page2", element);
 			}
 
-			lineCount = 41;
+			textBoxX = 41;
 			// Text starts one spacing below the logo: 238 + 41 + 5 = 284.
-			column = column + radius + spacing;
-			unusedX = 124;
+			textBoxY = textBoxY + radius + spacing;
+			textBoxWidth = 124;
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-				int companyNameBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[1],
+				int companyNameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[1],
 						Paint.Align.CENTER, textInset + 1, boldFont, 2);
 				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 					int companyNameWidth = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER,
-							textInset + 1, boldFont, unusedX);
+							textInset + 1, boldFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.companyNameLink;
-					element.page = row;
-					element.x = unusedX / 2 + lineCount - companyNameWidth / 2;
-					int height = companyNameBottom - column;
-					element.y = column + height;
+					element.page = activePage;
+					element.x = textBoxWidth / 2 + textBoxX - companyNameWidth / 2;
+					int height = companyNameBottom - textBoxY;
+					element.y = textBoxY + height;
 					element.width = companyNameWidth;
 					element.height = height;
 					elements.put("CompanyName_Page2", element);
 				}
-				column = companyNameBottom + spacing;
+				textBoxY = companyNameBottom + spacing;
 			}
 
 			if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-				int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[1],
+				int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[1],
 						Paint.Align.CENTER, textInset - 2, regularFont, 2);
 				if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 					int taglineWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER,
-							textInset - 2, regularFont, unusedX);
+							textInset - 2, regularFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.tagLineLink;
-					element.page = row;
-					element.x = unusedX / 2 + lineCount - taglineWidth / 2;
-					int height = taglineBottom - column;
-					element.y = column + height;
+					element.page = activePage;
+					element.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+					int height = taglineBottom - textBoxY;
+					element.y = textBoxY + height;
 					element.width = taglineWidth;
 					element.height = height;
 					elements.put("TagLine_Page2", element);
@@ -959,107 +959,107 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 
 			// Contact rows sit at the top of the back. Text is at x 35, with icons centered on x
 			// 24 by addIconEntry.
-			lineCount = 35;
-			column = 27;
-			unusedX = 104;
+			textBoxX = 35;
+			textBoxY = 27;
+			textBoxWidth = 104;
 
 			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-				int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT,
+				int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				addIconEntry(column, spacing * 4, R.drawable.new_phone, palette[5], "Contact_icon_Page2",
+				addIconEntry(textBoxY, spacing * 4, R.drawable.new_phone, palette[5], "Contact_icon_Page2",
 						cardData.contactNumberLink, elements);
-				// column is now the icon's center (row start + 10), and the text is centered on
+				// textBoxY is now the icon's center (row start + 10), and the text is centered on
 				// it.
-				column = spacing * 2 + column;
+				textBoxY = spacing * 2 + textBoxY;
 				int halfHeight = phoneHeight / 2;
-				addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT,
+				addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
 				if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 					int phoneTextWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT,
-							textInset - 3, boldFont, unusedX);
+							textInset - 3, boldFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.contactNumberLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column - halfHeight;
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY - halfHeight;
 					element.width = phoneTextWidth;
 					element.height = -phoneHeight;
 					elements.put("Contact_page2", element);
 				}
 				// The next row starts 30 below this one: 10 to the center plus 20.
-				column = spacing * 4 + column;
+				textBoxY = spacing * 4 + textBoxY;
 			}
 
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-				int emailHeight = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT,
+				int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				addIconEntry(column, spacing * 4, R.drawable.new_email, palette[5], "Email_icon_Page2",
+				addIconEntry(textBoxY, spacing * 4, R.drawable.new_email, palette[5], "Email_icon_Page2",
 						cardData.emailLink, elements);
-				column = spacing * 2 + column;
+				textBoxY = spacing * 2 + textBoxY;
 				int halfHeight = emailHeight / 2;
-				addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[5], Paint.Align.LEFT,
+				addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
 				if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 					int emailTextWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT,
-							textInset - 3, boldFont, unusedX);
+							textInset - 3, boldFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.emailLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column - halfHeight;
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY - halfHeight;
 					element.width = emailTextWidth;
 					element.height = -emailHeight;
 					elements.put("Email_page2", element);
 				}
-				column = spacing * 4 + column;
+				textBoxY = spacing * 4 + textBoxY;
 			}
 
 			if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-				int addressHeight = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.LEFT,
+				int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				addIconEntry(column, spacing * 4, R.drawable.new_location, palette[5], "Address_icon_Page2",
+				addIconEntry(textBoxY, spacing * 4, R.drawable.new_location, palette[5], "Address_icon_Page2",
 						cardData.addressLink, elements);
-				column = spacing * 2 + column;
+				textBoxY = spacing * 2 + textBoxY;
 				int halfHeight = addressHeight / 2;
-				addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[5], Paint.Align.LEFT,
+				addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
 				if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 					int addressTextWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT,
-							textInset - 3, boldFont, unusedX);
+							textInset - 3, boldFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.addressLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column - halfHeight;
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY - halfHeight;
 					element.width = addressTextWidth;
 					element.height = -addressHeight;
 					elements.put("Address_page2", element);
 				}
-				column = spacing * 4 + column;
+				textBoxY = spacing * 4 + textBoxY;
 			}
 
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-				int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[5], Paint.Align.LEFT,
+				int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
-				addIconEntry(column, spacing * 4, R.drawable.new_website, palette[5], "Website_icon_Page2",
+				addIconEntry(textBoxY, spacing * 4, R.drawable.new_website, palette[5], "Website_icon_Page2",
 						cardData.websiteLink, elements);
-				column = spacing * 2 + column;
+				textBoxY = spacing * 2 + textBoxY;
 				int halfHeight = websiteHeight / 2;
-				addText(lineCount, column - halfHeight, unusedX, cardData.website, palette[5], Paint.Align.LEFT,
+				addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT,
 						textInset - 3, boldFont, 2);
 				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 					int websiteTextWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT,
-							textInset - 3, boldFont, unusedX);
+							textInset - 3, boldFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.websiteLink;
-					element.page = row;
-					element.x = lineCount;
-					element.y = column - halfHeight;
+					element.page = activePage;
+					element.x = textBoxX;
+					element.y = textBoxY - halfHeight;
 					element.width = websiteTextWidth;
 					element.height = -websiteHeight;
 					elements.put("Website_page2", element);
 				}
-				column = spacing * 4 + column;
+				textBoxY = spacing * 4 + textBoxY;
 			}
 
 			export("Vertical", elements);
@@ -1085,9 +1085,9 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 5;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 5;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			textInset = 12;
 			regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 			boldFont = Typeface.create(regularFont, Typeface.BOLD);
@@ -1107,9 +1107,9 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 5;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 5;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			textInset = 12;
 			regularFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 			boldFont = Typeface.create(regularFont, Typeface.BOLD);
@@ -1128,9 +1128,9 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 			spacing = 5;
 			left = 20;
 			margin = 5;
-			column = 5;
-			lineCount = 20;
-			unusedX = 0;
+			textBoxY = 5;
+			textBoxX = 20;
+			textBoxWidth = 0;
 			// The default layout never resets textInset, so its text sizes derive from 10 (the
 			// name uses 10 + 2 = 12). Variants 0 and 1 set it back to 12 themselves.
 			textInset = 10;
@@ -1794,7 +1794,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		int iconTop = this.margin;
 		// move the icon to the next page when it would run past the bottom edge
 		if (iconBottom >= 340 - iconTop) {
-			row++;
+			activePage++;
 		} else {
 			iconTop = y;
 		}
@@ -1806,7 +1806,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = value;
-			element.page = row;
+			element.page = activePage;
 			element.x = 24 - halfSize;
 			element.y = iconTop;
 			element.width = size;
@@ -1825,7 +1825,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		int iconTop = this.margin;
 		// move the icon to the next page when it would run past the bottom edge
 		if (iconBottom >= 340 - iconTop) {
-			row++;
+			activePage++;
 		} else {
 			iconTop = y;
 		}
@@ -1838,7 +1838,7 @@ public final class VerticalCardTemplate4 extends CardRenderer {
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = value;
-			element.page = row;
+			element.page = activePage;
 			element.x = iconX - halfSize;
 			element.y = iconTop;
 			element.width = size;

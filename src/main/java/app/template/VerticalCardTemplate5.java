@@ -213,9 +213,9 @@ public final class VerticalCardTemplate5 extends CardRenderer
         this.spacing = 5;
         this.left = 20;
         this.margin = spacing;
-        this.column = spacing;
-        this.lineCount = 20;
-        this.unusedX = 0;
+        this.textBoxY = spacing;
+        this.textBoxX = 20;
+        this.textBoxWidth = 0;
         this.pageHeight3 = 340;
         this.pageWidth3 = 208;
         this.fontSize = 12;
@@ -296,14 +296,14 @@ public final class VerticalCardTemplate5 extends CardRenderer
         // Drawing Logo on First page
         startTime = System.currentTimeMillis();
         fontSize = 12;
-        int pageNumber = row;
+        int pageNumber = activePage;
         
         //Create a LinkedHashMap for storing the Elements
         LinkedHashMap<String, CardElement> textElements = new LinkedHashMap<String, CardElement>();
         
-        column = 34;
+        textBoxY = 34;
         imageHalfSize = 20;
-        lineCount = 104;
+        textBoxX = 104;
         
         //Draw Logo
         Bitmap img = loadImage(R.drawable.default_logo_pic, templateData.logoPhotoPath);
@@ -311,108 +311,108 @@ public final class VerticalCardTemplate5 extends CardRenderer
         BitmapDrawable bitmap_s = new BitmapDrawable(context.getResources(), img);
         // A 40 x 40 logo centred at (104, 34), spanning y 14 to 54. The next text starts at 54 + 5
         // = 59.
-        bitmap_s.setBounds(lineCount-imageHalfSize, column-imageHalfSize, lineCount+imageHalfSize, column+imageHalfSize);
+        bitmap_s.setBounds(textBoxX-imageHalfSize, textBoxY-imageHalfSize, textBoxX+imageHalfSize, textBoxY+imageHalfSize);
         addBitmap(bitmap_s);
         
         //Save the Logo position
         if(templateData.logoPhotoPathLink != null && !templateData.logoPhotoPathLink.equalsIgnoreCase("")){
             CardElement logoEle = new CardElement();
             logoEle.link = templateData.logoPhotoPathLink;
-            logoEle.page = row;
-            logoEle.x = lineCount - imageHalfSize;
-            logoEle.y = column + imageHalfSize;
+            logoEle.page = activePage;
+            logoEle.x = textBoxX - imageHalfSize;
+            logoEle.y = textBoxY + imageHalfSize;
             logoEle.width = imageHalfSize * 2;
             logoEle.height = imageHalfSize * 2;
 
             textElements.put("logo_Page1", logoEle);
         }
         
-        lineCount = 52;
-        unusedX = 104;
-        column = column + imageHalfSize + spacing;
+        textBoxX = 52;
+        textBoxWidth = 104;
+        textBoxY = textBoxY + imageHalfSize + spacing;
         
         //Draw Company Deails
         if(templateData.companyName != null && !templateData.companyName.equalsIgnoreCase("")){
             
-            int finalY = addText(lineCount, column, unusedX, templateData.companyName, palette[3], Paint.Align.CENTER,
+            int finalY = addText(textBoxX, textBoxY, textBoxWidth, templateData.companyName, palette[3], Paint.Align.CENTER,
                         fontSize - 2, boldTypeface, 2);
             
             if(templateData.companyNameLink != null && !templateData.companyNameLink.equalsIgnoreCase("")){
                     //Draw CompanyName Details
                     int width = measureTextWidth(templateData.companyName, palette[3], 
                         Paint.Align.CENTER, fontSize - 2,
-                        boldTypeface, unusedX);
+                        boldTypeface, textBoxWidth);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.companyNameLink;
-                nameEle.page = row;
-                // With CENTER alignment the text box runs from lineCount to lineCount + unusedX (52
+                nameEle.page = activePage;
+                // With CENTER alignment the text box runs from textBoxX to textBoxX + textBoxWidth (52
                 // to 156). Its middle is 104, so the recorded rect is centred on the page: left =
                 // 104 - width / 2.
-                nameEle.x = lineCount - width/2 + unusedX/2;
+                nameEle.x = textBoxX - width/2 + textBoxWidth/2;
                 // On page 1 "y" holds the element's bottom edge with a positive height. On page
                 // 2 it holds the upper edge with a negative height. In both cases y minus height
                 // gives the opposite edge.
                 nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - column; 
+                nameEle.height = finalY - textBoxY; 
 
                 textElements.put("CompanyName_Page1", nameEle);
             }
             
             // spacing is an int, so spacing/2 is 2, not 2.5.
-            column = finalY + (spacing/2);
+            textBoxY = finalY + (spacing/2);
         }
         
         //Draw TagLine Details
         if(templateData.tagLine != null && !templateData.tagLine.equalsIgnoreCase("")){
             
-            int finalY = addText(lineCount, column, unusedX, templateData.tagLine, palette[3], Paint.Align.CENTER,
+            int finalY = addText(textBoxX, textBoxY, textBoxWidth, templateData.tagLine, palette[3], Paint.Align.CENTER,
                         fontSize - 6, regularTypeface, 2);
             
             if(templateData.tagLineLink != null && !templateData.tagLineLink.equalsIgnoreCase("")){
                 //Draw TagLine Details
                     int width = measureTextWidth(templateData.tagLine, palette[3], 
                         Paint.Align.CENTER, fontSize - 6,
-                        regularTypeface, unusedX);
+                        regularTypeface, textBoxWidth);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.tagLineLink;
-                nameEle.page = row;
-                nameEle.x = lineCount - width/2 + unusedX/2;
+                nameEle.page = activePage;
+                nameEle.x = textBoxX - width/2 + textBoxWidth/2;
                 nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - column; 
+                nameEle.height = finalY - textBoxY; 
 
                 textElements.put("TagLine_Page1", nameEle);
             }
             
-            column = finalY + (spacing/2);
+            textBoxY = finalY + (spacing/2);
         }
         
         imageHalfSize = 45;
-        lineCount = 104;
+        textBoxX = 104;
         // The profile centre sits 50 below the previous text, and the picture is 90 x 90. After
-        // it, column skips the lower half plus 15.
-        column = column + imageHalfSize + spacing;
+        // it, textBoxY skips the lower half plus 15.
+        textBoxY = textBoxY + imageHalfSize + spacing;
         
         // Draw profile pic
         Bitmap img_p = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, templateData.profilePhotoPath), spacing*2), spacing*3, palette[3]);
         BitmapDrawable bitmap_p = new BitmapDrawable(context.getResources(), img_p);
-        bitmap_p.setBounds(lineCount-imageHalfSize, column-imageHalfSize, lineCount+imageHalfSize, column+imageHalfSize);
+        bitmap_p.setBounds(textBoxX-imageHalfSize, textBoxY-imageHalfSize, textBoxX+imageHalfSize, textBoxY+imageHalfSize);
         addBitmap(bitmap_p);
         
         // A 20 x 20 accent circle just outside the bottom-right corner of the profile picture.
         // Width is spacing*4.5 - spacing/2 and height is spacing/2 + spacing*3.5. profileGradient
         // spans exactly its vertical extent.
         this.profileBounds.set(
-            lineCount + imageHalfSize + spacing/2f,
-            column + imageHalfSize - (spacing*3.5f),
-            lineCount + imageHalfSize + (spacing*4.5f),
-            column + imageHalfSize + spacing/2f
+            textBoxX + imageHalfSize + spacing/2f,
+            textBoxY + imageHalfSize - (spacing*3.5f),
+            textBoxX + imageHalfSize + (spacing*4.5f),
+            textBoxY + imageHalfSize + spacing/2f
         );
 
         profileGradient = new LinearGradient(
-            104f, column + imageHalfSize - (spacing*3.5f),
-            104f,column + imageHalfSize + spacing/2f,
+            104f, textBoxY + imageHalfSize - (spacing*3.5f),
+            104f,textBoxY + imageHalfSize + spacing/2f,
             new int[] { palette[0], palette[1], palette[2] },
             new float[] { 0.15f, 0.3f, 1f },
             Shader.TileMode.CLAMP
@@ -425,9 +425,9 @@ public final class VerticalCardTemplate5 extends CardRenderer
         if(templateData.profilePhotoPathLink != null && !templateData.profilePhotoPathLink.equalsIgnoreCase("")){
             CardElement logoEle = new CardElement();
             logoEle.link = templateData.profilePhotoPathLink;
-            logoEle.page = row;
-            logoEle.x = lineCount - imageHalfSize;
-            logoEle.y = column + imageHalfSize;
+            logoEle.page = activePage;
+            logoEle.x = textBoxX - imageHalfSize;
+            logoEle.y = textBoxY + imageHalfSize;
             logoEle.width = imageHalfSize * 2;
             logoEle.height = imageHalfSize * 2;
 
@@ -435,75 +435,75 @@ public final class VerticalCardTemplate5 extends CardRenderer
         }
         
         
-        lineCount = 52;
-        column = column + imageHalfSize + spacing * 3;
+        textBoxX = 52;
+        textBoxY = textBoxY + imageHalfSize + spacing * 3;
         
         //Draw USer Name and Detail here
         if(templateData.fullName != null && !templateData.fullName.equalsIgnoreCase("")){
             
             // Height and width are measured on the upper-cased name so the underline and recorded
             // rect match the drawn text.
-            int actualHeightNeeded_s = measureTextHeight(unusedX, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
+            int actualHeightNeeded_s = measureTextHeight(textBoxWidth, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
                         fontSize + 2, boldTypeface, 2);
-            int finalY = addText(lineCount, column, unusedX, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
+            int finalY = addText(textBoxX, textBoxY, textBoxWidth, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
                         fontSize + 2, boldTypeface, 2);
             //Draw Line below Name
-            addLine(lineCount, lineCount + unusedX, column+actualHeightNeeded_s+(spacing/2), column+actualHeightNeeded_s+(spacing/2), palette[3], Paint.Style.STROKE, 1f);
+            addLine(textBoxX, textBoxX + textBoxWidth, textBoxY+actualHeightNeeded_s+(spacing/2), textBoxY+actualHeightNeeded_s+(spacing/2), palette[3], Paint.Style.STROKE, 1f);
 
             //Draw Name Details
             if(templateData.fullNameLink != null && !templateData.fullNameLink.equalsIgnoreCase("")){
                     int width = measureTextWidth(templateData.fullName.toUpperCase(), palette[3], 
                         Paint.Align.CENTER, fontSize + 2,
-                        boldTypeface, unusedX);
+                        boldTypeface, textBoxWidth);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.fullNameLink;
-                nameEle.page = row;
-                nameEle.x = lineCount - width/2 + unusedX/2;
+                nameEle.page = activePage;
+                nameEle.x = textBoxX - width/2 + textBoxWidth/2;
                 nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - column; 
+                nameEle.height = finalY - textBoxY; 
 
                 textElements.put("FullName_page1", nameEle);
             }
             
-            column = finalY + spacing;
+            textBoxY = finalY + spacing;
         }
         
         //Draw USer Designation and Detail here
         if(templateData.designation != null && !templateData.designation.equalsIgnoreCase("")){
             
-            int finalY = addText(lineCount, column, unusedX, templateData.designation, palette[3], Paint.Align.CENTER,
+            int finalY = addText(textBoxX, textBoxY, textBoxWidth, templateData.designation, palette[3], Paint.Align.CENTER,
                         fontSize - 2, regularTypeface, 2);
             
             if(templateData.designationLink != null && !templateData.designationLink.equalsIgnoreCase("")){
                 //Draw Designation Details
                     int width = measureTextWidth(templateData.designation, palette[3], 
                         Paint.Align.CENTER, fontSize - 2,
-                        regularTypeface, unusedX);
+                        regularTypeface, textBoxWidth);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.designationLink;
-                nameEle.page = row;
-                nameEle.x = lineCount - width/2 + unusedX/2;
+                nameEle.page = activePage;
+                nameEle.x = textBoxX - width/2 + textBoxWidth/2;
                 nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - column; 
+                nameEle.height = finalY - textBoxY; 
 
                 textElements.put("Designation_page1", nameEle);
             }
         }
         
         //If the page has not changed yet, move on to the second page
-        if(pageNumber == row){
+        if(pageNumber == activePage){
             // Every element recorded after this point carries the second page number.
-            row++;
+            activePage++;
         }
         
-        lineCount = 83;
-        unusedX = 104;
+        textBoxX = 83;
+        textBoxWidth = 104;
         
         int pageY = 0;
         if(templateData.companyName != null && !templateData.companyName.equalsIgnoreCase("")){
-            int actualHeightNeeded_s = measureTextHeight(unusedX, templateData.companyName, palette[3],
+            int actualHeightNeeded_s = measureTextHeight(textBoxWidth, templateData.companyName, palette[3],
                     Paint.Align.LEFT, fontSize, boldTypeface, 2);
             // pageY is the height of the bottom band and is measured before any text is drawn.
             // With neither company name nor tagline it is 15 + 15 + 20 = 50, so the band spans y
@@ -515,7 +515,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
         }
         
         if(templateData.tagLine != null && !templateData.tagLine.equalsIgnoreCase("")){
-            int actualHeightNeeded_s = measureTextHeight(unusedX, templateData.tagLine, palette[3],
+            int actualHeightNeeded_s = measureTextHeight(textBoxWidth, templateData.tagLine, palette[3],
                         Paint.Align.CENTER, fontSize - 5, boldTypeface, 2);
             pageY = pageY + actualHeightNeeded_s;
         }
@@ -532,51 +532,51 @@ public final class VerticalCardTemplate5 extends CardRenderer
         addPath(pathPage2,palette[6], 
                 Paint.Style.FILL, 0, null, null, null);
 
-        column = 340 - pageY + 2*spacing;
+        textBoxY = 340 - pageY + 2*spacing;
         
         //Draw Company Deails
         if(templateData.companyName != null && !templateData.companyName.equalsIgnoreCase("")){
             
-            int finalY = addText(lineCount, column, unusedX, templateData.companyName, palette[3], Paint.Align.LEFT,
+            int finalY = addText(textBoxX, textBoxY, textBoxWidth, templateData.companyName, palette[3], Paint.Align.LEFT,
                         fontSize, boldTypeface, 2);
             
             if(templateData.companyNameLink != null && !templateData.companyNameLink.equalsIgnoreCase("")){
                     //Draw CompanyName Details
                     int width = measureTextWidth(templateData.companyName, palette[3], 
                         Paint.Align.LEFT, fontSize,
-                        boldTypeface, unusedX);
+                        boldTypeface, textBoxWidth);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.companyNameLink;
-                nameEle.page = row;
-                nameEle.x = lineCount;
+                nameEle.page = activePage;
+                nameEle.x = textBoxX;
                 nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - column; 
+                nameEle.height = finalY - textBoxY; 
 
                 textElements.put("CompanyName_Page2", nameEle);
             }
             
-            column = finalY + (spacing/2);
+            textBoxY = finalY + (spacing/2);
         }
         
         //Draw TagLine Details
         if(templateData.tagLine != null && !templateData.tagLine.equalsIgnoreCase("")){
             
-            int finalY = addText(lineCount, column, unusedX, templateData.tagLine, palette[3], Paint.Align.LEFT,
+            int finalY = addText(textBoxX, textBoxY, textBoxWidth, templateData.tagLine, palette[3], Paint.Align.LEFT,
                         fontSize - 5, boldTypeface, 2);
             
             if(templateData.tagLineLink != null && !templateData.tagLineLink.equalsIgnoreCase("")){
                 //Draw TagLine Details
                     int width = measureTextWidth(templateData.tagLine, palette[3], 
                         Paint.Align.LEFT, fontSize - 5,
-                        boldTypeface, unusedX);
+                        boldTypeface, textBoxWidth);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.tagLineLink;
-                nameEle.page = row;
-                nameEle.x = lineCount;
+                nameEle.page = activePage;
+                nameEle.x = textBoxX;
                 nameEle.y = finalY;
                 nameEle.width = width;
-                nameEle.height = finalY - column; 
+                nameEle.height = finalY - textBoxY; 
 
                 textElements.put("TagLine_Page2", nameEle);
             }
@@ -584,23 +584,23 @@ public final class VerticalCardTemplate5 extends CardRenderer
         
         //Draw Logo
         imageHalfSize = 24;
-        lineCount = 20;
-        column = 340 - pageY + spacing;
+        textBoxX = 20;
+        textBoxY = 340 - pageY + spacing;
         
         Bitmap img_n = cropRect(loadImage(R.drawable.default_logo_pic, templateData.logoPhotoPath), 0);
         BitmapDrawable bitmap_n = new BitmapDrawable(context.getResources(), img_n);
         // The logo fills the band's height minus 5 at top and bottom. For pageY 50 that is y 295
-        // to 335 and x 20 to 68, left of the text column starting at 83.
-        bitmap_n.setBounds(lineCount, column, lineCount+2*imageHalfSize, column+pageY-2*spacing);
+        // to 335 and x 20 to 68, left of the text textBoxY starting at 83.
+        bitmap_n.setBounds(textBoxX, textBoxY, textBoxX+2*imageHalfSize, textBoxY+pageY-2*spacing);
         addBitmap(bitmap_n);
         
         //Save the Logo position
         if(templateData.logoPhotoPathLink != null && !templateData.logoPhotoPathLink.equalsIgnoreCase("")){
             CardElement logoEle = new CardElement();
             logoEle.link = templateData.logoPhotoPathLink;
-            logoEle.page = row;
-            logoEle.x = lineCount;
-            logoEle.y = column;
+            logoEle.page = activePage;
+            logoEle.x = textBoxX;
+            logoEle.y = textBoxY;
             logoEle.width = imageHalfSize * 2;
             // Negative height, like the page 2 text entries, because y here is the upper edge of
             // the logo.
@@ -609,20 +609,20 @@ public final class VerticalCardTemplate5 extends CardRenderer
             textElements.put("logo_Page2", logoEle);
         }
         
-        column = 102;
-        lineCount = 31;
-        unusedX = 156;
+        textBoxY = 102;
+        textBoxX = 31;
+        textBoxWidth = 156;
         
         // Y position below the last drawn contact entry
         int lineY;
         if(templateData.contactNumber != null && !templateData.contactNumber.equalsIgnoreCase("")){
-            // Labels sit in a 34-wide column from x 31 to 65. Values sit in a 121-wide column from
+            // Labels sit in a 34-wide textBoxY from x 31 to 65. Values sit in a 121-wide textBoxY from
             // 65 to 186, and separators run from 31 to 197.
-            addText(lineCount, column, 34, "Phone:", palette[7], Paint.Align.LEFT,
+            addText(textBoxX, textBoxY, 34, "Phone:", palette[7], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
             int actualHeightNeeded_s = measureTextHeight(121, templateData.contactNumber, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
-            int finalY = addText(65, column, 121, templateData.contactNumber, palette[8], Paint.Align.LEFT,
+            int finalY = addText(65, textBoxY, 121, templateData.contactNumber, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 2);
             
             if(templateData.contactNumberLink != null && !templateData.contactNumberLink.equalsIgnoreCase("")){
@@ -631,9 +631,9 @@ public final class VerticalCardTemplate5 extends CardRenderer
                         regularTypeface, 121);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.contactNumberLink;
-                nameEle.page = row;
+                nameEle.page = activePage;
                 nameEle.x = 65;
-                nameEle.y = column;
+                nameEle.y = textBoxY;
                 nameEle.width = width;
                 nameEle.height = -actualHeightNeeded_s;
 
@@ -644,17 +644,17 @@ public final class VerticalCardTemplate5 extends CardRenderer
         }
         else{
             // With no phone row, the next entry is placed from the starting y of 102.
-            lineY = column;
+            lineY = textBoxY;
         }
         
         if(templateData.email != null && !templateData.email.equalsIgnoreCase("")){
             
             // A separator is drawn above the email row only when a phone row precedes it.
             if(templateData.contactNumber != null && !templateData.contactNumber.equalsIgnoreCase("")){
-                addLine(lineCount, 197, lineY, lineY, palette[7], Paint.Style.STROKE, .5f);
+                addLine(textBoxX, 197, lineY, lineY, palette[7], Paint.Style.STROKE, .5f);
             }
             int entryY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, lineY);
-            addText(lineCount, entryY, 34, "Email:", palette[8], Paint.Align.LEFT,
+            addText(textBoxX, entryY, 34, "Email:", palette[8], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
             int actualHeightNeeded_s = measureTextHeight(121, templateData.email, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
@@ -667,7 +667,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
                         regularTypeface, 121);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.emailLink;
-                nameEle.page = row;
+                nameEle.page = activePage;
                 nameEle.x = 65;
                 nameEle.y = entryY;
                 nameEle.width = width;
@@ -681,10 +681,10 @@ public final class VerticalCardTemplate5 extends CardRenderer
         if(templateData.website != null && !templateData.website.equalsIgnoreCase("")){
             
             if(templateData.email != null && !templateData.email.equalsIgnoreCase("")){
-                addLine(lineCount, 197, lineY, lineY, palette[7], Paint.Style.STROKE, .5f);
+                addLine(textBoxX, 197, lineY, lineY, palette[7], Paint.Style.STROKE, .5f);
             }
             int entryY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, lineY);
-            addText(lineCount, entryY, 34, "Website:", palette[7], Paint.Align.LEFT,
+            addText(textBoxX, entryY, 34, "Website:", palette[7], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
             int actualHeightNeeded_s = measureTextHeight(121, templateData.website, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
@@ -697,7 +697,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
                         regularTypeface, 121);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.websiteLink;
-                nameEle.page = row;
+                nameEle.page = activePage;
                 nameEle.x = 65;
                 nameEle.y = entryY;
                 nameEle.width = width;
@@ -715,7 +715,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
             
             int actualHeightNeeded_s = measureTextHeight(156, templateData.address, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 4);
-            addText(lineCount, entryY, 156, templateData.address, palette[8], Paint.Align.LEFT,
+            addText(textBoxX, entryY, 156, templateData.address, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 4);
             
             if(templateData.addressLink != null && !templateData.addressLink.equalsIgnoreCase("")){
@@ -724,8 +724,8 @@ public final class VerticalCardTemplate5 extends CardRenderer
                         regularTypeface, 156);
                 CardElement nameEle = new CardElement();
                 nameEle.link = templateData.addressLink;
-                nameEle.page = row;
-                nameEle.x = lineCount;
+                nameEle.page = activePage;
+                nameEle.x = textBoxX;
                 nameEle.y = entryY;
                 nameEle.width = width;
                 nameEle.height =  -actualHeightNeeded_s;

@@ -122,18 +122,18 @@ public final class VerticalCardTemplate6 extends CardRenderer {
       // bounds extends it 7 units past the picture on every side.
       if (page == 1) {
          this.paint.setColor(this.colors[2]);
-         this.column = 54;
+         this.textBoxY = 54;
          this.leftImageW = 41;
-         this.lineCount = 104;
+         this.textBoxX = 104;
          this.canvas
-            .drawCircle((float)this.lineCount, (float)this.column, (float)this.leftImageW, this.paint);
+            .drawCircle((float)this.textBoxX, (float)this.textBoxY, (float)this.leftImageW, this.paint);
       }
 
    }
 
    /**
-    * Layout order matters. column carries the running vertical position from one element to the
-    * next, and every link element records this.row as its page.
+    * Layout order matters. textBoxY carries the running vertical position from one element to the
+    * next, and every link element records this.activePage as its page.
     */
    public final Bitmap createCard(Context context, Activity activity, boolean preview, boolean highQuality, RenderRequest request) {
       Bitmap bitmap = this.init(context, preview, highQuality, 208, 340);
@@ -141,9 +141,9 @@ public final class VerticalCardTemplate6 extends CardRenderer {
       this.spacing = 5;
       this.left = 20;
       this.margin = 5;
-      this.column = 5;
-      this.lineCount = 20;
-      this.unusedX = 0;
+      this.textBoxY = 5;
+      this.textBoxX = 20;
+      this.textBoxWidth = 0;
       this.height = 340.0F;
       this.width = 208.0F;
       this.textSize = 12;
@@ -158,71 +158,71 @@ public final class VerticalCardTemplate6 extends CardRenderer {
       this.colors = new int[]{Color.parseColor("#026d62"), Color.parseColor("#3fcfbf"), Color.parseColor("#9be1da"), Color.parseColor("#33ffffff"), Color.parseColor("#ffffff")};
       this.textSize = 12;
       // Captured so the page-2 elements can be forced onto a later row than the page-1 ones.
-      int startRow = this.row;
+      int startRow = this.activePage;
       LinkedHashMap elements = new LinkedHashMap();
-      this.column = 54;
+      this.textBoxY = 54;
       this.leftImageW = 34;
-      this.lineCount = 104;
+      this.textBoxX = 104;
       Bitmap profileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
       BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
       // The picture is centred at (104, 54) with half-size 34, giving bounds 70..138 by 20..88.
-      profileDrawable.setBounds(this.lineCount - this.leftImageW, this.column - this.leftImageW, this.lineCount + this.leftImageW, this.column + this.leftImageW);
+      profileDrawable.setBounds(this.textBoxX - this.leftImageW, this.textBoxY - this.leftImageW, this.textBoxX + this.leftImageW, this.textBoxY + this.leftImageW);
       this.addBitmap(profileDrawable);
       CardElement element;
       if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
          element = new CardElement();
          element.link = this.cardData.profilePhotoPathLink;
-         element.page = this.row;
-         element.x = this.lineCount - this.leftImageW;
-         element.y = this.column + this.leftImageW;
+         element.page = this.activePage;
+         element.x = this.textBoxX - this.leftImageW;
+         element.y = this.textBoxY + this.leftImageW;
          element.width = this.leftImageW * 2;
          element.height = element.width;
          elements.put("ProfilePhoto_Page1", element);
       }
 
-      this.lineCount = 10;
-      this.unusedX = 187;
+      this.textBoxX = 10;
+      this.textBoxWidth = 187;
       // Text starts below the picture plus a double gap: 54 + 34 + 10 = 98.
-      this.column += this.leftImageW;
-      this.column += this.spacing * 2;
+      this.textBoxY += this.leftImageW;
+      this.textBoxY += this.spacing * 2;
       if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.textSize + 4, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.textSize + 4, this.robotoTypeface, 2);
          if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.textSize + 4, this.robotoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.textSize + 4, this.robotoTypeface, this.textBoxWidth);
             element = new CardElement();
             element.link = this.cardData.fullNameLink;
-            element.page = this.row;
+            element.page = this.activePage;
             // Centre-aligned text is centred on x = 104 (about 10 + 187 / 2), so the link area is
             // shifted left by half the measured width.
             element.x = 104 - textWidth / 2;
             element.y = textBottom;
             element.width = textWidth;
-            // column still holds this line's top here, so the height must be taken before column is
+            // textBoxY still holds this line's top here, so the height must be taken before textBoxY is
             // advanced below.
-            element.height = textBottom - this.column;
+            element.height = textBottom - this.textBoxY;
             elements.put("Name_Page1", element);
          }
 
-         this.column = textBottom + this.spacing;
+         this.textBoxY = textBottom + this.spacing;
       }
 
       if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, 2);
          if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, this.textBoxWidth);
             element = new CardElement();
             element.link = this.cardData.designationLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 104 - textWidth / 2;
             element.y = textBottom;
             element.width = textWidth;
-            element.height = textBottom - this.column;
+            element.height = textBottom - this.textBoxY;
             elements.put("Designation_Page1", element);
          }
       }
 
-      this.lineCount = 76;
-      this.unusedX = 114;
+      this.textBoxX = 76;
+      this.textBoxWidth = 114;
       // The row labels are drawn at x = 24 within a width of 49 (rightImageY), which ends them
       // before the values that start at x = 76.
       this.imgRightX = 24;
@@ -233,165 +233,165 @@ public final class VerticalCardTemplate6 extends CardRenderer {
          // Every row except the last adds one spacing gap, matching the gaps placed between the
          // drawn rows. The first term is a plain assignment, which is fine because the total
          // starts at 0.
-         contactHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[4], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2) + this.spacing;
+         contactHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[4], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2) + this.spacing;
       }
 
       if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-         contactHeight += this.measureTextHeight(this.unusedX, this.cardData.email, this.colors[4], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2) + this.spacing;
+         contactHeight += this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[4], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2) + this.spacing;
       }
 
       if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-         contactHeight += this.measureTextHeight(this.unusedX, this.cardData.website, this.colors[4], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2) + this.spacing;
+         contactHeight += this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[4], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2) + this.spacing;
       }
 
       if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-         contactHeight += this.measureTextHeight(this.unusedX, this.cardData.address, this.colors[4], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         contactHeight += this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[4], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
       }
 
       // This uses integer division. For example, a total of 61 starts the first row at 272 - 30 =
       // 242.
-      this.column = 272 - contactHeight / 2;
+      this.textBoxY = 272 - contactHeight / 2;
       if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-         this.addText(this.imgRightX, this.column, this.rightImageY, "Phone No:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         this.addText(this.imgRightX, this.textBoxY, this.rightImageY, "Phone No:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
          if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.textBoxWidth);
             element = new CardElement();
             element.link = this.cardData.contactNumberLink;
-            element.page = this.row;
-            element.x = this.lineCount;
+            element.page = this.activePage;
+            element.x = this.textBoxX;
             element.y = textBottom;
             element.width = textWidth;
-            element.height = textBottom - this.column;
+            element.height = textBottom - this.textBoxY;
             elements.put("Contact", element);
          }
 
-         this.column = textBottom + this.spacing;
+         this.textBoxY = textBottom + this.spacing;
       }
 
       // Each contact block runs only when its field is non-null and non-empty. A skipped field
       // adds neither height nor gap, so the remaining rows stay centred.
       if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-         this.addText(this.imgRightX, this.column, this.rightImageY, "Email:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         this.addText(this.imgRightX, this.textBoxY, this.rightImageY, "Email:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
          if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.email, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.email, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.textBoxWidth);
             element = new CardElement();
             element.link = this.cardData.emailLink;
-            element.page = this.row;
-            element.x = this.lineCount;
+            element.page = this.activePage;
+            element.x = this.textBoxX;
             element.y = textBottom;
             element.width = textWidth;
-            element.height = textBottom - this.column;
+            element.height = textBottom - this.textBoxY;
             elements.put("Email", element);
          }
 
-         this.column = textBottom + this.spacing;
+         this.textBoxY = textBottom + this.spacing;
       }
 
       if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-         this.addText(this.imgRightX, this.column, this.rightImageY, "Website:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         this.addText(this.imgRightX, this.textBoxY, this.rightImageY, "Website:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
          if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.textBoxWidth);
             element = new CardElement();
             element.link = this.cardData.websiteLink;
-            element.page = this.row;
-            element.x = this.lineCount;
+            element.page = this.activePage;
+            element.x = this.textBoxX;
             element.y = textBottom;
             element.width = textWidth;
-            element.height = textBottom - this.column;
+            element.height = textBottom - this.textBoxY;
             elements.put("Website", element);
          }
 
-         this.column = textBottom + this.spacing;
+         this.textBoxY = textBottom + this.spacing;
       }
 
       // The last row adds no trailing spacing, which matches how the height total was computed.
       if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-         this.addText(this.imgRightX, this.column, this.rightImageY, "Address:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         this.addText(this.imgRightX, this.textBoxY, this.rightImageY, "Address:", this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, 2);
          if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.address, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.address, this.colors[0], Paint.Align.LEFT, this.textSize - 4, this.robotoTypeface, this.textBoxWidth);
             element = new CardElement();
             element.link = this.cardData.addressLink;
-            element.page = this.row;
-            element.x = this.lineCount;
+            element.page = this.activePage;
+            element.x = this.textBoxX;
             element.y = textBottom;
             element.width = textWidth;
-            element.height = textBottom - this.column;
+            element.height = textBottom - this.textBoxY;
             elements.put("Address", element);
          }
       }
 
       // If the page-1 layout never moved to a new row, move it now. This makes the logo and the
       // later elements carry the next page number.
-      if (startRow == this.row) {
-         this.row = startRow + 1;
+      if (startRow == this.activePage) {
+         this.activePage = startRow + 1;
       }
 
       // The logo takes the same centre and size on page 2 that the profile picture took on page 1.
-      this.column = 54;
+      this.textBoxY = 54;
       this.leftImageW = 34;
-      this.lineCount = 104;
+      this.textBoxX = 104;
       Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
       BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-      logoDrawable.setBounds(this.lineCount - this.leftImageW, this.column - this.leftImageW, this.lineCount + this.leftImageW, this.column + this.leftImageW);
+      logoDrawable.setBounds(this.textBoxX - this.leftImageW, this.textBoxY - this.leftImageW, this.textBoxX + this.leftImageW, this.textBoxY + this.leftImageW);
       this.addBitmap(logoDrawable);
       if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
          element = new CardElement();
          element.link = this.cardData.logoPhotoPathLink;
-         element.page = this.row;
-         element.x = this.lineCount - this.leftImageW;
-         element.y = this.column + this.leftImageW;
+         element.page = this.activePage;
+         element.x = this.textBoxX - this.leftImageW;
+         element.y = this.textBoxY + this.leftImageW;
          element.width = this.leftImageW * 2;
          element.height = element.width;
          elements.put("Logo_Page2", element);
       }
 
-      this.lineCount = 10;
-      this.unusedX = 187;
+      this.textBoxX = 10;
+      this.textBoxWidth = 187;
       // As on page 1, text begins at 54 + 34 + 10 = 98.
-      this.column += this.leftImageW;
-      this.column += this.spacing * 2;
+      this.textBoxY += this.leftImageW;
+      this.textBoxY += this.spacing * 2;
       if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, 2);
          if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.textSize - 3, this.robotoTypeface, this.textBoxWidth);
             element = new CardElement();
             element.link = this.cardData.tagLineLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 104 - textWidth / 2;
             element.y = textBottom;
             element.width = textWidth;
-            element.height = textBottom - this.column;
+            element.height = textBottom - this.textBoxY;
             elements.put("TagLine_Page2", element);
          }
       }
 
       int companyHeight = contactHeight;
       if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-         companyHeight = this.measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.textSize + 5, this.robotoTypeface, 2);
+         companyHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.textSize + 5, this.robotoTypeface, 2);
       }
 
       // The company name is centred vertically on y = 272, the same line the contact rows were
       // centred on.
-      this.column = 272 - companyHeight / 2;
+      this.textBoxY = 272 - companyHeight / 2;
       if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-         int textBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.textSize + 5, this.robotoTypeface, 2);
+         int textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.textSize + 5, this.robotoTypeface, 2);
          if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-            int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.textSize + 5, this.robotoTypeface, this.unusedX);
+            int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.textSize + 5, this.robotoTypeface, this.textBoxWidth);
             element = new CardElement();
             element.link = this.cardData.companyNameLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 104 - textWidth / 2;
             element.y = textBottom;
             element.width = textWidth;
-            element.height = textBottom - this.column;
+            element.height = textBottom - this.textBoxY;
             elements.put("CompanyName_Page2", element);
          }
 
-         this.column = textBottom + this.spacing;
+         this.textBoxY = textBottom + this.spacing;
       }
 
       // Elements go out in insertion order, with page-1 keys ahead of page-2 keys. Each key is

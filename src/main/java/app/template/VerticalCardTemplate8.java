@@ -41,14 +41,14 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         // uses for the background.
         Bitmap bitmap = init(context, shadow, forcePreview, 208,340);
         cardData = (CardData) renderRequest.data;
-        // Through the method, column acts as the current top y, lineCount as the left x of the
-        // text box, and unusedX as its width. Each block sets them before it draws.
+        // Through the method, textBoxY acts as the current top y, textBoxX as the left x of the
+        // text box, and textBoxWidth as its width. Each block sets them before it draws.
         spacing = 5;
         left=20;
         margin = 5;
-        column = spacing;
-        lineCount=20;
-        unusedX=0;
+        textBoxY = spacing;
+        textBoxX=20;
+        textBoxWidth=0;
         height=340;
         width=208;
         textSize=12;
@@ -71,76 +71,76 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         // Captured before anything is placed, so the check at the logo step can tell whether row
         // is still the front-page value. Areas recorded before that step carry this page number;
         // the logo and back-page areas carry the next one.
-        int position = row;
+        int position = activePage;
         LinkedHashMap linkedHashMap = new LinkedHashMap();
-        column=119;
+        textBoxY=119;
         // The photo radius is 47 (52 - spacing). drawPage paints a radius-52 circle at the same
         // centre (104,119), which leaves a 5 px colors[2] ring around the photo. Changing spacing
         // changes the ring width.
         int profile_imageRadius=imageRadius = 52 - spacing;
-        lineCount=104;
+        textBoxX=104;
         Bitmap pic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         pic = cropOval(pic,0);
         BitmapDrawable image = new BitmapDrawable(context.getResources(),pic);
-        image.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+        image.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
         addBitmap(image);
         // The photo is drawn even without an id. An editable area is recorded only when the id is
         // non-null and non-empty.
         if (cardData.profilePhotoPathLink != null&&!cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
             rect.link = cardData.profilePhotoPathLink;
-            rect.page = row;
+            rect.page = activePage;
             // CardElement holds the left x, the bottom (y) and the size rather than a top y. y
             // is the photo centre plus its radius: 119 + 47 = 166.
-            rect.x = lineCount - imageRadius;
-            rect.y = column + imageRadius;
+            rect.x = textBoxX - imageRadius;
+            rect.y = textBoxY + imageRadius;
             rect.height = rect.width = profile_imageRadius * 2;
             linkedHashMap.put("Profile_Page2", rect);
         }
-        lineCount=52;
-        unusedX=145;
-        column=spacing+1;
+        textBoxX=52;
+        textBoxWidth=145;
+        textBoxY=spacing+1;
         if (cardData.companyName != null&&!cardData.companyName.equalsIgnoreCase("")) {
-            int companyName_bottom = addText(lineCount, column,unusedX,  cardData.companyName.toUpperCase() ,colors[6], Paint.Align.RIGHT, textSize, typeface, 2);
+            int companyName_bottom = addText(textBoxX, textBoxY,textBoxWidth,  cardData.companyName.toUpperCase() ,colors[6], Paint.Align.RIGHT, textSize, typeface, 2);
             if (cardData.companyNameLink != null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
                 //calc companyName width and height
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.companyNameLink;
-                rect.page = row;
+                rect.page = activePage;
                 // The text is right-aligned in the box from x=52 with width 145, so its right edge
                 // is 197. The left edge of the area is therefore 197 - textWidth.
-                rect.x = lineCount + unusedX - textWidth;
-                rect.height = companyName_bottom - column;
+                rect.x = textBoxX + textBoxWidth - textWidth;
+                rect.height = companyName_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height;
+                rect.y = textBoxY + rect.height;
                 linkedHashMap.put("CompanyName_Page1", rect);
             }
             // spacing/2 is integer division, so the gap is 2 px, not 2.5.
-            column=companyName_bottom+spacing/2;
+            textBoxY=companyName_bottom+spacing/2;
 
 
         }
-        lineCount=62;
-        unusedX=135;
+        textBoxX=62;
+        textBoxWidth=135;
 
         if (cardData.tagLine != null&&!cardData.tagLine.equalsIgnoreCase("")) {
 
-            int tagline_bottom = addText(lineCount, column,unusedX,  cardData.tagLine ,colors[6], Paint.Align.RIGHT, textSize-2, typeface, 2);
+            int tagline_bottom = addText(textBoxX, textBoxY,textBoxWidth,  cardData.tagLine ,colors[6], Paint.Align.RIGHT, textSize-2, typeface, 2);
             if (cardData.tagLineLink != null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
                 //calc tagline width and height
-                int textWidth = measureTextWidth(cardData.tagLine, colors[4], Paint.Align.RIGHT, textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine, colors[4], Paint.Align.RIGHT, textSize-2, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.tagLineLink;
-                rect.page = row;
+                rect.page = activePage;
                 // 62 + 135 also ends at 197, so the tagline shares the company name's right edge.
                 // Without a company name, it starts at the top offset of 6.
-                rect.x = lineCount + unusedX - textWidth;
-                rect.height = tagline_bottom - column;
+                rect.x = textBoxX + textBoxWidth - textWidth;
+                rect.height = tagline_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height;
+                rect.y = textBoxY + rect.height;
                 linkedHashMap.put("Tagline_Page1", rect);
             }
 
@@ -151,143 +151,143 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         //full name and designation
         int gap = 0;
 
-        lineCount=52;
-        unusedX=104;
+        textBoxX=52;
+        textBoxWidth=104;
         if (cardData.fullName != null&&!cardData.fullName.equalsIgnoreCase("")) {
-            gap = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[6], Paint.Align.CENTER, textSize, typeface, 2);
+            gap = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[6], Paint.Align.CENTER, textSize, typeface, 2);
             gap = gap + spacing;
         }
-        lineCount=41;
-        unusedX=124;
+        textBoxX=41;
+        textBoxWidth=124;
         if (cardData.designation != null&&!cardData.designation.equalsIgnoreCase("")) {
-            gap = gap + measureTextHeight(unusedX, cardData.designation,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
+            gap = gap + measureTextHeight(textBoxWidth, cardData.designation,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
             gap=gap+spacing;
         }
 
         // The name and designation block is centred on y=210. gap sums each present line's height
         // plus spacing. Example: name 14 and designation 12 give gap = 14+5+12+5 = 36, so the name
-        // starts at y=192. With neither present, column is 210.
-        column=210-gap/2;
+        // starts at y=192. With neither present, textBoxY is 210.
+        textBoxY=210-gap/2;
 
-        lineCount=52;
-        unusedX=104;
+        textBoxX=52;
+        textBoxWidth=104;
         if (cardData.fullName != null&&!cardData.fullName.equalsIgnoreCase("")) {
 
-            int fullName_bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, typeface, 2);
+            int fullName_bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, typeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 //calc fullName width and height
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER, textSize, typeface, textBoxWidth);
                 CardElement rect = new CardElement();
                 rect.link = cardData.fullNameLink;
-                rect.page = row;
+                rect.page = activePage;
                 // The full name is centred in the box from 52 with width 104, whose midpoint is
                 // 104. The left edge of the area is half the measured width to the left of that.
                 rect.x = 104 - textWidth / 2;
-                rect.height = fullName_bottom - column;
+                rect.height = fullName_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height;
+                rect.y = textBoxY + rect.height;
                 linkedHashMap.put("FullName_Page1", rect);
             }
-            column = fullName_bottom + spacing / 2;
+            textBoxY = fullName_bottom + spacing / 2;
 
         }
 
-        lineCount=41;
-        unusedX=124;
+        textBoxX=41;
+        textBoxWidth=124;
         if (cardData.designation != null&&!cardData.designation.equalsIgnoreCase("")) {
 
-            int designation_bottom = addText(lineCount, column,unusedX,  cardData.designation ,colors[7], Paint.Align.CENTER, textSize-2, typeface, 2);
+            int designation_bottom = addText(textBoxX, textBoxY,textBoxWidth,  cardData.designation ,colors[7], Paint.Align.CENTER, textSize-2, typeface, 2);
             if (cardData.designationLink != null&&!cardData.designationLink.equalsIgnoreCase("")) {
                 //calc designation width and height
-                int textWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.CENTER, textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.CENTER, textSize-2, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.designationLink;
-                rect.page = row;
+                rect.page = activePage;
                 rect.x = 104 - textWidth / 2;
-                rect.height = designation_bottom - column;
+                rect.height = designation_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height;
+                rect.y = textBoxY + rect.height;
                 linkedHashMap.put("Designation_Page1", rect);
             }
         }
 
-        lineCount=54;
-        unusedX=143;
+        textBoxX=54;
+        textBoxWidth=143;
 
         //contact details
         labelX=left-10;
         labelWidth=41;
         // Contact rows start at y=244. Each present row moves the next one to its bottom plus
         // spacing, so absent rows leave no gap.
-        column=260-16;
+        textBoxY=260-16;
         if (cardData.contactNumber != null&&!cardData.contactNumber.equalsIgnoreCase("")) {
-            addText(labelX, column, labelWidth, "Phone    :", colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
+            addText(labelX, textBoxY, labelWidth, "Phone    :", colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
-            int contact_bottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
+            int contact_bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
             if (cardData.contactNumberLink != null&&!cardData.contactNumberLink.equalsIgnoreCase("")) {
                 //calc number width and height
-                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, textSize-2, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.contactNumberLink;
-                rect.page = row;
-                rect.x = lineCount;
-                rect.height = contact_bottom - column;
+                rect.page = activePage;
+                rect.x = textBoxX;
+                rect.height = contact_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column+rect.height;
+                rect.y = textBoxY+rect.height;
                 // The map keys are fixed strings, so each field occupies one slot. The company and
                 // tagline ids appear twice, under a front key and a back key. LinkedHashMap passes
                 // them to export in insertion order.
                 linkedHashMap.put("Contact", rect);
             }
-            column = contact_bottom + spacing;
+            textBoxY = contact_bottom + spacing;
         }
 
 
         if (cardData.email != null&&!cardData.email.equalsIgnoreCase("")) {
-            addText(labelX, column, labelWidth, "Email     :", colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
+            addText(labelX, textBoxY, labelWidth, "Email     :", colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
-            int email_bottom = addText(lineCount, column, unusedX, cardData.email, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
+            int email_bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
             if (cardData.emailLink != null&&!cardData.emailLink.equalsIgnoreCase("")) {
 
                 //calc email width and height
-                int textWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.LEFT,textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.LEFT,textSize-2, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.emailLink;
-                rect.page = row;
-                rect.x = lineCount;
-                rect.height = email_bottom - column;
+                rect.page = activePage;
+                rect.x = textBoxX;
+                rect.height = email_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height;
+                rect.y = textBoxY + rect.height;
                 linkedHashMap.put("Email", rect);
 
             }
 
-            column = email_bottom + spacing;
+            textBoxY = email_bottom + spacing;
         }
 
         if (cardData.address != null&&!cardData.address.equalsIgnoreCase("")) {
-            addText(labelX, column, labelWidth, "Address :", colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
+            addText(labelX, textBoxY, labelWidth, "Address :", colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
-            int address_bottom = addText(lineCount, column, unusedX, cardData.address, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
+            int address_bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, textSize - 2, typeface, 2);
 
             if (cardData.addressLink != null&&!cardData.addressLink.equalsIgnoreCase("")) {
 
                 //calc address width and height
-                int textWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.LEFT,textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.LEFT,textSize-2, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.addressLink;
-                rect.page = row;
-                rect.x = lineCount;
-                rect.height = address_bottom - column;
+                rect.page = activePage;
+                rect.x = textBoxX;
+                rect.height = address_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height;
+                rect.y = textBoxY + rect.height;
                 linkedHashMap.put("Address", rect);
             }
         }
@@ -299,44 +299,44 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
         //logo image
 
 
-        if(position==row)
+        if(position==activePage)
         {
-            row++;
+            activePage++;
         }
 
 
         imageRadius = 29;
         int image_gap=0;
         image_gap = image_gap + imageRadius + spacing;
-        lineCount=31;
-        unusedX=156;
+        textBoxX=31;
+        textBoxWidth=156;
         if (cardData.companyName != null&&!cardData.companyName.equalsIgnoreCase("")) {
 
-            image_gap = image_gap + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, typeface, 2);
+            image_gap = image_gap + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, typeface, 2);
             image_gap = image_gap + spacing;
         }
         if (cardData.tagLine != null&&!cardData.tagLine.equalsIgnoreCase("")) {
-            image_gap = image_gap + measureTextHeight(unusedX, cardData.tagLine,colors[0], Paint.Align.CENTER, textSize-2, typeface, 2);
+            image_gap = image_gap + measureTextHeight(textBoxWidth, cardData.tagLine,colors[0], Paint.Align.CENTER, textSize-2, typeface, 2);
         }
         // This centres the span from the logo centre to the bottom of the back text on y=170.
         // Example: company 14 and tagline 12 give 29+5+14+5+12 = 65, so the logo centre is at 138
         // and its box is 109..167.
-        column=170-image_gap/2;
+        textBoxY=170-image_gap/2;
 
-        lineCount=104;
+        textBoxX=104;
         pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         pic = cropOval(pic,0);
 
 
         image = new BitmapDrawable(context.getResources(),pic);
-        image.setBounds(lineCount - imageRadius, column - imageRadius, lineCount + imageRadius, column + imageRadius);
+        image.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
         addBitmap(image);
         if (cardData.logoPhotoPathLink != null&&!cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
             rect.link = cardData.logoPhotoPathLink;
-            rect.page = row;
-            rect.x = lineCount - imageRadius;
-            rect.y = column + imageRadius;
+            rect.page = activePage;
+            rect.x = textBoxX - imageRadius;
+            rect.y = textBoxY + imageRadius;
             rect.height = rect.width = imageRadius * 2;
             linkedHashMap.put("logo_Page1", rect);
         }
@@ -347,32 +347,32 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
 
         //secondPage
 
-        lineCount=10;
-        unusedX=187;
+        textBoxX=10;
+        textBoxWidth=187;
 
         // Back-page text starts one spacing below the logo's bottom edge (centre + radius +
         // spacing).
-        column=column+imageRadius+spacing;
+        textBoxY=textBoxY+imageRadius+spacing;
 
         if (cardData.companyName != null&&!cardData.companyName.equalsIgnoreCase("")) {
-            int back_companyName_bottom = addText(lineCount, column,unusedX,  cardData.companyName.toUpperCase() ,colors[6], Paint.Align.CENTER, textSize, typeface, 2);
+            int back_companyName_bottom = addText(textBoxX, textBoxY,textBoxWidth,  cardData.companyName.toUpperCase() ,colors[6], Paint.Align.CENTER, textSize, typeface, 2);
             if (cardData.companyNameLink != null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
 
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.companyNameLink;
-                rect.page = row;
+                rect.page = activePage;
                 // The box runs from 10 with width 187. The area is taken as centred on x=104 with
                 // the measured width.
                 rect.x = 104 - textWidth / 2;
-                rect.height = back_companyName_bottom - column;
+                rect.height = back_companyName_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height ;
+                rect.y = textBoxY + rect.height ;
                 linkedHashMap.put("Company_page2", rect);
 
             }
-            column=back_companyName_bottom+spacing;
+            textBoxY=back_companyName_bottom+spacing;
 
 
 
@@ -381,57 +381,57 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
 
         if (cardData.tagLine != null&&!cardData.tagLine.equalsIgnoreCase("")) {
 
-            int back_tagline_bottom = addText(lineCount, column,unusedX,  cardData.tagLine ,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
+            int back_tagline_bottom = addText(textBoxX, textBoxY,textBoxWidth,  cardData.tagLine ,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
             if (cardData.tagLineLink != null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
 
-                int textWidth = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, textSize-2, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.tagLineLink;
-                rect.page = row;
+                rect.page = activePage;
                 rect.x = 104 - textWidth / 2;
-                rect.height = back_tagline_bottom - column;
+                rect.height = back_tagline_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height ;
+                rect.y = textBoxY + rect.height ;
                 linkedHashMap.put("Tagline_page2", rect);
 
             }
-            column=back_tagline_bottom+spacing;
+            textBoxY=back_tagline_bottom+spacing;
         }
 
         //website
         gap=image_gap;
-        lineCount=10;
-        unusedX=187;
+        textBoxX=10;
+        textBoxWidth=187;
 
         if (cardData.website != null&&!cardData.website.equalsIgnoreCase("")) {
-            gap = measureTextHeight(unusedX, cardData.website, colors[0], Paint.Align.CENTER, textSize-2, typeface, 2);
+            gap = measureTextHeight(textBoxWidth, cardData.website, colors[0], Paint.Align.CENTER, textSize-2, typeface, 2);
         }
 
 
         // The website is centred vertically on y=323 from its measured height. gap keeps the logo
-        // value only when there is no website, and then nothing is drawn from this column.
-        column=323-gap/2;
+        // value only when there is no website, and then nothing is drawn from this textBoxY.
+        textBoxY=323-gap/2;
 
 
         if (cardData.website != null&&!cardData.website.equalsIgnoreCase("")) {
 
-            int back_contact_bottom = addText(lineCount, column,unusedX,  cardData.website ,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
+            int back_contact_bottom = addText(textBoxX, textBoxY,textBoxWidth,  cardData.website ,colors[6], Paint.Align.CENTER, textSize-2, typeface, 2);
             if (cardData.websiteLink != null&&!cardData.websiteLink.equalsIgnoreCase("")) {
 
-                int textWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, textSize-2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, textSize-2, typeface, textBoxWidth);
 
                 CardElement rect = new CardElement();
                 rect.link = cardData.websiteLink;
-                rect.page = row;
+                rect.page = activePage;
                 rect.x = 104 - textWidth / 2;
-                rect.height = back_contact_bottom - column;
+                rect.height = back_contact_bottom - textBoxY;
                 rect.width = textWidth;
-                rect.y = column + rect.height ;
+                rect.y = textBoxY + rect.height ;
                 linkedHashMap.put("Website_page2", rect);
 
             }
-            column=back_contact_bottom+spacing;
+            textBoxY=back_contact_bottom+spacing;
         }
 
 
@@ -613,13 +613,13 @@ public final class VerticalCardTemplate8 extends app.render.CardRenderer {
             canvas.drawPath(path,paint);
 
             paint.setColor(colors[2]);
-            column=119;
-            // This reassigns the same column, imageRadius and lineCount fields that generate uses
+            textBoxY=119;
+            // This reassigns the same textBoxY, imageRadius and textBoxX fields that generate uses
             // as its layout cursor. Anything that reads them after a page is drawn sees 119, 52
             // and 104.
             imageRadius = 52;
-            lineCount=104;
-            canvas.drawCircle(lineCount, column, imageRadius, paint);
+            textBoxX=104;
+            canvas.drawCircle(textBoxX, textBoxY, imageRadius, paint);
 
 
 

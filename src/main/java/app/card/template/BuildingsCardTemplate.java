@@ -236,7 +236,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
     public final void addIconItem(int alpha, int x, int imageSize, int image, String captionKey, String caption, LinkedHashMap<String, CardElement> captionList) {
         // Move to the next page when the icon would reach the right edge
         if (x + 12 >= 340 - margin) {
-            row++;
+            activePage++;
             x = margin;
         }
         addDrawable(105, x, 8, image, palette[11], Paint.Style.STROKE);
@@ -246,7 +246,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
         }
         CardElement ce = new CardElement();
         ce.link = caption;
-        ce.page = row;
+        ce.page = activePage;
         ce.x = 95;
         // The caption box sits 10 below the row value.
         ce.y = x + 10;
@@ -265,9 +265,9 @@ public final class BuildingsCardTemplate extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
 
         font = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
         Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
@@ -323,15 +323,15 @@ public final class BuildingsCardTemplate extends CardRenderer {
         ringGradient = new SweepGradient(centerX, centerY, ringColors, null);
         startTime = System.currentTimeMillis();
 
-        int currentPage = row;
+        int currentPage = activePage;
         String text;
 
         LinkedHashMap<String, CardElement> captionList = new LinkedHashMap<String, CardElement>();
 
         // Profile Image
         {
-            // lineCount holds the photo's horizontal centre here.
-            lineCount = 231;
+            // textBoxX holds the photo's horizontal centre here.
+            textBoxX = 231;
             r = 20;
 
             Bitmap photoImage = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
@@ -345,13 +345,13 @@ public final class BuildingsCardTemplate extends CardRenderer {
             // With r = 20, boundOffset is 30, so the photo spans x 201..261 and y 84..124, a 60 x
             // 40 box centred on (231, 104), just inside the palette[4] frame that drawPage draws
             // on page 1.
-            bitmapDrawable.setBounds(lineCount - boundOffset, 104 - r, boundOffset + lineCount, r + 104);
+            bitmapDrawable.setBounds(textBoxX - boundOffset, 104 - r, boundOffset + textBoxX, r + 104);
             addBitmap(bitmapDrawable);
             text = cardData.profilePhotoPathLink;
             if (text != null && !text.equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
                 ce.link = cardData.profilePhotoPathLink;
-                ce.page = row;
+                ce.page = activePage;
                 ce.x = 231 - r;
                 ce.y = r + 104;
                 ce.height = ce.width = r * 2;
@@ -361,11 +361,11 @@ public final class BuildingsCardTemplate extends CardRenderer {
 
         //Name, designation
         {
-            lineCount = 5;
-            // column holds the bottom of the name band here (y 197), lineCount the left x of the
-            // text and unusedX its width.
-            column = 197;
-            unusedX = 125;
+            textBoxX = 5;
+            // textBoxY holds the bottom of the name band here (y 197), textBoxX the left x of the
+            // text and textBoxWidth its width.
+            textBoxY = 197;
+            textBoxWidth = 125;
 
             font = Typeface.create(font, Typeface.BOLD);
 
@@ -375,7 +375,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
             if (firstText != null && !firstText.equalsIgnoreCase("")) {
                 // Both heights are measured before anything is added, so the band below can be
                 // sized to fit both lines.
-                firstHeight = measureTextHeight(unusedX, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
+                firstHeight = measureTextHeight(textBoxWidth, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
             }
 
             font = Typeface.create(font, Typeface.NORMAL);
@@ -384,26 +384,26 @@ public final class BuildingsCardTemplate extends CardRenderer {
             int secondHeight = 0;
 
             if (secondText != null && !secondText.equalsIgnoreCase("")) {
-                secondHeight = measureTextHeight(unusedX, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
+                secondHeight = measureTextHeight(textBoxWidth, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
             }
 
             if ((cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) || (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))) {
                 // Band behind the name and designation
                 Path outerPath = TemplateHelpers.newPath();
 
-                outerPath.moveTo(0, (column - spacing / 2.0f));
-                TemplateHelpers.lineToVerticalReversed(spacing, 2.0f, column, outerPath, 137.7f);
-                outerPath.lineTo(137.7f, column - firstHeight - secondHeight - spacing);
-                outerPath.lineTo(0, column - firstHeight - secondHeight - spacing);
+                outerPath.moveTo(0, (textBoxY - spacing / 2.0f));
+                TemplateHelpers.lineToVerticalReversed(spacing, 2.0f, textBoxY, outerPath, 137.7f);
+                outerPath.lineTo(137.7f, textBoxY - firstHeight - secondHeight - spacing);
+                outerPath.lineTo(0, textBoxY - firstHeight - secondHeight - spacing);
                 addPath(outerPath, palette[3], Paint.Style.FILL, 0, cornerRadiusLarge, null, null);
 
 
                 Path innerPath = TemplateHelpers.newPath();
 
-                innerPath.moveTo(0, (column - spacing / 4.0f));
-                TemplateHelpers.lineToVerticalReversed(spacing, 4.0f, column, innerPath, 136.0f);
-                TemplateHelpers.lineToVerticalReversed(spacing, 4.0f, column - firstHeight - secondHeight - spacing, innerPath, 136.0f);
-                TemplateHelpers.lineToVerticalReversed(spacing, 4.0f, column - firstHeight - secondHeight - spacing, innerPath, 0);
+                innerPath.moveTo(0, (textBoxY - spacing / 4.0f));
+                TemplateHelpers.lineToVerticalReversed(spacing, 4.0f, textBoxY, innerPath, 136.0f);
+                TemplateHelpers.lineToVerticalReversed(spacing, 4.0f, textBoxY - firstHeight - secondHeight - spacing, innerPath, 136.0f);
+                TemplateHelpers.lineToVerticalReversed(spacing, 4.0f, textBoxY - firstHeight - secondHeight - spacing, innerPath, 0);
                 addPath(innerPath, palette[2], Paint.Style.FILL, 0, cornerRadiusLarge, null, null);
 
 
@@ -413,55 +413,55 @@ public final class BuildingsCardTemplate extends CardRenderer {
             }
 
 
-            // Moves column from the band's bottom edge up to the top of the text block: with
+            // Moves textBoxY from the band's bottom edge up to the top of the text block: with
             // heights 20 and 12, 197 - 20 - 12 - 3 - 0.75 = 161.25, truncated to 161.
-            column = (int) (column - firstHeight - secondHeight - spacing - spacing / 4.0f);
+            textBoxY = (int) (textBoxY - firstHeight - secondHeight - spacing - spacing / 4.0f);
 
             font = Typeface.create(font, Typeface.BOLD);
 
             text = cardData.fullName;
             if (text != null && !text.equalsIgnoreCase("")) {
 
-                measureTextHeight(unusedX, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
+                measureTextHeight(textBoxWidth, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
 
-                int nameBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
+                int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, 2);
                 text = cardData.fullNameLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int nameWidth = measureTextWidth(cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, unusedX);
+                    int nameWidth = measureTextWidth(cardData.fullName, palette[11], Paint.Align.RIGHT, baseY + 6, font, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardData.fullNameLink;
-                    ce.page = row;
-                    ce.x = lineCount + unusedX - nameWidth;
+                    ce.page = activePage;
+                    ce.x = textBoxX + textBoxWidth - nameWidth;
                     ce.y = nameBottom;
                     ce.width = nameWidth;
-                    ce.height = nameBottom - column;
+                    ce.height = nameBottom - textBoxY;
                     captionList.put("Name", ce);
                 }
                 // spacing / 2 is integer division, so the gap is 1, not 1.5.
-                column = nameBottom + spacing / 2;
+                textBoxY = nameBottom + spacing / 2;
             }
 
-            if (currentPage != row) {
-                currentPage = row;
+            if (currentPage != activePage) {
+                currentPage = activePage;
             }
 
             font = Typeface.create(font, Typeface.NORMAL);
             text = cardData.designation;
             if (text != null && !text.equalsIgnoreCase("")) {
-                textBottom = measureTextHeight(unusedX, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
+                textBottom = measureTextHeight(textBoxWidth, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
 
-                int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
+                int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, 2);
 
                 text = cardData.designationLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int designationWidth = measureTextWidth(cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, unusedX);
+                    int designationWidth = measureTextWidth(cardData.designation, palette[11], Paint.Align.RIGHT, baseY - 5, font, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardData.designationLink;
-                    ce.page = row;
-                    ce.x = lineCount + unusedX - designationWidth;
+                    ce.page = activePage;
+                    ce.x = textBoxX + textBoxWidth - designationWidth;
                     ce.y = designationBottom;
                     ce.width = designationWidth;
-                    ce.height = designationBottom - column;
+                    ce.height = designationBottom - textBoxY;
                     captionList.put("Designation", ce);
                 }
             }
@@ -469,8 +469,8 @@ public final class BuildingsCardTemplate extends CardRenderer {
             // Advances to the next page once the name block is done, unless page already moved
             // after the check above, so the logo, company and contact entries carry the next page
             // number.
-            if (currentPage == row) {
-                row++;
+            if (currentPage == activePage) {
+                activePage++;
             }
         }
 
@@ -494,7 +494,7 @@ public final class BuildingsCardTemplate extends CardRenderer {
             if (text != null && !text.equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
                 ce.link = cardData.logoPhotoPathLink;
-                ce.page = row;
+                ce.page = activePage;
                 ce.x = (int) (centerX - r);
                 ce.y = (int) (centerY + r);
                 ce.height = ce.width = r * 2;
@@ -504,9 +504,9 @@ public final class BuildingsCardTemplate extends CardRenderer {
 
         // Company, TagLine
         {
-            lineCount = 17;
-            unusedX = 234;
-            column = 15;
+            textBoxX = 17;
+            textBoxWidth = 234;
+            textBoxY = 15;
 
             text = cardData.companyName;
 
@@ -514,41 +514,41 @@ public final class BuildingsCardTemplate extends CardRenderer {
 
                 // The same upper-cased string is measured and drawn, so the caption width matches
                 // the drawn text.
-                int companyHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, 1);
+                int companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, 1);
 
-                textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, 1);
+                textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, 1);
 
                 text = cardData.companyNameLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, unusedX);
+                    int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[11], Paint.Align.CENTER, baseY, font, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardData.companyNameLink;
-                    ce.page = row;
+                    ce.page = activePage;
                     // Centres the caption box on the text: the text area starts at 17 and is 234
                     // wide, so its midpoint is 134 and the box starts at 134 - width / 2.
-                    ce.x = unusedX / 2 + lineCount - companyWidth / 2;
-                    ce.y = column;
+                    ce.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                    ce.y = textBoxY;
                     ce.width = companyWidth;
-                    // Height is stored negative, as for every text caption here, with y at column.
+                    // Height is stored negative, as for every text caption here, with y at textBoxY.
                     ce.height = -companyHeight;
                     captionList.put("CompanyName_page2", ce);
                 }
-                column = textBottom + spacing / 2;
+                textBoxY = textBottom + spacing / 2;
             }
 
             text = cardData.tagLine;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, 2);
+                int tagLineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, 2);
 
-                addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, 2);
+                addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, 2);
                 text = cardData.tagLineLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, unusedX);
+                    int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[11], Paint.Align.CENTER, baseY - 4, font, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardData.tagLineLink;
-                    ce.page = row;
-                    ce.x = unusedX / 2 + lineCount - tagLineWidth / 2;
-                    ce.y = column;
+                    ce.page = activePage;
+                    ce.x = textBoxWidth / 2 + textBoxX - tagLineWidth / 2;
+                    ce.y = textBoxY;
                     ce.width = tagLineWidth;
                     ce.height = -tagLineHeight;
 
@@ -559,90 +559,90 @@ public final class BuildingsCardTemplate extends CardRenderer {
 
         // Text Value
         {
-            // Rows sit at y 79, 111, 144 and 176; lineCount is the left edge of the text and
-            // unusedX its width.
-            column = 79;
-            lineCount = 117;
-            unusedX = 129;
+            // Rows sit at y 79, 111, 144 and 176; textBoxX is the left edge of the text and
+            // textBoxWidth its width.
+            textBoxY = 79;
+            textBoxX = 117;
+            textBoxWidth = 129;
 
             text = cardData.contactNumber;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                addIconItem(105, column, 10, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, captionList);
+                int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                addIconItem(105, textBoxY, 10, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, captionList);
                 // Shifts the text up by half its height so it sits centred on the icon row at
-                // column.
-                textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                // textBoxY.
+                textBottom = addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
                 text = cardData.contactNumberLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
+                    int textWidth = measureTextWidth(cardData.contactNumber, palette[11], Paint.Align.LEFT, baseY - 3, font, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardData.contactNumberLink;
-                    ce.page = row;
-                    ce.x = lineCount;
-                    ce.y = column - (textHeight / 2);
+                    ce.page = activePage;
+                    ce.x = textBoxX;
+                    ce.y = textBoxY - (textHeight / 2);
                     ce.width = textWidth;
                     ce.height = -textHeight;
                     captionList.put("Contact_Page2", ce);
                 }
             }
 
-            column = 111;
+            textBoxY = 111;
 
             text = cardData.email;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(unusedX, cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                addIconItem(105, column, 10, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, captionList);
-                textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                addIconItem(105, textBoxY, 10, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, captionList);
+                textBottom = addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
                 text = cardData.emailLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
+                    int textWidth = measureTextWidth(cardData.email, palette[11], Paint.Align.LEFT, baseY - 3, font, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardData.emailLink;
-                    ce.page = row;
-                    ce.x = lineCount;
-                    ce.y = column - (textHeight / 2);
+                    ce.page = activePage;
+                    ce.x = textBoxX;
+                    ce.y = textBoxY - (textHeight / 2);
                     ce.width = textWidth;
                     ce.height = -textHeight;
                     captionList.put("Email_Page2", ce);
                 }
             }
 
-            column = 144;
+            textBoxY = 144;
 
             text = cardData.address;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(unusedX, cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                addIconItem(105, column, 10, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, captionList);
-                textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                addIconItem(105, textBoxY, 10, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, captionList);
+                textBottom = addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
                 text = cardData.addressLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
+                    int textWidth = measureTextWidth(cardData.address, palette[11], Paint.Align.LEFT, baseY - 3, font, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardData.addressLink;
-                    ce.page = row;
-                    ce.x = lineCount;
-                    ce.y = column - (textHeight / 2);
+                    ce.page = activePage;
+                    ce.x = textBoxX;
+                    ce.y = textBoxY - (textHeight / 2);
                     ce.width = textWidth;
                     ce.height = -textHeight;
                     captionList.put("Address_Page2", ce);
                 }
             }
 
-            column = 176;
+            textBoxY = 176;
 
             text = cardData.website;
             if (text != null && !text.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(unusedX, cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
-                addIconItem(105, column, 10, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, captionList);
-                textBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
+                addIconItem(105, textBoxY, 10, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, captionList);
+                textBottom = addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, 2);
                 text = cardData.websiteLink;
                 if (text != null && !text.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, unusedX);
+                    int textWidth = measureTextWidth(cardData.website, palette[11], Paint.Align.LEFT, baseY - 3, font, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardData.websiteLink;
-                    ce.page = row;
-                    ce.x = lineCount;
-                    ce.y = column - (textHeight / 2);
+                    ce.page = activePage;
+                    ce.x = textBoxX;
+                    ce.y = textBoxY - (textHeight / 2);
                     ce.width = textWidth;
                     ce.height = -textHeight;
                     captionList.put("Website_Page2", ce);

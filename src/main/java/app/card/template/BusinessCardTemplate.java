@@ -52,9 +52,9 @@ public  final class BusinessCardTemplate extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         pageWidth2 = 340;
         pageHeight2 = 208;
         selectedColor = Color.YELLOW;
@@ -86,15 +86,15 @@ public  final class BusinessCardTemplate extends CardRenderer {
         corEffect = new CornerPathEffect(spacing * 3);
         // Remembered so the page index advances only once, even if addIconEntry already moved to
         // the next page while laying out contacts.
-        int startRow = row;
+        int startRow = activePage;
         // Insertion order is kept for export; a repeated key replaces the earlier entry.
         LinkedHashMap<String, CardElement> summaryListMap = new LinkedHashMap<>();
         //------------Front Page------------------------------------
         {
             // Right-aligned name box: x from 131 (12 + 119) and width 187, so its right edge sits
             // at 318.
-            lineCount = left + 119;
-            unusedX = 187;
+            textBoxX = left + 119;
+            textBoxWidth = 187;
 
             CardElement textElement;
             boolean hasName, hasNameValue, hasDesignation, hasContact, hasEmail, hasAddress;
@@ -110,133 +110,133 @@ public  final class BusinessCardTemplate extends CardRenderer {
             //Name
             blockHeight = 0;
             if (hasName) {
-                blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, regularFont, 2);
+                blockHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, regularFont, 2);
                 // Integer division: 3 / 6 is 0, so this currently adds nothing.
                 blockHeight += spacing / 6;
             }
             // Centres the name block on y = 31. For example, a block 20 px high starts at y = 21.
-            column = 31 - (blockHeight / 2);
+            textBoxY = 31 - (blockHeight / 2);
             if (hasName) {
-                int nameHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, 2);
+                int nameHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, 2);
                 if (hasNameValue) {
-                    int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, unusedX);
+                    int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.fullNameLink;
-                    textElement.page = row;
-                    textElement.x = lineCount + unusedX - textWidth;
+                    textElement.page = activePage;
+                    textElement.x = textBoxX + textBoxWidth - textWidth;
                     // drawText returns the bottom y of the drawn text, so this equals nameHeight.
                     // The element starts just below the name, and its height is the drawn text
                     // height.
-                    textElement.y = column + (nameHeight - column);
+                    textElement.y = textBoxY + (nameHeight - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = nameHeight - column;
+                    textElement.height = nameHeight - textBoxY;
                     summaryListMap.put("Name_Page1", textElement);
                 }
                 // Designation starts 1 px (3 / 3) below the name.
-                column = nameHeight + spacing / 3;
+                textBoxY = nameHeight + spacing / 3;
             }
             //Designation
             if (hasDesignation) {
-                blockHeight += measureTextHeight(unusedX, cardData.designation.toUpperCase(), colorPalette[2], Paint.Align.RIGHT, baseTextSize - 4, regularFont, 2);
+                blockHeight += measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), colorPalette[2], Paint.Align.RIGHT, baseTextSize - 4, regularFont, 2);
             }
             if (hasDesignation) {
-                int designationHeight = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, 2);
+                int designationHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, 2);
                 if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, unusedX);
+                    int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colorPalette[6], Paint.Align.RIGHT, baseTextSize - 4, boldFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.designationLink;
-                    textElement.page = row;
-                    textElement.x = lineCount + unusedX - textWidth;
-                    textElement.y = column + (designationHeight - column);
+                    textElement.page = activePage;
+                    textElement.x = textBoxX + textBoxWidth - textWidth;
+                    textElement.y = textBoxY + (designationHeight - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = designationHeight - column;
+                    textElement.height = designationHeight - textBoxY;
                     summaryListMap.put("Designation_Page1", textElement);
                 }
             }
 
             // Contact block: text region from x = 122, 139 wide; icons sit to its right.
-            lineCount = 122;
-            unusedX = 139;
+            textBoxX = 122;
+            textBoxWidth = 139;
             blockHeight = 0;
 
             // Sums line heights plus a 15 px (3 * 5) gap after phone and email, so the block can
             // be centred below.
             if (hasContact) {
-                blockHeight += measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(), colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                blockHeight += measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(), colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
                 blockHeight += spacing * 5;
             }
             if (hasEmail) {
-                blockHeight += measureTextHeight(unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                blockHeight += measureTextHeight(textBoxWidth, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
                 blockHeight += spacing * 5;
             }
             if (hasAddress) {
-                blockHeight += measureTextHeight(unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+                blockHeight += measureTextHeight(textBoxWidth, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
             }
             // Centres the contact block vertically on y = 141.
-            column = 141 - (blockHeight / 2);
+            textBoxY = 141 - (blockHeight / 2);
             //Phone
             if (hasContact) {
-                int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
                 // Icon x is 122 + 139 + 45 = 306. It is vertically centred on the phone text's
                 // measured height.
-                addIconEntry(lineCount + unusedX + (spacing * 15), column + (phoneHeight / 2), 12, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, summaryListMap);
+                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (phoneHeight / 2), 12, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, summaryListMap);
                 // Text is indented 9 px (3 * 3) from the block's left edge.
-                int contactHeight = addText((lineCount + (spacing * 3)), column, unusedX, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                int contactHeight = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
                 if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.contactNumber, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, unusedX);
+                    int textWidth = measureTextWidth(cardData.contactNumber, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.contactNumberLink;
-                    textElement.page = row;
-                    textElement.x = lineCount + (spacing * 3);
-                    textElement.y = column + (contactHeight - column);
+                    textElement.page = activePage;
+                    textElement.x = textBoxX + (spacing * 3);
+                    textElement.y = textBoxY + (contactHeight - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = contactHeight - column;
+                    textElement.height = contactHeight - textBoxY;
                     summaryListMap.put("Contact_Page1", textElement);
                 }
                 // Next contact starts 15 px below the bottom of this one.
-                column = (contactHeight + (spacing * 5));
+                textBoxY = (contactHeight + (spacing * 5));
             }
 
             //Email
             if (hasEmail) {
-                int emailHeight = measureTextHeight(unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
-                addIconEntry(lineCount + unusedX + (spacing * 15), column + (emailHeight / 2), 12, R.drawable.new_email, "Email_icon", cardData.emailLink, summaryListMap);
-                int contactHeight = addText((lineCount + (spacing * 3)), column, unusedX, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
+                int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
+                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (emailHeight / 2), 12, R.drawable.new_email, "Email_icon", cardData.emailLink, summaryListMap);
+                int contactHeight = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.email, selectedColor, Paint.Align.LEFT, baseTextSize - 2, regularFont, unusedX);
+                    int textWidth = measureTextWidth(cardData.email, selectedColor, Paint.Align.LEFT, baseTextSize - 2, regularFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.emailLink;
-                    textElement.page = row;
-                    textElement.x = lineCount + (spacing * 3);
-                    textElement.y = column + (contactHeight - column);
+                    textElement.page = activePage;
+                    textElement.x = textBoxX + (spacing * 3);
+                    textElement.y = textBoxY + (contactHeight - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = contactHeight - column;
+                    textElement.height = contactHeight - textBoxY;
                     summaryListMap.put("Email_Page1", textElement);
                 }
-                column = (contactHeight + (spacing * 5));
+                textBoxY = (contactHeight + (spacing * 5));
             }
 
             //Address
             if (hasAddress) {
-                int addHeight = measureTextHeight(unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
-                addIconEntry(lineCount + unusedX + (spacing * 15), column + (addHeight / 2), 12, R.drawable.new_location, "Address_icon", cardData.addressLink, summaryListMap);
-                int contactHeight = addText((lineCount + (spacing * 3)), column, unusedX, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+                int addHeight = measureTextHeight(textBoxWidth, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (addHeight / 2), 12, R.drawable.new_location, "Address_icon", cardData.addressLink, summaryListMap);
+                int contactHeight = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
                 if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.address, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, unusedX);
+                    int textWidth = measureTextWidth(cardData.address, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.addressLink;
-                    textElement.page = row;
-                    textElement.x = lineCount + (spacing * 3);
-                    textElement.y = column + (contactHeight - column);
+                    textElement.page = activePage;
+                    textElement.x = textBoxX + (spacing * 3);
+                    textElement.y = textBoxY + (contactHeight - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = contactHeight - column;
+                    textElement.height = contactHeight - textBoxY;
                     summaryListMap.put("Address_Page1", textElement);
                 }
             }
 
             // Move on to the next page unless the front page already did
-            if (startRow == row) {
-                row = row + 1;
+            if (startRow == activePage) {
+                activePage = activePage + 1;
             }
         }
         //-------------Back Page-----------------
@@ -257,7 +257,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
             if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement nodeElement = new CardElement();
                 nodeElement.link = cardData.logoPhotoPathLink;
-                nodeElement.page = row;
+                nodeElement.page = activePage;
                 nodeElement.x = cx - (logoRadius);
                 nodeElement.y = cy + (logoRadius);
                 nodeElement.width = logoRadius * 2;
@@ -267,43 +267,43 @@ public  final class BusinessCardTemplate extends CardRenderer {
             CardElement nodeElement;
             // Centred text between x = 85 and 255, so its centre lines up with the logo at x =
             // 170.
-            lineCount = 85;
+            textBoxX = 85;
             // First line of text starts 9 px below the logo: 52 + 23 + 9 = 84.
-            column = cy + (logoRadius) + (spacing * 3);
-            unusedX = 170;
-            // Starts at column so the tagline still gets a valid start offset when no company is
+            textBoxY = cy + (logoRadius) + (spacing * 3);
+            textBoxWidth = 170;
+            // Starts at textBoxY so the tagline still gets a valid start offset when no company is
             // drawn.
-            int cmyHeight = column;
+            int cmyHeight = textBoxY;
             if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                 // Locale.ROOT keeps upper-casing independent of the device language, for example
                 // the Turkish dotless i.
-                cmyHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, 2);
+                cmyHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, 2);
                 if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, unusedX);
+                    int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, textBoxWidth);
                     nodeElement = new CardElement();
                     nodeElement.link = cardData.companyNameLink;
-                    nodeElement.page = row;
+                    nodeElement.page = activePage;
                     nodeElement.x = cx - (textWidth / 2);
-                    // With column = 84 (52 + 23 + 9), this reduces to cmyHeight, the bottom of the
+                    // With textBoxY = 84 (52 + 23 + 9), this reduces to cmyHeight, the bottom of the
                     // company text.
-                    nodeElement.y = cy + (logoRadius) + (cmyHeight - column)+(spacing*3);
+                    nodeElement.y = cy + (logoRadius) + (cmyHeight - textBoxY)+(spacing*3);
                     nodeElement.width = textWidth;
-                    nodeElement.height = (cmyHeight - column);
+                    nodeElement.height = (cmyHeight - textBoxY);
                     summaryListMap.put("CompanyName_page2", nodeElement);
                 }
             }
-            column=TemplateHelpers.scaleThenOffset(spacing,3,4,cmyHeight);
+            textBoxY=TemplateHelpers.scaleThenOffset(spacing,3,4,cmyHeight);
             if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                int tgHeight = addText(lineCount,column, unusedX, cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, 2);
+                int tgHeight = addText(textBoxX,textBoxY, textBoxWidth, cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, 2);
                 if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, unusedX);
+                    int textWidth = measureTextWidth(cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, textBoxWidth);
                     nodeElement = new CardElement();
                     nodeElement.link = cardData.tagLineLink;
-                    nodeElement.page = row;
+                    nodeElement.page = activePage;
                     nodeElement.x = cx - (textWidth / 2);
-                    nodeElement.y = column + (tgHeight - column);
+                    nodeElement.y = textBoxY + (tgHeight - textBoxY);
                     nodeElement.width = textWidth;
-                    nodeElement.height = (tgHeight - column);
+                    nodeElement.height = (tgHeight - textBoxY);
                     summaryListMap.put("TagLine_page2", nodeElement);
                 }
             }
@@ -464,7 +464,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
         // When top + 15 reaches 339 (340 minus margin 1), the icon goes to the next page index and
         // restarts at y = margin. Entries recorded afterwards carry that new row.
         if (top + 15 >= cardWidth - margin) {
-            row++;
+            activePage++;
             top = margin;
         }
         // Icons are drawn as outlines in colorPalette[3].
@@ -472,7 +472,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
         if (textValue != null && !textValue.equalsIgnoreCase("")) {
             CardElement node = new CardElement();
             node.link = textValue;
-            node.page = row;
+            node.page = activePage;
             node.x = left - (iconLength);
             node.y = top + (iconLength);
             node.width = iconLength * 2;

@@ -130,9 +130,9 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             this.height = height;
             left = 12;
             margin = 1;
-            column = 1;
-            lineCount = 12;
-            unusedX = 0;
+            textBoxY = 1;
+            textBoxX = 12;
+            textBoxWidth = 0;
             baseline = 12;
             colors = new int[]{
                     Color.parseColor("#004a87"),
@@ -146,7 +146,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
         {
             // Records row before layout so the check further down can tell whether anything moved
             // it.
-            int tempDefaultRow = row;
+            int tempDefaultRow = activePage;
             startTime = System.currentTimeMillis();
 
             // Insertion order is kept for export, and a repeated key would replace the earlier
@@ -173,7 +173,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 cardElement = new CardElement();
                 curTxt = cardData.profilePhotoPathLink;
                 cardElement.link = curTxt;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 265 - 51;
                 // The click area covers the 102x102 picture, with y at its bottom edge.
                 cardElement.y = 118 + 51;
@@ -182,81 +182,81 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 clickHashMap.put("Profile_page1", cardElement);
             }
 
-            lineCount = 23;
-            unusedX = 187;
-            column = 37;
+            textBoxX = 23;
+            textBoxWidth = 187;
+            textBoxY = 37;
             // The title is drawn uppercased in the root locale, so the casing does not depend on
             // the device language. Its click area only exists when a name is also given.
             if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                int pb = column;
-                pb = addText(lineCount, pb, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline + 5, boldTypeface, 1);
+                int pb = textBoxY;
+                pb = addText(textBoxX, pb, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline + 5, boldTypeface, 1);
                 if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                    int wmName = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline + 5, boldTypeface, unusedX);
+                    int wmName = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline + 5, boldTypeface, textBoxWidth);
                     cardElement = null;
                     cardElement = new CardElement();
                     curTxt = cardData.fullNameLink;
                     cardElement.link = curTxt;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
                     // This equals pb, the position addText returned.
-                    cardElement.y = column + (pb - column);
+                    cardElement.y = textBoxY + (pb - textBoxY);
                     cardElement.width = wmName;
-                    cardElement.height = pb - column;
+                    cardElement.height = pb - textBoxY;
                     clickHashMap.put("Name_Page1", cardElement);
                 }
                 // Integer spacing 3 halves to 1, so the next line starts 1 below the title.
-                column = spacing / 2 + pb;
+                textBoxY = spacing / 2 + pb;
             }
 
-            if (tempDefaultRow == row)
-                tempDefaultRow = row;
+            if (tempDefaultRow == activePage)
+                tempDefaultRow = activePage;
             else
-                tempDefaultRow = row;
+                tempDefaultRow = activePage;
             if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 
-                int pbs = column;
-                pbs = addText(lineCount, pbs, unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, 1);
+                int pbs = textBoxY;
+                pbs = addText(textBoxX, pbs, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, 1);
                 if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                    int wmsubTitle = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, unusedX);
+                    int wmsubTitle = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, textBoxWidth);
                     cardElement = null;
                     cardElement = new CardElement();
                     curTxt = cardData.designationLink;
                     cardElement.link = curTxt;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
-                    cardElement.y = column + (pbs - column);
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
+                    cardElement.y = textBoxY + (pbs - textBoxY);
                     cardElement.width = wmsubTitle;
-                    cardElement.height = pbs - column;
+                    cardElement.height = pbs - textBoxY;
                     clickHashMap.put("Designation_Page1", cardElement);
                 }
-                int wmLine = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, unusedX);
+                int wmLine = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, baseline - 3, boldTypeface, textBoxWidth);
                 // The rule runs from the left card edge to 6 past the end of the subtitle text, 6
                 // below its returned position.
-                addLine(0, lineCount + wmLine + 2 * spacing, pbs + 2 * spacing, pbs + 2 * spacing, colors[5], Paint.Style.STROKE, 1);
+                addLine(0, textBoxX + wmLine + 2 * spacing, pbs + 2 * spacing, pbs + 2 * spacing, colors[5], Paint.Style.STROKE, 1);
 
             }
 
-            // lineCount is used as the left x, unusedX as the box width and column as the running
+            // textBoxX is used as the left x, textBoxWidth as the box width and textBoxY as the running
             // y. Contact text starts at x 51, is 136 wide, and its first row is at y 97.
-            lineCount = 136 - 85;
-            unusedX = 136;
-            column = 208 - 111;
+            textBoxX = 136 - 85;
+            textBoxWidth = 136;
+            textBoxY = 208 - 111;
             if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                int wmc = measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
-                addIconField(47 - 10, column, 8, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, clickHashMap);
+                int wmc = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
+                addIconField(47 - 10, textBoxY, 8, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, clickHashMap);
                 // This centres the possibly wrapped text on the row using integer half height. A
                 // height of 10 at row 97 gives 97 - 5 + 3.12, which truncates to 95.
-                addText(lineCount, (int) (column - wmc / 2 + 3.12f), unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
+                addText(textBoxX, (int) (textBoxY - wmc / 2 + 3.12f), textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
 
                 if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                    int wmphone = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, (baseline - 3), regularTypeface, unusedX);
+                    int wmphone = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, (baseline - 3), regularTypeface, textBoxWidth);
                     cardElement = null;
                     cardElement = new CardElement();
                     curTxt = cardData.contactNumberLink;
                     cardElement.link = curTxt;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
-                    cardElement.y = (int) (column - wmc / 2 + 3.12f);
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
+                    cardElement.y = (int) (textBoxY - wmc / 2 + 3.12f);
                     cardElement.width = wmphone;
                     // The contact areas store y at the text's top and a negative height. The
                     // title-style areas store the returned position and a positive height.
@@ -266,43 +266,43 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 // Rows are fixed rather than measured. Email goes to 137 after a phone, otherwise
                 // 97. The address goes to 176 after an email, then 137 after only a phone,
                 // otherwise 97.
-                column = 137;
+                textBoxY = 137;
             }
 
             if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                int wme = measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
-                addIconField(47 - 10, column, 8, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, clickHashMap);
-                addText(lineCount, (int) (column - wme / 2 + 3.12f), unusedX, cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
+                int wme = measureTextHeight(textBoxWidth, cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
+                addIconField(47 - 10, textBoxY, 8, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, clickHashMap);
+                addText(textBoxX, (int) (textBoxY - wme / 2 + 3.12f), textBoxWidth, cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                    int wmemail = measureTextWidth(cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, unusedX);
+                    int wmemail = measureTextWidth(cardData.email, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, textBoxWidth);
                     cardElement = null;
                     cardElement = new CardElement();
                     curTxt = cardData.emailLink;
                     cardElement.link = curTxt;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
-                    cardElement.y = (int) (column - wme / 2 + 3.12f);
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
+                    cardElement.y = (int) (textBoxY - wme / 2 + 3.12f);
                     cardElement.width = wmemail;
                     cardElement.height = -wme;
                     clickHashMap.put("Email_Page1", cardElement);
                 }
-                column = 176;
+                textBoxY = 176;
             }
 
             if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                int wmaddress = measureTextHeight(unusedX, cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
-                addIconField(47 - 10, column, 8, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, clickHashMap);
-                addText(lineCount, (int) (column - wmaddress / 2 + 3.12f), unusedX, cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
+                int wmaddress = measureTextHeight(textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
+                addIconField(47 - 10, textBoxY, 8, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, clickHashMap);
+                addText(textBoxX, (int) (textBoxY - wmaddress / 2 + 3.12f), textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, 2);
 
                 if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                    int wmadd = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, unusedX);
+                    int wmadd = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, baseline - 3, regularTypeface, textBoxWidth);
                     cardElement = null;
                     cardElement = new CardElement();
                     curTxt = cardData.addressLink;
                     cardElement.link = curTxt;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
-                    cardElement.y = (int) (column - wmaddress / 2 + 3.12f);
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
+                    cardElement.y = (int) (textBoxY - wmaddress / 2 + 3.12f);
                     cardElement.width = wmadd;
                     cardElement.height = -wmaddress;
                     clickHashMap.put("Address_Page1", cardElement);
@@ -312,8 +312,8 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             // If row did not move while the contact lines were laid out, it is advanced here. The
             // logo and company entries (keys ending in Page2) then carry a page one higher than
             // the entries above.
-            if (tempDefaultRow == row) {
-                row++;
+            if (tempDefaultRow == activePage) {
+                activePage++;
             }
 
             Bitmap bitmapLogo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
@@ -328,7 +328,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 cardElement = new CardElement();
                 curTxt = cardData.logoPhotoPathLink;
                 cardElement.link = curTxt;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 61;
                 cardElement.y = 208 - 70;
                 cardElement.width = 68;
@@ -337,12 +337,12 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             }
 
 
-            lineCount = 136;
-            unusedX = 136;
+            textBoxX = 136;
+            textBoxWidth = 136;
             int wmCompanyName = 0;
             int wmTagLine = 0;
             if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                wmCompanyName = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseline, regularTypeface, 2);
+                wmCompanyName = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseline, regularTypeface, 2);
             }
 
             if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
@@ -350,83 +350,83 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 // applied between the two lines further down. The tagline height is then added to
                 // it.
                 wmCompanyName = TemplateHelpers.scaleThenOffset(spacing, 3, 4, wmCompanyName);
-                wmTagLine = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseline - 5, regularTypeface, 2);
+                wmTagLine = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseline - 5, regularTypeface, 2);
                 wmCompanyName += wmTagLine;
             }
             // Centres the company block on y 104, half of the 208 card height. For example, a
             // combined height of 30 starts the block at y 89.
-            column = 104 - wmCompanyName / 2;
+            textBoxY = 104 - wmCompanyName / 2;
             if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                int pxc = column;
-                pxc = addText(lineCount, pxc, unusedX, cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, baseline, regularTypeface, 2);
+                int pxc = textBoxY;
+                pxc = addText(textBoxX, pxc, textBoxWidth, cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, baseline, regularTypeface, 2);
                 if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                    int wmcomName = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, baseline, regularTypeface, unusedX);
+                    int wmcomName = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, baseline, regularTypeface, textBoxWidth);
                     cardElement = null;
                     cardElement = new CardElement();
                     curTxt = cardData.companyNameLink;
                     cardElement.link = curTxt;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
-                    cardElement.y = column + (pxc - column);
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
+                    cardElement.y = textBoxY + (pxc - textBoxY);
                     cardElement.width = wmcomName;
-                    cardElement.height = pxc - column;
+                    cardElement.height = pxc - textBoxY;
                     clickHashMap.put("CompanyName_Page2", cardElement);
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, pxc);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, pxc);
             } else {
                 // The gap before the tagline is applied even when there is no company name.
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
             }
 
             if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                int pb = column;
-                pb = addText(lineCount, pb, unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.LEFT, baseline - 5, regularTypeface, 2);
+                int pb = textBoxY;
+                pb = addText(textBoxX, pb, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.LEFT, baseline - 5, regularTypeface, 2);
 
                 if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                    int wmTagName = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.LEFT, baseline - 5, regularTypeface, unusedX);
+                    int wmTagName = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.LEFT, baseline - 5, regularTypeface, textBoxWidth);
                     cardElement = null;
                     cardElement = new CardElement();
                     curTxt = cardData.tagLineLink;
                     cardElement.link = curTxt;
-                    cardElement.page = row;
-                    cardElement.x = lineCount;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX;
                     // Only the tagline area adds spacing / 2 (1) to its y.
-                    cardElement.y = column + spacing / 2 + (pb - column);
+                    cardElement.y = textBoxY + spacing / 2 + (pb - textBoxY);
                     cardElement.width = wmTagName;
-                    cardElement.height = pb - column;
+                    cardElement.height = pb - textBoxY;
                     clickHashMap.put("TagLine_Page2", cardElement);
                 }
             }
 
-            column = 10;
+            textBoxY = 10;
 
             //10 34 272
 
-            lineCount = 34;
-            unusedX = 272;
+            textBoxX = 34;
+            textBoxWidth = 272;
 
             if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-                int wmwebsite = measureTextHeight(unusedX, cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, 1);
-                int wmwebWith = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, unusedX);
-                addText(lineCount, (int) (column - wmwebsite / 2 + 5.2), unusedX, cardData.website, colors[5], Paint.Align.CENTER, baseline - 4, regularTypeface, 1);
+                int wmwebsite = measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, 1);
+                int wmwebWith = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, textBoxWidth);
+                addText(textBoxX, (int) (textBoxY - wmwebsite / 2 + 5.2), textBoxWidth, cardData.website, colors[5], Paint.Align.CENTER, baseline - 4, regularTypeface, 1);
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                    int wmweb = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, unusedX);
+                    int wmweb = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, baseline - 4, regularTypeface, textBoxWidth);
                     cardElement = null;
                     cardElement = new CardElement();
                     curTxt = cardData.websiteLink;
                     cardElement.link = curTxt;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     // With centre alignment in the box from x 34 to 306, this is 170 minus half
                     // the text width, which centres it on the card.
-                    cardElement.x = lineCount + unusedX / 2 - wmweb / 2;
-                    cardElement.y = (int) (column - wmwebsite / 2 + 5.2);
+                    cardElement.x = textBoxX + textBoxWidth / 2 - wmweb / 2;
+                    cardElement.y = (int) (textBoxY - wmwebsite / 2 + 5.2);
                     cardElement.width = wmweb;
                     cardElement.height = -wmwebsite;
                     clickHashMap.put("Website_Page2", cardElement);
                 }
 
-                column = column + 24;
+                textBoxY = textBoxY + 24;
             }
 
             // Runs after all elements are added, so the map holds every click area.
@@ -446,7 +446,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
         // continue on the next page when the badge would run past the end
         if (pb + 10 >= 340 - margin) {
             pb = margin;
-            row++;
+            activePage++;
         }
         // The badge centre sits 4 below the given row. A filled radius 8 disc and a 1 px ring at
         // radius 9 frame a size 6 icon tinted colors[1], always at x 33.
@@ -457,7 +457,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = text;
-            cardElement.page = row;
+            cardElement.page = activePage;
             // The 8x8 area spans x 29..37, centred on the badge, with y at pb + 4.
             cardElement.x = 29;
             cardElement.y = pb + 4;

@@ -60,157 +60,157 @@ public final class BusinessCardTemplate22 extends CardRenderer {
      */
     private void drawFirstLayoutDetails(Context context) {
         this.startTime = System.currentTimeMillis();
-        int startPage = this.row;
+        int startPage = this.activePage;
         LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
         // With a height of 208: logoRadius is 29 and the logo centre is (47, 41), so the square
         // runs x 18..76 and y 12..70.
         int logoRadius = (this.cardHeight * 14) / 100;
-        this.column = (this.cardHeight * 20) / 100;
+        this.textBoxY = (this.cardHeight * 20) / 100;
         this.textX = (this.cardWidth * 14) / 100;
-        addRect(this.textX - logoRadius, this.column - logoRadius, this.textX + logoRadius, this.column + logoRadius, this.textHeight, Paint.Style.FILL, 0.0f);
+        addRect(this.textX - logoRadius, this.textBoxY - logoRadius, this.textX + logoRadius, this.textBoxY + logoRadius, this.textHeight, Paint.Style.FILL, 0.0f);
         Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logo);
-        bitmapDrawable.setBounds(this.textX - logoRadius, this.column - logoRadius, this.textX + logoRadius, this.column + logoRadius);
+        bitmapDrawable.setBounds(this.textX - logoRadius, this.textBoxY - logoRadius, this.textX + logoRadius, this.textBoxY + logoRadius);
         addBitmap(bitmapDrawable);
         // The logo element stores the square's left edge in x and its bottom edge in y. Width and
         // height are both 58 (2 * radius).
         if (!(this.cardData.logoPhotoPathLink == null || this.cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = this.textX - logoRadius;
-            element.y = this.column + logoRadius;
+            element.y = this.textBoxY + logoRadius;
             element.height = element.width = logoRadius * 2;
             linkedHashMap.put("Logo_Page1", element);
         }
         // Aligns the company block's left edge with the logo square: textX becomes 47 - 29 = 18. Box
         // width is 153 and the top is at y 141.
         this.textX -= logoRadius;
-        this.unusedX = (this.cardWidth * 45) / 100;
-        this.column = (this.cardHeight * 68) / 100;
+        this.textBoxWidth = (this.cardWidth * 45) / 100;
+        this.textBoxY = (this.cardHeight * 68) / 100;
         if (!(this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase(""))) {
-            this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize, this.titleTypeface, 2);
+            this.textBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize, this.titleTypeface, 2);
             if (!(this.cardData.companyNameLink == null || this.cardData.companyNameLink.equalsIgnoreCase(""))) {
                 // Measured with the same uppercased string, size and typeface as the addText call
                 // above, so the stored width matches the drawn text.
-                int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize, this.titleTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize, this.titleTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = this.textX;
-                // column + (textBottom - column) equals textBottom, so y is the text's bottom
+                // textBoxY + (textBottom - textBoxY) equals textBottom, so y is the text's bottom
                 // edge, the same bottom-edge convention as the logo element. height is the span
-                // from column down to textBottom.
-                element.y = this.column + (this.textBottom - this.column);
+                // from textBoxY down to textBottom.
+                element.y = this.textBoxY + (this.textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = this.textBottom - this.column;
+                element.height = this.textBottom - this.textBoxY;
                 linkedHashMap.put("CompanyName_Page1", element);
             }
             // The next line starts 1.5 * spacing below this one. With spacing 3 that is 4.5,
             // truncated to an int after the addition.
-            this.column = (int) (((float) this.textBottom) + (((float) this.spacing) * 1.5f));
+            this.textBoxY = (int) (((float) this.textBottom) + (((float) this.spacing) * 1.5f));
         }
         if (!(this.cardData.tagLine == null || this.cardData.tagLine.equalsIgnoreCase(""))) {
-            this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+            this.textBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
             if (!(this.cardData.tagLineLink == null || this.cardData.tagLineLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = this.textX;
-                element.y = this.column + (this.textBottom - this.column);
+                element.y = this.textBoxY + (this.textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = this.textBottom - this.column;
+                element.height = this.textBottom - this.textBoxY;
                 linkedHashMap.put("TagLine_Page1", element);
             }
         }
         // Bumps page only if the block above left it unchanged, so the elements that follow carry
         // a page number after startPage.
-        if (startPage == this.row) {
-            this.row++;
+        if (startPage == this.activePage) {
+            this.activePage++;
         }
         // Right-aligned box from x 187 to 329 (textX 187, width 142), top at y 52.
         this.textX = (this.cardWidth * 55) / 100;
-        this.unusedX = (this.cardWidth * 42) / 100;
-        this.column = (this.cardHeight * 25) / 100;
+        this.textBoxWidth = (this.cardWidth * 42) / 100;
+        this.textBoxY = (this.cardHeight * 25) / 100;
         if (!(this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase(""))) {
-            this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize + 2, this.titleTypeface, 2);
+            this.textBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize + 2, this.titleTypeface, 2);
             if (!(this.cardData.fullNameLink == null || this.cardData.fullNameLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colorPalette[1], Paint.Align.RIGHT, this.baseTextSize + 2, this.titleTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colorPalette[1], Paint.Align.RIGHT, this.baseTextSize + 2, this.titleTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.fullNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // The right edge 329 minus the measured width gives the left edge of the
                 // right-aligned text.
-                element.x = (this.textX + this.unusedX) - textWidth;
-                element.y = this.column + (this.textBottom - this.column);
+                element.x = (this.textX + this.textBoxWidth) - textWidth;
+                element.y = this.textBoxY + (this.textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = this.textBottom - this.column;
+                element.height = this.textBottom - this.textBoxY;
                 linkedHashMap.put("Name_Page2", element);
             }
-            this.column = this.textBottom + this.spacing;
+            this.textBoxY = this.textBottom + this.spacing;
         }
         if (!(this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase(""))) {
-            this.textBottom = addText(this.textX, this.column, this.unusedX, "[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
+            this.textBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, "[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
             if (!(this.cardData.designationLink == null || this.cardData.designationLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth("[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.unusedX);
+                int textWidth = measureTextWidth("[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
-                element.page = this.row;
-                element.x = (this.textX + this.unusedX) - textWidth;
-                element.y = this.column + (this.textBottom - this.column);
+                element.page = this.activePage;
+                element.x = (this.textX + this.textBoxWidth) - textWidth;
+                element.y = this.textBoxY + (this.textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = this.textBottom - this.column;
+                element.height = this.textBottom - this.textBoxY;
                 linkedHashMap.put("Designation_Page2", element);
             }
         }
         // Contact rows: box from x 12, width 306, first row centred on y 151. Icon size is (int)(3
         // * 3.5) = 10.
         this.textX = this.spacing * 4;
-        this.unusedX = (this.cardWidth * 90) / 100;
-        this.column = (this.cardHeight * 73) / 100;
+        this.textBoxWidth = (this.cardWidth * 90) / 100;
+        this.textBoxY = (this.cardHeight * 73) / 100;
         if (!(this.cardData.contactNumber == null || this.cardData.contactNumber.equalsIgnoreCase(""))) {
-            int textWidth = measureTextWidth(this.cardData.contactNumber, this.textHeight, Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
+            int textWidth = measureTextWidth(this.cardData.contactNumber, this.textHeight, Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, this.textBoxWidth);
             int halfWidth = textWidth / 2;
             // The icon sits 2 * spacing left of where centred text of this width would start on a
             // 340 px card. For a 100 px number that is 170 - 50 - 6 = 114.
-            addIcon((this.cardWidth / 2) - halfWidth - (this.spacing * 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_phone, linkedHashMap, "Contact_icon", this.cardData.contactNumberLink);
+            addIcon((this.cardWidth / 2) - halfWidth - (this.spacing * 2), this.textBoxY, (int) (this.spacing * 3.5), R.drawable.new_phone, linkedHashMap, "Contact_icon", this.cardData.contactNumberLink);
             // The text box starts at textX + 4 * spacing = 24 and is 306 wide, so the text is
             // centred on x 177.
-            this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.spacing * 2), this.unusedX, this.cardData.contactNumber, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
+            this.textBottom = addText((this.spacing * 4) + this.textX, this.textBoxY - (this.spacing * 2), this.textBoxWidth, this.cardData.contactNumber, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
             if (!(this.cardData.contactNumberLink == null || this.cardData.contactNumberLink.equalsIgnoreCase(""))) {
                 CardElement element = new CardElement();
                 element.link = this.cardData.contactNumberLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // 177 minus half the width: the left edge of the centred text.
-                element.x = (this.unusedX / 2) + ((this.spacing * 4) + this.textX) - halfWidth;
+                element.x = (this.textBoxWidth / 2) + ((this.spacing * 4) + this.textX) - halfWidth;
                 // y = textBottom - 2 * 8.4, truncated. height is textSpan - 27, which is zero or
                 // negative when the text spans 27 px or less.
                 double offset = this.spacing * 2.8;
-                int textSpan = this.textBottom - this.column;
-                element.y = (int) ((textSpan - offset) + (this.column - offset));
+                int textSpan = this.textBottom - this.textBoxY;
+                element.y = (int) ((textSpan - offset) + (this.textBoxY - offset));
                 element.width = textWidth;
                 element.height = textSpan - (this.spacing * 9);
                 linkedHashMap.put("Contact_Page2", element);
             }
-            this.column = (this.spacing * 6) + this.column;
+            this.textBoxY = (this.spacing * 6) + this.textBoxY;
         }
         if (!(this.cardData.address == null || this.cardData.address.equalsIgnoreCase(""))) {
-            // The row height is measured first so the text can be drawn with its middle on column,
+            // The row height is measured first so the text can be drawn with its middle on textBoxY,
             // level with the icon.
-            this.lineHeight = measureTextHeight(this.unusedX, this.cardData.address, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
-            int textWidth = measureTextWidth(this.cardData.address, this.textHeight, Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
+            this.lineHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
+            int textWidth = measureTextWidth(this.cardData.address, this.textHeight, Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, this.textBoxWidth);
             int halfWidth = textWidth / 2;
-            addIcon((this.cardWidth / 2) - halfWidth - (this.spacing * 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_location, linkedHashMap, "Address_icon", this.cardData.addressLink);
-            this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.address, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
+            addIcon((this.cardWidth / 2) - halfWidth - (this.spacing * 2), this.textBoxY, (int) (this.spacing * 3.5), R.drawable.new_location, linkedHashMap, "Address_icon", this.cardData.addressLink);
+            this.textBottom = addText((this.spacing * 4) + this.textX, this.textBoxY - (this.lineHeight / 2), this.textBoxWidth, this.cardData.address, this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 2, this.bodyTypeface, 1);
             if (!(this.cardData.addressLink == null || this.cardData.addressLink.equalsIgnoreCase(""))) {
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
-                element.page = this.row;
-                element.x = (this.unusedX / 2) + ((this.spacing * 4) + this.textX) - halfWidth;
+                element.page = this.activePage;
+                element.x = (this.textBoxWidth / 2) + ((this.spacing * 4) + this.textX) - halfWidth;
                 double offset = this.spacing * 2.8;
-                int textSpan = this.textBottom - this.column;
-                element.y = (int) ((textSpan - offset) + (this.column - offset));
+                int textSpan = this.textBottom - this.textBoxY;
+                element.y = (int) ((textSpan - offset) + (this.textBoxY - offset));
                 element.width = textWidth;
                 element.height = textSpan - (this.spacing * 9);
                 linkedHashMap.put("Address_Page2", element);
@@ -218,58 +218,58 @@ public final class BusinessCardTemplate22 extends CardRenderer {
             // These email and website settings apply only when an address is present. Without an
             // address, email keeps textX 12 and width 306 from the contact setup. Email box: x 12,
             // width 139, 21 px below the address row.
-            this.column = (this.spacing * 7) + this.column;
+            this.textBoxY = (this.spacing * 7) + this.textBoxY;
             this.textX = this.spacing * 4;
-            this.unusedX = (this.cardWidth * 41) / 100;
+            this.textBoxWidth = (this.cardWidth * 41) / 100;
         }
         if (!(this.cardData.email == null || this.cardData.email.equalsIgnoreCase(""))) {
-            this.lineHeight = measureTextHeight(this.unusedX, this.cardData.email, this.colorPalette[2], Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, 2);
-            int textWidth = measureTextWidth(this.cardData.email, this.textHeight, Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, this.unusedX);
-            // textX + unusedX - textWidth, which is 151 - textWidth with the address values. The
+            this.lineHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.colorPalette[2], Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, 2);
+            int textWidth = measureTextWidth(this.cardData.email, this.textHeight, Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, this.textBoxWidth);
+            // textX + textBoxWidth - textWidth, which is 151 - textWidth with the address values. The
             // icon goes spacing / 2 = 1 px further left.
-            int iconX = (this.textX + this.unusedX) - textWidth;
-            addIcon(iconX - (this.spacing / 2), this.column, (int) (this.spacing * 3.5), R.drawable.new_email, linkedHashMap, "Email_icon", this.cardData.emailLink);
-            this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.email, this.colorPalette[2], Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, 2);
+            int iconX = (this.textX + this.textBoxWidth) - textWidth;
+            addIcon(iconX - (this.spacing / 2), this.textBoxY, (int) (this.spacing * 3.5), R.drawable.new_email, linkedHashMap, "Email_icon", this.cardData.emailLink);
+            this.textBottom = addText((this.spacing * 4) + this.textX, this.textBoxY - (this.lineHeight / 2), this.textBoxWidth, this.cardData.email, this.colorPalette[2], Paint.Align.RIGHT, this.baseTextSize - 2, this.bodyTypeface, 2);
             if (!(this.cardData.emailLink == null || this.cardData.emailLink.equalsIgnoreCase(""))) {
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 int textLeft = (this.spacing * 4) + this.textX;
-                element.x = (textLeft + this.unusedX) - textWidth;
-                // The text top is half a line above column, so textSpan adds halfLine back. y
+                element.x = (textLeft + this.textBoxWidth) - textWidth;
+                // The text top is half a line above textBoxY, so textSpan adds halfLine back. y
                 // again equals textBottom.
                 int halfLine = this.lineHeight / 2;
-                int textSpan = this.textBottom - this.column + halfLine;
-                element.y = this.column - halfLine + textSpan;
+                int textSpan = this.textBottom - this.textBoxY + halfLine;
+                element.y = this.textBoxY - halfLine + textSpan;
                 element.width = textWidth;
                 element.height = textSpan;
                 linkedHashMap.put("Email_Page2", element);
             }
             // Vertical divider in the middle of the card
             int centerX = this.cardWidth / 2;
-            // The divider runs at x 170 from column - 9 to column + 9 with a 1.5 px stroke. It
+            // The divider runs at x 170 from textBoxY - 9 to textBoxY + 9 with a 1.5 px stroke. It
             // separates the email on the left from the website on the right.
             int dividerHalf = this.spacing * 3;
-            addLine(centerX, centerX, this.column - dividerHalf, dividerHalf + this.column, this.colorPalette[2], Paint.Style.STROKE, this.spacing / 2.0f);
+            addLine(centerX, centerX, this.textBoxY - dividerHalf, dividerHalf + this.textBoxY, this.colorPalette[2], Paint.Style.STROKE, this.spacing / 2.0f);
             // Website box: textX 182 (text from 194), width 142. This is set only when an email is
             // present; otherwise the website keeps the previous textX values.
             this.textX = (this.spacing * 4) + (this.cardWidth / 2);
-            this.unusedX = (this.cardWidth * 42) / 100;
+            this.textBoxWidth = (this.cardWidth * 42) / 100;
         }
         if (!(this.cardData.website == null || this.cardData.website.equalsIgnoreCase(""))) {
             Paint.Align align = Paint.Align.LEFT;
-            this.lineHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
-            addIcon(this.textX, this.column, (int) (this.spacing * 3.5), R.drawable.new_website, linkedHashMap, "Website_icon", this.cardData.websiteLink);
-            this.textBottom = addText((this.spacing * 4) + this.textX, this.column - (this.lineHeight / 2), this.unusedX, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
+            this.lineHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
+            addIcon(this.textX, this.textBoxY, (int) (this.spacing * 3.5), R.drawable.new_website, linkedHashMap, "Website_icon", this.cardData.websiteLink);
+            this.textBottom = addText((this.spacing * 4) + this.textX, this.textBoxY - (this.lineHeight / 2), this.textBoxWidth, this.cardData.website, this.colorPalette[2], align, this.baseTextSize - 3, this.bodyTypeface, 2);
             if (!(this.cardData.websiteLink == null || this.cardData.websiteLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.cardData.website, this.textHeight, align, this.baseTextSize - 3, this.bodyTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.website, this.textHeight, align, this.baseTextSize - 3, this.bodyTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = (this.spacing * 4) + this.textX;
                 int halfLine = this.lineHeight / 2;
-                int textSpan = this.textBottom - this.column + halfLine;
-                element.y = this.column - halfLine + textSpan;
+                int textSpan = this.textBottom - this.textBoxY + halfLine;
+                element.y = this.textBoxY - halfLine + textSpan;
                 element.width = textWidth;
                 element.height = textSpan;
                 linkedHashMap.put("Website_page2", element);
@@ -294,64 +294,64 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 return;
             default: {
                 this.startTime = System.currentTimeMillis();
-                int startPage = this.row;
+                int startPage = this.activePage;
                 LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
                 // logoRadius is 24 here (208 * 12 / 100 = 24.96, truncated).
                 int logoRadius = (this.cardHeight * 12) / 100;
                 // Fixed coordinates: the name block is right-aligned in x 27..169, ending one
                 // pixel left of the card centre, with its top at y 83.
                 this.textX = 27;
-                this.unusedX = 142;
-                this.column = 83;
+                this.textBoxWidth = 142;
+                this.textBoxY = 83;
                 if (!(this.cardData.fullName == null || this.cardData.fullName.equalsIgnoreCase(""))) {
-                    this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize + 5, this.titleTypeface, 2);
+                    this.textBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize + 5, this.titleTypeface, 2);
                     if (!(this.cardData.fullNameLink == null || this.cardData.fullNameLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colorPalette[1], Paint.Align.RIGHT, this.baseTextSize + 5, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colorPalette[1], Paint.Align.RIGHT, this.baseTextSize + 5, this.titleTypeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.fullNameLink;
-                        element.page = this.row;
-                        element.x = (this.textX + this.unusedX) - textWidth;
-                        element.y = this.column + (this.textBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = (this.textX + this.textBoxWidth) - textWidth;
+                        element.y = this.textBoxY + (this.textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = this.textBottom - this.column;
+                        element.height = this.textBottom - this.textBoxY;
                         linkedHashMap.put("Name_Page2", element);
                     }
-                    this.column = this.textBottom + this.spacing;
+                    this.textBoxY = this.textBottom + this.spacing;
                 }
                 if (!(this.cardData.designation == null || this.cardData.designation.equalsIgnoreCase(""))) {
-                    this.textBottom = addText(this.textX, this.column, this.unusedX, "[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
+                    this.textBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, "[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, 2);
                     if (!(this.cardData.designationLink == null || this.cardData.designationLink.equalsIgnoreCase(""))) {
                         // The width is measured on the same bracketed string that is drawn.
-                        int textWidth = measureTextWidth("[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth("[ " + this.cardData.designation.toUpperCase() + " ]", this.colorPalette[0], Paint.Align.RIGHT, this.baseTextSize - 3, this.titleTypeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.designationLink;
-                        element.page = this.row;
-                        element.x = (this.textX + this.unusedX) - textWidth;
-                        element.y = this.column + (this.textBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = (this.textX + this.textBoxWidth) - textWidth;
+                        element.y = this.textBoxY + (this.textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = this.textBottom - this.column;
+                        element.height = this.textBottom - this.textBoxY;
                         linkedHashMap.put("Designation_Page2", element);
                     }
                 }
-                // Contact column: icons at x 204, text from x 214 with width 119 (ending at 333),
+                // Contact textBoxY: icons at x 204, text from x 214 with width 119 (ending at 333),
                 // first row at y 72.
                 this.textX = 214;
-                this.unusedX = 119;
-                this.column = 72;
+                this.textBoxWidth = 119;
+                this.textBoxY = 72;
                 this.textHeight = 0;
                 if (!(this.cardData.email == null || this.cardData.email.equalsIgnoreCase(""))) {
-                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
-                    // Icon is 6 px (2 * spacing) at column + spacing. The text top at column +
+                    this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    // Icon is 6 px (2 * spacing) at textBoxY + spacing. The text top at textBoxY +
                     // spacing - textHeight / 2 puts the text's middle on the same y.
-                    addDrawable(204, this.column + this.spacing, this.spacing * 2, R.drawable.new_email, this.colorPalette[4], Paint.Style.STROKE);
-                    this.textBottom = addText(this.textX, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    addDrawable(204, this.textBoxY + this.spacing, this.spacing * 2, R.drawable.new_email, this.colorPalette[4], Paint.Style.STROKE);
+                    this.textBottom = addText(this.textX, (this.textBoxY - (this.textHeight / 2)) + this.spacing, this.textBoxWidth, this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
                     if (!(this.cardData.emailLink == null || this.cardData.emailLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.email.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.emailLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = 214;
-                        int textTop = (this.column - (this.textHeight / 2)) + this.spacing;
+                        int textTop = (this.textBoxY - (this.textHeight / 2)) + this.spacing;
                         int textSpan = this.textBottom - textTop;
                         element.y = textTop + textSpan;
                         element.width = textWidth;
@@ -363,17 +363,17 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                     // Every row after the email first steps down: 22 px here, 27 px for address
                     // and website. A missing entry leaves no gap, but if email is absent the first
                     // row drawn lands at y 94, not 72.
-                    this.column += (this.spacing * 7) + (this.spacing / 2);
-                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
-                    addDrawable(204, this.column + this.spacing, this.spacing * 2, R.drawable.new_phone, this.colorPalette[4], Paint.Style.STROKE);
-                    this.textBottom = addText(this.textX, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    this.textBoxY += (this.spacing * 7) + (this.spacing / 2);
+                    this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    addDrawable(204, this.textBoxY + this.spacing, this.spacing * 2, R.drawable.new_phone, this.colorPalette[4], Paint.Style.STROKE);
+                    this.textBottom = addText(this.textX, (this.textBoxY - (this.textHeight / 2)) + this.spacing, this.textBoxWidth, this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
                     if (!(this.cardData.contactNumberLink == null || this.cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.contactNumber.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.contactNumberLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = 214;
-                        int textTop = (this.column - (this.textHeight / 2)) + this.spacing;
+                        int textTop = (this.textBoxY - (this.textHeight / 2)) + this.spacing;
                         int textSpan = this.textBottom - textTop;
                         element.y = textTop + textSpan;
                         element.width = textWidth;
@@ -382,20 +382,20 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                     }
                 }
                 if (!(this.cardData.address == null || this.cardData.address.equalsIgnoreCase(""))) {
-                    this.column += this.spacing * 9;
+                    this.textBoxY += this.spacing * 9;
                     // Address passes 3 as the last argument to both the measure and the draw call,
                     // where the other rows pass 2. The two calls must agree, or the centring no
                     // longer matches the drawn text.
-                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 3);
-                    addDrawable(204, this.column + this.spacing, this.spacing * 2, R.drawable.new_location, this.colorPalette[4], Paint.Style.STROKE);
-                    this.textBottom = addText(this.textX, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 3);
+                    this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 3);
+                    addDrawable(204, this.textBoxY + this.spacing, this.spacing * 2, R.drawable.new_location, this.colorPalette[4], Paint.Style.STROKE);
+                    this.textBottom = addText(this.textX, (this.textBoxY - (this.textHeight / 2)) + this.spacing, this.textBoxWidth, this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 3);
                     if (!(this.cardData.addressLink == null || this.cardData.addressLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.address.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.addressLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = this.textX;
-                        int textTop = (this.column - (this.textHeight / 2)) + this.spacing;
+                        int textTop = (this.textBoxY - (this.textHeight / 2)) + this.spacing;
                         int textSpan = this.textBottom - textTop;
                         element.y = textTop + textSpan;
                         element.width = textWidth;
@@ -404,20 +404,20 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                     }
                 }
                 if (!(this.cardData.website == null || this.cardData.website.equalsIgnoreCase(""))) {
-                    this.column += this.spacing * 9;
-                    this.textHeight = measureTextHeight(this.unusedX, this.cardData.website.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
-                    addDrawable(204, this.column + this.spacing, this.spacing * 2, R.drawable.new_website, this.colorPalette[4], Paint.Style.STROKE);
+                    this.textBoxY += this.spacing * 9;
+                    this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.website.toUpperCase(), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    addDrawable(204, this.textBoxY + this.spacing, this.spacing * 2, R.drawable.new_website, this.colorPalette[4], Paint.Style.STROKE);
                     // Locale.ROOT makes the upper-casing independent of the device locale. The
                     // default-locale toUpperCase() used elsewhere maps i to İ under a Turkish
                     // locale.
-                    this.textBottom = addText(this.textX, (this.column - (this.textHeight / 2)) + this.spacing, this.unusedX, this.cardData.website.toUpperCase(Locale.ROOT), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
+                    this.textBottom = addText(this.textX, (this.textBoxY - (this.textHeight / 2)) + this.spacing, this.textBoxWidth, this.cardData.website.toUpperCase(Locale.ROOT), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, 2);
                     if (!(this.cardData.websiteLink == null || this.cardData.websiteLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.website.toUpperCase(Locale.ROOT), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.website.toUpperCase(Locale.ROOT), this.colorPalette[4], Paint.Align.LEFT, this.baseTextSize - 4, this.titleTypeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.websiteLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = 214;
-                        int textTop = (this.column - (this.textHeight / 2)) + this.spacing;
+                        int textTop = (this.textBoxY - (this.textHeight / 2)) + this.spacing;
                         int textSpan = this.textBottom - textTop;
                         element.y = textTop + textSpan;
                         element.width = textWidth;
@@ -427,58 +427,58 @@ public final class BusinessCardTemplate22 extends CardRenderer {
                 }
                 // In this design the contact rows keep the starting page, and the logo and company
                 // block get the next one, the reverse of variant 0.
-                if (startPage == this.row) {
-                    this.row = this.row + 1;
+                if (startPage == this.activePage) {
+                    this.activePage = this.activePage + 1;
                 }
                 // Logo centre (170, 83): the square spans x 146..194 and y 59..107, 48 px across.
-                this.column = (this.cardHeight * 4) / 10;
+                this.textBoxY = (this.cardHeight * 4) / 10;
                 this.textX = (this.cardWidth * 50) / 100;
-                addRect(this.textX - logoRadius, this.column - logoRadius, this.textX + logoRadius, this.column + logoRadius, this.lineHeight, Paint.Style.FILL, 0.0f);
+                addRect(this.textX - logoRadius, this.textBoxY - logoRadius, this.textX + logoRadius, this.textBoxY + logoRadius, this.lineHeight, Paint.Style.FILL, 0.0f);
                 Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logo);
-                bitmapDrawable.setBounds(this.textX - logoRadius, this.column - logoRadius, this.textX + logoRadius, this.column + logoRadius);
+                bitmapDrawable.setBounds(this.textX - logoRadius, this.textBoxY - logoRadius, this.textX + logoRadius, this.textBoxY + logoRadius);
                 addBitmap(bitmapDrawable);
                 if (!(this.cardData.logoPhotoPathLink == null || this.cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.logoPhotoPathLink;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = this.textX - logoRadius;
-                    element.y = this.column + logoRadius;
+                    element.y = this.textBoxY + logoRadius;
                     element.height = element.width = logoRadius * 2;
                     linkedHashMap.put("Logo_Page1", element);
                 }
                 // Company box spans x 51 to 289 (width 238), top at y 110. Its centre is x 170.
                 this.textX = (this.cardWidth * 15) / 100;
-                this.unusedX = (this.cardWidth * 70) / 100;
-                this.column = (this.cardHeight * 53) / 100;
+                this.textBoxWidth = (this.cardWidth * 70) / 100;
+                this.textBoxY = (this.cardHeight * 53) / 100;
                 if (!(this.cardData.companyName == null || this.cardData.companyName.equalsIgnoreCase(""))) {
-                    this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize + 4, this.titleTypeface, 1);
+                    this.textBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize + 4, this.titleTypeface, 1);
                     if (!(this.cardData.companyNameLink == null || this.cardData.companyNameLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize + 4, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize + 4, this.titleTypeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.companyNameLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         // 170 is the centre of the company box (51 + 238 / 2), so this gives the
-                        // left edge of the centred text. It must change along with textX or unusedX.
+                        // left edge of the centred text. It must change along with textX or textBoxWidth.
                         element.x = 170 - (textWidth / 2);
-                        element.y = this.column + (this.textBottom - this.column);
+                        element.y = this.textBoxY + (this.textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = this.textBottom - this.column;
+                        element.height = this.textBottom - this.textBoxY;
                         linkedHashMap.put("CompanyName_Page1", element);
                     }
-                    this.column = (int) (((float) this.textBottom) + (((float) this.spacing) * 1.5f));
+                    this.textBoxY = (int) (((float) this.textBottom) + (((float) this.spacing) * 1.5f));
                 }
                 if (!(this.cardData.tagLine == null || this.cardData.tagLine.equalsIgnoreCase(""))) {
-                    this.textBottom = addText(this.textX, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 4, this.titleTypeface, 2);
+                    this.textBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 4, this.titleTypeface, 2);
                     if (!(this.cardData.tagLineLink == null || this.cardData.tagLineLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 4, this.titleTypeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colorPalette[2], Paint.Align.CENTER, this.baseTextSize - 4, this.titleTypeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.tagLineLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = 170 - (textWidth / 2);
-                        element.y = this.column + (this.textBottom - this.column);
+                        element.y = this.textBoxY + (this.textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = this.textBottom - this.column;
+                        element.height = this.textBottom - this.textBoxY;
                         linkedHashMap.put("TagLine_Page1", element);
                     }
                 }
@@ -827,7 +827,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
         int margin = this.margin;
         // Move the icon to the next page once it passes the limit
         if (iconBottom >= 340 - margin) {
-            this.row++;
+            this.activePage++;
             y = margin;
         }
         // With size 10 the drawn icon is 8 and the recorded box is 20 x 20.
@@ -837,7 +837,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
         }
         CardElement element = new CardElement();
         element.link = link;
-        element.page = this.row;
+        element.page = this.activePage;
         element.x = x - size;
         element.y = y + size;
         element.height = element.width = size * 2;
@@ -882,7 +882,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
         int fallingStep;
         while (true) {
             // fallingStep is set to 6 on every pass so that it holds 6 when the first loop breaks.
-            // The second loop then starts at the peak column.
+            // The second loop then starts at the peak textBoxY.
             fallingStep = 6;
             if (step > 6) {
                 break;
@@ -891,7 +891,7 @@ public final class BusinessCardTemplate22 extends CardRenderer {
             this.canvas.drawLine(lineX, baseY - unit * 3 * step, lineX, baseY, this.paint);
             step++;
         }
-        // Column 6 is drawn again here at full height 18 * unit, and each later column is 3 * unit
+        // Column 6 is drawn again here at full height 18 * unit, and each later textBoxY is 3 * unit
         // shorter. With unit 3 the fan spans baseX - 72 to baseX and peaks at 54 px at baseX - 36.
         int level = 6;
         while (fallingStep <= 12) {

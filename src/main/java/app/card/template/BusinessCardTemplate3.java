@@ -62,7 +62,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                 for (float x = 278.8f; x < 374; x = x + spacing * 11.5f) {
                     // The loop "y" is a percentage of the 208 px height, so y = 28 draws at 58.24
                     // px. Rows fall at 28, 50 and 72 percent, and with spacing 3 the columns step
-                    // by 34.5 from 278.8. The last column (347.8) lies past the 340 px width, so
+                    // by 34.5 from 278.8. The last textBoxY (347.8) lies past the 340 px width, so
                     // only part of it shows.
                     currentX = x; currentY = y * 208.0f / 100.0f; currentRadius = (spacing * 5); drawDiamond(x, y * 208.0f / 100.0f, spacing * 5);
                 }
@@ -112,8 +112,8 @@ public final class BusinessCardTemplate3 extends CardRenderer {
                     // and the rows step by 34.5 down to 228.8, which is 110% of the card height.
                     currentX = y; currentY = pathOffset + x; currentRadius = (spacing * 5); drawDiamond(y, pathOffset + x, spacing * 5);
                 }
-                // Each later column is shifted down by half a step (17.25) so that its diamonds
-                // sit between those of the previous column.
+                // Each later textBoxY is shifted down by half a step (17.25) so that its diamonds
+                // sit between those of the previous textBoxY.
                 pathOffset = pathOffset + spacing * 5.75f;
             }
             // Right-pointing chevrons at x = 44.2, open on the left. They start at 17.25 so each
@@ -198,7 +198,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         int iconTop = margin;
         // Start a new row when the icon would run past the limit
         if (spacing / 4 + (currentY + spacing) >= 340 - margin) {
-            row = row + 1;
+            activePage = activePage + 1;
         } else {
             iconTop = currentY;
         }
@@ -209,7 +209,7 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = label;
-            element.page = row;
+            element.page = activePage;
             element.x = iconLeft;
             element.y = iconBottom;
             element.width = spacing * 2;
@@ -245,9 +245,9 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textSize = 12;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
         // colors[0] and [1] feed the background gradient, [2] and [3] the pattern gradients and
@@ -277,237 +277,237 @@ public final class BusinessCardTemplate3 extends CardRenderer {
         lowerGradient = new LinearGradient(170.0f, 0.0f, 170.0f, 228.8f, colorsArray4, new float[]{0.5f, 1.0f}, Shader.TileMode.CLAMP);
         startTime = System.currentTimeMillis();
         // Kept to detect whether any icon entry wrapped to a new row.
-        int initialRow = row;
+        int initialRow = activePage;
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         photoRadius = 20;
         sectionHeight = 0;
-        // column serves as the current y. The photo is a 40 px square centred at (170, 145).
-        column = 145;
+        // textBoxY serves as the current y. The photo is a 40 px square centred at (170, 145).
+        textBoxY = 145;
        
         Bitmap photoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         Resources photoResources = context.getResources();
         BitmapDrawable photoDrawable = new BitmapDrawable(photoResources, photoBitmap);
         int centerX = 340 / 2;
-        photoDrawable.setBounds(centerX - photoRadius, column - photoRadius, centerX + photoRadius, column + photoRadius);
+        photoDrawable.setBounds(centerX - photoRadius, textBoxY - photoRadius, centerX + photoRadius, textBoxY + photoRadius);
         addBitmap(photoDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement photoElement = new CardElement();
             photoElement.link = cardData.profilePhotoPathLink;
-            photoElement.page = row;
+            photoElement.page = activePage;
             photoElement.x = centerX - photoRadius;
-            photoElement.y = column + photoRadius;
+            photoElement.y = textBoxY + photoRadius;
             photoElement.width = photoRadius * 2;
             photoElement.height = photoRadius * 2;
             elements.put("Photo_pag1", photoElement);
         }
         
-        lineCount = 17;
-        unusedX = 125;
+        textBoxX = 17;
+        textBoxWidth = 125;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            sectionHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, typeface, 2);
+            sectionHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, typeface, 2);
         }
         // Centres the name block on y = 145, the same line as the photo centre. A 20 px block
         // starts at 135.
-        column = 145 - sectionHeight / 2;
+        textBoxY = 145 - sectionHeight / 2;
         int textBottom;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, Typeface.BOLD), 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, Typeface.BOLD), 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, textSize + 2, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
-                nameElement.x = lineCount + unusedX - nameWidth;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + textBoxWidth - nameWidth;
                 // addText returns the bottom y of what it drew, so the height is textBottom -
-                // column and the bottom equals textBottom.
-                nameElement.y = column + (textBottom - column);
+                // textBoxY and the bottom equals textBottom.
+                nameElement.y = textBoxY + (textBottom - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = textBottom - column;
+                nameElement.height = textBottom - textBoxY;
                 elements.put("FullName_pag1", nameElement);
             }
-            column = textBottom + spacing * 3;
+            textBoxY = textBottom + spacing * 3;
         } else {
             textBottom = 0;
         }
-        addLine(17, 40, column, column, colors[4], Paint.Style.STROKE, (float) spacing / 4);
-        column = column + spacing;
+        addLine(17, 40, textBoxY, textBoxY, colors[4], Paint.Style.STROKE, (float) spacing / 4);
+        textBoxY = textBoxY + spacing;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, Typeface.BOLD), 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, Typeface.BOLD), 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSize - 7, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
-                designationElement.page = row;
-                designationElement.x = lineCount;
-                designationElement.y = column + (textBottom - column);
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (textBottom - textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = textBottom - column;
+                designationElement.height = textBottom - textBoxY;
                 elements.put("Designation_pag1", designationElement);
             }
         }
        
         // Pre-measures the contact block so it can be centred on y = 52. Phone and email each
         // count their height plus 6 (spacing * 2), and the address counts its three-line height.
-        // For example, 12 + 6, 12 + 6 and 30 give 66, so column starts at 52 - 33 = 19.
+        // For example, 12 + 6, 12 + 6 and 30 give 66, so textBoxY starts at 52 - 33 = 19.
         sectionHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneTextHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int phoneTextHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             sectionHeight = spacing * 2 + phoneTextHeight;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int emailTextHeight = sectionHeight + measureTextHeight(unusedX, cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int emailTextHeight = sectionHeight + measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             sectionHeight = spacing * 2 + emailTextHeight;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            sectionHeight = sectionHeight + measureTextHeight(unusedX, cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            sectionHeight = sectionHeight + measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
         } 
        
-        lineCount = 102;
-        unusedX = 136;
-        column = 52 - sectionHeight / 2;
+        textBoxX = 102;
+        textBoxWidth = 136;
+        textBoxY = 52 - sectionHeight / 2;
         iconSize = 7;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             sectionHeight = phoneHeight;
             // The icon is centred 12 px left of the text (102 - 4 * spacing) at the text's
             // mid-height. Its half-size is (7 * 8) / 10 = 5, because integer division drops the
             // .6.
-            addIconEntry(lineCount - spacing * 4, column + (phoneHeight / 2), ((iconSize * 8) / 10), R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elements);
-            textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconEntry(textBoxX - spacing * 4, textBoxY + (phoneHeight / 2), ((iconSize * 8) / 10), R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elements);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount;
-                phoneElement.y = column + (textBottom - column);
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY + (textBottom - textBoxY);
                 phoneElement.width = phoneWidth;
-                phoneElement.height = textBottom - column;
+                phoneElement.height = textBottom - textBoxY;
                 elements.put("Phone_page1", phoneElement);
             }
             // Leaves 6 px between contact lines.
-            column = textBottom + spacing * 2;
+            textBoxY = textBottom + spacing * 2;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(unusedX, cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             sectionHeight = emailHeight;
-            addIconEntry(lineCount - spacing * 4, column + (emailHeight / 2), ((iconSize * 8) / 10), R.drawable.new_email, "Email_icon", cardData.emailLink, elements);
-            textBottom = addText(lineCount, column, unusedX, cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconEntry(textBoxX - spacing * 4, textBoxY + (emailHeight / 2), ((iconSize * 8) / 10), R.drawable.new_email, "Email_icon", cardData.emailLink, elements);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int emailWidth = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount;
-                emailElement.y = column + (textBottom - column);
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (textBottom - textBoxY);
                 emailElement.width = emailWidth;
-                emailElement.height = textBottom - column;
+                emailElement.height = textBottom - textBoxY;
                 elements.put("Email_page1", emailElement);
             }
-            column = textBottom + spacing * 2;
+            textBoxY = textBottom + spacing * 2;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int addressHeight = measureTextHeight(unusedX, cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
             sectionHeight = addressHeight;
-            addIconEntry(lineCount - spacing * 4, column + (addressHeight / 2), ((iconSize * 8) / 10), R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
-            textBottom = addText(lineCount, column, unusedX, cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            addIconEntry(textBoxX - spacing * 4, textBoxY + (addressHeight / 2), ((iconSize * 8) / 10), R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int addressWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount;
-                addressElement.y = column + (textBottom - column);
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (textBottom - textBoxY);
                 addressElement.width = addressWidth;
-                addressElement.height = textBottom - column;
+                addressElement.height = textBottom - textBoxY;
                 elements.put("Address_page1", addressElement);
             }
         }
         
         // If no icon entry moved to a new row, advance once anyway so the logo, website, company
         // and tagline elements carry a row one past the first set.
-        if (initialRow == row) row = row + 1;
+        if (initialRow == activePage) activePage = activePage + 1;
         photoRadius = 20;
-        column = 104;
+        textBoxY = 104;
         Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         Resources logoResources = context.getResources();
         BitmapDrawable logoDrawable = new BitmapDrawable(logoResources, logoBitmap);
         int logoOffset = 139;
         // Integer spacing / 2 gives 1 here, so the logo centres on x = 138. The diamond around it
         // uses float 1.5 and centres on 137.9.
-        logoDrawable.setBounds((logoOffset - photoRadius) - (spacing / 2), column - photoRadius, (logoOffset + photoRadius) - (spacing / 2), column + photoRadius);
+        logoDrawable.setBounds((logoOffset - photoRadius) - (spacing / 2), textBoxY - photoRadius, (logoOffset + photoRadius) - (spacing / 2), textBoxY + photoRadius);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
+            logoElement.page = activePage;
             logoElement.x = (logoOffset - photoRadius) - (spacing / 2);
-            logoElement.y = column + photoRadius;
+            logoElement.y = textBoxY + photoRadius;
             logoElement.width = photoRadius * 2;
             logoElement.height = photoRadius * 2;
             elements.put("Logo_pag2", logoElement);
         }
         
-        lineCount = 136;
-        unusedX = 187;
-        column = 183;
+        textBoxX = 136;
+        textBoxWidth = 187;
+        textBoxY = 183;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.website, colors[4], Paint.Align.CENTER, textSize - 3, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[4], Paint.Align.CENTER, textSize - 3, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, textSize - 3, typeface, unusedX);
+                int websiteWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, textSize - 3, typeface, textBoxWidth);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
+                websiteElement.page = activePage;
                 // The hit area is centred on x = 228 (1 + 227), half the measured width to each
                 // side.
                 websiteElement.x = spacing / 2 + 227 - websiteWidth / 2;
-                websiteElement.y = column + (textBottom - column);
+                websiteElement.y = textBoxY + (textBottom - textBoxY);
                 websiteElement.width = websiteWidth;
-                websiteElement.height = textBottom - column;
+                websiteElement.height = textBottom - textBoxY;
                 elements.put("Website_pag1", websiteElement);
             }
         }
         
-        lineCount = 180;
-        unusedX = 142;
+        textBoxX = 180;
+        textBoxWidth = 142;
         sectionHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            sectionHeight = spacing + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
+            sectionHeight = spacing + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            sectionHeight = sectionHeight + measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, Typeface.BOLD), 2);
+            sectionHeight = sectionHeight + measureTextHeight(textBoxWidth, cardData.tagLine, colors[2], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, Typeface.BOLD), 2);
         }
-        lineCount = 180;
+        textBoxX = 180;
         // Centres company and tagline on y = 104, the same y as the logo and the central diamond.
-        column = 104 - sectionHeight / 2;
-        unusedX = 142;
+        textBoxY = 104 - sectionHeight / 2;
+        textBoxWidth = 142;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.LEFT, textSize + 3, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.LEFT, textSize + 3, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textSize + 3, typeface, textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = cardData.companyNameLink;
-                companyElement.page = row;
-                companyElement.x = lineCount;
-                companyElement.y = column + (textBottom - column);
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + (textBottom - textBoxY);
                 companyElement.width = companyWidth;
-                companyElement.height = textBottom - column;
+                companyElement.height = textBottom - textBoxY;
                 elements.put("Company_pag2", companyElement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
-        // If company is empty, the tagline starts at the centred column computed above.
+        // If company is empty, the tagline starts at the centred textBoxY computed above.
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineHeight = addText(lineCount, column, unusedX, cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, Typeface.BOLD), 2);
+            int taglineHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5, Typeface.create(typeface, Typeface.BOLD), 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5,  Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int taglineWidth = measureTextWidth(cardData.tagLine, colors[4], Paint.Align.LEFT, textSize - 5,  Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
-                taglineElement.page = row;
-                taglineElement.x = lineCount;
-                taglineElement.y = column + (taglineHeight - column);
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY + (taglineHeight - textBoxY);
                 taglineElement.width = taglineWidth;
-                taglineElement.height = taglineHeight - column;
+                taglineElement.height = taglineHeight - textBoxY;
                 elements.put("Tagline_pag2", taglineElement);
             }
         }

@@ -55,9 +55,9 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 mTopAlignmentCompensation = 10;
 
                 // Eleven entries, indices 0 to 10. layoutFront reads up to palette[10], and the
@@ -95,9 +95,9 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 mTopAlignmentCompensation = 10;
 
                 // Only four entries, so code reached in this variant must stay within palette[0]
@@ -428,7 +428,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     x = 9 * spacing + spacing / 2;
                     x = x + spacing / 4;
 
-                    // drawLeftPattern uses column and lineCount as scratch values. On return
+                    // drawLeftPattern uses textBoxY and textBoxX as scratch values. On return
                     // they hold 11 * y and x (187 and 28 here), not the values the layout left in
                     // them.
                     drawLeftPattern(x, y);
@@ -729,25 +729,25 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
     /**
      * Builds the top-left corner pattern in rows 2 * y2 tall, centred at y2, 3 * y2, and so on up
-     * to 11 * y2, each row narrower than the one above. column holds the row centre and
-     * lineCount the x reference, and both stay changed after return.
+     * to 11 * y2, each row narrower than the one above. textBoxY holds the row centre and
+     * textBoxX the x reference, and both stay changed after return.
      */
     public final void drawLeftPattern(int x2, int y2) {
 
 
-        column = y2;
+        textBoxY = y2;
         // The bound 2 * x2 and the step 2 * x2 make this loop run exactly once, at i = x2.
         for (int i = x2; i < 2 * x2; i = i + 2 * x2) {
-            drawChevron(i, column, y2, x2);
+            drawChevron(i, textBoxY, y2, x2);
 
         }
-        lineCount = 3 * x2;
+        textBoxX = 3 * x2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(lineCount - x2, 0);
-        path.lineTo(lineCount + x2, 0);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX - x2, 0);
+        path.lineTo(textBoxX + x2, 0);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
@@ -755,133 +755,133 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(lineCount + x2, 0);
-        path.lineTo(lineCount + x2, column - y2 / 4f);
-        path.lineTo(lineCount + x2 / 3f + x2 / 4f, column + y2);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX + x2, 0);
+        path.lineTo(textBoxX + x2, textBoxY - y2 / 4f);
+        path.lineTo(textBoxX + x2 / 3f + x2 / 4f, textBoxY + y2);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
 
         path.close();
         canvas.drawPath(path, paint);
 
         //smaller triangle
 
-        lineCount = 5 * x2;
+        textBoxX = 5 * x2;
 
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(lineCount - x2, 0);
-        path.lineTo(lineCount - x2 + x2 / 4f, 0);
-        path.lineTo(lineCount - x2, column - y2 / 4f);
+        path.moveTo(textBoxX - x2, 0);
+        path.lineTo(textBoxX - x2 + x2 / 4f, 0);
+        path.lineTo(textBoxX - x2, textBoxY - y2 / 4f);
         path.close();
         canvas.drawPath(path, paint);
 
-        column = 3 * y2;
+        textBoxY = 3 * y2;
 
         for (int i2 = x2; i2 < 2 * x2; i2 = i2 + 2 * x2) {
-            drawChevron(i2, column, y2, x2);
+            drawChevron(i2, textBoxY, y2, x2);
 
         }
-        lineCount = 3 * x2;
+        textBoxX = 3 * x2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(lineCount - x2, column - y2);
-        path.lineTo(lineCount + x2 - x2 / 3f - x2 / 13f, column - y2);
-        path.lineTo(lineCount + x2 - x2 / 2f - x2 / 10f, column - y2 / 2f);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX - x2, textBoxY - y2);
+        path.lineTo(textBoxX + x2 - x2 / 3f - x2 / 13f, textBoxY - y2);
+        path.lineTo(textBoxX + x2 - x2 / 2f - x2 / 10f, textBoxY - y2 / 2f);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(lineCount - x2, column + y2);
-        path.lineTo(lineCount + x2 - x2 / 2f - x2 / 10f, column - y2 / 2f);
-        path.lineTo(lineCount + x2 / 15f, column + y2 / 2f);
-        path.lineTo(lineCount - x2 / 10f, column + y2);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX - x2, textBoxY + y2);
+        path.lineTo(textBoxX + x2 - x2 / 2f - x2 / 10f, textBoxY - y2 / 2f);
+        path.lineTo(textBoxX + x2 / 15f, textBoxY + y2 / 2f);
+        path.lineTo(textBoxX - x2 / 10f, textBoxY + y2);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
 
-        column = 5 * y2;
+        textBoxY = 5 * y2;
         for (int i3 = x2; i3 < 2 * x2; i3 = i3 + 2 * x2) {
-            drawChevron(i3, column, y2, x2);
+            drawChevron(i3, textBoxY, y2, x2);
 
         }
 
-        lineCount = 3 * x2;
+        textBoxX = 3 * x2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(lineCount - x2, column - y2);
-        path.lineTo(lineCount - x2 / 10f, column - y2);
-        path.lineTo(lineCount - x2 / 2f - x2 / 7f, column + y2 / 2f);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX - x2, textBoxY - y2);
+        path.lineTo(textBoxX - x2 / 10f, textBoxY - y2);
+        path.lineTo(textBoxX - x2 / 2f - x2 / 7f, textBoxY + y2 / 2f);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(lineCount - x2, column + y2);
-        path.lineTo(lineCount - x2 / 2f - x2 / 7f, column + y2 / 2f);
+        path.moveTo(textBoxX - x2, textBoxY + y2);
+        path.lineTo(textBoxX - x2 / 2f - x2 / 7f, textBoxY + y2 / 2f);
 
-        path.lineTo(lineCount - x2 / 2f - x2 / 3f, column + y2);
+        path.lineTo(textBoxX - x2 / 2f - x2 / 3f, textBoxY + y2);
 
 
-        path.lineTo(lineCount - x2, column + y2);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
-        column = 7 * y2;
+        textBoxY = 7 * y2;
 
-        lineCount = x2;
+        textBoxX = x2;
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, column - y2);
-        path.lineTo(lineCount + x2, column - y2);
-        path.lineTo(0, column + y2);
+        path.moveTo(0, textBoxY - y2);
+        path.lineTo(textBoxX + x2, textBoxY - y2);
+        path.lineTo(0, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(0, column + y2);
-        path.lineTo(lineCount + x2, column - y2);
-        path.lineTo(lineCount + x2 + x2 / 6f, column - y2);
-        path.lineTo(lineCount + x2 / 2f, column + y2);
-        path.lineTo(0, column + y2);
+        path.moveTo(0, textBoxY + y2);
+        path.lineTo(textBoxX + x2, textBoxY - y2);
+        path.lineTo(textBoxX + x2 + x2 / 6f, textBoxY - y2);
+        path.lineTo(textBoxX + x2 / 2f, textBoxY + y2);
+        path.lineTo(0, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
-        column = 9 * y2;
+        textBoxY = 9 * y2;
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, column - y2);
-        path.lineTo(lineCount + x2 - x2 / 2f, column - y2);
-        path.lineTo(lineCount + x2 / 5f, column - y2 / 6f);
-        path.lineTo(0, column + y2);
+        path.moveTo(0, textBoxY - y2);
+        path.lineTo(textBoxX + x2 - x2 / 2f, textBoxY - y2);
+        path.lineTo(textBoxX + x2 / 5f, textBoxY - y2 / 6f);
+        path.lineTo(0, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(0, column + y2);
-        path.lineTo(lineCount + x2 / 5f, column - y2 / 6f);
-        path.lineTo(lineCount - x2 / 5f, column + y2);
+        path.moveTo(0, textBoxY + y2);
+        path.lineTo(textBoxX + x2 / 5f, textBoxY - y2 / 6f);
+        path.lineTo(textBoxX - x2 / 5f, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
         // The last sliver runs from 10 * y2 down to the fixed bottom edge 208. With y2 = 17 that
         // is 170 to 208.
-        column = 11 * y2;
+        textBoxY = 11 * y2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, column - y2);
-        path.lineTo(lineCount - x2 / 5f, column - y2);
+        path.moveTo(0, textBoxY - y2);
+        path.lineTo(textBoxX - x2 / 5f, textBoxY - y2);
         path.lineTo(0, 208);
 
         path.close();
@@ -894,18 +894,18 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      * which moves them to the opposite corner.
      */
     public final void drawRightPattern(int x2, int y2) {
-        column = y2;
+        textBoxY = y2;
         for (int i = x2; i < 2 * x2; i = i + 2 * x2) {
-            drawChevron(i, column, y2, x2);
+            drawChevron(i, textBoxY, y2, x2);
 
         }
-        lineCount = 3 * x2;
+        textBoxX = 3 * x2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(lineCount - x2, 0);
-        path.lineTo(lineCount + x2, 0);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX - x2, 0);
+        path.lineTo(textBoxX + x2, 0);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
@@ -913,130 +913,130 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(lineCount + x2, 0);
-        path.lineTo(lineCount + x2, column - y2 / 4f);
-        path.lineTo(lineCount + x2 / 3f + x2 / 4f, column + y2);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX + x2, 0);
+        path.lineTo(textBoxX + x2, textBoxY - y2 / 4f);
+        path.lineTo(textBoxX + x2 / 3f + x2 / 4f, textBoxY + y2);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
 
         path.close();
         canvas.drawPath(path, paint);
 
         //smaller triangle
 
-        lineCount = 5 * x2;
+        textBoxX = 5 * x2;
 
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(lineCount - x2, 0);
-        path.lineTo(lineCount - x2 + x2 / 4f, 0);
-        path.lineTo(lineCount - x2, column - y2 / 4f);
+        path.moveTo(textBoxX - x2, 0);
+        path.lineTo(textBoxX - x2 + x2 / 4f, 0);
+        path.lineTo(textBoxX - x2, textBoxY - y2 / 4f);
         path.close();
         canvas.drawPath(path, paint);
 
-        column = 3 * y2;
+        textBoxY = 3 * y2;
 
         for (int i2 = x2; i2 < 2 * x2; i2 = i2 + 2 * x2) {
-            drawChevron(i2, column, y2, x2);
+            drawChevron(i2, textBoxY, y2, x2);
 
         }
-        lineCount = 3 * x2;
+        textBoxX = 3 * x2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(lineCount - x2, column - y2);
-        path.lineTo(lineCount + x2 - x2 / 3f - x2 / 13f, column - y2);
-        path.lineTo(lineCount + x2 - x2 / 2f - x2 / 10f, column - y2 / 2f);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX - x2, textBoxY - y2);
+        path.lineTo(textBoxX + x2 - x2 / 3f - x2 / 13f, textBoxY - y2);
+        path.lineTo(textBoxX + x2 - x2 / 2f - x2 / 10f, textBoxY - y2 / 2f);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(lineCount - x2, column + y2);
-        path.lineTo(lineCount + x2 - x2 / 2f - x2 / 10f, column - y2 / 2f);
-        path.lineTo(lineCount + x2 / 15f, column + y2 / 2f);
-        path.lineTo(lineCount - x2 / 10f, column + y2);
-        path.lineTo(lineCount - x2, column + y2);
+        path.moveTo(textBoxX - x2, textBoxY + y2);
+        path.lineTo(textBoxX + x2 - x2 / 2f - x2 / 10f, textBoxY - y2 / 2f);
+        path.lineTo(textBoxX + x2 / 15f, textBoxY + y2 / 2f);
+        path.lineTo(textBoxX - x2 / 10f, textBoxY + y2);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
-        column = 5 * y2;
+        textBoxY = 5 * y2;
         for (int i3 = x2; i3 < 2 * x2; i3 = i3 + 2 * x2) {
-            drawChevron(i3, column, y2, x2);
+            drawChevron(i3, textBoxY, y2, x2);
 
         }
 
-        lineCount = 3 * x2;
+        textBoxX = 3 * x2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(lineCount - x2, column - y2);
-        path.lineTo(lineCount - x2 / 10f, column - y2);
-        path.lineTo(lineCount - x2 / 2f - x2 / 7f, column + y2 / 2f);
+        path.moveTo(textBoxX - x2, textBoxY - y2);
+        path.lineTo(textBoxX - x2 / 10f, textBoxY - y2);
+        path.lineTo(textBoxX - x2 / 2f - x2 / 7f, textBoxY + y2 / 2f);
 
-        path.lineTo(lineCount - x2, column + y2);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(lineCount - x2, column + y2);
-        path.lineTo(lineCount - x2 / 2f - x2 / 7f, column + y2 / 2f);
+        path.moveTo(textBoxX - x2, textBoxY + y2);
+        path.lineTo(textBoxX - x2 / 2f - x2 / 7f, textBoxY + y2 / 2f);
 
 
-        path.lineTo(lineCount - x2 / 2f - x2 / 3f, column + y2);
-        path.lineTo(lineCount - x2, column + y2);
+        path.lineTo(textBoxX - x2 / 2f - x2 / 3f, textBoxY + y2);
+        path.lineTo(textBoxX - x2, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
-        column = 7 * y2;
+        textBoxY = 7 * y2;
 
-        lineCount = x2;
+        textBoxX = x2;
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, column - y2);
-        path.lineTo(lineCount + x2, column - y2);
-        path.lineTo(0, column + y2);
+        path.moveTo(0, textBoxY - y2);
+        path.lineTo(textBoxX + x2, textBoxY - y2);
+        path.lineTo(0, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(0, column + y2);
-        path.lineTo(lineCount + x2, column - y2);
-        path.lineTo(lineCount + x2 + x2 / 6f, column - y2);
-        path.lineTo(lineCount + x2 / 2f, column + y2);
-        path.lineTo(0, column + y2);
+        path.moveTo(0, textBoxY + y2);
+        path.lineTo(textBoxX + x2, textBoxY - y2);
+        path.lineTo(textBoxX + x2 + x2 / 6f, textBoxY - y2);
+        path.lineTo(textBoxX + x2 / 2f, textBoxY + y2);
+        path.lineTo(0, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
-        column = 9 * y2;
+        textBoxY = 9 * y2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, column - y2);
-        path.lineTo(lineCount + x2 - x2 / 2f, column - y2);
-        path.lineTo(lineCount + x2 / 5f, column - y2 / 6f);
-        path.lineTo(0, column + y2);
+        path.moveTo(0, textBoxY - y2);
+        path.lineTo(textBoxX + x2 - x2 / 2f, textBoxY - y2);
+        path.lineTo(textBoxX + x2 / 5f, textBoxY - y2 / 6f);
+        path.lineTo(0, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(0, column + y2);
-        path.lineTo(lineCount + x2 / 5f, column - y2 / 6f);
-        path.lineTo(lineCount - x2 / 5f, column + y2);
+        path.moveTo(0, textBoxY + y2);
+        path.lineTo(textBoxX + x2 / 5f, textBoxY - y2 / 6f);
+        path.lineTo(textBoxX - x2 / 5f, textBoxY + y2);
         path.close();
         canvas.drawPath(path, paint);
 
-        column = 11 * y2;
+        textBoxY = 11 * y2;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, column - y2);
-        path.lineTo(lineCount - x2 / 5f, column - y2);
+        path.moveTo(0, textBoxY - y2);
+        path.lineTo(textBoxX - x2 / 5f, textBoxY - y2);
         path.lineTo(0, 208);
 
         path.close();
@@ -1056,38 +1056,38 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 break;
             default:
 
-                int mRowTemp = row;
+                int mRowTemp = activePage;
                 // LinkedHashMap keeps insertion order, so export receives the elements in layout
                 // order. A put with an existing key replaces that entry, so keys must stay
                 // distinct.
                 LinkedHashMap<String, CardElement> mElements = new LinkedHashMap<>();
 
-                if (mRowTemp == row) {
-                    mRowTemp = row;
+                if (mRowTemp == activePage) {
+                    mRowTemp = activePage;
                 }
 
-                unusedX = 129;
-                lineCount = 34;
-                // nameBottom starts equal to column, so with no first name the title is placed at
+                textBoxWidth = 129;
+                textBoxX = 34;
+                // nameBottom starts equal to textBoxY, so with no first name the title is placed at
                 // 16 + spacing / 3 = 17.
                 int nameBottom = 16;
-                column = 16;
+                textBoxY = 16;
                 //front name text
                 if (mCurrentCardData.fullName != null && !mCurrentCardData.fullName.equalsIgnoreCase("")) {
-                    nameBottom = addText(lineCount, column, unusedX, mCurrentCardData.fullName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, 2);
+                    nameBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.fullName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, 2);
                     if (mCurrentCardData.fullNameLink != null && !mCurrentCardData.fullNameLink.equalsIgnoreCase("")) {
                         // The width must be measured with the same text and the same arguments as
                         // the addText call above, or the label box will not match the drawn name.
-                        int textWidth = measureTextWidth(mCurrentCardData.fullName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, unusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.fullName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, textBoxWidth);
                         CardElement mNameText = new CardElement();
                         mNameText.link = mCurrentCardData.fullNameLink;
-                        mNameText.page = row;
-                        mNameText.x = lineCount;
+                        mNameText.page = activePage;
+                        mNameText.x = textBoxX;
                         // This equals nameBottom. Label elements are anchored at the bottom of the
                         // drawn text, and their height is the drawn text height.
-                        mNameText.y = column + (nameBottom - column);
+                        mNameText.y = textBoxY + (nameBottom - textBoxY);
                         mNameText.width = textWidth;
-                        mNameText.height = nameBottom - column;
+                        mNameText.height = nameBottom - textBoxY;
 
                         mElements.put("Name_Page1", mNameText);
                     }
@@ -1096,55 +1096,55 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 //designation Text
 
                 if (mCurrentCardData.designation != null && !mCurrentCardData.designation.equalsIgnoreCase("")) {
-                    column = nameBottom + spacing / 3;
-                    int designationBottom = addText(lineCount, column, unusedX, mCurrentCardData.designation, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    textBoxY = nameBottom + spacing / 3;
+                    int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.designation, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
                     if (mCurrentCardData.designationLink != null && !mCurrentCardData.designationLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.designation, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.designation, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
                         CardElement mutedEvent = new CardElement();
                         mutedEvent.link = mCurrentCardData.designationLink;
-                        mutedEvent.page = row;
-                        mutedEvent.x = lineCount;
-                        mutedEvent.y = column + (designationBottom - column);
+                        mutedEvent.page = activePage;
+                        mutedEvent.x = textBoxX;
+                        mutedEvent.y = textBoxY + (designationBottom - textBoxY);
                         mutedEvent.width = textWidth;
-                        mutedEvent.height = designationBottom - column;
+                        mutedEvent.height = designationBottom - textBoxY;
 
                         mElements.put("Designation_Page1", mutedEvent);
                     }
                 }
 
 
-                if (mRowTemp != row) {
-                    mRowTemp = row;
+                if (mRowTemp != activePage) {
+                    mRowTemp = activePage;
                 }
 
                 int iconSize = 3 * spacing;
 
-                // The text width grows by 30 to 159 for the contact rows. lineCount (34) stays
+                // The text width grows by 30 to 159 for the contact rows. textBoxX (34) stays
                 // the left x of the text.
-                unusedX = unusedX + 10 * spacing;
-                // Each present field advances column by 27 before drawing, so the rows centre at
+                textBoxWidth = textBoxWidth + 10 * spacing;
+                // Each present field advances textBoxY by 27 before drawing, so the rows centre at
                 // 120, 147 and 174 when all three are set. Empty fields take no space.
-                column = 93;
+                textBoxY = 93;
 
                 //contact No
                 if (mCurrentCardData.contactNumber != null && !mCurrentCardData.contactNumber.equalsIgnoreCase("")) {
-                    column = column + 9 * spacing;
-                    int textHeight = measureTextHeight(unusedX, mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    textBoxY = textBoxY + 9 * spacing;
+                    int textHeight = measureTextHeight(textBoxWidth, mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
                     // Icon centre x = 34 − 18 + 3 = 19, left of the text, which starts at 34.
-                    addIconElementWithRing(lineCount - 6 * spacing + iconSize / 3, column, iconSize, R.drawable.new_phone, mElements, "Phone_Icons_Page1", mCurrentCardData.contactNumberLink, mColorPalette[1]);
+                    addIconElementWithRing(textBoxX - 6 * spacing + iconSize / 3, textBoxY, iconSize, R.drawable.new_phone, mElements, "Phone_Icons_Page1", mCurrentCardData.contactNumberLink, mColorPalette[1]);
 
                     // The text top moves up by half its measured height so the text is vertically
                     // centred on the icon row.
-                    int textTop = column - textHeight / 2;
-                    int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    int textTop = textBoxY - textHeight / 2;
+                    int textBottom = addText(textBoxX, textTop, textBoxWidth, mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
                     if (mCurrentCardData.contactNumberLink != null && !mCurrentCardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
                         CardElement mutedEvent = new CardElement();
                         mutedEvent.link = mCurrentCardData.contactNumberLink;
-                        mutedEvent.page = row;
-                        mutedEvent.x = lineCount;
+                        mutedEvent.page = activePage;
+                        mutedEvent.x = textBoxX;
                         mutedEvent.y = textTop + (textBottom - textTop);
                         mutedEvent.width = textWidth;
                         mutedEvent.height = textBottom - textTop;
@@ -1153,28 +1153,28 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     }
                 }
 
-                if (mRowTemp != row) {
-                    mRowTemp = row;
+                if (mRowTemp != activePage) {
+                    mRowTemp = activePage;
                 }
 
                 //Email
 
                 if (mCurrentCardData.email != null && !mCurrentCardData.email.equalsIgnoreCase("")) {
-                    column = column + 9 * spacing;
-                    int textHeight = measureTextHeight(unusedX, mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    textBoxY = textBoxY + 9 * spacing;
+                    int textHeight = measureTextHeight(textBoxWidth, mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
 
-                    addIconElementWithRing(lineCount - 6 * spacing + iconSize / 3, column, iconSize, R.drawable.new_email, mElements, "Email_Icons_Page1", mCurrentCardData.emailLink, mColorPalette[3]);
+                    addIconElementWithRing(textBoxX - 6 * spacing + iconSize / 3, textBoxY, iconSize, R.drawable.new_email, mElements, "Email_Icons_Page1", mCurrentCardData.emailLink, mColorPalette[3]);
 
-                    int textTop = column - textHeight / 2;
-                    int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    int textTop = textBoxY - textHeight / 2;
+                    int textBottom = addText(textBoxX, textTop, textBoxWidth, mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
                     if (mCurrentCardData.emailLink != null && !mCurrentCardData.emailLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
                         CardElement mutedEvent = new CardElement();
                         mutedEvent.link = mCurrentCardData.emailLink;
-                        mutedEvent.page = row;
-                        mutedEvent.x = lineCount;
+                        mutedEvent.page = activePage;
+                        mutedEvent.x = textBoxX;
                         mutedEvent.y = textTop + (textBottom - textTop);
                         mutedEvent.width = textWidth;
                         mutedEvent.height = textBottom - textTop;
@@ -1183,29 +1183,29 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     }
                 }
 
-                if (mRowTemp != row) {
-                    mRowTemp = row;
+                if (mRowTemp != activePage) {
+                    mRowTemp = activePage;
                 }
 
 
                 //Address
 
                 if (mCurrentCardData.address != null && !mCurrentCardData.address.equalsIgnoreCase("")) {
-                    column = column + 9 * spacing;
-                    int textHeight = measureTextHeight(unusedX, mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-                    addIconElementWithRing(lineCount - 6 * spacing + iconSize / 3, column, iconSize, R.drawable.new_location, mElements, "Address_Icons_Page1", mCurrentCardData.addressLink, mColorPalette[1]);
+                    textBoxY = textBoxY + 9 * spacing;
+                    int textHeight = measureTextHeight(textBoxWidth, mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    addIconElementWithRing(textBoxX - 6 * spacing + iconSize / 3, textBoxY, iconSize, R.drawable.new_location, mElements, "Address_Icons_Page1", mCurrentCardData.addressLink, mColorPalette[1]);
 
 
-                    int textTop = column - textHeight / 2;
-                    int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+                    int textTop = textBoxY - textHeight / 2;
+                    int textBottom = addText(textBoxX, textTop, textBoxWidth, mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
 
                     if (mCurrentCardData.addressLink != null && !mCurrentCardData.addressLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
                         CardElement mutedEvent = new CardElement();
                         mutedEvent.link = mCurrentCardData.addressLink;
-                        mutedEvent.page = row;
-                        mutedEvent.x = lineCount;
+                        mutedEvent.page = activePage;
+                        mutedEvent.x = textBoxX;
                         mutedEvent.y = textTop + (textBottom - textTop);
                         mutedEvent.width = textWidth;
                         mutedEvent.height = textBottom - textTop;
@@ -1217,14 +1217,14 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 // If row has not moved since the last check, it is advanced here, so the logo,
                 // company, tag and website elements below carry the next page number, matching
                 // their _Page2 keys.
-                if (mRowTemp == row) {
-                    row = row + 1;
+                if (mRowTemp == activePage) {
+                    activePage = activePage + 1;
                 }
 
 
                 //LOGO BG
 
-                column = 41;
+                textBoxY = 41;
                 // The logo is a 36 × 36 square centred on (251, 41), with bounds 233 to 269 by 23
                 // to 59.
                 int size = 6 * spacing;
@@ -1240,7 +1240,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 if (mCurrentCardData.logoPhotoPathLink != null && !mCurrentCardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement objAddress = new CardElement();
                     objAddress.link = mCurrentCardData.logoPhotoPathLink;
-                    objAddress.page = row;
+                    objAddress.page = activePage;
                     objAddress.x = (x2 - size);
                     objAddress.y = (y2 + size);
                     // The logo label box starts at the logo's left edge, has its bottom on the
@@ -1249,26 +1249,26 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     mElements.put("Logo_Page2", objAddress);
                 }
 
-                unusedX = 159;
-                lineCount = 172;
+                textBoxWidth = 159;
+                textBoxX = 172;
                 // The company text starts 9 below the logo: 9 + 41 + 18 = 68.
                 int companyBottom = spacing * 3 + y2 + size;
-                column = companyBottom;
+                textBoxY = companyBottom;
 
                 if (mCurrentCardData.companyName != null && !mCurrentCardData.companyName.equalsIgnoreCase("")) {
-                    companyBottom = addText(lineCount, column, unusedX, mCurrentCardData.companyName, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, 2);
+                    companyBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.companyName, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, 2);
                     if (mCurrentCardData.companyNameLink != null && !mCurrentCardData.companyNameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.companyName, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, unusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.companyName, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, textBoxWidth);
                         CardElement mNameText = new CardElement();
                         mNameText.link = mCurrentCardData.companyNameLink;
-                        mNameText.page = row;
-                        // lineCount + unusedX / 2 is the centre of the text box (172 + 79 =
+                        mNameText.page = activePage;
+                        // textBoxX + textBoxWidth / 2 is the centre of the text box (172 + 79 =
                         // 251), so the label box is centred the same way as the CENTER-aligned
                         // text.
-                        mNameText.x = lineCount + unusedX / 2 - textWidth / 2;
-                        mNameText.y = column + (companyBottom - column);
+                        mNameText.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        mNameText.y = textBoxY + (companyBottom - textBoxY);
                         mNameText.width = textWidth;
-                        mNameText.height = companyBottom - column;
+                        mNameText.height = companyBottom - textBoxY;
 
                         mElements.put("Company_Page2", mNameText);
                     }
@@ -1279,17 +1279,17 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 //tag Text
 
                 if (mCurrentCardData.tagLine != null && !mCurrentCardData.tagLine.equalsIgnoreCase("")) {
-                    column = companyBottom + spacing / 3;
-                    int tagBottom = addText(lineCount, column, unusedX, mCurrentCardData.tagLine, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+                    textBoxY = companyBottom + spacing / 3;
+                    int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.tagLine, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
                     if (mCurrentCardData.tagLineLink != null && !mCurrentCardData.tagLineLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.tagLine, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, unusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.tagLine, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, textBoxWidth);
                         CardElement mutedEvent = new CardElement();
                         mutedEvent.link = mCurrentCardData.tagLineLink;
-                        mutedEvent.page = row;
-                        mutedEvent.x = lineCount + unusedX / 2 - textWidth / 2;
-                        mutedEvent.y = column + (tagBottom - column);
+                        mutedEvent.page = activePage;
+                        mutedEvent.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        mutedEvent.y = textBoxY + (tagBottom - textBoxY);
                         mutedEvent.width = textWidth;
-                        mutedEvent.height = tagBottom - column;
+                        mutedEvent.height = tagBottom - textBoxY;
 
                         mElements.put("Tag_Page2", mutedEvent);
                     }
@@ -1297,22 +1297,22 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                 // 251 − 159 / 2 = 172 puts the website box's centre on the logo centre x = 251.
                 // Its row is fixed at 176, whatever the company and tag heights are.
-                lineCount = 251 - unusedX / 2;
-                column = 176;
+                textBoxX = 251 - textBoxWidth / 2;
+                textBoxY = 176;
 
                 if (mCurrentCardData.website != null && !mCurrentCardData.website.equalsIgnoreCase("")) {
 
-                    int websiteBottom = addText(lineCount, column, unusedX, mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+                    int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
 
                     if (mCurrentCardData.websiteLink != null && !mCurrentCardData.websiteLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, unusedX);
+                        int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, textBoxWidth);
                         CardElement mutedEvent = new CardElement();
                         mutedEvent.link = mCurrentCardData.websiteLink;
-                        mutedEvent.page = row;
-                        mutedEvent.x = lineCount + unusedX / 2 - textWidth / 2;
-                        mutedEvent.y = column + (websiteBottom - column);
+                        mutedEvent.page = activePage;
+                        mutedEvent.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        mutedEvent.y = textBoxY + (websiteBottom - textBoxY);
                         mutedEvent.width = textWidth;
-                        mutedEvent.height = websiteBottom - column;
+                        mutedEvent.height = websiteBottom - textBoxY;
 
                         mElements.put("Website_Page2", mutedEvent);
                     }
@@ -1337,7 +1337,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement dot = new CardElement();
             dot.link = label;
-            dot.page = row;
+            dot.page = activePage;
 
             dot.x = x - imageSize / 2;
             dot.y = y + imageSize / 2;
@@ -1362,7 +1362,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement dot = new CardElement();
             dot.link = label;
-            dot.page = row;
+            dot.page = activePage;
 
             dot.x = x - imageSize / 2;
             dot.y = y + imageSize / 2;
@@ -1407,7 +1407,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      * next page.
      */
     private void layoutFront(Context mContext) {
-        int mRowTemp = row;
+        int mRowTemp = activePage;
         LinkedHashMap<String, CardElement> mElements = new LinkedHashMap<>();
 
 
@@ -1427,40 +1427,40 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (mCurrentCardData.profilePhotoPathLink != null && !mCurrentCardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement objAddress = new CardElement();
             objAddress.link = mCurrentCardData.profilePhotoPathLink;
-            objAddress.page = row;
+            objAddress.page = activePage;
             objAddress.x = centerX - imageSize;
             objAddress.y = centerY + imageSize;
             objAddress.height = objAddress.width = 14 * spacing;
             mElements.put("Profile_Page1", objAddress);
         }
 
-        if (mRowTemp == row) {
-            mRowTemp = row;
+        if (mRowTemp == activePage) {
+            mRowTemp = activePage;
         }
 
 
-        unusedX = 136;
+        textBoxWidth = 136;
         // The name box is 136 wide starting at 75 − 68 = 7, so its centre sits on the profile
         // centre x = 75.
-        lineCount = centerX - 68;
+        textBoxX = centerX - 68;
         int nameBottom = centerY + imageSize + spacing;
-        column = nameBottom;
+        textBoxY = nameBottom;
         //front name text
 
 
         if (mCurrentCardData.fullName != null && !mCurrentCardData.fullName.equalsIgnoreCase("")) {
             // The name is drawn in upper case, so the width measure below must use the same
             // upper-cased string.
-            nameBottom = addText(lineCount, column, unusedX, mCurrentCardData.fullName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, 2);
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.fullName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, 2);
             if (mCurrentCardData.fullNameLink != null && !mCurrentCardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.fullName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, unusedX);
+                int textWidth = measureTextWidth(mCurrentCardData.fullName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, textBoxWidth);
                 CardElement mNameText = new CardElement();
                 mNameText.link = mCurrentCardData.fullNameLink;
-                mNameText.page = row;
-                mNameText.x = lineCount + unusedX / 2 - textWidth / 2;
-                mNameText.y = column + (nameBottom - column);
+                mNameText.page = activePage;
+                mNameText.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                mNameText.y = textBoxY + (nameBottom - textBoxY);
                 mNameText.width = textWidth;
-                mNameText.height = nameBottom - column;
+                mNameText.height = nameBottom - textBoxY;
 
                 mElements.put("Name_Page1", mNameText);
             }
@@ -1468,22 +1468,22 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         }
 
         //designation Text
-        unusedX = 102;
+        textBoxWidth = 102;
         // The title box narrows to 102 but keeps the same centre: 24 + 51 = 75.
-        lineCount = centerX - 51;
+        textBoxX = centerX - 51;
         if (mCurrentCardData.designation != null && !mCurrentCardData.designation.equalsIgnoreCase("")) {
             // spacing / 4 is integer 3 / 4 = 0, so the title starts right at nameBottom.
-            column = nameBottom - spacing / 4;
-            int designationBottom = addText(lineCount, column, unusedX, mCurrentCardData.designation.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+            textBoxY = nameBottom - spacing / 4;
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.designation.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
             if (mCurrentCardData.designationLink != null && !mCurrentCardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.designation.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, unusedX);
+                int textWidth = measureTextWidth(mCurrentCardData.designation.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, textBoxWidth);
                 CardElement mutedEvent = new CardElement();
                 mutedEvent.link = mCurrentCardData.designationLink;
-                mutedEvent.page = row;
-                mutedEvent.x = lineCount + unusedX / 2 - textWidth / 2;
-                mutedEvent.y = column + (designationBottom - column);
+                mutedEvent.page = activePage;
+                mutedEvent.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                mutedEvent.y = textBoxY + (designationBottom - textBoxY);
                 mutedEvent.width = textWidth;
-                mutedEvent.height = designationBottom - column;
+                mutedEvent.height = designationBottom - textBoxY;
                 mElements.put("Designation_Page1", mutedEvent);
             }
 
@@ -1491,8 +1491,8 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         //contact details, vertically centred around the card middle
 
-        unusedX = 115;
-        lineCount = 221;
+        textBoxWidth = 115;
+        textBoxX = 221;
         int contactHeight;
         // Each present field reserves 24 (8 * spacing), matching the step each row adds
         // below.
@@ -1511,34 +1511,34 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             contactHeight += spacing * 8;
         }
 
-        if (mRowTemp != row) {
-            mRowTemp = row;
+        if (mRowTemp != activePage) {
+            mRowTemp = activePage;
         }
 
         int iconSize = spacing * 6;
         // Rows sit at 124 − contactHeight / 2 + 24k. With all four fields present the centres are
         // 100, 124, 148 and 172; with one field the centre is 136. The midpoint of the block is
         // 136 for any count.
-        column = 124 - contactHeight / 2;
+        textBoxY = 124 - contactHeight / 2;
 
         //contact
         if (mCurrentCardData.contactNumber != null && !mCurrentCardData.contactNumber.equalsIgnoreCase("")) {
-            column = column + 8 * spacing;
+            textBoxY = textBoxY + 8 * spacing;
 
-            int textHeight = measureTextHeight(unusedX, mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textHeight = measureTextHeight(textBoxWidth, mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
             // The icon centre sits one iconSize (18) left of the text edge at 221, at x = 203.
-            addIconElement(lineCount - iconSize, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", mCurrentCardData.contactNumberLink, mElements);
+            addIconElement(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", mCurrentCardData.contactNumberLink, mElements);
 
-            int textTop = column - textHeight / 2;
-            int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textTop = textBoxY - textHeight / 2;
+            int textBottom = addText(textBoxX, textTop, textBoxWidth, mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
             if (mCurrentCardData.contactNumberLink != null && !mCurrentCardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
+                int textWidth = measureTextWidth(mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
                 CardElement mutedEvent = new CardElement();
                 mutedEvent.link = mCurrentCardData.contactNumberLink;
-                mutedEvent.page = row;
-                mutedEvent.x = lineCount;
+                mutedEvent.page = activePage;
+                mutedEvent.x = textBoxX;
                 mutedEvent.y = textTop + (textBottom - textTop);
                 mutedEvent.width = textWidth;
                 mutedEvent.height = textBottom - textTop;
@@ -1547,27 +1547,27 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             }
         }
 
-        if (mRowTemp != row) {
-            mRowTemp = row;
+        if (mRowTemp != activePage) {
+            mRowTemp = activePage;
         }
 
 
         //Email
 
         if (mCurrentCardData.email != null && !mCurrentCardData.email.equalsIgnoreCase("")) {
-            column = column + 8 * spacing;
-            int textHeight = measureTextHeight(unusedX, mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-            addIconElement(lineCount - iconSize, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", mCurrentCardData.emailLink, mElements);
+            textBoxY = textBoxY + 8 * spacing;
+            int textHeight = measureTextHeight(textBoxWidth, mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            addIconElement(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_email, "Email_Icons_Page1", mCurrentCardData.emailLink, mElements);
 
-            int textTop = column - textHeight / 2;
-            int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textTop = textBoxY - textHeight / 2;
+            int textBottom = addText(textBoxX, textTop, textBoxWidth, mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
             if (mCurrentCardData.emailLink != null && !mCurrentCardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
+                int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
                 CardElement mutedEvent = new CardElement();
                 mutedEvent.link = mCurrentCardData.emailLink;
-                mutedEvent.page = row;
-                mutedEvent.x = lineCount;
+                mutedEvent.page = activePage;
+                mutedEvent.x = textBoxX;
                 mutedEvent.y = textTop + (textBottom - textTop);
                 mutedEvent.width = textWidth;
                 mutedEvent.height = textBottom - textTop;
@@ -1576,26 +1576,26 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             }
         }
 
-        if (mRowTemp != row) {
-            mRowTemp = row;
+        if (mRowTemp != activePage) {
+            mRowTemp = activePage;
         }
         //Address
 
         if (mCurrentCardData.address != null && !mCurrentCardData.address.equalsIgnoreCase("")) {
-            column = column + 8 * spacing;
+            textBoxY = textBoxY + 8 * spacing;
 
-            int textHeight = measureTextHeight(unusedX, mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-            addIconElement(lineCount - iconSize, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", mCurrentCardData.addressLink, mElements);
+            int textHeight = measureTextHeight(textBoxWidth, mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            addIconElement(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_location, "Address_Icons_Page1", mCurrentCardData.addressLink, mElements);
 
-            int textTop = column - textHeight / 2;
-            int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textTop = textBoxY - textHeight / 2;
+            int textBottom = addText(textBoxX, textTop, textBoxWidth, mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
             if (mCurrentCardData.addressLink != null && !mCurrentCardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
+                int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
                 CardElement mutedEvent = new CardElement();
                 mutedEvent.link = mCurrentCardData.addressLink;
-                mutedEvent.page = row;
-                mutedEvent.x = lineCount;
+                mutedEvent.page = activePage;
+                mutedEvent.x = textBoxX;
                 mutedEvent.y = textTop + (textBottom - textTop);
                 mutedEvent.width = textWidth;
                 mutedEvent.height = textBottom - textTop;
@@ -1604,26 +1604,26 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             }
         }
 
-        if (mRowTemp != row) {
-            mRowTemp = row;
+        if (mRowTemp != activePage) {
+            mRowTemp = activePage;
         }
         //Website
 
         if (mCurrentCardData.website != null && !mCurrentCardData.website.equalsIgnoreCase("")) {
-            column = column + 8 * spacing;
+            textBoxY = textBoxY + 8 * spacing;
 
-            int textHeight = measureTextHeight(unusedX, mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
-            addIconElement(lineCount - iconSize, column, iconSize, R.drawable.new_website, "Website_Icons_Page1", mCurrentCardData.websiteLink, mElements);
+            int textHeight = measureTextHeight(textBoxWidth, mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            addIconElement(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_website, "Website_Icons_Page1", mCurrentCardData.websiteLink, mElements);
 
-            int textTop = column - textHeight / 2;
-            int textBottom = addText(lineCount, textTop, unusedX, mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
+            int textTop = textBoxY - textHeight / 2;
+            int textBottom = addText(textBoxX, textTop, textBoxWidth, mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
 
             if (mCurrentCardData.websiteLink != null && !mCurrentCardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, unusedX);
+                int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
                 CardElement mutedEvent = new CardElement();
                 mutedEvent.link = mCurrentCardData.websiteLink;
-                mutedEvent.page = row;
-                mutedEvent.x = lineCount;
+                mutedEvent.page = activePage;
+                mutedEvent.x = textBoxX;
                 mutedEvent.y = textTop + (textBottom - textTop);
                 mutedEvent.width = textWidth;
                 mutedEvent.height = textBottom - textTop;
@@ -1635,29 +1635,29 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         // Advances row so the logo, company and tag elements carry the next page number, matching
         // their _Page2 keys.
-        if (mRowTemp == row) {
-            row = row + 1;
+        if (mRowTemp == activePage) {
+            activePage = activePage + 1;
         }
 
         //logo, company and tag, centred as one block
-        unusedX = 156;
+        textBoxWidth = 156;
         int companyHeight;
         if (mCurrentCardData.companyName != null && !mCurrentCardData.companyName.equalsIgnoreCase("")) {
             // Measured at width 156 to size the company and tag block before the logo is placed.
             // The tag is measured 18 narrower.
-            companyHeight = measureTextHeight(unusedX, mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
+            companyHeight = measureTextHeight(textBoxWidth, mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
         } else {
             companyHeight = 0;
         }
-        unusedX -= spacing * 6;
+        textBoxWidth -= spacing * 6;
         if (mCurrentCardData.tagLine != null && !mCurrentCardData.tagLine.equalsIgnoreCase("")) {
-            int tagHeight = measureTextHeight(unusedX, mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+            int tagHeight = measureTextHeight(textBoxWidth, mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
             companyHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, companyHeight);
         }
         // Lifts the logo by half the text block height so that the logo and the text sit together
         // around y = 104. With no company or tag, logoY = 104 − 9 − 3 = 92.
         int logoY = 104 - spacing * 3 - (spacing * 2 + companyHeight) / 2;
-        column = logoY;
+        textBoxY = logoY;
         int logoSize = spacing * 6;
         resizedbitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPhotoPath);
         resizedbitmap = cropOval(resizedbitmap, 0);
@@ -1668,51 +1668,51 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         if (mCurrentCardData.logoPhotoPathLink != null && !mCurrentCardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement objAddress = new CardElement();
             objAddress.link = mCurrentCardData.logoPhotoPathLink;
-            objAddress.page = row;
+            objAddress.page = activePage;
             objAddress.x = 170 - logoSize;
             objAddress.y = logoY + logoSize;
             objAddress.height = objAddress.width = 12 * spacing;
             mElements.put("Logo_Page2", objAddress);
         }
 
-        unusedX = 159;
+        textBoxWidth = 159;
         // The company box, 159 wide from 91, is centred on 91 + 79 = 170, under the logo.
-        lineCount = 91;
+        textBoxX = 91;
         // The text starts 9 below the logo's lower edge (logoY + 18).
         int companyBottom = spacing * 3 + logoY + logoSize;
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (mCurrentCardData.companyName != null && !mCurrentCardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
             if (mCurrentCardData.companyNameLink != null && !mCurrentCardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, unusedX);
+                int textWidth = measureTextWidth(mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, textBoxWidth);
                 CardElement mNameText = new CardElement();
                 mNameText.link = mCurrentCardData.companyNameLink;
-                mNameText.page = row;
-                mNameText.x = lineCount + unusedX / 2 - textWidth / 2;
-                mNameText.y = column + (companyBottom - column);
+                mNameText.page = activePage;
+                mNameText.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                mNameText.y = textBoxY + (companyBottom - textBoxY);
                 mNameText.width = textWidth;
-                mNameText.height = companyBottom - column;
+                mNameText.height = companyBottom - textBoxY;
 
                 mElements.put("Company_Page2", mNameText);
             }
         }
 
-        unusedX -= spacing * 6;
+        textBoxWidth -= spacing * 6;
         // The tag box is 18 narrower (141) and re-centred: 170 − 70 = 100, so its centre stays at
         // 170.
-        lineCount = 170 - unusedX / 2;
+        textBoxX = 170 - textBoxWidth / 2;
         if (mCurrentCardData.tagLine != null && !mCurrentCardData.tagLine.equalsIgnoreCase("")) {
-            column = companyBottom + spacing / 3;
-            int tagBottom = addText(lineCount, column, unusedX, mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
+            textBoxY = companyBottom + spacing / 3;
+            int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
             if (mCurrentCardData.tagLineLink != null && !mCurrentCardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, unusedX);
+                int textWidth = measureTextWidth(mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, textBoxWidth);
                 CardElement mutedEvent = new CardElement();
                 mutedEvent.link = mCurrentCardData.tagLineLink;
-                mutedEvent.page = row;
-                mutedEvent.x = lineCount + unusedX / 2 - textWidth / 2;
-                mutedEvent.y = column + (tagBottom - column);
+                mutedEvent.page = activePage;
+                mutedEvent.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                mutedEvent.y = textBoxY + (tagBottom - textBoxY);
                 mutedEvent.width = textWidth;
-                mutedEvent.height = tagBottom - column;
+                mutedEvent.height = tagBottom - textBoxY;
 
                 mElements.put("Tag_Page2", mutedEvent);
             }

@@ -73,17 +73,17 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         this.startTime = System.currentTimeMillis();
         // Snapshot of row, compared at the end to decide whether this layout must advance it
         // itself.
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap elements = new LinkedHashMap();
-        this.lineCount = 85;
-        this.column = 16;
-        this.unusedX = 170;
+        this.textBoxX = 85;
+        this.textBoxY = 16;
+        this.textBoxWidth = 170;
         this.currentY = 16;
         String name = this.cardData.fullName;
         if (name != null && !name.equalsIgnoreCase("")) {
-            int x = this.lineCount;
-            int y = this.column;
-            int width = this.unusedX;
+            int x = this.textBoxX;
+            int y = this.textBoxY;
+            int width = this.textBoxWidth;
             // Locale.ROOT keeps upper-casing the same on every device locale, for example with the
             // Turkish dotted i.
             String upperCase = this.cardData.fullName.toUpperCase(Locale.ROOT);
@@ -95,15 +95,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
                 // Measures the same upper-cased text that was drawn, so the region width matches
                 // the drawn width.
-                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[4], align, this.baseOffset + 5, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[4], align, this.baseOffset + 5, (Typeface) this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.fullNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // An x of 85 plus half the 170 width puts the text centre at 170, so the region
                 // starts half the measured width left of it.
                 element.x = 170 - (textWidth / 2);
-                int top = this.column;
-                // This works out to the returned bottom. The region runs from column, where the
+                int top = this.textBoxY;
+                // This works out to the returned bottom. The region runs from textBoxY, where the
                 // text started, down to that bottom.
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
@@ -113,57 +113,57 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         // If the name step already moved row, startRow is moved with it. Then only changes after
         // this point decide whether row is bumped at the end.
-        int currentRow = this.row;
+        int currentRow = this.activePage;
         if (startRow != currentRow) {
             startRow = currentRow;
         }
-        this.column = this.currentY;
-        this.lineCount = 85;
-        this.unusedX = 170;
+        this.textBoxY = this.currentY;
+        this.textBoxX = 85;
+        this.textBoxWidth = 170;
         String designation = this.cardData.designation;
         if (designation != null && !designation.equalsIgnoreCase("")) {
-            int x = this.lineCount;
-            int y = this.column;
-            int width = this.unusedX;
+            int x = this.textBoxX;
+            int y = this.textBoxY;
+            int width = this.textBoxWidth;
             String text = this.cardData.designation;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.CENTER;
             int bottom = addText(x, y, width, text, color, align, this.baseOffset - 6, (Typeface) this.boldTypeface, 2);
             String designationLink = this.cardData.designationLink;
             if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.designation, this.palette[4], align, this.baseOffset - 6, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.designation, this.palette[4], align, this.baseOffset - 6, (Typeface) this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 170 - (textWidth / 2);
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Designation_Page1", element);
             }
         }
-        this.lineCount = 183;
-        this.unusedX = 136;
+        this.textBoxX = 183;
+        this.textBoxWidth = 136;
         String phoneText = this.cardData.contactNumber;
         // Sums the heights of the contact lines, with a spacing*4 gap after each line except the
         // address, which is drawn last. The measure calls use the same size, typeface and final
         // argument as the addText calls below, so the centring follows the drawn text.
-        int contentHeight = (phoneText == null || phoneText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
+        int contentHeight = (phoneText == null || phoneText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
         String websiteText = this.cardData.website;
         if (websiteText != null && !websiteText.equalsIgnoreCase("")) {
-            contentHeight += measureTextHeight(this.unusedX, this.cardData.website, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
+            contentHeight += measureTextHeight(this.textBoxWidth, this.cardData.website, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
         }
         String emailText = this.cardData.email;
         if (emailText != null && !emailText.equalsIgnoreCase("")) {
-            contentHeight += measureTextHeight(this.unusedX, this.cardData.email, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
+            contentHeight += measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2) + (this.spacing * 4);
         }
         String addressText = this.cardData.address;
         if (addressText != null && !addressText.equalsIgnoreCase("")) {
-            contentHeight += measureTextHeight(this.unusedX, this.cardData.address, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2);
+            contentHeight += measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[4], Paint.Align.LEFT, this.baseOffset - 3, this.typeface, 2);
         }
         // Centre the contact block vertically on the card
-        this.column = 104 - (contentHeight / 2);
+        this.textBoxY = 104 - (contentHeight / 2);
         this.iconSize = 20;
         // This 44 wide backing square is 2 larger on each side than the 40 wide profile bounds
         // around (299, 162), which leaves a palette[7] border. It is drawn first so the image sits
@@ -177,7 +177,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.profilePhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             int size = this.iconSize;
             element.x = 299 - size;
             element.y = size + 162;
@@ -185,29 +185,29 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             element.width = size * 2;
             elements.put("Profile_page1", element);
         }
-        this.lineCount = 40;
+        this.textBoxX = 40;
         // The list starts spacing*9 = 27 below the centred position. With a contentHeight of 80
         // that is 104 - 40 + 27 = 91.
-        this.column += this.spacing * 9;
-        this.unusedX = 136;
+        this.textBoxY += this.spacing * 9;
+        this.textBoxWidth = 136;
         String phone = this.cardData.contactNumber;
         if (phone != null && !phone.equalsIgnoreCase("")) {
-            int width = this.unusedX;
+            int width = this.textBoxWidth;
             String text = this.cardData.contactNumber;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
-            int y = this.column;
+            int y = this.textBoxY;
             addIconElement(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String phoneLink = this.cardData.contactNumberLink;
             if (phoneLink != null && !phoneLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.contactNumberLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 40;
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
@@ -215,81 +215,81 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             }
             // The next line starts spacing*4 = 12 below this bottom, the same gap counted in
             // contentHeight.
-            this.column = bottom + (this.spacing * 4);
+            this.textBoxY = bottom + (this.spacing * 4);
         }
-        this.lineCount = 40;
-        this.unusedX = 136;
+        this.textBoxX = 40;
+        this.textBoxWidth = 136;
         String email = this.cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            int width = this.unusedX;
+            int width = this.textBoxWidth;
             String text = this.cardData.email;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
-            int y = this.column;
+            int y = this.textBoxY;
             addIconElement(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String emailLink = this.cardData.emailLink;
             if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 40;
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Email_page1", element);
             }
-            this.column = bottom + (this.spacing * 4);
+            this.textBoxY = bottom + (this.spacing * 4);
         }
-        this.unusedX = 153;
+        this.textBoxWidth = 153;
         String website = this.cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            int width = this.unusedX;
+            int width = this.textBoxWidth;
             String text = this.cardData.website;
             int color = this.palette[3];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
-            int y = this.column;
+            int y = this.textBoxY;
             addIconElement(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String websiteLink = this.cardData.websiteLink;
             if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 40;
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Website_page1", element);
             }
-            this.column = bottom + (this.spacing * 4);
+            this.textBoxY = bottom + (this.spacing * 4);
         }
-        this.unusedX = 170;
-        this.lineCount = 40;
+        this.textBoxWidth = 170;
+        this.textBoxX = 40;
         String address = this.cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            int width = this.unusedX;
+            int width = this.textBoxWidth;
             String text = this.cardData.address;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
-            int y = this.column;
+            int y = this.textBoxY;
             addIconElement(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String addressLink = this.cardData.addressLink;
             if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.address, this.palette[3], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.address, this.palette[3], align, this.baseOffset - 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 40;
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
@@ -298,8 +298,8 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         // Advances row once for the logo side, unless an icon call after the name already did. The
         // logo, company and tag line regions below record this row.
-        if (startRow == this.row) {
-            this.row++;
+        if (startRow == this.activePage) {
+            this.activePage++;
         }
         this.iconSize = 27;
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
@@ -312,7 +312,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             int size = this.iconSize;
             element.x = 170 - size;
             element.y = size + 45;
@@ -320,18 +320,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             element.width = size * 2;
             elements.put("Logo_BarCode_page2", element);
         }
-        this.lineCount = 85;
+        this.textBoxX = 85;
         // The company name starts spacing*2 below the logo: 6 + 27 + 45 = 78.
-        this.column = (this.spacing * 2) + this.iconSize + 45;
-        this.unusedX = 170;
+        this.textBoxY = (this.spacing * 2) + this.iconSize + 45;
+        this.textBoxWidth = 170;
         // Keeps the start position when there is no company name, so the tag line moves up into
         // its place.
-        int companyBottom = this.column;
+        int companyBottom = this.textBoxY;
         String companyName = this.cardData.companyName;
         if (companyName != null && !companyName.equalsIgnoreCase("")) {
-            int x = this.lineCount;
-            int y = this.column;
-            int width = this.unusedX;
+            int x = this.textBoxX;
+            int y = this.textBoxY;
+            int width = this.textBoxWidth;
             String upperCase = this.cardData.companyName.toUpperCase(Locale.ROOT);
             int color = this.palette[4];
             Paint.Align align = Paint.Align.CENTER;
@@ -339,36 +339,36 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             companyBottom = bottom;
             String companyLink = this.cardData.companyNameLink;
             if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], align, this.baseOffset + 4, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], align, this.baseOffset + 4, (Typeface) this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 170 - (textWidth / 2);
-                // This sum equals bottom, since its leading terms repeat the column set above.
-                element.y = ((this.spacing * 2) + this.iconSize + 45) + (bottom - this.column);
+                // This sum equals bottom, since its leading terms repeat the textBoxY set above.
+                element.y = ((this.spacing * 2) + this.iconSize + 45) + (bottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = bottom - this.column;
+                element.height = bottom - this.textBoxY;
                 elements.put("CompanyName", element);
             }
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
         String tagLine = this.cardData.tagLine;
         if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
-            int x = this.lineCount;
-            int y = this.column;
-            int width = this.unusedX;
+            int x = this.textBoxX;
+            int y = this.textBoxY;
+            int width = this.textBoxWidth;
             String text = this.cardData.tagLine;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.CENTER;
             int bottom = addText(x, y, width, text, color, align, this.baseOffset - 4, (Typeface) this.boldTypeface, 3);
             String tagLineLink = this.cardData.tagLineLink;
             if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.tagLine, this.palette[4], align, this.baseOffset - 4, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.tagLine, this.palette[4], align, this.baseOffset - 4, (Typeface) this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 170 - (textWidth / 2);
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
@@ -390,7 +390,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
      */
     private void layoutStyleTwo(Context context) {
         this.startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap elements = new LinkedHashMap();
         this.iconSize = 27;
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0));
@@ -401,7 +401,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.profilePhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             int size = this.iconSize;
             element.x = 289 - size;
             element.y = size + 104;
@@ -409,16 +409,16 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             element.width = size * 2;
             elements.put("Profile_page1", element);
         }
-        this.lineCount = 13;
+        this.textBoxX = 13;
         // Bottom of the most recently placed text
         int textBottom = 16;
-        this.column = 16;
-        this.unusedX = 149;
+        this.textBoxY = 16;
+        this.textBoxWidth = 149;
         String name = this.cardData.fullName;
         if (name != null && !name.equalsIgnoreCase("")) {
-            int x = this.lineCount;
-            int y = this.column;
-            int width = this.unusedX;
+            int x = this.textBoxX;
+            int y = this.textBoxY;
+            int width = this.textBoxWidth;
             String upperCase = this.cardData.fullName.toUpperCase(Locale.ROOT);
             int color = this.palette[1];
             Paint.Align align = Paint.Align.CENTER;
@@ -427,30 +427,30 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             this.currentY = bottom;
             String nameLink = this.cardData.fullNameLink;
             if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[1], align, this.baseOffset + 2, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[1], align, this.baseOffset + 2, (Typeface) this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.fullNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // An x of 13 plus half of 149 puts the text centre at 87.5, taken here as 88.
                 element.x = 88 - (textWidth / 2);
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Name_Page1", element);
             }
         }
-        int currentRow = this.row;
+        int currentRow = this.activePage;
         if (startRow != currentRow) {
             startRow = currentRow;
         }
         // Follows textBottom, which is the name's bottom, or 16 when there is no name.
-        this.column = textBottom + (this.spacing * 2);
-        this.lineCount = 13;
-        this.unusedX = 156;
+        this.textBoxY = textBottom + (this.spacing * 2);
+        this.textBoxX = 13;
+        this.textBoxWidth = 156;
         String designation = this.cardData.designation;
         if (designation != null && !designation.equalsIgnoreCase("")) {
-            int width = this.unusedX;
+            int width = this.textBoxWidth;
             String text = this.cardData.designation;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.CENTER;
@@ -459,68 +459,68 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             Path path = new Path();
             // The band spans x 0 to 170 with spacing (3) of padding above and below the text. It
             // is drawn before the text so the text lies on top.
-            path.moveTo(0.0f, this.column - this.spacing);
-            path.lineTo(170.0f, this.column - this.spacing);
-            path.lineTo(170.0f, this.column + textHeight + this.spacing);
-            path.lineTo(0.0f, this.column + textHeight + this.spacing);
+            path.moveTo(0.0f, this.textBoxY - this.spacing);
+            path.lineTo(170.0f, this.textBoxY - this.spacing);
+            path.lineTo(170.0f, this.textBoxY + textHeight + this.spacing);
+            path.lineTo(0.0f, this.textBoxY + textHeight + this.spacing);
             path.close();
             addPath(path, this.palette[5], Paint.Style.FILL, 0.0f, null, null, null);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.palette[4], align, this.baseOffset - 1, (Typeface) this.boldTypeface, 2);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.palette[4], align, this.baseOffset - 1, (Typeface) this.boldTypeface, 2);
             textBottom = bottom;
             String designationLink = this.cardData.designationLink;
             if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.designation, this.palette[4], align, this.baseOffset - 1, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.designation, this.palette[4], align, this.baseOffset - 1, (Typeface) this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // An x of 13 plus half of 156 puts the text centre at 91.
                 element.x = 91 - (textWidth / 2);
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Designation_Page1", element);
             }
         }
-        this.lineCount = 27;
+        this.textBoxX = 27;
         // The contact list begins spacing*8 = 24 below the last text drawn. That is the
         // designation, or the name, or y 16 when both are empty.
-        this.column = (this.spacing * 8) + textBottom;
-        this.unusedX = 170;
+        this.textBoxY = (this.spacing * 8) + textBottom;
+        this.textBoxWidth = 170;
         String phone = this.cardData.contactNumber;
         if (phone != null && !phone.equalsIgnoreCase("")) {
-            int width = this.unusedX;
+            int width = this.textBoxWidth;
             String text = this.cardData.contactNumber;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
-            int y = this.column;
+            int y = this.textBoxY;
             addIconElement(23, TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             textBottom = bottom;
             String phoneLink = this.cardData.contactNumberLink;
             if (phoneLink != null && !phoneLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[4], align, this.baseOffset - 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.contactNumberLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 27;
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Contact_Page1", element);
             }
         }
-        this.lineCount = 27;
-        this.unusedX = 170;
+        this.textBoxX = 27;
+        this.textBoxWidth = 170;
         String email = this.cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            this.currentY = this.column;
+            this.currentY = this.textBoxY;
             // Each later line starts spacing*3 = 9 below the previous bottom. When phone is empty
             // this smaller gap is taken from the designation or name.
-            this.column = textBottom + (this.spacing * 3);
-            int width = this.unusedX;
+            this.textBoxY = textBottom + (this.spacing * 3);
+            int width = this.textBoxWidth;
             String text = this.cardData.email;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.LEFT;
@@ -528,18 +528,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // address with 2. The height passed for the icon must come from the same value the
             // addText call uses, or the icon drifts off the text line.
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 1);
-            int y = this.column;
+            int y = this.textBoxY;
             addIconElement(23, TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, 1);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, 1);
             textBottom = bottom;
             String emailLink = this.cardData.emailLink;
             if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.email, this.palette[4], align, this.baseOffset - 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 27;
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
@@ -548,58 +548,58 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         }
         String website = this.cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            this.column = textBottom + (this.spacing * 3);
-            int width = this.unusedX;
+            this.textBoxY = textBottom + (this.spacing * 3);
+            int width = this.textBoxWidth;
             String text = this.cardData.website;
             int color = this.palette[3];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 1);
-            int y = this.column;
+            int y = this.textBoxY;
             addIconElement(23, TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, 1);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, 1);
             textBottom = bottom;
             String websiteLink = this.cardData.websiteLink;
             if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.website, this.palette[4], align, this.baseOffset - 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 27;
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Website_page1", element);
             }
         }
-        this.lineCount = 27;
+        this.textBoxX = 27;
         String address = this.cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            this.column = textBottom + (this.spacing * 3);
-            int width = this.unusedX;
+            this.textBoxY = textBottom + (this.spacing * 3);
+            int width = this.textBoxWidth;
             String text = this.cardData.address;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.LEFT;
             int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 3, this.typeface, 2);
-            int y = this.column;
+            int y = this.textBoxY;
             addIconElement(23, TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, (textHeight / 2) + y), 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
-            int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
+            int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[4], align, this.baseOffset - 3, this.typeface, 2);
             String addressLink = this.cardData.addressLink;
             if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.address, this.palette[3], align, this.baseOffset - 3, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.address, this.palette[3], align, this.baseOffset - 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 27;
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("Address_page1", element);
             }
         }
-        if (startRow == this.row) {
-            this.row++;
+        if (startRow == this.activePage) {
+            this.activePage++;
         }
         // Still uses iconSize 27 from the profile, so the logo bounds equal the profile's: 262 to
         // 316 by 77 to 131.
@@ -611,7 +611,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             int size = this.iconSize;
             element.x = 289 - size;
             element.y = size + 104;
@@ -619,26 +619,26 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             element.width = size * 2;
             elements.put("Profile_BarCode_page2", element);
         }
-        this.column = 72;
-        this.unusedX = 136;
+        this.textBoxY = 72;
+        this.textBoxWidth = 136;
         String companyText = this.cardData.companyName;
-        int contentHeight = (companyText == null || companyText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.unusedX, this.cardData.companyName, this.palette[1], Paint.Align.CENTER, this.baseOffset + 4, (Typeface) this.boldTypeface, 3);
+        int contentHeight = (companyText == null || companyText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.textBoxWidth, this.cardData.companyName, this.palette[1], Paint.Align.CENTER, this.baseOffset + 4, (Typeface) this.boldTypeface, 3);
         String tagLineText = this.cardData.tagLine;
         if (tagLineText != null && !tagLineText.equalsIgnoreCase("")) {
-            contentHeight += measureTextHeight(this.unusedX, this.cardData.tagLine, this.palette[4], Paint.Align.CENTER, this.baseOffset - 3, (Typeface) this.boldTypeface, 3);
+            contentHeight += measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.palette[4], Paint.Align.CENTER, this.baseOffset - 3, (Typeface) this.boldTypeface, 3);
         }
-        this.lineCount = 34;
+        this.textBoxX = 34;
         // Centre company name and tag line vertically on the card
         int companyBottom = (208 - contentHeight) / 2;
         // A contentHeight of 40 puts the company name top at 84.
-        this.column = companyBottom;
+        this.textBoxY = companyBottom;
         this.currentY = companyBottom;
-        this.unusedX = 190;
+        this.textBoxWidth = 190;
         String companyName = this.cardData.companyName;
         if (companyName != null && !companyName.equalsIgnoreCase("")) {
-            int x = this.lineCount;
-            int y = this.column;
-            int width = this.unusedX;
+            int x = this.textBoxX;
+            int y = this.textBoxY;
+            int width = this.textBoxWidth;
             String text = this.cardData.companyName;
             int color = this.palette[1];
             Paint.Align align = Paint.Align.CENTER;
@@ -646,37 +646,37 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             companyBottom = bottom;
             String companyLink = this.cardData.companyNameLink;
             if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.companyName, this.palette[1], align, this.baseOffset + 4, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.companyName, this.palette[1], align, this.baseOffset + 4, (Typeface) this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // An x of 34 plus half of 190 puts the text centre at 129.
                 element.x = 129 - (textWidth / 2);
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
                 elements.put("CompanyName_page2", element);
             }
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
         String tagLine = this.cardData.tagLine;
         if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
-            int x = this.lineCount;
-            int y = this.column;
-            int width = this.unusedX;
+            int x = this.textBoxX;
+            int y = this.textBoxY;
+            int width = this.textBoxWidth;
             String text = this.cardData.tagLine;
             int color = this.palette[4];
             Paint.Align align = Paint.Align.CENTER;
             int bottom = addText(x, y, width, text, color, align, this.baseOffset - 3, (Typeface) this.boldTypeface, 3);
             String tagLineLink = this.cardData.tagLineLink;
             if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(this.cardData.tagLine, this.palette[4], align, this.baseOffset - 3, (Typeface) this.boldTypeface, this.unusedX);
+                int textWidth = measureTextWidth(this.cardData.tagLine, this.palette[4], align, this.baseOffset - 3, (Typeface) this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 129 - (textWidth / 2);
-                int top = this.column;
+                int top = this.textBoxY;
                 element.y = (bottom - top) + top;
                 element.width = textWidth;
                 element.height = bottom - top;
@@ -706,9 +706,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.baseOffset = 12;
                 this.palette = new int[]{Color.parseColor("#373b3c"), Color.parseColor("#B3f20808"), Color.parseColor("#151918"), Color.parseColor("#000000"), Color.parseColor("#ffffff"), Color.parseColor("#4c0200")};
                 layoutStyleThree(context);
@@ -724,9 +724,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.baseOffset = 12;
                 this.palette = new int[]{Color.parseColor("#d46024"), Color.parseColor("#24282c"), Color.parseColor("#4a7173"), Color.parseColor("#2a3e3f"), Color.parseColor("#c8e5e4"), Color.parseColor("#4c0200"), Color.parseColor("#000000"), Color.parseColor("#eeede6")};
                 layoutStyleThree(context);
@@ -747,9 +747,9 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.baseOffset = 12;
                 this.palette = new int[]{Color.parseColor("#30333f"), Color.parseColor("#4c4e5d"), Color.parseColor("#07bdbf"), Color.parseColor("#fefefd"), Color.parseColor("#f5cc52"), Color.parseColor("#cbfafe")};
                 layoutStyleThree(context);
@@ -1088,7 +1088,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 // >= 339, so a y of 324 or more advances row and draws the icon at margin instead
                 // of y.
                 if (((size / 4) + y) + size >= 340 - this.margin) {
-                    this.row++;
+                    this.activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1098,7 +1098,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = link;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     // The region reaches one and a half sizes left of x. With x 23 and size 12 it
                     // spans x 5 to 23, and its top is iconY.
                     element.x = x - ((size * 3) / 2);
@@ -1113,7 +1113,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             case 1: {
                 iconY = this.margin;
                 if (((size / 4) + y) + size >= 340 - this.margin) {
-                    this.row++;
+                    this.activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1127,7 +1127,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = link;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = x - size;
                     element.y = iconY + size;
                     element.width = size;
@@ -1140,7 +1140,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             default: {
                 iconY = this.margin;
                 if (((size / 4) + y) + size >= 340 - this.margin) {
-                    this.row++;
+                    this.activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1149,7 +1149,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = link;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = x - size;
                     element.y = iconY + size;
                     element.width = size;
@@ -1182,16 +1182,16 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // the logo at (170, 41) with the company name and an upper-cased tag line below it.
             default: {
                 this.startTime = System.currentTimeMillis();
-                int startRow = this.row;
+                int startRow = this.activePage;
                 LinkedHashMap elements = new LinkedHashMap();
                 this.iconSize = 23;
                 float profileSize = this.iconSize;
                 // With iconSize 23 this is (int) 288.25 = 288, and profileY is (int) 168.9 = 168,
                 // so the bounds are 265 to 311 by 145 to 191.
-                this.lineCount = (int) (340.0f - (2.25f * profileSize));
+                this.textBoxX = (int) (340.0f - (2.25f * profileSize));
                 int profileY = (int) (208.0f - (profileSize * 1.7f));
                 BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0));
-                int profileX = this.lineCount;
+                int profileX = this.textBoxX;
                 int radius = this.iconSize;
                 profileDrawable.setBounds(profileX - radius, profileY - radius, profileX + radius, radius + profileY);
                 addBitmap(profileDrawable);
@@ -1199,23 +1199,23 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.profilePhotoPathLink;
-                    element.page = this.row;
-                    element.x = this.lineCount - this.iconSize;
+                    element.page = this.activePage;
+                    element.x = this.textBoxX - this.iconSize;
                     element.y = profileY + this.iconSize;
                     int size = this.iconSize;
                     element.height = size * 2;
                     element.width = size * 2;
                     elements.put("Barcode_Page1", element);
                 }
-                this.lineCount = 207;
-                this.unusedX = 129;
-                this.column = 31;
+                this.textBoxX = 207;
+                this.textBoxWidth = 129;
+                this.textBoxY = 31;
                 this.currentY = 31;
                 String name = this.cardData.fullName;
                 if (name != null && !name.equalsIgnoreCase("")) {
-                    int x = this.lineCount;
-                    int y = this.column;
-                    int width = this.unusedX;
+                    int x = this.textBoxX;
+                    int y = this.textBoxY;
+                    int width = this.textBoxWidth;
                     String upperCase = this.cardData.fullName.toUpperCase(Locale.ROOT);
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.LEFT;
@@ -1223,12 +1223,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     this.currentY = bottom;
                     String nameLink = this.cardData.fullNameLink;
                     if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[5], align, this.baseOffset + 4, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[5], align, this.baseOffset + 4, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.fullNameLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
@@ -1237,167 +1237,167 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     // Underline below the name
                     int lineY = this.currentY + this.spacing;
                     this.currentY = lineY;
-                    int lineX = this.lineCount;
+                    int lineX = this.textBoxX;
                     // addLine's return value plus spacing becomes the designation's start. The
                     // line spans the 129 width given to the name.
-                    this.currentY = addLine(lineX, this.unusedX + lineX, lineY, lineY, this.palette[4], Paint.Style.STROKE, 2.0f) + this.spacing;
+                    this.currentY = addLine(lineX, this.textBoxWidth + lineX, lineY, lineY, this.palette[4], Paint.Style.STROKE, 2.0f) + this.spacing;
                 }
                 // Without a name currentY is still 31, so the designation takes the name's place.
-                this.column = this.currentY;
+                this.textBoxY = this.currentY;
                 String designation = this.cardData.designation;
                 if (designation != null && !designation.equalsIgnoreCase("")) {
-                    int x = this.lineCount;
-                    int y = this.column;
-                    int width = this.unusedX;
+                    int x = this.textBoxX;
+                    int y = this.textBoxY;
+                    int width = this.textBoxWidth;
                     String text = this.cardData.designation;
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.LEFT;
                     int bottom = addText(x, y, width, text, color, align, this.baseOffset, this.typeface, 2);
                     String designationLink = this.cardData.designationLink;
                     if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.designation, this.palette[5], align, this.baseOffset, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.designation, this.palette[5], align, this.baseOffset, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.designationLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Designation_Page1", element);
                     }
                 }
-                this.lineCount = 34;
-                this.unusedX = 132;
+                this.textBoxX = 34;
+                this.textBoxWidth = 132;
                 String phoneText = this.cardData.contactNumber;
                 // Adds a spacing*2 gap after phone, website and email but none after the address.
                 // The address is measured with 3 as the last argument, matching its addText call
                 // below.
-                int contentHeight = (phoneText == null || phoneText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
+                int contentHeight = (phoneText == null || phoneText.equalsIgnoreCase("")) ? 0 : measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
                 String websiteText = this.cardData.website;
                 if (websiteText != null && !websiteText.equalsIgnoreCase("")) {
-                    contentHeight += measureTextHeight(this.unusedX, this.cardData.website, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
+                    contentHeight += measureTextHeight(this.textBoxWidth, this.cardData.website, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
                 }
                 String emailText = this.cardData.email;
                 if (emailText != null && !emailText.equalsIgnoreCase("")) {
-                    contentHeight += measureTextHeight(this.unusedX, this.cardData.email, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
+                    contentHeight += measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 2) + (this.spacing * 2);
                 }
                 String addressText = this.cardData.address;
-                int totalHeight = (addressText == null || addressText.equalsIgnoreCase("")) ? contentHeight : measureTextHeight(this.unusedX, this.cardData.address, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 3) + contentHeight;
+                int totalHeight = (addressText == null || addressText.equalsIgnoreCase("")) ? contentHeight : measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[5], Paint.Align.LEFT, this.baseOffset - 2, this.typeface, 3) + contentHeight;
                 // The contact icons get their size, 14, as an argument rather than from iconSize.
                 this.iconSize = 10;
-                this.lineCount = 34;
-                this.unusedX = 132;
+                this.textBoxX = 34;
+                this.textBoxWidth = 132;
                 // Centre the contact block vertically on the card
-                this.column = 104 - (totalHeight / 2);
+                this.textBoxY = 104 - (totalHeight / 2);
                 // Draw order here is email, phone, address, website, which differs from the
                 // measuring order above. The sum is the same either way.
                 String email = this.cardData.email;
                 if (email != null && !email.equalsIgnoreCase("")) {
-                    this.currentY = this.column;
-                    int width = this.unusedX;
+                    this.currentY = this.textBoxY;
+                    int width = this.textBoxWidth;
                     String text = this.cardData.email;
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.LEFT;
                     int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 2, this.typeface, 2);
-                    int y = this.column;
+                    int y = this.textBoxY;
                     // The icon y is the text's vertical middle less spacing*2 = 6.
                     addIconElement(23, ((textHeight / 2) + y) - (this.spacing * 2), 14, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
-                    int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[5], align, this.baseOffset - 2, this.typeface, 2);
+                    int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[5], align, this.baseOffset - 2, this.typeface, 2);
                     String emailLink = this.cardData.emailLink;
                     if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.email, this.palette[5], align, this.baseOffset - 2, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.email, this.palette[5], align, this.baseOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.emailLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Email_page1", element);
                     }
-                    this.column = bottom + (this.spacing * 2);
+                    this.textBoxY = bottom + (this.spacing * 2);
                 }
-                this.unusedX = 132;
-                this.lineCount = 34;
+                this.textBoxWidth = 132;
+                this.textBoxX = 34;
                 String phone = this.cardData.contactNumber;
                 if (phone != null && !phone.equalsIgnoreCase("")) {
-                    int width = this.unusedX;
+                    int width = this.textBoxWidth;
                     String text = this.cardData.contactNumber;
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.LEFT;
                     int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 2, this.typeface, 2);
-                    int y = this.column;
+                    int y = this.textBoxY;
                     addIconElement(23, ((textHeight / 2) + y) - (this.spacing * 2), 14, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
-                    int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[5], align, this.baseOffset - 2, this.typeface, 2);
+                    int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.palette[5], align, this.baseOffset - 2, this.typeface, 2);
                     String phoneLink = this.cardData.contactNumberLink;
                     if (phoneLink != null && !phoneLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[5], align, this.baseOffset - 2, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.contactNumber, this.palette[5], align, this.baseOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.contactNumberLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Contact_Page1", element);
                     }
-                    this.column = bottom + (this.spacing * 2);
+                    this.textBoxY = bottom + (this.spacing * 2);
                 }
-                this.lineCount = 34;
+                this.textBoxX = 34;
                 String address = this.cardData.address;
                 if (address != null && !address.equalsIgnoreCase("")) {
-                    int width = this.unusedX;
+                    int width = this.textBoxWidth;
                     String text = this.cardData.address;
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.LEFT;
                     int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 2, this.typeface, 3);
-                    int y = this.column;
+                    int y = this.textBoxY;
                     addIconElement(23, ((textHeight / 2) + y) - (this.spacing * 2), 14, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
-                    int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[5], align, this.baseOffset - 2, this.typeface, 3);
+                    int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[5], align, this.baseOffset - 2, this.typeface, 3);
                     String addressLink = this.cardData.addressLink;
                     if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.address, this.palette[5], align, this.baseOffset - 2, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.address, this.palette[5], align, this.baseOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.addressLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Address_page1", element);
                     }
-                    this.column = bottom + (this.spacing * 2);
+                    this.textBoxY = bottom + (this.spacing * 2);
                 }
                 String website = this.cardData.website;
                 if (website != null && !website.equalsIgnoreCase("")) {
-                    int width = this.unusedX;
+                    int width = this.textBoxWidth;
                     String text = this.cardData.website;
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.LEFT;
                     int textHeight = measureTextHeight(width, text, color, align, this.baseOffset - 2, this.typeface, 2);
-                    int y = this.column;
+                    int y = this.textBoxY;
                     addIconElement(23, ((textHeight / 2) + y) - (this.spacing * 2), 14, R.drawable.new_website, "WebsiteIcon_page1", this.cardData.websiteLink, elements);
-                    int bottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.palette[5], align, this.baseOffset - 2, this.typeface, 2);
+                    int bottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.palette[5], align, this.baseOffset - 2, this.typeface, 2);
                     String websiteLink = this.cardData.websiteLink;
                     if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.website, this.palette[5], align, this.baseOffset - 2, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.website, this.palette[5], align, this.baseOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.websiteLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;
                         elements.put("Website_page1", element);
                     }
                 }
-                if (startRow == this.row) {
-                    this.row++;
+                if (startRow == this.activePage) {
+                    this.activePage++;
                 }
                 this.iconSize = 30;
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0));
@@ -1409,7 +1409,7 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.logoPhotoPathLink;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     int size = this.iconSize;
                     element.x = 170 - size;
                     element.y = size + 41;
@@ -1417,40 +1417,40 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     element.width = size * 2;
                     elements.put("Profile_logo_page2", element);
                 }
-                this.lineCount = 85;
+                this.textBoxX = 85;
                 // The company name starts spacing*2 below the logo: 6 + 30 + 41 = 77.
-                this.column = (this.spacing * 2) + this.iconSize + 41;
-                this.unusedX = 170;
+                this.textBoxY = (this.spacing * 2) + this.iconSize + 41;
+                this.textBoxWidth = 170;
                 String companyName = this.cardData.companyName;
                 if (companyName != null && !companyName.equalsIgnoreCase("")) {
-                    int x = this.lineCount;
-                    int y = this.column;
-                    int width = this.unusedX;
+                    int x = this.textBoxX;
+                    int y = this.textBoxY;
+                    int width = this.textBoxWidth;
                     String text = this.cardData.companyName;
                     int color = this.palette[3];
                     Paint.Align align = Paint.Align.CENTER;
                     int bottom = addText(x, y, width, text, color, align, this.baseOffset + 11, this.typeface, 2);
                     String companyLink = this.cardData.companyNameLink;
                     if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.companyName, this.palette[3], align, this.baseOffset + 11, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.companyName, this.palette[3], align, this.baseOffset + 11, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.companyNameLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = 170 - (textWidth / 2);
-                        element.y = ((this.spacing * 2) + this.iconSize + 41) + (bottom - this.column);
+                        element.y = ((this.spacing * 2) + this.iconSize + 41) + (bottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - this.column;
+                        element.height = bottom - this.textBoxY;
                         elements.put("CompanyName_page2", element);
                     }
                     // The tag line follows directly under the company name with no gap. Without a
                     // company name it starts at 77.
-                    this.column = bottom;
+                    this.textBoxY = bottom;
                 }
                 String tagLine = this.cardData.tagLine;
                 if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
-                    int x = this.lineCount;
-                    int y = this.column;
-                    int width = this.unusedX;
+                    int x = this.textBoxX;
+                    int y = this.textBoxY;
+                    int width = this.textBoxWidth;
                     String upperCase = this.cardData.tagLine.toUpperCase(Locale.ROOT);
                     int color = this.palette[5];
                     Paint.Align align = Paint.Align.CENTER;
@@ -1459,12 +1459,12 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                     if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
                         // Measures the upper-cased text that was drawn, so the region width
                         // matches.
-                        int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[5], align, this.baseOffset - 2, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[5], align, this.baseOffset - 2, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.tagLineLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = 170 - (textWidth / 2);
-                        int top = this.column;
+                        int top = this.textBoxY;
                         element.y = (bottom - top) + top;
                         element.width = textWidth;
                         element.height = bottom - top;

@@ -279,26 +279,26 @@ public final class BusinessCardTemplate6 extends CardRenderer {
     }
 
     /** Draws a contact icon and registers its editable value; starts a new row when the icon would overflow. */
-    public final void addIconEntry(int x, int column, int iconSize, int drawableId, String tag, String value, LinkedHashMap<String, CardElement> elements) {
+    public final void addIconEntry(int x, int textBoxY, int iconSize, int drawableId, String tag, String value, LinkedHashMap<String, CardElement> elements) {
         // If the next icon would cross the right limit, move to a new row and restart at the
-        // margin. With margin 1, any column of 324 or more wraps (324 + 15 >= 339).
+        // margin. With margin 1, any textBoxY of 324 or more wraps (324 + 15 >= 339).
         int margin = this.margin;
-        if (column + 15 >= 340 - margin) {
-            row++;
-            column = margin;
+        if (textBoxY + 15 >= 340 - margin) {
+            activePage++;
+            textBoxY = margin;
         }
         // The icon is stroked in palette[3], the same colour as the contact text beside it.
-        addDrawable(44, column, 9, drawableId, palette[3], Paint.Style.STROKE);
+        addDrawable(44, textBoxY, 9, drawableId, palette[3], Paint.Style.STROKE);
 
         // A null or empty value registers no editable element, but the icon is still drawn.
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = value;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 38;
-            // The element's y is taken from column after any wrap, moved up by 6.
-            column -= 6;
-            cardElement.y = column;
+            // The element's y is taken from textBoxY after any wrap, moved up by 6.
+            textBoxY -= 6;
+            cardElement.y = textBoxY;
             cardElement.width = 12;
             cardElement.height = -12;
             // A second call with the same tag replaces the earlier element in the map.
@@ -321,9 +321,9 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         cardHeight = 208;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textSize = 12;
 
 
@@ -360,7 +360,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         startTime = System.currentTimeMillis();
 
         /********************PAGE 1**************************/
-        currentRow = row;
+        currentRow = activePage;
 
         //Logo
         profileImage = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
@@ -376,7 +376,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
                 && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             cardElement = new CardElement();
             cardElement.link = cardInfo.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 216;
             cardElement.y = 200;
             cardElement.width = 22;
@@ -385,208 +385,208 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         }
 
         //Right part
-        unusedX = 91;
+        textBoxWidth = 91;
         // The company block is measured first so that it can be centred vertically before any of
         // it is drawn.
         totalCompanyHeight = 0;
         if(cardInfo.companyName != null
                 && !cardInfo.companyName.equalsIgnoreCase("")) {
-            totalCompanyHeight+=measureTextHeight(unusedX, cardInfo.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
+            totalCompanyHeight+=measureTextHeight(textBoxWidth, cardInfo.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
                     boldTypeface, 1);
         }
 
         if(cardInfo.tagLine != null
                 && !cardInfo.tagLine.equalsIgnoreCase("")) {
-            int subtitleHeight = measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -5,
+            int subtitleHeight = measureTextHeight(textBoxWidth, cardInfo.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -5,
                     regularTypeface, 1);
             totalCompanyHeight = TemplateHelpers.addSpacedHeight(spacing, 3, subtitleHeight, totalCompanyHeight);
         }
         // With spacing 3, the company block's left edge is 241.
-        lineCount = 238 + spacing;
+        textBoxX = 238 + spacing;
         // This centres the title and subtitle around y = 189. For example, a 20 px block starts at
         // 179.
-        column = 189 - totalCompanyHeight / 2;
+        textBoxY = 189 - totalCompanyHeight / 2;
 
         if (cardInfo.companyName != null
                 && !cardInfo.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX,
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth,
                     cardInfo.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textSize -1,
                     boldTypeface, 1);
 
             if (cardInfo.companyNameLink != null
                     && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 1,
-                        boldTypeface, unusedX);
+                        boldTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = width;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 elements.put("Company_Page1", cardElement);
             }
             // spacing / 3 is integer division, so the gap is 1 when spacing is 3 and 0 for any
             // spacing below 3.
-            column = spacing / 3 + textBottom;
+            textBoxY = spacing / 3 + textBottom;
         } else {
-            // With no title, the subtitle starts at the centred column computed above.
+            // With no title, the subtitle starts at the centred textBoxY computed above.
             textBottom = 0;
         }
 
         if (cardInfo.tagLine != null
                 && !cardInfo.tagLine.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX,
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth,
                     cardInfo.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 5,
                     regularTypeface, 1);
 
             if (cardInfo.tagLineLink != null
                     && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[1], Paint.Align.LEFT, textSize - 5,
-                        regularTypeface, unusedX);
+                        regularTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = width;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 elements.put("Tag_Page1", cardElement);
             }
         }
 
         // Name, designation and contact details
-        unusedX = 100 * 173 / 100;
-        lineCount = 153;
-        column = 20;
+        textBoxWidth = 100 * 173 / 100;
+        textBoxX = 153;
+        textBoxY = 20;
 
         if(cardInfo.fullName != null
                 && !cardInfo.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX,
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth,
                     cardInfo.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5,
                     boldTypeface, 2);
 
             if (cardInfo.fullNameLink != null
                     && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
                 int nameWidth = measureTextWidth(cardInfo.fullName.toUpperCase(Locale.ROOT), palette[3],
-                        Paint.Align.CENTER, textSize + 5, boldTypeface, unusedX);
+                        Paint.Align.CENTER, textSize + 5, boldTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.fullNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // The editable box is centred on the same axis as the text: half the width plus
                 // the left, minus half the measured text width.
-                cardElement.x = unusedX /2 + lineCount - nameWidth /2;
+                cardElement.x = textBoxWidth /2 + textBoxX - nameWidth /2;
                 cardElement.y = textBottom;
                 cardElement.width = nameWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 elements.put("Name_Page1", cardElement);
             }
-            column = spacing / 2 + textBottom;
+            textBoxY = spacing / 2 + textBottom;
         }
 
         // Row reached after the name; page 2 moves to the next row if the contacts below did not
-        int pageRow = currentRow != row ? row : currentRow;
+        int pageRow = currentRow != activePage ? activePage : currentRow;
 
         if(cardInfo.designation != null
                 && !cardInfo.designation.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX,
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth,
                     cardInfo.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize -3,
                     boldTypeface, 2);
 
             if(cardInfo.designationLink != null
                     && !cardInfo.designationLink.equalsIgnoreCase("")) {
                 int designationWidth   = measureTextWidth(cardInfo.designation.toUpperCase(Locale.ROOT), palette[3],
-                        Paint.Align.CENTER, textSize -3, boldTypeface, unusedX);
+                        Paint.Align.CENTER, textSize -3, boldTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.designationLink;
-                cardElement.page = row;
-                cardElement.x = unusedX /2 + lineCount - designationWidth /2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth /2 + textBoxX - designationWidth /2;
                 cardElement.y = textBottom;
                 cardElement.width = designationWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 elements.put("Designation_Page1", cardElement);
             }
         }
 
         // Contact rows start at x = 61 with a width of 129. The first row's centre line is at y =
         // 131.
-        lineCount = 24 + 37;
-        unusedX = 129;
-        column = 84 + 47;
+        textBoxX = 24 + 37;
+        textBoxWidth = 129;
+        textBoxY = 84 + 47;
 
         if (cardInfo.contactNumber != null
                 && !cardInfo.contactNumber.equalsIgnoreCase("")) {
-            int contactHeight = measureTextHeight(unusedX, cardInfo.contactNumber,
+            int contactHeight = measureTextHeight(textBoxWidth, cardInfo.contactNumber,
                     palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
-            addIconEntry(44, column, 12, R.drawable.new_phone,
+            addIconEntry(44, textBoxY, 12, R.drawable.new_phone,
                     "Contact_icon_page1", cardInfo.contactNumberLink,elements);
             // The label is centred vertically on the icon row by starting it half its height above
-            // column.
-            int textTop = column - (contactHeight / 2);
-            textBottom = addText(lineCount, textTop, unusedX,
+            // textBoxY.
+            int textTop = textBoxY - (contactHeight / 2);
+            textBottom = addText(textBoxX, textTop, textBoxWidth,
                     cardInfo.contactNumber, palette[3], Paint.Align.LEFT, textSize -3, regularTypeface, 2);
 
             if (cardInfo.contactNumberLink != null
                     && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardInfo.contactNumber, palette[3],
-                        Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSize - 3, regularTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = width;
                 cardElement.height = textBottom - textTop;
                 elements.put("Contact_Page1", cardElement);
             }
             // Each contact row is 27 px below the previous one (spacing * 9).
-            column += spacing * 9;
+            textBoxY += spacing * 9;
         }
 
         if (cardInfo.email != null
                 && !cardInfo.email.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(unusedX, cardInfo.email,
+            int emailHeight = measureTextHeight(textBoxWidth, cardInfo.email,
                     palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
-            addIconEntry(44, column, 12, R.drawable.new_email,
+            addIconEntry(44, textBoxY, 12, R.drawable.new_email,
                     "Email_Icon_page1", cardInfo.emailLink,elements);
 
-            int textTop = column - (emailHeight / 2);
-            textBottom = addText(lineCount, textTop, unusedX,
+            int textTop = textBoxY - (emailHeight / 2);
+            textBottom = addText(textBoxX, textTop, textBoxWidth,
                     cardInfo.email, palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
             if (cardInfo.emailLink != null
                     && !cardInfo.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardInfo.email, palette[3],
-                        Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSize - 3, regularTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = width;
                 cardElement.height = textBottom - textTop;
                 elements.put("Email_page1", cardElement);
             }
-            column += spacing * 9;
+            textBoxY += spacing * 9;
         }
 
         if (cardInfo.address != null
                 && !cardInfo.address.equalsIgnoreCase("")) {
-            int addressHeight = measureTextHeight(unusedX, cardInfo.address,
+            int addressHeight = measureTextHeight(textBoxWidth, cardInfo.address,
                     palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
-            addIconEntry(44, column, 12, R.drawable.new_location,
+            addIconEntry(44, textBoxY, 12, R.drawable.new_location,
                     "Address_icon_page1", cardInfo.addressLink,elements);
-            int textTop = column - (addressHeight / 2);
-            textBottom = addText(lineCount, textTop, unusedX,
+            int textTop = textBoxY - (addressHeight / 2);
+            textBottom = addText(textBoxX, textTop, textBoxWidth,
                     cardInfo.address, palette[3], Paint.Align.LEFT, textSize - 3, regularTypeface, 2);
 
             if (cardInfo.addressLink != null
                     && !cardInfo.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardInfo.address, palette[3],
-                        Paint.Align.LEFT, textSize - 3, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textSize - 3, regularTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = textBottom;
                 cardElement.width = width;
                 cardElement.height = textBottom - textTop;
@@ -596,8 +596,8 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
         // If no icon wrapped to a new row, page 2 takes the next row. If one did, page 2 shares
         // that row.
-        if (pageRow == row) {
-            row += 1;
+        if (pageRow == activePage) {
+            activePage += 1;
         }
 
         /********************PAGE 2**************************/
@@ -605,39 +605,39 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         // The stack height counts only half the logo, plus the title and subtitle heights.
         totalCompanyHeight = imageCurrentHeight;
 
-        unusedX = 204;
+        textBoxWidth = 204;
 
         if(cardInfo.companyName != null
                 && !cardInfo.companyName.equalsIgnoreCase("")) {
-            totalCompanyHeight+=measureTextHeight(unusedX, cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize +1,
+            totalCompanyHeight+=measureTextHeight(textBoxWidth, cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize +1,
                     boldTypeface, 2);
         }
 
-        unusedX = 204 - (spacing * 4);
+        textBoxWidth = 204 - (spacing * 4);
         if(cardInfo.tagLine != null
                 && !cardInfo.tagLine.equalsIgnoreCase("")) {
-            int subtitleHeight = measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize -3,
+            int subtitleHeight = measureTextHeight(textBoxWidth, cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize -3,
                     regularTypeface, 2);
             totalCompanyHeight = TemplateHelpers.addSpacedHeight(spacing, 3, subtitleHeight, totalCompanyHeight);
         }
 
         // This centres the logo and text stack around y = 104, half of the 208 card height.
-        column = 104 - totalCompanyHeight / 2;
+        textBoxY = 104 - totalCompanyHeight / 2;
 
         profileImage = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
         profileImage = cropOval(profileImage, 0);
         drawableImage = new BitmapDrawable(context.getResources(), profileImage);
         // The logo spans x = 146 to 194, centred on x = 170, the middle of the card width.
         int logoLeft = 170 - imageCurrentHeight;
-        int logoBottom = column + imageCurrentHeight;
-        drawableImage.setBounds(logoLeft, column - imageCurrentHeight, imageCurrentHeight + 170, logoBottom);
+        int logoBottom = textBoxY + imageCurrentHeight;
+        drawableImage.setBounds(logoLeft, textBoxY - imageCurrentHeight, imageCurrentHeight + 170, logoBottom);
         addBitmap(drawableImage);
 
         if (cardInfo.logoPhotoPathLink != null
                 && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             cardElement = new CardElement();
             cardElement.link = cardInfo.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = logoLeft;
             cardElement.y = logoBottom;
             // 48, which matches the logo bounds (spacing * 16 = 2 * imageCurrentHeight).
@@ -645,58 +645,58 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             elements.put("Logo_Page2", cardElement);
         }
 
-        unusedX = 204;
+        textBoxWidth = 204;
         // A width of 204 from a left of 68 centres the title on x = 170, in line with the logo.
-        lineCount = 68;
-        column = spacing * 2 + logoBottom;
+        textBoxX = 68;
+        textBoxY = spacing * 2 + logoBottom;
         if(cardInfo.companyName != null
                 && !cardInfo.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX,
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth,
                     cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 1,
                     boldTypeface, 2);
 
             if (cardInfo.companyNameLink != null
                     && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
                 int nameWidth = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[3],
-                        Paint.Align.CENTER, textSize + 1, boldTypeface, unusedX);
+                        Paint.Align.CENTER, textSize + 1, boldTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = unusedX /2 + lineCount - nameWidth /2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth /2 + textBoxX - nameWidth /2;
                 cardElement.y = textBottom;
                 cardElement.width = nameWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 elements.put("Company_Page2", cardElement);
             }
         }
 
-        unusedX = 204 - (spacing * 4);
+        textBoxWidth = 204 - (spacing * 4);
         // With spacing 3 the width is 192 and the left is 74, which keeps the subtitle centred on
         // x = 170.
-        lineCount = 170 - (unusedX / 2);
+        textBoxX = 170 - (textBoxWidth / 2);
         if(cardInfo.tagLine != null
                 && !cardInfo.tagLine.equalsIgnoreCase("")) {
             // When a title exists, the subtitle is placed under the bottom of the page-2 title.
-            // Otherwise it starts at the column under the logo.
+            // Otherwise it starts at the textBoxY under the logo.
             if (cardInfo.companyName != null
                     && !cardInfo.companyName.equalsIgnoreCase("")) {
-                column = spacing / 3 + textBottom;
+                textBoxY = spacing / 3 + textBottom;
             }
-            int subtitleBottom = addText(lineCount, column, unusedX,
+            int subtitleBottom = addText(textBoxX, textBoxY, textBoxWidth,
                     cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 3,
                     regularTypeface, 2);
 
             if(cardInfo.tagLineLink != null
                     && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
                 int designationWidth   = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[3],
-                        Paint.Align.CENTER, textSize -3, regularTypeface, unusedX);
+                        Paint.Align.CENTER, textSize -3, regularTypeface, textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = cardInfo.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = unusedX /2 + lineCount - designationWidth /2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth /2 + textBoxX - designationWidth /2;
                 cardElement.y = subtitleBottom;
                 cardElement.width = designationWidth;
-                cardElement.height = subtitleBottom - column;
+                cardElement.height = subtitleBottom - textBoxY;
                 elements.put("Tag_Page2", cardElement);
             }
         }

@@ -52,22 +52,22 @@ public final class BusinessCardTemplate7 extends CardRenderer {
     private void layoutVariantOne(final Context context) {
         this.startTime = System.currentTimeMillis();
         // Kept so the page can be advanced for side two only if no icon has already moved it.
-        final int startPage = this.row;
+        final int startPage = this.activePage;
         // Insertion order is kept, so export receives the elements in layout order. A repeated key
         // would replace the earlier element but keep its original position.
         final LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>();
         int textHeight = 0;
 
         // The first block starts at x 136 (17 * 8), y 37 (16 * 2 + 5), and is 170 wide.
-        this.unusedX = 170;
-        this.lineCount = 17 * 8;
-        this.column = 16 * 2 + 5;
+        this.textBoxWidth = 170;
+        this.textBoxX = 17 * 8;
+        this.textBoxY = 16 * 2 + 5;
         // Every field is skipped when it is null or empty. A field of only spaces is still drawn.
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             final int addText = this.addText(
-                    this.lineCount,
-                    this.column,
-                    this.unusedX,
+                    this.textBoxX,
+                    this.textBoxY,
+                    this.textBoxWidth,
                     this.cardData.companyName,
                     this.palette[3],
                     Paint.Align.LEFT,
@@ -76,57 +76,57 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     2);
             // The width is measured with the same string, size offset and font as the addText
             // call, so the element box matches the drawn text.
-            final int textWidth = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.LEFT, this.textOffset + 6, this.boldFont, this.unusedX);
+            final int textWidth = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.LEFT, this.textOffset + 6, this.boldFont, this.textBoxWidth);
             // The text is always drawn, but it only gets an editable element when it has a key.
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 final CardElement cardElement = new CardElement();
                 cardElement.link = this.cardData.companyNameLink;
-                cardElement.page = this.row;
-                cardElement.x = this.lineCount;
+                cardElement.page = this.activePage;
+                cardElement.x = this.textBoxX;
                 // This works out to addText's return value. In these elements x is the left edge
                 // and y the bottom edge, the same as in the icon and logo entries.
-                cardElement.y = this.column + addText - this.column;
+                cardElement.y = this.textBoxY + addText - this.textBoxY;
                 cardElement.width = textWidth;
                 // The height of the drawn block: the returned y minus the starting y.
-                cardElement.height = addText - this.column;
+                cardElement.height = addText - this.textBoxY;
                 linkedHashMap.put("CompanyName_page1", cardElement);
             }
             // The next block starts below this one, with a gap of one spacing (3).
-            this.column = addText + this.spacing;
+            this.textBoxY = addText + this.spacing;
         }
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
             final int addText2 = this.addText(
-                    this.lineCount,
-                    this.column,
-                    this.unusedX,
+                    this.textBoxX,
+                    this.textBoxY,
+                    this.textBoxWidth,
                     this.cardData.tagLine,
                     this.palette[3],
                     Paint.Align.LEFT,
                     this.textOffset - 2,
                     this.regularFont,
                     2);
-            final int textWidth2 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+            final int textWidth2 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.textBoxWidth);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                 final CardElement cardElement2 = new CardElement();
                 cardElement2.link = this.cardData.tagLineLink;
-                cardElement2.page = this.row;
-                cardElement2.x = this.lineCount;
-                cardElement2.y = this.column + addText2 - this.column;
+                cardElement2.page = this.activePage;
+                cardElement2.x = this.textBoxX;
+                cardElement2.y = this.textBoxY + addText2 - this.textBoxY;
                 cardElement2.width = textWidth2;
-                cardElement2.height = addText2 - this.column;
+                cardElement2.height = addText2 - this.textBoxY;
                 linkedHashMap.put("TagLine_page1", cardElement2);
             }
         }
         // The name box spans x 68 to 272, so its centre falls at 170, half the 340 width. It
         // starts at y 114 (3 * 38).
-        this.unusedX = 204;
-        this.lineCount = 68;
-        this.column = 3 * 38;
+        this.textBoxWidth = 204;
+        this.textBoxX = 68;
+        this.textBoxY = 3 * 38;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             final int addText3 = this.addText(
-                    this.lineCount,
-                    this.column,
-                    this.unusedX,
+                    this.textBoxX,
+                    this.textBoxY,
+                    this.textBoxWidth,
                     this.cardData.fullName.toUpperCase(Locale.ROOT),
                     this.palette[3],
                     Paint.Align.CENTER,
@@ -136,42 +136,42 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
                 // This must use the same upper-cased string as addText, or the measured width will
                 // not match the drawn name.
-                final int textWidth3 = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[3], Paint.Align.CENTER, this.textOffset + 4, this.boldFont, this.unusedX);
+                final int textWidth3 = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[3], Paint.Align.CENTER, this.textOffset + 4, this.boldFont, this.textBoxWidth);
                 final CardElement cardElement3 = new CardElement();
                 cardElement3.link = this.cardData.fullNameLink;
-                cardElement3.page = this.row;
+                cardElement3.page = this.activePage;
                 // This turns the centred text into its left edge. For example, with a width of 100
                 // the result is 68 + 102 - 50 = 120.
-                cardElement3.x = this.lineCount + this.unusedX / 2 - textWidth3 / 2;
-                cardElement3.y = this.column + addText3 - this.column;
+                cardElement3.x = this.textBoxX + this.textBoxWidth / 2 - textWidth3 / 2;
+                cardElement3.y = this.textBoxY + addText3 - this.textBoxY;
                 cardElement3.width = textWidth3;
-                cardElement3.height = addText3 - this.column;
+                cardElement3.height = addText3 - this.textBoxY;
                 linkedHashMap.put("Name_Page1", cardElement3);
             }
         }
         // Phone and email share one row at y 166. Phone text spans x 27 to 163, and email, moved
         // to x 193 below, spans 193 to 329.
-        this.column = 166;
-        this.lineCount = 27;
-        this.unusedX = 136;
+        this.textBoxY = 166;
+        this.textBoxX = 27;
+        this.textBoxWidth = 136;
         if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
             // The height is measured before drawing so the icon can sit at the block's vertical
             // middle, at 166 + height / 2.
             textHeight = this.measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.contactNumber,
                     this.palette[3],
                     Paint.Align.LEFT,
                     this.textOffset - 3,
                     this.regularFont,
                     2);
-            // The icon goes 10 px left of the text start. This call may advance this.row, which
+            // The icon goes 10 px left of the text start. This call may advance this.activePage, which
             // also moves the text element that follows.
-            this.addIconWithLabel(17, this.column + textHeight / 2, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.contactNumberLink, this.palette[3]);
+            this.addIconWithLabel(17, this.textBoxY + textHeight / 2, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.contactNumberLink, this.palette[3]);
             final int addText4 = this.addText(
-                    this.lineCount,
-                    this.column,
-                    this.unusedX,
+                    this.textBoxX,
+                    this.textBoxY,
+                    this.textBoxWidth,
                     this.cardData.contactNumber,
                     this.palette[3],
                     Paint.Align.LEFT,
@@ -179,33 +179,33 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
+                final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
                 final CardElement cardElement4 = new CardElement();
                 cardElement4.link = this.cardData.contactNumberLink;
-                cardElement4.page = this.row;
-                cardElement4.x = this.lineCount;
-                cardElement4.y = this.column + addText4 - this.column;
+                cardElement4.page = this.activePage;
+                cardElement4.x = this.textBoxX;
+                cardElement4.y = this.textBoxY + addText4 - this.textBoxY;
                 cardElement4.width = textWidth4;
-                cardElement4.height = addText4 - this.column;
+                cardElement4.height = addText4 - this.textBoxY;
                 linkedHashMap.put("Number_page1", cardElement4);
             }
         }
-        // Only x changes here; the email reuses column 166, so it stays on the phone's row.
-        this.lineCount = 193;
+        // Only x changes here; the email reuses textBoxY 166, so it stays on the phone's row.
+        this.textBoxX = 193;
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
             textHeight = this.measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.email,
                     this.palette[3],
                     Paint.Align.LEFT,
                     this.textOffset - 3,
                     this.regularFont,
                     2);
-            this.addIconWithLabel(183, this.column + textHeight / 2, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailLink, this.palette[3]);
+            this.addIconWithLabel(183, this.textBoxY + textHeight / 2, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailLink, this.palette[3]);
             final int addText5 = this.addText(
-                    this.lineCount,
-                    this.column,
-                    this.unusedX,
+                    this.textBoxX,
+                    this.textBoxY,
+                    this.textBoxWidth,
                     this.cardData.email,
                     this.palette[3],
                     Paint.Align.LEFT,
@@ -213,30 +213,30 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
+                final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
                 final CardElement cardElement5 = new CardElement();
                 cardElement5.link = this.cardData.emailLink;
-                cardElement5.page = this.row;
-                cardElement5.x = this.lineCount;
-                cardElement5.y = this.column + addText5 - this.column;
+                cardElement5.page = this.activePage;
+                cardElement5.x = this.textBoxX;
+                cardElement5.y = this.textBoxY + addText5 - this.textBoxY;
                 cardElement5.width = textWidth5;
-                cardElement5.height = addText5 - this.column;
+                cardElement5.height = addText5 - this.textBoxY;
                 linkedHashMap.put("Email_page1", cardElement5);
             }
         }
         // If no icon pushed content onto a new page, move to the next page now, so everything
         // after this line belongs to side two.
-        final int page = this.row;
+        final int page = this.activePage;
         if (startPage == page) {
-            this.row = page + 1;
+            this.activePage = page + 1;
         }
-        this.unusedX = 204;
+        this.textBoxWidth = 204;
         // Starts from zero when there is no company name.
         int t = 0;
         // When a company is present, t starts from its height plus spacing.
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             t = this.measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.companyName,
                     this.palette[3],
                     Paint.Align.CENTER,
@@ -247,7 +247,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         }
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
             t += this.measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.tagLine,
                     this.palette[3],
                     Paint.Align.CENTER,
@@ -255,65 +255,65 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
         }
-        this.lineCount = 68;
+        this.textBoxX = 68;
         // This centres the company/tagline block on y 110. For example, heights 20 and 12 with
         // spacing 3 give t = 35 and a starting y of 110 - 17 = 93.
-        this.column = 110 - t / 2;
+        this.textBoxY = 110 - t / 2;
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             final int addText6 = this.addText(
-                    this.lineCount,
-                    this.column,
-                    this.unusedX,
+                    this.textBoxX,
+                    this.textBoxY,
+                    this.textBoxWidth,
                     this.cardData.companyName,
                     this.palette[3],
                     Paint.Align.CENTER,
                     this.textOffset + 6,
                     this.boldFont,
                     2);
-            final int textWidth6 = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.CENTER, this.textOffset + 6, this.boldFont, this.unusedX);
+            final int textWidth6 = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.CENTER, this.textOffset + 6, this.boldFont, this.textBoxWidth);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 final CardElement cardElement6 = new CardElement();
                 cardElement6.link = this.cardData.companyNameLink;
-                cardElement6.page = this.row;
+                cardElement6.page = this.activePage;
                 // The same centring as the name: the midpoint of the 68..272 box minus half the
                 // text width.
-                cardElement6.x = this.lineCount + this.unusedX / 2 - textWidth6 / 2;
-                cardElement6.y = this.column + addText6 - this.column;
+                cardElement6.x = this.textBoxX + this.textBoxWidth / 2 - textWidth6 / 2;
+                cardElement6.y = this.textBoxY + addText6 - this.textBoxY;
                 cardElement6.width = textWidth6;
-                cardElement6.height = addText6 - this.column;
+                cardElement6.height = addText6 - this.textBoxY;
                 linkedHashMap.put("CompanyName_page2", cardElement6);
             }
-            this.column = addText6 + this.spacing;
+            this.textBoxY = addText6 + this.spacing;
         }
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
             final int addText7 = this.addText(
-                    this.lineCount,
-                    this.column,
-                    this.unusedX,
+                    this.textBoxX,
+                    this.textBoxY,
+                    this.textBoxWidth,
                     this.cardData.tagLine,
                     this.palette[3],
                     Paint.Align.CENTER,
                     this.textOffset - 2,
                     this.regularFont,
                     2);
-            final int textWidth7 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
+            final int textWidth7 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.textBoxWidth);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                 final CardElement cardElement7 = new CardElement();
                 cardElement7.link = this.cardData.tagLineLink;
-                cardElement7.page = this.row;
-                cardElement7.x = this.lineCount + this.unusedX / 2 - textWidth7 / 2;
-                cardElement7.y = this.column + addText7 - this.column;
+                cardElement7.page = this.activePage;
+                cardElement7.x = this.textBoxX + this.textBoxWidth / 2 - textWidth7 / 2;
+                cardElement7.y = this.textBoxY + addText7 - this.textBoxY;
                 cardElement7.width = textWidth7;
-                cardElement7.height = addText7 - this.column;
+                cardElement7.height = addText7 - this.textBoxY;
                 linkedHashMap.put("TagLine_page2", cardElement7);
             }
-            this.column = addText7 + this.spacing * 2;
+            this.textBoxY = addText7 + this.spacing * 2;
         }
         // The website is anchored to a fixed y, whatever was placed above it.
-        this.column = 187;
+        this.textBoxY = 187;
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
             final int websiteHeight = this.measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.website,
                     this.palette[3],
                     Paint.Align.CENTER,
@@ -323,9 +323,9 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // Starting one text height above 187 makes the block end near y 187 rather than begin
             // there.
             final int addText8 = this.addText(
-                    this.lineCount,
-                    this.column - websiteHeight,
-                    this.unusedX,
+                    this.textBoxX,
+                    this.textBoxY - websiteHeight,
+                    this.textBoxWidth,
                     this.cardData.website,
                     this.palette[3],
                     Paint.Align.CENTER,
@@ -333,36 +333,36 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                final int textWidth8 = this.measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.CENTER, this.textOffset - 3, this.regularFont, this.unusedX);
+                final int textWidth8 = this.measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.CENTER, this.textOffset - 3, this.regularFont, this.textBoxWidth);
                 final CardElement cardElement8 = new CardElement();
                 cardElement8.link = this.cardData.websiteLink;
-                cardElement8.page = this.row;
-                cardElement8.x = this.lineCount + this.unusedX / 2 - textWidth8 / 2;
-                cardElement8.y = this.column + addText8 - this.column;
+                cardElement8.page = this.activePage;
+                cardElement8.x = this.textBoxX + this.textBoxWidth / 2 - textWidth8 / 2;
+                cardElement8.y = this.textBoxY + addText8 - this.textBoxY;
                 cardElement8.width = textWidth8;
-                cardElement8.height = addText8 - (this.column - websiteHeight);
+                cardElement8.height = addText8 - (this.textBoxY - websiteHeight);
                 linkedHashMap.put("Website_page2", cardElement8);
             }
         }
         // The logo centre is at x 306, y 62, with a half-size of 20.
-        this.lineCount = 306;
-        this.column = 20;
-        this.unusedX = 119;
+        this.textBoxX = 306;
+        this.textBoxY = 20;
+        this.textBoxWidth = 119;
         this.logoSize = 20;
         final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
         final BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The bounds come to x 286..326 and y 42..82, a 40 px square.
         bitmapDrawable.setBounds(
-                this.lineCount - this.logoSize,
+                this.textBoxX - this.logoSize,
                 62 - this.logoSize,
-                this.lineCount + this.logoSize,
+                this.textBoxX + this.logoSize,
                 62 + this.logoSize);
         this.addBitmap(bitmapDrawable);
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             final CardElement cardElement9 = new CardElement();
             cardElement9.link = this.cardData.logoPhotoPathLink;
-            cardElement9.page = this.row;
-            cardElement9.x = this.lineCount - this.logoSize;
+            cardElement9.page = this.activePage;
+            cardElement9.x = this.textBoxX - this.logoSize;
             // Like the text elements, y records the bottom edge of the logo (62 + 20 = 82).
             cardElement9.y = 62 + this.logoSize;
             cardElement9.width = cardElement9.height = this.logoSize * 2;
@@ -376,31 +376,31 @@ public final class BusinessCardTemplate7 extends CardRenderer {
     }
 
     /**
-     * Draws a contact icon centred at (lineCount, column) and registers a 10 x 10 element for it
+     * Draws a contact icon centred at (textBoxX, textBoxY) and registers a 10 x 10 element for it
      * when text is non-empty. If the icon would pass the limit, the page advances and the icon
      * moves to y margin.
      */
-    public final void addIconWithLabel(final int lineCount, final int column, final int iconSize, final int iconRes, final LinkedHashMap<String, Object> linkedHashMap, final String key, final String text, final int iconColor) {
+    public final void addIconWithLabel(final int textBoxX, final int textBoxY, final int iconSize, final int iconRes, final LinkedHashMap<String, Object> linkedHashMap, final String key, final String text, final int iconColor) {
         switch (this.variant) {
             default: {
                 // Past the bottom edge: the icon goes to the next page at the top margin.
                 int iconY = this.margin;
-                // With margin 1, any column of 327 or more (327 + 12 >= 339) triggers the move.
-                if (column + 12 >= 340 - iconY) {
-                    ++this.row;
+                // With margin 1, any textBoxY of 327 or more (327 + 12 >= 339) triggers the move.
+                if (textBoxY + 12 >= 340 - iconY) {
+                    ++this.activePage;
                 } else {
-                    iconY = column;
+                    iconY = textBoxY;
                 }
                 // Only variants other than 0 get the ring of radius 10 around the icon.
-                this.addCircle(lineCount, iconY, 10, this.palette[1], Paint.Style.STROKE, 1.0f);
-                this.addDrawable(lineCount, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
+                this.addCircle(textBoxX, iconY, 10, this.palette[1], Paint.Style.STROKE, 1.0f);
+                this.addDrawable(textBoxX, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
                 if (text != null && !text.equalsIgnoreCase("")) {
                     final CardElement cardElement = new CardElement();
                     cardElement.link = text;
-                    cardElement.page = this.row;
+                    cardElement.page = this.activePage;
                     // The box is centred on the icon: x from centre - 5, y recorded as the bottom
                     // edge at centre + 5.
-                    cardElement.x = lineCount - 5;
+                    cardElement.x = textBoxX - 5;
                     cardElement.y = iconY + 5;
                     cardElement.width = 10;
                     cardElement.height = 10;
@@ -411,17 +411,17 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // Variant 0 takes the same page check but draws the bare icon with no ring.
             case 0: {
                 int iconY = this.margin;
-                if (column + 12 >= 340 - iconY) {
-                    ++this.row;
+                if (textBoxY + 12 >= 340 - iconY) {
+                    ++this.activePage;
                 } else {
-                    iconY = column;
+                    iconY = textBoxY;
                 }
-                this.addDrawable(lineCount, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
+                this.addDrawable(textBoxX, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
                 if (text != null && !text.equalsIgnoreCase("")) {
                     final CardElement cardElement3 = new CardElement();
                     cardElement3.link = text;
-                    cardElement3.page = this.row;
-                    cardElement3.x = lineCount - 5;
+                    cardElement3.page = this.activePage;
+                    cardElement3.x = textBoxX - 5;
                     cardElement3.y = iconY + 5;
                     cardElement3.width = 10;
                     cardElement3.height = 10;
@@ -677,18 +677,18 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 break;
             default:
                 this.startTime = System.currentTimeMillis();
-                final int startPage = this.row;
+                final int startPage = this.activePage;
                 final LinkedHashMap<String, Object> linkedHashMap = new LinkedHashMap<String, Object>();
                 int textHeight = 0;
-                this.unusedX = 170;
+                this.textBoxWidth = 170;
                 // Side one starts at x 17, y 20, 170 wide.
-                this.lineCount = 17;
-                this.column = 20;
+                this.textBoxX = 17;
+                this.textBoxY = 20;
                 if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
                     final int addText = this.addText(
-                            this.lineCount,
-                            this.column,
-                            this.unusedX,
+                            this.textBoxX,
+                            this.textBoxY,
+                            this.textBoxWidth,
                             this.cardData.fullName.toUpperCase(Locale.ROOT),
                             this.palette[1],
                             Paint.Align.LEFT,
@@ -696,60 +696,60 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.boldFont,
                             2);
                     if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                        final int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[1], Paint.Align.LEFT, this.textOffset + 3, this.boldFont, this.unusedX);
+                        final int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[1], Paint.Align.LEFT, this.textOffset + 3, this.boldFont, this.textBoxWidth);
                         final CardElement cardElement = new CardElement();
                         cardElement.link = this.cardData.fullNameLink;
-                        cardElement.page = this.row;
-                        cardElement.x = this.lineCount;
-                        cardElement.y = this.column + addText - this.column;
+                        cardElement.page = this.activePage;
+                        cardElement.x = this.textBoxX;
+                        cardElement.y = this.textBoxY + addText - this.textBoxY;
                         cardElement.width = textWidth;
-                        cardElement.height = addText - this.column;
+                        cardElement.height = addText - this.textBoxY;
                         linkedHashMap.put("Name_Page1", cardElement);
                     }
                     // The gap after the name is spacing / 2, which is 1 in integer maths with
                     // spacing 3.
-                    this.column = addText + this.spacing / 2;
+                    this.textBoxY = addText + this.spacing / 2;
                 }
                 if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
                     final int addText2 = this.addText(
-                            this.lineCount,
-                            this.column,
-                            this.unusedX,
+                            this.textBoxX,
+                            this.textBoxY,
+                            this.textBoxWidth,
                             this.cardData.designation,
                             this.palette[1],
                             Paint.Align.LEFT,
                             this.textOffset - 2,
                             this.regularFont,
                             2);
-                    final int textWidth2 = this.measureTextWidth(this.cardData.designation, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.unusedX);
+                    final int textWidth2 = this.measureTextWidth(this.cardData.designation, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.textBoxWidth);
                     if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
                         final CardElement cardElement2 = new CardElement();
                         cardElement2.link = this.cardData.designationLink;
-                        cardElement2.page = this.row;
-                        cardElement2.x = this.lineCount;
-                        cardElement2.y = this.column + addText2 - this.column;
+                        cardElement2.page = this.activePage;
+                        cardElement2.x = this.textBoxX;
+                        cardElement2.y = this.textBoxY + addText2 - this.textBoxY;
                         cardElement2.width = textWidth2;
-                        cardElement2.height = addText2 - this.column;
+                        cardElement2.height = addText2 - this.textBoxY;
                         linkedHashMap.put("Designation_page1", cardElement2);
                     }
-                    this.column = addText2 + this.spacing;
+                    this.textBoxY = addText2 + this.spacing;
                 }
                 // The divider is drawn when either the name or the designation is present, one
                 // spacing below the last block.
                 if ((this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) || (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase(""))) {
-                    this.addLine(this.lineCount, this.lineCount + this.unusedX, this.column + this.spacing, this.column + this.spacing, this.palette[1], Paint.Style.STROKE, 1.0f);
+                    this.addLine(this.textBoxX, this.textBoxX + this.textBoxWidth, this.textBoxY + this.spacing, this.textBoxY + this.spacing, this.palette[1], Paint.Style.STROKE, 1.0f);
                     // A 2 px accent over the left half of the 1 px full-width line.
-                    this.addLine(this.lineCount, this.lineCount + this.unusedX / 2, this.column + this.spacing, this.column + this.spacing, this.palette[0], Paint.Style.STROKE, 2.0f);
+                    this.addLine(this.textBoxX, this.textBoxX + this.textBoxWidth / 2, this.textBoxY + this.spacing, this.textBoxY + this.spacing, this.palette[0], Paint.Style.STROKE, 2.0f);
                 }
                 // Contact rows start at y 104 with text at x 40 and width 136.
-                this.lineCount = 40;
-                this.unusedX = 136;
-                this.column = 104;
+                this.textBoxX = 40;
+                this.textBoxWidth = 136;
+                this.textBoxY = 104;
                 if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
                     // Measured first so the text can start half its height above the row's y and
                     // stay centred on the icon.
                     textHeight = this.measureTextHeight(
-                            this.unusedX,
+                            this.textBoxWidth,
                             this.cardData.address,
                             this.palette[1],
                             Paint.Align.LEFT,
@@ -757,11 +757,11 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     // Icons sit at x 23, 17 px left of the text.
-                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_location, linkedHashMap, "Address_icon_page1", this.cardData.addressLink, this.palette[0]);
+                    this.addIconWithLabel(23, this.textBoxY, 10, R.drawable.new_location, linkedHashMap, "Address_icon_page1", this.cardData.addressLink, this.palette[0]);
                     final int addText3 = this.addText(
-                            this.lineCount,
-                            this.column - textHeight / 2,
-                            this.unusedX,
+                            this.textBoxX,
+                            this.textBoxY - textHeight / 2,
+                            this.textBoxWidth,
                             this.cardData.address,
                             this.palette[1],
                             Paint.Align.LEFT,
@@ -769,34 +769,34 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                        final int textWidth3 = this.measureTextWidth(this.cardData.address, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
+                        final int textWidth3 = this.measureTextWidth(this.cardData.address, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
                         final CardElement cardElement3 = new CardElement();
                         cardElement3.link = this.cardData.addressLink;
-                        cardElement3.page = this.row;
-                        cardElement3.x = this.lineCount;
-                        cardElement3.y = this.column - textHeight / 2;
+                        cardElement3.page = this.activePage;
+                        cardElement3.x = this.textBoxX;
+                        cardElement3.y = this.textBoxY - textHeight / 2;
                         cardElement3.width = textWidth3;
-                        cardElement3.height = this.column - addText3 - textHeight / 2;
+                        cardElement3.height = this.textBoxY - addText3 - textHeight / 2;
                         linkedHashMap.put("Address_page1", cardElement3);
                     }
                     // Rows advance by 27 only when present, giving y 104, 131, 158, 185 with every
                     // field filled. A missing field leaves no gap.
-                    this.column += 27;
+                    this.textBoxY += 27;
                 }
                 if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
                     textHeight = this.measureTextHeight(
-                            this.unusedX,
+                            this.textBoxWidth,
                             this.cardData.contactNumber,
                             this.palette[1],
                             Paint.Align.LEFT,
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.contactNumberLink, this.palette[0]);
+                    this.addIconWithLabel(23, this.textBoxY, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.contactNumberLink, this.palette[0]);
                     final int addText4 = this.addText(
-                            this.lineCount,
-                            this.column - textHeight / 2,
-                            this.unusedX,
+                            this.textBoxX,
+                            this.textBoxY - textHeight / 2,
+                            this.textBoxWidth,
                             this.cardData.contactNumber,
                             this.palette[1],
                             Paint.Align.LEFT,
@@ -804,34 +804,34 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
+                        final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
                         final CardElement cardElement4 = new CardElement();
                         cardElement4.link = this.cardData.contactNumberLink;
-                        cardElement4.page = this.row;
-                        cardElement4.x = this.lineCount;
-                        cardElement4.y = this.column - textHeight / 2;
+                        cardElement4.page = this.activePage;
+                        cardElement4.x = this.textBoxX;
+                        cardElement4.y = this.textBoxY - textHeight / 2;
                         cardElement4.width = textWidth4;
-                        cardElement4.height = this.column - addText4 - textHeight / 2;
+                        cardElement4.height = this.textBoxY - addText4 - textHeight / 2;
                         linkedHashMap.put("Number_page1", cardElement4);
                     }
-                    this.column += 27;
+                    this.textBoxY += 27;
                 }
                 // Email and website are narrower: x 40 to 159.
-                this.unusedX = 119;
+                this.textBoxWidth = 119;
                 if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
                     textHeight = this.measureTextHeight(
-                            this.unusedX,
+                            this.textBoxWidth,
                             this.cardData.email,
                             this.palette[1],
                             Paint.Align.LEFT,
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailLink, this.palette[0]);
+                    this.addIconWithLabel(23, this.textBoxY, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailLink, this.palette[0]);
                     final int addText5 = this.addText(
-                            this.lineCount,
-                            this.column - textHeight / 2,
-                            this.unusedX,
+                            this.textBoxX,
+                            this.textBoxY - textHeight / 2,
+                            this.textBoxWidth,
                             this.cardData.email,
                             this.palette[1],
                             Paint.Align.LEFT,
@@ -839,32 +839,32 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                        final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
+                        final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
                         final CardElement cardElement5 = new CardElement();
                         cardElement5.link = this.cardData.emailLink;
-                        cardElement5.page = this.row;
-                        cardElement5.x = this.lineCount;
-                        cardElement5.y = this.column - textHeight / 2;
+                        cardElement5.page = this.activePage;
+                        cardElement5.x = this.textBoxX;
+                        cardElement5.y = this.textBoxY - textHeight / 2;
                         cardElement5.width = textWidth5;
-                        cardElement5.height = this.column - addText5 - textHeight / 2;
+                        cardElement5.height = this.textBoxY - addText5 - textHeight / 2;
                         linkedHashMap.put("Email_page1", cardElement5);
                     }
-                    this.column += 27;
+                    this.textBoxY += 27;
                 }
                 if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
                     textHeight = this.measureTextHeight(
-                            this.unusedX,
+                            this.textBoxWidth,
                             this.cardData.website,
                             this.palette[1],
                             Paint.Align.LEFT,
                             this.textOffset - 3,
                             this.regularFont,
                             2);
-                    this.addIconWithLabel(23, this.column, 10, R.drawable.new_website, linkedHashMap, "Website_icon_page1", this.cardData.websiteLink, this.palette[0]);
+                    this.addIconWithLabel(23, this.textBoxY, 10, R.drawable.new_website, linkedHashMap, "Website_icon_page1", this.cardData.websiteLink, this.palette[0]);
                     final int addText6 = this.addText(
-                            this.lineCount,
-                            this.column - textHeight / 2,
-                            this.unusedX,
+                            this.textBoxX,
+                            this.textBoxY - textHeight / 2,
+                            this.textBoxWidth,
                             this.cardData.website,
                             this.palette[1],
                             Paint.Align.LEFT,
@@ -872,32 +872,32 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                        final int textWidth6 = this.measureTextWidth(this.cardData.website, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.unusedX);
+                        final int textWidth6 = this.measureTextWidth(this.cardData.website, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
                         final CardElement cardElement6 = new CardElement();
                         cardElement6.link = this.cardData.websiteLink;
-                        cardElement6.page = this.row;
-                        cardElement6.x = this.lineCount;
-                        cardElement6.y = this.column - textHeight / 2;
+                        cardElement6.page = this.activePage;
+                        cardElement6.x = this.textBoxX;
+                        cardElement6.y = this.textBoxY - textHeight / 2;
                         cardElement6.width = textWidth6;
-                        cardElement6.height = this.column - addText6 - textHeight / 2;
+                        cardElement6.height = this.textBoxY - addText6 - textHeight / 2;
                         linkedHashMap.put("Website_page1", cardElement6);
                     }
                 }
                 // Moves to the next page for side two unless an icon has already moved it.
-                final int page = this.row;
+                final int page = this.activePage;
                 if (startPage == page) {
-                    this.row = page + 1;
+                    this.activePage = page + 1;
                 }
                 // A 66 px logo square centred on x 170: x 137 to 203.
                 this.logoSize = 33;
-                this.lineCount = 170;
-                this.unusedX = 136;
+                this.textBoxX = 170;
+                this.textBoxWidth = 136;
                 // The starting stack height: logo 66 plus a gap of 2 * spacing (6) = 72.
                 int t = this.spacing * 2 + 66;
                 // The company adds its height plus a gap of 6.
                 if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
                     t = t + this.measureTextHeight(
-                            this.unusedX,
+                            this.textBoxWidth,
                             this.cardData.companyName,
                             this.palette[2],
                             Paint.Align.CENTER,
@@ -907,7 +907,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 }
                 if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
                     t += this.measureTextHeight(
-                            this.unusedX,
+                            this.textBoxWidth,
                             this.cardData.tagLine,
                             this.palette[2],
                             Paint.Align.CENTER,
@@ -917,81 +917,81 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 }
                 // This centres the stack on y 104, half of 208. For example, a company of height
                 // 18 gives t = 96, so the logo spans y 56..122 and the company starts at 128.
-                final int column = 102 + 2 - t / 2;
+                final int textBoxY = 102 + 2 - t / 2;
                 final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
                 final BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 bitmapDrawable.setBounds(
-                        this.lineCount - this.logoSize,
-                        column,
-                        this.lineCount + this.logoSize,
-                        column + this.logoSize * 2);
+                        this.textBoxX - this.logoSize,
+                        textBoxY,
+                        this.textBoxX + this.logoSize,
+                        textBoxY + this.logoSize * 2);
                 this.addBitmap(bitmapDrawable);
                 // A frame with exactly the logo's bounds.
-                this.addRect(this.lineCount - this.logoSize, column, this.lineCount + this.logoSize, column + this.logoSize * 2, this.palette[1], Paint.Style.STROKE, 1.0f);
+                this.addRect(this.textBoxX - this.logoSize, textBoxY, this.textBoxX + this.logoSize, textBoxY + this.logoSize * 2, this.palette[1], Paint.Style.STROKE, 1.0f);
                 if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     final CardElement cardElement7 = new CardElement();
                     cardElement7.link = this.cardData.logoPhotoPathLink;
-                    cardElement7.page = this.row;
-                    cardElement7.x = this.lineCount - this.logoSize;
+                    cardElement7.page = this.activePage;
+                    cardElement7.x = this.textBoxX - this.logoSize;
                     // The bottom edge, matching the text elements.
-                    cardElement7.y = column + this.logoSize * 2;
+                    cardElement7.y = textBoxY + this.logoSize * 2;
                     cardElement7.width = this.logoSize * 2;
                     cardElement7.height = this.logoSize * 2;
                     linkedHashMap.put("Logo_page2", cardElement7);
                 }
-                this.lineCount = 102;
+                this.textBoxX = 102;
                 // The company starts one 6 px gap below the logo.
-                this.column = column + this.logoSize * 2 + this.spacing * 2;
-                this.unusedX = 136;
+                this.textBoxY = textBoxY + this.logoSize * 2 + this.spacing * 2;
+                this.textBoxWidth = 136;
                 if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
                     final int addText7 = this.addText(
-                            this.lineCount,
-                            this.column,
-                            this.unusedX,
+                            this.textBoxX,
+                            this.textBoxY,
+                            this.textBoxWidth,
                             this.cardData.companyName,
                             this.palette[1],
                             Paint.Align.CENTER,
                             this.textOffset + 3,
                             this.boldFont,
                             2);
-                    final int textWidth7 = this.measureTextWidth(this.cardData.companyName, this.palette[2], Paint.Align.CENTER, this.textOffset + 3, this.boldFont, this.unusedX);
+                    final int textWidth7 = this.measureTextWidth(this.cardData.companyName, this.palette[2], Paint.Align.CENTER, this.textOffset + 3, this.boldFont, this.textBoxWidth);
                     if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                         final CardElement cardElement8 = new CardElement();
                         cardElement8.link = this.cardData.companyNameLink;
-                        cardElement8.page = this.row;
+                        cardElement8.page = this.activePage;
                         // The centred text's left edge within the 102..238 box, whose midpoint is
                         // x 170.
-                        cardElement8.x = this.lineCount + this.unusedX / 2 - textWidth7 / 2;
-                        cardElement8.y = this.column + addText7 - this.column;
+                        cardElement8.x = this.textBoxX + this.textBoxWidth / 2 - textWidth7 / 2;
+                        cardElement8.y = this.textBoxY + addText7 - this.textBoxY;
                         cardElement8.width = textWidth7;
-                        cardElement8.height = addText7 - this.column;
+                        cardElement8.height = addText7 - this.textBoxY;
                         linkedHashMap.put("CompanyName_page2", cardElement8);
                     }
-                    this.column = addText7 + this.spacing * 2;
+                    this.textBoxY = addText7 + this.spacing * 2;
                 }
                 if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
                     final int addText8 = this.addText(
-                            this.lineCount,
-                            this.column,
-                            this.unusedX,
+                            this.textBoxX,
+                            this.textBoxY,
+                            this.textBoxWidth,
                             this.cardData.tagLine,
                             this.palette[1],
                             Paint.Align.CENTER,
                             this.textOffset - 2,
                             this.regularFont,
                             2);
-                    final int textWidth8 = this.measureTextWidth(this.cardData.tagLine, this.palette[2], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.unusedX);
+                    final int textWidth8 = this.measureTextWidth(this.cardData.tagLine, this.palette[2], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.textBoxWidth);
                     if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                         final CardElement cardElement9 = new CardElement();
                         cardElement9.link = this.cardData.tagLineLink;
-                        cardElement9.page = this.row;
-                        cardElement9.x = this.lineCount + this.unusedX / 2 - textWidth8 / 2;
-                        cardElement9.y = this.column + addText8 - this.column;
+                        cardElement9.page = this.activePage;
+                        cardElement9.x = this.textBoxX + this.textBoxWidth / 2 - textWidth8 / 2;
+                        cardElement9.y = this.textBoxY + addText8 - this.textBoxY;
                         cardElement9.width = textWidth8;
-                        cardElement9.height = addText8 - this.column;
+                        cardElement9.height = addText8 - this.textBoxY;
                         linkedHashMap.put("TagLine_page2", cardElement9);
                     }
-                    this.column = addText8 + this.spacing * 2;
+                    this.textBoxY = addText8 + this.spacing * 2;
                 }
                 this.export("Horizontal", linkedHashMap);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
@@ -1013,9 +1013,9 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         this.spacing = 3;
         this.left = 3 * 4;
         this.margin = 1;
-        this.column = 1;
-        this.lineCount = 12;
-        this.unusedX = 0;
+        this.textBoxY = 1;
+        this.textBoxX = 12;
+        this.textBoxWidth = 0;
         this.regularFont = Typeface.DEFAULT;
         this.boldFont = Typeface.DEFAULT_BOLD;
         new CornerPathEffect(this.spacing * 2);

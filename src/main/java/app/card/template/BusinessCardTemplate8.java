@@ -63,9 +63,9 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.textSize = 12;
                 // Variant 0 bakes bold into the typeface. The default keeps Lato regular and
                 // derives bold per call where needed.
@@ -81,9 +81,9 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.textSize = 12;
                 this.colors = new int[]{Color.parseColor("#b3191a"),Color.parseColor("#e30c28"),
                         Color.parseColor("#FFFFFF"), Color.parseColor("#000000")};
@@ -276,14 +276,14 @@ public final class BusinessCardTemplate8 extends CardRenderer {
             y = margin;
             // The link's page is read after this, so a wrapped icon links on the new row at y =
             // margin.
-            row++;
+            activePage++;
         }
         addCircle(x, y, size, colors[1], Paint.Style.FILL, 0);
         addDrawable(x, y, (size * 80) / 100, resId, colors[2], Paint.Style.STROKE);
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = text;
-            cardElement.page = this.row;
+            cardElement.page = this.activePage;
             cardElement.x = (x - size);
             cardElement.y = (y + size);
             cardElement.height = (size * 2);
@@ -303,7 +303,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         // is y ≥ 331.
         if (y + 8 >= 340 - margin) {
             y = margin;
-            row++;
+            activePage++;
         }
 
         addRect(x - 8, y - 8, x + 8, y + 8, color, Paint.Style.FILL, 0);
@@ -311,7 +311,7 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         if (mapT != null && !mapT.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
             card.link = mapT;
-            card.page = row;
+            card.page = activePage;
             card.x = (x - 7);
             card.y = (y + 7);
             card.height = 14;
@@ -333,157 +333,157 @@ public final class BusinessCardTemplate8 extends CardRenderer {
             default:
                 this.startTime = System.currentTimeMillis();
                 // startRow records the row the front begins on.
-                int startRow = this.row;
+                int startRow = this.activePage;
                 LinkedHashMap elementMap = new LinkedHashMap();
-                this.lineCount = 255;
+                this.textBoxX = 255;
                 this.logoRadius = 27;
                 Bitmap profileBitmap = cropRoundRect(loadImage(R.drawable.default_profile_pic, this.data.profilePhotoPath), 0, 15);
                 Drawable profileDrawable = new BitmapDrawable(ctx.getResources(), profileBitmap);
-                final int profileCenterX = this.lineCount;
+                final int profileCenterX = this.textBoxX;
                 final int profileRadius = this.logoRadius;
                 profileDrawable.setBounds(profileCenterX - (profileRadius * 3 / 2), 104 - (profileRadius * 2), profileCenterX + (profileRadius * 3 / 2), 104 + (profileRadius * 2));
-                this.lineCount = 17;
-                this.unusedX = 153;
+                this.textBoxX = 17;
+                this.textBoxWidth = 153;
                 this.textHeight = 0;
                 // This first pass only measures. textHeight totals the name, designation and
                 // contact heights so the block can be centred before anything is drawn. Changing
                 // sizes or fonts in the drawing pass without changing them here shifts that
                 // centring.
                 if (!(this.data.fullName == null || this.data.fullName.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
+                    this.textHeight += measureTextHeight(this.textBoxWidth, this.data.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
                 }
                 if (!(this.data.designation == null || this.data.designation.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.designation, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2) + this.spacing;
+                    this.textHeight += measureTextHeight(this.textBoxWidth, this.data.designation, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2) + this.spacing;
                 }
-                this.lineCount = 20;
-                this.unusedX = TemplateHelpers.scaleThenOffset(spacing,5,2, 136);
+                this.textBoxX = 20;
+                this.textBoxWidth = TemplateHelpers.scaleThenOffset(spacing,5,2, 136);
                 // Any contact field, website included, adds 8 × spacing = 24 between the name
                 // block and the contacts. The website's own height is not added because it is
                 // drawn on the back.
                 if (!(this.data.address == null || this.data.address.equalsIgnoreCase("")) || !(this.data.contactNumber == null || this.data.contactNumber.equalsIgnoreCase("")) || !(this.data.email == null || this.data.email.equalsIgnoreCase("")) || !(this.data.website == null || this.data.website.equalsIgnoreCase(""))) {
                     this.textHeight = (this.spacing * 8) + this.textHeight;
                     if (!(this.data.contactNumber == null || this.data.contactNumber.equalsIgnoreCase(""))) {
-                        this.textHeight += measureTextHeight(this.unusedX, this.data.contactNumber, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                        this.textHeight += measureTextHeight(this.textBoxWidth, this.data.contactNumber, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                         this.textHeight += this.spacing * 3;
                     }
                     if (!(this.data.email == null || this.data.email.equalsIgnoreCase(""))) {
-                        this.textHeight += measureTextHeight(this.unusedX, this.data.email, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                        this.textHeight += measureTextHeight(this.textBoxWidth, this.data.email, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                         this.textHeight += this.spacing * 3;
                     }
                     if (!(this.data.address == null || this.data.address.equalsIgnoreCase(""))) {
-                        this.textHeight += measureTextHeight(this.unusedX, this.data.address, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                        this.textHeight += measureTextHeight(this.textBoxWidth, this.data.address, this.colors[2], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                     }
                 }
-                this.lineCount = 17;
+                this.textBoxX = 17;
                 // This centres the measured block on y = 104, half of 208. For example, a
                 // textHeight of 90 gives a top of 59.
-                this.column = 104 - (this.textHeight / 2);
-                this.unusedX = 146;
+                this.textBoxY = 104 - (this.textHeight / 2);
+                this.textBoxWidth = 146;
                 // textBottom stays 0 when the name is empty. Positions derived from it later then
                 // start from y 0.
                 int textBottom = 0;
                 if (!(this.data.fullName == null || this.data.fullName.equalsIgnoreCase(""))) {
-                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2);
+                    textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2);
                     if (!(this.data.fullNameLink == null || this.data.fullNameLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
+                        int textWidth = measureTextWidth(this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.fullNameLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        // This works out to textBottom. The link spans from column, the text top,
-                        // down to textBottom, with its left edge at lineCount. Every text link
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        // This works out to textBottom. The link spans from textBoxY, the text top,
+                        // down to textBottom, with its left edge at textBoxX. Every text link
                         // below follows the same pattern.
-                        element.y = this.column + (textBottom - this.column);
+                        element.y = this.textBoxY + (textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = textBottom - this.column;
+                        element.height = textBottom - this.textBoxY;
                         elementMap.put("Name", element);
                     }
-                    this.column = this.spacing + textBottom;
+                    this.textBoxY = this.spacing + textBottom;
                 }
                 // When the name moved row on, that row becomes the baseline. The later check then
                 // adds at most one more row for the back.
-                if (startRow != this.row) {
-                    startRow = this.row;
+                if (startRow != this.activePage) {
+                    startRow = this.activePage;
                 }
 
                 if (!(this.data.designation == null || this.data.designation.equalsIgnoreCase(""))) {
-                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.designation, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.designation, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                     if (!(this.data.designationLink == null || this.data.designationLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.designation, this.colors[1], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.data.designation, this.colors[1], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.designationLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        element.y = this.column + (textBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        element.y = this.textBoxY + (textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = textBottom - this.column;
+                        element.height = textBottom - this.textBoxY;
                         elementMap.put("Designation", element);
                     }
-                    this.column = this.spacing + textBottom;
+                    this.textBoxY = this.spacing + textBottom;
                 }
-                int lineStartX = this.lineCount;
+                int lineStartX = this.textBoxX;
                 // Draws a rule 12 × spacing = 36 long, from x 17 to 53, with stroke spacing/4 =
-                // 0.75. It sits at the current column: below the designation, or below the name
+                // 0.75. It sits at the current textBoxY: below the designation, or below the name
                 // when there is no designation.
-                addLine(lineStartX, lineStartX + (this.spacing * 12), this.column, this.column, this.colors[3], Paint.Style.STROKE, this.spacing / 4.0f);
-                // This counts from textBottom, not column, so contacts start 7 × spacing = 21
+                addLine(lineStartX, lineStartX + (this.spacing * 12), this.textBoxY, this.textBoxY, this.colors[3], Paint.Style.STROKE, this.spacing / 4.0f);
+                // This counts from textBottom, not textBoxY, so contacts start 7 × spacing = 21
                 // below the last drawn name or designation line. When both are empty, textBottom
                 // is 0 and contacts start at y 21.
-                this.column = textBottom + (this.spacing * 7);
-                this.lineCount = 20;
-                this.unusedX = 119;
+                this.textBoxY = textBottom + (this.spacing * 7);
+                this.textBoxX = 20;
+                this.textBoxWidth = 119;
                 this.textHeight = 0;
                 if (!(this.data.contactNumber == null || this.data.contactNumber.equalsIgnoreCase(""))) {
-                    this.textHeight = measureTextHeight(this.unusedX, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    this.textHeight = measureTextHeight(this.textBoxWidth, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                     // The icon centre is at x 20 + 2 × 3 = 26, vertically in the middle of the
                     // measured text. The text starts at 20 + 21 = 41, leaving 7 units after the
                     // square's right edge at 34.
-                    addSmallIcon(this.lineCount + (this.spacing * 2), (this.textHeight / 2) + this.column, 7, R.drawable.new_phone, elementMap, "Phone_Icon", this.data.contactNumberLink, this.colors[3]);
-                    textBottom = addText((this.spacing * 7) + this.lineCount, this.column, this.unusedX, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    addSmallIcon(this.textBoxX + (this.spacing * 2), (this.textHeight / 2) + this.textBoxY, 7, R.drawable.new_phone, elementMap, "Phone_Icon", this.data.contactNumberLink, this.colors[3]);
+                    textBottom = addText((this.spacing * 7) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                     if (!(this.data.contactNumberLink == null || this.data.contactNumberLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.data.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.contactNumberLink;
-                        element.page = this.row;
-                        element.x = (this.lineCount + (this.spacing * 7));
-                        element.y = this.column + (textBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = (this.textBoxX + (this.spacing * 7));
+                        element.y = this.textBoxY + (textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = textBottom - this.column;
+                        element.height = textBottom - this.textBoxY;
                         elementMap.put("Contact", element);
                     }
-                    this.column = (this.spacing * 3) + textBottom;
+                    this.textBoxY = (this.spacing * 3) + textBottom;
                 }
                 if (!(this.data.email == null || this.data.email.equalsIgnoreCase(""))) {
-                    this.textHeight = measureTextHeight(this.unusedX, this.data.email, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
-                    addSmallIcon(this.lineCount + (this.spacing * 2), (this.textHeight / 2) + this.column, 7, R.drawable.new_email, elementMap, "Email_Icon", this.data.emailLink, this.colors[3]);
-                    textBottom = addText((this.spacing * 7) + this.lineCount, this.column, this.unusedX, this.data.email, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    this.textHeight = measureTextHeight(this.textBoxWidth, this.data.email, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    addSmallIcon(this.textBoxX + (this.spacing * 2), (this.textHeight / 2) + this.textBoxY, 7, R.drawable.new_email, elementMap, "Email_Icon", this.data.emailLink, this.colors[3]);
+                    textBottom = addText((this.spacing * 7) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.email, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                     if (!(this.data.emailLink == null || this.data.emailLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.email, this.colors[0], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.data.email, this.colors[0], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.emailLink;
-                        element.page = this.row;
-                        element.x = (this.lineCount + (this.spacing * 7));
-                        element.y = this.column + (textBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = (this.textBoxX + (this.spacing * 7));
+                        element.y = this.textBoxY + (textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = textBottom - this.column;
+                        element.height = textBottom - this.textBoxY;
                         elementMap.put("Email", element);
                     }
-                    this.column = (this.spacing * 3) + textBottom;
+                    this.textBoxY = (this.spacing * 3) + textBottom;
                 }
                 if (!(this.data.address == null || this.data.address.equalsIgnoreCase(""))) {
-                    this.textHeight = measureTextHeight(this.unusedX, this.data.address, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    this.textHeight = measureTextHeight(this.textBoxWidth, this.data.address, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                     // The address square uses colors[1]; phone and email use black.
-                    addSmallIcon(this.lineCount + (this.spacing * 2), (this.textHeight / 2) + this.column, 7, R.drawable.new_location, elementMap, "Address_Icon", this.data.addressLink, this.colors[1]);
-                    textBottom = addText((this.spacing * 7) + this.lineCount, this.column, this.unusedX, this.data.address, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
+                    addSmallIcon(this.textBoxX + (this.spacing * 2), (this.textHeight / 2) + this.textBoxY, 7, R.drawable.new_location, elementMap, "Address_Icon", this.data.addressLink, this.colors[1]);
+                    textBottom = addText((this.spacing * 7) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.address, this.colors[3], Paint.Align.LEFT, this.textSize - 1, this.typeface, 2);
                     if (!(this.data.addressLink == null || this.data.addressLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.address, this.colors[0], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.data.address, this.colors[0], Paint.Align.LEFT, this.textSize - 1, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.addressLink;
-                        element.page = this.row;
-                        element.x = (this.lineCount + (this.spacing * 7));
-                        element.y = this.column + (textBottom - this.column);
+                        element.page = this.activePage;
+                        element.x = (this.textBoxX + (this.spacing * 7));
+                        element.y = this.textBoxY + (textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = textBottom - this.column;
+                        element.height = textBottom - this.textBoxY;
                         elementMap.put("Address", element);
                     }
                 }
@@ -493,24 +493,24 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                 // A 91-wide centred text box starting at x 244 has its centre at 244 + 91/2 =
                 // 289.5. That is why the logo and the centred link areas use 289. Keep 244, 91 and
                 // 289 in step.
-                this.lineCount = 244;
-                this.unusedX = 91;
+                this.textBoxX = 244;
+                this.textBoxWidth = 91;
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 3) + this.spacing;
+                    this.textHeight += measureTextHeight(this.textBoxWidth, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 3) + this.spacing;
                 }
                 if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
+                    this.textHeight += measureTextHeight(this.textBoxWidth, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
                 }
-                this.column = 104 - (this.textHeight / 2);
+                this.textBoxY = 104 - (this.textHeight / 2);
                 BitmapDrawable logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0));
-                logoDrawable.setBounds(289 - this.logoRadius, this.column - this.logoRadius, this.logoRadius + 289, this.column + this.logoRadius);
+                logoDrawable.setBounds(289 - this.logoRadius, this.textBoxY - this.logoRadius, this.logoRadius + 289, this.textBoxY + this.logoRadius);
                 addBitmap(logoDrawable);
                 if (!(this.data.logoPhotoPathLink == null || this.data.logoPhotoPathLink.equalsIgnoreCase(""))) {
                     CardElement element = new CardElement();
                     element.link = this.data.logoPhotoPathLink;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = (289 - this.logoRadius);
-                    element.y = this.column + this.logoRadius;
+                    element.y = this.textBoxY + this.logoRadius;
                     element.width = this.logoRadius * 2;
                     element.height = this.logoRadius * 2;
                     // Keys end in _pag1 or _pag2 because the same field is linked on both sides.
@@ -518,123 +518,123 @@ public final class BusinessCardTemplate8 extends CardRenderer {
                     // in the map.
                     elementMap.put("Logo_pag1", element);
                 }
-                this.lineCount = 244;
-                this.column = this.column + this.logoRadius + this.spacing;
-                this.unusedX = 91;
-                textBottom = this.column;
+                this.textBoxX = 244;
+                this.textBoxY = this.textBoxY + this.logoRadius + this.spacing;
+                this.textBoxWidth = 91;
+                textBottom = this.textBoxY;
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 3);
+                    textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 3);
                     if (!(this.data.companyNameLink == null || this.data.companyNameLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
+                        int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.companyNameLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = (289 - (textWidth / 2));
-                        element.y = this.column + (textBottom - this.column);
+                        element.y = this.textBoxY + (textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = textBottom - this.column;
+                        element.height = textBottom - this.textBoxY;
                         elementMap.put("CompanyName_pag1", element);
                     }
                 }
-                this.column = this.spacing + textBottom;
+                this.textBoxY = this.spacing + textBottom;
                 if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
-                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
+                    textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 3);
                     if (!(this.data.tagLineLink == null || this.data.tagLineLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.tagLineLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = (289 - (textWidth / 2));
-                        element.y = this.column + (textBottom - this.column);
+                        element.y = this.textBoxY + (textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = textBottom - this.column;
+                        element.height = textBottom - this.textBoxY;
                         elementMap.put("Tagline_pag1", element);
                     }
                 }
 
                 // The back moves to the next row only if row still equals startRow. If something
                 // after the name already advanced row, the back elements stay on that row.
-                if (startRow == this.row) {
-                    this.row++;
+                if (startRow == this.activePage) {
+                    this.activePage++;
                 }
                 this.logoRadius = 27;
                 this.textHeight = this.spacing + this.logoRadius;
                 // Back block: 170 + 153/2 = 246.5, matching the logo and link centre of 246.
                 // Centring on y 83 instead of 104 keeps the block clear of the website line at y
                 // 176.
-                this.lineCount = 170;
-                this.unusedX = 153;
+                this.textBoxX = 170;
+                this.textBoxWidth = 153;
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
+                    this.textHeight += measureTextHeight(this.textBoxWidth, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2) + this.spacing;
                 }
                 if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
-                    this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
+                    this.textHeight += measureTextHeight(this.textBoxWidth, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
                 }
                 // Worked number: with no company name or tagline, textHeight is 3 + 27 = 30, so
                 // the logo centre lands at 83 − 15 = 68.
-                this.column = 83 - (this.textHeight / 2);
+                this.textBoxY = 83 - (this.textHeight / 2);
                 logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0));
-                logoDrawable.setBounds(246 - this.logoRadius, this.column - this.logoRadius, this.logoRadius + 246, this.column + this.logoRadius);
+                logoDrawable.setBounds(246 - this.logoRadius, this.textBoxY - this.logoRadius, this.logoRadius + 246, this.textBoxY + this.logoRadius);
                 addBitmap(logoDrawable);
                 if (!(this.data.logoPhotoPathLink == null || this.data.logoPhotoPathLink.equalsIgnoreCase(""))) {
                     CardElement element = new CardElement();
                     element.link = this.data.logoPhotoPathLink;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = (246 - this.logoRadius);
-                    element.y = this.column + this.logoRadius;
+                    element.y = this.textBoxY + this.logoRadius;
                     element.width = this.logoRadius * 2;
                     element.height = this.logoRadius * 2;
                     elementMap.put("Logo_pag2", element);
                 }
-                this.lineCount = 170;
-                this.column = this.column + this.logoRadius + this.spacing;
-                this.unusedX = 153;
-                textBottom = this.column;
+                this.textBoxX = 170;
+                this.textBoxY = this.textBoxY + this.logoRadius + this.spacing;
+                this.textBoxWidth = 153;
+                textBottom = this.textBoxY;
                 if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-                    textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2);
+                    textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), 2);
                     if (!(this.data.companyNameLink == null || this.data.companyNameLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.unusedX);
+                        int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, Typeface.create(this.typeface, Typeface.BOLD), this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.companyNameLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = (246 - (textWidth / 2));
-                        element.y = this.column + (textBottom - this.column);
+                        element.y = this.textBoxY + (textBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = textBottom - this.column;
+                        element.height = textBottom - this.textBoxY;
                         elementMap.put("CompanyName_pag2", element);
                     }
                 }
-                this.column = this.spacing + textBottom;
+                this.textBoxY = this.spacing + textBottom;
                 if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
-                    int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
+                    int taglineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
                     if (!(this.data.tagLineLink == null || this.data.tagLineLink.equalsIgnoreCase(""))) {
-                        int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.unusedX);
+                        int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.tagLineLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = (246 - (textWidth / 2));
-                        element.y = this.column + (taglineBottom - this.column);
+                        element.y = this.textBoxY + (taglineBottom - this.textBoxY);
                         element.width = textWidth;
-                        element.height = taglineBottom - this.column;
+                        element.height = taglineBottom - this.textBoxY;
                         elementMap.put("Tagline_pag2", element);
                     }
                 }
                 // The website sits at a fixed y of 176 on the back. 187 + 136/2 = 255 is both its
                 // centre and the centre of its link.
-                this.column = 176;
-                this.lineCount = 187;
-                this.unusedX = 136;
+                this.textBoxY = 176;
+                this.textBoxX = 187;
+                this.textBoxWidth = 136;
                 if (!(this.data.website == null || this.data.website.equalsIgnoreCase(""))) {
-                    int websiteBottom = addText(this.lineCount, this.column, this.unusedX, this.data.website, this.colors[3], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
+                    int websiteBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.website, this.colors[3], Paint.Align.CENTER, this.textSize - 1, this.typeface, 2);
                     if (!(this.data.websiteLink == null || this.data.websiteLink.equalsIgnoreCase(""))) {
-                        final int textWidth = measureTextWidth(this.data.website, this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.unusedX);
+                        final int textWidth = measureTextWidth(this.data.website, this.colors[2], Paint.Align.CENTER, this.textSize - 1, this.typeface, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.data.websiteLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         element.x = 255 - (textWidth / 2);
-                        int elementTop = this.column;
+                        int elementTop = this.textBoxY;
                         TemplateHelpers.setBottomAndWidth(websiteBottom, elementTop, elementTop, element, textWidth);
-                        element.height = websiteBottom - this.column;
+                        element.height = websiteBottom - this.textBoxY;
                         elementMap.put("Website_pag2", element);
                     }
                 }
@@ -653,123 +653,123 @@ public final class BusinessCardTemplate8 extends CardRenderer {
      */
     private void layoutFirstVariant(Context ctx) {
         this.startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap elementMap = new LinkedHashMap();
-        this.lineCount = 10;
+        this.textBoxX = 10;
         // The name starts at x 10, y 4 × spacing = 12.
-        this.column = this.spacing * 4;
-        this.unusedX = 149;
+        this.textBoxY = this.spacing * 4;
+        this.textBoxWidth = 149;
         int textBottom;
         if (this.data.fullName != null && !this.data.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, this.typeface, 2);
+            textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, this.typeface, 2);
             if (!(this.data.fullNameLink == null || this.data.fullNameLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.data.fullName, this.colors[3], Paint.Align.LEFT, this.textSize + 2, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.fullNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column + (textBottom - this.column);
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("Name", element);
             }
-            this.column = this.spacing + textBottom;
+            this.textBoxY = this.spacing + textBottom;
         } else {
             // Without a name, textBottom starts at 0.
             textBottom = 0;
         }
-        if (startRow != this.row) {
-            startRow = this.row;
+        if (startRow != this.activePage) {
+            startRow = this.activePage;
         }
         if (!(this.data.designation == null || this.data.designation.equalsIgnoreCase(""))) {
-            // column is not advanced after the designation, because the contact block below starts
+            // textBoxY is not advanced after the designation, because the contact block below starts
             // at the fixed y 87.
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.designation, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
+            textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.designation, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
             if (!(this.data.designationLink == null || this.data.designationLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.designation, this.colors[1], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+                int textWidth = measureTextWidth(this.data.designation, this.colors[1], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                element.y = this.column + (textBottom - this.column);
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("Designation", element);
             }
         }
         // Round icons of radius 3 × spacing = 9 are centred at x 20. Their edge is at 29 and the
         // text starts at 20 + 15 = 35.
         int iconRadius = this.spacing * 3;
-        this.column = 87;
-        this.lineCount = 20;
-        this.unusedX = 149;
+        this.textBoxY = 87;
+        this.textBoxX = 20;
+        this.textBoxWidth = 149;
         this.textHeight = 0;
         // Each contact line starts 2 × spacing = 6 below the previous line's bottom. A missing
         // field leaves no gap.
         if (!(this.data.address == null || this.data.address.equalsIgnoreCase(""))) {
-            this.textHeight = measureTextHeight(this.unusedX, this.data.address, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
-            addIcon(this.lineCount, (this.textHeight / 2) + this.column, iconRadius, R.drawable.new_location, "Address_Icon", this.data.addressLink, elementMap);
-            textBottom = addText((this.spacing * 5) + this.lineCount, this.column, this.unusedX, this.data.address, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
+            this.textHeight = measureTextHeight(this.textBoxWidth, this.data.address, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
+            addIcon(this.textBoxX, (this.textHeight / 2) + this.textBoxY, iconRadius, R.drawable.new_location, "Address_Icon", this.data.addressLink, elementMap);
+            textBottom = addText((this.spacing * 5) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.address, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
             if (!(this.data.addressLink == null || this.data.addressLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.address, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+                int textWidth = measureTextWidth(this.data.address, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.addressLink;
-                element.page = this.row;
-                element.x = (this.lineCount + (this.spacing * 5));
-                element.y = this.column + (textBottom - this.column);
+                element.page = this.activePage;
+                element.x = (this.textBoxX + (this.spacing * 5));
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("Address", element);
             }
-            this.column = textBottom + (this.spacing * 2);
+            this.textBoxY = textBottom + (this.spacing * 2);
         }
         if (!(this.data.contactNumber == null || this.data.contactNumber.equalsIgnoreCase(""))) {
-            this.textHeight = measureTextHeight(this.unusedX, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 1);
-            addIcon(this.lineCount, (this.textHeight / 2) + this.column, iconRadius, R.drawable.new_phone, "Phone_Icon", this.data.contactNumberLink, elementMap);
-            textBottom = addText((this.spacing * 5) + this.lineCount, this.column, this.unusedX, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 1);
+            this.textHeight = measureTextHeight(this.textBoxWidth, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 1);
+            addIcon(this.textBoxX, (this.textHeight / 2) + this.textBoxY, iconRadius, R.drawable.new_phone, "Phone_Icon", this.data.contactNumberLink, elementMap);
+            textBottom = addText((this.spacing * 5) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.contactNumber, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 1);
             if (!(this.data.contactNumberLink == null || this.data.contactNumberLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+                int textWidth = measureTextWidth(this.data.contactNumber, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.contactNumberLink;
-                element.page = this.row;
-                element.x = (this.lineCount + (this.spacing * 5));
-                element.y = this.column + (textBottom - this.column);
+                element.page = this.activePage;
+                element.x = (this.textBoxX + (this.spacing * 5));
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("Contact", element);
             }
-            this.column = textBottom + (this.spacing * 2);
+            this.textBoxY = textBottom + (this.spacing * 2);
         }
         if (!(this.data.email == null || this.data.email.equalsIgnoreCase(""))) {
-            this.textHeight = measureTextHeight(this.unusedX, this.data.email, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
-            addIcon(this.lineCount, (this.textHeight / 2) + this.column, iconRadius, R.drawable.new_email, "Email_Icon", this.data.emailLink, elementMap);
-            textBottom = addText((this.spacing * 5) + this.lineCount, this.column, this.unusedX, this.data.email, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
+            this.textHeight = measureTextHeight(this.textBoxWidth, this.data.email, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
+            addIcon(this.textBoxX, (this.textHeight / 2) + this.textBoxY, iconRadius, R.drawable.new_email, "Email_Icon", this.data.emailLink, elementMap);
+            textBottom = addText((this.spacing * 5) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.email, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
             if (!(this.data.emailLink == null || this.data.emailLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.email, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+                int textWidth = measureTextWidth(this.data.email, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.emailLink;
-                element.page = this.row;
-                element.x = (this.lineCount + (this.spacing * 5));
-                element.y = this.column + (textBottom - this.column);
+                element.page = this.activePage;
+                element.x = (this.textBoxX + (this.spacing * 5));
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("Email", element);
             }
-            this.column = textBottom + (this.spacing * 2);
+            this.textBoxY = textBottom + (this.spacing * 2);
         }
         if (!(this.data.website == null || this.data.website.equalsIgnoreCase(""))) {
-            this.textHeight = measureTextHeight(this.unusedX, this.data.website, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
-            addIcon(this.lineCount, (this.textHeight / 2) + this.column, iconRadius, R.drawable.new_website, "Website_Icon", this.data.websiteLink, elementMap);
-            textBottom = addText((this.spacing * 5) + this.lineCount, this.column, this.unusedX, this.data.website, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
+            this.textHeight = measureTextHeight(this.textBoxWidth, this.data.website, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
+            addIcon(this.textBoxX, (this.textHeight / 2) + this.textBoxY, iconRadius, R.drawable.new_website, "Website_Icon", this.data.websiteLink, elementMap);
+            textBottom = addText((this.spacing * 5) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.website, this.colors[3], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, 2);
             if (!(this.data.websiteLink == null || this.data.websiteLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.website, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+                int textWidth = measureTextWidth(this.data.website, this.colors[0], Paint.Align.LEFT, this.textSize - 1, Typeface.DEFAULT, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.websiteLink;
-                element.page = this.row;
-                element.x = (this.lineCount + (this.spacing * 5));
-                element.y = this.column + (textBottom - this.column);
+                element.page = this.activePage;
+                element.x = (this.textBoxX + (this.spacing * 5));
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("Website", element);
             }
         }
@@ -778,121 +778,121 @@ public final class BusinessCardTemplate8 extends CardRenderer {
         // company text is white (colors[2]).
         this.logoRadius = 20;
         this.textHeight = this.spacing + this.logoRadius;
-        this.lineCount = 210;
-        this.unusedX = 125;
+        this.textBoxX = 210;
+        this.textBoxWidth = 125;
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-            this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2) + this.spacing;
+            this.textHeight += measureTextHeight(this.textBoxWidth, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2) + this.spacing;
         }
         if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
-            this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
+            this.textHeight += measureTextHeight(this.textBoxWidth, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
         }
-        this.column = 104 - (this.textHeight / 2);
+        this.textBoxY = 104 - (this.textHeight / 2);
         BitmapDrawable logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0));
-        logoDrawable.setBounds(272 - this.logoRadius, this.column - this.logoRadius, this.logoRadius + 272, this.column + this.logoRadius);
+        logoDrawable.setBounds(272 - this.logoRadius, this.textBoxY - this.logoRadius, this.logoRadius + 272, this.textBoxY + this.logoRadius);
         addBitmap(logoDrawable);
         if (!(this.data.logoPhotoPathLink == null || this.data.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
             element.link = this.data.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = (272 - this.logoRadius);
-            element.y = this.column + this.logoRadius;
+            element.y = this.textBoxY + this.logoRadius;
             element.width = this.logoRadius * 2;
             element.height = this.logoRadius * 2;
             elementMap.put("Logo_pag1", element);
         }
-        this.lineCount = 210;
-        this.column = this.column + this.logoRadius + this.spacing;
-        this.unusedX = 125;
-        textBottom = this.column;
+        this.textBoxX = 210;
+        this.textBoxY = this.textBoxY + this.logoRadius + this.spacing;
+        this.textBoxWidth = 125;
+        textBottom = this.textBoxY;
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2);
+            textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2);
             if (!(this.data.companyNameLink == null || this.data.companyNameLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = (272 - (textWidth / 2));
-                element.y = this.column + (textBottom - this.column);
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("CompanyName_pag1", element);
             }
         }
-        this.column = this.spacing + textBottom;
+        this.textBoxY = this.spacing + textBottom;
         if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
+            textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
             if (!(this.data.tagLineLink == null || this.data.tagLineLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+                int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = (272 - (textWidth / 2));
-                element.y = this.column + (textBottom - this.column);
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("Tagline_pag1", element);
             }
         }
-        if (startRow == this.row) {
-            this.row++;
+        if (startRow == this.activePage) {
+            this.activePage++;
         }
         // The back logo has radius 34 and is centred at x 170, half of 340. The block is centred
         // on y 93 instead of 104.
         this.logoRadius = 34;
         this.textHeight = this.spacing + this.logoRadius;
-        this.lineCount = 51;
-        this.unusedX = 170;
+        this.textBoxX = 51;
+        this.textBoxWidth = 170;
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-            this.textHeight += measureTextHeight(this.unusedX, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2) + this.spacing;
+            this.textHeight += measureTextHeight(this.textBoxWidth, this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2) + this.spacing;
         }
         if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
-            this.textHeight += measureTextHeight(this.unusedX, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
+            this.textHeight += measureTextHeight(this.textBoxWidth, this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
         }
-        this.column = 93 - (this.textHeight / 2);
+        this.textBoxY = 93 - (this.textHeight / 2);
         logoDrawable = new BitmapDrawable(ctx.getResources(), cropOval(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0));
-        logoDrawable.setBounds(170 - this.logoRadius, this.column - this.logoRadius, this.logoRadius + 170, this.column + this.logoRadius);
+        logoDrawable.setBounds(170 - this.logoRadius, this.textBoxY - this.logoRadius, this.logoRadius + 170, this.textBoxY + this.logoRadius);
         addBitmap(logoDrawable);
         if (!(this.data.logoPhotoPathLink == null || this.data.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
             element.link = this.data.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = (170 - this.logoRadius);
-            element.y = this.column + this.logoRadius;
+            element.y = this.textBoxY + this.logoRadius;
             element.width = this.logoRadius * 2;
             element.height = this.logoRadius * 2;
             elementMap.put("Logo_pag2", element);
         }
         // 85 + 170/2 = 170, so the text box is centred under the logo.
-        this.lineCount = 85;
-        this.column = this.column + this.logoRadius + this.spacing;
-        this.unusedX = 170;
-        textBottom = this.column;
+        this.textBoxX = 85;
+        this.textBoxY = this.textBoxY + this.logoRadius + this.spacing;
+        this.textBoxWidth = 170;
+        textBottom = this.textBoxY;
         if (!(this.data.companyName == null || this.data.companyName.equalsIgnoreCase(""))) {
-            textBottom = addText(this.lineCount, this.column, this.unusedX, this.data.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2);
+            textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize + 2, this.typeface, 2);
             if (!(this.data.companyNameLink == null || this.data.companyNameLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, this.unusedX);
+                int textWidth = measureTextWidth(this.data.companyName.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize + 2, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = (170 - (textWidth / 2));
-                element.y = this.column + (textBottom - this.column);
+                element.y = this.textBoxY + (textBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = textBottom - this.column;
+                element.height = textBottom - this.textBoxY;
                 elementMap.put("CompanyName_pag2", element);
             }
         }
-        this.column = this.spacing + textBottom;
+        this.textBoxY = this.spacing + textBottom;
         if (!(this.data.tagLine == null || this.data.tagLine.equalsIgnoreCase(""))) {
-            int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.data.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
+            int taglineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.data.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, 2);
             if (!(this.data.tagLineLink == null || this.data.tagLineLink.equalsIgnoreCase(""))) {
-                int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, this.unusedX);
+                int textWidth = measureTextWidth(this.data.tagLine.toUpperCase(), this.colors[2], Paint.Align.CENTER, this.textSize - 1, Typeface.DEFAULT, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.data.tagLineLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = (170 - (textWidth / 2));
-                element.y = this.column + (taglineBottom - this.column);
+                element.y = this.textBoxY + (taglineBottom - this.textBoxY);
                 element.width = textWidth;
-                element.height = taglineBottom - this.column;
+                element.height = taglineBottom - this.textBoxY;
                 elementMap.put("Tagline_pag2", element);
             }
         }

@@ -55,7 +55,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
     private void layoutStyleOne(Context context) {
         // startTime and elapsedTime only feed the log at the end; the layout does not read them.
         startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
         // LinkedHashMap keeps insertion order for export. Putting an existing key again replaces
         // the element but keeps its first position. The keys carry the page in their suffix, while
         // element.page holds the row number.
@@ -87,7 +87,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             CardElement element = new CardElement();
 
             element.link = data.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = (int) (100.3F - iconSize);
             // y is the bottom of the drawable bounds (47 + 104 = 151), matching the bottom-edge
             // convention of the text elements. x is the left bound, (int)(100.3 − 47) = 53.
@@ -101,9 +101,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // ================================
         // Name + Designation Block
         // ================================
-        this.lineCount = 180;
-        this.column = 16;
-        this.unusedX = 146;
+        this.textBoxX = 180;
+        this.textBoxY = 16;
+        this.textBoxWidth = 146;
 
         // lastY falls back to the start row 16 when there is no name, so the designation then
         // starts at the top.
@@ -113,9 +113,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // there is no dotted capital İ under a Turkish locale. The same uppercased string is
             // measured for the element.
             this.lastY = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.fullName.toUpperCase(Locale.ROOT),
                 this.colors[1],
                 Paint.Align.RIGHT,
@@ -130,40 +130,40 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 // were passed to addText. If one call changes without the other, the element box
                 // no longer matches the drawn text.
                 int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.RIGHT, textInset + 5,
-                    boldFont, this.unusedX);
+                    boldFont, this.textBoxWidth);
 
                 CardElement nameElement = new CardElement();
 
                 nameElement.link = data.fullNameLink;
-                nameElement.page = row;
-                // For right-aligned text, the element's right edge is lineCount + unusedX, here
+                nameElement.page = activePage;
+                // For right-aligned text, the element's right edge is textBoxX + textBoxWidth, here
                 // 180 + 146 = 326, so x is that edge minus the measured width.
-                nameElement.x = lineCount + unusedX - nameWidth;
-                // column cancels out, so y is the text bottom returned by addText and height is
-                // the span from the start row. For example, column 16 and lastY 40 give y 40 and
+                nameElement.x = textBoxX + textBoxWidth - nameWidth;
+                // textBoxY cancels out, so y is the text bottom returned by addText and height is
+                // the span from the start row. For example, textBoxY 16 and lastY 40 give y 40 and
                 // height 24. Every text and image element in this class stores its bottom edge in
                 // y.
-                nameElement.y = column + (lastY - column);
+                nameElement.y = textBoxY + (lastY - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = lastY - column;
+                nameElement.height = lastY - textBoxY;
 
                 elementsMap.put("Name_Page1", nameElement);
             }
         }
         // Rebases startRow on the current row after the name block. Only a row change made by the
         // contact rows below then decides whether the page-2 increment is skipped. The check has
-        // the same effect as assigning this.row unconditionally.
-        if (startRow != this.row) {
-            startRow = this.row;
+        // the same effect as assigning this.activePage unconditionally.
+        if (startRow != this.activePage) {
+            startRow = this.activePage;
         }
-        this.column = this.lastY;
-        this.lineCount = 180;
-        this.unusedX = 146;
+        this.textBoxY = this.lastY;
+        this.textBoxX = 180;
+        this.textBoxWidth = 146;
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             int designationBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.designation,
                 this.colors[1],
                 Paint.Align.RIGHT,
@@ -175,16 +175,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = measureTextWidth(data.designation, colors[1], Paint.Align.RIGHT, textInset - 4, boldFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement designationElement = new CardElement();
 
                 designationElement.link = data.designationLink;
-                designationElement.page = row;
-                designationElement.x = unusedX + 180 - designationWidth;
-                designationElement.y = column + (designationBottom - column);
+                designationElement.page = activePage;
+                designationElement.x = textBoxWidth + 180 - designationWidth;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = designationBottom - column;
+                designationElement.height = designationBottom - textBoxY;
 
                 elementsMap.put("Designation_Page1", designationElement);
             }
@@ -197,15 +197,15 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // 2 = 6 below the designation. It is drawn only when a designation is present.
             addLine(
                 153,
-                lineCount + unusedX,
+                textBoxX + textBoxWidth,
                 lineY,
                 lineY,
                 colors[1],
                 Paint.Style.STROKE,
                 1.0F);
         }
-        this.lineCount = 183;
-        this.unusedX = 136;
+        this.textBoxX = 183;
+        this.textBoxWidth = 136;
         int contactBlockHeight;
 
         // --------------------------------
@@ -216,23 +216,23 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // The estimate adds spacing * 4 = 12 after each of phone, website and email, and
             // nothing after the address. Only the total is used, so the order of these checks does
             // not matter.
-            contactBlockHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = measureTextHeight(textBoxWidth, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         } else {
             contactBlockHeight = 0;
         }
 
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            int websiteLineHeight = measureTextHeight(unusedX, data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int websiteLineHeight = measureTextHeight(textBoxWidth, data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
             contactBlockHeight = spacing * 4 + (contactBlockHeight + websiteLineHeight);
         }
 
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            int emailLineHeight = measureTextHeight(unusedX, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int emailLineHeight = measureTextHeight(textBoxWidth, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
             contactBlockHeight = spacing * 4 + (contactBlockHeight + emailLineHeight);
         }
 
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            int addressLineHeight = measureTextHeight(unusedX, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int addressLineHeight = measureTextHeight(textBoxWidth, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
             contactBlockHeight += addressLineHeight;
         }
 
@@ -240,25 +240,25 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Center contact block vertically
         // --------------------------------
 
-        this.lineCount = 180;
+        this.textBoxX = 180;
         // 104 is the card's vertical middle; half the estimated block height is taken off it, and
         // spacing * 15 = 45 moves the block down past the name. For example, contactBlockHeight 76
         // gives 45 + 104 − 38 = 111.
-        this.column = this.spacing * 15 + (104 - contactBlockHeight / 2);
+        this.textBoxY = this.spacing * 15 + (104 - contactBlockHeight / 2);
 
         // Contact rows use a 119-wide box, so right-aligned text ends at 180 + 119 = 299 and the
         // icons are drawn further right at x 326.
-        this.unusedX = 119;
+        this.textBoxWidth = 119;
         // ------------------------
         // Phone row
         // ------------------------
 
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, data.contactNumber, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
@@ -266,9 +266,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int phoneBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.contactNumber,
                 this.colors[1],
                 Paint.Align.RIGHT,
@@ -279,23 +279,23 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.contactNumber, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement phoneElement = new CardElement();
 
                 phoneElement.link = data.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount + unusedX - valueWidth;
-                phoneElement.y = column + (phoneBottom - column);
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX + textBoxWidth - valueWidth;
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
                 phoneElement.width = valueWidth;
-                phoneElement.height = phoneBottom - column;
+                phoneElement.height = phoneBottom - textBoxY;
 
                 elementsMap.put("Contact_Page1", phoneElement);
             }
 
             // The next row starts spacing * 2 = 6 below this row's bottom. An empty field skips
             // both its text and this advance, so the later rows move up.
-            this.column = this.spacing * 2 + phoneBottom;
+            this.textBoxY = this.spacing * 2 + phoneBottom;
         }
         // ------------------------
         // Email row
@@ -303,10 +303,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
 
-            int emailHeight = measureTextHeight(unusedX, data.email, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, data.email, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
@@ -314,9 +314,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int emailBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.email,
                 this.colors[1],
                 Paint.Align.RIGHT,
@@ -327,21 +327,21 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.email, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement emailElement = new CardElement();
 
                 emailElement.link = data.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount + unusedX - valueWidth;
-                emailElement.y = column + (emailBottom - column);
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + textBoxWidth - valueWidth;
+                emailElement.y = textBoxY + (emailBottom - textBoxY);
                 emailElement.width = valueWidth;
-                emailElement.height = emailBottom - column;
+                emailElement.height = emailBottom - textBoxY;
 
                 elementsMap.put("Email_page1", emailElement);
             }
 
-            this.column = this.spacing * 2 + emailBottom;
+            this.textBoxY = this.spacing * 2 + emailBottom;
         }
 
         // ------------------------
@@ -350,10 +350,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
 
-            int websiteHeight = measureTextHeight(unusedX, data.website, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, data.website, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
@@ -361,9 +361,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int websiteBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.website,
                 this.colors[1],
                 Paint.Align.RIGHT,
@@ -374,21 +374,21 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.website, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement websiteElement = new CardElement();
 
                 websiteElement.link = data.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = lineCount + unusedX - valueWidth;
-                websiteElement.y = column + (websiteBottom - column);
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth - valueWidth;
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                 websiteElement.width = valueWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
 
                 elementsMap.put("Website_page1", websiteElement);
             }
 
-            this.column = this.spacing * 2 + websiteBottom;
+            this.textBoxY = this.spacing * 2 + websiteBottom;
         }
 
         // ------------------------
@@ -397,10 +397,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
 
-            int addressHeight = measureTextHeight(unusedX, data.address, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, data.address, colors[1], Paint.Align.RIGHT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(326,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, addressHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, addressHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
@@ -408,9 +408,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int addressBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.address,
                 this.colors[1],
                 Paint.Align.RIGHT,
@@ -421,16 +421,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.address, colors[3], Paint.Align.RIGHT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement addressElement = new CardElement();
 
                 addressElement.link = data.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount + unusedX - valueWidth;
-                addressElement.y = column + (addressBottom - column);
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + textBoxWidth - valueWidth;
+                addressElement.y = textBoxY + (addressBottom - textBoxY);
                 addressElement.width = valueWidth;
-                addressElement.height = addressBottom - column;
+                addressElement.height = addressBottom - textBoxY;
 
                 elementsMap.put("Address_page1", addressElement);
             }
@@ -440,8 +440,8 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Page-2 elements must carry a higher row than page 1. If an icon already advanced row
         // while the contact rows were laid out, startRow no longer matches and row is left as it
         // is. Page 2 then uses that advanced value instead of skipping one more.
-        if (startRow == this.row) {
-            this.row += 1;
+        if (startRow == this.activePage) {
+            this.activePage += 1;
         }
 
         // ================================
@@ -468,7 +468,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             CardElement element = new CardElement();
 
             element.link = data.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 170 - iconSize;
             element.y = logoY + iconSize;
 
@@ -477,18 +477,18 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             elementsMap.put("Logo_BarCode_page2", element);
         }
-        this.lineCount = 78;
+        this.textBoxX = 78;
         // Without a company name, companyBottom stays spacing * 2 below the logo's bottom edge, 6
         // + 27 + 72 = 105, so the tag line still starts under the logo.
         int companyBottom = this.spacing * 2 + (this.iconSize + logoY);
-        this.column = companyBottom;
-        this.unusedX = 183;
+        this.textBoxY = companyBottom;
+        this.textBoxWidth = 183;
 
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             companyBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.companyName.toUpperCase(Locale.ROOT),
                 this.colors[1],
                 Paint.Align.CENTER,
@@ -497,31 +497,31 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset + 9,
-                    boldFont, this.unusedX);
+                    boldFont, this.textBoxWidth);
 
                 CardElement companyNameElement = new CardElement();
 
                 companyNameElement.link = data.companyNameLink;
-                companyNameElement.page = row;
+                companyNameElement.page = activePage;
                 // Uses integer division, 183 / 2 = 91, so the element is centered at 91 + 85 =
                 // 176.
-                companyNameElement.x = unusedX / 2 + 85 - companyNameWidth / 2;
-                // The start term spacing * 2 + logoY + iconSize equals column here, so y comes out
+                companyNameElement.x = textBoxWidth / 2 + 85 - companyNameWidth / 2;
+                // The start term spacing * 2 + logoY + iconSize equals textBoxY here, so y comes out
                 // as companyBottom, the text bottom.
-                companyNameElement.y = spacing * 2 + (logoY + iconSize) + (companyBottom - column);
+                companyNameElement.y = spacing * 2 + (logoY + iconSize) + (companyBottom - textBoxY);
                 companyNameElement.width = companyNameWidth;
-                companyNameElement.height = companyBottom - column;
+                companyNameElement.height = companyBottom - textBoxY;
 
                 elementsMap.put("CompanyName2", companyNameElement);
             }
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             int tagLineBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.tagLine,
                 this.colors[1],
                 Paint.Align.CENTER,
@@ -530,16 +530,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[1], Paint.Align.CENTER, textInset - 2, boldFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement tagLineElement = new CardElement();
 
                 tagLineElement.link = data.tagLineLink;
-                tagLineElement.page = row;
-                tagLineElement.x = unusedX / 2 + 85 - tagLineWidth / 2;
-                tagLineElement.y = column + (tagLineBottom - column);
+                tagLineElement.page = activePage;
+                tagLineElement.x = textBoxWidth / 2 + 85 - tagLineWidth / 2;
+                tagLineElement.y = textBoxY + (tagLineBottom - textBoxY);
                 tagLineElement.width = tagLineWidth;
-                tagLineElement.height = tagLineBottom - column;
+                tagLineElement.height = tagLineBottom - textBoxY;
 
                 elementsMap.put("TagLine2", tagLineElement);
             }
@@ -554,20 +554,20 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
     private void layoutStyleTwo(Context context) {
         startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap<String, CardElement> elementsMap = new LinkedHashMap<>();
 
-        this.lineCount = 68;
-        this.column = 43;
-        this.unusedX = 170;
+        this.textBoxX = 68;
+        this.textBoxY = 43;
+        this.textBoxWidth = 170;
         // lastY falls back to the start row 43 when there is no name.
         this.lastY = 43;
 
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             this.lastY = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.fullName.toUpperCase(Locale.ROOT),
                 this.colors[4],
                 Paint.Align.LEFT,
@@ -579,31 +579,31 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
                 int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.LEFT, textInset + 2,
-                    boldFont, this.unusedX);
+                    boldFont, this.textBoxWidth);
 
                 CardElement nameElement = new CardElement();
 
                 nameElement.link = data.fullNameLink;
-                nameElement.page = row;
-                nameElement.x = lineCount;   // Left aligned
-                nameElement.y = column + (lastY - column);
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;   // Left aligned
+                nameElement.y = textBoxY + (lastY - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = lastY - column;
+                nameElement.height = lastY - textBoxY;
 
                 elementsMap.put("Name_Page1", nameElement);
             }
         }
-        if (startRow != this.row) {
-            startRow = this.row;
+        if (startRow != this.activePage) {
+            startRow = this.activePage;
         }
-        this.column = this.lastY;
-        this.lineCount = 68;
-        this.unusedX = 170;
+        this.textBoxY = this.lastY;
+        this.textBoxX = 68;
+        this.textBoxWidth = 170;
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             int designationBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.designation,
                 this.colors[3],
                 Paint.Align.LEFT,
@@ -615,24 +615,24 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int designationWidth =
-                    measureTextWidth(data.designation, colors[3], Paint.Align.LEFT, textInset - 3, boldFont, this.unusedX);
+                    measureTextWidth(data.designation, colors[3], Paint.Align.LEFT, textInset - 3, boldFont, this.textBoxWidth);
 
                 CardElement designationElement = new CardElement();
 
                 designationElement.link = data.designationLink;
-                designationElement.page = row;
-                designationElement.x = lineCount;
-                designationElement.y = column + (designationBottom - column);
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = designationBottom - column;
+                designationElement.height = designationBottom - textBoxY;
 
                 elementsMap.put("Designation_Page1", designationElement);
             }
 
         }
 
-        this.lineCount = 183;
-        this.unusedX = 136;
+        this.textBoxX = 183;
+        this.textBoxWidth = 136;
 
         int contactBlockHeight;
 
@@ -643,23 +643,23 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             // Style two estimates each gap as spacing * 2 = 6, the same advance used between its
             // rows below.
-            contactBlockHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 2;
+            contactBlockHeight = measureTextHeight(textBoxWidth, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 2;
         } else {
             contactBlockHeight = 0;
         }
 
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            int websiteLineHeight = contactBlockHeight + measureTextHeight(unusedX, data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int websiteLineHeight = contactBlockHeight + measureTextHeight(textBoxWidth, data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
             contactBlockHeight = spacing * 2 + websiteLineHeight;
         }
 
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            int emailLineHeight = contactBlockHeight + measureTextHeight(unusedX, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int emailLineHeight = contactBlockHeight + measureTextHeight(textBoxWidth, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
             contactBlockHeight = spacing * 2 + emailLineHeight;
         }
 
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            int addressLineHeight = measureTextHeight(unusedX, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int addressLineHeight = measureTextHeight(textBoxWidth, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
             contactBlockHeight += addressLineHeight;
         }
 
@@ -667,25 +667,25 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Center contact block vertically
         // --------------------------------
 
-        this.lineCount = 85;
+        this.textBoxX = 85;
         // spacing * 11 = 33 moves the centered block down. For example, contactBlockHeight 60
         // starts the first row at 33 + 104 − 30 = 107.
-        this.column = this.spacing * 11 + (104 - contactBlockHeight / 2);
+        this.textBoxY = this.spacing * 11 + (104 - contactBlockHeight / 2);
 
-        this.unusedX = 119;
+        this.textBoxWidth = 119;
         // ------------------------
         // Phone row
         // ------------------------
 
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            // The icon's vertical position comes from the middle of this row, column + phoneHeight
-            // / 2, taken before column advances past the row.
-            int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
+            // The icon's vertical position comes from the middle of this row, textBoxY + phoneHeight
+            // / 2, taken before textBoxY advances past the row.
+            int phoneHeight = measureTextHeight(textBoxWidth, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             // Icons sit at x 74, left of the left-aligned text that starts at 85.
             drawIconWithLabel(74,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
@@ -693,9 +693,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int phoneBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.contactNumber,
                 this.colors[4],
                 Paint.Align.LEFT,
@@ -706,38 +706,38 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement phoneElement = new CardElement();
 
                 phoneElement.link = data.contactNumberLink;
-                phoneElement.page = row;
+                phoneElement.page = activePage;
                 // The text is left-aligned, so x is the box's left edge, 85, the same value as
-                // lineCount.
+                // textBoxX.
                 phoneElement.x = 85;
-                phoneElement.y = column + (phoneBottom - column);
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
                 phoneElement.width = valueWidth;
-                phoneElement.height = phoneBottom - column;
+                phoneElement.height = phoneBottom - textBoxY;
 
                 elementsMap.put("Contact_Page1", phoneElement);
             }
 
-            this.column = this.spacing * 2 + phoneBottom;
+            this.textBoxY = this.spacing * 2 + phoneBottom;
         }
         // The address row gets a 136-wide box, 17 wider than the other rows. The width goes back
         // to 119 before the email row.
-        this.unusedX = 136;
-        this.lineCount = 85;
+        this.textBoxWidth = 136;
+        this.textBoxX = 85;
         // ------------------------
         // Address row
         // ------------------------
 
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
 
-            int addressHeight = measureTextHeight(unusedX, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
+            int addressHeight = measureTextHeight(textBoxWidth, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                TemplateHelpers.scaleThenSubtract(spacing, 6, 4, addressHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 6, 4, addressHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
@@ -745,9 +745,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int addressBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.address,
                 this.colors[4],
                 Paint.Align.LEFT,
@@ -758,34 +758,34 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.address, colors[3], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement addressElement = new CardElement();
 
                 addressElement.link = data.addressLink;
-                addressElement.page = row;
+                addressElement.page = activePage;
                 addressElement.x = 85;
-                addressElement.y = column + (addressBottom - column);
+                addressElement.y = textBoxY + (addressBottom - textBoxY);
                 addressElement.width = valueWidth;
-                addressElement.height = addressBottom - column;
+                addressElement.height = addressBottom - textBoxY;
 
                 elementsMap.put("Address_page1", addressElement);
             }
 
-            this.column = this.spacing * 2 + addressBottom;
+            this.textBoxY = this.spacing * 2 + addressBottom;
         }
 
         // ------------------------
         // Email row
         // ------------------------
-        this.lineCount = 85;
-        this.unusedX = 119;
+        this.textBoxX = 85;
+        this.textBoxWidth = 119;
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
 
-            int emailHeight = measureTextHeight(unusedX, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
+            int emailHeight = measureTextHeight(textBoxWidth, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
@@ -793,9 +793,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int emailBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.email,
                 this.colors[4],
                 Paint.Align.LEFT,
@@ -806,24 +806,24 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement emailElement = new CardElement();
 
                 emailElement.link = data.emailLink;
-                emailElement.page = row;
+                emailElement.page = activePage;
                 emailElement.x = 85;
-                emailElement.y = column + (emailBottom - column);
+                emailElement.y = textBoxY + (emailBottom - textBoxY);
                 emailElement.width = valueWidth;
-                emailElement.height = emailBottom - column;
+                emailElement.height = emailBottom - textBoxY;
 
                 elementsMap.put("Email_page1", emailElement);
             }
 
-            this.column = this.spacing * 2 + emailBottom;
+            this.textBoxY = this.spacing * 2 + emailBottom;
         }
 
-        this.unusedX = 119;
+        this.textBoxWidth = 119;
 
         // ------------------------
         // Website row
@@ -831,10 +831,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
 
-            int websiteHeight = measureTextHeight(unusedX, data.website, colors[3], Paint.Align.LEFT, textInset - 3, regularFont, 1);
+            int websiteHeight = measureTextHeight(textBoxWidth, data.website, colors[3], Paint.Align.LEFT, textInset - 3, regularFont, 1);
 
             drawIconWithLabel(74,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
@@ -842,9 +842,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int websiteBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.website,
                 this.colors[4],
                 Paint.Align.LEFT,
@@ -855,25 +855,25 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement websiteElement = new CardElement();
 
                 websiteElement.link = data.websiteLink;
-                websiteElement.page = row;
+                websiteElement.page = activePage;
                 websiteElement.x = 85;
-                websiteElement.y = column + (websiteBottom - column);
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                 websiteElement.width = valueWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
 
                 elementsMap.put("Website_page1", websiteElement);
             }
 
-            this.column = this.spacing * 2 + websiteBottom;
+            this.textBoxY = this.spacing * 2 + websiteBottom;
         }
 
-        if (startRow == this.row) {
-            this.row += 1;
+        if (startRow == this.activePage) {
+            this.activePage += 1;
         }
 
         // ================================
@@ -896,7 +896,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             CardElement element = new CardElement();
 
             element.link = data.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 170 - iconSize;
             element.y = iconSize + 66;
 
@@ -905,17 +905,17 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             elementsMap.put("Logo_BarCode_page2", element);
         }
-        this.lineCount = 102;
+        this.textBoxX = 102;
         // Without a company name, the tag line starts spacing * 2 below the logo's bottom edge: 6
         // + 27 + 66 = 99.
         int companyBottom = this.spacing * 2 + (this.iconSize + 66);
-        this.column = companyBottom;
-        this.unusedX = 136;
+        this.textBoxY = companyBottom;
+        this.textBoxWidth = 136;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             companyBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.companyName.toUpperCase(Locale.ROOT),
                 this.colors[4],
                 Paint.Align.CENTER,
@@ -925,31 +925,31 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, textInset - 2,
-                    boldFont, this.unusedX);
+                    boldFont, this.textBoxWidth);
 
                 CardElement companyNameElement = new CardElement();
 
                 companyNameElement.link = data.companyNameLink;
-                companyNameElement.page = row;
+                companyNameElement.page = activePage;
                 // The box runs from 102 to 238 with center 102 + 136 / 2 = 170, so the element is
                 // centered at 170.
                 companyNameElement.x = 170 - companyNameWidth / 2;
-                companyNameElement.y = spacing * 2 + (iconSize + 66) + (companyBottom - column);
+                companyNameElement.y = spacing * 2 + (iconSize + 66) + (companyBottom - textBoxY);
                 companyNameElement.width = companyNameWidth;
-                companyNameElement.height = companyBottom - column;
+                companyNameElement.height = companyBottom - textBoxY;
 
                 elementsMap.put("CompanyName", companyNameElement);
             }
 
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
             int tagLineBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.tagLine,
                 this.colors[4],
                 Paint.Align.CENTER,
@@ -959,16 +959,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[4], Paint.Align.CENTER, textInset - 4, boldFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement tagLineElement = new CardElement();
 
                 tagLineElement.link = data.tagLineLink;
-                tagLineElement.page = row;
+                tagLineElement.page = activePage;
                 tagLineElement.x = 170 - tagLineWidth / 2;
-                tagLineElement.y = column + (tagLineBottom - column);
+                tagLineElement.y = textBoxY + (tagLineBottom - textBoxY);
                 tagLineElement.width = tagLineWidth;
-                tagLineElement.height = tagLineBottom - column;
+                tagLineElement.height = tagLineBottom - textBoxY;
 
                 elementsMap.put("TagLine", tagLineElement);
             }
@@ -984,19 +984,19 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
     private void layoutStyleThree(Context context) {
         startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap<String, CardElement> elementsMap = new LinkedHashMap<>();
 
-        this.lineCount = 156;
-        this.column = 16;
-        this.unusedX = 163;
+        this.textBoxX = 156;
+        this.textBoxY = 16;
+        this.textBoxWidth = 163;
         this.lastY = 16;
 
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             this.lastY = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.fullName.toUpperCase(Locale.ROOT),
                 this.colors[0],
                 Paint.Align.CENTER,
@@ -1008,34 +1008,34 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
                 int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, textInset - 2,
-                    boldFont, this.unusedX);
+                    boldFont, this.textBoxWidth);
 
                 CardElement nameElement = new CardElement();
 
                 nameElement.link = data.fullNameLink;
-                nameElement.page = row;
+                nameElement.page = activePage;
                 // The name box runs from 156 to 319; its center 156 + 163 / 2 = 237.5 appears here
                 // as 238.
                 nameElement.x = 238 - nameWidth / 2;
-                nameElement.y = column + (lastY - column);
+                nameElement.y = textBoxY + (lastY - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = lastY - column;
+                nameElement.height = lastY - textBoxY;
 
                 elementsMap.put("Name_Page1", nameElement);
             }
         }
-        if (startRow != this.row) {
-            startRow = this.row;
+        if (startRow != this.activePage) {
+            startRow = this.activePage;
         }
 
-        this.column = this.lastY;
-        this.lineCount = 187;
-        this.unusedX = 136;
+        this.textBoxY = this.lastY;
+        this.textBoxX = 187;
+        this.textBoxWidth = 136;
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             int designationBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.designation,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1047,28 +1047,28 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int designationWidth =
-                    measureTextWidth(data.designation, colors[0], Paint.Align.LEFT, textInset - 3, boldFont, this.unusedX);
+                    measureTextWidth(data.designation, colors[0], Paint.Align.LEFT, textInset - 3, boldFont, this.textBoxWidth);
 
                 CardElement designationElement = new CardElement();
 
                 designationElement.link = data.designationLink;
-                designationElement.page = row;
-                designationElement.x = lineCount;   // Left aligned
-                designationElement.y = column + (designationBottom - column);
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;   // Left aligned
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = designationBottom - column;
+                designationElement.height = designationBottom - textBoxY;
 
                 elementsMap.put("Designation_Page1", designationElement);
             }
 
             // Accent line under the designation
-            int lineEndX = this.unusedX + this.lineCount;
+            int lineEndX = this.textBoxWidth + this.textBoxX;
             int lineY = this.spacing / 2 + designationBottom;
-            addLine(this.lineCount, lineEndX, lineY, lineY, colors[0], Paint.Style.STROKE, this.spacing / 3.0F);
+            addLine(this.textBoxX, lineEndX, lineY, lineY, colors[0], Paint.Style.STROKE, this.spacing / 3.0F);
         }
 
-        this.lineCount = 183;
-        this.unusedX = 136;
+        this.textBoxX = 183;
+        this.textBoxWidth = 136;
         int contactBlockHeight;
 
         // --------------------------------
@@ -1079,21 +1079,21 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // Each present row except the address adds its height plus spacing * 4 = 12. For
             // example, phone, email and address rows each 10 high total 10 + 12 + 10 + 12 + 10 =
             // 54, which puts contactTop at 104 − 27 = 77.
-            contactBlockHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = measureTextHeight(textBoxWidth, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         } else {
             contactBlockHeight = 0;
         }
 
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            contactBlockHeight = contactBlockHeight + measureTextHeight(unusedX, data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = contactBlockHeight + measureTextHeight(textBoxWidth, data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         }
 
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            contactBlockHeight = contactBlockHeight + measureTextHeight(unusedX, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = contactBlockHeight + measureTextHeight(textBoxWidth, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         }
 
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            contactBlockHeight = contactBlockHeight + measureTextHeight(unusedX, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            contactBlockHeight = contactBlockHeight + measureTextHeight(textBoxWidth, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
         }
 
         // --------------------------------
@@ -1101,9 +1101,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // --------------------------------
 
         int contactTop = 104 - contactBlockHeight / 2;
-        // contactTop is kept because the rows start from it after iconSize and column are
+        // contactTop is kept because the rows start from it after iconSize and textBoxY are
         // reassigned. The profile picture is centered on 104 regardless.
-        this.column = contactTop;
+        this.textBoxY = contactTop;
         // The ring radius is iconSize + spacing = 33 around a 60×60 picture centered at (74, 104),
         // stroked 5 wide.
         this.iconSize = 30;
@@ -1126,7 +1126,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             CardElement element = new CardElement();
 
             element.link = data.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 74 - iconSize;
             element.y = iconSize + 104;
 
@@ -1135,23 +1135,23 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             elementsMap.put("Profile_page1", element);
         }
-        this.lineCount = 210;
+        this.textBoxX = 210;
         // Rows start spacing * 9 = 27 below the centered top and then advance spacing * 4 = 12,
         // the same gap the estimate above uses.
-        this.column = this.spacing * 9 + contactTop;
-        this.unusedX = 119;
+        this.textBoxY = this.spacing * 9 + contactTop;
+        this.textBoxWidth = 119;
         // ------------------------
         // Phone row
         // ------------------------
 
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             // Icons sit at x 200 and text starts at 210, the left edge that the phone, email,
             // website and address elements use.
             drawIconWithLabel(200,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
@@ -1159,9 +1159,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int phoneBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.contactNumber,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1172,27 +1172,27 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement phoneElement = new CardElement();
 
                 phoneElement.link = data.contactNumberLink;
-                phoneElement.page = row;
+                phoneElement.page = activePage;
                 phoneElement.x = 210;
-                phoneElement.y = column + (phoneBottom - column);
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
                 phoneElement.width = valueWidth;
-                phoneElement.height = phoneBottom - column;
+                phoneElement.height = phoneBottom - textBoxY;
 
                 elementsMap.put("Contact_Page1", phoneElement);
             }
 
             // A 12-unit gap (spacing * 4) separates rows in this style, twice the gap used in
             // styles one and two.
-            this.column = this.spacing * 4 + phoneBottom;
+            this.textBoxY = this.spacing * 4 + phoneBottom;
         }
-        this.lineCount = 210;
+        this.textBoxX = 210;
 
-        this.unusedX = 119;
+        this.textBoxWidth = 119;
 
         // ------------------------
         // Email row
@@ -1200,10 +1200,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
 
-            int emailHeight = measureTextHeight(unusedX, data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
@@ -1211,9 +1211,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int emailBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.email,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1224,23 +1224,23 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement emailElement = new CardElement();
 
                 emailElement.link = data.emailLink;
-                emailElement.page = row;
+                emailElement.page = activePage;
                 emailElement.x = 210;
-                emailElement.y = column + (emailBottom - column);
+                emailElement.y = textBoxY + (emailBottom - textBoxY);
                 emailElement.width = valueWidth;
-                emailElement.height = emailBottom - column;
+                emailElement.height = emailBottom - textBoxY;
 
                 elementsMap.put("Email_page1", emailElement);
             }
 
-            this.column = this.spacing * 4 + emailBottom;
+            this.textBoxY = this.spacing * 4 + emailBottom;
         }
-        this.unusedX = 119;
+        this.textBoxWidth = 119;
 
         // ------------------------
         // Website row
@@ -1248,10 +1248,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
 
-            int websiteHeight = measureTextHeight(unusedX, data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page1",
@@ -1259,9 +1259,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int websiteBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.website,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1272,34 +1272,34 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement websiteElement = new CardElement();
 
                 websiteElement.link = data.websiteLink;
-                websiteElement.page = row;
+                websiteElement.page = activePage;
                 websiteElement.x = 210;
-                websiteElement.y = column + (websiteBottom - column);
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                 websiteElement.width = valueWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
 
                 elementsMap.put("Website_page1", websiteElement);
             }
 
-            this.column = this.spacing * 4 + websiteBottom;
+            this.textBoxY = this.spacing * 4 + websiteBottom;
         }
-        this.unusedX = 119;
-        this.lineCount = 210;
+        this.textBoxWidth = 119;
+        this.textBoxX = 210;
         // ------------------------
         // Address row
         // ------------------------
 
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
 
-            int addressHeight = measureTextHeight(unusedX, data.address, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, data.address, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(200,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, addressHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, addressHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
@@ -1307,9 +1307,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int addressBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.address,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1320,22 +1320,22 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.address, colors[3], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement addressElement = new CardElement();
 
                 addressElement.link = data.addressLink;
-                addressElement.page = row;
+                addressElement.page = activePage;
                 addressElement.x = 210;
-                addressElement.y = column + (addressBottom - column);
+                addressElement.y = textBoxY + (addressBottom - textBoxY);
                 addressElement.width = valueWidth;
-                addressElement.height = addressBottom - column;
+                addressElement.height = addressBottom - textBoxY;
 
                 elementsMap.put("Address_page1", addressElement);
             }
         }
-        if (startRow == this.row) {
-            this.row += 1;
+        if (startRow == this.activePage) {
+            this.activePage += 1;
         }
 
         // ================================
@@ -1357,7 +1357,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             CardElement element = new CardElement();
 
             element.link = data.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 170 - iconSize;
             element.y = iconSize + 83;
 
@@ -1366,16 +1366,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             elementsMap.put("Logo_BarCode_page2", element);
         }
-        this.lineCount = 85;
+        this.textBoxX = 85;
         int companyBottom = this.spacing * 2 + (this.iconSize + 83);
-        this.column = companyBottom;
-        this.unusedX = 170;
+        this.textBoxY = companyBottom;
+        this.textBoxWidth = 170;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
 
             companyBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.companyName.toUpperCase(Locale.ROOT),
                 this.colors[1],
                 Paint.Align.CENTER,
@@ -1385,29 +1385,29 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset,
-                    boldFont, this.unusedX);
+                    boldFont, this.textBoxWidth);
 
                 CardElement companyNameElement = new CardElement();
 
                 companyNameElement.link = data.companyNameLink;
-                companyNameElement.page = row;
+                companyNameElement.page = activePage;
                 companyNameElement.x = 170 - companyNameWidth / 2;
-                companyNameElement.y = spacing * 2 + (iconSize + 83) + (companyBottom - column);
+                companyNameElement.y = spacing * 2 + (iconSize + 83) + (companyBottom - textBoxY);
                 companyNameElement.width = companyNameWidth;
-                companyNameElement.height = companyBottom - column;
+                companyNameElement.height = companyBottom - textBoxY;
 
                 elementsMap.put("CompanyName", companyNameElement);
             }
 
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
             int tagLineBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.tagLine,
                 this.colors[4],
                 Paint.Align.CENTER,
@@ -1417,16 +1417,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[4], Paint.Align.CENTER, textInset - 6, boldFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement tagLineElement = new CardElement();
 
                 tagLineElement.link = data.tagLineLink;
-                tagLineElement.page = row;
+                tagLineElement.page = activePage;
                 tagLineElement.x = 170 - tagLineWidth / 2;
-                tagLineElement.y = column + (tagLineBottom - column);
+                tagLineElement.y = textBoxY + (tagLineBottom - textBoxY);
                 tagLineElement.width = tagLineWidth;
-                tagLineElement.height = tagLineBottom - column;
+                tagLineElement.height = tagLineBottom - textBoxY;
 
                 elementsMap.put("TagLine", tagLineElement);
             }
@@ -1442,10 +1442,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
     private void layoutStyleFour(Context context) {
         startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap<String, CardElement> elementsMap = new LinkedHashMap<>();
 
-        this.column = 104;
+        this.textBoxY = 104;
 
         // Profile picture with ring
         this.iconSize = 27;
@@ -1468,7 +1468,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             CardElement element = new CardElement();
 
             element.link = data.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 74 - iconSize;
             element.y = iconSize + 108;
 
@@ -1477,16 +1477,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             elementsMap.put("Profile_page1", element);
         }
-        this.column = 141;
-        this.lineCount = 6;
-        this.unusedX = 136;
+        this.textBoxY = 141;
+        this.textBoxX = 6;
+        this.textBoxWidth = 136;
         // Without a company name, lastYCompanyName is 141, the start row, so the tag line is
         // placed as if the company name had zero height.
         int lastYCompanyName = data.companyName != null && !data.companyName.equalsIgnoreCase("")
             ? addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.companyName.toUpperCase(Locale.ROOT),
                 this.colors[1],
                 Paint.Align.CENTER,
@@ -1496,29 +1496,29 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             : 141;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("") && data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
             int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset,
-                boldFont, this.unusedX);
+                boldFont, this.textBoxWidth);
 
             CardElement companyNameElement = new CardElement();
 
             companyNameElement.link = data.companyNameLink;
-            companyNameElement.page = row;
+            companyNameElement.page = activePage;
             // The box runs from 6 to 142 and is centered at 6 + 136 / 2 = 74, which is also the
             // profile picture's center x.
             companyNameElement.x = 74 - companyNameWidth / 2;
-            companyNameElement.y = column - spacing + (lastYCompanyName - column);
+            companyNameElement.y = textBoxY - spacing + (lastYCompanyName - textBoxY);
             companyNameElement.width = companyNameWidth;
-            companyNameElement.height = lastYCompanyName - column;
+            companyNameElement.height = lastYCompanyName - textBoxY;
 
             elementsMap.put("CompanyName_page1", companyNameElement);
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, lastYCompanyName);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, lastYCompanyName);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
             int lastYTagLine = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.tagLine,
                 this.colors[4],
                 Paint.Align.CENTER,
@@ -1528,31 +1528,31 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[4], Paint.Align.CENTER, textInset - 2, boldFont,
-                    unusedX);
+                    textBoxWidth);
 
                 CardElement tagLineElement = new CardElement();
 
                 tagLineElement.link = data.tagLineLink;
-                tagLineElement.page = row;
+                tagLineElement.page = activePage;
                 tagLineElement.x = 74 - tagLineWidth / 2;
-                tagLineElement.y = column + (lastYTagLine - column);
+                tagLineElement.y = textBoxY + (lastYTagLine - textBoxY);
                 tagLineElement.width = tagLineWidth;
-                tagLineElement.height = lastYTagLine - column;
+                tagLineElement.height = lastYTagLine - textBoxY;
 
                 elementsMap.put("TagLine_page1", tagLineElement);
             }
         }
 
-        this.lineCount = 170;
-        this.column = 16;
-        this.unusedX = 136;
+        this.textBoxX = 170;
+        this.textBoxY = 16;
+        this.textBoxWidth = 136;
         this.lastY = 16;
 
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             this.lastY = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.fullName.toUpperCase(Locale.ROOT),
                 this.colors[2],
                 Paint.Align.CENTER,
@@ -1564,33 +1564,33 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
                 int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, textInset,
-                    boldFont, this.unusedX);
+                    boldFont, this.textBoxWidth);
 
                 CardElement nameElement = new CardElement();
 
                 nameElement.link = data.fullNameLink;
-                nameElement.page = row;
+                nameElement.page = activePage;
                 // The box runs from 170 to 306 and is centered at 170 + 136 / 2 = 238.
                 nameElement.x = 238 - nameWidth / 2;
-                nameElement.y = column + (lastY - column);
+                nameElement.y = textBoxY + (lastY - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = lastY - column;
+                nameElement.height = lastY - textBoxY;
 
                 elementsMap.put("Name_Page1", nameElement);
             }
         }
-        if (startRow != this.row) {
-            startRow = this.row;
+        if (startRow != this.activePage) {
+            startRow = this.activePage;
         }
 
-        this.column = this.lastY;
-        this.lineCount = 187;
-        this.unusedX = 136;
+        this.textBoxY = this.lastY;
+        this.textBoxX = 187;
+        this.textBoxWidth = 136;
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             int designationBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.designation,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1602,23 +1602,23 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             // ------------------------
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
                 int designationWidth =
-                    measureTextWidth(data.designation, colors[0], Paint.Align.LEFT, textInset - 3, boldFont, this.unusedX);
+                    measureTextWidth(data.designation, colors[0], Paint.Align.LEFT, textInset - 3, boldFont, this.textBoxWidth);
 
                 CardElement designationElement = new CardElement();
 
                 designationElement.link = data.designationLink;
-                designationElement.page = row;
-                designationElement.x = lineCount;   // Left aligned
-                designationElement.y = column + (designationBottom - column);
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;   // Left aligned
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = designationBottom - column;
+                designationElement.height = designationBottom - textBoxY;
 
                 elementsMap.put("Designation_Page1", designationElement);
             }
         }
 
-        this.lineCount = 183;
-        this.unusedX = 136;
+        this.textBoxX = 183;
+        this.textBoxWidth = 136;
         int contactBlockHeight;
 
         // --------------------------------
@@ -1626,21 +1626,21 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // --------------------------------
 
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            contactBlockHeight = measureTextHeight(unusedX, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = measureTextHeight(textBoxWidth, data.contactNumber, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         } else {
             contactBlockHeight = 0;
         }
 
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            contactBlockHeight = contactBlockHeight + measureTextHeight(unusedX, data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = contactBlockHeight + measureTextHeight(textBoxWidth, data.website, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         }
 
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            contactBlockHeight = contactBlockHeight + measureTextHeight(unusedX, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
+            contactBlockHeight = contactBlockHeight + measureTextHeight(textBoxWidth, data.email, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2) + spacing * 4;
         }
 
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            int addressLineHeight = measureTextHeight(unusedX, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int addressLineHeight = measureTextHeight(textBoxWidth, data.address, colors[4], Paint.Align.LEFT, textInset - 3, regularFont, 2);
             contactBlockHeight += addressLineHeight;
         }
 
@@ -1648,24 +1648,24 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Center contact block vertically
         // --------------------------------
 
-        this.lineCount = 238;
+        this.textBoxX = 238;
         // spacing * 9 = 27 is added to the middle-based top. For example, an estimate of 80 gives
         // 27 + 104 − 40 = 91.
-        this.column = this.spacing * 9 + (104 - contactBlockHeight / 2);
+        this.textBoxY = this.spacing * 9 + (104 - contactBlockHeight / 2);
 
         // The box runs from 238 to 336 (98 wide), 4 short of the 340 card edge. The icons at 227
         // sit left of the text.
-        this.unusedX = 98;
+        this.textBoxWidth = 98;
         // ------------------------
         // Phone row
         // ------------------------
 
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            int phoneHeight = measureTextHeight(unusedX, data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, phoneHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_phone,
                 "Contact_icon_page1",
@@ -1673,9 +1673,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int phoneBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.contactNumber,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1686,25 +1686,25 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.contactNumber, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement phoneElement = new CardElement();
 
                 phoneElement.link = data.contactNumberLink;
-                phoneElement.page = row;
+                phoneElement.page = activePage;
                 phoneElement.x = 238;
-                phoneElement.y = column + (phoneBottom - column);
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
                 phoneElement.width = valueWidth;
-                phoneElement.height = phoneBottom - column;
+                phoneElement.height = phoneBottom - textBoxY;
 
                 elementsMap.put("Contact_Page1", phoneElement);
             }
 
-            this.column = this.spacing * 4 + phoneBottom;
+            this.textBoxY = this.spacing * 4 + phoneBottom;
         }
-        this.lineCount = 238;
+        this.textBoxX = 238;
 
-        this.unusedX = 98;
+        this.textBoxWidth = 98;
 
         // ------------------------
         // Email row
@@ -1712,10 +1712,10 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
 
-            int emailHeight = measureTextHeight(unusedX, data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, emailHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_email,
                 "Email_Icon_page1",
@@ -1723,9 +1723,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int emailBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.email,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1736,34 +1736,34 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.email, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement emailElement = new CardElement();
 
                 emailElement.link = data.emailLink;
-                emailElement.page = row;
+                emailElement.page = activePage;
                 emailElement.x = 238;
-                emailElement.y = column + (emailBottom - column);
+                emailElement.y = textBoxY + (emailBottom - textBoxY);
                 emailElement.width = valueWidth;
-                emailElement.height = emailBottom - column;
+                emailElement.height = emailBottom - textBoxY;
 
                 elementsMap.put("Email_page1", emailElement);
             }
 
-            this.column = this.spacing * 4 + emailBottom;
+            this.textBoxY = this.spacing * 4 + emailBottom;
         }
-        this.unusedX = 98;
-        this.lineCount = 238;
+        this.textBoxWidth = 98;
+        this.textBoxX = 238;
         // ------------------------
         // Address row
         // ------------------------
 
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
 
-            int addressHeight = measureTextHeight(unusedX, data.address, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, data.address, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(227,
-                TemplateHelpers.scaleThenSubtract(spacing, 9, 4, addressHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 9, 4, addressHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_location,
                 "Address_icon_page1",
@@ -1771,9 +1771,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int addressBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.address,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1784,22 +1784,22 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.address, colors[3], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement addressElement = new CardElement();
 
                 addressElement.link = data.addressLink;
-                addressElement.page = row;
+                addressElement.page = activePage;
                 addressElement.x = 238;
-                addressElement.y = column + (addressBottom - column);
+                addressElement.y = textBoxY + (addressBottom - textBoxY);
                 addressElement.width = valueWidth;
-                addressElement.height = addressBottom - column;
+                addressElement.height = addressBottom - textBoxY;
 
                 elementsMap.put("Address_page1", addressElement);
             }
         }
-        if (startRow == this.row) {
-            this.row = this.row + 1;
+        if (startRow == this.activePage) {
+            this.activePage = this.activePage + 1;
         }
 
         // ================================
@@ -1820,7 +1820,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             CardElement element = new CardElement();
 
             element.link = data.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 51 - iconSize;
             element.y = iconSize + 45;
 
@@ -1829,18 +1829,18 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             elementsMap.put("Logo_BarCode_page2", element);
         }
-        this.lineCount = 81;
+        this.textBoxX = 81;
         // Falls back to the start row 24 when there is no company name.
         int companyBottom = 24;
-        this.column = 24;
-        this.unusedX = 170;
+        this.textBoxY = 24;
+        this.textBoxWidth = 170;
 
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
 
             companyBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.companyName.toUpperCase(Locale.ROOT),
                 this.colors[1],
                 Paint.Align.CENTER,
@@ -1850,30 +1850,30 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 int companyNameWidth = measureTextWidth(data.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, textInset,
-                    boldFont, this.unusedX);
+                    boldFont, this.textBoxWidth);
 
                 CardElement companyNameElement = new CardElement();
 
                 companyNameElement.link = data.companyNameLink;
-                companyNameElement.page = row;
+                companyNameElement.page = activePage;
                 // The box runs from 81 to 251 and is centered at 81 + 170 / 2 = 166.
                 companyNameElement.x = 166 - companyNameWidth / 2;
-                companyNameElement.y = spacing / 2 + column + (companyBottom - column);
+                companyNameElement.y = spacing / 2 + textBoxY + (companyBottom - textBoxY);
                 companyNameElement.width = companyNameWidth;
-                companyNameElement.height = companyBottom - column;
+                companyNameElement.height = companyBottom - textBoxY;
 
                 elementsMap.put("CompanyName_page2", companyNameElement);
             }
 
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
             int tagLineBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.tagLine,
                 this.colors[4],
                 Paint.Align.CENTER,
@@ -1883,16 +1883,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
                 int tagLineWidth = measureTextWidth(data.tagLine, colors[4], Paint.Align.CENTER, textInset - 2, boldFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement tagLineElement = new CardElement();
 
                 tagLineElement.link = data.tagLineLink;
-                tagLineElement.page = row;
+                tagLineElement.page = activePage;
                 tagLineElement.x = 166 - tagLineWidth / 2;
-                tagLineElement.y = column + (tagLineBottom - column);
+                tagLineElement.y = textBoxY + (tagLineBottom - textBoxY);
                 tagLineElement.width = tagLineWidth;
-                tagLineElement.height = tagLineBottom - column;
+                tagLineElement.height = tagLineBottom - textBoxY;
 
                 elementsMap.put("TagLine_page2", tagLineElement);
             }
@@ -1900,16 +1900,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         }
         // In this style the website goes on page 2, with its box from 234 to 336 and its icon at
         // 224. It uses the keys "WebsiteIcon_page2" and "Website_page2".
-        this.lineCount = 234;
-        this.column = 176;
-        this.unusedX = 102;
+        this.textBoxX = 234;
+        this.textBoxY = 176;
+        this.textBoxWidth = 102;
 
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
 
-            int websiteHeight = measureTextHeight(unusedX, data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont, 2);
 
             drawIconWithLabel(224,
-                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + column),
+                TemplateHelpers.scaleThenSubtract(spacing, 7, 4, websiteHeight / 2 + textBoxY),
                 12,
                 R.drawable.new_website,
                 "WebsiteIcon_page2",
@@ -1917,9 +1917,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 elementsMap);
 
             int websiteBottom = addText(
-                this.lineCount,
-                this.column,
-                this.unusedX,
+                this.textBoxX,
+                this.textBoxY,
+                this.textBoxWidth,
                 data.website,
                 this.colors[0],
                 Paint.Align.LEFT,
@@ -1930,16 +1930,16 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
                 int valueWidth = measureTextWidth(data.website, colors[0], Paint.Align.LEFT, textInset - 3, regularFont,
-                    this.unusedX);
+                    this.textBoxWidth);
 
                 CardElement websiteElement = new CardElement();
 
                 websiteElement.link = data.websiteLink;
-                websiteElement.page = row;
+                websiteElement.page = activePage;
                 websiteElement.x = 234;
-                websiteElement.y = column + (websiteBottom - column);
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                 websiteElement.width = valueWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
 
                 elementsMap.put("Website_page2", websiteElement);
             }
@@ -2535,9 +2535,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 int iconY = this.margin;
                 // With margin 1, any y of 324 or more counts as overflowing. row advances and the
                 // icon restarts at y = margin on the new row. The text the caller draws next still
-                // uses the caller's own column; only the row field reflects the move.
+                // uses the caller's own textBoxY; only the row field reflects the move.
                 if (y + 15 >= 340 - iconY) {
-                    row++;
+                    activePage++;
                 } else {
                     iconY = y;
                 }
@@ -2550,7 +2550,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     CardElement element = new CardElement();
 
                     element.link = value;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = x - 12;
                     element.y = iconY + 12;
                     element.width = 12;
@@ -2563,7 +2563,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             case 1: {
                 int iconY = this.margin;
                 if (y + 15 >= 340 - iconY) {
-                    row++;
+                    activePage++;
                 } else {
                     iconY = y;
                 }
@@ -2573,7 +2573,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     CardElement element = new CardElement();
 
                     element.link = value;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = x - 12;
                     element.y = iconY + 12;
                     element.width = 12;
@@ -2586,7 +2586,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             case 2: {
                 int iconY = this.margin;
                 if (y + 15 >= 340 - iconY) {
-                    row++;
+                    activePage++;
                 } else {
                     iconY = y;
                 }
@@ -2601,7 +2601,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     CardElement element = new CardElement();
 
                     element.link = value;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = x - 12;
                     element.y = iconY + 12;
                     element.width = 12;
@@ -2614,7 +2614,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             default: {
                 int iconY = this.margin;
                 if (y + 15 >= 340 - iconY) {
-                    row++;
+                    activePage++;
                 } else {
                     iconY = y;
                 }
@@ -2627,7 +2627,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     CardElement element = new CardElement();
 
                     element.link = value;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = x - 12;
                     element.y = iconY + 12;
                     element.width = 12;
@@ -2647,7 +2647,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
         // Same overflow rule as drawIconWithLabel, but with 12 instead of 15. With margin 1, a y
         // of 327 or more moves the icon to the next row and restarts it at y = margin.
         if (y + 12 >= 340 - margin) {
-            this.row++;
+            this.activePage++;
             y = margin;
         }
 
@@ -2660,7 +2660,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
             CardElement element = new CardElement();
 
             element.link = value;
-            element.page = row;
+            element.page = activePage;
             element.x = 18;
             // y is moved to the element's bottom edge (icon center + 5) only after the icon is
             // drawn, so the drawn icon keeps the center that was passed in.
@@ -2693,21 +2693,21 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 return;
             default: {
                 startTime = System.currentTimeMillis();
-                int startRow = this.row;
+                int startRow = this.activePage;
                 LinkedHashMap<String, CardElement> elementsMap = new LinkedHashMap<>();
 
                 // The default layout puts the company at the top left (17, 20) and stacks the
                 // name, designation and contacts up from y 187. The logo, company and tag line go
                 // on page 2.
-                this.lineCount = 17;
-                this.column = 20;
-                this.unusedX = 136;
+                this.textBoxX = 17;
+                this.textBoxY = 20;
+                this.textBoxWidth = 136;
 
                 if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
                     int companyBottom = addText(
-                        this.lineCount,
-                        this.column,
-                        this.unusedX,
+                        this.textBoxX,
+                        this.textBoxY,
+                        this.textBoxWidth,
                         data.companyName,
                         this.colors[3],
                         Paint.Align.LEFT,
@@ -2718,23 +2718,23 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     // Company name CardElement
                     // ------------------------
                     int companyNameWidth = measureTextWidth(data.companyName, colors[3], Paint.Align.LEFT, textInset + 3, boldFont,
-                        this.unusedX);
+                        this.textBoxWidth);
                     if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
 
                         CardElement companyNameElement = new CardElement();
 
                         companyNameElement.link = data.companyNameLink;
-                        companyNameElement.page = row;
-                        companyNameElement.x = lineCount;   // Left aligned
-                        companyNameElement.y = column + (companyBottom - column);
+                        companyNameElement.page = activePage;
+                        companyNameElement.x = textBoxX;   // Left aligned
+                        companyNameElement.y = textBoxY + (companyBottom - textBoxY);
                         companyNameElement.width = companyNameWidth;
-                        companyNameElement.height = companyBottom - column;
+                        companyNameElement.height = companyBottom - textBoxY;
 
                         elementsMap.put("CompanyName_page1", companyNameElement);
                     }
-                    this.column = companyBottom + this.spacing;
+                    this.textBoxY = companyBottom + this.spacing;
                 }
-                this.unusedX = 170;
+                this.textBoxWidth = 170;
 
                 // Height of the name/contact block, reused below for text heights
                 int textHeight;
@@ -2742,7 +2742,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 // adds spacing = 3. These match the advances used when the rows are drawn below.
                 if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
-                        this.unusedX,
+                        this.textBoxWidth,
                         data.fullName.toUpperCase(Locale.ROOT),
                         colors[5],
                         Paint.Align.LEFT,
@@ -2754,7 +2754,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 }
                 if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
                     textHeight = textHeight + measureTextHeight(
-                        this.unusedX,
+                        this.textBoxWidth,
                         data.designation,
                         colors[6],
                         Paint.Align.LEFT,
@@ -2764,7 +2764,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 }
                 if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
                     textHeight = textHeight + measureTextHeight(
-                        this.unusedX,
+                        this.textBoxWidth,
                         data.contactNumber,
                         colors[3],
                         Paint.Align.LEFT,
@@ -2774,7 +2774,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 }
                 if (data.email != null && !data.email.equalsIgnoreCase("")) {
                     textHeight = textHeight + measureTextHeight(
-                        this.unusedX,
+                        this.textBoxWidth,
                         data.email,
                         colors[3],
                         Paint.Align.LEFT,
@@ -2784,7 +2784,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 }
                 if (data.website != null && !data.website.equalsIgnoreCase("")) {
                     textHeight = textHeight + measureTextHeight(
-                        this.unusedX,
+                        this.textBoxWidth,
                         data.website,
                         colors[3],
                         Paint.Align.LEFT,
@@ -2792,18 +2792,18 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                         regularFont,
                         2) + this.spacing;
                 }
-                this.lineCount = 17;
+                this.textBoxX = 17;
                 // The block is anchored so its estimated bottom lands at 187; for example,
                 // textHeight 60 starts the name at 127. The estimate includes the same gaps the
                 // rows below advance by.
-                this.column = 187 - textHeight;
+                this.textBoxY = 187 - textHeight;
 
                 if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
 
                     int nameBottom = addText(
-                        this.lineCount,
-                        this.column,
-                        this.unusedX,
+                        this.textBoxX,
+                        this.textBoxY,
+                        this.textBoxWidth,
                         data.fullName.toUpperCase(Locale.ROOT),
                         colors[5],
                         Paint.Align.LEFT,
@@ -2816,26 +2816,26 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     // ------------------------
                     if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
                         int nameWidth = measureTextWidth(data.fullName.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT,
-                            textInset + 3, boldFont, this.unusedX);
+                            textInset + 3, boldFont, this.textBoxWidth);
 
                         CardElement nameElement = new CardElement();
 
                         nameElement.link = data.fullNameLink;
-                        nameElement.page = row;
-                        nameElement.x = lineCount;   // Left aligned
-                        nameElement.y = column + (nameBottom - column);
+                        nameElement.page = activePage;
+                        nameElement.x = textBoxX;   // Left aligned
+                        nameElement.y = textBoxY + (nameBottom - textBoxY);
                         nameElement.width = nameWidth;
-                        nameElement.height = nameBottom - column;
+                        nameElement.height = nameBottom - textBoxY;
 
                         elementsMap.put("Name_Page1", nameElement);
                     }
-                    this.column = this.spacing / 2 + nameBottom;
+                    this.textBoxY = this.spacing / 2 + nameBottom;
                 }
                 if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
                     int designationBottom = addText(
-                        this.lineCount,
-                        this.column,
-                        this.unusedX,
+                        this.textBoxX,
+                        this.textBoxY,
+                        this.textBoxWidth,
                         data.designation,
                         this.colors[6],
                         Paint.Align.LEFT,
@@ -2847,48 +2847,48 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     // Designation CardElement
                     // ------------------------
                     int designationWidth =
-                        measureTextWidth(data.designation, colors[6], Paint.Align.LEFT, textInset - 2, regularFont, this.unusedX);
+                        measureTextWidth(data.designation, colors[6], Paint.Align.LEFT, textInset - 2, regularFont, this.textBoxWidth);
                     if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
 
                         CardElement designationElement = new CardElement();
 
                         designationElement.link = data.designationLink;
-                        designationElement.page = row;
-                        designationElement.x = lineCount;   // Left aligned
-                        designationElement.y = column + (designationBottom - column);
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;   // Left aligned
+                        designationElement.y = textBoxY + (designationBottom - textBoxY);
                         designationElement.width = designationWidth;
-                        designationElement.height = designationBottom - column;
+                        designationElement.height = designationBottom - textBoxY;
 
                         elementsMap.put("Designation_page1", designationElement);
                     }
-                    this.column = designationBottom + this.spacing;
+                    this.textBoxY = designationBottom + this.spacing;
                 }
 
                 // -------------------------------------------------
                 // Contact blocks (Phone + Email + Website)
                 // -------------------------------------------------
 
-                this.lineCount = 34;
+                this.textBoxX = 34;
                 // Contacts start at x 34 so the icons fixed at x 23 sit to their left.
-                this.unusedX = 136;
+                this.textBoxWidth = 136;
 
                 // Phone row
                 if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
                     textHeight =
-                        measureTextHeight(this.unusedX, data.contactNumber, colors[3], Paint.Align.LEFT, this.textInset - 3,
+                        measureTextHeight(this.textBoxWidth, data.contactNumber, colors[3], Paint.Align.LEFT, this.textInset - 3,
                             regularFont, 2);
 
-                    // The icon's center is the middle of the row, column + textHeight / 2.
+                    // The icon's center is the middle of the row, textBoxY + textHeight / 2.
                     // textHeight now holds this row's height; the block estimate was only needed
                     // for the start row above.
-                    drawCompactIcon(23, textHeight / 2 + column, 10, R.drawable.new_phone, elementsMap,
+                    drawCompactIcon(23, textHeight / 2 + textBoxY, 10, R.drawable.new_phone, elementsMap,
                         "Contact_icon_page1", data.contactNumberLink, colors[3]);
 
                     int phoneBottom = addText(
-                        this.lineCount,
-                        this.column,
-                        this.unusedX,
+                        this.textBoxX,
+                        this.textBoxY,
+                        this.textBoxWidth,
                         data.contactNumber,
                         this.colors[3],
                         Paint.Align.LEFT,
@@ -2901,36 +2901,36 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     // ------------------------
                     if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
                         int phoneValueWidth = measureTextWidth(data.contactNumber, colors[3], Paint.Align.LEFT, textInset - 2, regularFont,
-                            this.unusedX);
+                            this.textBoxWidth);
 
                         CardElement phoneElement = new CardElement();
 
                         phoneElement.link = data.contactNumberLink;
-                        phoneElement.page = row;
-                        phoneElement.x = lineCount;   // Left aligned
-                        phoneElement.y = column + (phoneBottom - column);
+                        phoneElement.page = activePage;
+                        phoneElement.x = textBoxX;   // Left aligned
+                        phoneElement.y = textBoxY + (phoneBottom - textBoxY);
                         phoneElement.width = phoneValueWidth;
-                        phoneElement.height = phoneBottom - column;
+                        phoneElement.height = phoneBottom - textBoxY;
 
                         elementsMap.put("Number_page1", phoneElement);
                     }
-                    this.column = phoneBottom + this.spacing;
+                    this.textBoxY = phoneBottom + this.spacing;
                 }
 
                 // Email icon + text
                 if (data.email != null && !data.email.equalsIgnoreCase("")) {
 
                     textHeight =
-                        measureTextHeight(this.unusedX, data.email, colors[3], Paint.Align.LEFT, this.textInset - 3,
+                        measureTextHeight(this.textBoxWidth, data.email, colors[3], Paint.Align.LEFT, this.textInset - 3,
                             regularFont, 2);
 
-                    drawCompactIcon(23, textHeight / 2 + column, 10, R.drawable.new_email, elementsMap,
+                    drawCompactIcon(23, textHeight / 2 + textBoxY, 10, R.drawable.new_email, elementsMap,
                         "Email_icon_page1", data.emailLink, colors[3]);
 
                     int emailBottom = addText(
-                        this.lineCount,
-                        this.column,
-                        this.unusedX,
+                        this.textBoxX,
+                        this.textBoxY,
+                        this.textBoxWidth,
                         data.email,
                         this.colors[3],
                         Paint.Align.LEFT,
@@ -2940,36 +2940,36 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
                     if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                         int emailValueWidth = measureTextWidth(data.email, colors[3], Paint.Align.LEFT, textInset - 2, regularFont,
-                            this.unusedX);
+                            this.textBoxWidth);
 
                         CardElement emailElement = new CardElement();
 
                         emailElement.link = data.emailLink;
-                        emailElement.page = row;
-                        emailElement.x = lineCount;   // Left aligned
-                        emailElement.y = column + (emailBottom - column);
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;   // Left aligned
+                        emailElement.y = textBoxY + (emailBottom - textBoxY);
                         emailElement.width = emailValueWidth;
-                        emailElement.height = emailBottom - column;
+                        emailElement.height = emailBottom - textBoxY;
 
                         elementsMap.put("Email_page1", emailElement);
                     }
-                    this.column = emailBottom + this.spacing;
+                    this.textBoxY = emailBottom + this.spacing;
                 }
 
                 // Website icon + text
                 if (data.website != null && !data.website.equalsIgnoreCase("")) {
 
                     textHeight =
-                        measureTextHeight(this.unusedX, data.website, colors[3], Paint.Align.LEFT, this.textInset - 3,
+                        measureTextHeight(this.textBoxWidth, data.website, colors[3], Paint.Align.LEFT, this.textInset - 3,
                             regularFont, 2);
 
-                    drawCompactIcon(23, textHeight / 2 + column, 10, R.drawable.new_website, elementsMap,
+                    drawCompactIcon(23, textHeight / 2 + textBoxY, 10, R.drawable.new_website, elementsMap,
                         "Website_icon_page1", data.websiteLink, colors[3]);
 
                     int websiteBottom = addText(
-                        this.lineCount,
-                        this.column,
-                        this.unusedX,
+                        this.textBoxX,
+                        this.textBoxY,
+                        this.textBoxWidth,
                         data.website,
                         this.colors[3],
                         Paint.Align.LEFT,
@@ -2979,26 +2979,26 @@ public final class BusinessCardTemplate9 extends CardRenderer {
 
                     if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                         int websiteValueWidth = measureTextWidth(data.website, colors[3], Paint.Align.LEFT, textInset - 2, regularFont,
-                            this.unusedX);
+                            this.textBoxWidth);
 
                         CardElement websiteElement = new CardElement();
 
                         websiteElement.link = data.websiteLink;
-                        websiteElement.page = row;
-                        websiteElement.x = lineCount;   // Left aligned
-                        websiteElement.y = column + (websiteBottom - column);
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX;   // Left aligned
+                        websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                         websiteElement.width = websiteValueWidth;
-                        websiteElement.height = websiteBottom - column;
+                        websiteElement.height = websiteBottom - textBoxY;
 
                         elementsMap.put("Website_page1", websiteElement);
                     }
-                    this.column = websiteBottom + this.spacing;
+                    this.textBoxY = websiteBottom + this.spacing;
                 }
 
                 // Same page-2 rule as in the other layouts: row advances only if no icon already
                 // moved it.
-                if (startRow == this.row) {
-                    this.row += 1;
+                if (startRow == this.activePage) {
+                    this.activePage += 1;
                 }
 
                 // ================================
@@ -3006,20 +3006,20 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 // ================================
                 iconSize = 20;
                 // The logo is 40×40, centered at (187, 87) and cropped to a rectangle.
-                this.lineCount = 187;
+                this.textBoxX = 187;
 
                 Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.data.logoPhotoPath), 0);
 
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-                logoDrawable.setBounds(this.lineCount - iconSize, 87 - iconSize,
-                    this.lineCount + iconSize, iconSize + 87);
+                logoDrawable.setBounds(this.textBoxX - iconSize, 87 - iconSize,
+                    this.textBoxX + iconSize, iconSize + 87);
                 addBitmap(logoDrawable);
                 if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
 
                     element.link = data.logoPhotoPathLink;
-                    element.page = row;
-                    element.x = lineCount - iconSize;
+                    element.page = activePage;
+                    element.x = textBoxX - iconSize;
                     element.y = iconSize + 87;
 
                     element.height = iconSize * 2;
@@ -3028,13 +3028,13 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     elementsMap.put("Logo_page2", element);
                 }
                 // The page-2 text box runs from 214 to 333 (119 wide), to the right of the logo.
-                this.lineCount = 214;
-                this.column = iconSize + 87;
-                this.unusedX = 119;
+                this.textBoxX = 214;
+                this.textBoxY = iconSize + 87;
+                this.textBoxWidth = 119;
                 textHeight = 0;
                 if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
-                        this.unusedX,
+                        this.textBoxWidth,
                         data.companyName,
                         colors[3],
                         Paint.Align.CENTER,
@@ -3047,7 +3047,7 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 // drawn.
                 int companyBlockHeight = data.tagLine != null && !data.tagLine.equalsIgnoreCase("")
                     ? textHeight + measureTextHeight(
-                        this.unusedX,
+                        this.textBoxWidth,
                         data.tagLine,
                         colors[3],
                         Paint.Align.CENTER,
@@ -3057,14 +3057,14 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                     : textHeight;
                 // The company and tag line block is centered on y 87, the logo's center; for
                 // example, a block 40 high starts at 67.
-                this.column = 87 - companyBlockHeight / 2;
+                this.textBoxY = 87 - companyBlockHeight / 2;
 
                 if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
 
                     int lastYCompanyName = addText(
-                        this.lineCount,
-                        this.column,
-                        this.unusedX,
+                        this.textBoxX,
+                        this.textBoxY,
+                        this.textBoxWidth,
                         data.companyName,
                         colors[2],
                         Paint.Align.CENTER,
@@ -3073,31 +3073,31 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                         3);
 
                     int companyNameWidth = measureTextWidth(data.companyName, colors[2], Paint.Align.CENTER, textInset + 3, boldFont,
-                        this.unusedX);
+                        this.textBoxWidth);
                     if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
 
                         CardElement companyNameElement = new CardElement();
 
                         companyNameElement.link = data.companyNameLink;
-                        companyNameElement.page = row;
+                        companyNameElement.page = activePage;
                         // Uses integer division of 119, so the element is centered at 59 + 214 =
                         // 273.
-                        companyNameElement.x = unusedX / 2 + lineCount - companyNameWidth / 2;
-                        companyNameElement.y = column + (lastYCompanyName - column);
+                        companyNameElement.x = textBoxWidth / 2 + textBoxX - companyNameWidth / 2;
+                        companyNameElement.y = textBoxY + (lastYCompanyName - textBoxY);
                         companyNameElement.width = companyNameWidth;
-                        companyNameElement.height = lastYCompanyName - column;
+                        companyNameElement.height = lastYCompanyName - textBoxY;
 
                         elementsMap.put("CompanyName_page2", companyNameElement);
                     }
-                    this.column = lastYCompanyName + this.spacing;
+                    this.textBoxY = lastYCompanyName + this.spacing;
                 }
 
                 if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
 
                     int lastYTagLine = addText(
-                        this.lineCount,
-                        this.column,
-                        this.unusedX,
+                        this.textBoxX,
+                        this.textBoxY,
+                        this.textBoxWidth,
                         data.tagLine,
                         this.colors[2],
                         Paint.Align.CENTER,
@@ -3105,21 +3105,21 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                         regularFont,
                         3);
                     int companyTagWidth = measureTextWidth(data.tagLine, colors[2], Paint.Align.CENTER, textInset - 2, regularFont,
-                        this.unusedX);
+                        this.textBoxWidth);
                     if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
 
                         CardElement tagLineElement = new CardElement();
 
                         tagLineElement.link = data.tagLineLink;
-                        tagLineElement.page = row;
-                        tagLineElement.x = unusedX / 2 + lineCount - companyTagWidth / 2;
-                        tagLineElement.y = column + (lastYTagLine - column);
+                        tagLineElement.page = activePage;
+                        tagLineElement.x = textBoxWidth / 2 + textBoxX - companyTagWidth / 2;
+                        tagLineElement.y = textBoxY + (lastYTagLine - textBoxY);
                         tagLineElement.width = companyTagWidth;
-                        tagLineElement.height = lastYTagLine - column;
+                        tagLineElement.height = lastYTagLine - textBoxY;
 
                         elementsMap.put("TagLine_page2", tagLineElement);
                     }
-                    this.column = this.spacing * 2 + lastYTagLine;
+                    this.textBoxY = this.spacing * 2 + lastYTagLine;
                 }
 
                 export("Horizontal", elementsMap);
@@ -3154,9 +3154,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 // Every addText and measure call passes textInset plus or minus a small offset, so
                 // changing it here changes all text in this style at once.
                 this.textInset = 12;
@@ -3183,9 +3183,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 canvasHeight = 208.0F;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 this.textInset = 12;
                 colors = new int[]{Color.parseColor("#a7c9c8"), Color.parseColor("#ddb638"), Color.parseColor("#ffffff"),
                         Color.parseColor("#eb8e63"), Color.parseColor("#02070d")};
@@ -3203,9 +3203,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 canvasHeight = 208.0F;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 this.textInset = 12;
                 colors = new int[]{Color.parseColor("#fffeff"), Color.parseColor("#0d96ce"), Color.parseColor("#1da7e5"),
                         Color.parseColor("#25a7e1"), Color.parseColor("#8e8e8e")};
@@ -3223,9 +3223,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 canvasHeight = 208.0F;
                 left = 6;
                 margin = 1;
-                column = 1;
-                lineCount = 6;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 6;
+                textBoxWidth = 0;
                 this.textInset = 12;
                 colors = new int[]{Color.parseColor("#ffffff"), Color.parseColor("#fbd7a7"), Color.parseColor("#f49638"),
                         Color.parseColor("#d75530"), Color.parseColor("#231f20"), Color.parseColor("#ee5a32"),
@@ -3243,9 +3243,9 @@ public final class BusinessCardTemplate9 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 lastY = 61;
                 regularFont = Typeface.DEFAULT;
                 boldFont = Typeface.DEFAULT_BOLD;

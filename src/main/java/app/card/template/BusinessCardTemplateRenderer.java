@@ -129,7 +129,7 @@ private void layoutDefaultCard(Context context) {
     startTimeMs = System.currentTimeMillis();
     // Records the page counter before any badge helper can advance it, so the check before the
     // back side can tell whether one did.
-    int pageOneStay = row;
+    int pageOneStay = activePage;
     LinkedHashMap designInfoHashMap = new LinkedHashMap();
     // 208 * 7 / 100 = 14 and 208 * 12 / 100 = 24, so the logo is 28 across and the profile picture
     // 48.
@@ -139,25 +139,25 @@ private void layoutDefaultCard(Context context) {
     addRect(0, 0, width, height, palette[3], Paint.Style.FILL, 0);
     drawSwooshes(width / 2, spacing);
 
-    column = spacing * 4;
-    int profileCenterY = TemplateHelpers.scaleThenOffset(height, 12, 100, column);
+    textBoxY = spacing * 4;
+    int profileCenterY = TemplateHelpers.scaleThenOffset(height, 12, 100, textBoxY);
     // 340 * 11 / 100 = 37, so the profile picture spans x 13 to 61.
-    lineCount = width * 11 / 100;
-    addCircle(lineCount, profileCenterY, profileRadius, palette[2], Paint.Style.FILL, 0);
+    textBoxX = width * 11 / 100;
+    addCircle(textBoxX, profileCenterY, profileRadius, palette[2], Paint.Style.FILL, 0);
     Bitmap outerCircularBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
     BitmapDrawable OuterCircularBitmapDrawable = new BitmapDrawable(context.getResources(), outerCircularBitmap);
     int profileTop = profileCenterY - profileRadius;
     int profileBottom = profileCenterY + profileRadius;
-    OuterCircularBitmapDrawable.setBounds(lineCount - profileRadius, profileTop, lineCount + profileRadius, profileBottom);
+    OuterCircularBitmapDrawable.setBounds(textBoxX - profileRadius, profileTop, textBoxX + profileRadius, profileBottom);
     addBitmap(OuterCircularBitmapDrawable);
     // The outline sits 3 px outside the picture, with a stroke 1.5 wide.
-    addRect(lineCount - profileRadius - spacing, profileTop - spacing, lineCount + profileRadius + spacing, profileBottom + spacing, palette[4], Paint.Style.STROKE, spacing / 2.0f);
+    addRect(textBoxX - profileRadius - spacing, profileTop - spacing, textBoxX + profileRadius + spacing, profileBottom + spacing, palette[4], Paint.Style.STROKE, spacing / 2.0f);
 
     if ((cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
         element.link = cardData.profilePhotoPathLink;
-        element.page = row;
-        element.x = lineCount - profileRadius;
+        element.page = activePage;
+        element.x = textBoxX - profileRadius;
         element.y = profileBottom;
         // The link covers the picture's bounding square, 48 x 48.
         element.height = element.width = profileRadius * 2;
@@ -165,54 +165,54 @@ private void layoutDefaultCard(Context context) {
     }
 
     // 340 * 20 / 100 = 68 and 340 * 40 / 100 = 136.
-    lineCount = width * 20 / 100;
-    column = spacing * 2;
-    unusedX = width * 40 / 100;
+    textBoxX = width * 20 / 100;
+    textBoxY = spacing * 2;
+    textBoxWidth = width * 40 / 100;
     // Each text field is skipped when null or empty. Its link element is added only when the text
     // itself is drawn and the link is non-null and non-empty.
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
         if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-            int lineTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, unusedX);
+            int lineTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.fullNameLink;
-            element.page = row;
-            element.x = lineCount;
-            element.y = column + (lastTextBottom - column);
+            element.page = activePage;
+            element.x = textBoxX;
+            element.y = textBoxY + (lastTextBottom - textBoxY);
             element.width = lineTextWidth;
-            element.height = lastTextBottom - column;
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Name_Page1", element);
         }
         // Integer division: 3 / 4 is 0, so the designation starts exactly at the name's bottom.
-        column = lastTextBottom + spacing / 4;
+        textBoxY = lastTextBottom + spacing / 4;
     }
 
     if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, boldTypeface, 2);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, boldTypeface, 2);
         if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-            int designationTextWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, boldTypeface, unusedX);
+            int designationTextWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.designationLink;
-            element.page = row;
-            element.x = lineCount;
-            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, designationTextWidth);
-            element.height = lastTextBottom - column;
+            element.page = activePage;
+            element.x = textBoxX;
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, textBoxY, textBoxY, element, designationTextWidth);
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Designation_Page1", element);
         }
     }
 
     // 340 * 65 / 100 = 221 and 340 * 25 / 100 = 85.
-    lineCount = width * 65 / 100;
-    unusedX = width * 25 / 100;
+    textBoxX = width * 65 / 100;
+    textBoxWidth = width * 25 / 100;
     blockHeight = 0;
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-        blockHeight = measureTextHeight(unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, baseTextSize + 2, regularTypeface, 3);
+        blockHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[0], Paint.Align.CENTER, baseTextSize + 2, regularTypeface, 3);
         // 3 / 2 is 1 in integer maths, so company name and tagline are separated by 1 pixel.
         blockHeight += spacing / 2;
     }
 
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 4, regularTypeface, 3);
+        blockHeight += measureTextHeight(textBoxWidth, cardData.tagLine, palette[0], Paint.Align.CENTER, baseTextSize - 4, regularTypeface, 3);
     }
 
     int logoDiameter = logoRadius * 2;
@@ -220,162 +220,162 @@ private void layoutDefaultCard(Context context) {
     // (28).
     blockHeight = profileRadius * 2 + (blockHeight + logoDiameter);
     // This centres the stack on y 104 and shifts it down by logoRadius + profileRadius (38). With
-    // no company name or tagline, blockHeight is 76, so column is 104 − 38 + 38 = 104.
-    column = ((height / 2) - (blockHeight / 2)) + logoRadius + profileRadius;
+    // no company name or tagline, blockHeight is 76, so textBoxY is 104 − 38 + 38 = 104.
+    textBoxY = ((height / 2) - (blockHeight / 2)) + logoRadius + profileRadius;
     // (int)(340 * 79.5 / 100.0) = 270. This is the logo centre x.
     int circleLogoColount = (int) (width * 79.5 / 100.0);
-    lineCount = circleLogoColount;
-    addCircle(lineCount, column, logoRadius, lineHeight, Paint.Style.FILL, 0);
+    textBoxX = circleLogoColount;
+    addCircle(textBoxX, textBoxY, logoRadius, lineHeight, Paint.Style.FILL, 0);
     Bitmap innerCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable innerCircularBitmapDrawable = new BitmapDrawable(context.getResources(), innerCircularBitmap);
-    innerCircularBitmapDrawable.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius, column + logoRadius);
+    innerCircularBitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius, textBoxY + logoRadius);
     addBitmap(innerCircularBitmapDrawable);
 
     if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
         element.link = cardData.logoPhotoPathLink;
-        element.page = row;
-        element.x = lineCount - logoRadius;
-        element.y = column + logoRadius;
+        element.page = activePage;
+        element.x = textBoxX - logoRadius;
+        element.y = textBoxY + logoRadius;
         element.width = logoDiameter;
         element.height = logoDiameter;
         designInfoHashMap.put("Logo_Page1", element);
     }
 
-    lineCount = width * 65 / 100;
-    unusedX = width * 29 / 100;
-    column = column + logoRadius + spacing;
-    lastTextBottom = column;
+    textBoxX = width * 65 / 100;
+    textBoxWidth = width * 29 / 100;
+    textBoxY = textBoxY + logoRadius + spacing;
+    lastTextBottom = textBoxY;
 
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, 3);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, 3);
 
         if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-            int companyNameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, unusedX);
+            int companyNameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
 
             element.link = cardData.companyNameLink;
-            element.page = row;
-            // Centres the link rectangle on lineCount + unusedX / 2. That is 221 + 98 / 2 = 270,
+            element.page = activePage;
+            // Centres the link rectangle on textBoxX + textBoxWidth / 2. That is 221 + 98 / 2 = 270,
             // the same x as the logo circle above.
-            element.x = lineCount - (companyNameTextWidth / 2) + (unusedX / 2);
-            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, companyNameTextWidth);
-            element.height = lastTextBottom - column;
+            element.x = textBoxX - (companyNameTextWidth / 2) + (textBoxWidth / 2);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, textBoxY, textBoxY, element, companyNameTextWidth);
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("CompanyName_Page1", element);
         }
-        column = lastTextBottom + (spacing / 2);
+        textBoxY = lastTextBottom + (spacing / 2);
     }
 
     if ((cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 3);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 3);
 
         if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-            int tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
+            int tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
 
             element.link = cardData.tagLineLink;
-            element.page = row;
-            element.x = lineCount - (tagLineTextWidth / 2) + (unusedX / 2);
-            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, tagLineTextWidth);
-            element.height = lastTextBottom - column;
+            element.page = activePage;
+            element.x = textBoxX - (tagLineTextWidth / 2) + (textBoxWidth / 2);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, textBoxY, textBoxY, element, tagLineTextWidth);
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("TagLine_Page1", element);
         }
     }
 
-    // (int)(3 * 8.3) = 24 for the badge x; 340 * 35 / 100 = 119 for unusedX.
-    lineCount = (int) (spacing * 8.3);
-    unusedX = width * 35 / 100;
+    // (int)(3 * 8.3) = 24 for the badge x; 340 * 35 / 100 = 119 for textBoxWidth.
+    textBoxX = (int) (spacing * 8.3);
+    textBoxWidth = width * 35 / 100;
     blockHeight = 0;
 
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-        int contactAddressTextHeight = measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        int contactAddressTextHeight = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
         blockHeight = contactAddressTextHeight + spacing * 6;
     }
 
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-        int emailAddressTextHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        int emailAddressTextHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
         blockHeight += emailAddressTextHeight + spacing * 6;
     }
 
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-        int locationTextHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 3);
+        int locationTextHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 3);
         blockHeight += locationTextHeight;
     }
 
     // 208 * 72 / 100 = 149, so the contact block is centred around y 149.
-    column = height * 72 / 100 - blockHeight / 2;
+    textBoxY = height * 72 / 100 - blockHeight / 2;
 
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
-        drawPinBadge(lineCount, column, (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, designInfoHashMap);
+        textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        drawPinBadge(textBoxX, textBoxY, (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, designInfoHashMap);
 
         // The text starts 15 px right of the badge. Its top is raised by half its height so it
         // lines up with the badge centre.
-        lastTextBottom = addText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        lastTextBottom = addText(textBoxX + spacing * 5, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
 
         if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-            int contactAddressMeasuredTextWidth = measureTextWidth(cardData.contactNumber, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
+            int contactAddressMeasuredTextWidth = measureTextWidth(cardData.contactNumber, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
 
             element.link = cardData.contactNumberLink;
-            element.page = row;
-            element.x = lineCount + spacing * 5;
+            element.page = activePage;
+            element.x = textBoxX + spacing * 5;
             // The terms cancel, so bottom equals lastTextBottom. The height runs from the text top
-            // (column − textHeight / 2) down to lastTextBottom.
-            element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
+            // (textBoxY − textHeight / 2) down to lastTextBottom.
+            element.y = lastTextBottom - textBoxY + textHeight / 2 + (textBoxY - textHeight / 2);
             element.width = contactAddressMeasuredTextWidth;
-            element.height = lastTextBottom - column + textHeight / 2;
+            element.height = lastTextBottom - textBoxY + textHeight / 2;
             designInfoHashMap.put("Contact_Page1", element);
         }
-        // column takes the value addLine returns. The rule runs from x 15 ((int)(3 * 5.3)) to 24 +
+        // textBoxY takes the value addLine returns. The rule runs from x 15 ((int)(3 * 5.3)) to 24 +
         // 119 + 15 = 158, six pixels below the text just drawn.
-        column = addLine((int) (spacing * 5.3), lineCount + unusedX + spacing * 5, lastTextBottom + spacing * 2, lastTextBottom + spacing * 2, palette[1], Paint.Style.STROKE, spacing / 3.0f);
+        textBoxY = addLine((int) (spacing * 5.3), textBoxX + textBoxWidth + spacing * 5, lastTextBottom + spacing * 2, lastTextBottom + spacing * 2, palette[1], Paint.Style.STROKE, spacing / 3.0f);
 
         // Measures the next row's height before knowing whether it is drawn. This way the
         // following badge centre sits half a text height plus 6 below the rule.
-        textHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
-        column = column + textHeight / 2 + spacing * 2;
+        textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        textBoxY = textBoxY + textHeight / 2 + spacing * 2;
     }
 
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
-        drawEmailBadge(lineCount, column, (int) (spacing * 2.7), R.drawable.new_email, designInfoHashMap, "Email_icon");
+        textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        drawEmailBadge(textBoxX, textBoxY, (int) (spacing * 2.7), R.drawable.new_email, designInfoHashMap, "Email_icon");
 
-        lastTextBottom = addText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        lastTextBottom = addText(textBoxX + spacing * 5, textBoxY - textHeight / 2, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
         if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-            int emailAddressMeasuredTextWidth = measureTextWidth(cardData.email, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+            int emailAddressMeasuredTextWidth = measureTextWidth(cardData.email, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
 
             element.link = cardData.emailLink;
-            element.page = row;
-            element.x = lineCount + spacing * 5;
-            element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
+            element.page = activePage;
+            element.x = textBoxX + spacing * 5;
+            element.y = lastTextBottom - textBoxY + textHeight / 2 + (textBoxY - textHeight / 2);
             element.width = emailAddressMeasuredTextWidth;
-            element.height = lastTextBottom - column + textHeight / 2;
+            element.height = lastTextBottom - textBoxY + textHeight / 2;
             designInfoHashMap.put("Email_Page1", element);
         }
-        column = addLine((int) (spacing * 5.3), lineCount + unusedX + spacing * 5, lastTextBottom + spacing * 2, lastTextBottom + spacing * 2, palette[1], Paint.Style.STROKE, spacing / 3.0f);
+        textBoxY = addLine((int) (spacing * 5.3), textBoxX + textBoxWidth + spacing * 5, lastTextBottom + spacing * 2, lastTextBottom + spacing * 2, palette[1], Paint.Style.STROKE, spacing / 3.0f);
 
-        textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
-        column = column + textHeight / 2 + spacing * 2;
+        textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+        textBoxY = textBoxY + textHeight / 2 + spacing * 2;
     }
 
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
-        drawPinBadge(lineCount, column, (int) (spacing * 2.7), R.drawable.new_location, "Address_icon", cardData.addressLink, designInfoHashMap);
+        textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+        drawPinBadge(textBoxX, textBoxY, (int) (spacing * 2.7), R.drawable.new_location, "Address_icon", cardData.addressLink, designInfoHashMap);
 
-        lastTextBottom = addText(lineCount + spacing * 5, column - textHeight / 2, unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+        lastTextBottom = addText(textBoxX + spacing * 5, textBoxY - textHeight / 2, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
 
         if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-            int locationMeasuredTextWidth = measureTextWidth(cardData.address, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+            int locationMeasuredTextWidth = measureTextWidth(cardData.address, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.addressLink;
-            element.page = row;
-            element.x = lineCount + spacing * 5;
-            element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
+            element.page = activePage;
+            element.x = textBoxX + spacing * 5;
+            element.y = lastTextBottom - textBoxY + textHeight / 2 + (textBoxY - textHeight / 2);
             element.width = locationMeasuredTextWidth;
-            element.height = lastTextBottom - column + textHeight / 2;
+            element.height = lastTextBottom - textBoxY + textHeight / 2;
             designInfoHashMap.put("Address_Page1", element);
         }
     }
@@ -383,8 +383,8 @@ private void layoutDefaultCard(Context context) {
     // Items placed from here on belong to the back side. The page counter moves on only if no
     // badge helper already advanced it during the front-side layout, so the back never lands two
     // pages ahead.
-    if (pageOneStay == row) {
-        row += 1;
+    if (pageOneStay == activePage) {
+        activePage += 1;
     }
 
     // The backdrop covers the whole card, 0,0 to 340,208.
@@ -395,100 +395,100 @@ private void layoutDefaultCard(Context context) {
 
     drawSwooshes(width / 2, spacing);
 
-    lineCount = width * 25 / 100;
-    unusedX = width * 50 / 100;
+    textBoxX = width * 25 / 100;
+    textBoxWidth = width * 50 / 100;
     blockHeight = 0;
 
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-        blockHeight = measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
+        blockHeight = measureTextHeight(textBoxWidth, cardData.companyName, palette[3], Paint.Align.LEFT, baseTextSize + 2, regularTypeface, 2);
         blockHeight += spacing / 2;
     }
 
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[3], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
+        blockHeight += measureTextHeight(textBoxWidth, cardData.tagLine, palette[3], Paint.Align.LEFT, baseTextSize - 4, regularTypeface, 2);
     }
 
     blockHeight += logoDiameter;
     // 208 * 40 / 100 = 83, so the back-side block is centred around y 83.
-    column = height * 40 / 100 - blockHeight / 2;
+    textBoxY = height * 40 / 100 - blockHeight / 2;
 
     // 340 * 23 / 100 = 78 is the logo x on the back side.
-    lineCount = width * 23 / 100;
-    addCircle(lineCount, column, logoRadius, lineHeight, Paint.Style.FILL, 0);
+    textBoxX = width * 23 / 100;
+    addCircle(textBoxX, textBoxY, logoRadius, lineHeight, Paint.Style.FILL, 0);
     innerCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     innerCircularBitmapDrawable = new BitmapDrawable(context.getResources(), innerCircularBitmap);
-    innerCircularBitmapDrawable.setBounds(lineCount - logoRadius, column - logoRadius, lineCount + logoRadius, column + logoRadius);
+    innerCircularBitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius, textBoxY + logoRadius);
     addBitmap(innerCircularBitmapDrawable);
 
     if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
         element.link = cardData.logoPhotoPathLink;
-        element.page = row;
-        element.x = lineCount - logoRadius;
-        element.y = column + logoRadius;
+        element.page = activePage;
+        element.x = textBoxX - logoRadius;
+        element.y = textBoxY + logoRadius;
         element.width = logoDiameter;
         element.height = logoDiameter;
         designInfoHashMap.put("Logo_Page2", element);
     }
 
-    // lineCount 30 with unusedX 98 centres the text on 79, one pixel right of the logo.
-    lineCount = spacing * 10;
-    unusedX = width * 29 / 100;
-    column = column + logoRadius + spacing;
+    // textBoxX 30 with textBoxWidth 98 centres the text on 79, one pixel right of the logo.
+    textBoxX = spacing * 10;
+    textBoxWidth = width * 29 / 100;
+    textBoxY = textBoxY + logoRadius + spacing;
 
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, 3);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, 3);
 
         if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-            int companyNameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, unusedX);
+            int companyNameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 2, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
 
             element.link = cardData.companyNameLink;
-            element.page = row;
-            element.x = lineCount - (companyNameTextWidth / 2) + (unusedX / 2);
-            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, companyNameTextWidth);
-            element.height = lastTextBottom - column;
+            element.page = activePage;
+            element.x = textBoxX - (companyNameTextWidth / 2) + (textBoxWidth / 2);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, textBoxY, textBoxY, element, companyNameTextWidth);
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("CompanyName_Page2", element);
         }
         // 3 / 2 is 1, so the tagline starts 1 px above the company name's bottom.
-        column = lastTextBottom - spacing / 2;
+        textBoxY = lastTextBottom - spacing / 2;
     }
 
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 3);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 3);
 
         if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-            int tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
+            int tagLineTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
 
             element.link = cardData.tagLineLink;
-            element.page = row;
-            element.x = lineCount - (tagLineTextWidth / 2) + (unusedX / 2);
-            TemplateHelpers.setBottomAndWidth(lastTextBottom, column, column, element, tagLineTextWidth);
-            element.height = lastTextBottom - column;
+            element.page = activePage;
+            element.x = textBoxX - (tagLineTextWidth / 2) + (textBoxWidth / 2);
+            TemplateHelpers.setBottomAndWidth(lastTextBottom, textBoxY, textBoxY, element, tagLineTextWidth);
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("TagLine_Page2", element);
         }
     }
 
     // Box x from 15 to 157 (340 * 42 / 100 = 142 wide), centred vertically on y 166 (208 * 80 /
     // 100).
-    lineCount = spacing * 5;
-    unusedX = width * 42 / 100;
-    column = height * 80 / 100;
+    textBoxX = spacing * 5;
+    textBoxWidth = width * 42 / 100;
+    textBoxY = height * 80 / 100;
 
     if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
-        lastTextBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.website, palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
+        textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
+        lastTextBottom = addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.website, palette[2], Paint.Align.CENTER, baseTextSize - 3, regularTypeface, 2);
 
         if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-            int websiteMeasuredTextWidth = measureTextWidth(cardData.website, lineHeight, Paint.Align.CENTER, baseTextSize - 3, regularTypeface, unusedX);
+            int websiteMeasuredTextWidth = measureTextWidth(cardData.website, lineHeight, Paint.Align.CENTER, baseTextSize - 3, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.websiteLink;
-            element.page = row;
-            element.x = lineCount - (websiteMeasuredTextWidth / 2) + (unusedX / 2);
-            element.y = lastTextBottom - column + textHeight / 2 + (column - textHeight / 2);
+            element.page = activePage;
+            element.x = textBoxX - (websiteMeasuredTextWidth / 2) + (textBoxWidth / 2);
+            element.y = lastTextBottom - textBoxY + textHeight / 2 + (textBoxY - textHeight / 2);
             element.width = websiteMeasuredTextWidth;
-            element.height = lastTextBottom - column + textHeight / 2;
+            element.height = lastTextBottom - textBoxY + textHeight / 2;
             designInfoHashMap.put("Website_page2", element);
         }
     }
@@ -505,183 +505,183 @@ private void layoutDefaultCard(Context context) {
  */
 private void layoutSecondCard(Context context) {
     startTimeMs = System.currentTimeMillis();
-    int pageOneStay = row;
+    int pageOneStay = activePage;
     LinkedHashMap designInfoHashMap = new LinkedHashMap();
     // 208 * 25 / 100 = 52. The circle is centred at (340 * 77 / 100 = 261, 104) and spans y 52 to
     // 156.
     int radius1 = height * 25 / 100;
     int circleImage = 104;
-    column = 104;
+    textBoxY = 104;
 
-    lineCount = width * 77 / 100;
-    addCircle(lineCount, circleImage, radius1, palette[2], Paint.Style.FILL, 0);
+    textBoxX = width * 77 / 100;
+    addCircle(textBoxX, circleImage, radius1, palette[2], Paint.Style.FILL, 0);
     Bitmap circuBitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
     BitmapDrawable profilePic = new BitmapDrawable(context.getResources(), circuBitmap);
-    profilePic.setBounds(lineCount - radius1, circleImage - radius1, lineCount + radius1, circleImage + radius1);
+    profilePic.setBounds(textBoxX - radius1, circleImage - radius1, textBoxX + radius1, circleImage + radius1);
     addBitmap(profilePic);
     // A 3-wide ring 1 px (3 / 2) outside the picture edge.
-    addCircle(lineCount, circleImage, radius1 + (spacing / 2), palette[2], Paint.Style.STROKE, 3.0f);
+    addCircle(textBoxX, circleImage, radius1 + (spacing / 2), palette[2], Paint.Style.STROKE, 3.0f);
 
     if ((cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
         element.link = cardData.profilePhotoPathLink;
-        element.page = row;
-        element.x = lineCount - radius1;
+        element.page = activePage;
+        element.x = textBoxX - radius1;
         element.y = circleImage + radius1;
         element.height = element.width = radius1 * 2;
         designInfoHashMap.put("Barcode_Page1", element);
     }
 
-    lineCount = spacing * 5;
-    // lineCount 15 and unusedX 170 here. The contact and email measures below use 27 and 108, and
+    textBoxX = spacing * 5;
+    // textBoxX 15 and textBoxWidth 170 here. The contact and email measures below use 27 and 108, and
     // the address uses 15 and 138.
-    unusedX = width * 50 / 100;
-    column = spacing * 2;
+    textBoxWidth = width * 50 / 100;
+    textBoxY = spacing * 2;
     blockHeight = 0;
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-        blockHeight = measureTextHeight(unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
+        blockHeight = measureTextHeight(textBoxWidth, cardData.fullName, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
         blockHeight += spacing / 4;
     }
 
     if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.designation, palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, 2);
+        blockHeight += measureTextHeight(textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, 2);
         blockHeight += spacing * 4;
     }
-    lineCount = spacing * 9;
-    unusedX = width * 32 / 100;
+    textBoxX = spacing * 9;
+    textBoxWidth = width * 32 / 100;
 
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        blockHeight += measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
         blockHeight += spacing * 7;
     }
 
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        blockHeight += measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
         blockHeight += spacing * 5;
     }
-    lineCount = spacing * 5;
-    unusedX = (spacing * 10) + (width * 32 / 100);
+    textBoxX = spacing * 5;
+    textBoxWidth = (spacing * 10) + (width * 32 / 100);
 
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-        blockHeight += measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        blockHeight += measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
     }
-    lineCount = spacing * 5;
-    unusedX = width * 50 / 100;
+    textBoxX = spacing * 5;
+    textBoxWidth = width * 50 / 100;
     // Centres the measured block on the profile circle's centre (104), raised by one spacing.
-    column = circleImage - (blockHeight / 2 + spacing);
-    lastTextBottom = column;
+    textBoxY = circleImage - (blockHeight / 2 + spacing);
+    lastTextBottom = textBoxY;
 
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, 2);
 
         if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-            int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, unusedX);
+            int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 5, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.fullNameLink;
-            element.page = row;
-            element.x = lineCount;
-            element.y = column + (lastTextBottom - column);
+            element.page = activePage;
+            element.x = textBoxX;
+            element.y = textBoxY + (lastTextBottom - textBoxY);
             element.width = nameTextWidth;
-            element.height = lastTextBottom - column;
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Name_Page1", element);
         }
-        column = lastTextBottom + spacing / 4;
+        textBoxY = lastTextBottom + spacing / 4;
     }
 
     if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, 2);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, 2);
 
         if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-            int designationTextWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, unusedX);
+            int designationTextWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.designationLink;
-            element.page = row;
-            element.x = lineCount;
-            element.y = column + (lastTextBottom - column);
+            element.page = activePage;
+            element.x = textBoxX;
+            element.y = textBoxY + (lastTextBottom - textBoxY);
             element.width = designationTextWidth;
-            element.height = lastTextBottom - column;
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Designation_Page1", element);
         }
     }
-    lineCount = spacing * 9;
-    unusedX = width * 32 / 100;
-    column = lastTextBottom + spacing * 4;
+    textBoxX = spacing * 9;
+    textBoxWidth = width * 32 / 100;
+    textBoxY = lastTextBottom + spacing * 4;
 
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
-        // The icon centre sits half a text height below column, level with the text drawn 18 px to
+        textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        // The icon centre sits half a text height below textBoxY, level with the text drawn 18 px to
         // its right.
-        drawCalloutIcon(lineCount, column + (textHeight / 2), (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, designInfoHashMap);
+        drawCalloutIcon(textBoxX, textBoxY + (textHeight / 2), (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, designInfoHashMap);
 
-        lastTextBottom = addText(lineCount + spacing * 6, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        lastTextBottom = addText(textBoxX + spacing * 6, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
 
         if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-            int contactTextWidth = measureTextWidth(cardData.contactNumber, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
+            int contactTextWidth = measureTextWidth(cardData.contactNumber, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.contactNumberLink;
-            element.page = row;
-            element.x = lineCount + (spacing * 6);
-            element.y = column + (lastTextBottom - column);
+            element.page = activePage;
+            element.x = textBoxX + (spacing * 6);
+            element.y = textBoxY + (lastTextBottom - textBoxY);
             element.width = contactTextWidth;
-            element.height = lastTextBottom - column;
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Contact_Page1", element);
         }
-        column = lastTextBottom + spacing * 7;
+        textBoxY = lastTextBottom + spacing * 7;
     }
 
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
-        drawCalloutIcon(lineCount, column + (textHeight / 2), (int) (spacing * 2.7), R.drawable.new_email, "Email_icon", cardData.emailLink, designInfoHashMap);
+        textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        drawCalloutIcon(textBoxX, textBoxY + (textHeight / 2), (int) (spacing * 2.7), R.drawable.new_email, "Email_icon", cardData.emailLink, designInfoHashMap);
 
-        lastTextBottom = addText(lineCount + spacing * 6, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        lastTextBottom = addText(textBoxX + spacing * 6, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
         if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-            int emailTextWidth = measureTextWidth(cardData.email, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+            int emailTextWidth = measureTextWidth(cardData.email, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.emailLink;
-            element.page = row;
-            element.x = lineCount + (spacing * 6);
-            element.y = column + (lastTextBottom - column);
+            element.page = activePage;
+            element.x = textBoxX + (spacing * 6);
+            element.y = textBoxY + (lastTextBottom - textBoxY);
             element.width = emailTextWidth;
-            element.height = lastTextBottom - column;
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Email_Page1", element);
         }
-        column = lastTextBottom + spacing * 5;
+        textBoxY = lastTextBottom + spacing * 5;
     }
-    lineCount = spacing * 5;
-    unusedX = (spacing * 10) + (width * 32 / 100);
+    textBoxX = spacing * 5;
+    textBoxWidth = (spacing * 10) + (width * 32 / 100);
 
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
         if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-            int addressTextWidth = measureTextWidth(cardData.address, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+            int addressTextWidth = measureTextWidth(cardData.address, lineHeight, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.addressLink;
-            element.page = row;
-            element.x = lineCount;
-            element.y = column + (lastTextBottom - column);
+            element.page = activePage;
+            element.x = textBoxX;
+            element.y = textBoxY + (lastTextBottom - textBoxY);
             element.width = addressTextWidth;
-            element.height = lastTextBottom - column;
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Address_Page1", element);
         }
     }
 
-    if (pageOneStay == row) {
-        row += 1;
+    if (pageOneStay == activePage) {
+        activePage += 1;
     }
 
-    unusedX = 156;
+    textBoxWidth = 156;
     textHeight = 0;
 
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-        textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, 2);
+        textHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, 2);
     }
-    unusedX -= spacing * 6;
+    textBoxWidth -= spacing * 6;
 
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
         int totalSpacing = textHeight;
-        int tagLineHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize, regularTypeface, 2);
+        int tagLineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize, regularTypeface, 2);
         // When a tagline exists, textHeight is rebuilt from spacing, the tagline height and the
         // company-name height measured above.
         textHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagLineHeight, totalSpacing);
@@ -689,66 +689,66 @@ private void layoutSecondCard(Context context) {
 
     // Centres the logo plus text stack on y 104 and lifts it by 9. For example, textHeight 40
     // gives 104 − 9 − 23 = 72.
-    column = circleImage - spacing * 3 - (spacing * 2 + textHeight) / 2;
+    textBoxY = circleImage - spacing * 3 - (spacing * 2 + textHeight) / 2;
 
     // The logo is centred at x 170 (width / 2) with radius 18 (spacing * 6).
     int logoElementCircularImage = 170;
     int radius = spacing * 6;
     Bitmap logoElementCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable logoElementProfilePic = new BitmapDrawable(context.getResources(), logoElementCircularBitmap);
-    logoElementProfilePic.setBounds(logoElementCircularImage - radius, column - radius, logoElementCircularImage + radius, column + radius);
+    logoElementProfilePic.setBounds(logoElementCircularImage - radius, textBoxY - radius, logoElementCircularImage + radius, textBoxY + radius);
     addBitmap(logoElementProfilePic);
 
     if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
         element.link = cardData.logoPhotoPathLink;
-        element.page = row;
+        element.page = activePage;
         element.x = logoElementCircularImage - radius;
-        element.y = column + radius;
+        element.y = textBoxY + radius;
         element.height = element.width = radius * 2;
         designInfoHashMap.put("Logo_Page2", element);
     }
 
     // 68 + 204 / 2 = 170, so the company name is centred under the logo at x 170 (width / 2).
-    unusedX = 204;
-    lineCount = 68;
-    column = column + radius + spacing * 3;
+    textBoxWidth = 204;
+    textBoxX = 68;
+    textBoxY = textBoxY + radius + spacing * 3;
 
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, 2);
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, 2);
 
         if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-            int companyTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, unusedX);
+            int companyTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.companyNameLink;
-            element.page = row;
-            element.x = lineCount + (unusedX / 2) - (companyTextWidth / 2);
-            element.y = column + (lastTextBottom - column);
+            element.page = activePage;
+            element.x = textBoxX + (textBoxWidth / 2) - (companyTextWidth / 2);
+            element.y = textBoxY + (lastTextBottom - textBoxY);
             element.width = companyTextWidth;
-            element.height = lastTextBottom - column;
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Company_Page2", element);
         }
     }
     // 170 − (204 − 12) / 2 = 74, and the width becomes 192. The tagline stays centred on 74 + 96 =
     // 170, the logo's x.
-    lineCount = (int) ((170 - ((unusedX - (spacing * 4)) / 2)));
-    unusedX = unusedX - (spacing * 4);
+    textBoxX = (int) ((170 - ((textBoxWidth - (spacing * 4)) / 2)));
+    textBoxWidth = textBoxWidth - (spacing * 4);
 
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
         // If the company name was skipped, lastTextBottom still comes from the last front-side
         // text, not from the logo.
-        column = lastTextBottom + spacing / 3;
-        lastTextBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, baseTextSize, regularTypeface, 2);
+        textBoxY = lastTextBottom + spacing / 3;
+        lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, baseTextSize, regularTypeface, 2);
 
         if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-            int tagTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, baseTextSize, regularTypeface, unusedX);
+            int tagTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, baseTextSize, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.tagLineLink;
-            element.page = row;
-            element.x = lineCount + (unusedX / 2) - (tagTextWidth / 2);
-            element.y = column + (lastTextBottom - column);
+            element.page = activePage;
+            element.x = textBoxX + (textBoxWidth / 2) - (tagTextWidth / 2);
+            element.y = textBoxY + (lastTextBottom - textBoxY);
             element.width = tagTextWidth;
-            element.height = lastTextBottom - column;
+            element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Tag_Page2", element);
         }
     }
@@ -772,11 +772,11 @@ private void layoutSecondCard(Context context) {
                 return;
             default:
                 startTimeMs = System.currentTimeMillis();
-                int pageOneStay = row;
+                int pageOneStay = activePage;
                 LinkedHashMap linkedHashMap = new LinkedHashMap();
                 int tenthHeight = (height * 10) / 100;
-                lineCount = (width * 80) / 100;
-                unusedX = (width * 36) / 100;
+                textBoxX = (width * 80) / 100;
+                textBoxWidth = (width * 36) / 100;
                 textHeight = 27;
                 // The ring radius is 30 and the picture radius 27, leaving a 3 px ring around the
                 // picture at (272, 68). 272 is 80 % of 340.
@@ -790,7 +790,7 @@ private void layoutSecondCard(Context context) {
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.profilePhotoPathLink;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     int badgeRadius = textHeight;
                     cardElement.x = 272 - badgeRadius;
                     cardElement.y = badgeRadius + 68;
@@ -799,57 +799,57 @@ private void layoutSecondCard(Context context) {
                 }
                 // 340 * 62 / 100 = 210 and 340 * 36 / 100 = 122. The centred text sits on 210 + 61
                 // = 271, while the link rectangles below are centred on 272.
-                lineCount = (width * 62) / 100;
-                unusedX = (width * 36) / 100;
-                column = (height * 48) / 100;
+                textBoxX = (width * 62) / 100;
+                textBoxWidth = (width * 36) / 100;
+                textBoxY = (height * 48) / 100;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize, boldTypeface, 2);
+                    lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize, boldTypeface, 2);
                     if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-                        int measureTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize, boldTypeface, unusedX);
+                        int measureTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize, boldTypeface, textBoxWidth);
                         CardElement cardElement2 = new CardElement();
                         cardElement2.link = cardData.fullNameLink;
-                        cardElement2.page = row;
+                        cardElement2.page = activePage;
                         cardElement2.x = 272 - (measureTextWidth / 2);
-                        cardElement2.y = column + (lastTextBottom - column);
+                        cardElement2.y = textBoxY + (lastTextBottom - textBoxY);
                         cardElement2.width = measureTextWidth;
-                        cardElement2.height = lastTextBottom - column;
+                        cardElement2.height = lastTextBottom - textBoxY;
                         linkedHashMap.put("Name_Page", cardElement2);
                     }
-                    column = lastTextBottom + spacing;
+                    textBoxY = lastTextBottom + spacing;
                 }
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    lastTextBottom = addText(lineCount, column, unusedX, "[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
+                    lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, "[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
                     if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                        int measureTextWidth2 = measureTextWidth("[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
+                        int measureTextWidth2 = measureTextWidth("[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, textBoxWidth);
                         CardElement cardElement3 = new CardElement();
                         cardElement3.link = cardData.designationLink;
-                        cardElement3.page = row;
+                        cardElement3.page = activePage;
                         cardElement3.x = 272 - (measureTextWidth2 / 2);
-                        cardElement3.y = column + (lastTextBottom - column);
+                        cardElement3.y = textBoxY + (lastTextBottom - textBoxY);
                         cardElement3.width = measureTextWidth2;
-                        cardElement3.height = lastTextBottom - column;
+                        cardElement3.height = lastTextBottom - textBoxY;
                         linkedHashMap.put("Designation_Page", cardElement3);
                     }
                 }
                 // Contact rows use icons at x 17 and text at x 27 in a 122-wide box, starting at y
                 // 104. Rows are 15 apart; the address row is 27 below the row before it.
-                lineCount = 27;
-                unusedX = 122;
-                column = 104;
+                textBoxX = 27;
+                textBoxWidth = 122;
+                textBoxY = 104;
                 lineHeight = 0;
                 if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-                    lineHeight = measureTextHeight(unusedX, cardData.email.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
-                    // The icon is drawn at column + 3. The text top is raised by half its height,
+                    lineHeight = measureTextHeight(textBoxWidth, cardData.email.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    // The icon is drawn at textBoxY + 3. The text top is raised by half its height,
                     // so text and icon share a centre line.
-                    addDrawable(17, column + spacing, spacing * 2, R.drawable.new_email, palette[3], Paint.Style.STROKE);
-                    lastTextBottom = addText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    addDrawable(17, textBoxY + spacing, spacing * 2, R.drawable.new_email, palette[3], Paint.Style.STROKE);
+                    lastTextBottom = addText(textBoxX, (textBoxY - (lineHeight / 2)) + spacing, textBoxWidth, cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
-                        int emailTextWidth = measureTextWidth(cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
+                        int emailTextWidth = measureTextWidth(cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, textBoxWidth);
                         CardElement cardElement4 = new CardElement();
                         cardElement4.link = cardData.emailLink;
-                        cardElement4.page = row;
-                        cardElement4.x = lineCount;
-                        int textTop = (column - (lineHeight / 2)) + spacing;
+                        cardElement4.page = activePage;
+                        cardElement4.x = textBoxX;
+                        int textTop = (textBoxY - (lineHeight / 2)) + spacing;
                         cardElement4.y = textTop + (lastTextBottom - textTop);
                         cardElement4.width = emailTextWidth;
                         cardElement4.height = lastTextBottom - textTop;
@@ -857,17 +857,17 @@ private void layoutSecondCard(Context context) {
                     }
                 }
                 if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-                    column += spacing * 5;
-                    lineHeight = measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
-                    addDrawable(17, column + spacing, spacing * 2, R.drawable.new_phone, palette[3], Paint.Style.STROKE);
-                    lastTextBottom = addText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    textBoxY += spacing * 5;
+                    lineHeight = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    addDrawable(17, textBoxY + spacing, spacing * 2, R.drawable.new_phone, palette[3], Paint.Style.STROKE);
+                    lastTextBottom = addText(textBoxX, (textBoxY - (lineHeight / 2)) + spacing, textBoxWidth, cardData.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                        int contactTextWidth = measureTextWidth(cardData.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
+                        int contactTextWidth = measureTextWidth(cardData.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, textBoxWidth);
                         CardElement cardElement5 = new CardElement();
                         cardElement5.link = cardData.contactNumberLink;
-                        cardElement5.page = row;
-                        cardElement5.x = lineCount;
-                        int textTop = (column - (lineHeight / 2)) + spacing;
+                        cardElement5.page = activePage;
+                        cardElement5.x = textBoxX;
+                        int textTop = (textBoxY - (lineHeight / 2)) + spacing;
                         cardElement5.y = textTop + (lastTextBottom - textTop);
                         cardElement5.width = contactTextWidth;
                         cardElement5.height = lastTextBottom - textTop;
@@ -875,19 +875,19 @@ private void layoutSecondCard(Context context) {
                     }
                 }
                 if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-                    column += spacing * 5;
-                    lineHeight = measureTextHeight(unusedX, cardData.website.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
-                    addDrawable(17, column + spacing, spacing * 2, R.drawable.new_website, palette[3], Paint.Style.STROKE);
+                    textBoxY += spacing * 5;
+                    lineHeight = measureTextHeight(textBoxWidth, cardData.website.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    addDrawable(17, textBoxY + spacing, spacing * 2, R.drawable.new_website, palette[3], Paint.Style.STROKE);
                     // Locale.ROOT keeps the uppercasing independent of the device locale. The
                     // other fields call toUpperCase() with the default locale.
-                    lastTextBottom = addText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
+                    lastTextBottom = addText(textBoxX, (textBoxY - (lineHeight / 2)) + spacing, textBoxWidth, cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                        int websiteTextWidth = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
+                        int websiteTextWidth = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, textBoxWidth);
                         CardElement cardElement6 = new CardElement();
                         cardElement6.link = cardData.websiteLink;
-                        cardElement6.page = row;
-                        cardElement6.x = lineCount;
-                        int textTop = (column - (lineHeight / 2)) + spacing;
+                        cardElement6.page = activePage;
+                        cardElement6.x = textBoxX;
+                        int textTop = (textBoxY - (lineHeight / 2)) + spacing;
                         cardElement6.y = textTop + (lastTextBottom - textTop);
                         cardElement6.width = websiteTextWidth;
                         cardElement6.height = lastTextBottom - textTop;
@@ -896,64 +896,64 @@ private void layoutSecondCard(Context context) {
                 }
                 // The address row sits 27 (spacing * 9) below the previous row.
                 if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-                        column += spacing * 9;
-                        lineHeight = measureTextHeight(unusedX, cardData.address.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
-                        addDrawable(17, column + spacing, spacing * 2, R.drawable.new_location, palette[3], Paint.Style.STROKE);
-                        lastTextBottom = addText(lineCount, (column - (lineHeight / 2)) + spacing, unusedX, cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
+                        textBoxY += spacing * 9;
+                        lineHeight = measureTextHeight(textBoxWidth, cardData.address.toUpperCase(), palette[4], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
+                        addDrawable(17, textBoxY + spacing, spacing * 2, R.drawable.new_location, palette[3], Paint.Style.STROKE);
+                        lastTextBottom = addText(textBoxX, (textBoxY - (lineHeight / 2)) + spacing, textBoxWidth, cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
                         if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-                            int addressTextWidth = measureTextWidth(cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, unusedX);
+                            int addressTextWidth = measureTextWidth(cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, textBoxWidth);
                             CardElement cardElement7 = new CardElement();
                             cardElement7.link = cardData.addressLink;
-                            cardElement7.page = row;
-                            cardElement7.x = lineCount;
-                            int textTop = (column - (lineHeight / 2)) + spacing;
+                            cardElement7.page = activePage;
+                            cardElement7.x = textBoxX;
+                            int textTop = (textBoxY - (lineHeight / 2)) + spacing;
                             cardElement7.y = textTop + (lastTextBottom - textTop);
                             cardElement7.width = addressTextWidth;
                             cardElement7.height = lastTextBottom - textTop;
                             linkedHashMap.put("Address_Page1", cardElement7);
                         }
                 }
-                if (pageOneStay == row) {
-                    row += 1;
+                if (pageOneStay == activePage) {
+                    activePage += 1;
                 }
                 // 208 * 14 / 100 = 29, so the logo square spans x 141 to 199 and y 54 to 112
                 // around (170, 83).
                 int logoHalfSize = (height * 14) / 100;
-                column = (height * 4) / 10;
-                lineCount = (width * 50) / 100;
-                addRect(lineCount - logoHalfSize, column - logoHalfSize, lineCount + logoHalfSize, column + logoHalfSize, blockHeight, Paint.Style.FILL, 0);
+                textBoxY = (height * 4) / 10;
+                textBoxX = (width * 50) / 100;
+                addRect(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize, blockHeight, Paint.Style.FILL, 0);
                 Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable drawable2 = new BitmapDrawable(context.getResources(), logoBitmap);
-                drawable2.setBounds(lineCount - logoHalfSize, column - logoHalfSize, lineCount + logoHalfSize, column + logoHalfSize);
+                drawable2.setBounds(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize);
                 addBitmap(drawable2);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement8 = new CardElement();
                     cardElement8.link = cardData.logoPhotoPathLink;
-                    cardElement8.page = row;
-                    cardElement8.x = lineCount - logoHalfSize;
-                    cardElement8.y = column + logoHalfSize;
+                    cardElement8.page = activePage;
+                    cardElement8.x = textBoxX - logoHalfSize;
+                    cardElement8.y = textBoxY + logoHalfSize;
                     cardElement8.height = cardElement8.width = logoHalfSize * 2;
                     linkedHashMap.put("Logo_Page2", cardElement8);
                 }
                 // The 204-wide box starting at x 68 is centred on 170, matching the link left of
                 // 170 − width / 2. It starts at y 114.
-                lineCount = (width * 20) / 100;
-                unusedX = (width * 60) / 100;
-                column = (height * 55) / 100;
+                textBoxX = (width * 20) / 100;
+                textBoxWidth = (width * 60) / 100;
+                textBoxY = (height * 55) / 100;
                 if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-                    lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, 2);
+                    lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, 2);
                     if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                        int companyTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, unusedX);
+                        int companyTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, textBoxWidth);
                         CardElement cardElement9 = new CardElement();
                         cardElement9.link = cardData.companyNameLink;
-                        cardElement9.page = row;
+                        cardElement9.page = activePage;
                         cardElement9.x = 170 - (companyTextWidth / 2);
-                        cardElement9.y = column + (lastTextBottom - column);
+                        cardElement9.y = textBoxY + (lastTextBottom - textBoxY);
                         cardElement9.width = companyTextWidth;
-                        cardElement9.height = lastTextBottom - column;
+                        cardElement9.height = lastTextBottom - textBoxY;
                         linkedHashMap.put("CompanyName_Page2", cardElement9);
                     }
-                    column = (int) (((float) lastTextBottom) + (((float) spacing) * 1.5f));
+                    textBoxY = (int) (((float) lastTextBottom) + (((float) spacing) * 1.5f));
                 }
                 export("Horizontal", linkedHashMap);
                 elapsedMs = System.currentTimeMillis() - startTimeMs;
@@ -1429,7 +1429,7 @@ private void layoutSecondCard(Context context) {
         // limit is the literal 340 minus margin. Crossing it advances the page counter, and the
         // badge is drawn at margin instead of y.
         if (badgeBottom >= 340 - outerTop) {
-            row += 1;
+            activePage += 1;
         } else {
             outerTop = y;
         }
@@ -1465,7 +1465,7 @@ private void layoutSecondCard(Context context) {
         if (!(value == null || value.equalsIgnoreCase(""))) {
             CardElement cardElement = new CardElement();
             cardElement.link = value;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = x - outerSize;
             cardElement.y = outerTop + outerSize;
             cardElement.height = cardElement.width = outerSize * 2;
@@ -1482,7 +1482,7 @@ private void layoutSecondCard(Context context) {
         int badgeBottom = outerSize / 4 + (y + outerSize);
         int outerTop = margin;
         if (badgeBottom >= 340 - outerTop) {
-            row += 1;
+            activePage += 1;
         } else {
             outerTop = y;
         }
@@ -1504,7 +1504,7 @@ private void layoutSecondCard(Context context) {
         if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.emailLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = outerLeft;
             cardElement.y = outerBottom;
             cardElement.height = cardElement.width = outerSize * 2;
@@ -1522,7 +1522,7 @@ private void layoutSecondCard(Context context) {
         int badgeBottom = outerSize / 4 + (y + outerSize);
         int outerTop = margin;
         if (badgeBottom >= 340 - outerTop) {
-            row += 1;
+            activePage += 1;
         } else {
             outerTop = y;
         }
@@ -1541,7 +1541,7 @@ private void layoutSecondCard(Context context) {
         if (!(value == null || value.equalsIgnoreCase(""))) {
             CardElement cardElement = new CardElement();
             cardElement.link = value;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = outerLeft;
             cardElement.y = outerBottom;
             cardElement.height = cardElement.width = outerSize * 2;

@@ -23,7 +23,7 @@ import model.CardElement;
 /**
  * Horizontal two-page card on a 340 x 208 canvas. drawPage paints the decoration for page 1 or 2,
  * and any other page number gets only the white fill. renderCard places the name and contacts in
- * the column x 17..170 and the company block in x 170..323, and records each non-empty tag as a
+ * the textBoxY x 17..170 and the company block in x 170..323, and records each non-empty tag as a
  * CardElement.
  */
 public final class BusinessCardTemplateTwo extends CardRenderer {
@@ -284,7 +284,7 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         if (top + iconsize + iconsize / 4 >= 340 - margin) {
             // With margin 1 and icon size 5, 5 + 5 / 4 is 6 and the limit is 339, so the wrap
             // happens once top reaches 333.
-            row++;
+            activePage++;
             top = margin;
         }
         addRect(right - iconsize, top - iconsize, right + iconsize, top + iconsize, palette[2], Paint.Style.FILL, 0);
@@ -292,7 +292,7 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         if (textTag != null && !textTag.equalsIgnoreCase("")) {
             CardElement subElement = new CardElement();
             subElement.link = textTag;
-            subElement.page = row;
+            subElement.page = activePage;
 
             subElement.x = right - iconsize;
             subElement.y = top + iconsize;
@@ -308,9 +308,9 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         baseTextSize = 12;
         // This local String shadows the inherited path field for the rest of renderCard.
         String path = "Fonts/new/Roboto-Regular.ttf";
@@ -360,140 +360,140 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         // The logged time covers the text and logo layout only, not the palette and gradient setup
         // above.
         startTime = System.currentTimeMillis();
-        int fullName = row;
+        int fullName = activePage;
         LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
 
         //FullName
         logoSize = 20;
         contentHeight = 0;
-        lineCount = 17;
-        unusedX = 153;
-        column = 31;
+        textBoxX = 17;
+        textBoxWidth = 153;
+        textBoxY = 31;
 
-        // Null or empty fields are skipped entirely and leave column unchanged.
+        // Null or empty fields are skipped entirely and leave textBoxY unchanged.
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int y2 = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(font, Typeface.BOLD), 2);
+            int y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(font, Typeface.BOLD), 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(this.font, Typeface.BOLD), this.unusedX);
+                int span = measureTextWidth(cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(this.font, Typeface.BOLD), this.textBoxWidth);
                 CardElement subElement = new CardElement();
                 subElement.link = cardData.fullNameLink;
-                subElement.page = row;
-                subElement.x = lineCount;
-                // column + (y2 - column) equals y2, so the tag box starts where the text ends and is as
-                // tall as the text. y2 is treated as the text's bottom, as column = y2 below shows.
-                subElement.y = column + (y2 - column);
+                subElement.page = activePage;
+                subElement.x = textBoxX;
+                // textBoxY + (y2 - textBoxY) equals y2, so the tag box starts where the text ends and is as
+                // tall as the text. y2 is treated as the text's bottom, as textBoxY = y2 below shows.
+                subElement.y = textBoxY + (y2 - textBoxY);
                 subElement.width = span;
-                subElement.height = (y2 - column);
+                subElement.height = (y2 - textBoxY);
                 element.put("FullName_pag1", subElement);
             }
-            column = y2;
-            column += spacing;
+            textBoxY = y2;
+            textBoxY += spacing;
         }
         String designationCheck = cardData.designation;
         if (designationCheck != null && !designationCheck.equalsIgnoreCase("")) {
-            // column is not advanced after the designation. The contact block sets its own column
+            // textBoxY is not advanced after the designation. The contact block sets its own textBoxY
             // further down.
-            int y2 = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[11], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), 2);
+            int y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[11], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), unusedX);
+                int span = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), textBoxWidth);
                 CardElement subElement = new CardElement();
                 subElement.link = cardData.designationLink;
-                subElement.page = row;
-                subElement.x = lineCount;
-                subElement.y = column + (y2 - column);
+                subElement.page = activePage;
+                subElement.x = textBoxX;
+                subElement.y = textBoxY + (y2 - textBoxY);
                 subElement.width = span;
-                subElement.height = (y2 - column);
+                subElement.height = (y2 - textBoxY);
                 element.put("Designation_pag1", subElement);
             }
         }
 
         //Content
-        lineCount = 34;
-        unusedX = 136;
+        textBoxX = 34;
+        textBoxWidth = 136;
         //Phone
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // This first pass only measures. It sums each present field plus 3 * spacing between
             // fields, and email, the last, adds no gap.
-            int y2 = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            int y2 = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             contentHeight += y2;
             contentHeight += spacing * 3;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 3);
+            int y2 = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 3);
             contentHeight += y2;
             contentHeight += spacing * 3;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            int y2 = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             contentHeight += y2;
         }
-        lineCount = 34;
-        unusedX = 136;
+        textBoxX = 34;
+        textBoxWidth = 136;
         // Centres the contact block on y 145. For heights 10, 20 and 10 the total is 10 + 9 + 20 +
-        // 9 + 10 = 58, so column = 145 - 29 = 116.
-        column = 145 - contentHeight / 2;
+        // 9 + 10 = 58, so textBoxY = 145 - 29 = 116.
+        textBoxY = 145 - contentHeight / 2;
         iconSize = 7;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
+            int y2 = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
             // From here contentHeight holds only the current entry's height. The block's top was
             // already fixed from the total.
             contentHeight = y2;
             // The icon is centred 12 pixels left of the text (4 * spacing) and halfway down the
             // text's measured height. iconSize * 8 / 10 is 5 in integer arithmetic.
-            addEntry(lineCount - 4 * spacing, column + y2 / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, element);
-            y2 = addText(lineCount, column, unusedX, cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
+            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, element);
+            y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, unusedX);
+                int span = measureTextWidth(cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, textBoxWidth);
                 CardElement subElement = new CardElement();
                 subElement.link = cardData.contactNumberLink;
-                subElement.page = row;
-                subElement.x = lineCount;
-                subElement.y = column + (y2 - column);
+                subElement.page = activePage;
+                subElement.x = textBoxX;
+                subElement.y = textBoxY + (y2 - textBoxY);
                 subElement.width = span;
-                subElement.height = (y2 - column);
+                subElement.height = (y2 - textBoxY);
                 element.put("Phone_page1", subElement);
             }
 
-            column = y2;
-            column += spacing * 3;
+            textBoxY = y2;
+            textBoxY += spacing * 3;
         }
         //Address
         String addressCheck = cardData.address;
         if (addressCheck != null && !addressCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
+            int y2 = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
             contentHeight = y2;
-            addEntry(lineCount - 4 * spacing, column + y2 / 2, iconSize * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, element);
-            y2 = addText(lineCount, column, unusedX, cardData.address, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
+            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, element);
+            y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, unusedX);
+                int span = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, textBoxWidth);
                 CardElement subElement = new CardElement();
                 subElement.link = cardData.addressLink;
-                subElement.page = row;
-                subElement.x = lineCount;
-                subElement.y = column + (y2 - column);
+                subElement.page = activePage;
+                subElement.x = textBoxX;
+                subElement.y = textBoxY + (y2 - textBoxY);
                 subElement.width = span;
-                subElement.height = (y2 - column);
+                subElement.height = (y2 - textBoxY);
                 element.put("Address_page1", subElement);
             }
-            column = y2;
-            column += spacing * 3;
+            textBoxY = y2;
+            textBoxY += spacing * 3;
         }
         //EMail
         String emailCheck = cardData.email;
         if (emailCheck != null && !emailCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            int y2 = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             contentHeight = y2;
-            addEntry(lineCount - 4 * spacing, column + y2 / 2, iconSize * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, element);
-            y2 = addText(lineCount, column, unusedX, cardData.email, palette[10], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, element);
+            y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[10], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, unusedX);
+                int span = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, textBoxWidth);
                 CardElement subElement = new CardElement();
                 subElement.link = cardData.emailLink;
-                subElement.page = row;
-                subElement.x = lineCount;
-                subElement.y = column + (y2 - column);
+                subElement.page = activePage;
+                subElement.x = textBoxX;
+                subElement.y = textBoxY + (y2 - textBoxY);
                 subElement.width = span;
-                subElement.height = (y2 - column);
+                subElement.height = (y2 - textBoxY);
                 element.put("Email_page1", subElement);
             }
         }
@@ -501,8 +501,8 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         // fullName holds row as it was before the contact entries. If no addEntry wrap moved it,
         // row advances once here so the company block and its tags get the next page. A wrap that
         // already advanced row counts as that step.
-        if (fullName == row) {
-            row++;
+        if (fullName == activePage) {
+            activePage++;
         }
 
         //Company
@@ -510,80 +510,80 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         // Restarts the total for the company block. The logo counts as logoSize + spacing, then
         // the company name and tagline heights are added with spacing between them.
         contentHeight = logoSize + spacing;
-        lineCount = 170;
-        unusedX = 153;
+        textBoxX = 170;
+        textBoxWidth = 153;
         //Company Name
         String companyCheck = cardData.companyName;
         if (companyCheck != null && !companyCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, 2);
+            int y2 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, 2);
             contentHeight += y2;
             contentHeight += spacing;
         }
         //Company Tagline
         String taglineCheck = cardData.tagLine;
         if (taglineCheck != null && !taglineCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 3, font, 2);
+            int y2 = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 3, font, 2);
             contentHeight += y2;
         }
-        // Centres on the card middle, 104 of 208, and column becomes the logo's centre. Only the
+        // Centres on the card middle, 104 of 208, and textBoxY becomes the logo's centre. Only the
         // logo's lower half plus spacing is in the total. For example, 30 + 16 + 3 + 8 = 57 gives
-        // column = 104 - 28 = 76 with integer division.
-        column = 104 - contentHeight / 2;
+        // textBoxY = 104 - 28 = 76 with integer division.
+        textBoxY = 104 - contentHeight / 2;
         Bitmap bitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         bitmap2 = cropOval(bitmap2, 0);
         BitmapDrawable logo = new BitmapDrawable(context.getResources(), bitmap2);
         // With logoSize 27 and spacing / 2 equal to 1 in int, the bounds are x 227..281 and y top
         // - 27..top + 27: a 54-pixel square centred on x 254.
-        logo.setBounds(255 - logoSize - spacing / 2, column - logoSize, 255 - spacing / 2 + logoSize, column + logoSize);
+        logo.setBounds(255 - logoSize - spacing / 2, textBoxY - logoSize, 255 - spacing / 2 + logoSize, textBoxY + logoSize);
         addBitmap(logo);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement subElement = new CardElement();
             subElement.link = cardData.logoPhotoPathLink;
-            subElement.page = row;
+            subElement.page = activePage;
             subElement.x = 255 - logoSize - spacing / 2;
             // The logo tag box starts at the logo's lower edge and has the logo's full 54-pixel
             // size.
-            subElement.y = column + logoSize;
+            subElement.y = textBoxY + logoSize;
             subElement.width = logoSize * 2;
             subElement.height = logoSize * 2;
             element.put("Logo_pag2", subElement);
         }
 
-        lineCount = 170;
-        unusedX = 153;
+        textBoxX = 170;
+        textBoxWidth = 153;
         // Moves from the logo's centre to just below its lower edge plus spacing.
-        column += logoSize + spacing;
+        textBoxY += logoSize + spacing;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int y2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[10], Paint.Align.CENTER, baseTextSize + 1, font, 2);
+            int y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[10], Paint.Align.CENTER, baseTextSize + 1, font, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, unusedX);
+                int span = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, textBoxWidth);
                 CardElement subElement = new CardElement();
                 subElement.link = cardData.companyNameLink;
-                subElement.page = row;
+                subElement.page = activePage;
                 // The text is centre-aligned, so the tag box is centred on x 245, close to the
-                // 246.5 centre of the 170..323 column.
+                // 246.5 centre of the 170..323 textBoxY.
                 subElement.x = 244 - span / 2 + spacing / 2;
-                subElement.y = column + (y2 - column);
+                subElement.y = textBoxY + (y2 - textBoxY);
                 subElement.width = span;
-                subElement.height = (y2 - column);
+                subElement.height = (y2 - textBoxY);
                 element.put("CompanyName_pag1", subElement);
             }
-            column = y2;
-            column += spacing;
+            textBoxY = y2;
+            textBoxY += spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int y2 = addText(lineCount, column, unusedX, cardData.tagLine, palette[10], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), 2);
+            int y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[10], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.tagLine, palette[4], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), unusedX);
+                int span = measureTextWidth(cardData.tagLine, palette[4], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), textBoxWidth);
                 CardElement subElement = new CardElement();
                 subElement.link = cardData.tagLineLink;
-                subElement.page = row;
+                subElement.page = activePage;
                 subElement.x = 244 - span / 2 + spacing / 2;
-                subElement.y = column + (y2 - column);
+                subElement.y = textBoxY + (y2 - textBoxY);
                 subElement.width = span;
-                subElement.height = (y2 - column);
+                subElement.height = (y2 - textBoxY);
                 element.put("Tagline_pag2", subElement);
             }
         }

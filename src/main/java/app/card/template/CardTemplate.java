@@ -88,11 +88,11 @@ public final class CardTemplate extends CardRenderer {
                 spacing       = 3;
                 left          = 12;
                 margin        = 1;
-                column        = 1;
-                // Across the layouts lineCount is the text's x and column its y. When lineCount is
+                textBoxY        = 1;
+                // Across the layouts textBoxX is the text's x and textBoxY its y. When textBoxX is
                 // 13 or 187, the matching element.x is 13 or 187.
-                lineCount          = 12;
-                unusedX         = 0;
+                textBoxX          = 12;
+                textBoxWidth         = 0;
                 textBase         = 12;
 
                 palette = new int[]{Color.parseColor("#d6a6a9"), Color.parseColor("#d8c6c2"), Color.parseColor("#272b1e")
@@ -116,9 +116,9 @@ public final class CardTemplate extends CardRenderer {
                 spacing       = 3;
                 left          = 12;
                 margin        = 1;
-                column        = 1;
-                lineCount          = 12;
-                unusedX         = 0;
+                textBoxY        = 1;
+                textBoxX          = 12;
+                textBoxWidth         = 0;
                 textBase         = 12;
 
                 palette = new int[]{Color.parseColor("#a81118"), Color.parseColor("#24282c"), Color.parseColor("#ffffff")
@@ -388,68 +388,68 @@ public final class CardTemplate extends CardRenderer {
 
                 startTime = System.currentTimeMillis();
 
-                int currentPage = row;
+                int currentPage = activePage;
                 LinkedHashMap<String, CardElement> walker = new LinkedHashMap<>();
 
-                lineCount    = 27;
-                column = 16;
-                unusedX   = 102;
-                lastY = column;
+                textBoxX    = 27;
+                textBoxY = 16;
+                textBoxWidth   = 102;
+                lastY = textBoxY;
 
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // The value addText returns is used as the next line's top, so it is the
                     // bottom of the drawn text. element.y therefore equals lastY and height is the
                     // text height: top 16 and bottom 40 give y 40, height 24.
-                    lastY = addText(lineCount, column, unusedX, cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, 2);
+                    lastY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, 2);
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, unusedX);
+                        int width = measureTextWidth(cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.fullNameLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 27;
-                        element.y = column + (lastY - column);
+                        element.y = textBoxY + (lastY - textBoxY);
                         element.width = width;
-                        element.height = lastY - column;
+                        element.height = lastY - textBoxY;
                         walker.put("Name_Page1", element);
                     }
                 }
 
-                column = lastY;
-                lineCount    = 27;
-                unusedX   = 102;
+                textBoxY = lastY;
+                textBoxX    = 27;
+                textBoxWidth   = 102;
 
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, textBase -6, fontBold, 2);
+                    int titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[4], Paint.Align.LEFT, textBase -6, fontBold, 2);
 
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase -6, fontBold, unusedX);
+                        int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase -6, fontBold, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.designationLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 27;
-                        element.y = column + (titleBottom - column);
+                        element.y = textBoxY + (titleBottom - textBoxY);
                         element.width = width;
-                        element.height = titleBottom - column;
+                        element.height = titleBottom - textBoxY;
                         walker.put("Designation_Page1", element);
                     }
                 }
 
-                lineCount = 183;
-                unusedX = 81;
+                textBoxX = 183;
+                textBoxWidth = 81;
                 int blockHeight = 0;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    blockHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 4, fontBold, 3);
+                    blockHeight += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 4, fontBold, 3);
                 }
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[4], Paint.Align.LEFT, textBase - 4, fontBold, 2);
+                    blockHeight += measureTextHeight(textBoxWidth, cardData.tagLine, palette[4], Paint.Align.LEFT, textBase - 4, fontBold, 2);
                 }
 
-                column = 104 - blockHeight / 2;
+                textBoxY = 104 - blockHeight / 2;
 
                 logoRadius = 34;
                 Bitmap bitmap = cropHexagon(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
@@ -462,30 +462,30 @@ public final class CardTemplate extends CardRenderer {
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = cardData.profilePhotoPathLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 68- logoRadius;
                     element.y = 104 + logoRadius;
                     element.width = element.height = logoRadius * 2;
                     walker.put("Profile_page1", element);
                 }
 
-                lineCount = 187;
-                column = 74;
-                unusedX = 136;
+                textBoxX = 187;
+                textBoxY = 74;
+                textBoxWidth = 136;
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    int heightPhone = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(163, column, spacing * 2, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, walker);
+                    int heightPhone = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    addIconEntry(163, textBoxY, spacing * 2, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, walker);
 
                     // Centers the text on the icon row: text 12 high on row 74 starts at 68.
-                    int iconCY = column - heightPhone / 2;
-                    int phoneBottom = addText(lineCount, iconCY, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    int iconCY = textBoxY - heightPhone / 2;
+                    int phoneBottom = addText(textBoxX, iconCY, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
+                        int width = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.contactNumberLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 187;
                         element.y = iconCY + (phoneBottom - iconCY);
                         element.width = width;
@@ -494,21 +494,21 @@ public final class CardTemplate extends CardRenderer {
                     }
                 }
 
-                lineCount = 187;
-                column = 104;
+                textBoxX = 187;
+                textBoxY = 104;
 
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int heightEmail = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(166, column, spacing * 2, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, walker);
+                    int heightEmail = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    addIconEntry(166, textBoxY, spacing * 2, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, walker);
 
-                    int iconCY = column - heightEmail / 2;
-                    int emailBottom = addText(lineCount, iconCY, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    int iconCY = textBoxY - heightEmail / 2;
+                    int emailBottom = addText(textBoxX, iconCY, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
+                        int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.emailLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 187;
                         element.y = iconCY + (emailBottom - iconCY);
                         element.width = width;
@@ -517,23 +517,23 @@ public final class CardTemplate extends CardRenderer {
                     }
                 }
 
-                column = 133;
-                lineCount = 187;
+                textBoxY = 133;
+                textBoxX = 187;
 
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-                    int heightAddress = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(163, column, spacing * 2, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, walker);
+                    int heightAddress = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    addIconEntry(163, textBoxY, spacing * 2, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, walker);
 
-                    int iconCY = column - heightAddress / 2;
-                    int addressBottom = addText(lineCount, iconCY, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    int iconCY = textBoxY - heightAddress / 2;
+                    int addressBottom = addText(textBoxX, iconCY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, unusedX);
+                        int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = cardData.addressLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 187;
                         element.y = iconCY + (addressBottom - iconCY);
                         element.width = width;
@@ -545,8 +545,8 @@ public final class CardTemplate extends CardRenderer {
                 // Elements added before this check carry the starting page and everything after it
                 // the next one. If an icon entry already moved to a new page, the back side
                 // continues on that page rather than skipping one more.
-                if (currentPage == row)
-                    ++row;
+                if (currentPage == activePage)
+                    ++activePage;
 
                 logoRadius = 27;
                 Bitmap logo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -559,56 +559,56 @@ public final class CardTemplate extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = cardData.logoPhotoPathLink;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = 299- logoRadius;
                     element.y = 166 + logoRadius;
                     element.width = element.height = logoRadius * 2;
                     walker.put("Profile_BarCode_page2", element);
                 }
 
-                lineCount = 68;
-                column = 20;
-                unusedX = 204;
+                textBoxX = 68;
+                textBoxY = 20;
+                textBoxWidth = 204;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     // element.x = 170 - width / 2 centers the box on x 170. This is also 68 + 204
                     // / 2, the middle of the span passed to addText with CENTER alignment.
-                    int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[6], Paint.Align.CENTER, textBase - 2, fontBold, 1);
+                    int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[6], Paint.Align.CENTER, textBase - 2, fontBold, 1);
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontBold, unusedX);
+                        int width = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontBold, textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = cardData.companyNameLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 170 - (width / 2);
-                        element.y = 20 + (companyBottom - column);
+                        element.y = 20 + (companyBottom - textBoxY);
                         element.width = width;
-                        element.height = companyBottom - column;
+                        element.height = companyBottom - textBoxY;
                         walker.put("CompanyName", element);
                     }
                 }
 
-                column = 187;
-                lineCount = 34;
-                unusedX = 170;
+                textBoxY = 187;
+                textBoxX = 34;
+                textBoxWidth = 170;
 
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-                    int heightWebKey = measureTextHeight(unusedX, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
+                    int heightWebKey = measureTextHeight(textBoxWidth, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
                     // The website icon sits at x 23 on row 187; its text starts at x 34.
-                    addIconEntry(23, column, spacing * 2, R.drawable.new_website, "WebsiteIcon_page2", cardData.websiteLink, walker);
+                    addIconEntry(23, textBoxY, spacing * 2, R.drawable.new_website, "WebsiteIcon_page2", cardData.websiteLink, walker);
 
-                    int iconCY = column - heightWebKey / 2;
-                    int webBottom = addText(lineCount, iconCY, unusedX, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
+                    int iconCY = textBoxY - heightWebKey / 2;
+                    int webBottom = addText(textBoxX, iconCY, textBoxWidth, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, unusedX);
+                        int width = measureTextWidth(cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, textBoxWidth);
 
                         CardElement element = new CardElement();
                         element.link = cardData.websiteLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 34;
                         element.y = iconCY + (webBottom - iconCY);
                         element.width = width;
@@ -637,58 +637,58 @@ public final class CardTemplate extends CardRenderer {
 
         startTime = System.currentTimeMillis();
 
-        int currentPage = row;
+        int currentPage = activePage;
         LinkedHashMap<String, CardElement> walker = new LinkedHashMap<>();
 
-        lineCount     = 13;
-        column  = 31;
-        unusedX    = 136;
+        textBoxX     = 13;
+        textBoxY  = 31;
+        textBoxWidth    = 136;
         // Starting at 31, the name's top, an empty name leaves the title where the name would have
         // been.
         lastY   = 31;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            lastY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, 3);
+            lastY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, 3);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 13;
-                element.y = column + (lastY - column);
+                element.y = textBoxY + (lastY - textBoxY);
                 element.width = width;
-                element.height = lastY - column;
+                element.height = lastY - textBoxY;
                 walker.put("Name_Page1", element);
             }
         }
 
-        column = lastY;
-        lineCount  = 13;
-        unusedX = 136;
+        textBoxY = lastY;
+        textBoxX  = 13;
+        textBoxWidth = 136;
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            int titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 13;
-                element.y = column + (titleBottom - column);
+                element.y = textBoxY + (titleBottom - textBoxY);
                 element.width = width;
-                element.height = titleBottom - column;
+                element.height = titleBottom - textBoxY;
                 walker.put("Designation_Page1", element);
             }
         }
 
-        lineCount = 183;
-        unusedX = 136;
+        textBoxX = 183;
+        textBoxWidth = 136;
         int blockHeight = 0;
 
         // Each contact item adds its height plus a gap of 9 (spacing * 3); address, drawn last,
@@ -696,138 +696,138 @@ public final class CardTemplate extends CardRenderer {
         // 43 = 61, centering the block on 104. The summing order differs from the drawing order,
         // but the total is the same.
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2) + (spacing * 3);
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
         }
 
-        column = 104 - blockHeight / 2;
+        textBoxY = 104 - blockHeight / 2;
 
         logoRadius =10;
-        unusedX = 136;
-        lineCount  = 183;
+        textBoxWidth = 136;
+        textBoxX  = 183;
 
         // The divider at x 153 is drawn once if any contact field is present, reaching 6 (spacing
         // * 2) past the block at each end.
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addLine(153, 153, column - (spacing * 2), column + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
+            addLine(153, 153, textBoxY - (spacing * 2), textBoxY + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
         } else if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addLine(153, 153, column - (spacing * 2), column + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
+            addLine(153, 153, textBoxY - (spacing * 2), textBoxY + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
         } else if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addLine(153, 153, column - (spacing * 2), column + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
+            addLine(153, 153, textBoxY - (spacing * 2), textBoxY + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
         } else if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            addLine(153, 153, column - (spacing * 2), column + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
+            addLine(153, 153, textBoxY - (spacing * 2), textBoxY + blockHeight + (spacing * 2), Color.BLACK, Paint.Style.STROKE, 1f);
         }
 
-        unusedX = 136;
+        textBoxWidth = 136;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
             // The icon's y is the text's middle less 6. Icons sit at x 176, text at x 183.
-            addIconEntry(176, column + phoneHeight / 2 - (spacing * 2), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, walker);
+            addIconEntry(176, textBoxY + phoneHeight / 2 - (spacing * 2), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, walker);
 
-            int phoneBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular,  unusedX);
+                int width = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular,  textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 183;
-                element.y = column + (phoneBottom - column);
+                element.y = textBoxY + (phoneBottom - textBoxY);
                 element.width = width;
-                element.height = phoneBottom - column;
+                element.height = phoneBottom - textBoxY;
                 walker.put("Contact_Page1", element);
             }
             // The next row starts 9 below this bottom, the same gap counted in blockHeight.
-            column = phoneBottom + spacing * 3;
+            textBoxY = phoneBottom + spacing * 3;
         }
 
-        lineCount     = 183;
-        unusedX   = 136;
+        textBoxX     = 183;
+        textBoxWidth   = 136;
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            lastY = column;
-            int height1 = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
-            addIconEntry(176, column + height1 / 2 - (spacing * 2), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, walker);
+            lastY = textBoxY;
+            int height1 = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            addIconEntry(176, textBoxY + height1 / 2 - (spacing * 2), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, walker);
 
-            int emailBottom = addText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 183;
-                element.y = column + (emailBottom - column);
+                element.y = textBoxY + (emailBottom - textBoxY);
                 element.width = width;
-                element.height = emailBottom - column;
+                element.height = emailBottom - textBoxY;
                 walker.put("Email_page1", element);
             }
-            column = emailBottom + spacing * 3;
+            textBoxY = emailBottom + spacing * 3;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-            int webHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
-            addIconEntry(176, column + webHeight / 2 - (spacing * 2), 12, R.drawable.new_website, "WebsiteIcon_page1", cardData.websiteLink, walker);
+            int webHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            addIconEntry(176, textBoxY + webHeight / 2 - (spacing * 2), 12, R.drawable.new_website, "WebsiteIcon_page1", cardData.websiteLink, walker);
 
-            int webBottom = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
+            int webBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 183;
-                element.y = column + (webBottom - column);
+                element.y = textBoxY + (webBottom - textBoxY);
                 element.width = width;
-                element.height = webBottom - column;
+                element.height = webBottom - textBoxY;
                 walker.put("Website_page1", element);
             }
-            column = (webBottom) + spacing * 3;
+            textBoxY = (webBottom) + spacing * 3;
         }
 
-        lineCount = 183;
+        textBoxX = 183;
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-            int addressHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
-            addIconEntry(176, column + addressHeight / 2 - (spacing * 2), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, walker);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
+            addIconEntry(176, textBoxY + addressHeight / 2 - (spacing * 2), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, walker);
 
-            int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 183;
-                element.y = column + (addressBottom - column);
+                element.y = textBoxY + (addressBottom - textBoxY);
                 element.width = width;
-                element.height = addressBottom - column;
+                element.height = addressBottom - textBoxY;
                 walker.put("Address_page1", element);
             }
         }
 
-        if (currentPage == row)
-            ++row;
+        if (currentPage == activePage)
+            ++activePage;
 
         logoRadius = 34;
         Bitmap bitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -840,53 +840,53 @@ public final class CardTemplate extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 170 - logoRadius;
             element.y = 72 + logoRadius;
             element.width = element.height = logoRadius * 2;
             walker.put("Profile_logo_page2", element);
         }
 
-        lineCount     = 68;
-        column  = logoRadius + 72 + spacing * 2;
-        unusedX    = 204;
+        textBoxX     = 68;
+        textBoxY  = logoRadius + 72 + spacing * 2;
+        textBoxWidth    = 204;
         // When there is no company, the tagline starts at 112.
-        int companyBottom = column;
+        int companyBottom = textBoxY;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, 2);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.companyName, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, unusedX);
+                int width = measureTextWidth(cardData.companyName, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - (width / 2);
-                element.y = (logoRadius + 72) + (spacing * 2) + (companyBottom - column);
+                element.y = (logoRadius + 72) + (spacing * 2) + (companyBottom - textBoxY);
                 element.width = width;
-                element.height = companyBottom - column;
+                element.height = companyBottom - textBoxY;
                 walker.put("CompanyName_page2", element);
             }
         }
 
-        column = companyBottom;
+        textBoxY = companyBottom;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, unusedX);
+                int width = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - (width / 2);
-                element.y = column + (taglineBottom - column);
+                element.y = textBoxY + (taglineBottom - textBoxY);
                 element.width = width;
-                element.height = taglineBottom - column;
+                element.height = taglineBottom - textBoxY;
                 walker.put("TagLine_page2", element);
             }
         }
@@ -911,7 +911,7 @@ public final class CardTemplate extends CardRenderer {
 
                 if (cyy >= (340 - margin)) {
                     cy = margin;
-                    row++;
+                    activePage++;
                 }
 
                 // The percentages use integer math. Size 12 gives a circle radius of 7 (7.2
@@ -923,7 +923,7 @@ public final class CardTemplate extends CardRenderer {
 
                     CardElement element = new CardElement();
                     element.link = text;
-                    element.page = row;
+                    element.page = activePage;
                     // The element is a size-by-size box with its left at cx - size and its y, the
                     // bottom edge, at cy + size.
                     element.x = (cx - size);
@@ -945,7 +945,7 @@ public final class CardTemplate extends CardRenderer {
 
                     CardElement element = new CardElement();
                     element.link = text;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = cx - (height / 2);
                     element.y = cy + (height / 2);
                     element.width = height;

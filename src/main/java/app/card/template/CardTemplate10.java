@@ -274,7 +274,7 @@ public final class CardTemplate10
     // Wrap to the next page when the icon would not fit
     if (y + 15 >= 340 - this.margin)
     {
-      this.row += 1;
+      this.activePage += 1;
       y = this.margin;
     }
     addDrawable(x - 6, 6 + y, 7, iconRes, this.palette[2], Paint.Style.STROKE);
@@ -284,7 +284,7 @@ public final class CardTemplate10
     {
       CardElement element = new CardElement();
       element.link = link;
-      element.page = this.row;
+      element.page = this.activePage;
       // The 12 by 12 hotspot sits left of x and uses y + 12 with a positive height, like the image
       // entries.
       element.x = (x - 12);
@@ -305,9 +305,9 @@ public final class CardTemplate10
     new CornerPathEffect(this.spacing * 2);
     this.left = (this.spacing * 4);
     this.margin = (this.spacing / 2);
-    this.column = this.margin;
-    this.lineCount = this.left;
-    this.unusedX = 0;
+    this.textBoxY = this.margin;
+    this.textBoxX = this.left;
+    this.textBoxWidth = 0;
     this.nameFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
     Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
     this.bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -323,7 +323,7 @@ public final class CardTemplate10
     
     this.startTime = System.currentTimeMillis();
     
-    int startPage = this.row;
+    int startPage = this.activePage;
     LinkedHashMap elements = new LinkedHashMap();
     this.photoSize = 25;
     // The photo is centred at (51, 42) and spans 26 to 76 by 17 to 67, inside the round frame
@@ -339,7 +339,7 @@ public final class CardTemplate10
     {
       CardElement element = new CardElement();
       element.link = this.cardData.profilePhotoPathLink;
-      element.page = this.row;
+      element.page = this.activePage;
       element.x = (51 - this.photoSize);
       // Image hotspots store the bottom edge in y and use a positive height.
       element.y = (profileY + this.photoSize);
@@ -347,32 +347,32 @@ public final class CardTemplate10
       element.height = (this.photoSize * 2);
       elements.put("Profile_page1", element);
     }
-    // lineCount is the left x of the text column, column is the running y, and unusedX is the
+    // textBoxX is the left x of the text textBoxY, textBoxY is the running y, and textBoxWidth is the
     // available width. 149 + 180 reaches 329, within the 340 card width.
-    this.lineCount = 149;
+    this.textBoxX = 149;
     // (int)(28.2 + 16) = 44, close to the photo centre at y 42, and inside the header band on page
     // 1.
-    this.column = ((int)(this.spacing * 9.4F + 16.0F));
-    this.unusedX = 180;
+    this.textBoxY = ((int)(this.spacing * 9.4F + 16.0F));
+    this.textBoxWidth = 180;
     // Style 1 is bold. nameFont is switched back to normal after the name, because the contact
     // rows reuse it.
     this.nameFont = Typeface.create(this.nameFont, Typeface.BOLD);
     String name = this.cardData.fullName;
     if ((name != null) && (!name.equalsIgnoreCase("")))
     {
-      // Half the measured height is subtracted so the text is vertically centred on column.
-      int nameHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, 2);
+      // Half the measured height is subtracted so the text is vertically centred on textBoxY.
+      int nameHeight = measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, 2);
       int halfHeight = nameHeight / 2;
-      addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, 2);
+      addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, 2);
       String nameLink = this.cardData.fullNameLink;
       if ((nameLink != null) && (!nameLink.equalsIgnoreCase("")))
       {
-        int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, this.unusedX);
+        int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[0], Paint.Align.LEFT, this.textSize + 1, this.nameFont, this.textBoxWidth);
         CardElement element = new CardElement();
         element.link = this.cardData.fullNameLink;
-        element.page = this.row;
-        element.x = this.lineCount;
-        element.y = (this.column - halfHeight);
+        element.page = this.activePage;
+        element.x = this.textBoxX;
+        element.y = (this.textBoxY - halfHeight);
         element.width = nameWidth;
         // Text hotspots store a negated height, unlike the image and designation entries.
         element.height = (-nameHeight);
@@ -381,122 +381,122 @@ public final class CardTemplate10
     }
     this.nameFont = Typeface.create(this.nameFont, Typeface.NORMAL);
     // 3 × 19 + 16 = 73, just below the header band, which ends near y 69.
-    this.column = (this.spacing * 19 + 16);
+    this.textBoxY = (this.spacing * 19 + 16);
     String designation = this.cardData.designation;
     if ((designation != null) && (!designation.equalsIgnoreCase("")))
     {
       // The returned value is used as the bottom of the laid-out text. It sets both the hotspot
       // height and the next y.
-      int designationBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.palette[2], Paint.Align.LEFT, this.textSize - 3, this.bodyFont, 3);
+      int designationBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.palette[2], Paint.Align.LEFT, this.textSize - 3, this.bodyFont, 3);
       String designationLink = this.cardData.designationLink;
       if ((designationLink != null) && (!designationLink.equalsIgnoreCase("")))
       {
-        int designationWidth = measureTextWidth(this.cardData.designation, this.palette[3], Paint.Align.LEFT, this.textSize - 3, this.bodyFont, this.unusedX);
+        int designationWidth = measureTextWidth(this.cardData.designation, this.palette[3], Paint.Align.LEFT, this.textSize - 3, this.bodyFont, this.textBoxWidth);
         CardElement element = new CardElement();
         element.link = this.cardData.designationLink;
-        element.page = this.row;
-        element.x = this.lineCount;
-        int designationHeight = designationBottom - this.column;
-        element.y = (this.column + designationHeight);
+        element.page = this.activePage;
+        element.x = this.textBoxX;
+        int designationHeight = designationBottom - this.textBoxY;
+        element.y = (this.textBoxY + designationHeight);
         element.width = designationWidth;
         element.height = designationHeight;
         elements.put("Designation_page1", element);
       }
-      this.column = designationBottom;
+      this.textBoxY = designationBottom;
     }
     // This gap of 6 × spacing (18) is added even when there is no designation.
-    this.column += this.spacing * 6;
+    this.textBoxY += this.spacing * 6;
     String contact = this.cardData.contactNumber;
     if ((contact != null) && (!contact.equalsIgnoreCase("")))
     {
-      int contactHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
-      // The icon goes 10 left of the text column, at x 139, and is raised by 6 to line up with the
+      int contactHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      // The icon goes 10 left of the text textBoxY, at x 139, and is raised by 6 to line up with the
       // centred text.
-      addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
-      int contactBottom = addText(this.lineCount, this.column - contactHeight / 2, this.unusedX, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      addIconEntry(this.textBoxX - 10, this.textBoxY - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
+      int contactBottom = addText(this.textBoxX, this.textBoxY - contactHeight / 2, this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       String contactLink = this.cardData.contactNumberLink;
       if ((contactLink != null) && (!contactLink.equalsIgnoreCase("")))
       {
-        int contactWidth = measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.unusedX);
+        int contactWidth = measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.textBoxWidth);
         CardElement element = new CardElement();
         element.link = this.cardData.contactNumberLink;
-        element.page = this.row;
-        element.x = this.lineCount;
-        element.y = (this.column - contactHeight / 2);
+        element.page = this.activePage;
+        element.x = this.textBoxX;
+        element.y = (this.textBoxY - contactHeight / 2);
         element.width = contactWidth;
         element.height = (-contactHeight);
         elements.put("Contact_Page1", element);
       }
       // Each contact row starts 5 × spacing (15) below the previous row's bottom. Missing fields
       // add no gap.
-      this.column = (this.spacing * 5 + contactBottom);
+      this.textBoxY = (this.spacing * 5 + contactBottom);
     }
     String address = this.cardData.address;
     if ((address != null) && (!address.equalsIgnoreCase("")))
     {
-      int addressHeight = measureTextHeight(this.unusedX, this.cardData.address, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
-      addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
-      int addressBottom = addText(this.lineCount, this.column - addressHeight / 2, this.unusedX, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int addressHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      addIconEntry(this.textBoxX - 10, this.textBoxY - 6, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
+      int addressBottom = addText(this.textBoxX, this.textBoxY - addressHeight / 2, this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       String addressLink = this.cardData.addressLink;
       if ((addressLink != null) && (!addressLink.equalsIgnoreCase("")))
       {
-        int addressWidth = measureTextWidth(this.cardData.address, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.unusedX);
+        int addressWidth = measureTextWidth(this.cardData.address, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.textBoxWidth);
         CardElement element = new CardElement();
         element.link = this.cardData.addressLink;
-        element.page = this.row;
-        element.x = this.lineCount;
-        element.y = (this.column - addressHeight / 2);
+        element.page = this.activePage;
+        element.x = this.textBoxX;
+        element.y = (this.textBoxY - addressHeight / 2);
         element.width = addressWidth;
         element.height = (-addressHeight);
         elements.put("Address_Page1", element);
       }
-      this.column = (this.spacing * 5 + addressBottom);
+      this.textBoxY = (this.spacing * 5 + addressBottom);
     }
     String email = this.cardData.email;
     if ((email != null) && (!email.equalsIgnoreCase("")))
     {
-      int emailHeight = measureTextHeight(this.unusedX, this.cardData.email, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
-      addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_email, "Email_icon_page1", this.cardData.emailLink, elements);
-      int emailBottom = addText(this.lineCount, this.column - emailHeight / 2, this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int emailHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      addIconEntry(this.textBoxX - 10, this.textBoxY - 6, 12, R.drawable.new_email, "Email_icon_page1", this.cardData.emailLink, elements);
+      int emailBottom = addText(this.textBoxX, this.textBoxY - emailHeight / 2, this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       String emailLink = this.cardData.emailLink;
       if ((emailLink != null) && (!emailLink.equalsIgnoreCase("")))
       {
-        int emailWidth = measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.unusedX);
+        int emailWidth = measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.textBoxWidth);
         CardElement element = new CardElement();
         element.link = this.cardData.emailLink;
-        element.page = this.row;
-        element.x = this.lineCount;
-        element.y = (this.column - emailHeight / 2);
+        element.page = this.activePage;
+        element.x = this.textBoxX;
+        element.y = (this.textBoxY - emailHeight / 2);
         element.width = emailWidth;
         element.height = (-emailHeight);
         elements.put("Email_Page1", element);
       }
-      this.column = (this.spacing * 5 + emailBottom);
+      this.textBoxY = (this.spacing * 5 + emailBottom);
     }
     String website = this.cardData.website;
     if ((website != null) && (!website.equalsIgnoreCase("")))
     {
-      int websiteHeight = measureTextHeight(this.unusedX, this.cardData.website, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
-      addIconEntry(this.lineCount - 10, this.column - 6, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLink, elements);
-      int websiteBottom = addText(this.lineCount, this.column - websiteHeight / 2, this.unusedX, this.cardData.website, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      int websiteHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.palette[4], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
+      addIconEntry(this.textBoxX - 10, this.textBoxY - 6, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLink, elements);
+      int websiteBottom = addText(this.textBoxX, this.textBoxY - websiteHeight / 2, this.textBoxWidth, this.cardData.website, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, 2);
       String websiteLink = this.cardData.websiteLink;
       if ((websiteLink != null) && (!websiteLink.equalsIgnoreCase("")))
       {
-        int websiteWidth = measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.unusedX);
+        int websiteWidth = measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.LEFT, this.textSize - 4, this.nameFont, this.textBoxWidth);
         CardElement element = new CardElement();
         element.link = this.cardData.websiteLink;
-        element.page = this.row;
-        element.x = this.lineCount;
-        element.y = (this.column - websiteHeight / 2);
+        element.page = this.activePage;
+        element.x = this.textBoxX;
+        element.y = (this.textBoxY - websiteHeight / 2);
         element.width = websiteWidth;
         element.height = (-websiteHeight);
         elements.put("Website_Page1", element);
       }
-      this.column = (this.spacing * 5 + websiteBottom);
+      this.textBoxY = (this.spacing * 5 + websiteBottom);
     }
     // Everything below goes on the following page
-    if (startPage == this.row) {
-      this.row += 1;
+    if (startPage == this.activePage) {
+      this.activePage += 1;
     }
     // spacing / 2 is integer division, so with spacing 3 the logo half-size is 39.
     this.photoSize = (40 - this.spacing / 2);
@@ -510,7 +510,7 @@ public final class CardTemplate10
     {
       CardElement element = new CardElement();
       element.link = this.cardData.logoPhotoPathLink;
-      element.page = this.row;
+      element.page = this.activePage;
       element.x = (170 - this.photoSize);
       element.y = (this.photoSize + 104);
       element.width = (this.photoSize * 2);
@@ -520,48 +520,48 @@ public final class CardTemplate10
     // With a half-size of 39, (104 − 39) / 2 = 32. The company name is centred at y 32 and the
     // tagline at 176, midway between the logo and the card edges.
     int edgeGap = (104 - this.photoSize) / 2;
-    this.column = (208 - edgeGap);
-    this.lineCount = 10;
-    // unusedX is the width passed to measuring and drawing. Centred hotspots start at unusedX / 2 +
-    // lineCount − width / 2, which is 169 − width / 2 here.
-    this.unusedX = 319;
+    this.textBoxY = (208 - edgeGap);
+    this.textBoxX = 10;
+    // textBoxWidth is the width passed to measuring and drawing. Centred hotspots start at textBoxWidth / 2 +
+    // textBoxX − width / 2, which is 169 − width / 2 here.
+    this.textBoxWidth = 319;
     String tagLine = this.cardData.tagLine;
     if ((tagLine != null) && (!tagLine.equalsIgnoreCase("")))
     {
-      int tagLineHeight = measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, 2);
+      int tagLineHeight = measureTextHeight(this.textBoxWidth, this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, 2);
       int halfHeight = tagLineHeight / 2;
-      addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, 2);
+      addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, 2);
       String tagLineLink = this.cardData.tagLineLink;
       if ((tagLineLink != null) && (!tagLineLink.equalsIgnoreCase("")))
       {
-        int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, this.unusedX);
+        int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize - 1, this.nameFont, this.textBoxWidth);
         CardElement element = new CardElement();
         element.link = this.cardData.tagLineLink;
-        element.page = this.row;
-        element.x = (this.unusedX / 2 + this.lineCount - tagLineWidth / 2);
-        element.y = (this.column - halfHeight);
+        element.page = this.activePage;
+        element.x = (this.textBoxWidth / 2 + this.textBoxX - tagLineWidth / 2);
+        element.y = (this.textBoxY - halfHeight);
         element.width = tagLineWidth;
         element.height = (-tagLineHeight);
         elements.put("TagLine_page2", element);
       }
     }
-    this.column = edgeGap;
+    this.textBoxY = edgeGap;
     this.nameFont = Typeface.create(this.nameFont, Typeface.BOLD);
     String companyName = this.cardData.companyName;
     if ((companyName != null) && (!companyName.equalsIgnoreCase("")))
     {
-      int companyHeight = measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, 2);
+      int companyHeight = measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, 2);
       int halfHeight = companyHeight / 2;
-      addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, 2);
+      addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, 2);
       String companyLink = this.cardData.companyNameLink;
       if ((companyLink != null) && (!companyLink.equalsIgnoreCase("")))
       {
-        int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, this.unusedX);
+        int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(Locale.ROOT), this.palette[4], Paint.Align.CENTER, this.textSize + 2, this.nameFont, this.textBoxWidth);
         CardElement element = new CardElement();
         element.link = this.cardData.companyNameLink;
-        element.page = this.row;
-        element.x = (this.unusedX / 2 + this.lineCount - companyWidth / 2);
-        element.y = (this.column - halfHeight);
+        element.page = this.activePage;
+        element.x = (this.textBoxWidth / 2 + this.textBoxX - companyWidth / 2);
+        element.y = (this.textBoxY - halfHeight);
         element.width = companyWidth;
         element.height = (-companyHeight);
         elements.put("Company_Name_page2", element);

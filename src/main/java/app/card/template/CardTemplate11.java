@@ -62,7 +62,7 @@ public final class CardTemplate11 extends CardRenderer {
      * company name and tagline below it. At spacing 3 the photo spans x 245..299 and y 18..72.
      */
     private void buildHorizontalCardC(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
         int sp = spacing;
         int photoRadius = sp * 9;
@@ -77,7 +77,7 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = data.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = photoLeft;
             // top receives the box's bottom edge (photoBottom), not its upper edge. Every
             // CardElement in this class follows that rule: top holds the lower y, and height is
@@ -92,31 +92,31 @@ public final class CardTemplate11 extends CardRenderer {
         // pageRow is resynced to row after each block. The check before the second side bumps row
         // only when row still matches the last synced value. Every element stored after that bump
         // carries the next row number.
-        int pageRow = row;
+        int pageRow = activePage;
         if (startRow == pageRow) {
             pageRow = startRow;
         }
-        // In these layouts, unusedX is the wrap width passed to addText and to the measure calls.
-        // lineCount is the current x and column is the current y. Element boxes are built from
-        // them: left comes from lineCount, and a centred box's middle is unusedX / 2 + lineCount.
-        unusedX = 187;
-        lineCount = 20;
+        // In these layouts, textBoxWidth is the wrap width passed to addText and to the measure calls.
+        // textBoxX is the current x and textBoxY is the current y. Element boxes are built from
+        // them: left comes from textBoxX, and a centred box's middle is textBoxWidth / 2 + textBoxX.
+        textBoxWidth = 187;
+        textBoxX = 20;
         // nameBottom falls back to the start y 16 when there is no name, so the title then starts
         // at 17 (16 + 3 / 3).
         int nameBottom = 16;
-        column = 16;
+        textBoxY = 16;
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             // The return value is used as the bottom y of the drawn text. The box height below is
             // that value minus the start y.
-            nameBottom = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 8, typeface, 2);
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 8, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 8, typeface, unusedX);
+                int lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 8, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.fullNameLink;
-                element.page = row;
-                element.x = lineCount;
-                int height = nameBottom - column;
-                element.y = column + height;
+                element.page = activePage;
+                element.x = textBoxX;
+                int height = nameBottom - textBoxY;
+                element.y = textBoxY + height;
                 element.width = lineWidthName;
                 element.height = height;
                 elementMap.put("Name_Page1", element);
@@ -124,128 +124,128 @@ public final class CardTemplate11 extends CardRenderer {
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
             // The title starts spacing / 3 below the name, which is 1 unit at spacing 3.
-            column = spacing / 3 + nameBottom;
-            int titleBottom = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 1, typeface, 1);
+            textBoxY = spacing / 3 + nameBottom;
+            int titleBottom = addText(textBoxX, textBoxY, textBoxWidth, data.designation.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 1, typeface, 1);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.designation.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 1, typeface, unusedX);
+                int lineWidthTitle = measureTextWidth(data.designation.toUpperCase(), palette[2], Paint.Align.LEFT, offsetX + 1, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.designationLink;
-                element.page = row;
-                element.x = lineCount;
-                int height = titleBottom - column;
-                element.y = column + height;
+                element.page = activePage;
+                element.x = textBoxX;
+                int height = titleBottom - textBoxY;
+                element.y = textBoxY + height;
                 element.width = lineWidthTitle;
                 element.height = height;
                 elementMap.put("Designation_Page1", element);
             }
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         int sp1 = spacing;
         // At spacing 3, iconRadius is 12, text starts at x 56 (20 + 36), and icons are centred at
         // x 32 (56 - offset 24). Each contact row moves down 9 * spacing = 27 from y 79, so the
         // first row is centred at y 106.
         int iconRadius = sp1 * 4;
-        unusedX = 153;
-        lineCount = sp1 * 12 + lineCount;
-        column = 79;
+        textBoxWidth = 153;
+        textBoxX = sp1 * 12 + textBoxX;
+        textBoxY = 79;
         // Vertical bar behind the contact icons
         Path barPath = new Path();
         int offset = sp1 * 8;
         // The bar is 2 * iconRadius wide (x 20..44 at spacing 3), centred on the icon x, and runs
-        // down to the card's bottom edge at 208. Its top is pointed: the tip is at column +
-        // iconRadius / 3 (y 83) and the shoulders at column + iconRadius (y 91).
-        barPath.moveTo(lineCount - offset, iconRadius / 3.0F + column);
-        barPath.lineTo(lineCount - offset - iconRadius, column + iconRadius);
-        barPath.lineTo(lineCount - offset - iconRadius, 208.0F);
-        barPath.lineTo(lineCount - offset + iconRadius, 208.0F);
-        barPath.lineTo(lineCount - offset + iconRadius, column + iconRadius);
+        // down to the card's bottom edge at 208. Its top is pointed: the tip is at textBoxY +
+        // iconRadius / 3 (y 83) and the shoulders at textBoxY + iconRadius (y 91).
+        barPath.moveTo(textBoxX - offset, iconRadius / 3.0F + textBoxY);
+        barPath.lineTo(textBoxX - offset - iconRadius, textBoxY + iconRadius);
+        barPath.lineTo(textBoxX - offset - iconRadius, 208.0F);
+        barPath.lineTo(textBoxX - offset + iconRadius, 208.0F);
+        barPath.lineTo(textBoxX - offset + iconRadius, textBoxY + iconRadius);
         barPath.close();
         addPath(barPath, palette[2], Paint.Style.FILL_AND_STROKE, 0.0F, null, null, null);
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            int lineHeightContact = measureTextHeight(unusedX, data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", data.contactNumberLink, palette[0]);
+            textBoxY = spacing * 9 + textBoxY;
+            int lineHeightContact = measureTextHeight(textBoxWidth, data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(textBoxX - offset, textBoxY, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", data.contactNumberLink, palette[0]);
             // Centres the text block on the icon's y: textTop is half the measured height above
-            // column.
-            int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            // textBoxY.
+            int textTop = textBoxY - lineHeightContact / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.contactNumber, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.contactNumberLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 int height = currentY - textTop;
                 element.y = textTop + height;
                 element.width = lineWidthContact;
                 element.height = height;
                 elementMap.put("Contact_Page1", element);
             }
-            unusedX = spacing * 6 + unusedX;
+            textBoxWidth = spacing * 6 + textBoxWidth;
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            int lineHeightEmail = measureTextHeight(unusedX, data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", data.emailLink, palette[0]);
-            int textTop = column - lineHeightEmail / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            textBoxY = spacing * 9 + textBoxY;
+            int lineHeightEmail = measureTextHeight(textBoxWidth, data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(textBoxX - offset, textBoxY, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", data.emailLink, palette[0]);
+            int textTop = textBoxY - lineHeightEmail / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.emailLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 int height = currentY - textTop;
                 element.y = textTop + height;
                 element.width = lineWidthContact;
                 element.height = height;
                 elementMap.put("Email_Page1", element);
             }
-            unusedX = spacing * 6 + unusedX;
+            textBoxWidth = spacing * 6 + textBoxWidth;
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            int lineHeightContact = measureTextHeight(unusedX, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressLink, palette[0]);
-            int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            textBoxY = spacing * 9 + textBoxY;
+            int lineHeightContact = measureTextHeight(textBoxWidth, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(textBoxX - offset, textBoxY, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressLink, palette[0]);
+            int textTop = textBoxY - lineHeightContact / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.addressLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 int height = currentY - textTop;
                 element.y = textTop + height;
                 element.width = lineWidthContact;
                 element.height = height;
                 elementMap.put("Address_Page1", element);
             }
-            unusedX = spacing * 6 + unusedX;
+            textBoxWidth = spacing * 6 + textBoxWidth;
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            int lineHeightWebsite = measureTextHeight(unusedX, data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(lineCount - offset, column, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", data.websiteLink, palette[0]);
-            int textTop = column - lineHeightWebsite / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            textBoxY = spacing * 9 + textBoxY;
+            int lineHeightWebsite = measureTextHeight(textBoxWidth, data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(textBoxX - offset, textBoxY, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", data.websiteLink, palette[0]);
+            int textTop = textBoxY - lineHeightWebsite / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.websiteLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 int height = currentY - textTop;
                 element.y = textTop + height;
                 element.width = lineWidthContact;
@@ -254,18 +254,18 @@ public final class CardTemplate11 extends CardRenderer {
             }
         }
         // Everything after this point belongs to the second side.
-        if (pageRow == row) {
-            row = row + 1;
+        if (pageRow == activePage) {
+            activePage = activePage + 1;
         }
-        unusedX = 238;
+        textBoxWidth = 238;
         int lineHeightCompany;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            lineHeightCompany = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+            lineHeightCompany = measureTextHeight(textBoxWidth, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
         } else {
             lineHeightCompany = 0;
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
+            int lineHeightTagline = measureTextHeight(textBoxWidth, data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
             // Combined height of company and tagline. It is used only in logoCenterY, to centre
             // the logo-and-text group vertically.
             lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
@@ -275,7 +275,7 @@ public final class CardTemplate11 extends CardRenderer {
         // 3 - (6 + 0) / 2 = 98, so the logo spans y 71..125. A 30-high text block moves the centre
         // up to 104 - 3 - 18 = 83.
         int logoCenterY = 104 - sp2 - (sp2 * 2 + lineHeightCompany) / 2;
-        column = logoCenterY;
+        textBoxY = logoCenterY;
         int logoSize = sp2 * 9;
         Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
@@ -288,7 +288,7 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = data.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = logoLeft;
             element.y = logoBottom;
             element.width = sp2 * 18;
@@ -297,42 +297,42 @@ public final class CardTemplate11 extends CardRenderer {
         }
         // A 238-wide text box starting at x 51 is centred on x 170, so centre-aligned company and
         // tagline sit under the logo.
-        lineCount = 170 - unusedX / 2;
+        textBoxX = 170 - textBoxWidth / 2;
         // The company starts 3 * spacing (9) below the logo's bottom edge.
         int companyBottom = spacing * 3 + logoBottom;
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
-            companyWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, unusedX);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+            companyWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, textBoxWidth);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = data.companyNameLink;
-                element.page = row;
-                // Box centre (unusedX / 2 + lineCount = 170) minus half the measured width gives
+                element.page = activePage;
+                // Box centre (textBoxWidth / 2 + textBoxX = 170) minus half the measured width gives
                 // the left edge of centre-aligned text.
-                element.x = unusedX / 2 + lineCount - companyWidth / 2;
-                int height = companyBottom - column;
-                element.y = column + height;
+                element.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                int height = companyBottom - textBoxY;
+                element.y = textBoxY + height;
                 element.width = companyWidth;
                 element.height = height;
                 elementMap.put("Company_Page2", element);
             }
             // Underline below the company name
-            int centerX = unusedX / 2 + lineCount;
+            int centerX = textBoxWidth / 2 + textBoxX;
             int halfWidth = companyWidth / 2;
             addLine(centerX - halfWidth, centerX + halfWidth, companyBottom, companyBottom, palette[4], Paint.Style.STROKE, 1.0F);
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            column = companyBottom + spacing;
-            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
+            textBoxY = companyBottom + spacing;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, unusedX);
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
-                int height = currentY - column;
-                element.y = column + height;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                int height = currentY - textBoxY;
+                element.y = textBoxY + height;
                 element.width = lineWidthTitle;
                 element.height = height;
                 elementMap.put("Tag_Page2", element);
@@ -347,19 +347,19 @@ public final class CardTemplate11 extends CardRenderer {
      * rounded frame holding the logo at x 95, with company name and tagline beneath.
      */
     private void buildHorizontalCardB(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
-        unusedX = 163;
-        lineCount = 163;
-        column = 20;
+        textBoxWidth = 163;
+        textBoxX = 163;
+        textBoxY = 20;
         int lineHeightTitle;
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            lineHeightTitle = measureTextHeight(unusedX, data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, 2);
+            lineHeightTitle = measureTextHeight(textBoxWidth, data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, 2);
         } else {
             lineHeightTitle = 0;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            int titleHeight = measureTextHeight(unusedX, data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
+            int titleHeight = measureTextHeight(textBoxWidth, data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
             lineHeightTitle = TemplateHelpers.addSpacedHeight(spacing, 2, titleHeight, lineHeightTitle);
         }
         int sp = spacing;
@@ -367,7 +367,7 @@ public final class CardTemplate11 extends CardRenderer {
         // plus 8 * spacing for each non-empty contact field. Example at spacing 3 with 40 units of
         // name and title and two contacts: 15 + 40 + 48 = 103.
         int totalHeight = sp * 5 + lineHeightTitle;
-        unusedX -= sp * 7;
+        textBoxWidth -= sp * 7;
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
             totalHeight += spacing * 8;
         }
@@ -380,49 +380,49 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
             totalHeight += spacing * 8;
         }
-        int pageRow = row;
+        int pageRow = activePage;
         if (startRow == pageRow) {
             pageRow = startRow;
         }
-        unusedX = 163;
+        textBoxWidth = 163;
         // Start y that centres the estimated block on y 104. With the 103 above, 104 - 51 = 53.
         int textBottom = 104 - totalHeight / 2;
-        column = textBottom;
+        textBoxY = textBottom;
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, unusedX);
+                int lineWidthName = measureTextWidth(data.fullName, palette[4], Paint.Align.RIGHT, offsetX + 8, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // Right-aligned in the box 163..326, so the left edge is the box's right end minus
                 // the text width.
-                cardElement.x = lineCount + unusedX - lineWidthName;
-                int height = textBottom - column;
-                cardElement.y = column + height;
+                cardElement.x = textBoxX + textBoxWidth - lineWidthName;
+                int height = textBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthName;
                 cardElement.height = height;
                 elementMap.put("Name_Page1", cardElement);
             }
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            column = spacing / 3 + textBottom;
-            textBottom = addText(lineCount, column, unusedX, data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
+            textBoxY = spacing / 3 + textBottom;
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, unusedX);
+                int lineWidthTitle = measureTextWidth(data.designation, palette[4], Paint.Align.RIGHT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX - lineWidthTitle;
-                int height = textBottom - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth - lineWidthTitle;
+                int height = textBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("Designation_Page1", cardElement);
             }
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         int sp1 = spacing;
         // At spacing 3: gap 9, iconRadius 10 (3 / 2 + 9) and iconSpan 20. Contact text then starts
@@ -430,23 +430,23 @@ public final class CardTemplate11 extends CardRenderer {
         int gap = sp1 * 3;
         int iconRadius = sp1 / 2 + gap;
         int iconSpan = iconRadius * 2;
-        unusedX = unusedX - iconSpan;
-        lineCount += iconSpan;
+        textBoxWidth = textBoxWidth - iconSpan;
+        textBoxX += iconSpan;
         // The first contact row is gap + 8 * spacing (33) below the title's bottom. Each further
         // row adds 8 * spacing (24), the same per-row amount counted in totalHeight.
-        column = gap + textBottom;
+        textBoxY = gap + textBottom;
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            column = spacing * 8 + column;
-            int lineHeightContact = measureTextHeight(unusedX, data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", data.contactNumberLink, palette[4]);
-            int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            textBoxY = spacing * 8 + textBoxY;
+            int lineHeightContact = measureTextHeight(textBoxWidth, data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, textBoxX), textBoxY, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", data.contactNumberLink, palette[4]);
+            int textTop = textBoxY - lineHeightContact / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.contactNumber, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
@@ -454,21 +454,21 @@ public final class CardTemplate11 extends CardRenderer {
                 elementMap.put("Contact_Page1", cardElement);
             }
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            column = spacing * 8 + column;
-            int lineHeightEmail = measureTextHeight(unusedX, data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", data.emailLink, palette[4]);
-            int textTop = column - lineHeightEmail / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            textBoxY = spacing * 8 + textBoxY;
+            int lineHeightEmail = measureTextHeight(textBoxWidth, data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, textBoxX), textBoxY, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", data.emailLink, palette[4]);
+            int textTop = textBoxY - lineHeightEmail / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
@@ -476,21 +476,21 @@ public final class CardTemplate11 extends CardRenderer {
                 elementMap.put("Email_Page1", cardElement);
             }
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            column = spacing * 8 + column;
-            int lineHeightContact = measureTextHeight(unusedX, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressLink, palette[4]);
-            int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            textBoxY = spacing * 8 + textBoxY;
+            int lineHeightContact = measureTextHeight(textBoxWidth, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, textBoxX), textBoxY, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressLink, palette[4]);
+            int textTop = textBoxY - lineHeightContact / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
@@ -498,21 +498,21 @@ public final class CardTemplate11 extends CardRenderer {
                 elementMap.put("Address_Page1", cardElement);
             }
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            column = spacing * 8 + column;
-            int lineHeightWebsite = measureTextHeight(unusedX, data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
-            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, lineCount), column, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", data.websiteLink, palette[4]);
-            int textTop = column - lineHeightWebsite / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            textBoxY = spacing * 8 + textBoxY;
+            int lineHeightWebsite = measureTextHeight(textBoxWidth, data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, textBoxX), textBoxY, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", data.websiteLink, palette[4]);
+            int textTop = textBoxY - lineHeightWebsite / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
@@ -520,23 +520,23 @@ public final class CardTemplate11 extends CardRenderer {
                 elementMap.put("Website_Page1", cardElement);
             }
         }
-        if (pageRow == row) {
-            row = row + 1;
+        if (pageRow == activePage) {
+            activePage = activePage + 1;
         }
-        unusedX = 170;
+        textBoxWidth = 170;
         int lineHeightCompany;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            lineHeightCompany = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+            lineHeightCompany = measureTextHeight(textBoxWidth, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
         } else {
             lineHeightCompany = 0;
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            int lineHeightTagline = measureTextHeight(textBoxWidth, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
         int sp2 = spacing;
         int logoCenterY = 104 - sp2 - (sp2 * 2 + lineHeightCompany) / 2;
-        column = logoCenterY;
+        textBoxY = logoCenterY;
         // logoSize is a half-side. At spacing 3 the frame spans x 56..134, centred on 95, and the
         // element width 26 * spacing = 78 is the full side.
         int logoSize = sp2 * 13;
@@ -558,7 +558,7 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = logoLeft;
             cardElement.y = logoBottom;
             cardElement.width = sp2 * 26;
@@ -567,35 +567,35 @@ public final class CardTemplate11 extends CardRenderer {
         }
         // Centres the 170-wide text box on x 95 (it starts at 10), so company and tagline sit
         // under the framed logo.
-        lineCount = 95 - unusedX / 2;
+        textBoxX = 95 - textBoxWidth / 2;
         int companyBottom = spacing * 3 + logoBottom;
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, unusedX);
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 4, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - lineWidthCompany / 2;
-                int height = companyBottom - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthCompany / 2;
+                int height = companyBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthCompany;
                 cardElement.height = height;
                 elementMap.put("Company_Page2", cardElement);
             }
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            column = companyBottom + spacing;
-            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            textBoxY = companyBottom + spacing;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, unusedX);
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
-                int height = currentY - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                int height = currentY - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("Tag_Page2", cardElement);
@@ -610,7 +610,7 @@ public final class CardTemplate11 extends CardRenderer {
      * round logo with company name, tagline and website.
      */
     private void buildHorizontalCardA(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
         int sp = spacing;
         int imageRadius = sp * 7;
@@ -628,88 +628,88 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.profilePhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = imageLeft;
             cardElement.y = imageBottom;
             cardElement.width = imageSize;
             cardElement.height = imageSize;
             elementMap.put("Profile_Page1", cardElement);
         }
-        int pageRow = row;
+        int pageRow = activePage;
         if (startRow == pageRow) {
             pageRow = startRow;
         }
         // Name and title are centred in the box x 180..316, that is on x 248.
-        unusedX = 136;
-        lineCount = 180;
+        textBoxWidth = 136;
+        textBoxX = 180;
         int textBottom = 41;
-        column = 41;
+        textBoxY = 41;
         int lineWidthName;
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, unusedX);
+                lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - lineWidthName / 2;
-                int height = textBottom - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthName / 2;
+                int height = textBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthName;
                 cardElement.height = height;
                 elementMap.put("Name_Page1", cardElement);
             } else {
-                lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, unusedX);
+                lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, offsetX + 6, typeface, textBoxWidth);
             }
         } else {
             lineWidthName = 0;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            column = spacing / 3 + textBottom;
-            textBottom = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 2, typeface, 2);
+            textBoxY = spacing / 3 + textBottom;
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.designation.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 2, typeface, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.designation.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 2, typeface, unusedX);
+                int lineWidthTitle = measureTextWidth(data.designation.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX + 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.designationLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
-                int height = textBottom - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                int height = textBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("Designation_Page1", cardElement);
             }
         }
         // Underline as wide as the name
-        int centerX = unusedX / 2 + lineCount;
+        int centerX = textBoxWidth / 2 + textBoxX;
         // lineWidthName is 0 when there is no name, so the underline collapses to a point at x
         // 248. The underline sits 2 * spacing below the last text line.
         int halfName = lineWidthName / 2;
         int lineY = spacing * 2 + textBottom;
         addLine(centerX - halfName, centerX + halfName, lineY, lineY, palette[2], Paint.Style.STROKE, 3.0F);
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         int offset = spacing * 6;
-        unusedX = 112;
+        textBoxWidth = 112;
         // Contacts use fixed row centres at y 52, 104 and 156 (quarters of 208) instead of
         // stacking. An empty field leaves its row blank and the other rows do not move. Icons are
         // centred at x 43 (61 - 18) and text starts at x 61.
-        lineCount = 61;
-        column = 52;
+        textBoxX = 61;
+        textBoxY = 52;
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            int lineHeightContact = measureTextHeight(unusedX, data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+            int lineHeightContact = measureTextHeight(textBoxWidth, data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
             // addIconItem takes the full box size (18) and draws the icon at half of it (radius
             // 9).
-            addIconItem(lineCount - offset, column, offset, R.drawable.new_phone, "Phone_Icons_Page1", data.contactNumberLink, elementMap);
-            int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+            addIconItem(textBoxX - offset, textBoxY, offset, R.drawable.new_phone, "Phone_Icons_Page1", data.contactNumberLink, elementMap);
+            int textTop = textBoxY - lineHeightContact / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.contactNumber, palette[0], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
@@ -717,21 +717,21 @@ public final class CardTemplate11 extends CardRenderer {
                 elementMap.put("Contact_Page1", cardElement);
             }
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
-        column = 104;
+        textBoxY = 104;
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            int lineHeightEmail = measureTextHeight(unusedX, data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
-            addIconItem(lineCount - offset, column, offset, R.drawable.new_email, "Email_Icons_Page1", data.emailLink, elementMap);
-            int textTop = column - lineHeightEmail / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+            int lineHeightEmail = measureTextHeight(textBoxWidth, data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+            addIconItem(textBoxX - offset, textBoxY, offset, R.drawable.new_email, "Email_Icons_Page1", data.emailLink, elementMap);
+            int textTop = textBoxY - lineHeightEmail / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
@@ -739,21 +739,21 @@ public final class CardTemplate11 extends CardRenderer {
                 elementMap.put("Email_Page1", cardElement);
             }
         }
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
-        column = 156;
+        textBoxY = 156;
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            int lineHeightContact = measureTextHeight(unusedX, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
-            addIconItem(lineCount - offset, column, offset, R.drawable.new_location, "Address_Icons_Page1", data.addressLink, elementMap);
-            int textTop = column - lineHeightContact / 2;
-            int currentY = addText(lineCount, textTop, unusedX, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+            int lineHeightContact = measureTextHeight(textBoxWidth, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+            addIconItem(textBoxX - offset, textBoxY, offset, R.drawable.new_location, "Address_Icons_Page1", data.addressLink, elementMap);
+            int textTop = textBoxY - lineHeightContact / 2;
+            int currentY = addText(textBoxX, textTop, textBoxWidth, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, unusedX);
+                int lineWidthContact = measureTextWidth(data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
                 cardElement.width = lineWidthContact;
@@ -761,25 +761,25 @@ public final class CardTemplate11 extends CardRenderer {
                 elementMap.put("Address_Page1", cardElement);
             }
         }
-        if (pageRow == row) {
-            row = row + 1;
+        if (pageRow == activePage) {
+            activePage = activePage + 1;
         }
-        unusedX = 238;
+        textBoxWidth = 238;
         int lineHeightCompany;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            lineHeightCompany = measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, 2);
+            lineHeightCompany = measureTextHeight(textBoxWidth, data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, 2);
         } else {
             lineHeightCompany = 0;
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            int lineHeightTagline = measureTextHeight(unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            int lineHeightTagline = measureTextHeight(textBoxWidth, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
         int sp1 = spacing;
         // Same centring as the other horizontal backs, but 3 * spacing is taken off instead of
         // spacing. With no company or tagline: 104 - 9 - 3 = 92, so the logo spans y 74..110.
         int logoCenterY = 104 - sp1 * 3 - (sp1 * 2 + lineHeightCompany) / 2;
-        column = logoCenterY;
+        textBoxY = logoCenterY;
         int logoSize = sp1 * 6;
         Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
@@ -791,43 +791,43 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = logoLeft;
             cardElement.y = logoBottom;
             cardElement.width = sp1 * 12;
             cardElement.height = cardElement.width;
             elementMap.put("Logo_Page2", cardElement);
         }
-        lineCount = 170 - unusedX / 2;
+        textBoxX = 170 - textBoxWidth / 2;
         int companyBottom = spacing * 3 + logoBottom;
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, 2);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, unusedX);
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX + 6, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - lineWidthCompany / 2;
-                int height = companyBottom - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthCompany / 2;
+                int height = companyBottom - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthCompany;
                 cardElement.height = height;
                 elementMap.put("Company_Page2", cardElement);
             }
         }
-        lineCount = 170 - unusedX / 2;
+        textBoxX = 170 - textBoxWidth / 2;
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            column = spacing / 3 + companyBottom;
-            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            textBoxY = spacing / 3 + companyBottom;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, unusedX);
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
-                int height = currentY - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                int height = currentY - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("Tag_Page2", cardElement);
@@ -835,17 +835,17 @@ public final class CardTemplate11 extends CardRenderer {
         }
         // The website goes at a fixed y of 166 on the second side. Its position does not depend on
         // how far the company and tagline reached.
-        column = 166;
+        textBoxY = 166;
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.website, palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.website, palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int lineWidthWebsite = measureTextWidth(data.website, palette[0], Paint.Align.CENTER, offsetX, typeface, unusedX);
+                int lineWidthWebsite = measureTextWidth(data.website, palette[0], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
-                cardElement.page = row;
-                cardElement.x = unusedX / 2 + lineCount - lineWidthWebsite / 2;
-                int height = currentY - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthWebsite / 2;
+                int height = currentY - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthWebsite;
                 cardElement.height = height;
                 elementMap.put("Website_Page2", cardElement);
@@ -861,48 +861,48 @@ public final class CardTemplate11 extends CardRenderer {
      */
     private void buildVerticalCardB(Context context) {
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
-        int startRow = row;
-        lineCount = 20;
-        column = 68;
-        unusedX = 166;
+        int startRow = activePage;
+        textBoxX = 20;
+        textBoxY = 68;
+        textBoxWidth = 166;
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             // Typeface.create with style 1 requests Typeface.BOLD.
-            int currentY = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                int height = currentY - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                int height = currentY - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("FullName_page1", cardElement);
             }
             // The next line starts one spacing (5) below the name's bottom.
-            column = currentY + spacing;
+            textBoxY = currentY + spacing;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, Typeface.BOLD), 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int widthDesignation = measureTextWidth(data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int widthDesignation = measureTextWidth(data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 4, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                int height = currentY - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                int height = currentY - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = widthDesignation;
                 cardElement.height = height;
                 elementMap.put("Designation_page1", cardElement);
             }
-            column = currentY;
+            textBoxY = currentY;
         }
         int sp = spacing;
-        column = sp * 5 + column;
-        unusedX = 145;
-        lineCount = 41;
+        textBoxY = sp * 5 + textBoxY;
+        textBoxWidth = 145;
+        textBoxX = 41;
         // Integer arithmetic: 5 * 17 / 10 = 8. The drawn icon radius is 8 * 9 / 10 = 7, slightly
         // smaller than the 16 x 16 element box.
         int iconRadius = sp * 17 / 10;
@@ -913,121 +913,121 @@ public final class CardTemplate11 extends CardRenderer {
             // The icon centre is 3 * spacing (15) below the running y, and the text is centred on
             // it. The next row starts iconRadius below this icon centre, so consecutive icon
             // centres are 15 + 8 = 23 apart.
-            int iconY = spacing * 3 + column;
+            int iconY = spacing * 3 + textBoxY;
             addDrawable(27, iconY, iconRadius * 9 / 10, R.drawable.new_location, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.address.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
+            textBoxY = iconY - measureTextHeight(textBoxWidth, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.address.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = currentY;
                 cardElement.width = lineWidthName;
-                cardElement.height = currentY - column;
+                cardElement.height = currentY - textBoxY;
                 elementMap.put("Address", cardElement);
             }
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 27 - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("AddressIcon", cardElement);
             }
-            column = iconY + iconRadius;
+            textBoxY = iconY + iconRadius;
         } else {
             x = 27;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            int iconY = spacing * 3 + column;
+            int iconY = spacing * 3 + textBoxY;
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_email, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.email.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
+            textBoxY = iconY - measureTextHeight(textBoxWidth, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.email.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = currentY;
                 cardElement.width = lineWidthName;
-                cardElement.height = currentY - column;
+                cardElement.height = currentY - textBoxY;
                 elementMap.put("Email", cardElement);
             }
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = x - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("EmailIcon", cardElement);
             }
-            column = iconY + iconRadius;
+            textBoxY = iconY + iconRadius;
         }
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            int iconY = spacing * 3 + column;
+            int iconY = spacing * 3 + textBoxY;
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_phone, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
+            textBoxY = iconY - measureTextHeight(textBoxWidth, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = currentY;
                 cardElement.width = lineWidthName;
-                cardElement.height = currentY - column;
+                cardElement.height = currentY - textBoxY;
                 elementMap.put("Contact", cardElement);
             }
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = x - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("ContactIcon", cardElement);
             }
-            column = iconY + iconRadius;
+            textBoxY = iconY + iconRadius;
         }
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            int iconY = spacing * 3 + column;
+            int iconY = spacing * 3 + textBoxY;
             addDrawable(x, iconY, iconRadius * 9 / 10, R.drawable.new_website, palette[3], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.website.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
+            textBoxY = iconY - measureTextHeight(textBoxWidth, data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.website.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int lineWidthName = measureTextWidth(data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = currentY;
                 cardElement.width = lineWidthName;
-                cardElement.height = currentY - column;
+                cardElement.height = currentY - textBoxY;
                 elementMap.put("Website", cardElement);
             }
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = x - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("WebsiteIcon", cardElement);
             }
-            column = iconY + iconRadius;
+            textBoxY = iconY + iconRadius;
         }
-        if (startRow == row) {
-            row = row + 1;
+        if (startRow == activePage) {
+            activePage = activePage + 1;
         }
         Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, data.logoPhotoPath);
         // Ring of radius 20 at (52, 156). The bitmap bounds below (x 32..72, y 136..176) are this
@@ -1046,57 +1046,57 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 32;
             cardElement.y = 176;
             cardElement.width = 40;
             cardElement.height = 40;
             elementMap.put("Logo_Page1", cardElement);
         }
-        unusedX = 114;
-        // Without a company the height is emptyHeight (0), which puts column at exactly 156.
+        textBoxWidth = 114;
+        // Without a company the height is emptyHeight (0), which puts textBoxY at exactly 156.
         int lineHeightCompany = data.companyName != null && !data.companyName.equalsIgnoreCase("")
-                ? measureTextHeight(unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2)
+                ? measureTextHeight(textBoxWidth, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2)
                 : emptyHeight;
-        lineCount = 81;
+        textBoxX = 81;
         // Centres the company text vertically on y 156, the logo's centre. It starts at x 81,
         // right of the ring's outer edge at 72.
-        column = 156 - lineHeightCompany / 2;
+        textBoxY = 156 - lineHeightCompany / 2;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), unusedX);
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX + 8, Typeface.create(Typeface.SERIF, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.companyNameLink;
-                element.page = row;
-                element.x = lineCount;
-                int height = currentY - column;
-                element.y = column + height;
+                element.page = activePage;
+                element.x = textBoxX;
+                int height = currentY - textBoxY;
+                element.y = textBoxY + height;
                 element.width = lineWidthCompany;
                 element.height = height;
                 elementMap.put("CompanyName_page2", element);
             }
         }
-        lineCount = 20;
-        unusedX = 166;
-        column = 193;
+        textBoxX = 20;
+        textBoxWidth = 166;
+        textBoxY = 193;
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             // Centred in the box x 20..186, that is on x 103.
-            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), unusedX);
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
-                int height = currentY - column;
-                element.y = column + height;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                int height = currentY - textBoxY;
+                element.y = textBoxY + height;
                 element.width = lineWidthTitle;
                 element.height = height;
                 elementMap.put("Tagline_page2", element);
             }
-            column = currentY;
-            column = spacing / 2 + currentY;
+            textBoxY = currentY;
+            textBoxY = spacing / 2 + currentY;
         }
         export("Vertical", elementMap);
     }
@@ -1108,140 +1108,140 @@ public final class CardTemplate11 extends CardRenderer {
      */
     private void buildVerticalCardA(Context context) {
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
-        int startRow = row;
-        lineCount = 31;
-        column = 91;
-        unusedX = 145;
+        int startRow = activePage;
+        textBoxX = 31;
+        textBoxY = 91;
+        textBoxWidth = 145;
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, unusedX);
+                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                int height = currentY - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                int height = currentY - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = lineWidthTitle;
                 cardElement.height = height;
                 elementMap.put("FullName_page1", cardElement);
             }
-            column = spacing / 2 + currentY;
+            textBoxY = spacing / 2 + currentY;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int widthDesignation = measureTextWidth(data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 3, typeface, unusedX);
+                int widthDesignation = measureTextWidth(data.designation.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                int height = currentY - column;
-                cardElement.y = column + height;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                int height = currentY - textBoxY;
+                cardElement.y = textBoxY + height;
                 cardElement.width = widthDesignation;
                 cardElement.height = height;
                 elementMap.put("Designation_page1", cardElement);
             }
-            column = spacing / 2 + currentY;
+            textBoxY = spacing / 2 + currentY;
         }
         // The divider sits 3 * spacing (15) below the title and spans the text box x 31..176.
         // Contacts start one more spacing below it.
-        int lineY = spacing * 3 + column;
-        column = lineY;
-        addLine(lineCount, lineCount + unusedX, lineY, lineY, palette[3], Paint.Style.STROKE, 1.0F);
+        int lineY = spacing * 3 + textBoxY;
+        textBoxY = lineY;
+        addLine(textBoxX, textBoxX + textBoxWidth, lineY, lineY, palette[3], Paint.Style.STROKE, 1.0F);
         int sp = spacing;
-        column = column + sp;
-        unusedX = 120;
-        lineCount = 56;
+        textBoxY = textBoxY + sp;
+        textBoxWidth = 120;
+        textBoxX = 56;
         // Same icon size and 23-unit row pitch as buildVerticalCardB. Here icons are centred at x
         // 37 and text starts at x 56.
         int iconRadius = sp * 17 / 10;
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            int iconY = spacing * 3 + column;
+            int iconY = spacing * 3 + textBoxY;
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_phone, palette[4], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
+            textBoxY = iconY - measureTextHeight(textBoxWidth, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, unusedX);
+                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = currentY;
                 cardElement.width = lineWidthName;
-                cardElement.height = currentY - column;
+                cardElement.height = currentY - textBoxY;
                 elementMap.put("Contact", cardElement);
             }
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 37 - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("ContactIcon", cardElement);
             }
-            column = iconY + iconRadius;
+            textBoxY = iconY + iconRadius;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            int iconY = spacing * 3 + column;
+            int iconY = spacing * 3 + textBoxY;
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_email, palette[4], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.email.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
+            textBoxY = iconY - measureTextHeight(textBoxWidth, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.email.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, unusedX);
+                int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = currentY;
                 cardElement.width = lineWidthName;
-                cardElement.height = currentY - column;
+                cardElement.height = currentY - textBoxY;
                 elementMap.put("Email", cardElement);
             }
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 37 - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("EmailIcon", cardElement);
             }
-            column = iconY + iconRadius;
+            textBoxY = iconY + iconRadius;
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            int iconY = spacing * 3 + column;
+            int iconY = spacing * 3 + textBoxY;
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_location, palette[4], Paint.Style.STROKE);
-            column = iconY - measureTextHeight(unusedX, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
-            int currentY = addText(lineCount, column, unusedX, data.address.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
+            textBoxY = iconY - measureTextHeight(textBoxWidth, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.address.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, unusedX);
+                int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = currentY;
                 cardElement.width = lineWidthName;
-                cardElement.height = currentY - column;
+                cardElement.height = currentY - textBoxY;
                 elementMap.put("Address", cardElement);
             }
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 37 - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = cardElement.width;
                 elementMap.put("AddressIcon", cardElement);
             }
-            column = iconY + iconRadius;
+            textBoxY = iconY + iconRadius;
         }
-        if (startRow == row) {
-            row = row + 1;
+        if (startRow == activePage) {
+            activePage = activePage + 1;
         }
         Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
@@ -1256,50 +1256,50 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 88;
             cardElement.y = 145;
             cardElement.width = 32;
             cardElement.height = 32;
             elementMap.put("Logo_Page2", cardElement);
         }
-        lineCount = 20;
-        unusedX = 166;
-        column = 153;
+        textBoxX = 20;
+        textBoxWidth = 166;
+        textBoxY = 153;
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             // Centred in the box x 20..186. The tagline follows one spacing below the company's
             // bottom, or at y 153 when there is no company.
-            int currentY = addText(lineCount, column, unusedX, data.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, offsetX + 3, typeface, 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, offsetX + 3, typeface, 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, offsetX + 3, typeface, unusedX);
+                int lineWidthCompany = measureTextWidth(data.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, offsetX + 3, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.companyNameLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - lineWidthCompany / 2;
-                int height = currentY - column;
-                element.y = column + height;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - lineWidthCompany / 2;
+                int height = currentY - textBoxY;
+                element.y = textBoxY + height;
                 element.width = lineWidthCompany;
                 element.height = height;
                 elementMap.put("CompanyName_page2", element);
             }
-            column = currentY + spacing;
+            textBoxY = currentY + spacing;
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            int currentY = addText(lineCount, column, unusedX, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), 2);
+            int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), unusedX);
+                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
-                element.page = row;
-                element.x = unusedX / 2 + lineCount - lineWidthTitle / 2;
-                int height = currentY - column;
-                element.y = column + height;
+                element.page = activePage;
+                element.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                int height = currentY - textBoxY;
+                element.y = textBoxY + height;
                 element.width = lineWidthTitle;
                 element.height = height;
                 elementMap.put("Tagline_page2", element);
             }
-            column = currentY;
-            column = spacing / 2 + currentY;
+            textBoxY = currentY;
+            textBoxY = spacing / 2 + currentY;
         }
         export("Vertical", elementMap);
     }
@@ -1627,20 +1627,20 @@ public final class CardTemplate11 extends CardRenderer {
     }
 
     /**
-     * Draws an icon of radius iconRadius / 2 at (lineCount, column). When text is non-empty it
+     * Draws an icon of radius iconRadius / 2 at (textBoxX, textBoxY). When text is non-empty it
      * also stores an iconRadius x iconRadius box around the icon under key object. Example:
-     * iconRadius 18 gives a radius-9 icon and a box with left lineCount - 9 and top (its bottom
-     * edge) column + 9.
+     * iconRadius 18 gives a radius-9 icon and a box with left textBoxX - 9 and top (its bottom
+     * edge) textBoxY + 9.
      */
-    public final void addIconItem(int lineCount, int column, int iconRadius, int picId, String object, String text, LinkedHashMap<String, CardElement> elementMap) {
+    public final void addIconItem(int textBoxX, int textBoxY, int iconRadius, int picId, String object, String text, LinkedHashMap<String, CardElement> elementMap) {
         int radius = iconRadius / 2;
-        addDrawable(lineCount, column, radius, picId, palette[2], Paint.Style.STROKE);
+        addDrawable(textBoxX, textBoxY, radius, picId, palette[2], Paint.Style.STROKE);
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = text;
-            cardElement.page = row;
-            cardElement.x = lineCount - radius;
-            cardElement.y = column + radius;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - radius;
+            cardElement.y = textBoxY + radius;
             cardElement.width = iconRadius;
             cardElement.height = iconRadius;
             elementMap.put(object, cardElement);
@@ -1649,21 +1649,21 @@ public final class CardTemplate11 extends CardRenderer {
 
     /**
      * Draws the icon at three quarters of iconRadius. When value is non-empty it stores a square
-     * box of side 2 * iconRadius centred on (pathWidth, column) under key. Example: iconRadius 12
+     * box of side 2 * iconRadius centred on (pathWidth, textBoxY) under key. Example: iconRadius 12
      * gives a radius-9 icon and a 24 x 24 box. Both variant branches run the same steps.
      */
-    public final void addIconOnlyItem(int pathWidth, int column, int iconRadius, int picId, LinkedHashMap<String, CardElement> map, String key, String value, int color) {
+    public final void addIconOnlyItem(int pathWidth, int textBoxY, int iconRadius, int picId, LinkedHashMap<String, CardElement> map, String key, String value, int color) {
         switch (variant) {
             case 0: {
-                addDrawable(pathWidth, column, iconRadius - iconRadius / 4, picId, color, Paint.Style.STROKE);
+                addDrawable(pathWidth, textBoxY, iconRadius - iconRadius / 4, picId, color, Paint.Style.STROKE);
                 int size = iconRadius * 2;
                 if (value != null && !value.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = value;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     int half = size / 2;
                     cardElement.x = pathWidth - half;
-                    cardElement.y = half + column;
+                    cardElement.y = half + textBoxY;
                     cardElement.width = size;
                     cardElement.height = size;
                     map.put(key, cardElement);
@@ -1671,15 +1671,15 @@ public final class CardTemplate11 extends CardRenderer {
                 return;
             }
             default: {
-                addDrawable(pathWidth, column, iconRadius - iconRadius / 4, picId, color, Paint.Style.STROKE);
+                addDrawable(pathWidth, textBoxY, iconRadius - iconRadius / 4, picId, color, Paint.Style.STROKE);
                 int size = iconRadius * 2;
                 if (value != null && !value.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = value;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     int half = size / 2;
                     cardElement.x = pathWidth - half;
-                    cardElement.y = half + column;
+                    cardElement.y = half + textBoxY;
                     cardElement.width = size;
                     cardElement.height = size;
                     map.put(key, cardElement);
@@ -1912,32 +1912,32 @@ public final class CardTemplate11 extends CardRenderer {
                 // a slanted name band and a contact box with icon discs. The back has a round logo
                 // with company name, tagline, and a website line pinned to the bottom.
                 offsetX = 12;
-                int startRow = row;
-                lineCount = 151;
-                column = 51;
+                int startRow = activePage;
+                textBoxX = 151;
+                textBoxY = 51;
                 Paint.Style fillStyle = Paint.Style.FILL;
                 addCircle(151, 51, 34, palette[0], fillStyle, 0.0F);
                 Bitmap image = CardRenderer.cropCircle(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
                 BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), image);
                 // The bitmap bounds are the filled circle's bounding square: x 117..185, y 17..85,
                 // for radius 34 around (151, 51).
-                bitmapDrawable.setBounds(lineCount - 34, column - 34, lineCount + 34, column + 34);
+                bitmapDrawable.setBounds(textBoxX - 34, textBoxY - 34, textBoxX + 34, textBoxY + 34);
                 addBitmap(bitmapDrawable);
                 LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
                 if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = data.profilePhotoPathLink;
-                    element.page = row;
-                    element.x = lineCount - 34;
-                    element.y = column + 34;
+                    element.page = activePage;
+                    element.x = textBoxX - 34;
+                    element.y = textBoxY + 34;
                     element.width = 68;
                     element.height = 68;
                     elementMap.put("Profile_Page1", element);
                 }
-                int currentRow = row;
+                int currentRow = activePage;
                 int row1 = startRow != currentRow ? currentRow : startRow;
-                lineCount = 12;
-                column = 129;
+                textBoxX = 12;
+                textBoxY = 129;
                 CardData cardData = data;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 typeface = Typeface.create(typeface, Typeface.BOLD);
@@ -1952,7 +1952,7 @@ public final class CardTemplate11 extends CardRenderer {
                 int headerY;
                 // Header does not fit on this page: continue on the next one
                 if (129 + headerHeight >= 340) {
-                    row++;
+                    activePage++;
                     headerY = margin;
                 } else {
                     headerY = 129;
@@ -2005,7 +2005,7 @@ public final class CardTemplate11 extends CardRenderer {
                         int lineWidthName = measureTextWidth(cardData.fullName, palette[1], Paint.Align.LEFT, offsetX, typeface, 165);
                         CardElement element = new CardElement();
                         element.link = cardData.fullNameLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 15;
                         element.y = nameY + nameHeight;
                         element.width = lineWidthName;
@@ -2021,7 +2021,7 @@ public final class CardTemplate11 extends CardRenderer {
                         int lineWidthDesg = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, offsetX - 4, typeface, 167);
                         CardElement element = new CardElement();
                         element.link = cardData.designationLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 15;
                         element.y = TemplateHelpers.sumOfFour(7, headerY, nameHeight, titleHeight);
                         element.width = lineWidthDesg;
@@ -2034,10 +2034,10 @@ public final class CardTemplate11 extends CardRenderer {
                 int currentY = 6 + headerHeight;
                 // The contact box starts 6 + header height + 3 * spacing below y 129. Example with
                 // a 40-high header: 129 + 46 + 15 = 190.
-                int contactY = column + currentY;
+                int contactY = textBoxY + currentY;
                 contactY = spacing * 3 + contactY;
-                column = contactY;
-                int boxX = lineCount;
+                textBoxY = contactY;
+                int boxX = textBoxX;
                 CardData contactData = data;
                 CornerPathEffect cornerPathEffect = new CornerPathEffect(5.0F);
                 int contactRowCount;
@@ -2085,7 +2085,7 @@ public final class CardTemplate11 extends CardRenderer {
                             int lineWidthName = measureTextWidth(contactData.contactNumber, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
                             element.link = contactData.contactNumberLink;
-                            element.page = row;
+                            element.page = activePage;
                             element.x = currentX;
                             element.y = textBottom;
                             element.width = lineWidthName;
@@ -2093,7 +2093,7 @@ public final class CardTemplate11 extends CardRenderer {
                             elementMap.put("Contact_Page1", element);
                             CardElement iconElement = new CardElement();
                             iconElement.link = contactData.contactNumberLink;
-                            iconElement.page = row;
+                            iconElement.page = activePage;
                             iconElement.x = boxX + 6;
                             // The icon box is the disc's 20 x 20 square. Its top is the disc's
                             // bottom edge, contactY + 18 + 10.
@@ -2116,7 +2116,7 @@ public final class CardTemplate11 extends CardRenderer {
                             int lineWidthName = measureTextWidth(contactData.email, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
                             element.link = contactData.emailLink;
-                            element.page = row;
+                            element.page = activePage;
                             element.x = currentX;
                             element.y = textBottom;
                             element.width = lineWidthName;
@@ -2124,7 +2124,7 @@ public final class CardTemplate11 extends CardRenderer {
                             elementMap.put("Email_Page1", element);
                             CardElement iconElement = new CardElement();
                             iconElement.link = contactData.emailLink;
-                            iconElement.page = row;
+                            iconElement.page = activePage;
                             iconElement.x = boxX + 6;
                             iconElement.y = contactY + 28;
                             iconElement.width = 20;
@@ -2145,7 +2145,7 @@ public final class CardTemplate11 extends CardRenderer {
                             int lineWidthName = measureTextWidth(contactData.address, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
                             element.link = contactData.addressLink;
-                            element.page = row;
+                            element.page = activePage;
                             element.x = currentX;
                             element.y = textBottom;
                             element.width = lineWidthName;
@@ -2153,7 +2153,7 @@ public final class CardTemplate11 extends CardRenderer {
                             elementMap.put("Address_Page1", element);
                             CardElement iconElement = new CardElement();
                             iconElement.link = contactData.addressLink;
-                            iconElement.page = row;
+                            iconElement.page = activePage;
                             iconElement.x = boxX + 6;
                             // contactY itself is moved to the icon's bottom here instead of
                             // advancing by a row. Nothing after the address reads it.
@@ -2168,72 +2168,72 @@ public final class CardTemplate11 extends CardRenderer {
                 // row1 was captured before the possible header overflow. If the header has already
                 // moved to a new row, the second side shares that row and row is not advanced
                 // again.
-                if (row1 == row) {
-                    row = row + 1;
+                if (row1 == activePage) {
+                    activePage = activePage + 1;
                 }
-                lineCount = 104;
-                column = 102;
+                textBoxX = 104;
+                textBoxY = 102;
                 addCircle(104, 102, 34, palette[0], fillStyle, 0.0F);
                 Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-                logoDrawable.setBounds(lineCount - 34, column - 34, lineCount + 34, column + 34);
+                logoDrawable.setBounds(textBoxX - 34, textBoxY - 34, textBoxX + 34, textBoxY + 34);
                 addBitmap(logoDrawable);
                 if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = data.logoPhotoPathLink;
-                    cardElement.page = row;
-                    cardElement.x = lineCount - 34;
-                    cardElement.y = column + 34;
+                    cardElement.page = activePage;
+                    cardElement.x = textBoxX - 34;
+                    cardElement.y = textBoxY + 34;
                     cardElement.width = 68;
                     cardElement.height = 68;
                     elementMap.put("Logo_Page2", cardElement);
                 }
-                lineCount = 8;
+                textBoxX = 8;
                 // The company starts one spacing below the logo circle's bottom: 102 + 34 + 5 =
                 // 141.
-                column = column + 34 + spacing;
-                currentY = column;
-                unusedX = 191;
+                textBoxY = textBoxY + 34 + spacing;
+                currentY = textBoxY;
+                textBoxWidth = 191;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 typeface = Typeface.create(typeface, Typeface.BOLD);
                 if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
-                    currentY = addText(lineCount, column, unusedX, data.companyName, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, 2);
+                    currentY = addText(textBoxX, textBoxY, textBoxWidth, data.companyName, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, 2);
                     if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                        int lineWidthCom = measureTextWidth(data.companyName, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, unusedX);
+                        int lineWidthCom = measureTextWidth(data.companyName, palette[1], Paint.Align.CENTER, offsetX + 2, typeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.companyNameLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         // The left edge is measured from the card's centre 104. The text itself is
                         // centred in x 8..199, whose middle is 103.5.
                         cardElement.x = 104 - lineWidthCom / 2;
-                        int height = currentY - column;
-                        cardElement.y = column + height;
+                        int height = currentY - textBoxY;
+                        cardElement.y = textBoxY + height;
                         cardElement.width = lineWidthCom;
                         cardElement.height = height;
                         elementMap.put("CompanyName_Page2", cardElement);
                     }
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, currentY);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, currentY);
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-                    int taglineBottom = addText(lineCount, column, unusedX, data.tagLine, palette[3], Paint.Align.CENTER, offsetX - 2, typeface, 2);
+                    int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine, palette[3], Paint.Align.CENTER, offsetX - 2, typeface, 2);
                     if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                        int lineWidthTag = measureTextWidth(data.tagLine, palette[1], Paint.Align.CENTER, offsetX - 2, typeface, unusedX);
+                        int lineWidthTag = measureTextWidth(data.tagLine, palette[1], Paint.Align.CENTER, offsetX - 2, typeface, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.tagLineLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 104 - lineWidthTag / 2;
-                        int height = taglineBottom - column;
-                        cardElement.y = column + height;
+                        int height = taglineBottom - textBoxY;
+                        cardElement.y = textBoxY + height;
                         cardElement.width = lineWidthTag;
                         cardElement.height = height;
                         elementMap.put("TagLine_Page2", cardElement);
                     }
                 }
                 if (data.website != null && !data.website.equalsIgnoreCase("")) {
-                    unusedX = 166;
+                    textBoxWidth = 166;
                     int webSizeWidth = measureTextWidth(data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 166);
-                    int webSizeHeight = measureTextHeight(unusedX, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
+                    int webSizeHeight = measureTextHeight(textBoxWidth, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
                     int halfWidth = webSizeWidth / 2;
                     int sp = spacing;
                     // The website is pinned to the bottom. The text top is 340 - height - margin -
@@ -2242,11 +2242,11 @@ public final class CardTemplate11 extends CardRenderer {
                     // card's centre. This leaves room for the radius-8 icon at x 104 - w / 2 - 2,
                     // whose right edge lands 1 unit left of the text.
                     addDrawable(104 - halfWidth - sp / 2, 340 - webSizeHeight / 2 - margin - sp, 8, R.drawable.new_website, palette[0], strokeStyle);
-                    addText(28, 340 - webSizeHeight - margin - spacing, unusedX, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
+                    addText(28, 340 - webSizeHeight - margin - spacing, textBoxWidth, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
                     if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.websiteLink;
-                        cardElement.page = row;
+                        cardElement.page = activePage;
                         cardElement.x = 96 - halfWidth;
                         cardElement.y = 340 - margin - spacing;
                         // Widened by 16 so the box, which starts at 96 - w / 2, also covers the
@@ -2279,9 +2279,9 @@ public final class CardTemplate11 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 offsetX = 10;
                 // Five colours. The layouts and backgrounds for variant 0 read indices 0 to 4.
                 palette = new int[]{
@@ -2303,9 +2303,9 @@ public final class CardTemplate11 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 offsetX = 10;
                 palette = new int[]{
                         Color.parseColor("#e8af30"),
@@ -2325,9 +2325,9 @@ public final class CardTemplate11 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 offsetX = 10;
                 // Only four colours, so every layout and background used by variant 2 must stay
                 // within indices 0 to 3.
@@ -2348,9 +2348,9 @@ public final class CardTemplate11 extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 offsetX = 10;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 palette = new int[]{
@@ -2370,9 +2370,9 @@ public final class CardTemplate11 extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 offsetX = 10;
                 // Typeface.DEFAULT rather than a font asset. buildVerticalCardA draws all its text
                 // in it.
@@ -2394,9 +2394,9 @@ public final class CardTemplate11 extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 5;
-                column = 5;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 5;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 offsetX = 12;
                 // The variant 5 layout reloads this asset itself for each text block, so this
                 // value is replaced during rendering.

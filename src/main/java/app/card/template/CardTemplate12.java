@@ -108,7 +108,7 @@ public final class CardTemplate12 extends CardRenderer {
         // wrap to the next row when the icon would run past the right edge
         if (Y + 12 >= 340 - margin) {
             Y = margin;
-            row = row + 1;
+            activePage = activePage + 1;
         }
         addDrawable(X, Y, 8, images, palette[4], Paint.Style.STROKE);
         if (value != null && !value.equalsIgnoreCase("")) {
@@ -117,7 +117,7 @@ public final class CardTemplate12 extends CardRenderer {
             CardElement element = new CardElement();
             // The link area is a fixed 20 x 20 box, offset 10 left of X and 10 below Y. The height
             // argument does not change it.
-            element.link=value;element.page=row;element.x=X-10;element.y=Y+10;element.width=image_width;element.height=image_height;
+            element.link=value;element.page=activePage;element.x=X-10;element.y=Y+10;element.width=image_width;element.height=image_height;
             // A repeated nameLabel replaces the earlier entry, and LinkedHashMap keeps the key at
             // its first insertion position.
             hyperlinks.put(nameLabel, element);
@@ -131,9 +131,9 @@ public final class CardTemplate12 extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         titleFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
         Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
         Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -149,288 +149,288 @@ public final class CardTemplate12 extends CardRenderer {
                 Color.parseColor("#8021303f"), Color.parseColor("#9dadc0")};
         startTime = System.currentTimeMillis();
         // Row at entry, compared later to decide whether page two needs a new row.
-        int i = row;
+        int i = activePage;
         int k = 0;
         int l = 0;
         LinkedHashMap<String , CardElement> hyperlinks = new LinkedHashMap<>();
 
-        // From here on, lineCount and column act as the x and y of the element being placed.
-        lineCount = 255;
+        // From here on, textBoxX and textBoxY act as the x and y of the element being placed.
+        textBoxX = 255;
         iconSize = 27;
         Bitmap profilePic = loadImage(R.drawable.default_profile_pic , card.profilePhotoPath);
         Bitmap bitmap1 = cropRoundRect(profilePic, 0, 15);
         Drawable drawable = new BitmapDrawable(context.getResources(), bitmap1);
         // Integer division gives 27 * 3 / 2 = 40, so the bounds are x 215 to 295 and y 50 to 158.
         drawable.setBounds(
-                lineCount - (iconSize * 3 / 2),
+                textBoxX - (iconSize * 3 / 2),
                 104 - (iconSize * 2),
-                lineCount + (iconSize * 3 / 2),
+                textBoxX + (iconSize * 3 / 2),
                 104 + (iconSize * 2)
         );
         // x 221 lines up with the top of the panel edge drawn in drawPage.
-        lineCount = 221;
-        column = 41;
-        unusedX = 108;
+        textBoxX = 221;
+        textBoxY = 41;
+        textBoxWidth = 108;
         if (card.fullName != null && !card.fullName.equalsIgnoreCase("")) {
             int color = palette[4];
             Paint.Align align = Paint.Align.LEFT;
-            k = addText(lineCount, column,
-                    unusedX, card.fullName,
+            k = addText(textBoxX, textBoxY,
+                    textBoxWidth, card.fullName,
                     color, align,
                     textSize - 1, titleFont, 2);
             if (card.fullNameLink != null && !card.fullNameLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.fullName,
                         palette[4], align,
-                        textSize - 1, titleFont, unusedX);
-                int k3 = k - column;
+                        textSize - 1, titleFont, textBoxWidth);
+                int k3 = k - textBoxY;
                 CardElement element = new CardElement();
-                // k3 + column is just k, the value addText returned. The height is k minus the
-                // starting column.
-                element.link=card.fullNameLink;element.page=row;element.x=lineCount;element.y=k3 + column;element.width=wd;element.height=k3;
+                // k3 + textBoxY is just k, the value addText returned. The height is k minus the
+                // starting textBoxY.
+                element.link=card.fullNameLink;element.page=activePage;element.x=textBoxX;element.y=k3 + textBoxY;element.width=wd;element.height=k3;
                 hyperlinks.put("Name", element);
             }
-            column = k + spacing;
+            textBoxY = k + spacing;
         }
         // After the name block, i tracks the current row. The check before page two then adds a
         // row only if nothing from the designation onward has already advanced it.
-        if (i != row) {
-            i = row;
+        if (i != activePage) {
+            i = activePage;
         }
         if (card.designation != null && !card.designation.equalsIgnoreCase("")) {
             int color = palette[6];
             Paint.Align align = Paint.Align.LEFT;
-            k = addText(lineCount, column,
-                    unusedX, card.designation,
+            k = addText(textBoxX, textBoxY,
+                    textBoxWidth, card.designation,
                     color, align,
                     textSize - 3, titleFont, 2);
             if (card.designationLink != null && !card.designationLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.designation,
                         palette[6], align,
-                        textSize - 3 , titleFont, unusedX);
-                int k3 = k - column;
+                        textSize - 3 , titleFont, textBoxWidth);
+                int k3 = k - textBoxY;
                 CardElement element = new CardElement();
-                element.link=card.designationLink;element.page=row;element.x=lineCount;element.y=k3 + column;element.width=wd;element.height=k3;
+                element.link=card.designationLink;element.page=activePage;element.x=textBoxX;element.y=k3 + textBoxY;element.width=wd;element.height=k3;
                 hyperlinks.put("Designation", element);
             }
-            column = k + spacing;
+            textBoxY = k + spacing;
         }
         // vertical divider left of the name block
         if (card.fullName != null && !card.fullName.equalsIgnoreCase("") || card.designation != null && !card.designation.equalsIgnoreCase("")) {
-            addLine(lineCount - (spacing * 3),
-                    lineCount - (spacing * 3),
-                    41, column - (2 * spacing),
+            addLine(textBoxX - (spacing * 3),
+                    textBoxX - (spacing * 3),
+                    41, textBoxY - (2 * spacing),
                     palette[6], Paint.Style.STROKE, 2.5f * spacing);
         }
         // Uses k from whichever of name or designation came last. With neither present, k is 0 and
         // the contact list starts at y 24.
-        column = k + (8 * spacing);
+        textBoxY = k + (8 * spacing);
         lastTextBottom = 0;
 
-        lineCount = 231;
-        unusedX = 98;
+        textBoxX = 231;
+        textBoxWidth = 98;
         if (card.contactNumber != null && !card.contactNumber.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, card.contactNumber, palette[6],
+            int height = measureTextHeight(textBoxWidth, card.contactNumber, palette[6],
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
             // Icons sit at x 215, which is 16 px left of the text at 231.
-            addEntry(221 - (spacing * 2), column, 10, R.drawable.new_phone, "Contact_icon_page1", card.contactNumberLink, hyperlinks);
+            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_phone, "Contact_icon_page1", card.contactNumberLink, hyperlinks);
             // The text starts half its measured height above the y given to the icon. The link
             // area below uses that same top with a negative height.
-            lastTextBottom = addText(lineCount,
-                    column - (height / 2),
-                    unusedX, card.contactNumber,
+            lastTextBottom = addText(textBoxX,
+                    textBoxY - (height / 2),
+                    textBoxWidth, card.contactNumber,
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.contactNumberLink != null && !card.contactNumberLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.contactNumber,
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, unusedX);
+                        textSize - 4, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.contactNumberLink;element.page=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                element.link=card.contactNumberLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=wd;element.height=-height;
                 hyperlinks.put("Contact_Page1", element);
             }
-            column = lastTextBottom + (6 * spacing);
+            textBoxY = lastTextBottom + (6 * spacing);
         }
         if (card.email != null && !card.email.equalsIgnoreCase("")
         ) {
-            int height = measureTextHeight(unusedX, card.email, palette[6],
+            int height = measureTextHeight(textBoxWidth, card.email, palette[6],
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
-            addEntry(221 - (spacing * 2), column, 10, R.drawable.new_email, "Email_icon_page1", card.emailLink, hyperlinks);
-            lastTextBottom = addText(lineCount,
-                    column - (height / 2),
-                    unusedX, card.email,
+            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_email, "Email_icon_page1", card.emailLink, hyperlinks);
+            lastTextBottom = addText(textBoxX,
+                    textBoxY - (height / 2),
+                    textBoxWidth, card.email,
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.emailLink != null && !card.emailLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.email,
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, unusedX);
+                        textSize - 4, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.emailLink;element.page=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                element.link=card.emailLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=wd;element.height=-height;
                 hyperlinks.put("Email_Page1", element);
             }
-            column = lastTextBottom + (6 * spacing);
+            textBoxY = lastTextBottom + (6 * spacing);
         }
         if (card.address != null && !card.address.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, card.address, palette[6],
+            int height = measureTextHeight(textBoxWidth, card.address, palette[6],
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
-            addEntry(221 - (spacing * 2), column, 10, R.drawable.new_location, "Address_icon_page1", card.addressLink, hyperlinks);
-            // As the last entry, the address leaves column and lastTextBottom unchanged.
-            addText(lineCount,
-                    column - (height / 2),
-                    unusedX, card.address,
+            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_location, "Address_icon_page1", card.addressLink, hyperlinks);
+            // As the last entry, the address leaves textBoxY and lastTextBottom unchanged.
+            addText(textBoxX,
+                    textBoxY - (height / 2),
+                    textBoxWidth, card.address,
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.addressLink != null && !card.addressLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.address,
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, unusedX);
+                        textSize - 4, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.addressLink;element.page=row;element.x=lineCount;element.y=column - (height / 2);element.width=wd;element.height=-height;
+                element.link=card.addressLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=wd;element.height=-height;
                 hyperlinks.put("Address_Page1", element);
             }
         }
 
         iconSize = 20;
         // 148 / 4 = 37, so the logo spans x 17 to 57 and y 41 to 81.
-        lineCount = 148 / 4;
-        column = 61;
+        textBoxX = 148 / 4;
+        textBoxY = 61;
         Bitmap logo = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
         logo = cropOval(logo , 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
         logoDrawable.setBounds(
-                lineCount - (20),
-                column - (iconSize),
-                lineCount + (20),
-                column + (iconSize)
+                textBoxX - (20),
+                textBoxY - (iconSize),
+                textBoxX + (20),
+                textBoxY + (iconSize)
         );
         addBitmap(logoDrawable);
         if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             // y is the logo's bottom edge (61 + 20 = 81) and x is its left edge, 17. The area is
             // 40 x 40.
-            element.link=card.logoPhotoPathLink;element.page=row;element.x=lineCount-20;element.y=column + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
+            element.link=card.logoPhotoPathLink;element.page=activePage;element.x=textBoxX-20;element.y=textBoxY + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
             hyperlinks.put("Logo_page1", element);
         }
 
-        // lineCount + iconSize is 57, the logo's right edge, before scaling.
-        lineCount = TemplateHelpers.scaleThenOffset(spacing, 3, 4, lineCount + iconSize);
+        // textBoxX + iconSize is 57, the logo's right edge, before scaling.
+        textBoxX = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxX + iconSize);
         int color = palette[4];
-        unusedX = 108;
+        textBoxWidth = 108;
         // 20 + 41 - 3 / 2 = 60 with integer division. The company name starts its measured height
         // above this y, and the tagline starts 3 below it.
-        column = iconSize + 41 - (spacing / 2);
+        textBoxY = iconSize + 41 - (spacing / 2);
         if (card.companyName != null && !card.companyName.equalsIgnoreCase("")) {
-            int heightColumn = measureTextHeight(unusedX, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
-            addText(lineCount, column - heightColumn, unusedX,
+            int heightColumn = measureTextHeight(textBoxWidth, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            addText(textBoxX, textBoxY - heightColumn, textBoxWidth,
                     card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
             if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.companyName.toUpperCase(),
                         color, Paint.Align.LEFT,
-                        textSize - 1, titleFont, unusedX);
+                        textSize - 1, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.companyNameLink;element.page=row;element.x=lineCount;element.y=column - heightColumn;element.width=wd;element.height= -heightColumn;
+                element.link=card.companyNameLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - heightColumn;element.width=wd;element.height= -heightColumn;
                 hyperlinks.put("CompanyName_page1", element);
             }
         }
 
-        column = column + (1 * spacing);
+        textBoxY = textBoxY + (1 * spacing);
         if (card.tagLine != null && !card.tagLine.equalsIgnoreCase("")) {
-            l = addText(lineCount, column,
-                    unusedX, card.tagLine.toUpperCase(),
+            l = addText(textBoxX, textBoxY,
+                    textBoxWidth, card.tagLine.toUpperCase(),
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.tagLineLink != null && !card.tagLineLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.tagLine.toUpperCase(),
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, unusedX);
-                int k4 = l - column;
+                        textSize - 4, titleFont, textBoxWidth);
+                int k4 = l - textBoxY;
                 CardElement element = new CardElement();
-                element.link=card.tagLineLink;element.page=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                element.link=card.tagLineLink;element.page=activePage;element.x=textBoxX;element.y=k4 + textBoxY;element.width=wd;element.height=k4;
                 hyperlinks.put("Tagline_page1", element);
             }
         }
         // the second page starts on a new row
-        if (i == row) {
-            row = row + 1;
+        if (i == activePage) {
+            activePage = activePage + 1;
         }
 
         iconSize = 30;
-        lineCount = 68;
-        column = 104;
+        textBoxX = 68;
+        textBoxY = 104;
         logo = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
         logo = cropOval(logo , 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logo);
-        // Here the bounds start at lineCount, so the 60 x 60 logo spans x 68 to 128 and y 74 to
+        // Here the bounds start at textBoxX, so the 60 x 60 logo spans x 68 to 128 and y 74 to
         // 134, centred on the card's mid-height of 104.
         logoDrawable.setBounds(
-                lineCount,
-                column - (iconSize),
-                lineCount + (iconSize * 2),
-                column + (iconSize)
+                textBoxX,
+                textBoxY - (iconSize),
+                textBoxX + (iconSize * 2),
+                textBoxY + (iconSize)
         );
         addBitmap(logoDrawable);
         if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link=card.logoPhotoPathLink;element.page=row;element.x=lineCount;element.y=column + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
+            element.link=card.logoPhotoPathLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
             hyperlinks.put("Logo_page2", element);
         }
-        lineCount = TemplateHelpers.scaleThenOffset(spacing, 3, 4, 129);
+        textBoxX = TemplateHelpers.scaleThenOffset(spacing, 3, 4, 129);
         color = palette[4];
-        unusedX = 136;
-        column = 104 - (spacing / 2);
+        textBoxWidth = 136;
+        textBoxY = 104 - (spacing / 2);
         if (card.companyName != null && !card.companyName.equalsIgnoreCase("")) {
-            int heightColumn = measureTextHeight(unusedX, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
-            addText(lineCount, column - heightColumn, unusedX,
+            int heightColumn = measureTextHeight(textBoxWidth, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            addText(textBoxX, textBoxY - heightColumn, textBoxWidth,
                     card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
             if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.companyName.toUpperCase(),
                         color, Paint.Align.LEFT,
-                        textSize - 1, titleFont, unusedX);
+                        textSize - 1, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.companyNameLink;element.page=row;element.x=lineCount;element.y=column - heightColumn;element.width=wd;element.height= -heightColumn;
+                element.link=card.companyNameLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - heightColumn;element.width=wd;element.height= -heightColumn;
                 hyperlinks.put("CompanyName_page2", element);
             }
         }
 
-        column = column + (1 * spacing);
+        textBoxY = textBoxY + (1 * spacing);
         if (card.tagLine != null && !card.tagLine.equalsIgnoreCase("")) {
-            l = addText(lineCount, column,
-                    unusedX, card.tagLine.toUpperCase(),
+            l = addText(textBoxX, textBoxY,
+                    textBoxWidth, card.tagLine.toUpperCase(),
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.tagLineLink != null && !card.tagLineLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.tagLine.toUpperCase(),
                         palette[6],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, unusedX);
-                int k4 = l - column;
+                        textSize - 4, titleFont, textBoxWidth);
+                int k4 = l - textBoxY;
                 CardElement element = new CardElement();
-                element.link=card.tagLineLink;element.page=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                element.link=card.tagLineLink;element.page=activePage;element.x=textBoxX;element.y=k4 + textBoxY;element.width=wd;element.height=k4;
                 hyperlinks.put("Tagline_page2", element);
             }
         }
 
         // 30 + 104 = 134, the bottom edge of the page-two logo.
-        column = iconSize + 104;
+        textBoxY = iconSize + 104;
         if (card.website != null && !card.website.equalsIgnoreCase("")) {
-            l = addText(lineCount, column,
-                    unusedX, card.website, palette[4], Paint.Align.LEFT,
+            l = addText(textBoxX, textBoxY,
+                    textBoxWidth, card.website, palette[4], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase("")) {
                 int wd = measureTextWidth(card.website,
                         palette[4],
                         Paint.Align.LEFT,
-                        textSize - 4, titleFont, unusedX);
-                int k4 = l - column;
+                        textSize - 4, titleFont, textBoxWidth);
+                int k4 = l - textBoxY;
                 CardElement element = new CardElement();
-                element.link=card.websiteLink;element.page=row;element.x=lineCount;element.y=k4 + column;element.width=wd;element.height=k4;
+                element.link=card.websiteLink;element.page=activePage;element.x=textBoxX;element.y=k4 + textBoxY;element.width=wd;element.height=k4;
                 hyperlinks.put("Website_page2", element);
             }
         }

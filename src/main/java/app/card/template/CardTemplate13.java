@@ -74,36 +74,36 @@ public final class CardTemplate13 extends CardRenderer {
             case 1: layoutBack(context); return;
             default:
                 startTime = System.currentTimeMillis();
-                int rowBefore = row;
+                int rowBefore = activePage;
                 // Insertion order is kept, so export receives labels in layout order. Putting an
                 // existing key again replaces its value but keeps the key's first position.
                 LinkedHashMap map = new LinkedHashMap();
-                int pageRow = row;
+                int pageRow = activePage;
                 if (rowBefore == pageRow) {
                     pageRow = rowBefore;
                 }
                 // Name box: x 10, top spacing * 7 = 21, width 156.
-                lineCount = 10;
+                textBoxX = 10;
                 int textBottom = spacing * 7;
-                column = textBottom;
-                unusedX = 156;
+                textBoxY = textBottom;
+                textBoxWidth = 156;
                 // A null or empty field is skipped entirely, with no drawing, no label and no
                 // advance of textBottom. If the name is absent, the designation starts at 21 +
                 // spacing.
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, 2);
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         // The label box reuses the arguments given to addText, so its width
                         // matches the drawn name.
-                        int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, unusedX);
+                        int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, textBoxWidth);
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.fullNameLink;
-                        cardElement.page = row;
-                        cardElement.x = lineCount;
+                        cardElement.page = activePage;
+                        cardElement.x = textBoxX;
                         // Label boxes keep x as the left edge and y as the bottom: top + height
                         // equals textBottom.
-                        int textHeight = textBottom - column;
-                        cardElement.y = column + textHeight;
+                        int textHeight = textBottom - textBoxY;
+                        cardElement.y = textBoxY + textHeight;
                         cardElement.width = width;
                         cardElement.height = textHeight;
                         map.put("Name_Page1", cardElement);
@@ -111,91 +111,91 @@ public final class CardTemplate13 extends CardRenderer {
                 }
                 // Snapshot of row after the name block. The checks before the logo block and
                 // before page 2 compare against it.
-                int rowAfter = row;
+                int rowAfter = activePage;
                 if (pageRow != rowAfter) {
                     pageRow = rowAfter;
                 }
-                column = spacing + textBottom;
+                textBoxY = spacing + textBottom;
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, 2);
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, unusedX);
+                        int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, textBoxWidth);
                         CardElement cardElement1 = new CardElement();
                         cardElement1.link = cardData.designationLink;
-                        cardElement1.page = row;
-                        cardElement1.x = lineCount;
-                        int textHeight = textBottom - column;
-                        cardElement1.y = column + textHeight;
+                        cardElement1.page = activePage;
+                        cardElement1.x = textBoxX;
+                        int textHeight = textBottom - textBoxY;
+                        cardElement1.y = textBoxY + textHeight;
                         cardElement1.width = width;
                         cardElement1.height = textHeight;
                         map.put("Designation_page1", cardElement1);
                     }
                 }
-                lineCount = 37;
-                unusedX = 129;
-                column = 110;
+                textBoxX = 37;
+                textBoxWidth = 129;
+                textBoxY = 110;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // Contact lines are centred vertically on their badge, so the text top is
-                    // column minus half the measured height. With column 110 and height 10 the
+                    // textBoxY minus half the measured height. With textBoxY 110 and height 10 the
                     // text runs from 105 to about 115, crossing the badge centre at 110.
-                    int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    drawIconBadge(20, column, 11, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, map);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    drawIconBadge(20, textBoxY, 11, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, map);
                     int halfHeight = textHeight / 2;
-                    textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                        int width = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
                         CardElement cardElement2 = new CardElement();
                         cardElement2.link = cardData.contactNumberLink;
-                        cardElement2.page = row;
-                        cardElement2.x = lineCount;
-                        int top = column - halfHeight;
+                        cardElement2.page = activePage;
+                        cardElement2.x = textBoxX;
+                        int top = textBoxY - halfHeight;
                         int height = textBottom - top;
                         cardElement2.y = top + height;
                         cardElement2.width = width;
                         cardElement2.height = height;
                         map.put("Contact_Page1", cardElement2);
                     }
-                    // A vertical connector starts just below this badge (column + 11, the badge
+                    // A vertical connector starts just below this badge (textBoxY + 11, the badge
                     // size) and runs for spacing * 4. The next row then starts spacing * 11 lower.
                     // With spacing 3: badge at 110, connector from 121 to 133, next badge at 143.
-                    int lineTop = column + 11;
+                    int lineTop = textBoxY + 11;
                     addLine(20, 20, lineTop, spacing * 4 + lineTop, palette[0], Paint.Style.STROKE, 2.0F);
-                    column = spacing * 11 + column;
+                    textBoxY = spacing * 11 + textBoxY;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    drawIconBadge(20, column, 11, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, map);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    drawIconBadge(20, textBoxY, 11, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, map);
                     int halfHeight = textHeight / 2;
-                    textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                        int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
                         CardElement cardElement3 = new CardElement();
                         cardElement3.link = cardData.emailLink;
-                        cardElement3.page = row;
-                        cardElement3.x = lineCount;
-                        int top = column - halfHeight;
+                        cardElement3.page = activePage;
+                        cardElement3.x = textBoxX;
+                        int top = textBoxY - halfHeight;
                         int height = textBottom - top;
                         cardElement3.y = top + height;
                         cardElement3.width = width;
                         cardElement3.height = height;
                         map.put("Email_page1", cardElement3);
                     }
-                    int lineTop = column + 11;
+                    int lineTop = textBoxY + 11;
                     addLine(20, 20, lineTop, spacing * 4 + lineTop, palette[0], Paint.Style.STROKE, 2.0F);
-                    column = spacing * 11 + column;
+                    textBoxY = spacing * 11 + textBoxY;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
-                    drawIconBadge(20, column, 11, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, map);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    drawIconBadge(20, textBoxY, 11, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, map);
                     int halfHeight = textHeight / 2;
-                    textBottom = addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+                    textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                        int width = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
                         CardElement cardElement4 = new CardElement();
                         cardElement4.link = cardData.addressLink;
-                        cardElement4.page = row;
-                        cardElement4.x = lineCount;
-                        int top = column - halfHeight;
+                        cardElement4.page = activePage;
+                        cardElement4.x = textBoxX;
+                        int top = textBoxY - halfHeight;
                         int height = textBottom - top;
                         cardElement4.y = top + height;
                         cardElement4.width = width;
@@ -205,30 +205,30 @@ public final class CardTemplate13 extends CardRenderer {
                 }
                 // A contact badge may have bumped row past the snapshot. In that case row is
                 // forced back to 1 before the logo block, whose labels are keyed Page1.
-                if (pageRow != row) {
-                    row = 1;
+                if (pageRow != activePage) {
+                    activePage = 1;
                 }
                 // Height of the logo plus company name and tag line, used to center the block vertically
                 int blockHeight = spacing * 5;
                 // logoSize is the half-size of the logo bounds; with spacing 3 it is 15, a
                 // 30-pixel square.
                 logoSize = blockHeight;
-                unusedX = 129;
+                textBoxWidth = 129;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    blockHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                    blockHeight += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                 }
                 // The tagline box is spacing * 6 narrower than the company box: 129 - 18 = 111.
                 // The drawing pass below must use the same width so the measured and drawn heights
                 // agree.
-                unusedX -= spacing * 6;
+                textBoxWidth -= spacing * 6;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    int tagHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
                     blockHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, blockHeight);
                 }
                 // Centre the block on y 104, half the card height. With only the logo counted,
                 // blockHeight 15 gives logoY 104 - 7 = 97 and bounds 253..283 by 82..112.
                 int logoY = 104 - blockHeight / 2;
-                column = logoY;
+                textBoxY = logoY;
                 Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), logoBitmap);
                 bitmapDrawable0.setBounds(268 - logoSize, logoY - logoSize, logoSize + 268, logoSize + logoY);
@@ -236,7 +236,7 @@ public final class CardTemplate13 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement5 = new CardElement();
                     cardElement5.link = cardData.logoPhotoPathLink;
-                    cardElement5.page = row;
+                    cardElement5.page = activePage;
                     cardElement5.x = 268 - logoSize;
                     cardElement5.y = logoY + logoSize;
                     cardElement5.height = cardElement5.width = logoSize * 2;
@@ -244,46 +244,46 @@ public final class CardTemplate13 extends CardRenderer {
                 }
                 // A 129-wide box starting at x 204 is centred on 268 (204 + 129 / 2), the logo's
                 // centre x, so centred text lines up under the logo.
-                unusedX = 129;
-                lineCount = 204;
+                textBoxWidth = 129;
+                textBoxX = 204;
                 // The company name starts half a spacing below the logo bottom, e.g. 1 + 112 =
                 // 113.
-                column = spacing / 2 + (logoY + logoSize);
-                textBottom = column;
+                textBoxY = spacing / 2 + (logoY + logoSize);
+                textBottom = textBoxY;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, unusedX);
+                        int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, textBoxWidth);
                         CardElement cardElement6 = new CardElement();
                         cardElement6.link = cardData.companyNameLink;
-                        cardElement6.page = row;
+                        cardElement6.page = activePage;
                         // For centre-aligned text the label x is the box centre minus half the
                         // measured width.
-                        cardElement6.x = unusedX / 2 + lineCount - width / 2;
-                        int textHeight = textBottom - column;
-                        cardElement6.y = column + textHeight;
+                        cardElement6.x = textBoxWidth / 2 + textBoxX - width / 2;
+                        int textHeight = textBottom - textBoxY;
+                        cardElement6.y = textBoxY + textHeight;
                         cardElement6.width = width;
                         cardElement6.height = textHeight;
                         map.put("Company_Page1", cardElement6);
                     }
                 }
-                unusedX -= spacing * 6;
-                // Recentre the narrower tagline box on x 268: with width 111, lineCount is 268 -
+                textBoxWidth -= spacing * 6;
+                // Recentre the narrower tagline box on x 268: with width 111, textBoxX is 268 -
                 // 55 = 213.
-                lineCount = 268 - unusedX / 2;
+                textBoxX = 268 - textBoxWidth / 2;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     // The tagline sits spacing / 3 below the previous text bottom, 1 pixel with
                     // spacing 3.
-                    column = spacing / 3 + textBottom;
-                    textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    textBoxY = spacing / 3 + textBottom;
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, textBoxWidth);
                         CardElement cardElement7 = new CardElement();
                         cardElement7.link = cardData.tagLineLink;
-                        cardElement7.page = row;
-                        cardElement7.x = unusedX / 2 + lineCount - width / 2;
-                        int textHeight = textBottom - column;
-                        cardElement7.y = column + textHeight;
+                        cardElement7.page = activePage;
+                        cardElement7.x = textBoxWidth / 2 + textBoxX - width / 2;
+                        int textHeight = textBottom - textBoxY;
+                        cardElement7.y = textBoxY + textHeight;
                         cardElement7.width = width;
                         cardElement7.height = textHeight;
                         map.put("Tag_Page1", cardElement7);
@@ -291,27 +291,27 @@ public final class CardTemplate13 extends CardRenderer {
                 }
                 // Page 2 starts here. row advances by one only while it still equals the snapshot;
                 // if it already differs, it is left as it is.
-                int rowAfter1 = row;
+                int rowAfter1 = activePage;
                 if (pageRow == rowAfter1) {
                     rowAfter1++;
-                    row = rowAfter1;
+                    activePage = rowAfter1;
                 }
                 int blockHeight2 = spacing * 5;
                 logoSize = blockHeight2;
                 // Page 2 repeats the logo block centred on x 170 (94 + 153 / 2) and y 52.
-                unusedX = 153;
+                textBoxWidth = 153;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    blockHeight2 += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                    blockHeight2 += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                 }
-                unusedX -= spacing * 6;
+                textBoxWidth -= spacing * 6;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    int tagHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
                     blockHeight2 = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, blockHeight2);
                 }
                 // With only the logo counted, blockHeight2 15 gives logoY2 45 and bounds 155..185
                 // by 30..60.
                 int logoY2 = 52 - blockHeight2 / 2;
-                column = logoY2;
+                textBoxY = logoY2;
                 Bitmap logoBitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
                 bitmapDrawable1.setBounds(170 - logoSize, logoY2 - logoSize, logoSize + 170, logoSize + logoY2);
@@ -319,74 +319,74 @@ public final class CardTemplate13 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement8 = new CardElement();
                     cardElement8.link = cardData.logoPhotoPathLink;
-                    cardElement8.page = row;
+                    cardElement8.page = activePage;
                     cardElement8.x = 170 - logoSize;
                     cardElement8.y = logoY2 + logoSize;
                     cardElement8.height = cardElement8.width = logoSize * 2;
                     map.put("Logo_Page2", cardElement8);
                 }
-                unusedX = 153;
-                lineCount = 94;
-                column = spacing / 2 + (logoY2 + logoSize);
-                textBottom = column;
+                textBoxWidth = 153;
+                textBoxX = 94;
+                textBoxY = spacing / 2 + (logoY2 + logoSize);
+                textBottom = textBoxY;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, unusedX);
+                        int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, textBoxWidth);
                         CardElement cardElement9 = new CardElement();
                         cardElement9.link = cardData.companyNameLink;
-                        cardElement9.page = row;
-                        cardElement9.x = unusedX / 2 + lineCount - width / 2;
-                        int textHeight = textBottom - column;
-                        cardElement9.y = column + textHeight;
+                        cardElement9.page = activePage;
+                        cardElement9.x = textBoxWidth / 2 + textBoxX - width / 2;
+                        int textHeight = textBottom - textBoxY;
+                        cardElement9.y = textBoxY + textHeight;
                         cardElement9.width = width;
                         cardElement9.height = textHeight;
                         map.put("Company_Page2", cardElement9);
                     }
                 }
-                unusedX -= spacing * 6;
-                // The tagline box is 153 - 18 = 135 wide, recentred on 170: lineCount = 170 - 67 =
+                textBoxWidth -= spacing * 6;
+                // The tagline box is 153 - 18 = 135 wide, recentred on 170: textBoxX = 170 - 67 =
                 // 103.
-                lineCount = 170 - unusedX / 2;
+                textBoxX = 170 - textBoxWidth / 2;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    column = spacing / 3 + textBottom;
-                    int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    textBoxY = spacing / 3 + textBottom;
+                    int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, textBoxWidth);
                         CardElement cardElement10 = new CardElement();
                         cardElement10.link = cardData.tagLineLink;
-                        cardElement10.page = row;
-                        cardElement10.x = unusedX / 2 + lineCount - width / 2;
-                        int textHeight = tagBottom - column;
-                        cardElement10.y = column + textHeight;
+                        cardElement10.page = activePage;
+                        cardElement10.x = textBoxWidth / 2 + textBoxX - width / 2;
+                        int textHeight = tagBottom - textBoxY;
+                        cardElement10.y = textBoxY + textHeight;
                         cardElement10.width = width;
                         cardElement10.height = textHeight;
                         map.put("Tag_Page2", cardElement10);
                     }
                 }
                 // The website line is centred on x 170 (85 + 170 / 2) and vertically on y 180.
-                lineCount = 85;
-                column = 180;
-                unusedX = 170;
+                textBoxX = 85;
+                textBoxY = 180;
+                textBoxWidth = 170;
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
                     int halfHeight = textHeight / 2;
-                    int webBottom = addText(lineCount, column - halfHeight, unusedX, cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
-                    int width = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                    int webBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
+                    int width = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, columnX - 3, primaryFont, textBoxWidth);
                     int halfWidth = width / 2;
                     // The website icon sits 10 pixels left of the centred text's left edge, which
                     // is the box centre minus half the measured width.
-                    drawWebIcon(unusedX / 2 + lineCount - halfWidth - 10, column, 8, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, map);
+                    drawWebIcon(textBoxWidth / 2 + textBoxX - halfWidth - 10, textBoxY, 8, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, map);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         CardElement cardElement11 = new CardElement();
                         cardElement11.link = cardData.websiteLink;
-                        cardElement11.page = row;
-                        cardElement11.x = unusedX / 2 + lineCount - halfWidth;
-                        int top = column - halfHeight;
+                        cardElement11.page = activePage;
+                        cardElement11.x = textBoxWidth / 2 + textBoxX - halfWidth;
+                        int top = textBoxY - halfHeight;
                         // This works out to webBottom, the bottom of the drawn text.
                         cardElement11.y = webBottom - top + top;
                         cardElement11.width = width;
-                        cardElement11.height = webBottom - (column - halfHeight);
+                        cardElement11.height = webBottom - (textBoxY - halfHeight);
                         map.put("Website_page2", cardElement11);
                     }
                 }
@@ -408,7 +408,7 @@ public final class CardTemplate13 extends CardRenderer {
      */
     private void layoutFront(Context context) {
         startTime = System.currentTimeMillis();
-        int rowBefore = row;
+        int rowBefore = activePage;
         LinkedHashMap map = new LinkedHashMap();
         logoSize = 13;
         Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -419,76 +419,76 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 57 - logoSize;
             cardElement.y = logoSize + 31;
             cardElement.height = cardElement.width = logoSize * 2;
             map.put("Logo_Page1", cardElement);
         }
-        lineCount = 10;
+        textBoxX = 10;
         // The company name starts spacing * 6 below the logo centre: 31 + 18 = 49, five pixels
         // under the logo bottom at 44.
         int textBottom = spacing * 6 + 31;
-        column = textBottom;
+        textBoxY = textBottom;
         // A box from 10 to 101 for centre-aligned text. Label boxes place x at 57 - width / 2.
-        unusedX = 91;
+        textBoxWidth = 91;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, textBoxWidth);
                 CardElement cardElement2 = new CardElement();
                 cardElement2.link = cardData.companyNameLink;
-                cardElement2.page = row;
+                cardElement2.page = activePage;
                 cardElement2.x = 57 - width / 2;
-                int textHeight = textBottom - column;
-                cardElement2.y = column + textHeight;
+                int textHeight = textBottom - textBoxY;
+                cardElement2.y = textBoxY + textHeight;
                 cardElement2.width = width;
                 cardElement2.height = textHeight;
                 map.put("CompanyName_Page1", cardElement2);
             }
         }
-        column = spacing / 2 + textBottom;
+        textBoxY = spacing / 2 + textBottom;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, unusedX);
+                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, textBoxWidth);
                 CardElement cardElement3 = new CardElement();
                 cardElement3.link = cardData.tagLineLink;
-                cardElement3.page = row;
+                cardElement3.page = activePage;
                 cardElement3.x = 57 - width / 2;
-                int textHeight = textBottom - column;
-                cardElement3.y = spacing / 2 + column + textHeight;
+                int textHeight = textBottom - textBoxY;
+                cardElement3.y = spacing / 2 + textBoxY + textHeight;
                 cardElement3.width = width;
                 cardElement3.height = textHeight;
                 map.put("TagLine_Page1", cardElement3);
             }
         }
-        lineCount = 187;
-        unusedX = 146;
+        textBoxX = 187;
+        textBoxWidth = 146;
         // Total height of name and designation, used to center them vertically
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textWidth = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+            textWidth = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             textWidth = spacing / 2 + textWidth;
-            textWidth = textWidth + measureTextHeight(unusedX, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            textWidth = textWidth + measureTextHeight(textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
         }
-        // The name and designation block is centred about y 76. column is 76 minus the total
-        // height, so a total of 20 puts column at 56.
-        column = 76 - textWidth;
-        textBottom = column;
+        // The name and designation block is centred about y 76. textBoxY is 76 minus the total
+        // height, so a total of 20 puts textBoxY at 56.
+        textBoxY = 76 - textWidth;
+        textBottom = textBoxY;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            // textWidth is overwritten with the name height alone. The name top is column minus
+            // textWidth is overwritten with the name height alone. The name top is textBoxY minus
             // half of it, e.g. 56 - 5 = 51 for a height of 10.
-            int nameHeight = textWidth = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
-            textBottom = addText(lineCount, column - nameHeight / 2, unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+            int nameHeight = textWidth = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY - nameHeight / 2, textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, textBoxWidth);
                 CardElement cardElement4 = new CardElement();
                 cardElement4.link = cardData.fullNameLink;
-                cardElement4.page = row;
+                cardElement4.page = activePage;
                 cardElement4.x = 187;
-                int top = column - textWidth / 2;
+                int top = textBoxY - textWidth / 2;
                 int height = textBottom - top;
                 cardElement4.y = top + height;
                 cardElement4.width = width;
@@ -498,54 +498,54 @@ public final class CardTemplate13 extends CardRenderer {
         }
         // rowBefore now holds row after the name block. The check before page 2 advances row only
         // if nothing in between changed it.
-        int rowAfter = row;
+        int rowAfter = activePage;
         if (rowBefore != rowAfter) {
             rowBefore = rowAfter;
         }
-        column = spacing / 2 + textBottom;
+        textBoxY = spacing / 2 + textBottom;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textWidth = measureTextHeight(unusedX, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            textWidth = measureTextHeight(textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
                 CardElement cardElement5 = new CardElement();
                 cardElement5.link = cardData.designationLink;
-                cardElement5.page = row;
+                cardElement5.page = activePage;
                 cardElement5.x = 187;
-                int height = designationBottom - column;
-                cardElement5.y = column + height;
+                int height = designationBottom - textBoxY;
+                cardElement5.y = textBoxY + height;
                 cardElement5.width = width;
                 cardElement5.height = height;
                 map.put("Designation_Page1", cardElement5);
             }
-            lineCount = 204;
-            unusedX = 119;
+            textBoxX = 204;
+            textBoxWidth = 119;
             // Rules sit spacing * 5 below the designation bottom and are drawn only when a
-            // designation exists. The second spans the contact column, x 204 to 323 (204 + 119).
+            // designation exists. The second spans the contact textBoxY, x 204 to 323 (204 + 119).
             int lineY = spacing * 5 + designationBottom;
             addLine(TemplateHelpers.scaleThenOffset(spacing, 65, 10, 204), TemplateHelpers.scaleThenOffset(spacing, 25, 10, 204), lineY, lineY, palette[3], Paint.Style.STROKE, 1.0F);
             int lineY2 = spacing * 5 + designationBottom;
-            addLine(lineCount, lineCount + unusedX, lineY2, lineY2, palette[3], Paint.Style.STROKE, 1.0F);
+            addLine(textBoxX, textBoxX + textBoxWidth, lineY2, lineY2, palette[3], Paint.Style.STROKE, 1.0F);
         }
-        lineCount = 204;
-        unusedX = 119;
+        textBoxX = 204;
+        textBoxWidth = 119;
         // Each present contact row first adds spacing * 9, so the rows fall at 99, 126, 153 and
         // 180. Absent fields leave no gap.
-        column = 72;
+        textBoxY = 72;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            textWidth = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            // The badge is centred spacing * 4 left of the text column (x 192 with spacing 3) with
+            textBoxY = spacing * 9 + textBoxY;
+            textWidth = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            // The badge is centred spacing * 4 left of the text textBoxY (x 192 with spacing 3) with
             // size 9. Variant 0 badges never move to the next row.
-            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, map);
-            int phoneBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            drawIconBadge(textBoxX - spacing * 4, textBoxY, spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, map);
+            int phoneBottom = addText(textBoxX, textBoxY - textWidth / 2, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
                 CardElement cardElement6 = new CardElement();
                 cardElement6.link = cardData.contactNumberLink;
-                cardElement6.page = row;
+                cardElement6.page = activePage;
                 cardElement6.x = 204;
-                int top = column - textWidth / 2;
+                int top = textBoxY - textWidth / 2;
                 int height = phoneBottom - top;
                 cardElement6.y = top + height;
                 cardElement6.width = width;
@@ -554,17 +554,17 @@ public final class CardTemplate13 extends CardRenderer {
             }
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            textWidth = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_email, "Email_icon", cardData.emailLink, map);
-            int emailBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.email, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            textBoxY = spacing * 9 + textBoxY;
+            textWidth = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            drawIconBadge(textBoxX - spacing * 4, textBoxY, spacing * 3, R.drawable.new_email, "Email_icon", cardData.emailLink, map);
+            int emailBottom = addText(textBoxX, textBoxY - textWidth / 2, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
                 CardElement cardElement7 = new CardElement();
                 cardElement7.link = cardData.emailLink;
-                cardElement7.page = row;
+                cardElement7.page = activePage;
                 cardElement7.x = 204;
-                int top = column - textWidth / 2;
+                int top = textBoxY - textWidth / 2;
                 int height = emailBottom - top;
                 cardElement7.y = top + height;
                 cardElement7.width = width;
@@ -573,17 +573,17 @@ public final class CardTemplate13 extends CardRenderer {
             }
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            textWidth = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_website, "Website_icon", cardData.websiteLink, map);
-            int websiteBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.website, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            textBoxY = spacing * 9 + textBoxY;
+            textWidth = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            drawIconBadge(textBoxX - spacing * 4, textBoxY, spacing * 3, R.drawable.new_website, "Website_icon", cardData.websiteLink, map);
+            int websiteBottom = addText(textBoxX, textBoxY - textWidth / 2, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
                 CardElement cardElement8 = new CardElement();
                 cardElement8.link = cardData.websiteLink;
-                cardElement8.page = row;
+                cardElement8.page = activePage;
                 cardElement8.x = 204;
-                int top = column - textWidth / 2;
+                int top = textBoxY - textWidth / 2;
                 int height = websiteBottom - top;
                 cardElement8.y = top + height;
                 cardElement8.width = width;
@@ -592,17 +592,17 @@ public final class CardTemplate13 extends CardRenderer {
             }
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            textWidth = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
-            drawIconBadge(lineCount - spacing * 4, column, spacing * 3, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
-            int addressBottom = addText(lineCount, column - textWidth / 2, unusedX, cardData.address, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            textBoxY = spacing * 9 + textBoxY;
+            textWidth = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
+            drawIconBadge(textBoxX - spacing * 4, textBoxY, spacing * 3, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
+            int addressBottom = addText(textBoxX, textBoxY - textWidth / 2, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
                 CardElement cardElement9 = new CardElement();
                 cardElement9.link = cardData.addressLink;
-                cardElement9.page = row;
+                cardElement9.page = activePage;
                 cardElement9.x = 204;
-                int top = column - textWidth / 2;
+                int top = textBoxY - textWidth / 2;
                 int height = addressBottom - top;
                 cardElement9.y = top + height;
                 cardElement9.width = width;
@@ -612,10 +612,10 @@ public final class CardTemplate13 extends CardRenderer {
         }
         // Page 2 starts here. Variant 0 badges never change row, so in practice row advances by
         // one at this point.
-        int rowAfter0 = row;
+        int rowAfter0 = activePage;
         if (rowBefore == rowAfter0) {
             rowAfter0++;
-            row = rowAfter0;
+            activePage = rowAfter0;
         }
         // Page 2 logo half-size 27 centred on (170, 93): bounds 143..197 by 66..120.
         logoSize = 27;
@@ -626,45 +626,45 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement10 = new CardElement();
             cardElement10.link = cardData.logoPhotoPathLink;
-            cardElement10.page = row;
+            cardElement10.page = activePage;
             cardElement10.x = 170 - logoSize;
             cardElement10.y = logoSize + 93;
             cardElement10.height = cardElement10.width = logoSize * 2;
             map.put("Logo_Page2", cardElement10);
         }
-        lineCount = 17;
+        textBoxX = 17;
         // A box from 17 to 323, centred on 170.
-        unusedX = 306;
+        textBoxWidth = 306;
         // The company name starts spacing * 10 below the logo centre: 93 + 30 = 123, three pixels
         // under the logo.
         int companyBottom = spacing * 10 + 93;
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, unusedX);
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, textBoxWidth);
                 CardElement cardElement11 = new CardElement();
                 cardElement11.link = cardData.companyNameLink;
-                cardElement11.page = row;
+                cardElement11.page = activePage;
                 cardElement11.x = 170 - width / 2;
-                int height = companyBottom - column;
-                cardElement11.y = column + height;
+                int height = companyBottom - textBoxY;
+                cardElement11.y = textBoxY + height;
                 cardElement11.width = width;
                 cardElement11.height = height;
                 map.put("CompanyName_Page2", cardElement11);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
+            int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, unusedX);
+                int width = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, textBoxWidth);
                 CardElement cardElement12 = new CardElement();
                 cardElement12.link = cardData.tagLineLink;
-                cardElement12.page = row;
+                cardElement12.page = activePage;
                 cardElement12.x = 170 - width / 2;
-                int height = tagBottom - column;
-                cardElement12.y = spacing / 2 + column + height;
+                int height = tagBottom - textBoxY;
+                cardElement12.y = spacing / 2 + textBoxY + height;
                 cardElement12.width = width;
                 cardElement12.height = height;
                 map.put("TagLine_Page2", cardElement12);
@@ -676,15 +676,15 @@ public final class CardTemplate13 extends CardRenderer {
     }
 
     /**
-     * Layout for variant 1. Page 1 has name, designation, address and a centred column of pinned
+     * Layout for variant 1. Page 1 has name, designation, address and a centred textBoxY of pinned
      * contact lines, with a rounded profile photo in the bottom-right corner. Page 2 has a round
      * logo, company name, tagline and the website at the foot.
      */
     private void layoutBack(Context context) {
         startTime = System.currentTimeMillis();
-        int rowBefore = row;
+        int rowBefore = activePage;
         LinkedHashMap map = new LinkedHashMap();
-        lineCount = 289;
+        textBoxX = 289;
         logoSize = 27;
         Bitmap profileBitmap = cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0, 15);
         BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), profileBitmap);
@@ -696,156 +696,156 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 340 - logoSize * 3;
             cardElement.y = 208 - logoSize * 3;
             // The label box spans the same width: 81 - 27 / 4 = 75.
             cardElement.height = cardElement.width = logoSize * 3 - logoSize / 4;
             map.put("Profile", cardElement);
         }
-        lineCount = 27;
+        textBoxX = 27;
         int textBottom = 20;
-        column = 20;
-        unusedX = 163;
+        textBoxY = 20;
+        textBoxWidth = 163;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, unusedX);
+                int width = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, textBoxWidth);
                 CardElement cardElement2 = new CardElement();
                 cardElement2.link = cardData.fullNameLink;
-                cardElement2.page = row;
-                cardElement2.x = lineCount;
-                int height = textBottom - column;
-                cardElement2.y = column + height;
+                cardElement2.page = activePage;
+                cardElement2.x = textBoxX;
+                int height = textBottom - textBoxY;
+                cardElement2.y = textBoxY + height;
                 cardElement2.width = width;
                 cardElement2.height = height;
                 map.put("Name", cardElement2);
             }
         }
-        int rowAfter = row;
+        int rowAfter = activePage;
         if (rowBefore != rowAfter) {
             rowBefore = rowAfter;
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, 1);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, unusedX);
+                int width = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, textBoxWidth);
                 CardElement cardElement3 = new CardElement();
                 cardElement3.link = cardData.designationLink;
-                cardElement3.page = row;
-                cardElement3.x = lineCount;
-                int height = textBottom - column;
-                cardElement3.y = column + height;
+                cardElement3.page = activePage;
+                cardElement3.x = textBoxX;
+                int height = textBottom - textBoxY;
+                cardElement3.y = textBoxY + height;
                 cardElement3.width = width;
                 cardElement3.height = height;
                 map.put("Designation", cardElement3);
             }
         }
-        lineCount = 40;
-        column = spacing * 3 + textBottom;
-        unusedX = 149;
+        textBoxX = 40;
+        textBoxY = spacing * 3 + textBottom;
+        textBoxWidth = 149;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            textWidth = measureTextHeight(unusedX - spacing * 3, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            textWidth = measureTextHeight(textBoxWidth - spacing * 3, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             // The address badge sits at x 30 with size 10, spacing * 2 below the text top rather
             // than level with it.
-            drawIconBadge(30, spacing * 2 + column, 10, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
-            textBottom = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            drawIconBadge(30, spacing * 2 + textBoxY, 10, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
                 CardElement cardElement4 = new CardElement();
                 cardElement4.link = cardData.addressLink;
-                cardElement4.page = row;
-                cardElement4.x = lineCount;
-                int height = textBottom - column;
-                cardElement4.y = column + height;
+                cardElement4.page = activePage;
+                cardElement4.x = textBoxX;
+                int height = textBottom - textBoxY;
+                cardElement4.y = textBoxY + height;
                 cardElement4.width = width;
                 cardElement4.height = height;
                 map.put("Address", cardElement4);
             }
         }
-        unusedX = 149;
+        textBoxWidth = 149;
         // Total height of the contact lines, used to center them vertically
         textWidth = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
             // Phone and email each add their height plus a spacing * 2 gap; the website adds its
             // height only. With three 10-pixel lines the total goes 16, then 32, then 42.
             textWidth = spacing * 2 + phoneHeight;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int emailHeight = textWidth + measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            int emailHeight = textWidth + measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
             textWidth = spacing * 2 + emailHeight;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            textWidth += measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            textWidth += measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
         }
         // Centre on y 156: 156 - 42 / 2 = 135 for the example above.
-        column = 156 - textWidth / 2;
-        lineCount = 47;
-        unusedX = 149;
+        textBoxY = 156 - textWidth / 2;
+        textBoxX = 47;
+        textBoxWidth = 149;
         textWidth = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneHeight = textWidth = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
-            // The pin is centred on the middle of the text line, at column plus half its height.
-            drawPinIcon(column + phoneHeight / 2, R.drawable.new_phone, "Phone_Icon", cardData.contactNumberLink, map);
-            textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            int phoneHeight = textWidth = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            // The pin is centred on the middle of the text line, at textBoxY plus half its height.
+            drawPinIcon(textBoxY + phoneHeight / 2, R.drawable.new_phone, "Phone_Icon", cardData.contactNumberLink, map);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
                 CardElement cardElement5 = new CardElement();
                 cardElement5.link = cardData.contactNumberLink;
-                cardElement5.page = row;
-                cardElement5.x = lineCount;
-                int height = textBottom - column;
-                cardElement5.y = column + height;
+                cardElement5.page = activePage;
+                cardElement5.x = textBoxX;
+                int height = textBottom - textBoxY;
+                cardElement5.y = textBoxY + height;
                 cardElement5.width = width;
                 cardElement5.height = height;
                 map.put("Contact", cardElement5);
             }
             // Rows step by a fixed 8 * 2.5 + spacing = 23 pixels, whatever the measured height.
             // Every term is whole here, so the cast loses nothing.
-            column = (int) (8 * 2.5F + column + spacing);
+            textBoxY = (int) (8 * 2.5F + textBoxY + spacing);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int emailHeight = textWidth = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
-            drawPinIcon(column + emailHeight / 2, R.drawable.new_email, "Email_Icon", cardData.emailLink, map);
-            textBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            int emailHeight = textWidth = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            drawPinIcon(textBoxY + emailHeight / 2, R.drawable.new_email, "Email_Icon", cardData.emailLink, map);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
                 CardElement cardElement6 = new CardElement();
                 cardElement6.link = cardData.emailLink;
-                cardElement6.page = row;
-                cardElement6.x = lineCount;
-                int height = textBottom - column;
-                cardElement6.y = column + height;
+                cardElement6.page = activePage;
+                cardElement6.x = textBoxX;
+                int height = textBottom - textBoxY;
+                cardElement6.y = textBoxY + height;
                 cardElement6.width = width;
                 cardElement6.height = height;
                 map.put("Email", cardElement6);
             }
-            column = (int) (8 * 2.5F + column + spacing);
+            textBoxY = (int) (8 * 2.5F + textBoxY + spacing);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int websiteHeight = textWidth = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
-            drawPinIcon(column + websiteHeight / 2, R.drawable.new_website, "Website_Icon_1", cardData.websiteLink, map);
-            textBottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
+            int websiteHeight = textWidth = measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT, columnX, primaryFont, 2);
+            drawPinIcon(textBoxY + websiteHeight / 2, R.drawable.new_website, "Website_Icon_1", cardData.websiteLink, map);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
                 CardElement cardElement7 = new CardElement();
                 cardElement7.link = cardData.websiteLink;
-                cardElement7.page = row;
-                cardElement7.x = lineCount;
-                int height = textBottom - column;
-                cardElement7.y = column + height;
+                cardElement7.page = activePage;
+                cardElement7.x = textBoxX;
+                int height = textBottom - textBoxY;
+                cardElement7.y = textBoxY + height;
                 cardElement7.width = width;
                 cardElement7.height = height;
                 map.put("Website_pg1", cardElement7);
             }
-            column = (int) (8 * 2.5F + column + spacing);
+            textBoxY = (int) (8 * 2.5F + textBoxY + spacing);
         }
-        int rowAfter0 = row;
+        int rowAfter0 = activePage;
         // Page 2 starts here. row advances by one unless a pin or badge above already moved it.
         if (rowBefore == rowAfter0) {
-            row = rowAfter0 + 1;
+            activePage = rowAfter0 + 1;
         }
         logoSize = 17;
         Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -856,73 +856,73 @@ public final class CardTemplate13 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement8 = new CardElement();
             cardElement8.link = cardData.logoPhotoPathLink;
-            cardElement8.page = row;
+            cardElement8.page = activePage;
             cardElement8.x = 170 - logoSize;
             cardElement8.y = logoSize + 62;
             cardElement8.height = cardElement8.width = logoSize * 2;
             map.put("Logo_pag2", cardElement8);
         }
-        lineCount = 68;
+        textBoxX = 68;
         // The company name starts at the logo bottom, y 79.
-        column = logoSize + 62;
-        textBottom = column;
+        textBoxY = logoSize + 62;
+        textBottom = textBoxY;
         // A box from 68 to 272, centred on 170.
-        unusedX = 204;
+        textBoxWidth = 204;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, unusedX);
+                int width = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, textBoxWidth);
                 CardElement cardElement9 = new CardElement();
                 cardElement9.link = cardData.companyNameLink;
-                cardElement9.page = row;
+                cardElement9.page = activePage;
                 cardElement9.x = 170 - width / 2;
-                int height = textBottom - column;
-                cardElement9.y = column + height;
+                int height = textBottom - textBoxY;
+                cardElement9.y = textBoxY + height;
                 cardElement9.width = width;
                 cardElement9.height = height;
                 map.put("CompanyName_pag2", cardElement9);
             }
         }
-        lineCount = 68;
-        column = textBottom + spacing;
-        unusedX = 204;
+        textBoxX = 68;
+        textBoxY = textBottom + spacing;
+        textBoxWidth = 204;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, 2);
+            int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, unusedX);
+                int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, textBoxWidth);
                 CardElement cardElement10 = new CardElement();
                 cardElement10.link = cardData.tagLineLink;
-                cardElement10.page = row;
+                cardElement10.page = activePage;
                 cardElement10.x = 170 - width / 2;
-                int height = tagBottom - column;
-                cardElement10.y = column + height;
+                int height = tagBottom - textBoxY;
+                cardElement10.y = textBoxY + height;
                 cardElement10.width = width;
                 cardElement10.height = height;
                 map.put("Tagline_pag2", cardElement10);
             }
         }
-        lineCount = 34;
-        column = 182;
+        textBoxX = 34;
+        textBoxY = 182;
         // A box from 34 to 306, centred on 170.
-        unusedX = 272;
+        textBoxWidth = 272;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             // The website badge is centred on x 170 at y 182 with size 6. It goes through the
             // variant 1 badge and its page-break rule.
-            drawIconBadge(170, column, 6, R.drawable.new_website, "Website_Icon", cardData.websiteLink, map);
-            int websiteBottom = addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 3, 2, column), unusedX, cardData.website, palette[0], Paint.Align.CENTER, columnX - 3, primaryFont, 1);
+            drawIconBadge(170, textBoxY, 6, R.drawable.new_website, "Website_Icon", cardData.websiteLink, map);
+            int websiteBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBoxY), textBoxWidth, cardData.website, palette[0], Paint.Align.CENTER, columnX - 3, primaryFont, 1);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, columnX - 3, primaryFont, unusedX);
+                int width = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, columnX - 3, primaryFont, textBoxWidth);
                 CardElement cardElement11 = new CardElement();
                 cardElement11.link = cardData.websiteLink;
-                cardElement11.page = row;
+                cardElement11.page = activePage;
                 cardElement11.x = 170 - width / 2;
-                int height = websiteBottom - column;
-                cardElement11.y = column + height;
+                int height = websiteBottom - textBoxY;
+                cardElement11.y = textBoxY + height;
                 cardElement11.width = width;
                 cardElement11.height = height;
                 map.put("Website_pge2", cardElement11);
             }
-            column = column + 12 + spacing;
+            textBoxY = textBoxY + 12 + spacing;
         }
         export("Horizontal", map);
         elapsedTime = System.currentTimeMillis() - startTime;
@@ -1235,9 +1235,9 @@ public final class CardTemplate13 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 columnX = 12;
                 // secondaryFont is the regular face and primaryFont its bold; variant 1 swaps the
                 // two.
@@ -1264,9 +1264,9 @@ public final class CardTemplate13 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 columnX = 12;
                 primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 secondaryFont = Typeface.create(primaryFont, Typeface.BOLD);
@@ -1286,9 +1286,9 @@ public final class CardTemplate13 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 textWidth = 61;
                 primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 // In the third design both faces are bold.
@@ -1325,7 +1325,7 @@ public final class CardTemplate13 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
                     el.link = label;
-                    el.page = row;
+                    el.page = activePage;
                     // The label box is a 2 * size square centred on the icon: left at x - size,
                     // bottom at y + size.
                     el.x = x - size;
@@ -1339,7 +1339,7 @@ public final class CardTemplate13 extends CardRenderer {
                 int iconY = margin;
                 // Icon would run past the page: continue on the next page at the margin
                 if (iconBottom >= 340 - iconY) {
-                    row++;
+                    activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1347,7 +1347,7 @@ public final class CardTemplate13 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
                     el.link = label;
-                    el.page = row;
+                    el.page = activePage;
                     el.x = x - size;
                     el.y = iconY + size;
                     el.height = el.width = size * 2;
@@ -1362,7 +1362,7 @@ public final class CardTemplate13 extends CardRenderer {
                 // in the calling layout carries the new value, and the caller's row snapshots
                 // compare against it.
                 if (iconBottom >= 340 - iconY) {
-                    row++;
+                    activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1391,7 +1391,7 @@ public final class CardTemplate13 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
                     el.link = label;
-                    el.page = row;
+                    el.page = activePage;
                     // The label box here is a size-wide square centred on the icon, half the span
                     // used by variants 0 and 1.
                     int half = size / 2;
@@ -1415,7 +1415,7 @@ public final class CardTemplate13 extends CardRenderer {
         // Pin break rule: y + 10 at or past 340 minus margin moves row on and draws at margin
         // instead of y. With margin 1, y 328 still fits (338), while y 329 reaches 339 and breaks.
         if (y + 10 >= 340 - pinY) {
-            row++;
+            activePage++;
         } else {
             pinY = y;
         }
@@ -1439,7 +1439,7 @@ public final class CardTemplate13 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = label;
-            el.page = row;
+            el.page = activePage;
             el.x = 22;
             el.y = pinBottom;
             el.width = 16;
@@ -1460,14 +1460,14 @@ public final class CardTemplate13 extends CardRenderer {
         // Same break rule as drawPinIcon: y + 10 at or past 340 minus margin moves to the next row
         // and resets y to margin.
         if (y + 10 >= 340 - marginTop) {
-            row++;
+            activePage++;
             y = marginTop;
         }
         addDrawable(x, y, 8, R.drawable.new_website, palette[4], Paint.Style.STROKE);
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = label;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = x - 4;
             cardElement.y = y + 4;
             cardElement.width = 8;

@@ -56,7 +56,7 @@ public final class CardTemplate14 extends CardRenderer {
         // Needs cardData, palette, fonts and spacing already set by render. Every layout ends by
         // exporting its elements under "Horizontal" and logging the elapsed time.
         startTime = System.currentTimeMillis();
-        int startPage = row;
+        int startPage = activePage;
         LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
 
         // ── Logo (page 1) ──
@@ -73,7 +73,7 @@ public final class CardTemplate14 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elLogo1 = new CardElement();
             elLogo1.link = cardData.logoPhotoPathLink;
-            elLogo1.page = row;
+            elLogo1.page = activePage;
             elLogo1.x = 221 - logoSize;
             elLogo1.y = logoSize + 145;
             // The element mirrors the drawn bounds, storing bottom rather than top; width and
@@ -83,28 +83,28 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // ── Company Name ──
-        lineCount = 170;
+        textBoxX = 170;
         // 6 * spacing + 145 = 163 with spacing at 3, which is below the page-1 logo bottom at 158.
-        column = spacing * 6 + 145;
-        unusedX = 102;
+        textBoxY = spacing * 6 + 145;
+        textBoxWidth = 102;
         int textBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, textSize - 2, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
-                        textSize - 2, boldFont, unusedX);
+                        textSize - 2, boldFont, textBoxWidth);
                 CardElement elCompany = new CardElement();
                 elCompany.link = cardData.companyNameLink;
-                elCompany.page = row;
+                elCompany.page = activePage;
                 // 221 is the center of the company text box (170 + 102 / 2) and also the page-1
                 // logo center, so left sits half the measured width before it. Example: width 80
                 // gives left 181.
                 elCompany.x = 221 - textWidth / 2;
                 // height runs from the start y to the bottom the draw call returned, so bottom
                 // ends up equal to that returned value.
-                int height = textBottom - column;
-                elCompany.y = column + height;
+                int height = textBottom - textBoxY;
+                elCompany.y = textBoxY + height;
                 elCompany.width = textWidth;
                 elCompany.height = height;
                 elMap.put("CompanyName_Page1", elCompany);
@@ -114,24 +114,24 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // ── Name ──
-        lineCount = 17;
-        unusedX = 136;
-        column = 16;
-        textBottom = column;
+        textBoxX = 17;
+        textBoxWidth = 136;
+        textBoxY = 16;
+        textBottom = textBoxY;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1],
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, textSize + 2, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER,
-                        textSize + 2, boldFont, unusedX);
+                        textSize + 2, boldFont, textBoxWidth);
                 CardElement elName = new CardElement();
                 elName.link = cardData.fullNameLink;
-                elName.page = row;
+                elName.page = activePage;
                 // 85 = 17 + 136 / 2, the center of the name box. The designation reuses the same
                 // box and center.
                 elName.x = 85 - textWidth / 2;
-                int height = textBottom - column;
-                elName.y = column + height;
+                int height = textBottom - textBoxY;
+                elName.y = textBoxY + height;
                 elName.width = textWidth;
                 elName.height = height;
                 elMap.put("Name_Page1", elName);
@@ -139,24 +139,24 @@ public final class CardTemplate14 extends CardRenderer {
         }
         // After the name block, startPage follows any change in row. The page switch
         // further down then advances only when row has not moved since this point.
-        if (startPage != row) {
-            startPage = row;
+        if (startPage != activePage) {
+            startPage = activePage;
         }
 
         // ── Designation ──
-        column = spacing / 2 + textBottom;
+        textBoxY = spacing / 2 + textBottom;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[2],
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[2],
                     Paint.Align.CENTER, textSize - 4, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation, palette[2], Paint.Align.CENTER, textSize - 4,
-                        regularFont, unusedX);
+                        regularFont, textBoxWidth);
                 CardElement elDesignation = new CardElement();
                 elDesignation.link = cardData.designationLink;
-                elDesignation.page = row;
+                elDesignation.page = activePage;
                 elDesignation.x = 85 - textWidth / 2;
-                int height = designationBottom - column;
-                elDesignation.y = column + height;
+                int height = designationBottom - textBoxY;
+                elDesignation.y = textBoxY + height;
                 elDesignation.width = textWidth;
                 elDesignation.height = height;
                 elMap.put("Designation_Page1", elDesignation);
@@ -164,34 +164,34 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // ── Contact info ──
-        lineCount = 40;
-        unusedX = 112;
-        column = 83;
+        textBoxX = 40;
+        textBoxWidth = 112;
+        textBoxY = 83;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            // Each present row moves column down by 9 * spacing = 27 before drawing, starting from 83,
+            // Each present row moves textBoxY down by 9 * spacing = 27 before drawing, starting from 83,
             // so three rows center on 110, 137 and 164. An empty field takes no slot and the rows
-            // below move up. column is the row's center line: the icon centers on it and the text
+            // below move up. textBoxY is the row's center line: the icon centers on it and the text
             // starts half its measured height above it.
-            column = spacing * 9 + column;
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 4,
+            textBoxY = spacing * 9 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 4,
                     regularFont, 2);
             // The icon center sits 5 * spacing = 15 left of the text start (40 - 15 = 25), with a half
             // edge of 4 * spacing = 12.
-            addIconEntry(lineCount - spacing * 5, column, spacing * 4, R.drawable.new_phone, "Contact_icon",
+            addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 4, R.drawable.new_phone, "Contact_icon",
                     cardData.contactNumberLink, elMap);
             int halfHeight = textHeight / 2;
-            // Drawing half the measured height above column lines the text's middle up with the
+            // Drawing half the measured height above textBoxY lines the text's middle up with the
             // icon center. The element top below uses the same shifted value.
-            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[2],
+            int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber, palette[2],
                     Paint.Align.LEFT, textSize - 4, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 4,
-                        regularFont, unusedX);
+                        regularFont, textBoxWidth);
                 CardElement elContact = new CardElement();
                 elContact.link = cardData.contactNumberLink;
-                elContact.page = row;
-                elContact.x = lineCount;
-                int top = column - halfHeight;
+                elContact.page = activePage;
+                elContact.x = textBoxX;
+                int top = textBoxY - halfHeight;
                 int height = rowBottom - top;
                 elContact.y = top + height;
                 elContact.width = textWidth;
@@ -200,22 +200,22 @@ public final class CardTemplate14 extends CardRenderer {
             }
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            int textHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 4,
+            textBoxY = spacing * 9 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 4,
                     regularFont, 2);
-            addIconEntry(lineCount - spacing * 5, column, spacing * 4, R.drawable.new_email, "Email_icon",
+            addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 4, R.drawable.new_email, "Email_icon",
                     cardData.emailLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[2],
+            int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email, palette[2],
                     Paint.Align.LEFT, textSize - 4, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 4,
-                        regularFont, unusedX);
+                        regularFont, textBoxWidth);
                 CardElement elEmail = new CardElement();
                 elEmail.link = cardData.emailLink;
-                elEmail.page = row;
-                elEmail.x = lineCount;
-                int top = column - halfHeight;
+                elEmail.page = activePage;
+                elEmail.x = textBoxX;
+                int top = textBoxY - halfHeight;
                 int height = rowBottom - top;
                 elEmail.y = top + height;
                 elEmail.width = textWidth;
@@ -224,22 +224,22 @@ public final class CardTemplate14 extends CardRenderer {
             }
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column = spacing * 9 + column;
-            int textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textSize - 4,
+            textBoxY = spacing * 9 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textSize - 4,
                     regularFont, 2);
-            addIconEntry(lineCount - spacing * 5, column, spacing * 4, R.drawable.new_location, "Address_icon",
+            addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 4, R.drawable.new_location, "Address_icon",
                     cardData.addressLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[2],
+            int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.address, palette[2],
                     Paint.Align.LEFT, textSize - 4, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textSize - 4,
-                        regularFont, unusedX);
+                        regularFont, textBoxWidth);
                 CardElement elAddress = new CardElement();
                 elAddress.link = cardData.addressLink;
-                elAddress.page = row;
-                elAddress.x = lineCount;
-                int top = column - halfHeight;
+                elAddress.page = activePage;
+                elAddress.x = textBoxX;
+                int top = textBoxY - halfHeight;
                 int height = rowBottom - top;
                 elAddress.y = top + height;
                 elAddress.width = textWidth;
@@ -249,21 +249,21 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // Move on to the second page
-        int pageNow = row;
+        int pageNow = activePage;
         // Advances only when row is unchanged since the name block. Otherwise the page
         // already reached holds the logo, company name and tagline below, and every element
         // recorded after this point takes that page.
         if (startPage == pageNow) {
             pageNow++;
-            row = pageNow;
+            activePage = pageNow;
         }
 
         // ── Logo + Company + TagLine (page 2) ──
-        lineCount = 187;
-        unusedX = 136;
+        textBoxX = 187;
+        textBoxWidth = 136;
         int blockHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
+            blockHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
                     textSize + 2, boldFont, 2);
         } else {
             blockHeight = 0;
@@ -273,13 +273,13 @@ public final class CardTemplate14 extends CardRenderer {
             // next line replaces blockHeight with the tagline height plus that spacing, so the
             // company height reaches the total only through scaleThenOffset.
             int companyGap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, blockHeight);
-            blockHeight = measureTextHeight(unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textSize - 5,
+            blockHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, textSize - 5,
                     regularFont, 2) + companyGap;
         }
         // Raises the logo by half the text stack beneath it. With no company name and no tagline,
         // blockHeight is 0 and the logo centers exactly on y = 93.
         int logoCenterY = 93 - blockHeight / 2;
-        column = logoCenterY;
+        textBoxY = logoCenterY;
         // logoSize is a shared field, so it must be set before each placement. The page-2 logo
         // uses 27 against 13 on page 1, and drawBuildingsPage sets it to 168.
         logoSize = 27;
@@ -290,31 +290,31 @@ public final class CardTemplate14 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elLogo2 = new CardElement();
             elLogo2.link = cardData.logoPhotoPathLink;
-            elLogo2.page = row;
+            elLogo2.page = activePage;
             elLogo2.x = 255 - logoSize;
             elLogo2.y = logoCenterY + logoSize;
             elLogo2.height = elLogo2.width = logoSize * 2;
             elMap.put("Logo_Page2", elLogo2);
         }
 
-        lineCount = 187;
-        unusedX = 136;
+        textBoxX = 187;
+        textBoxWidth = 136;
         // The company name starts spacing / 2 = 1 below the logo's bottom edge.
         int companyBottom = spacing / 2 + (logoCenterY + logoSize);
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, textSize + 2, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER,
-                        textSize + 2, boldFont, unusedX);
+                        textSize + 2, boldFont, textBoxWidth);
                 CardElement elCompany2 = new CardElement();
                 elCompany2.link = cardData.companyNameLink;
-                elCompany2.page = row;
-                // 255 equals lineCount + unusedX / 2 = 187 + 68, the page-2 logo center x.
+                elCompany2.page = activePage;
+                // 255 equals textBoxX + textBoxWidth / 2 = 187 + 68, the page-2 logo center x.
                 elCompany2.x = 255 - textWidth / 2;
-                int height = companyBottom - column;
-                elCompany2.y = column + height;
+                int height = companyBottom - textBoxY;
+                elCompany2.y = textBoxY + height;
                 elCompany2.width = textWidth;
                 elCompany2.height = height;
                 elMap.put("CompanyName_Page2", elCompany2);
@@ -322,22 +322,22 @@ public final class CardTemplate14 extends CardRenderer {
         }
         // The tagline start comes from companyBottom. When no company name was drawn, that is
         // still 1 below the logo's bottom edge.
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER,
+            int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER,
                     textSize - 5, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 5,
-                        regularFont, unusedX);
+                        regularFont, textBoxWidth);
                 CardElement elTagLine = new CardElement();
                 elTagLine.link = cardData.tagLineLink;
-                elTagLine.page = row;
+                elTagLine.page = activePage;
                 elTagLine.x = 255 - textWidth / 2;
                 // The element top is spacing / 2 below where the text was drawn, while height is taken
                 // from the drawn start. The element bottom therefore lands spacing / 2 = 1 below
                 // tagBottom.
-                int top = spacing / 2 + column;
-                int height = tagBottom - column;
+                int top = spacing / 2 + textBoxY;
+                int height = tagBottom - textBoxY;
                 elTagLine.y = top + height;
                 elTagLine.width = textWidth;
                 elTagLine.height = height;
@@ -346,26 +346,26 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // ── Website ──
-        lineCount = 187;
-        unusedX = 136;
+        textBoxX = 187;
+        textBoxWidth = 136;
         // The website sits at the fixed y = 178 whatever lies above it. Its icon is centered 4 *
         // spacing = 12 above the text start, at (255, 166).
-        column = 178;
+        textBoxY = 178;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int iconSize = spacing * 4;
-            addIconEntry(255, column - iconSize, iconSize, R.drawable.new_website, "Website_icon",
+            addIconEntry(255, textBoxY - iconSize, iconSize, R.drawable.new_website, "Website_icon",
                     cardData.websiteLink, elMap);
-            int webBottom = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.CENTER,
+            int webBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.CENTER,
                     textSize - 4, boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, textSize - 4,
-                        boldFont, unusedX);
+                        boldFont, textBoxWidth);
                 CardElement webEl = new CardElement();
                 webEl.link = cardData.websiteLink;
-                webEl.page = row;
+                webEl.page = activePage;
                 webEl.x = 255 - textWidth / 2;
-                int height = webBottom - column;
-                webEl.y = column + height;
+                int height = webBottom - textBoxY;
+                webEl.y = textBoxY + height;
                 webEl.width = textWidth;
                 webEl.height = height;
                 elMap.put("Website_Page2", webEl);
@@ -382,15 +382,15 @@ public final class CardTemplate14 extends CardRenderer {
     // ── Variant 1: right-aligned texts on page 1, logo block on the left of page 2 ──
     private void layoutRightAligned(Context context) {
         startTime = System.currentTimeMillis();
-        int startPage = row;
+        int startPage = activePage;
         LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
 
         // ── Name + Designation, vertically centered around y = 72 ──
-        lineCount = 187;
-        unusedX = 136;
+        textBoxX = 187;
+        textBoxWidth = 136;
         int nameHeight;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT,
+            nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT,
                     textSize + 2, boldFont, 2);
         } else {
             nameHeight = 0;
@@ -400,45 +400,45 @@ public final class CardTemplate14 extends CardRenderer {
         // a 29-unit stack starting at 43. Without a designation, only the name height is
         // subtracted.
         int textBottom = 72 - (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")
-                ? spacing / 2 + nameHeight + measureTextHeight(unusedX, cardData.designation, palette[6], Paint.Align.RIGHT,
+                ? spacing / 2 + nameHeight + measureTextHeight(textBoxWidth, cardData.designation, palette[6], Paint.Align.RIGHT,
                         textSize - 4, regularFont, 2) : nameHeight);
-        column = textBottom;
+        textBoxY = textBottom;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0],
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[0],
                     Paint.Align.RIGHT, textSize + 2, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT,
-                        textSize + 2, boldFont, unusedX);
+                        textSize + 2, boldFont, textBoxWidth);
                 CardElement elName = new CardElement();
                 elName.link = cardData.fullNameLink;
-                elName.page = row;
-                // Right-aligned text ends at lineCount + unusedX = 323, so the element starts one
+                elName.page = activePage;
+                // Right-aligned text ends at textBoxX + textBoxWidth = 323, so the element starts one
                 // text width left of that edge.
-                elName.x = lineCount + unusedX - textWidth;
-                int height = textBottom - column;
-                elName.y = column + height;
+                elName.x = textBoxX + textBoxWidth - textWidth;
+                int height = textBottom - textBoxY;
+                elName.y = textBoxY + height;
                 elName.width = textWidth;
                 elName.height = height;
                 elMap.put("Name_Page1", elName);
             }
         }
-        if (startPage != row) {
-            startPage = row;
+        if (startPage != activePage) {
+            startPage = activePage;
         }
-        column = spacing / 2 + textBottom;
+        textBoxY = spacing / 2 + textBottom;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[6],
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[6],
                     Paint.Align.RIGHT, textSize - 4, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation, palette[6], Paint.Align.RIGHT, textSize - 4,
-                        regularFont, unusedX);
+                        regularFont, textBoxWidth);
                 CardElement elDesignation = new CardElement();
                 elDesignation.link = cardData.designationLink;
-                elDesignation.page = row;
+                elDesignation.page = activePage;
                 int halfWidth = textWidth / 2;
-                elDesignation.x = lineCount + unusedX - textWidth;
-                int height = designationBottom - column;
-                elDesignation.y = column + height;
+                elDesignation.x = textBoxX + textBoxWidth - textWidth;
+                int height = designationBottom - textBoxY;
+                elDesignation.y = textBoxY + height;
                 elDesignation.width = textWidth;
                 elDesignation.height = height;
                 elMap.put("Designation_Page1", elDesignation);
@@ -452,30 +452,30 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // ── Contact rows, icons to the right of the text ──
-        lineCount = 187;
-        unusedX = 112;
-        column = 87;
+        textBoxX = 187;
+        textBoxWidth = 112;
+        textBoxY = 87;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // Rows step by 8 * spacing = 24 from 87, centering on 111, 135, 159 and 183 when all four
             // fields are present.
-            column = spacing * 8 + column;
-            int textHeight = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.RIGHT, textSize - 4,
+            textBoxY = spacing * 8 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[0], Paint.Align.RIGHT, textSize - 4,
                     boldFont, 2);
             // The icon sits right of the text. The text ends at 187 + 112 = 299, and the icon
             // center is 6 * spacing = 18 further right, at 317, with a half edge of 3 * spacing = 9.
-            addIconEntry(spacing * 6 + (lineCount + unusedX), column, spacing * 3, R.drawable.new_location, "Address_icon",
+            addIconEntry(spacing * 6 + (textBoxX + textBoxWidth), textBoxY, spacing * 3, R.drawable.new_location, "Address_icon",
                     cardData.addressLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.address, palette[0],
+            int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.address, palette[0],
                     Paint.Align.RIGHT, textSize - 4, boldFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.RIGHT, textSize - 4,
-                        boldFont, unusedX);
+                        boldFont, textBoxWidth);
                 CardElement elAddress = new CardElement();
                 elAddress.link = cardData.addressLink;
-                elAddress.page = row;
-                elAddress.x = lineCount + unusedX - textWidth;
-                int top = column - halfHeight;
+                elAddress.page = activePage;
+                elAddress.x = textBoxX + textBoxWidth - textWidth;
+                int top = textBoxY - halfHeight;
                 int height = rowBottom - top;
                 elAddress.y = top + height;
                 elAddress.width = textWidth;
@@ -484,22 +484,22 @@ public final class CardTemplate14 extends CardRenderer {
             }
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            column = spacing * 8 + column;
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.RIGHT, textSize - 4,
+            textBoxY = spacing * 8 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.RIGHT, textSize - 4,
                     boldFont, 2);
-            addIconEntry(spacing * 6 + (lineCount + unusedX), column, spacing * 3, R.drawable.new_phone, "Contact_icon",
+            addIconEntry(spacing * 6 + (textBoxX + textBoxWidth), textBoxY, spacing * 3, R.drawable.new_phone, "Contact_icon",
                     cardData.contactNumberLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.contactNumber, palette[0],
+            int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber, palette[0],
                     Paint.Align.RIGHT, textSize - 4, boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.RIGHT, textSize - 4,
-                        boldFont, unusedX);
+                        boldFont, textBoxWidth);
                 CardElement elContact = new CardElement();
                 elContact.link = cardData.contactNumberLink;
-                elContact.page = row;
-                elContact.x = lineCount + unusedX - textWidth;
-                int top = column - halfHeight;
+                elContact.page = activePage;
+                elContact.x = textBoxX + textBoxWidth - textWidth;
+                int top = textBoxY - halfHeight;
                 int height = rowBottom - top;
                 elContact.y = top + height;
                 elContact.width = textWidth;
@@ -508,22 +508,22 @@ public final class CardTemplate14 extends CardRenderer {
             }
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column = spacing * 8 + column;
-            int textHeight = measureTextHeight(unusedX, cardData.email, palette[0], Paint.Align.RIGHT, textSize - 4,
+            textBoxY = spacing * 8 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[0], Paint.Align.RIGHT, textSize - 4,
                     boldFont, 2);
-            addIconEntry(spacing * 6 + (lineCount + unusedX), column, spacing * 3, R.drawable.new_email, "Email_icon",
+            addIconEntry(spacing * 6 + (textBoxX + textBoxWidth), textBoxY, spacing * 3, R.drawable.new_email, "Email_icon",
                     cardData.emailLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.email, palette[0],
+            int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email, palette[0],
                     Paint.Align.RIGHT, textSize - 4, boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.RIGHT, textSize - 4,
-                        boldFont, unusedX);
+                        boldFont, textBoxWidth);
                 CardElement elEmail = new CardElement();
                 elEmail.link = cardData.emailLink;
-                elEmail.page = row;
-                elEmail.x = lineCount + unusedX - textWidth;
-                int top = column - halfHeight;
+                elEmail.page = activePage;
+                elEmail.x = textBoxX + textBoxWidth - textWidth;
+                int top = textBoxY - halfHeight;
                 int height = rowBottom - top;
                 elEmail.y = top + height;
                 elEmail.width = textWidth;
@@ -532,22 +532,22 @@ public final class CardTemplate14 extends CardRenderer {
             }
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column = spacing * 8 + column;
-            int textHeight = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.RIGHT, textSize - 4,
+            textBoxY = spacing * 8 + textBoxY;
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.RIGHT, textSize - 4,
                     boldFont, 2);
-            addIconEntry(spacing * 6 + (lineCount + unusedX), column, spacing * 3, R.drawable.new_website, "Website_icon",
+            addIconEntry(spacing * 6 + (textBoxX + textBoxWidth), textBoxY, spacing * 3, R.drawable.new_website, "Website_icon",
                     cardData.websiteLink, elMap);
             int halfHeight = textHeight / 2;
-            int rowBottom = addText(lineCount, column - halfHeight, unusedX, cardData.website, palette[0],
+            int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.website, palette[0],
                     Paint.Align.RIGHT, textSize - 4, boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, textSize - 4,
-                        boldFont, unusedX);
+                        boldFont, textBoxWidth);
                 CardElement webEl = new CardElement();
                 webEl.link = cardData.websiteLink;
-                webEl.page = row;
-                webEl.x = lineCount + unusedX - textWidth;
-                int top = column - halfHeight;
+                webEl.page = activePage;
+                webEl.x = textBoxX + textBoxWidth - textWidth;
+                int top = textBoxY - halfHeight;
                 int height = rowBottom - top;
                 webEl.y = top + height;
                 webEl.width = textWidth;
@@ -557,19 +557,19 @@ public final class CardTemplate14 extends CardRenderer {
         }
 
         // Move on to the second page
-        int pageNow = row;
+        int pageNow = activePage;
         // Same rule as the other layouts: the move to page 2 happens only when no block after the
         // name has changed row.
         if (startPage == pageNow) {
-            row = pageNow + 1;
+            activePage = pageNow + 1;
         }
 
         // ── Logo + Company + TagLine (page 2) ──
-        lineCount = 187;
-        unusedX = 136;
+        textBoxX = 187;
+        textBoxWidth = 136;
         int compNameH;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            compNameH = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
+            compNameH = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
                     textSize + 2, boldFont, 2);
         } else {
             compNameH = 0;
@@ -578,10 +578,10 @@ public final class CardTemplate14 extends CardRenderer {
         // of either scaleThenOffset(spacing, 3, 4, compNameH) plus the tagline height, or the company height
         // alone. Example: a 20-unit total puts the center at 104 - 10 = 94.
         int logoCenterY = 104 - (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, compNameH) + measureTextHeight(unusedX,
+                ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, compNameH) + measureTextHeight(textBoxWidth,
                         cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 5, regularFont, 2)
                 : compNameH) / 2;
-        column = logoCenterY;
+        textBoxY = logoCenterY;
         logoSize = 27;
         Bitmap bmpLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logo = new BitmapDrawable(context.getResources(), bmpLogo);
@@ -590,49 +590,49 @@ public final class CardTemplate14 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elPic = new CardElement();
             elPic.link = cardData.logoPhotoPathLink;
-            elPic.page = row;
+            elPic.page = activePage;
             elPic.x = 91 - logoSize;
             elPic.y = logoCenterY + logoSize;
             elPic.height = elPic.width = logoSize * 2;
             elMap.put("Logo_Page2", elPic);
         }
 
-        unusedX = 153;
-        lineCount = 15;
+        textBoxWidth = 153;
+        textBoxX = 15;
         int companyBottom = spacing / 2 + (logoCenterY + logoSize);
-        column = companyBottom;
+        textBoxY = companyBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[2],
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[2],
                     Paint.Align.CENTER, textSize + 2, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, textSize + 2,
-                        boldFont, unusedX);
+                        boldFont, textBoxWidth);
                 CardElement elCompany = new CardElement();
                 elCompany.link = cardData.companyNameLink;
-                elCompany.page = row;
-                // unusedX / 2 + lineCount is the center of the text box. 153 / 2 = 76 in integer
+                elCompany.page = activePage;
+                // textBoxWidth / 2 + textBoxX is the center of the text box. 153 / 2 = 76 in integer
                 // math, plus 15 gives 91, the same x the page-2 logo is centered on.
-                elCompany.x = unusedX / 2 + lineCount - textWidth / 2;
-                int height = companyBottom - column;
-                elCompany.y = column + height;
+                elCompany.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                int height = companyBottom - textBoxY;
+                elCompany.y = textBoxY + height;
                 elCompany.width = textWidth;
                 elCompany.height = height;
                 elMap.put("CompanyName_Page2", elCompany);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER,
+            int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER,
                     textSize - 5, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 5,
-                        regularFont, unusedX);
+                        regularFont, textBoxWidth);
                 CardElement elTagLine = new CardElement();
                 elTagLine.link = cardData.tagLineLink;
-                elTagLine.page = row;
-                elTagLine.x = unusedX / 2 + lineCount - textWidth / 2;
-                int top = spacing / 2 + column;
-                int height = tagBottom - column;
+                elTagLine.page = activePage;
+                elTagLine.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                int top = spacing / 2 + textBoxY;
+                int height = tagBottom - textBoxY;
                 elTagLine.y = top + height;
                 elTagLine.width = textWidth;
                 elTagLine.height = height;
@@ -813,62 +813,62 @@ public final class CardTemplate14 extends CardRenderer {
             default: {
                 // ── Left-aligned texts on page 1, logo block on the right of page 2 ──
                 startTime = System.currentTimeMillis();
-                int startPage = row;
+                int startPage = activePage;
                 LinkedHashMap<String, CardElement> elMap = new LinkedHashMap<>();
 
                 // ════════ Name + Designation ════════
-                lineCount = 34;
-                unusedX = 170;
+                textBoxX = 34;
+                textBoxWidth = 170;
                 int nameHeight;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    nameHeight = measureTextHeight(unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, textSize + 2,
+                    nameHeight = measureTextHeight(textBoxWidth, cardData.fullName, palette[1], Paint.Align.LEFT, textSize + 2,
                             boldFont, 2);
                 } else {
                     nameHeight = 0;
                 }
                 // Same placement as variant 1: the measured stack ends at y = 72, and an empty
                 // name contributes 0 to it.
-                column = 72 - (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")
-                        ? spacing / 2 + nameHeight + measureTextHeight(unusedX, cardData.designation, palette[2],
+                textBoxY = 72 - (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")
+                        ? spacing / 2 + nameHeight + measureTextHeight(textBoxWidth, cardData.designation, palette[2],
                                 Paint.Align.LEFT, textSize - 4, regularFont, 2) : nameHeight);
                 int textBottom;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    textBottom = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT,
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[2], Paint.Align.LEFT,
                             textSize + 2, boldFont, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textSize + 2,
-                                boldFont, unusedX);
+                                boldFont, textBoxWidth);
                         CardElement elName = new CardElement();
                         elName.link = cardData.fullNameLink;
-                        elName.page = row;
-                        elName.x = lineCount;
-                        int height = textBottom - column;
-                        elName.y = column + height;
+                        elName.page = activePage;
+                        elName.x = textBoxX;
+                        int height = textBottom - textBoxY;
+                        elName.y = textBoxY + height;
                         elName.width = textWidth;
                         elName.height = height;
                         elMap.put("Name_Page1", elName);
                     }
                 } else {
-                    textBottom = column;
+                    textBottom = textBoxY;
                 }
-                if (startPage != row) {
-                    startPage = row;
+                if (startPage != activePage) {
+                    startPage = activePage;
                 }
 
                 // ── Designation ──
-                column = spacing / 2 + textBottom;
+                textBoxY = spacing / 2 + textBottom;
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[7],
+                    int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[7],
                             Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, unusedX);
+                                textSize - 4, regularFont, textBoxWidth);
                         CardElement elDesignation = new CardElement();
                         elDesignation.link = cardData.designationLink;
-                        elDesignation.page = row;
-                        elDesignation.x = lineCount;
-                        int height = designationBottom - column;
-                        elDesignation.y = column + height;
+                        elDesignation.page = activePage;
+                        elDesignation.x = textBoxX;
+                        int height = designationBottom - textBoxY;
+                        elDesignation.y = textBoxY + height;
                         elDesignation.width = textWidth;
                         elDesignation.height = height;
                         elMap.put("Designation_Page1", elDesignation);
@@ -876,31 +876,31 @@ public final class CardTemplate14 extends CardRenderer {
                 }
 
                 // ════════ Contact rows ════════
-                lineCount = 57;
-                unusedX = 146;
-                column = 83;
+                textBoxX = 57;
+                textBoxWidth = 146;
+                textBoxY = 83;
 
                 // Contact Icon + info
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // Rows step by 8 * spacing = 24 from 83, centering on 107, 131, 155 and 179 when
                     // all four are present. Icons center at x = 57 - 15 = 42 with a half edge of
                     // 9.
-                    column = spacing * 8 + column;
-                    int textH_Call = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
+                    textBoxY = spacing * 8 + textBoxY;
+                    int textH_Call = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
-                    addIconEntry(lineCount - spacing * 5, column, spacing * 3, R.drawable.new_phone, "Contact_icon",
+                    addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 3, R.drawable.new_phone, "Contact_icon",
                             cardData.contactNumberLink, elMap);
                     int textCenterY = textH_Call / 2;
-                    int rowBottom = addText(lineCount, column - textCenterY, unusedX, cardData.contactNumber,
+                    int rowBottom = addText(textBoxX, textBoxY - textCenterY, textBoxWidth, cardData.contactNumber,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.contactNumber, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, unusedX);
+                                textSize - 4, regularFont, textBoxWidth);
                         CardElement elContact = new CardElement();
                         elContact.link = cardData.contactNumberLink;
-                        elContact.page = row;
-                        elContact.x = lineCount;
-                        int top = column - textCenterY;
+                        elContact.page = activePage;
+                        elContact.x = textBoxX;
+                        int top = textBoxY - textCenterY;
                         int height = rowBottom - top;
                         elContact.y = top + height;
                         elContact.width = textWidth;
@@ -911,22 +911,22 @@ public final class CardTemplate14 extends CardRenderer {
 
                 // Email Icon + info
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    column = spacing * 8 + column;
-                    int textH_Mail = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT,
+                    textBoxY = spacing * 8 + textBoxY;
+                    int textH_Mail = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
-                    addIconEntry(lineCount - spacing * 5, column, spacing * 3, R.drawable.new_email, "Email_icon",
+                    addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 3, R.drawable.new_email, "Email_icon",
                             cardData.emailLink, elMap);
                     int textCenterY = textH_Mail / 2;
-                    int rowBottom = addText(lineCount, column - textCenterY, unusedX, cardData.email,
+                    int rowBottom = addText(textBoxX, textBoxY - textCenterY, textBoxWidth, cardData.email,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, unusedX);
+                                textSize - 4, regularFont, textBoxWidth);
                         CardElement elEmail = new CardElement();
                         elEmail.link = cardData.emailLink;
-                        elEmail.page = row;
-                        elEmail.x = lineCount;
-                        int top = column - textCenterY;
+                        elEmail.page = activePage;
+                        elEmail.x = textBoxX;
+                        int top = textBoxY - textCenterY;
                         int height = rowBottom - top;
                         elEmail.y = top + height;
                         elEmail.width = textWidth;
@@ -937,22 +937,22 @@ public final class CardTemplate14 extends CardRenderer {
 
                 // Address Icon + info
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    column = spacing * 8 + column;
-                    int textH_Addr = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT,
+                    textBoxY = spacing * 8 + textBoxY;
+                    int textH_Addr = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
-                    addIconEntry(lineCount - spacing * 5, column, spacing * 3, R.drawable.new_location, "Address_icon",
+                    addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 3, R.drawable.new_location, "Address_icon",
                             cardData.addressLink, elMap);
                     int textCenterY = textH_Addr / 2;
-                    int rowBottom = addText(lineCount, column - textCenterY, unusedX, cardData.address,
+                    int rowBottom = addText(textBoxX, textBoxY - textCenterY, textBoxWidth, cardData.address,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, unusedX);
+                                textSize - 4, regularFont, textBoxWidth);
                         CardElement elAddress = new CardElement();
                         elAddress.link = cardData.addressLink;
-                        elAddress.page = row;
-                        elAddress.x = lineCount;
-                        int top = column - textCenterY;
+                        elAddress.page = activePage;
+                        elAddress.x = textBoxX;
+                        int top = textBoxY - textCenterY;
                         int height = rowBottom - top;
                         elAddress.y = top + height;
                         elAddress.width = textWidth;
@@ -963,22 +963,22 @@ public final class CardTemplate14 extends CardRenderer {
 
                 // Website Icon + info
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    column = spacing * 8 + column;
-                    int textH_Web = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+                    textBoxY = spacing * 8 + textBoxY;
+                    int textH_Web = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
-                    addIconEntry(lineCount - spacing * 5, column, spacing * 3, R.drawable.new_website, "Website_icon",
+                    addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 3, R.drawable.new_website, "Website_icon",
                             cardData.websiteLink, elMap);
                     int textCenterY = textH_Web / 2;
-                    int rowBottom = addText(lineCount, column - textCenterY, unusedX, cardData.website,
+                    int rowBottom = addText(textBoxX, textBoxY - textCenterY, textBoxWidth, cardData.website,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[7], Paint.Align.LEFT,
-                                textSize - 4, regularFont, unusedX);
+                                textSize - 4, regularFont, textBoxWidth);
                         CardElement webEl = new CardElement();
                         webEl.link = cardData.websiteLink;
-                        webEl.page = row;
-                        webEl.x = lineCount;
-                        int top = column - textCenterY;
+                        webEl.page = activePage;
+                        webEl.x = textBoxX;
+                        int top = textBoxY - textCenterY;
                         int height = rowBottom - top;
                         webEl.y = top + height;
                         webEl.width = textWidth;
@@ -988,17 +988,17 @@ public final class CardTemplate14 extends CardRenderer {
                 }
 
                 // Move on to the second page
-                int pageNow = row;
+                int pageNow = activePage;
                 if (startPage == pageNow) {
-                    row = pageNow + 1;
+                    activePage = pageNow + 1;
                 }
 
                 // ════════ Logo + Company + TagLine (page 2) ════════
-                lineCount = 187;
-                unusedX = 136;
+                textBoxX = 187;
+                textBoxWidth = 136;
                 int compNameH2;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    compNameH2 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1],
+                    compNameH2 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                             Paint.Align.CENTER, textSize + 2, boldFont, 2);
                 } else {
                     compNameH2 = 0;
@@ -1007,9 +1007,9 @@ public final class CardTemplate14 extends CardRenderer {
                 // and empty company name leave the logo centered on y = 104.
                 int logoCenterY = 104 - (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
                         ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, compNameH2)
-                        + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER,
+                        + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER,
                                 textSize - 5, regularFont, 2) : compNameH2) / 2;
-                column = logoCenterY;
+                textBoxY = logoCenterY;
                 logoSize = 27;
                 Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable d3 = new BitmapDrawable(context.getResources(), bmpLogo2);
@@ -1018,49 +1018,49 @@ public final class CardTemplate14 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elPic = new CardElement();
                     elPic.link = cardData.logoPhotoPathLink;
-                    elPic.page = row;
+                    elPic.page = activePage;
                     elPic.x = 238 - logoSize;
                     elPic.y = logoCenterY + logoSize;
                     elPic.height = elPic.width = logoSize * 2;
                     elMap.put("Logo_Page2", elPic);
                 }
 
-                lineCount = 153;
-                unusedX = 170;
+                textBoxX = 153;
+                textBoxWidth = 170;
                 int companyBottom = spacing / 2 + (logoCenterY + logoSize);
-                column = companyBottom;
+                textBoxY = companyBottom;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                             palette[2], Paint.Align.CENTER, textSize + 2, boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2],
-                                Paint.Align.CENTER, textSize + 2, boldFont, unusedX);
+                                Paint.Align.CENTER, textSize + 2, boldFont, textBoxWidth);
                         CardElement elCompany = new CardElement();
                         elCompany.link = cardData.companyNameLink;
-                        elCompany.page = row;
+                        elCompany.page = activePage;
                         elCompany.x = 238 - textWidth / 2;
-                        int height = companyBottom - column;
-                        elCompany.y = column + height;
+                        int height = companyBottom - textBoxY;
+                        elCompany.y = textBoxY + height;
                         elCompany.width = textWidth;
                         elCompany.height = height;
                         elMap.put("CompanyName_Page2", elCompany);
                     }
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[4],
+                    int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[4],
                             Paint.Align.CENTER, textSize - 5, regularFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine, palette[4], Paint.Align.CENTER,
-                                textSize - 5, regularFont, unusedX);
+                                textSize - 5, regularFont, textBoxWidth);
                         CardElement elTagLine = new CardElement();
                         elTagLine.link = cardData.tagLineLink;
-                        elTagLine.page = row;
+                        elTagLine.page = activePage;
                         // 170 / 2 + 153 = 238. This matches the logo center x and the company left
                         // computed from 238 directly.
-                        elTagLine.x = unusedX / 2 + lineCount - textWidth / 2;
-                        int top = spacing / 2 + column;
-                        int height = tagBottom - column;
+                        elTagLine.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                        int top = spacing / 2 + textBoxY;
+                        int height = tagBottom - textBoxY;
                         elTagLine.y = top + height;
                         elTagLine.width = textWidth;
                         elTagLine.height = height;
@@ -1094,9 +1094,9 @@ public final class CardTemplate14 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
 
                 cornerEffect = new CornerPathEffect(spacing * 2);
 
@@ -1129,9 +1129,9 @@ public final class CardTemplate14 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
 
                 cornerEffect = new CornerPathEffect(spacing * 2);
 
@@ -1161,9 +1161,9 @@ public final class CardTemplate14 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
 
                 cornerEffect = new CornerPathEffect(spacing * 2);
 
@@ -1344,17 +1344,17 @@ public final class CardTemplate14 extends CardRenderer {
                     // below sets what it needs.
                     paint.reset();
 
-                    // lineCount and column are reused as the petal center, overwriting whatever
+                    // textBoxX and textBoxY are reused as the petal center, overwriting whatever
                     // the layout left in them.
-                    lineCount = 255;
-                    column = 104;
+                    textBoxX = 255;
+                    textBoxY = 104;
 
                     paint.setColor(palette[2]);
                     paint.setShadowLayer(spacing, 0, 0, palette[3]);
                     // Petals go first, so the dark shape drawn next covers everything left of its
                     // curved edge. Petals center on (255, 104), and the curve passes through that
                     // point.
-                    drawPetals(lineCount, column, spacing, 240, 210);
+                    drawPetals(textBoxX, textBoxY, spacing, 240, 210);
                     paint.reset();
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.FILL);
@@ -1407,12 +1407,12 @@ public final class CardTemplate14 extends CardRenderer {
                 if (pageNum == 2) {
                     paint.reset();
 
-                    lineCount = 85;
-                    column = 104;
+                    textBoxX = 85;
+                    textBoxY = 104;
 
                     paint.setColor(palette[2]);
                     paint.setShadowLayer(spacing, 0, 0, palette[3]);
-                    drawPetals(lineCount, column, spacing, 90, 240);
+                    drawPetals(textBoxX, textBoxY, spacing, 90, 240);
                     paint.reset();
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.FILL);
@@ -1506,7 +1506,7 @@ public final class CardTemplate14 extends CardRenderer {
                 if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
                     el.link = cdData2;
-                    el.page = row;
+                    el.page = activePage;
                     el.x = y - spacing;
                     el.y = baseX + spacing;
                     el.width = spacing * 2;
@@ -1525,7 +1525,7 @@ public final class CardTemplate14 extends CardRenderer {
                 if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
                     el.link = cdData2;
-                    el.page = row;
+                    el.page = activePage;
                     el.x = iconLeft;
                     el.y = iconBottom;
                     el.height = el.width = 2 * spacing;
@@ -1539,7 +1539,7 @@ public final class CardTemplate14 extends CardRenderer {
                 if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
                     el.link = cdData2;
-                    el.page = row;
+                    el.page = activePage;
                     el.x = y - spacing;
                     el.y = baseX + spacing;
                     el.width = spacing * 2;

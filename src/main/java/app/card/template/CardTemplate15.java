@@ -50,9 +50,9 @@ public final class CardTemplate15 extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textOffset = 12;
 
         typeface = Typeface.createFromAsset(baseContext.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -70,164 +70,164 @@ public final class CardTemplate15 extends CardRenderer {
         // that range.
         gradient = new LinearGradient(170, 83.2f, 170, 187.2f, new int[]{colors[0], colors[1]}, new float[]{0.4f, 1}, Shader.TileMode.CLAMP);
         startTime = System.currentTimeMillis();
-        int prevRow = row;
+        int prevRow = activePage;
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<String, CardElement>();
-        lineCount = 34;
+        textBoxX = 34;
         // 348 - 110 = 238 px of text width for the headline and role.
-        unusedX = 348 - 110;
+        textBoxWidth = 348 - 110;
         blockHeight = 0;
         // Heights are measured with the same size, typeface and last argument as the addText calls
         // below, so the centring matches what gets drawn. Empty or null fields add nothing.
         if (!(card.fullName == null || card.fullName.equalsIgnoreCase("")))
-            blockHeight = measureTextHeight(unusedX, card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2) + spacing;
+            blockHeight = measureTextHeight(textBoxWidth, card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2) + spacing;
         if (!(card.designation == null || card.designation.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.designation, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing;
-        lineCount = 34;
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, card.designation, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing;
+        textBoxX = 34;
         // Centres the headline and role block in the top 104 px, half of the 208 height. For
         // example, a 40 px block starts at y = 52 - 20 = 32.
-        column = (104 / 2) - (blockHeight / 2);
-        unusedX = 348 - 110;
+        textBoxY = (104 / 2) - (blockHeight / 2);
+        textBoxWidth = 348 - 110;
         int bottom;
         if (!(card.fullName == null || card.fullName.equalsIgnoreCase(""))) {
-            bottom = addText(lineCount, column, unusedX, card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2);
             // The name element takes the headline's box. Nothing extra is drawn for it.
             if (!(card.fullNameLink == null || card.fullNameLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, unusedX);
-                int textHeight = bottom - column;
-                // Every element stores its left edge in x and its bottom edge in y (column +
+                int width = measureTextWidth(card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, textBoxWidth);
+                int textHeight = bottom - textBoxY;
+                // Every element stores its left edge in x and its bottom edge in y (textBoxY +
                 // textHeight equals the addText result). height is the drawn text height, and
                 // width is measured on the same text, size and width limit as the drawn text.
                 CardElement element = new CardElement();
                 element.link = card.fullNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + textHeight;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + textHeight;
                 element.width = width;
                 element.height = textHeight;
                 elementMap.put("Name", element);
             }
-            column = bottom + spacing;
+            textBoxY = bottom + spacing;
         } else {
             // With no headline, bottom is 0. If the role is empty too, the rules below are placed
             // from 0.
             bottom = 0;
         }
         // row the contact section starts on
-        int sectionRow = prevRow != row ? row : prevRow;
+        int sectionRow = prevRow != activePage ? activePage : prevRow;
         if (!(card.designation == null || card.designation.equalsIgnoreCase(""))) {
-            bottom = addText(lineCount, column, unusedX, card.designation, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, card.designation, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2);
             if (!(card.designationLink == null || card.designationLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.designation, colors[1], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
-                int textHeight = bottom - column;
+                int width = measureTextWidth(card.designation, colors[1], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int textHeight = bottom - textBoxY;
                 CardElement element = new CardElement();
                 element.link = card.designationLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + textHeight;
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + textHeight;
                 element.width = width;
                 element.height = textHeight;
                 elementMap.put("Designation", element);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, bottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, bottom);
         // A full-width rule in colors[2] first, then a 30 px (spacing * 10) colors[3] stroke. The
         // short stroke is drawn second so it sits on top of the rule.
-        addLine(lineCount, lineCount + unusedX, column, column, colors[2], Paint.Style.STROKE, 2);
-        addLine(lineCount, lineCount + spacing * 10, column, column, colors[3], Paint.Style.STROKE, 4);
+        addLine(textBoxX, textBoxX + textBoxWidth, textBoxY, textBoxY, colors[2], Paint.Style.STROKE, 2);
+        addLine(textBoxX, textBoxX + spacing * 10, textBoxY, textBoxY, colors[3], Paint.Style.STROKE, 4);
         blockHeight = 0;
-        unusedX = 214;
-        column = 145;
-        // Each spacing * 3 gap matches the column advance after the address, phone and email
+        textBoxWidth = 214;
+        textBoxY = 145;
+        // Each spacing * 3 gap matches the textBoxY advance after the address, phone and email
         // lines. The website, drawn last, adds no gap.
         if (!(card.address == null || card.address.equalsIgnoreCase("")))
-            blockHeight = measureTextHeight(unusedX, card.address, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing * 3;
+            blockHeight = measureTextHeight(textBoxWidth, card.address, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2) + spacing * 3;
         if (!(card.contactNumber == null || card.contactNumber.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.contactNumber, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, card.contactNumber, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
         if (!(card.email == null || card.email.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1) + spacing * 3;
         if (!(card.website == null || card.website.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.website, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, card.website, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
         // 44 is the horizontal centre of the accent bar and the icons. The contact text starts
         // spacing * 5 = 15 px to the right, at 59.
-        lineCount = 44;
+        textBoxX = 44;
         if (blockHeight > 0) {
             Path p = new Path();
             // The bar is 18 px wide (44 ± 9) and reaches spacing above the block and 4.5 px below
             // it. It is drawn only when at least one contact line exists.
-            p.addRect(lineCount - spacing * 3, column - (blockHeight / 2f) - spacing,
-                    lineCount + spacing * 3, column + (blockHeight / 2f) + (spacing * 3 / 2f),
+            p.addRect(textBoxX - spacing * 3, textBoxY - (blockHeight / 2f) - spacing,
+                    textBoxX + spacing * 3, textBoxY + (blockHeight / 2f) + (spacing * 3 / 2f),
                     Path.Direction.CW);
             addPath(p, colors[3], Paint.Style.FILL, 0, null, null, null);
         }
         // Centres the contact block on y=145. For example, a 60 px block starts at 115.
-        column = 145 - (blockHeight / 2);
+        textBoxY = 145 - (blockHeight / 2);
         if (!(card.address == null || card.address.equalsIgnoreCase(""))) {
-            int addressHeight = measureTextHeight(unusedX, card.address, colors[2], Paint.Align.LEFT, textOffset - 1
+            int addressHeight = measureTextHeight(textBoxWidth, card.address, colors[2], Paint.Align.LEFT, textOffset - 1
                     , typeface, 2);
             // The address icon is centred on the address text height, which may span two lines.
             // The other icons are placed with TemplateHelpers.scaleThenOffset from the top of their line.
-            addLinkArea(lineCount, column + (addressHeight / 2), 7, R.drawable.new_location, "Address_Icon", card.addressLink, elementMap);
-            bottom = addText(lineCount + spacing * 5, column, unusedX, card.address, colors[2], Paint.Align.LEFT
+            addLinkArea(textBoxX, textBoxY + (addressHeight / 2), 7, R.drawable.new_location, "Address_Icon", card.addressLink, elementMap);
+            bottom = addText(textBoxX + spacing * 5, textBoxY, textBoxWidth, card.address, colors[2], Paint.Align.LEFT
                     , textOffset - 1, typeface, 2);
             if (!(card.addressLink == null || card.addressLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.address, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
-                int textHeight = bottom - column;
+                int width = measureTextWidth(card.address, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int textHeight = bottom - textBoxY;
                 CardElement element = new CardElement();
                 element.link = card.addressLink;
-                element.page = row;
-                element.x = lineCount + spacing * 5;
-                element.y = column + textHeight;
+                element.page = activePage;
+                element.x = textBoxX + spacing * 5;
+                element.y = textBoxY + textHeight;
                 element.width = width;
                 element.height = textHeight;
                 elementMap.put("Address", element);
             }
-            column = bottom + spacing * 3;
+            textBoxY = bottom + spacing * 3;
         }
         if (!(card.contactNumber == null || card.contactNumber.equalsIgnoreCase(""))) {
-            addLinkArea(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), 7, R.drawable.new_phone, "Phone_Icon", card.contactNumberLink, elementMap);
-            bottom = addText(lineCount + spacing * 5, column, unusedX, card.contactNumber, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+            addLinkArea(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxY), 7, R.drawable.new_phone, "Phone_Icon", card.contactNumberLink, elementMap);
+            bottom = addText(textBoxX + spacing * 5, textBoxY, textBoxWidth, card.contactNumber, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
             if (!(card.contactNumberLink == null || card.contactNumberLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.contactNumber, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
-                int textHeight = bottom - column;
+                int width = measureTextWidth(card.contactNumber, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int textHeight = bottom - textBoxY;
                 CardElement element = new CardElement();
                 element.link = card.contactNumberLink;
-                element.page = row;
-                element.x = lineCount + spacing * 5;
-                element.y = column + textHeight;
+                element.page = activePage;
+                element.x = textBoxX + spacing * 5;
+                element.y = textBoxY + textHeight;
                 element.width = width;
                 element.height = textHeight;
                 elementMap.put("Contact", element);
             }
-            column = bottom + spacing * 3;
+            textBoxY = bottom + spacing * 3;
         }
         if (!(card.email == null || card.email.equalsIgnoreCase(""))) {
-            addLinkArea(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), 7, R.drawable.new_email, "Email_Icon", card.emailLink, elementMap);
-            bottom = addText(lineCount + spacing * 5, column, unusedX, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+            addLinkArea(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxY), 7, R.drawable.new_email, "Email_Icon", card.emailLink, elementMap);
+            bottom = addText(textBoxX + spacing * 5, textBoxY, textBoxWidth, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
             if (!(card.emailLink == null || card.emailLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.email, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
-                int textHeight = bottom - column;
+                int width = measureTextWidth(card.email, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int textHeight = bottom - textBoxY;
                 CardElement element = new CardElement();
                 element.link = card.emailLink;
-                element.page = row;
-                element.x = lineCount + spacing * 5;
-                element.y = column + textHeight;
+                element.page = activePage;
+                element.x = textBoxX + spacing * 5;
+                element.y = textBoxY + textHeight;
                 element.width = width;
                 element.height = textHeight;
                 elementMap.put("Email", element);
             }
-            column = bottom + spacing * 3;
+            textBoxY = bottom + spacing * 3;
         }
         if (!(card.website == null || card.website.equalsIgnoreCase(""))) {
-            addLinkArea(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 2, column), 7, R.drawable.new_website, "Website_Icon", card.websiteLink, elementMap);
-            bottom = addText(lineCount + spacing * 5, column, unusedX, card.website, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
+            addLinkArea(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxY), 7, R.drawable.new_website, "Website_Icon", card.websiteLink, elementMap);
+            bottom = addText(textBoxX + spacing * 5, textBoxY, textBoxWidth, card.website, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
             if (!(card.websiteLink == null || card.websiteLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.website, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, unusedX);
-                int textHeight = bottom - column;
+                int width = measureTextWidth(card.website, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int textHeight = bottom - textBoxY;
                 CardElement element = new CardElement();
                 element.link = card.websiteLink;
-                element.page = row;
-                element.x = lineCount + spacing * 5;
-                element.y = column + textHeight;
+                element.page = activePage;
+                element.x = textBoxX + spacing * 5;
+                element.y = textBoxY + textHeight;
                 element.width = width;
                 element.height = textHeight;
                 elementMap.put("Website", element);
@@ -235,80 +235,80 @@ public final class CardTemplate15 extends CardRenderer {
         }
         // Advances row by exactly one per call unless addLinkArea already did it during the
         // contact section.
-        if (sectionRow == row) row++;
+        if (sectionRow == activePage) activePage++;
 
         // logo, company name and tagline
         logoRadius = 27;
         // blockHeight counts from the logo's centre: logoRadius + spacing = 30, plus the company
-        // and tagline heights. With neither present, column = 104 - 15 = 89 and the logo spans y
+        // and tagline heights. With neither present, textBoxY = 104 - 15 = 89 and the logo spans y
         // 62 to 116.
         blockHeight = logoRadius + spacing;
-        lineCount = 13;
+        textBoxX = 13;
         // Text boxes start at x=13 and are 170 wide, so their centre is x=98, the logo's centre.
         // Centred lines therefore sit directly under the logo.
-        unusedX = 170;
+        textBoxWidth = 170;
         if (!(card.companyName == null || card.companyName.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2
                     , typeface, 2)
                     + spacing;
         if (!(card.tagLine == null || card.tagLine.equalsIgnoreCase("")))
-            blockHeight = blockHeight + measureTextHeight(unusedX, card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1
                     , typeface, 2);
-        column = (208 / 2) - (blockHeight / 2);
+        textBoxY = (208 / 2) - (blockHeight / 2);
         Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, card.logoPhotoPath), 0);
         BitmapDrawable logo = new BitmapDrawable(baseContext.getResources(), photo);
-        logo.setBounds(98 - logoRadius, column - logoRadius, 98 + logoRadius, column + logoRadius);
+        logo.setBounds(98 - logoRadius, textBoxY - logoRadius, 98 + logoRadius, textBoxY + logoRadius);
         addBitmap(logo);
-        // The logo element matches the drawn bounds: left edge 98 - 27 = 71, bottom edge column +
+        // The logo element matches the drawn bounds: left edge 98 - 27 = 71, bottom edge textBoxY +
         // 27, a 54 px square.
         if (!(card.logoPhotoPathLink == null || card.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
             element.link = card.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 98 - logoRadius;
-            element.y = column + logoRadius;
+            element.y = textBoxY + logoRadius;
             element.width = element.height = logoRadius * 2;
             elementMap.put("Logo_pag2", element);
         }
-        lineCount = 13;
-        column = column + logoRadius + spacing;
-        unusedX = 170;
+        textBoxX = 13;
+        textBoxY = textBoxY + logoRadius + spacing;
+        textBoxWidth = 170;
 
         if (!(card.companyName == null || card.companyName.equalsIgnoreCase(""))) {
-            bottom = addText(lineCount, column, unusedX, card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER
                     , textOffset + 2, typeface, 2);
             if (!(card.companyNameLink == null || card.companyNameLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2, typeface, unusedX);
-                int textHeight = bottom - column;
+                int width = measureTextWidth(card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2, typeface, textBoxWidth);
+                int textHeight = bottom - textBoxY;
                 CardElement element = new CardElement();
                 element.link = card.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // The text is centre-aligned around x=98, so 98 - width/2 is its left edge.
                 element.x = 98 - width / 2;
-                element.y = column + textHeight;
+                element.y = textBoxY + textHeight;
                 element.width = width;
                 element.height = textHeight;
                 elementMap.put("CompanyName_pag2", element);
             }
         } else {
             // With no company name, the tagline starts spacing below the logo.
-            bottom = column;
+            bottom = textBoxY;
         }
-        lineCount = 13;
-        column = bottom + spacing;
-        unusedX = 170;
+        textBoxX = 13;
+        textBoxY = bottom + spacing;
+        textBoxWidth = 170;
 
         if (!(card.tagLine == null || card.tagLine.equalsIgnoreCase(""))) {
-            int taglineBottom = addText(lineCount, column, unusedX, card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER
                     , textOffset - 1, typeface, 2);
             if (!(card.tagLineLink == null || card.tagLineLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1, typeface, unusedX);
-                int textHeight = taglineBottom - column;
+                int width = measureTextWidth(card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1, typeface, textBoxWidth);
+                int textHeight = taglineBottom - textBoxY;
                 CardElement element = new CardElement();
                 element.link = card.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 98 - width / 2;
-                element.y = column + textHeight;
+                element.y = textBoxY + textHeight;
                 element.width = width;
                 element.height = textHeight;
                 elementMap.put("Tagline_pag2", element);
@@ -390,7 +390,7 @@ public final class CardTemplate15 extends CardRenderer {
             for(float y=208;y>124.8f;y-=29.12f){
                 drawScallop(columnX,y,spacing2,0);
             }
-            // The 0.68 px nudge and the shrinking factors make the column narrow toward the top.
+            // The 0.68 px nudge and the shrinking factors make the textBoxY narrow toward the top.
             columnX-=0.68f;
             drawScallop(columnX,116.48f,spacing2*0.8f,0);
             drawScallop(columnX,87.36f,spacing2*0.6f,0);
@@ -757,14 +757,14 @@ public final class CardTemplate15 extends CardRenderer {
         // move the icon to the next row when it would run past the edge
         if (y + 8 >= 340 - margin) {
             // Elements created after this point, in this call and later ones, record the new row.
-            row++;
+            activePage++;
             y = margin;
         }
         addDrawable(x, y, 7, drawableId, colors[1], Paint.Style.STROKE);
         if (!(linkId == null || linkId.equalsIgnoreCase(""))) {
             CardElement element = new CardElement();
             element.link = linkId;
-            element.page = row;
+            element.page = activePage;
             element.x = x - 7;
             element.y = y + 7;
             element.width = element.height = 14;

@@ -58,7 +58,7 @@ public final class CardTemplate16 extends CardRenderer {
      */
     private void layoutVariantA(final Context context) {
         startTime = System.currentTimeMillis();
-        int initialRow = row;
+        int initialRow = activePage;
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 17;
@@ -68,7 +68,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElementA = new CardElement();
             logoElementA.link = cardData.logoPhotoPathLink;
-            logoElementA.page = row;
+            logoElementA.page = activePage;
             // Elements store x as the left edge and y as the bottom edge (centre + half size). For
             // this logo: x = 68 - 17 = 51, y = 41 + 17 = 58, with a box 34 square.
             logoElementA.x = 68 - logoSize;
@@ -80,25 +80,25 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Logo_Page1", logoElementA);
         }
 
-        lineCount = 10;
+        textBoxX = 10;
         // This starts 6 units (spacing * 2) under the logo's bottom: 41 + 17 + 6 = 64. With no
         // company name it stays 64, and the slogan starts at 64 + spacing / 2 = 65.
         int companyBottom = 41 + logoSize + spacing * 2;
-        column = companyBottom;
-        unusedX = 119;
+        textBoxY = companyBottom;
+        textBoxWidth = 119;
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, 2);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, 2);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final int companyWidthA = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, unusedX);
+                final int companyWidthA = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, textBoxWidth);
                 final CardElement marginElementA = new CardElement();
                 marginElementA.link = cardData.companyNameLink;
-                marginElementA.page = row;
+                marginElementA.page = activePage;
                 // The company block is centred on x = 68, the logo's centre, so the subtitle's box
                 // is measured from there by half the width.
                 marginElementA.x = 68 - companyWidthA / 2;
-                marginElementA.y = 41 + logoSize + spacing * 2 + (companyBottom - column);
+                marginElementA.y = 41 + logoSize + spacing * 2 + (companyBottom - textBoxY);
                 marginElementA.width = companyWidthA;
-                marginElementA.height = companyBottom - column;
+                marginElementA.height = companyBottom - textBoxY;
                 elementMap.put("CompanyName_Page1", marginElementA);
             }
         }
@@ -106,23 +106,23 @@ public final class CardTemplate16 extends CardRenderer {
         // If anything has changed row since the start, initialRow takes the new value. The check
         // before the second page then reacts only to changes made after this point, which here
         // means an icon entry overflowing.
-        if (initialRow != row) {
-            initialRow = row;
+        if (initialRow != activePage) {
+            initialRow = activePage;
         }
 
         // spacing / 2 is integer division: with spacing 3 it is 1.
-        column = companyBottom + spacing / 2;
+        textBoxY = companyBottom + spacing / 2;
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
+            final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, textBoxWidth);
                 final CardElement elementA = new CardElement();
                 elementA.link = cardData.tagLineLink;
-                elementA.page = row;
+                elementA.page = activePage;
                 elementA.x = 68 - sloganWidth / 2;
-                elementA.y = column + spacing / 2 + (sloganBottom - column);
+                elementA.y = textBoxY + spacing / 2 + (sloganBottom - textBoxY);
                 elementA.width = sloganWidth;
-                elementA.height = sloganBottom - column;
+                elementA.height = sloganBottom - textBoxY;
                 elementMap.put("TagLine_Page1", elementA);
             }
         }
@@ -138,7 +138,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement profileElement = new CardElement();
             profileElement.link = cardData.profilePhotoPathLink;
-            profileElement.page = row;
+            profileElement.page = activePage;
             profileElement.x = 51 - logoSize;
             profileElement.y = 166 + logoSize;
             profileElement.width = logoSize * 2;
@@ -146,146 +146,146 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Profile_Page1", profileElement);
         }
 
-        lineCount = 187;
-        unusedX = 136;
+        textBoxX = 187;
+        textBoxWidth = 136;
         int nameBottom = 45;
-        column = 45;
+        textBoxY = 45;
         if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
             // The height is measured first so the name can be placed with its bottom at 45,
             // however many lines it wraps to.
-            stackHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 4, primaryFont, 2);
+            stackHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 4, primaryFont, 2);
             // Starting at 45 minus the measured height makes the first-name block end at y = 45.
-            // With no first name, column and nameBottom stay at 45, so the title starts just below
+            // With no first name, textBoxY and nameBottom stay at 45, so the title starts just below
             // it either way.
-            column = 45 - stackHeight;
-            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, textOffset + 4, primaryFont, 2);
+            textBoxY = 45 - stackHeight;
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, textOffset + 4, primaryFont, 2);
             if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, textOffset + 4, primaryFont, unusedX);
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, textOffset + 4, primaryFont, textBoxWidth);
                 final CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
-                // The right edge is 323, which is lineCount 187 plus unusedX 136, the same right
+                nameElement.page = activePage;
+                // The right edge is 323, which is textBoxX 187 plus textBoxWidth 136, the same right
                 // edge the right-aligned text uses. Subtracting the width gives the left edge.
                 nameElement.x = 323 - nameWidth;
-                nameElement.y = column + (nameBottom - column);
+                nameElement.y = textBoxY + (nameBottom - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = nameBottom - column;
+                nameElement.height = nameBottom - textBoxY;
                 elementMap.put("Name_Page1", nameElement);
             }
         }
 
-        if (initialRow != row) {
-            initialRow = row;
+        if (initialRow != activePage) {
+            initialRow = activePage;
         }
 
-        column = nameBottom + spacing / 2;
+        textBoxY = nameBottom + spacing / 2;
         if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
-            final int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[0], Paint.Align.RIGHT, textOffset - 2, primaryFont, 2);
+            final int titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[0], Paint.Align.RIGHT, textOffset - 2, primaryFont, 2);
             if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
+                final int titleWidth = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, textOffset - 2, primaryFont, textBoxWidth);
                 final CardElement titleElement = new CardElement();
                 titleElement.link = cardData.designationLink;
-                titleElement.page = row;
+                titleElement.page = activePage;
                 titleElement.x = 323 - titleWidth;
-                titleElement.y = column + (titleBottom - column);
+                titleElement.y = textBoxY + (titleBottom - textBoxY);
                 titleElement.width = titleWidth;
-                titleElement.height = titleBottom - column;
+                titleElement.height = titleBottom - textBoxY;
                 elementMap.put("Designation_Page1", titleElement);
             }
         }
 
-        lineCount = 187;
-        unusedX = 102;
+        textBoxX = 187;
+        textBoxWidth = 102;
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
             // This adds up the heights of the present contact labels so the stack can be centred.
             // Phone and email each add their height plus spacing * 5 (15), matching the gap placed
             // after them below. The address adds no gap because nothing follows it.
-            stackHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2) + spacing * 5;
+            stackHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2) + spacing * 5;
         }
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            stackHeight = stackHeight + measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2) + spacing * 5;
+            stackHeight = stackHeight + measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2) + spacing * 5;
         }
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-            stackHeight = stackHeight + measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
+            stackHeight = stackHeight + measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
         }
 
         // This centres the stack on y = 141. Example: two labels of 12 plus two 15 gaps and a
         // 30-high address give 84, so the stack starts at 141 - 42 = 99. stackHeight is cleared
         // next because it is reused as the per-row height passed to drawIconEntry.
-        column = 141 - stackHeight / 2;
+        textBoxY = 141 - stackHeight / 2;
         stackHeight = 0;
 
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-            stackHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
+            stackHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
             // The icon entry is called before the label's element is built. drawIconEntry may bump
             // row, and phoneElement.page reads row afterwards, so the label and its icon end up on
             // the same row. Moving this call after the element would split them across rows.
-            drawIconEntry(306, column, stackHeight, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elementMap);
-            final int phoneBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
+            drawIconEntry(306, textBoxY, stackHeight, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elementMap);
+            final int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
             if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, textBoxWidth);
                 final CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
+                phoneElement.page = activePage;
                 phoneElement.x = 289 - phoneWidth;
-                phoneElement.y = column + (phoneBottom - column);
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
                 phoneElement.width = phoneWidth;
-                phoneElement.height = phoneBottom - column;
+                phoneElement.height = phoneBottom - textBoxY;
                 elementMap.put("Contact_Page1", phoneElement);
             }
-            // This draws a divider under each contact row. With unusedX 102, lineCount 187 and
+            // This draws a divider under each contact row. With textBoxWidth 102, textBoxX 187 and
             // spacing 3 it runs from x = 102 + 54 = 156 to 102 + 187 + 1 = 290, at phoneBottom +
             // 9. The next row starts at phoneBottom + 15.
-            addLine(unusedX + 18 * spacing, unusedX + lineCount + spacing / 2, phoneBottom + spacing * 3, phoneBottom + spacing * 3, palette[2], Paint.Style.STROKE, spacing / 2.0f);
-            column = phoneBottom + spacing * 5;
+            addLine(textBoxWidth + 18 * spacing, textBoxWidth + textBoxX + spacing / 2, phoneBottom + spacing * 3, phoneBottom + spacing * 3, palette[2], Paint.Style.STROKE, spacing / 2.0f);
+            textBoxY = phoneBottom + spacing * 5;
         }
 
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            stackHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
-            drawIconEntry(306, column, stackHeight, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
-            final int emailBottom = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
+            stackHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
+            drawIconEntry(306, textBoxY, stackHeight, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
+            final int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 2);
             if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
+                final int emailWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.RIGHT, textOffset - 3, primaryFont, textBoxWidth);
                 final CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
+                emailElement.page = activePage;
                 emailElement.x = 289 - emailWidth;
-                emailElement.y = column + (emailBottom - column);
+                emailElement.y = textBoxY + (emailBottom - textBoxY);
                 emailElement.width = emailWidth;
-                emailElement.height = emailBottom - column;
+                emailElement.height = emailBottom - textBoxY;
                 elementMap.put("Email_Page1", emailElement);
             }
             // The email divider starts 6 units further left than the phone divider (102 + 48 =
             // 150) and ends at the same x, 290.
-            addLine(unusedX + 16 * spacing, unusedX + lineCount + spacing / 2, emailBottom + spacing * 3, emailBottom + spacing * 3, palette[2], Paint.Style.STROKE, spacing / 2.0f);
-            column = emailBottom + spacing * 5;
+            addLine(textBoxWidth + 16 * spacing, textBoxWidth + textBoxX + spacing / 2, emailBottom + spacing * 3, emailBottom + spacing * 3, palette[2], Paint.Style.STROKE, spacing / 2.0f);
+            textBoxY = emailBottom + spacing * 5;
         }
 
-        // The address box is narrower and starts further left: lineCount 163 plus unusedX 125
+        // The address box is narrower and starts further left: textBoxX 163 plus textBoxWidth 125
         // gives the right edge 288.
-        lineCount = 163;
-        unusedX = 125;
+        textBoxX = 163;
+        textBoxWidth = 125;
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-            stackHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
-            drawIconEntry(306, column, stackHeight, R.drawable.new_location, "Address_icon", cardData.addressLink, elementMap);
-            final int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
+            stackHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
+            drawIconEntry(306, textBoxY, stackHeight, R.drawable.new_location, "Address_icon", cardData.addressLink, elementMap);
+            final int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.RIGHT, textOffset - 3, primaryFont, 3);
             if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.RIGHT, textOffset - 3, primaryFont, unusedX);
+                final int addressWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.RIGHT, textOffset - 3, primaryFont, textBoxWidth);
                 final CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
+                addressElement.page = activePage;
                 addressElement.x = 289 - addressWidth;
-                addressElement.y = column + (addressBottom - column);
+                addressElement.y = textBoxY + (addressBottom - textBoxY);
                 addressElement.width = addressWidth;
-                addressElement.height = addressBottom - column;
+                addressElement.height = addressBottom - textBoxY;
                 elementMap.put("Address_Page1", addressElement);
             }
         }
 
         // The page 2 elements go one row further on. If an icon entry has already advanced row,
         // the next check fails, so page 2 shares that row instead of skipping two.
-        if (initialRow == row) {
-            row = row + 1;
+        if (initialRow == activePage) {
+            activePage = activePage + 1;
         }
 
         logoSize = 27;
@@ -298,7 +298,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElementB = new CardElement();
             logoElementB.link = cardData.logoPhotoPathLink;
-            logoElementB.page = row;
+            logoElementB.page = activePage;
             logoElementB.x = 170 - logoSize;
             logoElementB.y = 79 + logoSize;
             logoElementB.width = logoSize * 2;
@@ -306,57 +306,57 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Logo_Page2", logoElementB);
         }
 
-        lineCount = 68;
+        textBoxX = 68;
         // 79 + 27 + 6 = 112. This is the top of the company name, 6 units below the logo circle.
         int companyBottomB = 79 + logoSize + spacing * 2;
-        column = companyBottomB;
-        unusedX = 204;
+        textBoxY = companyBottomB;
+        textBoxWidth = 204;
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             // This text box spans 68 to 272, so centred text lies on x = 170, the logo's axis,
             // which the element x below uses as well.
-            companyBottomB = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, 2);
+            companyBottomB = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, 2);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final int companyWidthB = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, unusedX);
+                final int companyWidthB = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, textBoxWidth);
                 final CardElement marginElementB = new CardElement();
                 marginElementB.link = cardData.companyNameLink;
-                marginElementB.page = row;
+                marginElementB.page = activePage;
                 marginElementB.x = 170 - companyWidthB / 2;
-                marginElementB.y = 79 + logoSize + spacing * 2 + (companyBottomB - column);
+                marginElementB.y = 79 + logoSize + spacing * 2 + (companyBottomB - textBoxY);
                 marginElementB.width = companyWidthB;
-                marginElementB.height = companyBottomB - column;
+                marginElementB.height = companyBottomB - textBoxY;
                 elementMap.put("CompanyName_Page2", marginElementB);
             }
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottomB);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottomB);
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
+            final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 5, secondaryFont, textBoxWidth);
                 final CardElement elementB = new CardElement();
                 elementB.link = cardData.tagLineLink;
-                elementB.page = row;
+                elementB.page = activePage;
                 elementB.x = 170 - sloganWidth / 2;
-                elementB.y = column + spacing / 2 + (sloganBottom - column);
+                elementB.y = textBoxY + spacing / 2 + (sloganBottom - textBoxY);
                 elementB.width = sloganWidth;
-                elementB.height = sloganBottom - column;
+                elementB.height = sloganBottom - textBoxY;
                 elementMap.put("TagLine_Page2", elementB);
             }
         }
 
         // The website line is fixed at y = 185 whether or not the company or slogan is present.
-        column = 185;
+        textBoxY = 185;
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
+            final int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, unusedX);
+                final int websiteWidth = measureTextWidth(cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
+                websiteElement.page = activePage;
                 websiteElement.x = 170 - websiteWidth / 2;
-                websiteElement.y = column + (websiteBottom - column);
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                 websiteElement.width = websiteWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
                 elementMap.put("Website_Page2", websiteElement);
             }
         }
@@ -375,7 +375,7 @@ public final class CardTemplate16 extends CardRenderer {
      */
     private void layoutVariantB(final Context context) {
         startTime = System.currentTimeMillis();
-        final int initialRow = row;
+        final int initialRow = activePage;
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 47;
@@ -388,7 +388,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement photoElement = new CardElement();
             photoElement.link = cardData.profilePhotoPathLink;
-            photoElement.page = row;
+            photoElement.page = activePage;
             photoElement.x = 85 - logoSize;
             photoElement.y = 104 + logoSize;
             photoElement.width = logoSize * 2;
@@ -396,114 +396,114 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Profile_page1", photoElement);
         }
 
-        int currentRow = row;
+        int currentRow = activePage;
         if (initialRow == currentRow) {
             currentRow = initialRow;
         }
 
-        lineCount = 163;
+        textBoxX = 163;
         // Name text starts at spacing * 6 = 18. With no first name, nameBottom stays 18 and the
         // title starts at 21.
         int nameBottom = spacing * 6;
-        column = nameBottom;
-        unusedX = 170;
+        textBoxY = nameBottom;
+        textBoxWidth = 170;
         // Typeface.create returns a typeface and does not change its argument, so primaryFont must
         // be reassigned. The bold face then stays in the field for the rest of this layout.
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
         if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
-            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, textOffset + 8, boldFont, 2);
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, textOffset + 8, boldFont, 2);
             if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, textOffset + 8, boldFont, unusedX);
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, textOffset + 8, boldFont, textBoxWidth);
                 final CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
-                // The box is anchored at the right edge, lineCount 163 + unusedX 170 = 333, with a
+                nameElement.page = activePage;
+                // The box is anchored at the right edge, textBoxX 163 + textBoxWidth 170 = 333, with a
                 // negated width. x + width is therefore its left edge.
-                nameElement.x = lineCount + unusedX;
-                nameElement.y = column + (nameBottom - column);
+                nameElement.x = textBoxX + textBoxWidth;
+                nameElement.y = textBoxY + (nameBottom - textBoxY);
                 nameElement.width = -nameWidth;
-                nameElement.height = nameBottom - column;
+                nameElement.height = nameBottom - textBoxY;
                 elementMap.put("Name_Page1", nameElement);
             }
         }
 
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
 
-        column = nameBottom + spacing;
+        textBoxY = nameBottom + spacing;
         if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
-            final int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, 2);
+            final int titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, 2);
             if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
+                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, textBoxWidth);
                 final CardElement titleElement = new CardElement();
                 titleElement.link = cardData.designationLink;
-                titleElement.page = row;
-                titleElement.x = lineCount + unusedX;
-                titleElement.y = column + (titleBottom - column);
+                titleElement.page = activePage;
+                titleElement.x = textBoxX + textBoxWidth;
+                titleElement.y = textBoxY + (titleBottom - textBoxY);
                 titleElement.width = -titleWidth;
-                titleElement.height = titleBottom - column;
+                titleElement.height = titleBottom - textBoxY;
                 elementMap.put("Designation_page1", titleElement);
             }
         }
 
-        lineCount = 163;
-        unusedX = 142;
-        // Contact rows start with their centre at y = 114. The icon is drawn centred on column at
+        textBoxX = 163;
+        textBoxWidth = 142;
+        // Contact rows start with their centre at y = 114. The icon is drawn centred on textBoxY at
         // x = 323.
-        column = 114;
+        textBoxY = 114;
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-            final int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
-            drawIconEntry(323, column, 18, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
+            final int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
+            drawIconEntry(323, textBoxY, 18, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
             // Moving the label's top up by half its measured height centres the label on the
             // icon's line rather than hanging below it.
-            final int phoneTop = column - phoneHeight / 2;
-            final int phoneBottom = addText(lineCount, phoneTop, unusedX, cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
+            final int phoneTop = textBoxY - phoneHeight / 2;
+            final int phoneBottom = addText(textBoxX, phoneTop, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
             if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, textBoxWidth);
                 final CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount + unusedX;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX + textBoxWidth;
                 phoneElement.y = phoneTop + (phoneBottom - phoneTop);
                 phoneElement.width = -phoneWidth;
                 phoneElement.height = phoneBottom - phoneTop;
                 elementMap.put("Contact_page1", phoneElement);
             }
             // The next row's centre is 21 (spacing * 7) below this label's bottom.
-            column = phoneBottom + spacing * 7;
+            textBoxY = phoneBottom + spacing * 7;
         }
 
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            final int emailHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
-            drawIconEntry(323, column, 18, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, elementMap);
-            final int emailTop = column - emailHeight / 2;
-            final int emailBottom = addText(lineCount, emailTop, unusedX, cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
+            final int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
+            drawIconEntry(323, textBoxY, 18, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, elementMap);
+            final int emailTop = textBoxY - emailHeight / 2;
+            final int emailBottom = addText(textBoxX, emailTop, textBoxWidth, cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 2);
             if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
+                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, textBoxWidth);
                 final CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount + unusedX;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + textBoxWidth;
                 emailElement.y = emailTop + (emailBottom - emailTop);
                 emailElement.width = -emailWidth;
                 emailElement.height = emailBottom - emailTop;
                 elementMap.put("Email_page1", emailElement);
             }
-            column = emailBottom + spacing * 7;
+            textBoxY = emailBottom + spacing * 7;
         }
 
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-            final int addressHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 3);
-            drawIconEntry(323, column, 18, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
-            final int addressTop = column - addressHeight / 2;
-            final int addressBottom = addText(lineCount, addressTop, unusedX, cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 3);
+            final int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 3);
+            drawIconEntry(323, textBoxY, 18, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
+            final int addressTop = textBoxY - addressHeight / 2;
+            final int addressBottom = addText(textBoxX, addressTop, textBoxWidth, cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, 3);
             if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, unusedX);
+                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.RIGHT, textOffset - 3, secondaryFont, textBoxWidth);
                 final CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount + unusedX;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + textBoxWidth;
                 addressElement.y = addressTop + (addressBottom - addressTop);
                 addressElement.width = -addressWidth;
                 addressElement.height = addressBottom - addressTop;
@@ -511,8 +511,8 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        if (currentRow == row) {
-            row = row + 1;
+        if (currentRow == activePage) {
+            activePage = activePage + 1;
         }
 
         // This reads logoSize as it was left by the photo above (47). 47 * 7 / 10 = 329 / 10 = 32
@@ -525,7 +525,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
+            logoElement.page = activePage;
             logoElement.x = 170 - logoSize;
             logoElement.y = 56 + logoSize;
             logoElement.width = logoSize * 2;
@@ -533,64 +533,64 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Logo_page2", logoElement);
         }
 
-        lineCount = 85;
+        textBoxX = 85;
         // 56 + 32 + 9 = 97, which puts the company name 9 units (spacing * 3) below the logo's
         // bottom edge of 88.
         int companyBottom = 56 + logoSize + spacing * 3;
-        column = companyBottom;
-        unusedX = 170;
+        textBoxY = companyBottom;
+        textBoxWidth = 170;
         // From here on primaryFont is the bold face of the asset font, whatever font style 1
         // started with.
         primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             // The text box spans 85 to 255, so centred text lies on x = 170, the logo's centre.
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, unusedX);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
-                marginElement.page = row;
+                marginElement.page = activePage;
                 marginElement.x = 170 - companyWidth / 2;
-                marginElement.y = column + (companyBottom - column);
+                marginElement.y = textBoxY + (companyBottom - textBoxY);
                 marginElement.width = companyWidth;
-                marginElement.height = companyBottom - column;
+                marginElement.height = companyBottom - textBoxY;
                 elementMap.put("CompanyName_page2", marginElement);
             }
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
+            final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, boldFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, boldFont, textBoxWidth);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
-                quoteElement.page = row;
+                quoteElement.page = activePage;
                 quoteElement.x = 170 - sloganWidth / 2;
-                quoteElement.y = column + (sloganBottom - column);
+                quoteElement.y = textBoxY + (sloganBottom - textBoxY);
                 quoteElement.width = sloganWidth;
-                quoteElement.height = sloganBottom - column;
+                quoteElement.height = sloganBottom - textBoxY;
                 elementMap.put("TagLine_page2", quoteElement);
             }
         }
 
-        lineCount = 85;
+        textBoxX = 85;
         // The website line is fixed at y = 176 regardless of what is above it.
-        column = 176;
-        unusedX = 170;
+        textBoxY = 176;
+        textBoxWidth = 170;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, 2);
+            final int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, 2);
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textOffset - 2, primaryFont, unusedX);
+                final int websiteWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textOffset - 2, primaryFont, textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
+                websiteElement.page = activePage;
                 websiteElement.x = 170 - websiteWidth / 2;
-                websiteElement.y = column + (websiteBottom - column);
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                 websiteElement.width = websiteWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
                 elementMap.put("Website_page2", websiteElement);
             }
         }
@@ -607,168 +607,168 @@ public final class CardTemplate16 extends CardRenderer {
      */
     private void layoutVariantC(final Context context) {
         startTime = System.currentTimeMillis();
-        final int initialRow = row;
+        final int initialRow = activePage;
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
-        int currentRow = row;
+        int currentRow = activePage;
         if (initialRow == currentRow) {
             currentRow = initialRow;
         }
 
-        lineCount = 102;
+        textBoxX = 102;
         int textBottom = spacing * 4;
-        column = textBottom;
-        unusedX = 170;
+        textBoxY = textBottom;
+        textBoxWidth = 170;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
         if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
             // The text box spans 102 to 272, so centred text lies on x = 187, which the element x
             // uses.
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, textOffset, boldFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, textOffset, boldFont, 2);
             if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, textOffset, boldFont, unusedX);
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, textOffset, boldFont, textBoxWidth);
                 final CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
+                nameElement.page = activePage;
                 nameElement.x = 187 - nameWidth / 2;
-                nameElement.y = column + (textBottom - column);
+                nameElement.y = textBoxY + (textBottom - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = textBottom - column;
+                nameElement.height = textBottom - textBoxY;
                 elementMap.put("Name_Page1", nameElement);
             }
         }
 
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
 
-        column = textBottom + spacing;
+        textBoxY = textBottom + spacing;
         if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, 1);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, 1);
             if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, unusedX);
+                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 2, primaryFont, textBoxWidth);
                 // 170 / 2 + 102 = 187, the same centre as the title text. The underline spans the
                 // measured title width, 1 unit below the title's bottom.
-                final int lineCenter = unusedX / 2 + lineCount;
+                final int lineCenter = textBoxWidth / 2 + textBoxX;
                 final int halfWidth = titleWidth / 2;
                 final int underlineY = textBottom + 1;
                 addLine(lineCenter - halfWidth, lineCenter + halfWidth, underlineY, underlineY, palette[3], Paint.Style.STROKE, 1.0f);
                 final CardElement titleElement = new CardElement();
                 titleElement.link = cardData.designationLink;
-                titleElement.page = row;
+                titleElement.page = activePage;
                 titleElement.x = 187 - halfWidth;
-                titleElement.y = column + (textBottom - column);
+                titleElement.y = textBoxY + (textBottom - textBoxY);
                 titleElement.width = titleWidth;
-                titleElement.height = textBottom - column;
+                titleElement.height = textBottom - textBoxY;
                 elementMap.put("Designation_page1", titleElement);
             }
         }
 
-        column = textBottom + spacing * 5;
-        lineCount = 170;
-        unusedX = 136;
+        textBoxY = textBottom + spacing * 5;
+        textBoxX = 170;
+        textBoxWidth = 136;
         int contactHeight;
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
             // Each present label adds its measured height plus 12 (spacing * 4). Absent labels add
             // nothing, so an empty contact section has height 0.
-            contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) + spacing * 4;
+            contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) + spacing * 4;
         } else {
             contactHeight = 0;
         }
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            contactHeight = contactHeight + measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) + spacing * 4;
+            contactHeight = contactHeight + measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) + spacing * 4;
         }
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-            contactHeight = contactHeight + measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 3) + spacing * 4;
+            contactHeight = contactHeight + measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 3) + spacing * 4;
         }
         final int totalHeight = !(cardData.website == null || cardData.website.equalsIgnoreCase(""))
-                ? contactHeight + measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 3) + spacing * 4
+                ? contactHeight + measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 3) + spacing * 4
                 : contactHeight;
 
-        lineCount = 153;
+        textBoxX = 153;
         // The stack is placed so its reserved height ends at y = 196. Example: four rows of 12
         // plus four 12 gaps give 96, so the first row starts at 100. With no contacts it starts at
         // 196.
         int contactBottom = 196 - totalHeight;
-        column = contactBottom;
-        unusedX = 136;
+        textBoxY = contactBottom;
+        textBoxWidth = 136;
 
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
             // The icon sits 3 units (spacing) below the row's top. The text of each later row
             // starts further right: 153, 173, 193, then 217.
-            drawIconEntry(145, column + spacing, 16, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, elementMap);
-            contactBottom = addText(lineCount, column, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 3);
+            drawIconEntry(145, textBoxY + spacing, 16, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, elementMap);
+            contactBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 3);
             if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, textBoxWidth);
                 final CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount;
-                addressElement.y = column + (contactBottom - column);
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (contactBottom - textBoxY);
                 addressElement.width = addressWidth;
-                addressElement.height = contactBottom - column;
+                addressElement.height = contactBottom - textBoxY;
                 elementMap.put("Address_page2", addressElement);
             }
         }
 
         // After the address there is a 9-unit gap (spacing * 3). The phone and email rows below
         // use 12.
-        column = contactBottom + spacing * 3;
-        lineCount = 173;
+        textBoxY = contactBottom + spacing * 3;
+        textBoxX = 173;
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-            drawIconEntry(167, column + spacing, 16, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, elementMap);
-            contactBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            drawIconEntry(167, textBoxY + spacing, 16, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, elementMap);
+            contactBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
             if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, textBoxWidth);
                 final CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount;
-                phoneElement.y = column + (contactBottom - column);
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY + (contactBottom - textBoxY);
                 phoneElement.width = phoneWidth;
-                phoneElement.height = contactBottom - column;
+                phoneElement.height = contactBottom - textBoxY;
                 elementMap.put("Contact_page2", phoneElement);
             }
         }
 
-        lineCount = 193;
-        column = contactBottom + spacing * 4;
+        textBoxX = 193;
+        textBoxY = contactBottom + spacing * 4;
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            drawIconEntry(187, column + spacing, 16, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, elementMap);
-            contactBottom = addText(lineCount, column, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            drawIconEntry(187, textBoxY + spacing, 16, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, elementMap);
+            contactBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
             if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, textBoxWidth);
                 final CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount;
-                emailElement.y = column + (contactBottom - column);
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (contactBottom - textBoxY);
                 emailElement.width = emailWidth;
-                emailElement.height = contactBottom - column;
+                emailElement.height = contactBottom - textBoxY;
                 elementMap.put("Email_page2", emailElement);
             }
         }
 
-        lineCount = 217;
-        column = contactBottom + spacing * 4;
-        unusedX = 119;
+        textBoxX = 217;
+        textBoxY = contactBottom + spacing * 4;
+        textBoxWidth = 119;
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            drawIconEntry(211, column + spacing, 16, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, elementMap);
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            drawIconEntry(211, textBoxY + spacing, 16, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, elementMap);
+            final int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = lineCount;
-                websiteElement.y = column + (websiteBottom - column);
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                 websiteElement.width = websiteWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
                 elementMap.put("Website_page2", websiteElement);
             }
         }
 
-        if (currentRow == row) {
-            row = row + 1;
+        if (currentRow == activePage) {
+            activePage = activePage + 1;
         }
 
         logoSize = 34;
@@ -779,7 +779,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
+            logoElement.page = activePage;
             logoElement.x = 129 - logoSize;
             logoElement.y = 68 + logoSize;
             logoElement.width = logoSize * 2;
@@ -787,65 +787,65 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Logo_page1", logoElement);
         }
 
-        lineCount = 27;
+        textBoxX = 27;
         // The text box spans 27 to 231, centred on x = 129, the logo's centre.
         int companyBottom = 108;
-        column = 108;
-        unusedX = 204;
+        textBoxY = 108;
+        textBoxWidth = 204;
         primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
 
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, unusedX);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
-                marginElement.page = row;
+                marginElement.page = activePage;
                 marginElement.x = 129 - companyWidth / 2;
-                marginElement.y = column + (companyBottom - column);
+                marginElement.y = textBoxY + (companyBottom - textBoxY);
                 marginElement.width = companyWidth;
-                marginElement.height = companyBottom - column;
+                marginElement.height = companyBottom - textBoxY;
                 elementMap.put("CompanyName_page1", marginElement);
             }
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
+            final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 1, boldFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, boldFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 1, boldFont, textBoxWidth);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
-                quoteElement.page = row;
+                quoteElement.page = activePage;
                 quoteElement.x = 129 - sloganWidth / 2;
-                quoteElement.y = column + (sloganBottom - column);
+                quoteElement.y = textBoxY + (sloganBottom - textBoxY);
                 quoteElement.width = sloganWidth;
-                quoteElement.height = sloganBottom - column;
+                quoteElement.height = sloganBottom - textBoxY;
                 elementMap.put("TagLine_page1", quoteElement);
             }
         }
 
-        final int websiteH = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
+        final int websiteH = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
 
-        lineCount = 40;
+        textBoxX = 40;
         // The website's bottom is placed at about y = 203 by subtracting its measured height from
         // it.
-        column = 203 - websiteH;
-        unusedX = 176;
+        textBoxY = 203 - websiteH;
+        textBoxWidth = 176;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
 
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
+            final int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
+                websiteElement.page = activePage;
                 websiteElement.x = 129 - websiteWidth / 2;
-                websiteElement.y = column + (websiteBottom - column);
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
                 websiteElement.width = websiteWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
                 elementMap.put("Website_page1", websiteElement);
             }
         }
@@ -863,7 +863,7 @@ public final class CardTemplate16 extends CardRenderer {
      */
     private void layoutVariantD(final Context context) {
         startTime = System.currentTimeMillis();
-        final int initialRow = row;
+        final int initialRow = activePage;
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 20;
@@ -878,74 +878,74 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement photoElement = new CardElement();
             photoElement.link = cardData.profilePhotoPathLink;
-            photoElement.page = row;
+            photoElement.page = activePage;
             photoElement.x = 272 - logoSize;
             photoElement.y = 147 + logoSize;
             photoElement.width = logoSize * 2;
             photoElement.height = logoSize * 2;
             elementMap.put("Profile_page1", photoElement);
         }
-        int currentRow = row;
+        int currentRow = activePage;
         if (initialRow == currentRow) {
             currentRow = initialRow;
         }
 
-        lineCount = 34;
+        textBoxX = 34;
         int nameBottom = spacing * 6;
-        column = nameBottom;
-        unusedX = 170;
+        textBoxY = nameBottom;
+        textBoxWidth = 170;
         // This is captured before nameBottom changes: 18 + 3 = 21. The bar below therefore starts
         // just under the top of the name, not under its bottom.
         final int lineTop = nameBottom + spacing;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
 
         if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
-            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset + 3, boldFont, 2);
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset + 3, boldFont, 2);
             if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 3, boldFont, unusedX);
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 3, boldFont, textBoxWidth);
                 final CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
-                nameElement.x = lineCount;
-                nameElement.y = column + (nameBottom - column);
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY + (nameBottom - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = nameBottom - column;
+                nameElement.height = nameBottom - textBoxY;
                 elementMap.put("Name_Page1", nameElement);
             }
         }
 
-        int pageRow = row;
+        int pageRow = activePage;
         if (currentRow == pageRow) {
             pageRow = currentRow;
         }
 
-        column = nameBottom + spacing;
+        textBoxY = nameBottom + spacing;
         if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
-            nameBottom = addText(lineCount, column, unusedX, cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 2, primaryFont, 2);
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 2, primaryFont, 2);
             if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 2, primaryFont, unusedX);
+                final int titleWidth = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 2, primaryFont, textBoxWidth);
                 final CardElement titleElement = new CardElement();
                 titleElement.link = cardData.designationLink;
-                titleElement.page = row;
-                titleElement.x = lineCount;
-                titleElement.y = column + (nameBottom - column);
+                titleElement.page = activePage;
+                titleElement.x = textBoxX;
+                titleElement.y = textBoxY + (nameBottom - textBoxY);
                 titleElement.width = titleWidth;
-                titleElement.height = nameBottom - column;
+                titleElement.height = nameBottom - textBoxY;
                 elementMap.put("Designation_page1", titleElement);
             }
         }
 
-        column = nameBottom + spacing * 2;
+        textBoxY = nameBottom + spacing * 2;
         // This is a vertical bar at x = 23, from y = 21 down to 3 units above the title's bottom.
         // With no title it ends 3 above the name's bottom.
         addLine(23, 23, lineTop, nameBottom - spacing, palette[0], Paint.Style.STROKE, 2.0f);
 
-        lineCount = 170;
-        unusedX = 139;
+        textBoxX = 170;
+        textBoxWidth = 139;
         int phoneHeight;
         int contactHeight;
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-            phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
+            phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
             contactHeight = phoneHeight + spacing * 4;
         } else {
             contactHeight = 0;
@@ -953,95 +953,95 @@ public final class CardTemplate16 extends CardRenderer {
         }
         int emailHeight;
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            emailHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
+            emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
             contactHeight = TemplateHelpers.addSpacedHeight(spacing, 4, emailHeight, contactHeight);
         } else {
             emailHeight = 0;
         }
         int websiteHeight;
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            websiteHeight = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
+            websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2);
             contactHeight = TemplateHelpers.addSpacedHeight(spacing, 4, websiteHeight, contactHeight);
         } else {
             websiteHeight = 0;
         }
 
-        lineCount = 47;
+        textBoxX = 47;
         // The phone, email and website rows are stacked so their reserved height ends at y = 175.
         // Each present row reserves its height plus 12.
         int textBottom = 175 - contactHeight;
-        column = textBottom;
+        textBoxY = textBottom;
 
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-            // The icon is centred on the label's vertical middle: column + height / 2.
-            drawIconEntry(41, column + phoneHeight / 2, 16, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, elementMap);
-            textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            // The icon is centred on the label's vertical middle: textBoxY + height / 2.
+            drawIconEntry(41, textBoxY + phoneHeight / 2, 16, R.drawable.new_phone, "Contact_icon_page2", cardData.contactNumberLink, elementMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
             if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, textBoxWidth);
                 final CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount;
-                phoneElement.y = column + (textBottom - column);
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY + (textBottom - textBoxY);
                 phoneElement.width = phoneWidth;
-                phoneElement.height = textBottom - column;
+                phoneElement.height = textBottom - textBoxY;
                 elementMap.put("Contact_page2", phoneElement);
             }
         }
 
-        column = textBottom + spacing * 4;
+        textBoxY = textBottom + spacing * 4;
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            drawIconEntry(41, column + emailHeight / 2, 16, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, elementMap);
-            textBottom = addText(lineCount, column, unusedX, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            drawIconEntry(41, textBoxY + emailHeight / 2, 16, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, elementMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
             if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, textBoxWidth);
                 final CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount;
-                emailElement.y = column + (textBottom - column);
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (textBottom - textBoxY);
                 emailElement.width = emailWidth;
-                emailElement.height = textBottom - column;
+                emailElement.height = textBottom - textBoxY;
                 elementMap.put("Email_page2", emailElement);
             }
         }
 
-        column = textBottom + spacing * 4;
+        textBoxY = textBottom + spacing * 4;
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            drawIconEntry(41, column + websiteHeight / 2, 16, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, elementMap);
-            textBottom = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            drawIconEntry(41, textBoxY + websiteHeight / 2, 16, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, elementMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 4, secondaryFont, textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = lineCount;
-                websiteElement.y = column + (textBottom - column);
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY + (textBottom - textBoxY);
                 websiteElement.width = websiteWidth;
-                websiteElement.height = textBottom - column;
+                websiteElement.height = textBottom - textBoxY;
                 elementMap.put("Website_page1", websiteElement);
             }
         }
 
         final int addressHalf = (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))
-                ? measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) : 0) / 2;
+                ? measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.RIGHT, textOffset - 4, secondaryFont, 2) : 0) / 2;
 
         // The address is placed apart from the stack, centred on y = 187. With no address label
         // addressHalf is 0 and the row is skipped.
-        column = 187 - addressHalf;
+        textBoxY = 187 - addressHalf;
 
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-            drawLocationIcon(41, column + addressHalf, 16, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, elementMap);
-            textBottom = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
+            drawLocationIcon(41, textBoxY + addressHalf, 16, R.drawable.new_location, "Address_icon_page2", cardData.addressLink, elementMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, secondaryFont, 2);
             if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, secondaryFont, unusedX);
+                final int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, secondaryFont, textBoxWidth);
                 final CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount;
-                addressElement.y = column + (textBottom - column);
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (textBottom - textBoxY);
                 addressElement.width = addressWidth;
-                addressElement.height = textBottom - column;
+                addressElement.height = textBottom - textBoxY;
                 elementMap.put("Address_page2", addressElement);
             }
         }
@@ -1049,8 +1049,8 @@ public final class CardTemplate16 extends CardRenderer {
         // If pageRow no longer matches row, row is set to 1 rather than advanced. The check at the
         // end of page 2's top block then compares pageRow against that value. Example: pageRow 0
         // with row bumped to 2 becomes 1, which is not 0, so no further advance happens.
-        if (pageRow != row) {
-            row = 1;
+        if (pageRow != activePage) {
+            activePage = 1;
         }
 
         logoSize = 23;
@@ -1061,7 +1061,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement topLogoElement = new CardElement();
             topLogoElement.link = cardData.logoPhotoPathLink;
-            topLogoElement.page = row;
+            topLogoElement.page = activePage;
             topLogoElement.x = 272 - logoSize;
             topLogoElement.y = 37 + logoSize;
             topLogoElement.width = logoSize * 2;
@@ -1069,47 +1069,47 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Logo_page1", topLogoElement);
         }
 
-        lineCount = 210;
+        textBoxX = 210;
         // 37 + 23 + 6 = 66, which puts the company 6 units below the top logo's bottom edge of 60.
-        column = 37 + logoSize + spacing * 2;
-        textBottom = column;
-        unusedX = 122;
+        textBoxY = 37 + logoSize + spacing * 2;
+        textBottom = textBoxY;
+        textBoxWidth = 122;
 
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 2, boldFont, unusedX);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 2, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
-                marginElement.page = row;
+                marginElement.page = activePage;
                 // The text box spans 210 to 332. Its centre, 210 + 61 = 271, is where centred text
                 // lies, one unit left of the logo's centre at 272.
-                marginElement.x = lineCount + unusedX / 2 - companyWidth / 2;
-                marginElement.y = textBottom - column + column;
+                marginElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                marginElement.y = textBottom - textBoxY + textBoxY;
                 marginElement.width = companyWidth;
-                marginElement.height = textBottom - column;
+                marginElement.height = textBottom - textBoxY;
                 elementMap.put("CompanyName_page1", marginElement);
             }
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, primaryFont, 2);
+            final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, primaryFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, primaryFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, primaryFont, textBoxWidth);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
-                quoteElement.page = row;
-                quoteElement.x = lineCount + unusedX / 2 - sloganWidth / 2;
-                quoteElement.y = sloganBottom - column + column;
+                quoteElement.page = activePage;
+                quoteElement.x = textBoxX + textBoxWidth / 2 - sloganWidth / 2;
+                quoteElement.y = sloganBottom - textBoxY + textBoxY;
                 quoteElement.width = sloganWidth;
-                quoteElement.height = sloganBottom - column;
+                quoteElement.height = sloganBottom - textBoxY;
                 elementMap.put("TagLine_page1", quoteElement);
             }
         }
 
-        if (pageRow == row) {
-            row = row + 1;
+        if (pageRow == activePage) {
+            activePage = activePage + 1;
         }
 
         logoSize = 17;
@@ -1122,7 +1122,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement bottomLogoElement = new CardElement();
             bottomLogoElement.link = cardData.logoPhotoPathLink;
-            bottomLogoElement.page = row;
+            bottomLogoElement.page = activePage;
             bottomLogoElement.x = 23 - logoSize;
             bottomLogoElement.y = 187 + logoSize;
             bottomLogoElement.width = logoSize * 2;
@@ -1130,65 +1130,65 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Logo_page2", bottomLogoElement);
         }
 
-        lineCount = 44;
+        textBoxX = 44;
         int companyBottom = 168;
-        column = 168;
-        unusedX = 176;
+        textBoxY = 168;
+        textBoxWidth = 176;
         primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
 
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset + 2, boldFont, 1);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, unusedX);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset + 2, boldFont, 1);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
-                marginElement.page = row;
-                marginElement.x = lineCount;
-                marginElement.y = companyBottom - column + column;
+                marginElement.page = activePage;
+                marginElement.x = textBoxX;
+                marginElement.y = companyBottom - textBoxY + textBoxY;
                 marginElement.width = companyWidth;
-                marginElement.height = companyBottom - column;
+                marginElement.height = companyBottom - textBoxY;
                 elementMap.put("CompanyName_page2", marginElement);
             }
         }
 
-        column = companyBottom + spacing / 2;
+        textBoxY = companyBottom + spacing / 2;
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 3, boldFont, 1);
+            final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 3, boldFont, 1);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset - 3, boldFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
-                quoteElement.page = row;
-                quoteElement.x = lineCount;
-                quoteElement.y = sloganBottom - column + column;
+                quoteElement.page = activePage;
+                quoteElement.x = textBoxX;
+                quoteElement.y = sloganBottom - textBoxY + textBoxY;
                 quoteElement.width = sloganWidth;
-                quoteElement.height = sloganBottom - column;
+                quoteElement.height = sloganBottom - textBoxY;
                 elementMap.put("TagLine_page2", quoteElement);
             }
         }
 
-        lineCount = 13;
-        column = 31;
-        unusedX = 258;
+        textBoxX = 13;
+        textBoxY = 31;
+        textBoxWidth = 258;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            final int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.RIGHT, textOffset - 2, primaryFont, 1);
+            final int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[2], Paint.Align.RIGHT, textOffset - 2, primaryFont, 1);
             // The marker line's y is the website label's vertical middle, measured from its top at
             // 31. The line runs from x = 278 to the card's right edge.
-            final int markerY = (measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, 1) / 2) + 31;
+            final int markerY = (measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, 1) / 2) + 31;
             addLine(278, 340, markerY, markerY, palette[0], Paint.Style.STROKE, 1.0f);
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, unusedX);
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.RIGHT, textOffset - 2, primaryFont, textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
+                websiteElement.page = activePage;
                 // The right-aligned text box ends at 13 + 258 = 271. The negated width makes x +
                 // width the left edge, as in style 1.
-                websiteElement.x = lineCount + unusedX;
-                websiteElement.y = websiteBottom - column + column;
+                websiteElement.x = textBoxX + textBoxWidth;
+                websiteElement.y = websiteBottom - textBoxY + textBoxY;
                 websiteElement.width = -websiteWidth;
-                websiteElement.height = websiteBottom - column;
+                websiteElement.height = websiteBottom - textBoxY;
                 elementMap.put("Website_page2", websiteElement);
             }
         }
@@ -1205,7 +1205,7 @@ public final class CardTemplate16 extends CardRenderer {
      */
     private void layoutVariantE(final Context context) {
         startTime = System.currentTimeMillis();
-        final int initialRow = row;
+        final int initialRow = activePage;
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 34;
@@ -1219,7 +1219,7 @@ public final class CardTemplate16 extends CardRenderer {
             final int elementSize = logoSize * 2;
             final CardElement photoElement = new CardElement();
             photoElement.link = cardData.profilePhotoPathLink;
-            photoElement.page = row;
+            photoElement.page = activePage;
             photoElement.x = 27;
             photoElement.y = elementSize + 20;
             photoElement.width = elementSize;
@@ -1227,126 +1227,126 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Profile_page1", photoElement);
         }
 
-        int currentRow = row;
+        int currentRow = activePage;
         if (initialRow == currentRow) {
             currentRow = initialRow;
         }
 
-        lineCount = 163;
+        textBoxX = 163;
         int nameBottom = spacing * 6;
-        column = nameBottom;
-        unusedX = 170;
+        textBoxY = nameBottom;
+        textBoxWidth = 170;
         if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
-            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 10, boldFont, 2);
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 10, boldFont, 2);
             if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 10, boldFont, unusedX);
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.LEFT, textOffset + 10, boldFont, textBoxWidth);
                 final CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
-                nameElement.x = lineCount;
-                nameElement.y = column + (nameBottom - column);
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY + (nameBottom - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = nameBottom - column;
+                nameElement.height = nameBottom - textBoxY;
                 elementMap.put("Name_Page1", nameElement);
             }
         }
 
         // This records the row after the name block. The later check advances row for page 2 only
         // when no contact entry has moved it.
-        final int pageRow = currentRow != row ? row : currentRow;
-        column = nameBottom + spacing;
+        final int pageRow = currentRow != activePage ? activePage : currentRow;
+        textBoxY = nameBottom + spacing;
         if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
-            final int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.LEFT, textOffset - 2, primaryFont, 2);
+            final int titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, textOffset - 2, primaryFont, 2);
             if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.LEFT, textOffset - 2, primaryFont, unusedX);
+                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.LEFT, textOffset - 2, primaryFont, textBoxWidth);
                 final CardElement titleElement = new CardElement();
                 titleElement.link = cardData.designationLink;
-                titleElement.page = row;
-                titleElement.x = lineCount;
-                titleElement.y = column + (titleBottom - column);
+                titleElement.page = activePage;
+                titleElement.x = textBoxX;
+                titleElement.y = textBoxY + (titleBottom - textBoxY);
                 titleElement.width = titleWidth;
-                titleElement.height = titleBottom - column;
+                titleElement.height = titleBottom - textBoxY;
                 elementMap.put("Designation_page1", titleElement);
             }
         }
 
-        // The left column holds website and email: icons at x = 23, labels from 40. Rows are 18
+        // The left textBoxY holds website and email: icons at x = 23, labels from 40. Rows are 18
         // apart after website and 21 after email.
-        lineCount = 40;
-        unusedX = 129;
-        column = 166;
+        textBoxX = 40;
+        textBoxWidth = 129;
+        textBoxY = 166;
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            final int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            drawIconEntryCircle(23, column, 16, R.drawable.new_website, elementMap, "Website_icon_page1", cardData.websiteLink, palette[1]);
-            final int websiteTop = column - websiteHeight / 2;
-            final int websiteBottom = addText(lineCount, websiteTop, unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            final int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            drawIconEntryCircle(23, textBoxY, 16, R.drawable.new_website, elementMap, "Website_icon_page1", cardData.websiteLink, palette[1]);
+            final int websiteTop = textBoxY - websiteHeight / 2;
+            final int websiteBottom = addText(textBoxX, websiteTop, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
+                final int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = lineCount;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
                 websiteElement.y = websiteTop + (websiteBottom - websiteTop);
                 websiteElement.width = websiteWidth;
                 websiteElement.height = websiteBottom - websiteTop;
                 elementMap.put("Website_page1", websiteElement);
             }
-            column = websiteBottom + spacing * 6;
+            textBoxY = websiteBottom + spacing * 6;
         }
 
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            final int emailHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            drawIconEntryCircle(23, column, 16, R.drawable.new_email, elementMap, "Email_icon_page1", cardData.emailLink, palette[1]);
-            final int emailTop = column - emailHeight / 2;
-            final int emailBottom = addText(lineCount, emailTop, unusedX, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            final int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            drawIconEntryCircle(23, textBoxY, 16, R.drawable.new_email, elementMap, "Email_icon_page1", cardData.emailLink, palette[1]);
+            final int emailTop = textBoxY - emailHeight / 2;
+            final int emailBottom = addText(textBoxX, emailTop, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
             if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
+                final int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, textBoxWidth);
                 final CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
                 emailElement.y = emailTop + (emailBottom - emailTop);
                 emailElement.width = emailWidth;
                 emailElement.height = emailBottom - emailTop;
                 elementMap.put("Email_page1", emailElement);
             }
-            column = emailBottom + spacing * 7;
+            textBoxY = emailBottom + spacing * 7;
         }
 
-        lineCount = 204;
-        // The right column restarts at y = 166 whatever the left column did, so both columns share
+        textBoxX = 204;
+        // The right textBoxY restarts at y = 166 whatever the left textBoxY did, so both columns share
         // their first row's line.
-        column = 166;
+        textBoxY = 166;
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-            final int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            drawIconEntryCircle(187, column, 16, R.drawable.new_phone, elementMap, "Contact_icon_page1", cardData.contactNumberLink, palette[2]);
-            final int phoneTop = column - phoneHeight / 2;
-            final int phoneBottom = addText(lineCount, phoneTop, unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            final int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            drawIconEntryCircle(187, textBoxY, 16, R.drawable.new_phone, elementMap, "Contact_icon_page1", cardData.contactNumberLink, palette[2]);
+            final int phoneTop = textBoxY - phoneHeight / 2;
+            final int phoneBottom = addText(textBoxX, phoneTop, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
             if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, textBoxWidth);
                 final CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
                 phoneElement.y = phoneTop + (phoneBottom - phoneTop);
                 phoneElement.width = phoneWidth;
                 phoneElement.height = phoneBottom - phoneTop;
                 elementMap.put("Contact_Number_page1", phoneElement);
             }
-            column = phoneBottom + spacing * 6;
+            textBoxY = phoneBottom + spacing * 6;
         }
 
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-            final int addressHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
-            drawIconEntryCircle(187, column, 16, R.drawable.new_location, elementMap, "Address_icon_page1", cardData.addressLink, palette[2]);
-            final int addressTop = column - addressHeight / 2;
-            final int addressBottom = addText(lineCount, addressTop, unusedX, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            final int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
+            drawIconEntryCircle(187, textBoxY, 16, R.drawable.new_location, elementMap, "Address_icon_page1", cardData.addressLink, palette[2]);
+            final int addressTop = textBoxY - addressHeight / 2;
+            final int addressBottom = addText(textBoxX, addressTop, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, 2);
             if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, unusedX);
+                final int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, secondaryFont, textBoxWidth);
                 final CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
                 addressElement.y = addressTop + (addressBottom - addressTop);
                 addressElement.width = addressWidth;
                 addressElement.height = addressBottom - addressTop;
@@ -1354,46 +1354,46 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        if (pageRow == row) {
-            row = row + 1;
+        if (pageRow == activePage) {
+            activePage = activePage + 1;
         }
 
-        lineCount = 10;
-        unusedX = 170;
+        textBoxX = 10;
+        textBoxWidth = 170;
         // This centres the company block on y = 76. Integer division halves the height, so an odd
         // height puts it half a unit high. The text box 10 to 180 has its centre at 95, which the
         // element x uses.
-        column = 76 - (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))
-                ? measureTextHeight(unusedX, cardData.companyName, palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2) : 0) / 2;
+        textBoxY = 76 - (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))
+                ? measureTextHeight(textBoxWidth, cardData.companyName, palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2) : 0) / 2;
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            final int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, unusedX);
+            final int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
-                marginElement.page = row;
-                marginElement.x = unusedX / 2 + lineCount - companyWidth / 2;
-                marginElement.y = column + (companyBottom - column);
+                marginElement.page = activePage;
+                marginElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                marginElement.y = textBoxY + (companyBottom - textBoxY);
                 marginElement.width = companyWidth;
-                marginElement.height = companyBottom - column;
+                marginElement.height = companyBottom - textBoxY;
                 elementMap.put("CompanyName_page2", marginElement);
             }
         }
 
-        lineCount = 85;
-        column = 172;
-        unusedX = 170;
+        textBoxX = 85;
+        textBoxY = 172;
+        textBoxWidth = 170;
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            final int sloganBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 2);
+            final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 1, primaryFont, textBoxWidth);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
-                quoteElement.page = row;
+                quoteElement.page = activePage;
                 quoteElement.x = 170 - sloganWidth / 2;
-                quoteElement.y = column + (sloganBottom - column);
+                quoteElement.y = textBoxY + (sloganBottom - textBoxY);
                 quoteElement.width = sloganWidth;
-                quoteElement.height = sloganBottom - column;
+                quoteElement.height = sloganBottom - textBoxY;
                 elementMap.put("TagLine_page2", quoteElement);
             }
         }
@@ -1410,7 +1410,7 @@ public final class CardTemplate16 extends CardRenderer {
      */
     private void layoutVariantF(final Context context) {
         startTime = System.currentTimeMillis();
-        final int initialRow = row;
+        final int initialRow = activePage;
         final LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         logoSize = 20;
@@ -1422,69 +1422,69 @@ public final class CardTemplate16 extends CardRenderer {
         photoDrawable.setBounds((int) (297.5f - photoHalfF), photoCenterY - photoHalf, (int) (photoHalfF + 297.5f), photoCenterY + photoHalf);
         addBitmap((BitmapDrawable) photoDrawable);
 
-        lineCount = 13;
-        column = 79;
-        unusedX = 265;
+        textBoxX = 13;
+        textBoxY = 79;
+        textBoxWidth = 265;
         // Reassigning the field makes every later use of secondaryFont bold for this layout,
         // including the company name on page 2.
         secondaryFont = Typeface.create(secondaryFont, Typeface.BOLD);
         if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
-            final int nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, 2);
+            final int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, 2);
             // Subtracting the height puts the name's bottom at y = 79. The title below starts at
             // 80 (79 + spacing / 2), so the pair straddles that line however many lines the name
             // wraps to.
-            column -= nameHeight;
-            final int nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, 2);
+            textBoxY -= nameHeight;
+            final int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, 2);
             if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, unusedX);
+                final int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset + 9, secondaryFont, textBoxWidth);
                 final CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
+                nameElement.page = activePage;
                 // The text box spans 13 to 278. The centre 132 + 13 = 145 is where centred text
                 // lies.
-                nameElement.x = unusedX / 2 + lineCount - nameWidth / 2;
-                nameElement.y = column + (nameBottom - column);
+                nameElement.x = textBoxWidth / 2 + textBoxX - nameWidth / 2;
+                nameElement.y = textBoxY + (nameBottom - textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = nameBottom - column;
+                nameElement.height = nameBottom - textBoxY;
                 elementMap.put("Name_Page1", nameElement);
             }
         }
 
-        column = spacing / 2 + 79;
+        textBoxY = spacing / 2 + 79;
         // Typeface.create with NORMAL gives the regular variant of the same family. Every later
         // use of boldFont in this layout, the contact rows included, uses that variant.
         boldFont = Typeface.create(boldFont, Typeface.NORMAL);
         if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
-            final int titleBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 3, boldFont, 2);
+            final int titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 3, boldFont, 2);
             if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 3, boldFont, unusedX);
+                final int titleWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, textOffset - 3, boldFont, textBoxWidth);
                 final CardElement titleElement = new CardElement();
                 titleElement.link = cardData.designationLink;
-                titleElement.page = row;
-                titleElement.x = unusedX / 2 + lineCount - titleWidth / 2;
-                titleElement.y = column + (titleBottom - column);
+                titleElement.page = activePage;
+                titleElement.x = textBoxWidth / 2 + textBoxX - titleWidth / 2;
+                titleElement.y = textBoxY + (titleBottom - textBoxY);
                 titleElement.width = titleWidth;
-                titleElement.height = titleBottom - column;
+                titleElement.height = titleBottom - textBoxY;
                 elementMap.put("Designation_page1", titleElement);
             }
         }
 
-        lineCount = 29;
-        unusedX = 108;
-        column = 156;
+        textBoxX = 29;
+        textBoxWidth = 108;
+        textBoxY = 156;
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-            final int addressHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            final int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
             // For style 5 the icon goes through drawIconEntry's default branch. With size 12 the
-            // element box is x 13, y column + 6, 12 square.
-            drawIconEntry(19, column, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
-            final int addressTop = column - addressHeight / 2;
-            addText(lineCount, addressTop, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            // element box is x 13, y textBoxY + 6, 12 square.
+            drawIconEntry(19, textBoxY, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
+            final int addressTop = textBoxY - addressHeight / 2;
+            addText(textBoxX, addressTop, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
             if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-                final int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+                final int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, textBoxWidth);
                 final CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
                 // These elements store the label's top as y with a negated height, unlike the
                 // bottom-edge y used in the other styles.
                 addressElement.y = addressTop;
@@ -1492,22 +1492,22 @@ public final class CardTemplate16 extends CardRenderer {
                 addressElement.height = -addressHeight;
                 elementMap.put("Address_Page1", addressElement);
             }
-            // The second entry of each column moves to y = 182 only when the first was present.
+            // The second entry of each textBoxY moves to y = 182 only when the first was present.
             // Otherwise it takes the 156 row itself.
-            column = 182;
+            textBoxY = 182;
         }
 
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-            final int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            drawIconEntry(19, column, 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
-            final int phoneTop = column - phoneHeight / 2;
-            addText(lineCount, phoneTop, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            final int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            drawIconEntry(19, textBoxY, 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
+            final int phoneTop = textBoxY - phoneHeight / 2;
+            addText(textBoxX, phoneTop, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
             if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+                final int phoneWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, textBoxWidth);
                 final CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
                 phoneElement.y = phoneTop;
                 phoneElement.width = phoneWidth;
                 phoneElement.height = -phoneHeight;
@@ -1515,40 +1515,40 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        lineCount = 170;
-        // The right column (icons at 160, labels from 170) restarts at y = 156, independent of the
-        // left column.
-        column = 156;
+        textBoxX = 170;
+        // The right textBoxY (icons at 160, labels from 170) restarts at y = 156, independent of the
+        // left textBoxY.
+        textBoxY = 156;
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            final int emailHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            drawIconEntry(160, column, 12, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, elementMap);
-            final int emailTop = column - emailHeight / 2;
-            addText(lineCount, emailTop, unusedX, cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            final int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            drawIconEntry(160, textBoxY, 12, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, elementMap);
+            final int emailTop = textBoxY - emailHeight / 2;
+            addText(textBoxX, emailTop, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
             if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
-                final int emailWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+                final int emailWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, textBoxWidth);
                 final CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
                 emailElement.y = emailTop;
                 emailElement.width = emailWidth;
                 emailElement.height = -emailHeight;
                 elementMap.put("Email_Page1", emailElement);
             }
-            column = 182;
+            textBoxY = 182;
         }
 
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            final int websiteHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
-            drawIconEntry(160, column, 12, R.drawable.new_website, "Website_icon_page1", cardData.websiteLink, elementMap);
-            final int websiteTop = column - websiteHeight / 2;
-            addText(lineCount, websiteTop, unusedX, cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            final int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            drawIconEntry(160, textBoxY, 12, R.drawable.new_website, "Website_icon_page1", cardData.websiteLink, elementMap);
+            final int websiteTop = textBoxY - websiteHeight / 2;
+            addText(textBoxX, websiteTop, textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                final int websiteWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+                final int websiteWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textOffset - 4, boldFont, textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
-                websiteElement.page = row;
-                websiteElement.x = lineCount;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
                 websiteElement.y = websiteTop;
                 websiteElement.width = websiteWidth;
                 websiteElement.height = -websiteHeight;
@@ -1556,8 +1556,8 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        if (initialRow == row) {
-            row = row + 1;
+        if (initialRow == activePage) {
+            activePage = activePage + 1;
         }
 
         logoSize = 27;
@@ -1570,7 +1570,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             final CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
+            logoElement.page = activePage;
             logoElement.x = 272 - logoSize;
             logoElement.y = logoCenterY + logoSize;
             logoElement.width = logoSize * 2;
@@ -1578,41 +1578,41 @@ public final class CardTemplate16 extends CardRenderer {
             elementMap.put("Logo_page2", logoElement);
         }
 
-        column = spacing / 2 + 104;
-        lineCount = 214;
-        unusedX = 115;
+        textBoxY = spacing / 2 + 104;
+        textBoxX = 214;
+        textBoxWidth = 115;
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            final int companyHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, 2);
-            final int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, 2);
-            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, unusedX);
+            final int companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, 2);
+            final int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, 2);
+            final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                 final CardElement marginElement = new CardElement();
                 marginElement.link = cardData.companyNameLink;
-                marginElement.page = row;
+                marginElement.page = activePage;
                 // The text box spans 214 to 329. Its centre, 57 + 214 = 271, sits one unit left of
                 // the logo's centre.
-                marginElement.x = unusedX / 2 + lineCount - companyWidth / 2;
-                marginElement.y = column;
+                marginElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                marginElement.y = textBoxY;
                 marginElement.width = companyWidth;
                 marginElement.height = -companyHeight;
                 elementMap.put("CompanyName_page2", marginElement);
             }
             // The slogan moves down only when there is a company name. Otherwise it takes the
             // company's place at y = 105.
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         }
 
         boldFont = Typeface.create(boldFont, Typeface.NORMAL);
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            final int sloganHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
-            addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
+            final int sloganHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, unusedX);
+                final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, textBoxWidth);
                 final CardElement quoteElement = new CardElement();
                 quoteElement.link = cardData.tagLineLink;
-                quoteElement.page = row;
-                quoteElement.x = unusedX / 2 + lineCount - sloganWidth / 2;
-                quoteElement.y = column;
+                quoteElement.page = activePage;
+                quoteElement.x = textBoxWidth / 2 + textBoxX - sloganWidth / 2;
+                quoteElement.y = textBoxY;
                 quoteElement.width = sloganWidth;
                 quoteElement.height = -sloganHeight;
                 elementMap.put("TagLine_page2", quoteElement);
@@ -1812,9 +1812,9 @@ public final class CardTemplate16 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
 
                 textOffset = 12;
 
@@ -1838,9 +1838,9 @@ public final class CardTemplate16 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 stackHeight = 61;
                 primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
@@ -1865,9 +1865,9 @@ public final class CardTemplate16 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 stackHeight = 61;
                 primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
@@ -1889,9 +1889,9 @@ public final class CardTemplate16 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 stackHeight = 61;
 
                 primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
@@ -1914,9 +1914,9 @@ public final class CardTemplate16 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 stackHeight = 61;
                 primaryFont = Typeface.DEFAULT;
                 boldFont = Typeface.DEFAULT_BOLD;
@@ -1941,9 +1941,9 @@ public final class CardTemplate16 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 stackHeight = 61;
 
                 primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
@@ -2432,7 +2432,7 @@ public final class CardTemplate16 extends CardRenderer {
                 // at iconTop = margin, and its element gets the incremented row. Example: size 18
                 // gives 4 + 18, so any top from 317 upward moves to the next row.
                 if (size / 4 + (top + size) >= 340 - iconTop) {
-                    row++;
+                    activePage++;
                 } else {
                     iconTop = top;
                 }
@@ -2449,7 +2449,7 @@ public final class CardTemplate16 extends CardRenderer {
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement iconElement = new CardElement();
                     iconElement.link = value;
-                    iconElement.page = row;
+                    iconElement.page = activePage;
                     iconElement.x = left - this.spacing * 2;
                     int elementHalf = (this.spacing * 40) / 10;
                     iconElement.y = centerY + elementHalf;
@@ -2462,7 +2462,7 @@ public final class CardTemplate16 extends CardRenderer {
             case 1: {
                 int iconTop = this.margin;
                 if (size / 4 + (top + size) >= 340 - iconTop) {
-                    row++;
+                    activePage++;
                 } else {
                     iconTop = top;
                 }
@@ -2473,7 +2473,7 @@ public final class CardTemplate16 extends CardRenderer {
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement iconElement = new CardElement();
                     iconElement.link = value;
-                    iconElement.page = row;
+                    iconElement.page = activePage;
                     // The element box is the disc's bounding square: x = left - 9, y = iconTop + 9
                     // for size 18.
                     iconElement.x = left - size / 2;
@@ -2487,7 +2487,7 @@ public final class CardTemplate16 extends CardRenderer {
             case 2: {
                 int iconTop = this.margin;
                 if (size / 4 + (top + size) >= 340 - iconTop) {
-                    row++;
+                    activePage++;
                 } else {
                     iconTop = top;
                 }
@@ -2498,7 +2498,7 @@ public final class CardTemplate16 extends CardRenderer {
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement socialElement = new CardElement();
                     socialElement.link = value;
-                    socialElement.page = row;
+                    socialElement.page = activePage;
                     socialElement.x = TemplateHelpers.scaleThenSubtract(size, 12, 10, left);
                     socialElement.y = TemplateHelpers.scaleThenOffset(size, 8, 10, iconTop);
                     socialElement.width = size;
@@ -2510,7 +2510,7 @@ public final class CardTemplate16 extends CardRenderer {
             case 3: {
                 int iconTop = this.margin;
                 if (size / 4 + (top + size) >= 340 - iconTop) {
-                    row++;
+                    activePage++;
                 } else {
                     iconTop = top;
                 }
@@ -2534,7 +2534,7 @@ public final class CardTemplate16 extends CardRenderer {
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement profileElement = new CardElement();
                     profileElement.link = value;
-                    profileElement.page = row;
+                    profileElement.page = activePage;
                     profileElement.x = TemplateHelpers.scaleThenSubtract(size, 12, 10, left);
                     profileElement.y = TemplateHelpers.scaleThenOffset(size, 5, 10, iconTop);
                     profileElement.width = size;
@@ -2546,7 +2546,7 @@ public final class CardTemplate16 extends CardRenderer {
             default: {
                 int iconTop = this.margin;
                 if (size / 4 + (top + size) >= 340 - iconTop) {
-                    row++;
+                    activePage++;
                 } else {
                     iconTop = top;
                 }
@@ -2554,7 +2554,7 @@ public final class CardTemplate16 extends CardRenderer {
                 if (!(value == null || value.equalsIgnoreCase(""))) {
                     CardElement drawableElement = new CardElement();
                     drawableElement.link = value;
-                    drawableElement.page = row;
+                    drawableElement.page = activePage;
                     drawableElement.x = left - size / 2;
                     drawableElement.y = iconTop + size / 2;
                     drawableElement.width = size;
@@ -2571,7 +2571,7 @@ public final class CardTemplate16 extends CardRenderer {
         // This uses the same overflow idea with a fixed allowance of 20 instead of size / 4 +
         // size. With margin 1, a top of 319 or more bumps row and places the icon at y = 1.
         if (top + 20 >= 340 - iconTop) {
-            this.row++;
+            this.activePage++;
         } else {
             iconTop = top;
         }
@@ -2582,7 +2582,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(value == null || value.equalsIgnoreCase(""))) {
             CardElement iconElement = new CardElement();
             iconElement.link = value;
-            iconElement.page = this.row;
+            iconElement.page = this.activePage;
             iconElement.x = left - 8;
             iconTop += 8;
             iconElement.y = iconTop;
@@ -2595,7 +2595,7 @@ public final class CardTemplate16 extends CardRenderer {
     public final void drawLocationIcon(int left, int top, int size, int iconResId, String elementName, String value, LinkedHashMap<String, CardElement> elements) {
         int iconTop = this.margin;
         if (top + 20 >= 340 - iconTop) {
-            this.row++;
+            this.activePage++;
         } else {
             iconTop = top;
         }
@@ -2620,7 +2620,7 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(value == null || value.equalsIgnoreCase(""))) {
             CardElement iconElement = new CardElement();
             iconElement.link = value;
-            iconElement.page = this.row;
+            iconElement.page = this.activePage;
             // 41 - 19 = 22 for the style 3 address, so the element covers the square drawn above,
             // with y at its bottom (iconTop + 8).
             iconElement.x = left - 19;

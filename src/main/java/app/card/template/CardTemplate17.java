@@ -55,7 +55,7 @@ public final class CardTemplate17 extends CardRenderer {
      * x = 170.
      */
     private void layoutHorizontal(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         // LinkedHashMap keeps insertion order. Putting a key a second time replaces the earlier
         // element, so keys must stay distinct within one export.
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
@@ -76,7 +76,7 @@ public final class CardTemplate17 extends CardRenderer {
             if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.logoPhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 // The logo label box uses the logo's left edge and its bottom edge (93 + 17 =
                 // 110).
                 element.x = (85 - logoRadius);
@@ -85,90 +85,90 @@ public final class CardTemplate17 extends CardRenderer {
                 elementMap.put("Logo_Page1", element);
             }
         }
-        lineCount = 17;
+        textBoxX = 17;
         // The company name starts one spacing below the logo bottom: 93 + 17 + 3 = 113.
-        column = 93 + logoRadius + spacing;
-        unusedX = 129;
+        textBoxY = 93 + logoRadius + spacing;
+        textBoxWidth = 129;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6 - 3, boldTypeface, 3);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
-                        Paint.Align.CENTER, margin6 - 3, boldTypeface, unusedX);
+                        Paint.Align.CENTER, margin6 - 3, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // 81 is the centre of the text box: 17 + 129 / 2 with integer division.
                 // Subtracting half the width gives the left edge of the centred company name, e.g.
                 // width 60 gives x = 51.
                 element.x = 81 - textWidth / 2;
                 // y is the bottom of the company text. It is counted from the logo bottom (110)
-                // plus spacing / 2, which is 1 with spacing 3, rather than from column, which was
+                // plus spacing / 2, which is 1 with spacing 3, rather than from textBoxY, which was
                 // set a full spacing below the logo.
-                element.y = 93 + logoRadius + spacing / 2 + (bottom - column);
+                element.y = 93 + logoRadius + spacing / 2 + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elementMap.put("CompanyName_Page1", element);
             }
         }
 
-        lineCount = 170;
-        unusedX = 122;
+        textBoxX = 170;
+        textBoxWidth = 122;
         int nameBottom = 39;
-        column = 39;
+        textBoxY = 39;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
+            contactHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, margin6, boldTypeface, 2);
             // Starts the first name above y = 39 by its own measured height, so its bottom lands
             // near 39 whatever the text size. nameBottom keeps 39 when there is no first name, so
             // the title still starts from the same line.
-            column = 39 - contactHeight;
-            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1],
+            textBoxY = 39 - contactHeight;
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1],
                     Paint.Align.LEFT, margin6, boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1],
-                        Paint.Align.LEFT, margin6, boldTypeface, unusedX);
+                        Paint.Align.LEFT, margin6, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170;
-                // column + (nameBottom - column) is simply nameBottom. The element's y is the
+                // textBoxY + (nameBottom - textBoxY) is simply nameBottom. The element's y is the
                 // bottom of the drawn name and its height is the height of the drawn text. The
                 // same pattern is used for every text element below.
-                element.y = column + (nameBottom - column);
+                element.y = textBoxY + (nameBottom - textBoxY);
                 element.width = textWidth;
-                element.height = nameBottom - column;
+                element.height = nameBottom - textBoxY;
                 elementMap.put("Name_Page1", element);
             }
         }
         // Rebases startRow on whatever row the name block ended on. The check before the second
         // page then only reacts to row changes made after this point, by the title and the contact
         // icons.
-        if (startRow != row) {
-            startRow = row;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[1],
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[1],
                     Paint.Align.LEFT, margin6 - 3, regularTypeface, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1],
-                        Paint.Align.LEFT, margin6 - 3, regularTypeface, unusedX);
+                        Paint.Align.LEFT, margin6 - 3, regularTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170;
-                element.y = column + (bottom - column);
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elementMap.put("Designation_Page1", element);
             }
         }
-        lineCount = 173;
-        unusedX = 102;
+        textBoxX = 173;
+        textBoxWidth = 102;
         contactHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
+            contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             // Every entry except the address reserves spacing * 2 + spacing * 3 (15 with spacing
             // 3) below its text in this measuring pass. The measuring arguments should stay in
@@ -176,109 +176,109 @@ public final class CardTemplate17 extends CardRenderer {
             contactHeight += spacing * 2 + spacing * 3;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            contactHeight += measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT,
+            contactHeight += measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             contactHeight += spacing * 2 + spacing * 3;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            contactHeight += measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT,
+            contactHeight += measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             contactHeight += spacing * 2 + spacing * 3;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            contactHeight += measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT,
+            contactHeight += measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 3);
         }
         // Centres the whole contact stack on y = 122 using the total from the pass above. With
         // phone, website and email 10 high and the address 20 high, the total is
         // 10+15+10+15+10+15+20 = 95, so the first entry starts at 122 - 47 = 75.
-        column = 122 - contactHeight / 2;
+        textBoxY = 122 - contactHeight / 2;
         // From here on, contactHeight holds the height of a single entry. The running total must
         // be dropped once the centring above has used it.
         contactHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT,
+            contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             // The icon is placed before the text, so a row break taken inside addIconEntry already
             // applies to the element.page recorded just below.
-            addIconEntry(156, column, contactHeight, R.drawable.new_phone, palette[0],
+            addIconEntry(156, textBoxY, contactHeight, R.drawable.new_phone, palette[0],
                     elementMap, "Contact_icon", cardData.contactNumberLink);
-            int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT,
-                        margin6 - 4, boldTypeface, unusedX);
+                        margin6 - 4, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (bottom - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elementMap.put("Contact_Page1", element);
             }
             // Next entry starts spacing * 2 (6) below this entry's bottom.
-            column = bottom + spacing * 2;
+            textBoxY = bottom + spacing * 2;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT,
+            contactHeight = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
-            addIconEntry(156, column, contactHeight, R.drawable.new_email, palette[0],
+            addIconEntry(156, textBoxY, contactHeight, R.drawable.new_email, palette[0],
                     elementMap, "Email_icon", cardData.emailLink);
-            int bottom = addText(lineCount, column, unusedX, cardData.email, palette[1], Paint.Align.LEFT,
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT,
-                        margin6 - 4, boldTypeface, unusedX);
+                        margin6 - 4, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (bottom - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elementMap.put("Email_page1", element);
             }
-            column = bottom + spacing * 2;
+            textBoxY = bottom + spacing * 2;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT,
+            contactHeight = measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
-            addIconEntry(156, column, contactHeight, R.drawable.new_website, palette[1],
+            addIconEntry(156, textBoxY, contactHeight, R.drawable.new_website, palette[1],
                     elementMap, "Website_icon", cardData.websiteLink);
-            int bottom = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.LEFT,
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT,
-                        margin6 - 4, boldTypeface, unusedX);
+                        margin6 - 4, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (bottom - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elementMap.put("Website_Page1", element);
             }
-            column = bottom + spacing * 2;
+            textBoxY = bottom + spacing * 2;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            contactHeight = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT,
+            contactHeight = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 3);
-            addIconEntry(156, column, contactHeight, R.drawable.new_location, palette[0],
+            addIconEntry(156, textBoxY, contactHeight, R.drawable.new_location, palette[0],
                     elementMap, "Address_icon", cardData.addressLink);
-            int bottom = addText(lineCount, column, unusedX, cardData.address, palette[1], Paint.Align.LEFT,
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
-                        margin6 - 4, boldTypeface, unusedX);
+                        margin6 - 4, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (bottom - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elementMap.put("Address_Page1", element);
             }
         }
@@ -286,7 +286,7 @@ public final class CardTemplate17 extends CardRenderer {
         // Starts the second page exactly once. If an icon in the contact list already overflowed
         // and incremented row, row no longer equals startRow and is kept as is. Otherwise it
         // advances by one, e.g. from 0 to 1, so the back page never lands two rows ahead.
-        row = startRow == row ? row + 1 : row;
+        activePage = startRow == activePage ? activePage + 1 : activePage;
         {
             Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
             logoBitmap = cropRect(logoBitmap, 0);
@@ -299,53 +299,53 @@ public final class CardTemplate17 extends CardRenderer {
             if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.logoPhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = (170 - logoRadius);
                 element.y = (83 + logoRadius);
                 element.width = element.height = logoRadius * 2;
                 elementMap.put("Logo_Page2", element);
             }
         }
-        lineCount = 85;
+        textBoxX = 85;
         // Company text starts at 83 + 17 + 3 = 103 on the back page. companyBottom keeps that
         // value when there is no company, so the tagline still starts below the logo.
         int companyBottom = 83 + logoRadius + spacing;
-        column = companyBottom;
-        unusedX = 170;
+        textBoxY = companyBottom;
+        textBoxWidth = 170;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
-                        Paint.Align.CENTER, margin6, boldTypeface, unusedX);
+                        Paint.Align.CENTER, margin6, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // Centre of the text box: 85 + 170 / 2 = 170. x is the left edge of the centred
                 // company name.
                 element.x = 170 - textWidth / 2;
-                element.y = 83 + logoRadius + spacing / 2 + (companyBottom - column);
+                element.y = 83 + logoRadius + spacing / 2 + (companyBottom - textBoxY);
                 element.width = textWidth;
-                element.height = companyBottom - column;
+                element.height = companyBottom - textBoxY;
                 elementMap.put("CompanyName_Page2", element);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1],
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1],
-                        Paint.Align.CENTER, margin6 - 5, regularTypeface, unusedX);
+                        Paint.Align.CENTER, margin6 - 5, regularTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - textWidth / 2;
                 // spacing / 2 is 1 with spacing 3, so y is one unit below the tagline bottom.
-                element.y = column + spacing / 2 + (bottom - column);
+                element.y = textBoxY + spacing / 2 + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elementMap.put("TagLine_Page2", element);
             }
         }
@@ -741,7 +741,7 @@ public final class CardTemplate17 extends CardRenderer {
                 // gives 5 + 340 = 345, so the icon moves to y = margin on the next row. The
                 // caller's text keeps its own y.
                 if (contentHeight / 4 + (iconStartY + contentHeight) >= 340 - margin) {
-                    row++;
+                    activePage++;
                 } else {
                     startY = iconStartY;
                 }
@@ -752,7 +752,7 @@ public final class CardTemplate17 extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = text;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     // halfSize is 15 / 2 = 7 with spacing 3. The label box is 14 x 14, with x at
                     // its left edge and y at its bottom edge, centre + 7.
                     int halfSize = spacing * 5 / 2;
@@ -767,7 +767,7 @@ public final class CardTemplate17 extends CardRenderer {
                 // Moves the icon to the next page when it would not fit on this one.
                 int startY = margin;
                 if (contentHeight / 4 + (iconStartY + contentHeight) >= 340 - margin) {
-                    row++;
+                    activePage++;
                 } else {
                     startY = iconStartY;
                 }
@@ -780,7 +780,7 @@ public final class CardTemplate17 extends CardRenderer {
                 if (text != null && !text.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = text;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     int halfSize = spacing * 5 / 2;
                     cardElement.x = spacing * 2 + iconStartX - halfSize;
                     cardElement.y = centerY + halfSize;
@@ -805,7 +805,7 @@ public final class CardTemplate17 extends CardRenderer {
                 break;
             }
             default: {
-                int startRow = row;
+                int startRow = activePage;
                 LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
                 logoRadius = 17;
                 {
@@ -818,228 +818,228 @@ public final class CardTemplate17 extends CardRenderer {
                     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                         CardElement element = new CardElement();
                         element.link = cardData.logoPhotoPathLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = (255 - logoRadius);
                         element.y = (124 + logoRadius);
                         element.width = element.height = logoRadius * 2;
                         elementMap.put("Logo_Page1", element);
                     }
                 }
-                lineCount = 187;
+                textBoxX = 187;
                 int companyBottom = 124 + logoRadius + spacing;
-                column = companyBottom;
-                unusedX = 136;
+                textBoxY = companyBottom;
+                textBoxWidth = 136;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1],
+                    companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                             Paint.Align.CENTER, margin6 - 2, boldTypeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
-                                Paint.Align.CENTER, margin6 - 2, boldTypeface, unusedX);
+                                Paint.Align.CENTER, margin6 - 2, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.companyNameLink;
-                        element.page = row;
+                        element.page = activePage;
                         // Centre of the text box: 187 + 136 / 2 = 255, which matches the logo
                         // centre above. x is the left edge of the centred company name.
                         element.x = 255 - textWidth / 2;
-                        element.y = 124 + logoRadius + spacing / 2 + (companyBottom - column);
+                        element.y = 124 + logoRadius + spacing / 2 + (companyBottom - textBoxY);
                         element.width = textWidth;
-                        element.height = companyBottom - column;
+                        element.height = companyBottom - textBoxY;
                         elementMap.put("CompanyName_Page1", element);
                     }
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1],
+                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1],
                             Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1],
-                                Paint.Align.CENTER, margin6 - 5, regularTypeface, unusedX);
+                                Paint.Align.CENTER, margin6 - 5, regularTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.tagLineLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 255 - textWidth / 2;
-                        element.y = column + spacing / 2 + (bottom - column);
+                        element.y = textBoxY + spacing / 2 + (bottom - textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - column;
+                        element.height = bottom - textBoxY;
                         elementMap.put("TagLine_Page1", element);
                     }
                 }
-                lineCount = 40;
-                unusedX = 163;
+                textBoxX = 40;
+                textBoxWidth = 163;
                 int nameBottom = 39;
-                column = 39;
+                textBoxY = 39;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
+                    contactHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[0], Paint.Align.LEFT, margin6, boldTypeface, 2);
-                    column = 39 - contactHeight;
-                    nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
+                    textBoxY = 39 - contactHeight;
+                    nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[0], Paint.Align.LEFT, margin6, boldTypeface, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0],
-                                Paint.Align.LEFT, margin6, boldTypeface, unusedX);
+                                Paint.Align.LEFT, margin6, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.fullNameLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 40;
-                        element.y = column + (nameBottom - column);
+                        element.y = textBoxY + (nameBottom - textBoxY);
                         element.width = textWidth;
-                        element.height = nameBottom - column;
+                        element.height = nameBottom - textBoxY;
                         elementMap.put("Name_Page1", element);
                     }
                 }
-                if (startRow != row) {
-                    startRow = row;
+                if (startRow != activePage) {
+                    startRow = activePage;
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[0],
+                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[0],
                             Paint.Align.LEFT, margin6 - 3, regularTypeface, 1);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[0],
-                                Paint.Align.LEFT, margin6 - 3, regularTypeface, unusedX);
+                                Paint.Align.LEFT, margin6 - 3, regularTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.designationLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 40;
-                        element.y = column + (bottom - column);
+                        element.y = textBoxY + (bottom - textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - column;
+                        element.height = bottom - textBoxY;
                         elementMap.put("Designation_Page1", element);
                     }
                 }
-                lineCount = 47;
-                unusedX = 129;
+                textBoxX = 47;
+                textBoxWidth = 129;
                 contactHeight = 0;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
+                    contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
                     contactHeight += spacing * 2 + spacing * 3;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    contactHeight += measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT,
+                    contactHeight += measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
                     contactHeight += spacing * 2 + spacing * 3;
                 }
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    contactHeight += measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT,
+                    contactHeight += measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 3);
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    contactHeight += measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT,
+                    contactHeight += measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 3);
                 }
                 // Centres the contact stack on y = 170. The first three entries add spacing * 5
                 // (15) each; the website and address add only their own height.
-                column = 170 - contactHeight / 2;
+                textBoxY = 170 - contactHeight / 2;
                 contactHeight = 0;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.LEFT,
+                    contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
-                    addIconEntry(27, column, contactHeight, R.drawable.new_phone, palette[0],
+                    addIconEntry(27, textBoxY, contactHeight, R.drawable.new_phone, palette[0],
                             elementMap, "Contact_icon", cardData.contactNumberLink);
-                    int bottom = addText(lineCount, column, unusedX, cardData.contactNumber,
+                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT,
-                                margin6 - 4, boldTypeface, unusedX);
+                                margin6 - 4, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.contactNumberLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        element.y = column + (bottom - column);
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        element.y = textBoxY + (bottom - textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - column;
+                        element.height = bottom - textBoxY;
                         elementMap.put("Contact_Page1", element);
                     }
                     // Same as bottom + 6 with spacing 3. The float product is truncated back to
                     // int.
-                    column = (int) (spacing * 2.0f + bottom);
+                    textBoxY = (int) (spacing * 2.0f + bottom);
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.LEFT,
+                    contactHeight = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
-                    addIconEntry(27, column, contactHeight, R.drawable.new_email, palette[0],
+                    addIconEntry(27, textBoxY, contactHeight, R.drawable.new_email, palette[0],
                             elementMap, "Email_icon", cardData.emailLink);
-                    int bottom = addText(lineCount, column, unusedX, cardData.email,
+                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT,
-                                margin6 - 4, boldTypeface, unusedX);
+                                margin6 - 4, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.emailLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        element.y = column + (bottom - column);
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        element.y = textBoxY + (bottom - textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - column;
+                        element.height = bottom - textBoxY;
                         elementMap.put("Email_Page1", element);
                     }
-                    column = (int) (spacing * 2.0f + bottom);
+                    textBoxY = (int) (spacing * 2.0f + bottom);
                 }
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT,
+                    contactHeight = measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
-                    addIconEntry(27, column, contactHeight, R.drawable.new_website, palette[0],
+                    addIconEntry(27, textBoxY, contactHeight, R.drawable.new_website, palette[0],
                             elementMap, "Website_icon", cardData.websiteLink);
-                    int bottom = addText(lineCount, column, unusedX, cardData.website,
+                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 1);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT,
-                                margin6 - 4, boldTypeface, unusedX);
+                                margin6 - 4, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.websiteLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        element.y = column + (bottom - column);
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        element.y = textBoxY + (bottom - textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - column;
+                        element.height = bottom - textBoxY;
                         elementMap.put("Website_Page1", element);
                     }
-                    column = (int) (spacing * 2.0f + bottom);
+                    textBoxY = (int) (spacing * 2.0f + bottom);
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.LEFT,
+                    contactHeight = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 3);
                     // Raises the address icon by a seventh of the address height, e.g. 21 high
                     // moves it up 3.
-                    addIconEntry(27, column - contactHeight / 7, contactHeight, R.drawable.new_location, palette[0],
+                    addIconEntry(27, textBoxY - contactHeight / 7, contactHeight, R.drawable.new_location, palette[0],
                             elementMap, "Address_icon", cardData.addressLink);
-                    int bottom = addText(lineCount, column, unusedX, cardData.address,
+                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
-                                margin6 - 4, boldTypeface, unusedX);
+                                margin6 - 4, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.addressLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        element.y = column + (bottom - column);
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        element.y = textBoxY + (bottom - textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - column;
+                        element.height = bottom - textBoxY;
                         elementMap.put("Address_Page1", element);
                     }
                 }
                 // Advances to the back page exactly once, unless a contact icon already
                 // incremented row.
-                row = startRow == row ? row + 1 : row;
-                lineCount = 221;
-                column = 166;
-                unusedX = 112;
+                activePage = startRow == activePage ? activePage + 1 : activePage;
+                textBoxX = 221;
+                textBoxY = 166;
+                textBoxWidth = 112;
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    contactHeight = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT,
+                    contactHeight = measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
-                    int bottom = addText(lineCount, column, unusedX, cardData.website,
+                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website,
                             palette[0], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT,
-                                margin6 - 4, boldTypeface, unusedX);
+                                margin6 - 4, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.websiteLink;
-                        element.page = row;
-                        element.x = lineCount;
-                        element.y = column + (bottom - column);
+                        element.page = activePage;
+                        element.x = textBoxX;
+                        element.y = textBoxY + (bottom - textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - column;
+                        element.height = bottom - textBoxY;
                         elementMap.put("Website_Page2", element);
                     }
                 }
@@ -1054,50 +1054,50 @@ public final class CardTemplate17 extends CardRenderer {
                     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                         CardElement element = new CardElement();
                         element.link = cardData.logoPhotoPathLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = (170 - logoRadius);
                         element.y = (31 + logoRadius);
                         element.width = element.height = logoRadius * 2;
                         elementMap.put("Logo_Page2", element);
                     }
                 }
-                lineCount = 85;
+                textBoxX = 85;
                 // Company text starts at 31 + 17 + 3 = 51 and stays at that value when there is no
                 // company.
                 int companyBottom2 = 31 + logoRadius + spacing;
-                column = companyBottom2;
-                unusedX = 170;
+                textBoxY = companyBottom2;
+                textBoxWidth = 170;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    companyBottom2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    companyBottom2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                             palette[1], Paint.Align.CENTER, margin6, boldTypeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
-                                palette[1], Paint.Align.CENTER, margin6, boldTypeface, unusedX);
+                                palette[1], Paint.Align.CENTER, margin6, boldTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.companyNameLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 170 - textWidth / 2;
-                        element.y = 31 + logoRadius + spacing / 2 + (companyBottom2 - column);
+                        element.y = 31 + logoRadius + spacing / 2 + (companyBottom2 - textBoxY);
                         element.width = textWidth;
-                        element.height = companyBottom2 - column;
+                        element.height = companyBottom2 - textBoxY;
                         elementMap.put("CompanyName_Page2", element);
                     }
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom2);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom2);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
+                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                             palette[1], Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(),
-                                palette[1], Paint.Align.CENTER, margin6 - 5, regularTypeface, unusedX);
+                                palette[1], Paint.Align.CENTER, margin6 - 5, regularTypeface, textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = cardData.tagLineLink;
-                        element.page = row;
+                        element.page = activePage;
                         element.x = 170 - textWidth / 2;
-                        element.y = column + spacing / 2 + (bottom - column);
+                        element.y = textBoxY + spacing / 2 + (bottom - textBoxY);
                         element.width = textWidth;
-                        element.height = bottom - column;
+                        element.height = bottom - textBoxY;
                         elementMap.put("TagLine_Page2", element);
                     }
                 }
@@ -1123,9 +1123,9 @@ public final class CardTemplate17 extends CardRenderer {
                 this.height = 208.0f;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 // Base for the size argument of the text calls. The layouts pass 12 for names and
                 // the back company, 10 and 9 for the front company and the title, 8 for contacts
                 // and 7 for taglines.
@@ -1147,9 +1147,9 @@ public final class CardTemplate17 extends CardRenderer {
                 this.height = 208.0f;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.margin6 = 12;
                 this.regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 this.boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);

@@ -61,25 +61,25 @@ public final class CardTemplate18 extends CardRenderer {
                 break;
             default:
             {
-                int startRow = row;
+                int startRow = activePage;
                 LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
                 // Photo radius is 16% of width, (int) 54.4 = 54, centred at x = 65% (221) on the
-                // midline y = 104. The bounds span 167..275 by 50..158. lineCount holds the centre
+                // midline y = 104. The bounds span 167..275 by 50..158. textBoxX holds the centre
                 // x here, not a left margin.
                 int logoWidth = (int) (width * 16 / 100);
-                lineCount = (int) ((width * 65) / 100);
+                textBoxX = (int) ((width * 65) / 100);
                 int startHeight = (int) (height / 2);
 
                 Bitmap profileBitmap =
                         cropHexagon(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
-                profileDrawable.setBounds(lineCount - logoWidth, startHeight - logoWidth, lineCount + logoWidth, startHeight + logoWidth);
+                profileDrawable.setBounds(textBoxX - logoWidth, startHeight - logoWidth, textBoxX + logoWidth, startHeight + logoWidth);
                 addBitmap(profileDrawable);
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elements = new CardElement();
                     elements.link = cardData.profilePhotoPathLink;
-                    elements.page = row;
-                    elements.x = lineCount - logoWidth;
+                    elements.page = activePage;
+                    elements.x = textBoxX - logoWidth;
                     // Link rectangles in this file store their bottom edge in y. Here that is
                     // startHeight + logoWidth, the lower edge of the photo bounds. The chained
                     // assignment below sets width first, then height to the same 2 * logoWidth.
@@ -89,34 +89,34 @@ public final class CardTemplate18 extends CardRenderer {
                 }
 
                 // Name block: left edge at 5.5% (18), 31% wide (105). blockHeight estimates the
-                // name plus designation height so that column can place the block.
-                lineCount = (int) ((width * 5.5) / 100);
-                unusedX = (int) ((width * 31) / 100);
+                // name plus designation height so that textBoxY can place the block.
+                textBoxX = (int) ((width * 5.5) / 100);
+                textBoxWidth = (int) ((width * 31) / 100);
                 blockHeight = 0;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
                     blockHeight = (spacing * 4) + measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.fullName.toUpperCase(),
                             palette[1],
                             Paint.Align.LEFT,
                             textSize + 1, regularFont, 2);
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
                     blockHeight += measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.designation.toUpperCase(),
                             palette[1],
                             Paint.Align.LEFT,
                             textSize - 2, regularFont, 2);
                 // Top = 40% of height (83.2) minus 90% of blockHeight. With blockHeight 40 that is
                 // (int) (83.2 - 36) = 47.
-                column = (int) (((height * 40) / 100) - ((blockHeight * 90) / 100));
-                lastBottom = column;
+                textBoxY = (int) (((height * 40) / 100) - ((blockHeight * 90) / 100));
+                lastBottom = textBoxY;
 
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
                     lastBottom = addText(
-                            lineCount,
-                            column,
-                            unusedX,
+                            textBoxX,
+                            textBoxY,
+                            textBoxWidth,
                             cardData.fullName.toUpperCase(),
                             palette[1],
                             Paint.Align.LEFT,
@@ -124,60 +124,60 @@ public final class CardTemplate18 extends CardRenderer {
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")
                         && cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textSize + 1,
-                            boldFont, unusedX);
+                            boldFont, textBoxWidth);
                     CardElement elements = new CardElement();
                     elements.link = cardData.fullNameLink;
-                    elements.page = row;
-                    elements.x = lineCount;
-                    // (lastBottom - column) + column is simply lastBottom, the bottom of the drawn
-                    // text. The height lastBottom - column is the text block's height, so the
-                    // rectangle spans column to lastBottom.
-                    elements.y = (lastBottom - column) + column;
+                    elements.page = activePage;
+                    elements.x = textBoxX;
+                    // (lastBottom - textBoxY) + textBoxY is simply lastBottom, the bottom of the drawn
+                    // text. The height lastBottom - textBoxY is the text block's height, so the
+                    // rectangle spans textBoxY to lastBottom.
+                    elements.y = (lastBottom - textBoxY) + textBoxY;
                     elements.width = (spacing * 2) + textWidth;
-                    elements.height = lastBottom - column;
+                    elements.height = lastBottom - textBoxY;
                     element.put("Name_Page1", elements);
                 }
                 // spacing * 2.5 = 7.5, and the int cast truncates the result to lastBottom + 7.
-                column = (int) (lastBottom + (spacing * 2.5));
+                textBoxY = (int) (lastBottom + (spacing * 2.5));
 
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
                     lastBottom = addText(
-                            lineCount,
-                            column,
-                            unusedX,
+                            textBoxX,
+                            textBoxY,
+                            textBoxWidth,
                             cardData.designation.toUpperCase(),
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 2, boldFont, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 2,
-                                boldFont, unusedX);
+                                boldFont, textBoxWidth);
                         CardElement elements = new CardElement();
                         elements.link = cardData.designationLink;
-                        elements.page = row;
-                        elements.x = lineCount;
-                        elements.y = (lastBottom - column) + column;
+                        elements.page = activePage;
+                        elements.x = textBoxX;
+                        elements.y = (lastBottom - textBoxY) + textBoxY;
                         elements.width = (spacing * 2) + textWidth;
-                        elements.height = lastBottom - column;
+                        elements.height = lastBottom - textBoxY;
                         element.put("Designation_Page1", elements);
                     }
                 }
 
-                // Contact column: icons at x = 10% (34), text 15 px further right at 49, wrapped
+                // Contact textBoxY: icons at x = 10% (34), text 15 px further right at 49, wrapped
                 // to 30% (102).
-                lineCount = (int) ((width * 10) / 100);
-                unusedX = (int) ((width * 30) / 100);
+                textBoxX = (int) ((width * 10) / 100);
+                textBoxWidth = (int) ((width * 30) / 100);
                 blockHeight = blockHeight * 56 / 100;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
                     blockHeight = measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.contactNumber.toUpperCase(),
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2) + spacing;
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     int sum = blockHeight + measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.email,
                             palette[2],
                             Paint.Align.LEFT,
@@ -186,7 +186,7 @@ public final class CardTemplate18 extends CardRenderer {
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     int sum = blockHeight + measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.address,
                             palette[2],
                             Paint.Align.LEFT,
@@ -195,106 +195,106 @@ public final class CardTemplate18 extends CardRenderer {
                 }
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
                     blockHeight += measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.website,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                 // Rows start at 104 + 18 = 122, just below the midline, and each row advances to
                 // its text bottom plus 7.
-                column = (int) ((height / 2) + spacing * 6);
+                textBoxY = (int) ((height / 2) + spacing * 6);
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.contactNumber,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     // The icon size is spacing * 3 = 9, centred vertically on the middle of the
                     // measured text.
-                    drawIcon(lineCount, column + textHeight / 2, spacing * 3, R.drawable.new_phone, "Contact_icon",
+                    drawIcon(textBoxX, textBoxY + textHeight / 2, spacing * 3, R.drawable.new_phone, "Contact_icon",
                             cardData.contactNumberLink, element);
                     lastBottom = addText(
-                            lineCount + spacing * 5,
-                            column,
-                            unusedX,
+                            textBoxX + spacing * 5,
+                            textBoxY,
+                            textBoxWidth,
                             cardData.contactNumber,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT, textSize - 3,
-                                regularFont, unusedX);
+                                regularFont, textBoxWidth);
                         CardElement elements = new CardElement();
                         elements.link = cardData.contactNumberLink;
-                        elements.page = row;
-                        elements.x = lineCount + spacing * 5;
-                        elements.y = (lastBottom - column) + column;
+                        elements.page = activePage;
+                        elements.x = textBoxX + spacing * 5;
+                        elements.y = (lastBottom - textBoxY) + textBoxY;
                         elements.width = (spacing * 2) + textWidth;
-                        elements.height = lastBottom - column;
+                        elements.height = lastBottom - textBoxY;
                         element.put("Contact_Page1", elements);
                     }
-                    column = (int) (lastBottom + (spacing * 2.5F));
+                    textBoxY = (int) (lastBottom + (spacing * 2.5F));
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.address,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
-                    drawIcon(lineCount, column + textHeight / 2, spacing * 3, R.drawable.new_location, "Address_icon",
+                    drawIcon(textBoxX, textBoxY + textHeight / 2, spacing * 3, R.drawable.new_location, "Address_icon",
                             cardData.addressLink, element);
                     lastBottom = addText(
-                            lineCount + spacing * 5,
-                            column,
-                            unusedX,
+                            textBoxX + spacing * 5,
+                            textBoxY,
+                            textBoxWidth,
                             cardData.address,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3,
-                                regularFont, unusedX);
+                                regularFont, textBoxWidth);
                         CardElement elements = new CardElement();
                         elements.link = cardData.addressLink;
-                        elements.page = row;
-                        elements.x = lineCount + spacing * 5;
-                        elements.y = (lastBottom - column) + column;
+                        elements.page = activePage;
+                        elements.x = textBoxX + spacing * 5;
+                        elements.y = (lastBottom - textBoxY) + textBoxY;
                         elements.width = textWidth;
-                        elements.height = lastBottom - column;
+                        elements.height = lastBottom - textBoxY;
                         element.put("Address_Page1", elements);
                     }
-                    column = (int) (lastBottom + (spacing * 2.5F));
+                    textBoxY = (int) (lastBottom + (spacing * 2.5F));
                 }
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.website,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
-                    drawIcon(lineCount, column + textHeight / 2, spacing * 3, R.drawable.new_website, "Website_icon",
+                    drawIcon(textBoxX, textBoxY + textHeight / 2, spacing * 3, R.drawable.new_website, "Website_icon",
                             cardData.websiteLink, element);
                     lastBottom = addText(
-                            lineCount + spacing * 5,
-                            column,
-                            unusedX,
+                            textBoxX + spacing * 5,
+                            textBoxY,
+                            textBoxWidth,
                             cardData.website,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3,
-                                regularFont, unusedX);
+                                regularFont, textBoxWidth);
                         CardElement elements = new CardElement();
                         elements.link = cardData.websiteLink;
-                        elements.page = row;
-                        elements.x = lineCount + spacing * 5;
-                        elements.y = (lastBottom - column) + column;
+                        elements.page = activePage;
+                        elements.x = textBoxX + spacing * 5;
+                        elements.y = (lastBottom - textBoxY) + textBoxY;
                         elements.width = textWidth;
-                        elements.height = lastBottom - column;
+                        elements.height = lastBottom - textBoxY;
                         element.put("Website_Page1", elements);
                     }
                 }
@@ -303,8 +303,8 @@ public final class CardTemplate18 extends CardRenderer {
                 // row, it advances by one here, so every link recorded after this point carries a
                 // page value one past the first side. If an icon already advanced row, no second
                 // bump is made and the later elements share that row.
-                if (startRow == row)
-                    row = row + 1;
+                if (startRow == activePage)
+                    activePage = activePage + 1;
                 Bitmap logoBitmap =
                         cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
@@ -316,7 +316,7 @@ public final class CardTemplate18 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement elements = new CardElement();
                     elements.link = cardData.logoPhotoPathLink;
-                    elements.page = row;
+                    elements.page = activePage;
                     elements.x = 153;
                     elements.y = 104;
                     elements.width = 34;
@@ -326,54 +326,54 @@ public final class CardTemplate18 extends CardRenderer {
                 // The company text box starts at 102 and is 136 wide, so its centre is 102 + 68 =
                 // 170, matching the logo. The link x below, 170 - textWidth / 2, depends on that
                 // centre.
-                lineCount = 102;
-                column = 104;
-                lastBottom = column;
-                unusedX = 136;
+                textBoxX = 102;
+                textBoxY = 104;
+                lastBottom = textBoxY;
+                textBoxWidth = 136;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     lastBottom = addText(
-                            lineCount,
-                            column,
-                            unusedX,
+                            textBoxX,
+                            textBoxY,
+                            textBoxWidth,
                             cardData.companyName,
                             palette[2],
                             Paint.Align.CENTER,
                             textSize + 1, boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, textSize + 1, boldFont,
-                                unusedX);
+                                textBoxWidth);
                         CardElement elements = new CardElement();
                         elements.link = cardData.companyNameLink;
-                        elements.page = row;
+                        elements.page = activePage;
                         elements.x = 170 - textWidth / 2;
-                        elements.y = (lastBottom - column) + column;
+                        elements.y = (lastBottom - textBoxY) + textBoxY;
                         elements.width = textWidth;
-                        elements.height = lastBottom - column;
+                        elements.height = lastBottom - textBoxY;
                         element.put("CompanyName_pag2", elements);
                     }
                 }
-                column = lastBottom + (spacing);
+                textBoxY = lastBottom + (spacing);
 
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     lastBottom = addText(
-                            lineCount,
-                            column,
-                            unusedX,
+                            textBoxX,
+                            textBoxY,
+                            textBoxWidth,
                             cardData.tagLine,
                             palette[2],
                             Paint.Align.CENTER,
                             textSize - 2, boldFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, textSize - 2,
-                                boldFont, unusedX);
+                                boldFont, textBoxWidth);
                         CardElement elements = new CardElement();
                         elements.link = cardData.tagLineLink;
-                        elements.page = row;
+                        elements.page = activePage;
                         elements.x = 170 - textWidth / 2;
-                        elements.y = (lastBottom - column) + column;
+                        elements.y = (lastBottom - textBoxY) + textBoxY;
                         elements.width = textWidth;
-                        elements.height = lastBottom - column;
+                        elements.height = lastBottom - textBoxY;
                         element.put("Tagline_pag2", elements);
                     }
                 }
@@ -391,19 +391,19 @@ public final class CardTemplate18 extends CardRenderer {
     private void layoutClassic(Context context) {
         startTime = System.currentTimeMillis();
 
-        int startRow = row;
+        int startRow = activePage;
         // Keys are unique within a pass. The LinkedHashMap keeps insertion order, and a repeated
         // key would replace the earlier link while keeping that link's original position.
         LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
 
-        lineCount = spacing * 3;
-        unusedX = (int) ((width * 47) / 100);
+        textBoxX = spacing * 3;
+        textBoxWidth = (int) ((width * 47) / 100);
         blockHeight = 0;
         if (cardData.companyName != null &&
                 !cardData.companyName.equalsIgnoreCase("")) {
             final int companyNameHeight =
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.companyName,
                             palette[3],
                             Paint.Align.LEFT,
@@ -414,7 +414,7 @@ public final class CardTemplate18 extends CardRenderer {
                 !cardData.tagLine.equalsIgnoreCase(""))
             blockHeight +=
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.tagLine,
                             palette[3],
                             Paint.Align.LEFT,
@@ -422,17 +422,17 @@ public final class CardTemplate18 extends CardRenderer {
                             regularFont, 2);
 
         // 31 is the logo circle radius. Adding 2 * 31 makes blockHeight cover the logo plus the
-        // text, and column below becomes the circle centre. With no company name or tagline,
-        // blockHeight 62 gives column = 104 - 31 + 31 = 104. With a 20 px company name,
-        // blockHeight = 6 + 20 + 62 = 88 and column = 104 - 44 + 31 = 91.
+        // text, and textBoxY below becomes the circle centre. With no company name or tagline,
+        // blockHeight 62 gives textBoxY = 104 - 31 + 31 = 104. With a 20 px company name,
+        // blockHeight = 6 + 20 + 62 = 88 and textBoxY = 104 - 44 + 31 = 91.
         blockHeight = blockHeight + (31 * 2);
 
-        column = (int) ((height / 2) - (blockHeight / 2) + 31);
+        textBoxY = (int) ((height / 2) - (blockHeight / 2) + 31);
         // The circle centre x is 24.5% of width, (int) 83.3 = 83. The logo bitmap gets the same 62
         // px square, so it sits over the accentColor disc.
-        lineCount = (int) ((width * 24.5) / 100);
-        addCircle(lineCount,
-                column,
+        textBoxX = (int) ((width * 24.5) / 100);
+        addCircle(textBoxX,
+                textBoxY,
                 31,
                 accentColor,
                 Paint.Style.FILL, 0);
@@ -440,33 +440,33 @@ public final class CardTemplate18 extends CardRenderer {
         Bitmap logoBitmap =
                 cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        logoDrawable.setBounds(lineCount - 31,
-                column - 31, lineCount + 31, column + 31);
+        logoDrawable.setBounds(textBoxX - 31,
+                textBoxY - 31, textBoxX + 31, textBoxY + 31);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elements = new CardElement();
             elements.link = cardData.logoPhotoPathLink;
-            elements.page = row;
-            elements.x = lineCount - 31;
-            elements.y = column + 31;
+            elements.page = activePage;
+            elements.x = textBoxX - 31;
+            elements.y = textBoxY + 31;
             elements.width = 31 * 2;
             elements.height = 31 * 2;
 
             element.put("Logo_Page1", elements);
         }
 
-        lineCount = spacing * 3;
-        unusedX = (int) (((width * 44) / 100));
-        // Text starts one spacing below the circle's lower edge, at column + 31 + 3. lastBottom
+        textBoxX = spacing * 3;
+        textBoxWidth = (int) (((width * 44) / 100));
+        // Text starts one spacing below the circle's lower edge, at textBoxY + 31 + 3. lastBottom
         // takes the same value, so with no company name the later code reads that start point.
-        lastBottom = column = column + 31 + spacing;
+        lastBottom = textBoxY = textBoxY + 31 + spacing;
 
         if (cardData.companyName != null &&
                 !cardData.companyName.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.companyName.toUpperCase(),
                     palette[1],
                     Paint.Align.CENTER,
@@ -475,28 +475,28 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth =
                         measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3, boldFont,
-                                unusedX);
+                                textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.companyNameLink;
-                elements.page = row;
-                int currentStartWidth = lineCount - (textWidth / 2);
+                elements.page = activePage;
+                int currentStartWidth = textBoxX - (textWidth / 2);
                 // For centred text, left edge = box left + half the box width - half the text
-                // width. With lineCount 9, innerWidth 149 and textWidth 60 this is 74 + 9 - 30 =
+                // width. With textBoxX 9, innerWidth 149 and textWidth 60 this is 74 + 9 - 30 =
                 // 53, using integer halves.
-                elements.x = unusedX / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                elements.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
+                elements.height = lastBottom - textBoxY;
                 element.put("CompanyName_Page1", elements);
             }
-            column = lastBottom + spacing;
+            textBoxY = lastBottom + spacing;
         }
 
         if (cardData.tagLine != null &&
                 !cardData.tagLine.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.tagLine.toUpperCase(),
                     palette[4],
                     Paint.Align.CENTER,
@@ -505,29 +505,29 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth =
                         measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3, boldFont,
-                                unusedX);
+                                textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.tagLineLink;
-                elements.page = row;
-                int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = unusedX / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                elements.page = activePage;
+                int currentStartWidth = textBoxX - (textWidth / 2);
+                elements.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
+                elements.height = lastBottom - textBoxY;
                 element.put("TagLine_Page1", elements);
             }
         }
 
-        lineCount = (int) ((width * 55) / 100);
-        unusedX = (int) ((width * 42) / 100);
+        textBoxX = (int) ((width * 55) / 100);
+        textBoxWidth = (int) ((width * 42) / 100);
         // Name and designation are right-aligned in a box from 55% (187) to 187 + 142 = 329,
         // starting spacing * 3 = 9 px from the top.
-        lastBottom = column = spacing * 3;
+        lastBottom = textBoxY = spacing * 3;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.fullName.toUpperCase(),
                     palette[1],
                     Paint.Align.RIGHT,
@@ -536,28 +536,28 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth =
                         measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, textSize + 1, boldFont,
-                                unusedX);
+                                textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.fullNameLink;
-                elements.page = row;
-                // Right-aligned text ends at the box's right edge, so its left edge is lineCount +
+                elements.page = activePage;
+                // Right-aligned text ends at the box's right edge, so its left edge is textBoxX +
                 // innerWidth - textWidth. For textWidth 80 that is 187 + 142 - 80 = 249.
-                elements.x = lineCount + unusedX - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                elements.x = textBoxX + textBoxWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
+                elements.height = lastBottom - textBoxY;
                 element.put("Name_Page1", elements);
             }
             // spacing / 4 is integer division, and 3 / 4 = 0, so the designation starts right at
             // the name's bottom.
-            column = lastBottom + spacing / 4;
+            textBoxY = lastBottom + spacing / 4;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             lastBottom =
                     addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.designation.toUpperCase(),
                     palette[4],
                     Paint.Align.RIGHT,
@@ -566,23 +566,23 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth =
                         measureTextWidth(cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textSize - 4, boldFont,
-                                unusedX);
+                                textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.designationLink;
-                elements.page = row;
-                elements.x = lineCount + unusedX - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                elements.page = activePage;
+                elements.x = textBoxX + textBoxWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
+                elements.height = lastBottom - textBoxY;
                 element.put("Designation_Page1", elements);
             }
         }
 
-        lineCount = (int) ((width * 57) / 100);
-        unusedX = (int) ((width * 38) / 100);
+        textBoxX = (int) ((width * 57) / 100);
+        textBoxWidth = (int) ((width * 38) / 100);
         // Contact bands start at y = 72, and each field present moves the next band down spacing *
         // 11 = 33 px: 72, 105, 138, 171. Each band is spacing * 8 = 24 px tall, so the last ends
         // at 195 inside the 208 px card. Skipped fields leave no gap.
-        column = 72;
+        textBoxY = 72;
 
         // The band's left edge starts at 43% (146.2) and moves right 7% (23.8) for each field
         // shown, so the bands form a staircase. Every band runs to the right edge x = width.
@@ -590,32 +590,32 @@ public final class CardTemplate18 extends CardRenderer {
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             Path path = TemplateHelpers.newPath();
-            path.moveTo(startWidth - spacing * 2, column);
-            path.lineTo(width, column);
-            path.lineTo(width, column + spacing * 8);
-            path.lineTo(startWidth + spacing, column + spacing * 8);
-            TemplateHelpers.lineToBelow(spacing, 9.5F, column, path, startWidth + spacing * 4);
-            path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
-            path.lineTo(startWidth + spacing, column + spacing * 8);
+            path.moveTo(startWidth - spacing * 2, textBoxY);
+            path.lineTo(width, textBoxY);
+            path.lineTo(width, textBoxY + spacing * 8);
+            path.lineTo(startWidth + spacing, textBoxY + spacing * 8);
+            TemplateHelpers.lineToBelow(spacing, 9.5F, textBoxY, path, startWidth + spacing * 4);
+            path.lineTo(startWidth + spacing * 3.3F, textBoxY + spacing * 8);
+            path.lineTo(startWidth + spacing, textBoxY + spacing * 8);
             path.close();
             addPath(path,
                     palette[1],
                     Paint.Style.FILL, 0, null, null, null);
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.RIGHT,
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.RIGHT,
                     textSize - 2, regularFont, 2);
             // (int) (2.7 * 3) = 8, the icon half size.
             int logoWidth = (int) ((2.7) * spacing);
-            drawIcon(lineCount + unusedX, column + spacing * 4, logoWidth, R.drawable.new_phone,
+            drawIcon(textBoxX + textBoxWidth, textBoxY + spacing * 4, logoWidth, R.drawable.new_phone,
                     "Contact_icon", cardData.contactNumberLink, element);
-            // Centres the text on the band's middle (column + 12) by subtracting half the measured
+            // Centres the text on the band's middle (textBoxY + 12) by subtracting half the measured
             // height, then nudges it down spacing / 3 = 1 px.
-            int textTop = column + spacing * 4 - (textHeight / 2) + spacing / 3;
-            // The text is right-aligned in a box shifted spacing * 5 = 15 px left of lineCount. It
-            // therefore ends 15 px before the icon centre at lineCount + innerWidth.
+            int textTop = textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3;
+            // The text is right-aligned in a box shifted spacing * 5 = 15 px left of textBoxX. It
+            // therefore ends 15 px before the icon centre at textBoxX + innerWidth.
             lastBottom = addText(
-                    lineCount - spacing * 5,
+                    textBoxX - spacing * 5,
                     textTop,
-                    unusedX,
+                    textBoxWidth,
                     cardData.contactNumber,
                     palette[2],
                     Paint.Align.RIGHT,
@@ -623,13 +623,13 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.contactNumberLink;
-                elements.page = row;
+                elements.page = activePage;
                 // The link's left edge is the right end of the text box minus the measured width.
-                // The right end is lineCount - 15 + innerWidth, which is 307 for the first band.
-                int currentStartWidth = (lineCount - spacing * 5) + unusedX;
+                // The right end is textBoxX - 15 + innerWidth, which is 307 for the first band.
+                int currentStartWidth = (textBoxX - spacing * 5) + textBoxWidth;
                 elements.x = currentStartWidth - textWidth;
                 TemplateHelpers.setBottomAndWidth(lastBottom, textTop, textTop, elements, textWidth);
                 elements.height = lastBottom - textTop;
@@ -637,38 +637,38 @@ public final class CardTemplate18 extends CardRenderer {
                 element.put("Contact_Page1", elements);
             }
 
-            column = column + spacing * 11;
+            textBoxY = textBoxY + spacing * 11;
 
             startWidth = startWidth + ((width * 7) / 100);
-            lineCount = (int) ((width * 57) / 100);
-            unusedX = (int) ((width * 38) / 100);
+            textBoxX = (int) ((width * 57) / 100);
+            textBoxWidth = (int) ((width * 38) / 100);
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             Path path = TemplateHelpers.newPath();
-            path.moveTo(startWidth - spacing * 2, column);
-            path.lineTo(width, column);
-            path.lineTo(width, column + spacing * 8);
-            path.lineTo(startWidth + spacing, column + spacing * 8);
-            TemplateHelpers.lineToBelow(spacing, 9.5F, column, path, startWidth + spacing * 4);
-            path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
-            path.lineTo(startWidth + spacing, column + spacing * 8);
+            path.moveTo(startWidth - spacing * 2, textBoxY);
+            path.lineTo(width, textBoxY);
+            path.lineTo(width, textBoxY + spacing * 8);
+            path.lineTo(startWidth + spacing, textBoxY + spacing * 8);
+            TemplateHelpers.lineToBelow(spacing, 9.5F, textBoxY, path, startWidth + spacing * 4);
+            path.lineTo(startWidth + spacing * 3.3F, textBoxY + spacing * 8);
+            path.lineTo(startWidth + spacing, textBoxY + spacing * 8);
             path.close();
             addPath(path,
                     palette[1],
                     Paint.Style.FILL, 0, null, null, null);
 
-            textHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.RIGHT,
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.RIGHT,
                     textSize - 2, regularFont, 2);
             int logoWidth = (int) ((2.7) * spacing);
 
-            drawIcon(lineCount + unusedX, column + spacing * 4, logoWidth, R.drawable.new_email,
+            drawIcon(textBoxX + textBoxWidth, textBoxY + spacing * 4, logoWidth, R.drawable.new_email,
                     "new_email", cardData.emailLink, element);
-            int textTop = column + spacing * 4 - (textHeight / 2) + spacing / 3;
+            int textTop = textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3;
             lastBottom = addText(
-                    lineCount - spacing * 5,
+                    textBoxX - spacing * 5,
                     textTop,
-                    unusedX,
+                    textBoxWidth,
                     cardData.email,
                     palette[2],
                     Paint.Align.RIGHT,
@@ -676,11 +676,11 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.emailLink;
-                elements.page = row;
-                int currentStartWidth = (lineCount - spacing * 5) + unusedX;
+                elements.page = activePage;
+                int currentStartWidth = (textBoxX - spacing * 5) + textBoxWidth;
                 elements.x = currentStartWidth - textWidth;
                 TemplateHelpers.setBottomAndWidth(lastBottom, textTop, textTop, elements, textWidth);
                 elements.height = lastBottom - textTop;
@@ -688,40 +688,40 @@ public final class CardTemplate18 extends CardRenderer {
                 element.put("Email_Page1", elements);
             }
 
-            column = column + spacing * 11;
+            textBoxY = textBoxY + spacing * 11;
 
             startWidth = startWidth + ((width * 7) / 100);
-            // Box widths shrink as lineCount moves right, so the right edge stays fixed. 57% and
+            // Box widths shrink as textBoxX moves right, so the right edge stays fixed. 57% and
             // 38% give 193 + 129 = 322, 63% and 32% give 214 + 108 = 322, and 69% and 26% give 234
             // + 88 = 322.
-            lineCount = (int) ((width * 63) / 100);
-            unusedX = (int) ((width * 32) / 100);
+            textBoxX = (int) ((width * 63) / 100);
+            textBoxWidth = (int) ((width * 32) / 100);
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             Path path = TemplateHelpers.newPath();
-            path.moveTo(startWidth - spacing * 2, column);
-            path.lineTo(width, column);
-            path.lineTo(width, column + spacing * 8);
-            path.lineTo(startWidth + spacing, column + spacing * 8);
-            TemplateHelpers.lineToBelow(spacing, 9.5F, column, path, startWidth + spacing * 4);
-            path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
-            path.lineTo(startWidth + spacing, column + spacing * 8);
+            path.moveTo(startWidth - spacing * 2, textBoxY);
+            path.lineTo(width, textBoxY);
+            path.lineTo(width, textBoxY + spacing * 8);
+            path.lineTo(startWidth + spacing, textBoxY + spacing * 8);
+            TemplateHelpers.lineToBelow(spacing, 9.5F, textBoxY, path, startWidth + spacing * 4);
+            path.lineTo(startWidth + spacing * 3.3F, textBoxY + spacing * 8);
+            path.lineTo(startWidth + spacing, textBoxY + spacing * 8);
             path.close();
             addPath(path,
                     palette[1],
                     Paint.Style.FILL, 0, null, null, null);
 
-            textHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.RIGHT,
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.RIGHT,
                     textSize - 2, regularFont, 2);
             int logoWidth = (int) ((2.7) * spacing);
-            drawIcon(lineCount + unusedX, column + spacing * 4, logoWidth,
+            drawIcon(textBoxX + textBoxWidth, textBoxY + spacing * 4, logoWidth,
                     R.drawable.new_location,
                     "address_icons", cardData.addressLink, element);
             lastBottom = addText(
-                    lineCount - spacing * 5,
-                    column + spacing * 4 - (textHeight / 2) + spacing / 3,
-                    unusedX,
+                    textBoxX - spacing * 5,
+                    textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3,
+                    textBoxWidth,
                     cardData.address,
                     palette[2],
                     Paint.Align.RIGHT,
@@ -729,50 +729,50 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.addressLink;
-                elements.page = row;
-                int currentStartWidth = (lineCount - spacing * 5) + unusedX;
+                elements.page = activePage;
+                int currentStartWidth = (textBoxX - spacing * 5) + textBoxWidth;
                 elements.x = currentStartWidth - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column + spacing * 4 - (textHeight / 2) + spacing / 3,
-                        column + spacing * 4 - (textHeight / 2) + spacing / 3, elements, textWidth);
-                elements.height = lastBottom - (column + spacing * 4 - (textHeight / 2) + spacing / 3);
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3,
+                        textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3, elements, textWidth);
+                elements.height = lastBottom - (textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3);
 
                 element.put("Address_Page1", elements);
             }
 
-            column = column + spacing * 11;
+            textBoxY = textBoxY + spacing * 11;
 
             startWidth = startWidth + ((width * 7) / 100);
-            lineCount = (int) ((width * 69) / 100);
-            unusedX = (int) ((width * 26) / 100);
+            textBoxX = (int) ((width * 69) / 100);
+            textBoxWidth = (int) ((width * 26) / 100);
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             Path path = TemplateHelpers.newPath();
-            path.moveTo(startWidth - spacing * 2, column);
-            path.lineTo(width, column);
-            path.lineTo(width, column + spacing * 8);
-            path.lineTo(startWidth + spacing, column + spacing * 8);
-            TemplateHelpers.lineToBelow(spacing, 9.5F, column, path, startWidth + spacing * 4);
-            path.lineTo(startWidth + spacing * 3.3F, column + spacing * 8);
-            path.lineTo(startWidth + spacing, column + spacing * 8);
+            path.moveTo(startWidth - spacing * 2, textBoxY);
+            path.lineTo(width, textBoxY);
+            path.lineTo(width, textBoxY + spacing * 8);
+            path.lineTo(startWidth + spacing, textBoxY + spacing * 8);
+            TemplateHelpers.lineToBelow(spacing, 9.5F, textBoxY, path, startWidth + spacing * 4);
+            path.lineTo(startWidth + spacing * 3.3F, textBoxY + spacing * 8);
+            path.lineTo(startWidth + spacing, textBoxY + spacing * 8);
             path.close();
             addPath(path,
                     palette[1],
                     Paint.Style.FILL, 0, null, null, null);
 
-            textHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.RIGHT,
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.RIGHT,
                     textSize - 2, regularFont, 2);
             int logoWidth = (int) ((2.7) * spacing);
-            drawIcon(lineCount + unusedX, column + spacing * 4, logoWidth,
+            drawIcon(textBoxX + textBoxWidth, textBoxY + spacing * 4, logoWidth,
                     R.drawable.new_website,
                     "new_website", cardData.websiteLink, element);
             lastBottom = addText(
-                    lineCount - spacing * 5,
-                    column + spacing * 4 - (textHeight / 2) + spacing / 3,
-                    unusedX,
+                    textBoxX - spacing * 5,
+                    textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3,
+                    textBoxWidth,
                     cardData.website,
                     palette[2],
                     Paint.Align.RIGHT,
@@ -780,15 +780,15 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.RIGHT, textSize - 3, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.websiteLink;
-                elements.page = row;
-                int currentStartWidth = (lineCount - spacing * 5) + unusedX;
+                elements.page = activePage;
+                int currentStartWidth = (textBoxX - spacing * 5) + textBoxWidth;
                 elements.x = currentStartWidth - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column + spacing * 4 - (textHeight / 2) + spacing / 3,
-                        column + spacing * 4 - (textHeight / 2) + spacing / 3, elements, textWidth);
-                elements.height = lastBottom - (column + spacing * 4 - (textHeight / 2) + spacing / 3);
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3,
+                        textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3, elements, textWidth);
+                elements.height = lastBottom - (textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3);
 
                 element.put("Website_Page1", elements);
             }
@@ -797,21 +797,21 @@ public final class CardTemplate18 extends CardRenderer {
 
         // Same rule as the other layouts: row advances here only if no drawIcon call has already
         // moved it since startRow was taken. The second-side links below rely on that.
-        if (startRow == row)
-            row = row + 1;
+        if (startRow == activePage)
+            activePage = activePage + 1;
 
         // The second side uses the same circle-and-text centring as the first, but the logo centre
         // is at width / 2 = 170. Both text boxes are centred too: the company box runs from 20%
         // (68) over 60% (204) and the tagline box from 15% (51) over 70% (238), so both centres
         // land on 170.
-        lineCount = (int) (width * 25 / 100);
-        unusedX = (int) (width * 50 / 100);
+        textBoxX = (int) (width * 25 / 100);
+        textBoxWidth = (int) (width * 50 / 100);
         blockHeight = 0;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
             blockHeight = (spacing * 2) +
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.companyName,
                             palette[3],
                             Paint.Align.LEFT,
@@ -821,7 +821,7 @@ public final class CardTemplate18 extends CardRenderer {
                 !cardData.tagLine.equalsIgnoreCase(""))
             blockHeight +=
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.tagLine,
                             palette[3],
                             Paint.Align.LEFT,
@@ -829,10 +829,10 @@ public final class CardTemplate18 extends CardRenderer {
                             regularFont, 2);
 
         blockHeight = blockHeight + (31 * 2);
-        column = (int) ((height / 2) - (blockHeight / 2) + 31);
-        lineCount = (int) ((width / 2));
-        addCircle(lineCount,
-                column,
+        textBoxY = (int) ((height / 2) - (blockHeight / 2) + 31);
+        textBoxX = (int) ((width / 2));
+        addCircle(textBoxX,
+                textBoxY,
                 31,
                 accentColor,
                 Paint.Style.FILL, 0);
@@ -840,30 +840,30 @@ public final class CardTemplate18 extends CardRenderer {
         Bitmap logoBitmap1 =
                 cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
-        logoDrawable1.setBounds(lineCount - 31,
-                column - 31, lineCount + 31, column + 31);
+        logoDrawable1.setBounds(textBoxX - 31,
+                textBoxY - 31, textBoxX + 31, textBoxY + 31);
         addBitmap(logoDrawable1);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elements = new CardElement();
             elements.link = cardData.logoPhotoPathLink;
-            elements.page = row;
-            elements.x = lineCount - 31;
-            elements.y = column + 31;
+            elements.page = activePage;
+            elements.x = textBoxX - 31;
+            elements.y = textBoxY + 31;
             elements.width = 31 * 2;
             elements.height = 31 * 2;
             element.put("Logo_Page2", elements);
         }
 
-        lineCount = (int) ((width * 20 / 100));
-        unusedX = (int) (width * 60 / 100);
+        textBoxX = (int) ((width * 20 / 100));
+        textBoxWidth = (int) (width * 60 / 100);
 
-        lastBottom = column = column + 31 + spacing;
+        lastBottom = textBoxY = textBoxY + 31 + spacing;
         if (cardData.companyName != null &&
                 !cardData.companyName.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.companyName.toUpperCase(),
                     palette[1],
                     Paint.Align.CENTER,
@@ -873,28 +873,28 @@ public final class CardTemplate18 extends CardRenderer {
                     !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3,
                         boldFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.companyNameLink;
-                elements.page = row;
-                int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = unusedX / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                elements.page = activePage;
+                int currentStartWidth = textBoxX - (textWidth / 2);
+                elements.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
+                elements.height = lastBottom - textBoxY;
                 element.put("CompanyName_Page2", elements);
             }
-            column = lastBottom + (spacing);
+            textBoxY = lastBottom + (spacing);
         }
 
-        lineCount = (int) ((width * 15 / 100));
+        textBoxX = (int) ((width * 15 / 100));
 
-        unusedX = (int) (width * 70 / 100);
+        textBoxWidth = (int) (width * 70 / 100);
         if (cardData.tagLine != null &&
                 !cardData.tagLine.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.tagLine.toUpperCase(),
                     palette[4],
                     Paint.Align.CENTER,
@@ -904,14 +904,14 @@ public final class CardTemplate18 extends CardRenderer {
                     !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3,
                         boldFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.tagLineLink;
-                elements.page = row;
-                int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = unusedX / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                elements.page = activePage;
+                int currentStartWidth = textBoxX - (textWidth / 2);
+                elements.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
+                elements.height = lastBottom - textBoxY;
                 element.put("TagLine_Page2", elements);
             }
         }
@@ -930,34 +930,34 @@ public final class CardTemplate18 extends CardRenderer {
      * logo with company text on the right.
      */
     private void layoutBadge(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
 
-        lineCount = (int) ((width * 15.5) / 100);
-        unusedX = (int) ((width * 31) / 100);
+        textBoxX = (int) ((width * 15.5) / 100);
+        textBoxWidth = (int) ((width * 31) / 100);
         blockHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
             blockHeight = (spacing * 4) + measureTextHeight(
-                    unusedX,
+                    textBoxWidth,
                     cardData.fullName.toUpperCase(),
                     palette[0],
                     Paint.Align.CENTER,
                     textSize + 1, regularFont, 2);
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
             blockHeight += measureTextHeight(
-                    unusedX,
+                    textBoxWidth,
                     cardData.designation.toUpperCase(),
                     palette[2],
                     Paint.Align.CENTER,
                     textSize - 4, regularFont, 2);
-        // Centres the estimated name block on the midline: column = 104 - blockHeight / 2.
-        column = (int) (((height * 50) / 100) - (blockHeight / 2));
+        // Centres the estimated name block on the midline: textBoxY = 104 - blockHeight / 2.
+        textBoxY = (int) (((height * 50) / 100) - (blockHeight / 2));
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.fullName.toUpperCase(),
                     palette[0],
                     Paint.Align.CENTER,
@@ -965,61 +965,61 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.fullNameLink != null &&
                     !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize + 1, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize + 1, boldFont, textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.fullNameLink;
-                elements.page = row;
-                int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = unusedX / 2 + currentStartWidth;
-                elements.y = (lastBottom - column) + column;
+                elements.page = activePage;
+                int currentStartWidth = textBoxX - (textWidth / 2);
+                elements.x = textBoxWidth / 2 + currentStartWidth;
+                elements.y = (lastBottom - textBoxY) + textBoxY;
                 elements.width = (spacing * 2) + textWidth;
-                elements.height = lastBottom - column;
+                elements.height = lastBottom - textBoxY;
                 element.put("Name_Page1", elements);
             }
-            // Two-colour rule one spacing below the name: palette[2] from lineCount (52) to 31%
+            // Two-colour rule one spacing below the name: palette[2] from textBoxX (52) to 31%
             // (105), then palette[3] from 105 to 46.5% (158). The split at 105 is next to the
             // middle of the 52..157 text box. Stroke width is 3 * 70 / 100 = 2.1.
-            addLine(lineCount, (int) ((width * 31) / 100), lastBottom + spacing, lastBottom + spacing, palette[2], Paint.Style.STROKE,
+            addLine(textBoxX, (int) ((width * 31) / 100), lastBottom + spacing, lastBottom + spacing, palette[2], Paint.Style.STROKE,
                     (spacing * 70) / 100.0F);
             addLine((int) ((width * 31) / 100), (int) ((width * 46.5) / 100), lastBottom + spacing, lastBottom + spacing, palette[3], Paint.Style.STROKE,
                     (spacing * 70) / 100.0F);
 
-            column = (int) (lastBottom + (spacing * 2.5));
+            textBoxY = (int) (lastBottom + (spacing * 2.5));
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.designation.toUpperCase(),
                     palette[2],
                     Paint.Align.CENTER,
                     textSize - 4, boldFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 4, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 4, boldFont, textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.designationLink;
-                elements.page = row;
-                int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = unusedX / 2 + currentStartWidth;
-                elements.y = (lastBottom - column) + column;
+                elements.page = activePage;
+                int currentStartWidth = textBoxX - (textWidth / 2);
+                elements.x = textBoxWidth / 2 + currentStartWidth;
+                elements.y = (lastBottom - textBoxY) + textBoxY;
                 elements.width = textWidth;
-                elements.height = lastBottom - column;
+                elements.height = lastBottom - textBoxY;
                 element.put("Designation_Page1", elements);
             }
         }
 
-        // Contact rows: the icon column is at 60% (204), and text sits 15 px further right at 219,
+        // Contact rows: the icon textBoxY is at 60% (204), and text sits 15 px further right at 219,
         // wrapped to 30% (102). blockHeight estimates the rows, including the spacing * 4 gaps, so
-        // column can centre them on the midline.
-        lineCount = (int) (((width * 60) / 100));
-        unusedX = (int) (((width * 30) / 100));
+        // textBoxY can centre them on the midline.
+        textBoxX = (int) (((width * 60) / 100));
+        textBoxWidth = (int) (((width * 30) / 100));
         blockHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
             blockHeight =
                     (spacing * 4) + measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.contactNumber.toUpperCase(),
                             palette[2],
                             Paint.Align.LEFT,
@@ -1027,7 +1027,7 @@ public final class CardTemplate18 extends CardRenderer {
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             blockHeight = blockHeight +
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.email,
                             palette[2],
                             Paint.Align.LEFT,
@@ -1037,7 +1037,7 @@ public final class CardTemplate18 extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             blockHeight = blockHeight +
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.address,
                             palette[2],
                             Paint.Align.LEFT,
@@ -1047,16 +1047,16 @@ public final class CardTemplate18 extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
             blockHeight = blockHeight +
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.website,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
-        column = (int) (((height / 2) - (blockHeight / 2)));
+        textBoxY = (int) (((height / 2) - (blockHeight / 2)));
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(
-                    unusedX,
+                    textBoxWidth,
                     cardData.contactNumber,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1064,12 +1064,12 @@ public final class CardTemplate18 extends CardRenderer {
             // In this variant the icon size passed is the measured text height. drawIcon draws the
             // glyph at a fixed size and uses this value only for the vertical offset and the link
             // rectangle.
-            drawIcon(lineCount, column, textHeight, R.drawable.new_phone, "Contact_icon",
+            drawIcon(textBoxX, textBoxY, textHeight, R.drawable.new_phone, "Contact_icon",
                     cardData.contactNumberLink, element);
             lastBottom = addText(
-                    lineCount + spacing * 5,
-                    column,
-                    unusedX,
+                    textBoxX + spacing * 5,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.contactNumber,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1077,49 +1077,49 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.contactNumberLink != null &&
                     !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.contactNumberLink;
-                elements.page = row;
-                elements.x = lineCount + spacing * 5;
-                elements.y = (lastBottom - column) + column;
+                elements.page = activePage;
+                elements.x = textBoxX + spacing * 5;
+                elements.y = (lastBottom - textBoxY) + textBoxY;
                 elements.width = textWidth;
-                elements.height = lastBottom - column;
+                elements.height = lastBottom - textBoxY;
                 element.put("Contact_Page1", elements);
             }
-            // Each row gets a set of rules. A vertical rule at lineCount + 9 (213) runs from one
+            // Each row gets a set of rules. A vertical rule at textBoxX + 9 (213) runs from one
             // spacing below the row top to the text bottom. A horizontal rule one spacing below
             // the text comes in two colours: 212..253 in palette[1] and 253..294 in palette[2].
             // The (int) casts truncate 8.4 and 49.2. Stroke width is 1.5.
-            addLine(lineCount + spacing * 3, lineCount + spacing * 3, column + spacing,
+            addLine(textBoxX + spacing * 3, textBoxX + spacing * 3, textBoxY + spacing,
                     lastBottom, palette[1], Paint.Style.STROKE,
                     spacing / 2.0F);
 
-            addLine((int) (lineCount + spacing * 2.8),
-                    (int) (lineCount + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
+            addLine((int) (textBoxX + spacing * 2.8),
+                    (int) (textBoxX + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
                     palette[1], Paint.Style.STROKE, spacing / 2.0F);
 
-            addLine((int) (lineCount + spacing * 16.4), lineCount + spacing * 30, lastBottom + spacing, lastBottom + spacing,
+            addLine((int) (textBoxX + spacing * 16.4), textBoxX + spacing * 30, lastBottom + spacing, lastBottom + spacing,
                     palette[2], Paint.Style.STROKE, spacing / 2.0F);
 
             // The next row starts spacing * 4 = 12 px below the previous text, leaving room for
             // the rule drawn at lastBottom + 3.
-            column = lastBottom + (spacing * 4);
+            textBoxY = lastBottom + (spacing * 4);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             textHeight =
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.email,
                             palette[2],
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
-            drawIcon(lineCount, column, textHeight, R.drawable.new_email, "Email_icon", cardData.emailLink,
+            drawIcon(textBoxX, textBoxY, textHeight, R.drawable.new_email, "Email_icon", cardData.emailLink,
                     element);
             lastBottom = addText(
-                    lineCount + spacing * 5,
-                    column,
-                    unusedX,
+                    textBoxX + spacing * 5,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.email,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1127,42 +1127,42 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.emailLink != null &&
                     !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.emailLink;
-                elements.page = row;
-                elements.x = lineCount + spacing * 5;
-                elements.y = (lastBottom - column) + column;
+                elements.page = activePage;
+                elements.x = textBoxX + spacing * 5;
+                elements.y = (lastBottom - textBoxY) + textBoxY;
                 elements.width = textWidth;
-                elements.height = lastBottom - column;
+                elements.height = lastBottom - textBoxY;
                 element.put("Email_Page1", elements);
             }
-            addLine(lineCount + spacing * 3, lineCount + spacing * 3, column + spacing,
+            addLine(textBoxX + spacing * 3, textBoxX + spacing * 3, textBoxY + spacing,
                     lastBottom, palette[1], Paint.Style.STROKE,
                     spacing / 2.0F);
 
-            addLine((int) (lineCount + spacing * 2.8),
-                    (int) (lineCount + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
+            addLine((int) (textBoxX + spacing * 2.8),
+                    (int) (textBoxX + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
                     palette[1], Paint.Style.STROKE, spacing / 2.0F);
 
-            addLine((int) (lineCount + spacing * 16.4), lineCount + spacing * 30, lastBottom + spacing, lastBottom + spacing,
+            addLine((int) (textBoxX + spacing * 16.4), textBoxX + spacing * 30, lastBottom + spacing, lastBottom + spacing,
                     palette[2], Paint.Style.STROKE, spacing / 2.0F);
 
-            column = lastBottom + (spacing * 4);
+            textBoxY = lastBottom + (spacing * 4);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(
-                    unusedX,
+                    textBoxWidth,
                     cardData.address,
                     palette[2],
                     Paint.Align.LEFT,
                     textSize - 3, regularFont, 2);
-            drawIcon(lineCount, column, textHeight, R.drawable.new_location, "Address_icon",
+            drawIcon(textBoxX, textBoxY, textHeight, R.drawable.new_location, "Address_icon",
                     cardData.addressLink, element);
             lastBottom = addText(
-                    lineCount + spacing * 5,
-                    column,
-                    unusedX,
+                    textBoxX + spacing * 5,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.address,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1170,42 +1170,42 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.addressLink != null &&
                     !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.addressLink;
-                elements.page = row;
-                elements.x = lineCount + spacing * 5;
-                elements.y = (lastBottom - column) + column;
+                elements.page = activePage;
+                elements.x = textBoxX + spacing * 5;
+                elements.y = (lastBottom - textBoxY) + textBoxY;
                 elements.width = textWidth;
-                elements.height = lastBottom - column;
+                elements.height = lastBottom - textBoxY;
                 element.put("Address_Page1", elements);
             }
-            addLine(lineCount + spacing * 3, lineCount + spacing * 3, column + spacing,
+            addLine(textBoxX + spacing * 3, textBoxX + spacing * 3, textBoxY + spacing,
                     lastBottom, palette[1], Paint.Style.STROKE,
                     spacing / 2.0F);
 
-            addLine((int) (lineCount + spacing * 2.8),
-                    (int) (lineCount + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
+            addLine((int) (textBoxX + spacing * 2.8),
+                    (int) (textBoxX + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
                     palette[1], Paint.Style.STROKE, spacing / 2.0F);
 
-            addLine((int) (lineCount + spacing * 16.4), lineCount + spacing * 30, lastBottom + spacing, lastBottom + spacing,
+            addLine((int) (textBoxX + spacing * 16.4), textBoxX + spacing * 30, lastBottom + spacing, lastBottom + spacing,
                     palette[2], Paint.Style.STROKE, spacing / 2.0F);
 
-            column = lastBottom + (spacing * 4);
+            textBoxY = lastBottom + (spacing * 4);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(
-                    unusedX,
+                    textBoxWidth,
                     cardData.website,
                     palette[2],
                     Paint.Align.LEFT,
                     textSize - 3, regularFont, 3);
-            drawIcon(lineCount, column, textHeight, R.drawable.new_website, "Website_icon",
+            drawIcon(textBoxX, textBoxY, textHeight, R.drawable.new_website, "Website_icon",
                     cardData.websiteLink, element);
             lastBottom = addText(
-                    lineCount + spacing * 5,
-                    column,
-                    unusedX,
+                    textBoxX + spacing * 5,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.website,
                     palette[2],
                     Paint.Align.LEFT,
@@ -1213,43 +1213,43 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.websiteLink != null &&
                     !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.websiteLink;
-                elements.page = row;
-                elements.x = lineCount + spacing * 5;
-                elements.y = (lastBottom - column) + column;
+                elements.page = activePage;
+                elements.x = textBoxX + spacing * 5;
+                elements.y = (lastBottom - textBoxY) + textBoxY;
                 elements.width = textWidth;
-                elements.height = lastBottom - column;
+                elements.height = lastBottom - textBoxY;
                 element.put("Website_Page1", elements);
             }
-            addLine(lineCount + spacing * 3, lineCount + spacing * 3, column + spacing,
+            addLine(textBoxX + spacing * 3, textBoxX + spacing * 3, textBoxY + spacing,
                     lastBottom, palette[1], Paint.Style.STROKE,
                     spacing / 2.0F);
 
-            addLine((int) (lineCount + 2.8 * spacing),
-                    (int) (lineCount + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
+            addLine((int) (textBoxX + 2.8 * spacing),
+                    (int) (textBoxX + spacing * 16.4), lastBottom + spacing, lastBottom + spacing,
                     palette[1], Paint.Style.STROKE, spacing / 2.0F);
 
-            addLine((int) (lineCount + spacing * 16.4), lineCount + spacing * 30, lastBottom + spacing, lastBottom + spacing,
+            addLine((int) (textBoxX + spacing * 16.4), textBoxX + spacing * 30, lastBottom + spacing, lastBottom + spacing,
                     palette[2], Paint.Style.STROKE, spacing / 2.0F);
         }
 
         // Advances row for the second-side links unless a drawIcon call already moved it during
         // the contact rows.
-        if (startRow == row)
-            row = row + 1;
+        if (startRow == activePage)
+            activePage = activePage + 1;
 
-        // drawBadge runs first and overwrites lineCount; the lines below set lineCount to the same
+        // drawBadge runs first and overwrites textBoxX; the lines below set textBoxX to the same
         // 25.7% value for the photo circle.
         drawBadge();
         // The photo circle has a radius of 9% of width, 30 px, inside the 36 px half-size badge.
         // Both are centred at (87, 104).
         int logoWidth = (int) (width * 9 / 100);
-        lineCount = (int) ((width * 25.7) / 100);
+        textBoxX = (int) ((width * 25.7) / 100);
         int startHeight = (int) (height / 2);
 
-        addCircle(lineCount,
+        addCircle(textBoxX,
                 startHeight,
                 logoWidth,
                 palette[2],
@@ -1258,13 +1258,13 @@ public final class CardTemplate18 extends CardRenderer {
         Bitmap profileBitmap =
                 cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
-        profileDrawable.setBounds(lineCount - logoWidth, startHeight - logoWidth, lineCount + logoWidth, startHeight + logoWidth);
+        profileDrawable.setBounds(textBoxX - logoWidth, startHeight - logoWidth, textBoxX + logoWidth, startHeight + logoWidth);
         addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement elements = new CardElement();
             elements.link = cardData.profilePhotoPathLink;
-            elements.page = row;
-            elements.x = lineCount - logoWidth;
+            elements.page = activePage;
+            elements.x = textBoxX - logoWidth;
             elements.y = startHeight + logoWidth;
             // height receives the value of the assignment, so width and height both become
             // logoWidth * 2 = 60.
@@ -1274,12 +1274,12 @@ public final class CardTemplate18 extends CardRenderer {
 
         // The logo radius is 60% of the photo radius: 30 * 60 / 100 = 18.
         logoWidth = logoWidth * 60 / 100;
-        lineCount = (int) (((width * 54.5) / 100));
-        unusedX = (int) (((width * 30) / 100));
+        textBoxX = (int) (((width * 54.5) / 100));
+        textBoxWidth = (int) (((width * 30) / 100));
         blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
             blockHeight = (spacing * 2) + measureTextHeight(
-                    unusedX,
+                    textBoxWidth,
                     cardData.companyName,
                     palette[3],
                     Paint.Align.LEFT,
@@ -1287,19 +1287,19 @@ public final class CardTemplate18 extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
             blockHeight +=
                     measureTextHeight(
-                            unusedX,
+                            textBoxWidth,
                             cardData.tagLine,
                             palette[3],
                             Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
         blockHeight = blockHeight + (logoWidth * 2);
         // Centres the logo plus text block on the midline. With no company name or tagline,
-        // blockHeight is 36 and column = 104 - 18 + 18 = 104, the logo centre. Text then starts at
-        // column + 18 + spacing.
-        column = (int) ((height / 2) - (blockHeight / 2) + logoWidth);
-        lineCount = (int) ((width * 69.6) / 100);
-        addCircle(lineCount,
-                column,
+        // blockHeight is 36 and textBoxY = 104 - 18 + 18 = 104, the logo centre. Text then starts at
+        // textBoxY + 18 + spacing.
+        textBoxY = (int) ((height / 2) - (blockHeight / 2) + logoWidth);
+        textBoxX = (int) ((width * 69.6) / 100);
+        addCircle(textBoxX,
+                textBoxY,
                 logoWidth,
                 accentColor,
                 Paint.Style.FILL, 0);
@@ -1307,56 +1307,56 @@ public final class CardTemplate18 extends CardRenderer {
         Bitmap logoBitmap =
                 cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        logoDrawable.setBounds(lineCount - logoWidth,
-                column - logoWidth, lineCount + logoWidth,
-                column + logoWidth);
+        logoDrawable.setBounds(textBoxX - logoWidth,
+                textBoxY - logoWidth, textBoxX + logoWidth,
+                textBoxY + logoWidth);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elements = new CardElement();
             elements.link = cardData.logoPhotoPathLink;
-            elements.page = row;
-            elements.x = lineCount - logoWidth;
-            elements.y = column + logoWidth;
+            elements.page = activePage;
+            elements.x = textBoxX - logoWidth;
+            elements.y = textBoxY + logoWidth;
             elements.width = logoWidth * 2;
             elements.height = logoWidth * 2;
             element.put("Logo_Page2", elements);
         }
 
-        lineCount = (int) (((width * 54.5) / 100));
-        unusedX = (int) (((width * 30) / 100));
-        column = column + logoWidth + spacing;
+        textBoxX = (int) (((width * 54.5) / 100));
+        textBoxWidth = (int) (((width * 30) / 100));
+        textBoxY = textBoxY + logoWidth + spacing;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.companyName,
                     palette[0],
                     Paint.Align.CENTER,
                     textSize + 1, boldFont, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textSize + 1, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textSize + 1, boldFont, textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.companyNameLink;
-                elements.page = row;
-                int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = unusedX / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                elements.page = activePage;
+                int currentStartWidth = textBoxX - (textWidth / 2);
+                elements.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
+                elements.height = lastBottom - textBoxY;
                 element.put("CompanyName_Page2", elements);
             }
             // The tagline starts half a spacing above the company text's bottom; spacing / 2 is
             // the integer 1.
-            column = lastBottom - spacing / 2;
+            textBoxY = lastBottom - spacing / 2;
         }
-        lineCount = (int) (((width * 56.5) / 100));
-        unusedX = (int) (((width * 26) / 100));
+        textBoxX = (int) (((width * 56.5) / 100));
+        textBoxWidth = (int) (((width * 26) / 100));
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             lastBottom = addText(
-                    lineCount,
-                    column,
-                    unusedX,
+                    textBoxX,
+                    textBoxY,
+                    textBoxWidth,
                     cardData.tagLine,
                     palette[3],
                     Paint.Align.CENTER,
@@ -1364,14 +1364,14 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 4,
-                        boldFont, unusedX);
+                        boldFont, textBoxWidth);
                 CardElement elements = new CardElement();
                 elements.link = cardData.tagLineLink;
-                elements.page = row;
-                int currentStartWidth = lineCount - (textWidth / 2);
-                elements.x = unusedX / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, column, column, elements, textWidth);
-                elements.height = lastBottom - column;
+                elements.page = activePage;
+                int currentStartWidth = textBoxX - (textWidth / 2);
+                elements.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
+                elements.height = lastBottom - textBoxY;
                 element.put("TagLine_Page2", elements);
             }
         }
@@ -1675,23 +1675,23 @@ public final class CardTemplate18 extends CardRenderer {
     /**
      * Octagon under the profile photo. Its half-size is 10.8% of width (36 at width 340), centred
      * at x = 25.7% (87) on y = 104. The corners are cut by spacing * 2 = 6 px and further rounded
-     * by CornerPathEffect(6). It overwrites the lineCount field, so callers must set lineCount
+     * by CornerPathEffect(6). It overwrites the textBoxX field, so callers must set textBoxX
      * again afterwards, as layoutBadge does.
      */
     public final void drawBadge() {
         int logoWidth = (int) (width * 10.8 / 100);
-        lineCount = (int) ((width * 25.7) / 100);
+        textBoxX = (int) ((width * 25.7) / 100);
         int startHeight = (int) (height / 2);
         int pad = spacing * 2;
         Path badgePath = TemplateHelpers.newPath();
-        badgePath.moveTo(lineCount - logoWidth + pad, startHeight - logoWidth);
-        badgePath.lineTo(lineCount + logoWidth - pad, startHeight - logoWidth);
-        badgePath.lineTo(lineCount + logoWidth, startHeight - logoWidth + pad);
-        badgePath.lineTo(lineCount + logoWidth, startHeight + logoWidth - pad);
-        badgePath.lineTo(lineCount + logoWidth - pad, startHeight + logoWidth);
-        badgePath.lineTo(lineCount - logoWidth + pad, startHeight + logoWidth);
-        badgePath.lineTo(lineCount - logoWidth, startHeight + logoWidth - pad);
-        badgePath.lineTo(lineCount - logoWidth, startHeight - logoWidth + pad);
+        badgePath.moveTo(textBoxX - logoWidth + pad, startHeight - logoWidth);
+        badgePath.lineTo(textBoxX + logoWidth - pad, startHeight - logoWidth);
+        badgePath.lineTo(textBoxX + logoWidth, startHeight - logoWidth + pad);
+        badgePath.lineTo(textBoxX + logoWidth, startHeight + logoWidth - pad);
+        badgePath.lineTo(textBoxX + logoWidth - pad, startHeight + logoWidth);
+        badgePath.lineTo(textBoxX - logoWidth + pad, startHeight + logoWidth);
+        badgePath.lineTo(textBoxX - logoWidth, startHeight + logoWidth - pad);
+        badgePath.lineTo(textBoxX - logoWidth, startHeight - logoWidth + pad);
         badgePath.close();
         addPath(badgePath, palette[1], Paint.Style.FILL, 0, new CornerPathEffect(spacing * 2), null, null);
     }
@@ -1714,7 +1714,7 @@ public final class CardTemplate18 extends CardRenderer {
                 // overflows adds one to row, so several icons can advance it more than once in a
                 // single layout pass.
                 if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
-                    row = row + 1;
+                    activePage = activePage + 1;
                 else
                     iconY = startHeight;
 
@@ -1737,7 +1737,7 @@ public final class CardTemplate18 extends CardRenderer {
                         !componentValue.equalsIgnoreCase("")) {
                     CardElement elements = new CardElement();
                     elements.link = componentValue;
-                    elements.page = row;
+                    elements.page = activePage;
                     elements.x = left;
                     elements.y = bottom;
                     elements.height = elements.width = logoWidth * 2;
@@ -1748,7 +1748,7 @@ public final class CardTemplate18 extends CardRenderer {
             case 1: {
                 int iconY = margin;
                 if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
-                    row = row + 1;
+                    activePage = activePage + 1;
                 else
                     iconY = startHeight;
 
@@ -1762,7 +1762,7 @@ public final class CardTemplate18 extends CardRenderer {
                         !componentValue.equalsIgnoreCase("")) {
                     CardElement elements = new CardElement();
                     elements.link = componentValue;
-                    elements.page = row;
+                    elements.page = activePage;
                     elements.x = startWidth + spacing;
                     elements.y = iconY + logoWidth;
                     elements.width = -logoWidth;
@@ -1775,7 +1775,7 @@ public final class CardTemplate18 extends CardRenderer {
             {
                 int iconY = margin;
                 if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
-                    row = row + 1;
+                    activePage = activePage + 1;
                 else
                     iconY = startHeight;
                 addDrawable(TemplateHelpers.scaleThenOffset(logoWidth, 50, 100,
@@ -1786,7 +1786,7 @@ public final class CardTemplate18 extends CardRenderer {
                         !componentValue.equalsIgnoreCase("")) {
                     CardElement elements = new CardElement();
                     elements.link = componentValue;
-                    elements.page = row;
+                    elements.page = activePage;
                     elements.x = TemplateHelpers.scaleThenOffset(logoWidth, 3, 2,
                             startWidth);
                     elements.y = iconY + logoWidth;

@@ -72,9 +72,9 @@ public final class CardTemplate2 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.effect = ("#f4d95e");
                 this.padding = 12;
                 // The font is loaded from assets on every render; typeface is the bold form of the
@@ -100,9 +100,9 @@ public final class CardTemplate2 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.effect = ("#f4d95e");
                 this.padding = 12;
                 this.baseTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -124,9 +124,9 @@ public final class CardTemplate2 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.effect = ("#f4d95e");
                 this.padding = 12;
                 this.baseTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -145,9 +145,9 @@ public final class CardTemplate2 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.effect = ("#f4d95e");
                 this.padding = 12;
                 this.baseTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -168,9 +168,9 @@ public final class CardTemplate2 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 // Only the default variant stores a CornerPathEffect here, and drawCurvedLines
                 // depends on it. Radius 20 rounds the joint where each straight run meets its
                 // curve.
@@ -744,25 +744,25 @@ public final class CardTemplate2 extends CardRenderer {
             default: {
                 // Captured before any placement, so the later check can tell whether page has
                 // already moved on.
-                int pageStart = this.row;
+                int pageStart = this.activePage;
                 LinkedHashMap exportData = new LinkedHashMap();
-                // Right-aligned text ends at lineCount + unusedX = 47 + 204 = 251. The tag boxes
+                // Right-aligned text ends at textBoxX + textBoxWidth = 47 + 204 = 251. The tag boxes
                 // below start at 251 minus the measured width.
-                this.lineCount = 47;
-                this.unusedX = 204;
+                this.textBoxX = 47;
+                this.textBoxWidth = 204;
 
                 if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
-                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, 2);
+                    this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, 2);
                 }
 
                 if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
-                    this.textHeight += this.measureTextHeight(this.unusedX, this.content.designation, this.palette[8], Paint.Align.RIGHT, this.padding - 2, this.typeface, 1);
+                    this.textHeight += this.measureTextHeight(this.textBoxWidth, this.content.designation, this.palette[8], Paint.Align.RIGHT, this.padding - 2, this.typeface, 1);
                 }
 
-                // Places the name and designation block so its bottom sits at y = 58: column = 58
+                // Places the name and designation block so its bottom sits at y = 58: textBoxY = 58
                 // - combined height.
                 int nameBottom = 58 - this.textHeight;
-                this.column = nameBottom;
+                this.textBoxY = nameBottom;
 
                 // Rounded band behind the name and designation
                 if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("") || this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
@@ -770,13 +770,13 @@ public final class CardTemplate2 extends CardRenderer {
                     // The band ends spacing*15 = 45 past the right end of the text, at 296 with
                     // spacing 3. Its left edge at -textHeight lies off the canvas, so only the
                     // right end shows rounded, with radius textHeight/2.
-                    float bandRight = this.spacing * 15 + (this.lineCount + this.unusedX);
+                    float bandRight = this.spacing * 15 + (this.textBoxX + this.textBoxWidth);
                     float bandRadius = this.textHeight / 2.0F;
                     headingPath.addRoundRect(
                             -this.textHeight,
-                            this.column - this.spacing,
+                            this.textBoxY - this.spacing,
                             bandRight,
-                            this.column + this.textHeight + this.spacing,
+                            this.textBoxY + this.textHeight + this.spacing,
                             bandRadius,
                             bandRadius,
                             Path.Direction.CW
@@ -785,130 +785,130 @@ public final class CardTemplate2 extends CardRenderer {
                 }
 
                 if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
-                    nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, 2);
+                    nameBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, 2);
                     if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
-                        int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, this.unusedX);
+                        int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[7], Paint.Align.RIGHT, this.padding + 4, this.baseTypeface, this.textBoxWidth);
                         CardElement nameElement = new CardElement();
                         nameElement.link = this.content.fullNameLink;
-                        nameElement.page = this.row;
-                        nameElement.x = this.lineCount + this.unusedX - nameWidth;
-                        nameElement.y = this.column + (nameBottom - this.column);
+                        nameElement.page = this.activePage;
+                        nameElement.x = this.textBoxX + this.textBoxWidth - nameWidth;
+                        nameElement.y = this.textBoxY + (nameBottom - this.textBoxY);
                         nameElement.width = nameWidth;
-                        nameElement.height = nameBottom - this.column;
+                        nameElement.height = nameBottom - this.textBoxY;
                         exportData.put("Name_Page1", nameElement);
                     }
                 }
 
                 // If page changed since the start, pageStart follows it, so the check before the
                 // back side compares against the current page.
-                if (pageStart != this.row) {
-                    pageStart = this.row;
+                if (pageStart != this.activePage) {
+                    pageStart = this.activePage;
                 }
 
                 // The designation starts spacing/3 = 1 unit below the name.
-                this.column = this.spacing / 3 + nameBottom;
+                this.textBoxY = this.spacing / 3 + nameBottom;
 
                 if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
-                    int designationBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation, this.palette[8], Paint.Align.RIGHT, this.padding - 2, this.typeface, 1);
+                    int designationBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.designation, this.palette[8], Paint.Align.RIGHT, this.padding - 2, this.typeface, 1);
                     if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
-                        int designationWidth = this.measureTextWidth(this.content.designation, this.palette[8], Paint.Align.RIGHT, this.padding - 2, this.typeface, this.unusedX);
+                        int designationWidth = this.measureTextWidth(this.content.designation, this.palette[8], Paint.Align.RIGHT, this.padding - 2, this.typeface, this.textBoxWidth);
                         CardElement designationElement = new CardElement();
                         designationElement.link = this.content.designationLink;
-                        designationElement.page = this.row;
-                        designationElement.x = this.lineCount + this.unusedX - designationWidth;
-                        designationElement.y = this.column + (designationBottom - this.column);
+                        designationElement.page = this.activePage;
+                        designationElement.x = this.textBoxX + this.textBoxWidth - designationWidth;
+                        designationElement.y = this.textBoxY + (designationBottom - this.textBoxY);
                         designationElement.width = designationWidth;
-                        designationElement.height = designationBottom - this.column;
+                        designationElement.height = designationBottom - this.textBoxY;
                         exportData.put("Designation_Page1", designationElement);
                     }
                 }
 
                 // Contact rows: the first row is at 54 + 30 = 84, and each further row is 30 lower
                 // (labelGap = spacing*10). The right edge of the text is at 64 + 142 = 206.
-                this.lineCount = 64;
-                this.unusedX = 142;
-                this.column = 54;
+                this.textBoxX = 64;
+                this.textBoxWidth = 142;
+                this.textBoxY = 54;
                 int iconSizeForLabel = this.spacing * 4;
                 int labelGap = this.spacing * 10;
 
                 if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
-                    this.column += labelGap;
-                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
-                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
+                    this.textBoxY += labelGap;
+                    this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
+                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.textBoxX + this.textBoxWidth), this.textBoxY, iconSizeForLabel, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
                     // Subtracting half the text height and spacing/2 centres the text on the row's
                     // y, where the icon is placed.
-                    int phoneBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.contactNumber, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
+                    int phoneBottom = this.addText(this.textBoxX, this.textBoxY - this.textHeight / 2 - this.spacing / 2, this.textBoxWidth, this.content.contactNumber, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
                     if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
-                        int phoneWidth = this.measureTextWidth(this.content.contactNumber, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
+                        int phoneWidth = this.measureTextWidth(this.content.contactNumber, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.textBoxWidth);
                         CardElement phoneElement = new CardElement();
                         phoneElement.link = this.content.contactNumberLink;
-                        phoneElement.page = this.row;
-                        phoneElement.x = this.lineCount + this.unusedX - phoneWidth;
-                        phoneElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (phoneBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
+                        phoneElement.page = this.activePage;
+                        phoneElement.x = this.textBoxX + this.textBoxWidth - phoneWidth;
+                        phoneElement.y = this.textBoxY - this.textHeight / 2 - this.spacing / 2 + (phoneBottom - (this.textBoxY - this.textHeight / 2 - this.spacing / 2));
                         phoneElement.width = phoneWidth;
-                        phoneElement.height = phoneBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
+                        phoneElement.height = phoneBottom - (this.textBoxY - this.textHeight / 2 - this.spacing / 2);
                         exportData.put("Contact_Page1", phoneElement);
                     }
 
                     // Each row moves x right by spacing*8 = 24 while the width stays 142, so the
                     // right-aligned rows step right as they go down.
-                    this.lineCount += this.spacing * 8;
+                    this.textBoxX += this.spacing * 8;
                 }
 
                 if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
-                    this.column += labelGap;
-                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
-                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
-                    int emailBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.email, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
+                    this.textBoxY += labelGap;
+                    this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
+                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.textBoxX + this.textBoxWidth), this.textBoxY, iconSizeForLabel, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
+                    int emailBottom = this.addText(this.textBoxX, this.textBoxY - this.textHeight / 2 - this.spacing / 2, this.textBoxWidth, this.content.email, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
                     if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
-                        int emailWidth = this.measureTextWidth(this.content.email, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
+                        int emailWidth = this.measureTextWidth(this.content.email, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.textBoxWidth);
                         CardElement emailElement = new CardElement();
                         emailElement.link = this.content.emailLink;
-                        emailElement.page = this.row;
-                        emailElement.x = this.lineCount + this.unusedX - emailWidth;
-                        emailElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (emailBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
+                        emailElement.page = this.activePage;
+                        emailElement.x = this.textBoxX + this.textBoxWidth - emailWidth;
+                        emailElement.y = this.textBoxY - this.textHeight / 2 - this.spacing / 2 + (emailBottom - (this.textBoxY - this.textHeight / 2 - this.spacing / 2));
                         emailElement.width = emailWidth;
-                        emailElement.height = emailBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
+                        emailElement.height = emailBottom - (this.textBoxY - this.textHeight / 2 - this.spacing / 2);
                         exportData.put("Email_Page1", emailElement);
                     }
 
-                    this.lineCount += this.spacing * 8;
+                    this.textBoxX += this.spacing * 8;
                 }
 
                 if (this.content.website != null && !this.content.website.equalsIgnoreCase("")) {
-                    this.column += labelGap;
-                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.website, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
-                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_website, "Website_icon", this.content.websiteLink, exportData);
-                    int websiteBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.website, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
+                    this.textBoxY += labelGap;
+                    this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.website, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
+                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.textBoxX + this.textBoxWidth), this.textBoxY, iconSizeForLabel, R.drawable.new_website, "Website_icon", this.content.websiteLink, exportData);
+                    int websiteBottom = this.addText(this.textBoxX, this.textBoxY - this.textHeight / 2 - this.spacing / 2, this.textBoxWidth, this.content.website, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
                     if (this.content.websiteLink != null && !this.content.websiteLink.equalsIgnoreCase("")) {
-                        int websiteWidth = this.measureTextWidth(this.content.website, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
+                        int websiteWidth = this.measureTextWidth(this.content.website, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.textBoxWidth);
                         CardElement websiteElement = new CardElement();
                         websiteElement.link = this.content.websiteLink;
-                        websiteElement.page = this.row;
-                        websiteElement.x = this.lineCount + this.unusedX - websiteWidth;
-                        websiteElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (websiteBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
+                        websiteElement.page = this.activePage;
+                        websiteElement.x = this.textBoxX + this.textBoxWidth - websiteWidth;
+                        websiteElement.y = this.textBoxY - this.textHeight / 2 - this.spacing / 2 + (websiteBottom - (this.textBoxY - this.textHeight / 2 - this.spacing / 2));
                         websiteElement.width = websiteWidth;
-                        websiteElement.height = websiteBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
+                        websiteElement.height = websiteBottom - (this.textBoxY - this.textHeight / 2 - this.spacing / 2);
                         exportData.put("Website_Page1", websiteElement);
                     }
 
-                    this.lineCount += this.spacing * 8;
+                    this.textBoxX += this.spacing * 8;
                 }
 
                 if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
-                    this.column += labelGap;
-                    this.textHeight = this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
-                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.lineCount + this.unusedX), this.column, iconSizeForLabel, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
-                    int addressBottom = this.addText(this.lineCount, this.column - this.textHeight / 2 - this.spacing / 2, this.unusedX, this.content.address, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
+                    this.textBoxY += labelGap;
+                    this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.baseTypeface, 2);
+                    this.addIconWithLabel(TemplateHelpers.scaleThenOffset(this.spacing, 12, 2, this.textBoxX + this.textBoxWidth), this.textBoxY, iconSizeForLabel, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
+                    int addressBottom = this.addText(this.textBoxX, this.textBoxY - this.textHeight / 2 - this.spacing / 2, this.textBoxWidth, this.content.address, this.palette[7], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, 2);
                     if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
-                        int addressWidth = this.measureTextWidth(this.content.address, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.unusedX);
+                        int addressWidth = this.measureTextWidth(this.content.address, this.palette[3], Paint.Align.RIGHT, this.padding - 4, this.baseTypeface, this.textBoxWidth);
                         CardElement addressElement = new CardElement();
                         addressElement.link = this.content.addressLink;
-                        addressElement.page = this.row;
-                        addressElement.x = this.lineCount + this.unusedX - addressWidth;
-                        addressElement.y = this.column - this.textHeight / 2 - this.spacing / 2 + (addressBottom - (this.column - this.textHeight / 2 - this.spacing / 2));
+                        addressElement.page = this.activePage;
+                        addressElement.x = this.textBoxX + this.textBoxWidth - addressWidth;
+                        addressElement.y = this.textBoxY - this.textHeight / 2 - this.spacing / 2 + (addressBottom - (this.textBoxY - this.textHeight / 2 - this.spacing / 2));
                         addressElement.width = addressWidth;
-                        addressElement.height = addressBottom - (this.column - this.textHeight / 2 - this.spacing / 2);
+                        addressElement.height = addressBottom - (this.textBoxY - this.textHeight / 2 - this.spacing / 2);
                         exportData.put("Address_Page1", addressElement);
                     }
                 }
@@ -916,8 +916,8 @@ public final class CardTemplate2 extends CardRenderer {
                 // Draws the curved strokes after the page-1 text. It reads effect as a
                 // CornerPathEffect.
                 this.drawCurvedLines();
-                if (pageStart == this.row) {
-                    ++this.row;
+                if (pageStart == this.activePage) {
+                    ++this.activePage;
                 }
 
                 // The logo is 20 by 20, centred on (170, 89) over the backdrop drawn in drawPage.
@@ -930,31 +930,31 @@ public final class CardTemplate2 extends CardRenderer {
                 if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement logoElement = new CardElement();
                     logoElement.link = this.content.logoPhotoPathLink;
-                    logoElement.page = this.row;
+                    logoElement.page = this.activePage;
                     logoElement.x = 170 - this.iconSize;
                     logoElement.y = 89 + this.iconSize;
                     logoElement.height = logoElement.width = this.iconSize * 2;
                     exportData.put("Logo_Page2", logoElement);
                 }
 
-                // Centred text: lineCount + unusedX/2 = 136 + 34 = 170, matching the tag box left
+                // Centred text: textBoxX + textBoxWidth/2 = 136 + 34 = 170, matching the tag box left
                 // of 170 - width/2. It starts at y = 89 + 12 = 101, below the logo's bottom edge
                 // at 99.
-                this.lineCount = 136;
-                this.unusedX = 68;
-                this.column = 89 + this.spacing * 4;
+                this.textBoxX = 136;
+                this.textBoxWidth = 68;
+                this.textBoxY = 89 + this.spacing * 4;
 
                 if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
-                    int companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName, this.palette[7], Paint.Align.CENTER, this.padding + 3, this.baseTypeface, 2);
+                    int companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.companyName, this.palette[7], Paint.Align.CENTER, this.padding + 3, this.baseTypeface, 2);
                     if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
-                        int companyWidth = this.measureTextWidth(this.content.companyName, this.palette[7], Paint.Align.CENTER, this.padding + 3, this.baseTypeface, this.unusedX);
+                        int companyWidth = this.measureTextWidth(this.content.companyName, this.palette[7], Paint.Align.CENTER, this.padding + 3, this.baseTypeface, this.textBoxWidth);
                         CardElement companyElement = new CardElement();
                         companyElement.link = this.content.companyNameLink;
-                        companyElement.page = this.row;
+                        companyElement.page = this.activePage;
                         companyElement.x = 170 - companyWidth / 2;
-                        companyElement.y = this.column + (companyBottom - this.column);
+                        companyElement.y = this.textBoxY + (companyBottom - this.textBoxY);
                         companyElement.width = companyWidth;
-                        companyElement.height = companyBottom - this.column;
+                        companyElement.height = companyBottom - this.textBoxY;
                         exportData.put("CompanyName_Page2", companyElement);
                     }
                 }
@@ -971,7 +971,7 @@ public final class CardTemplate2 extends CardRenderer {
      * website.
      */
     private void layoutTemplate0(Context context) {
-        int pageStart = this.row;
+        int pageStart = this.activePage;
         LinkedHashMap exportData = new LinkedHashMap();
         // --- Page 1: profile photo, name and designation ---
         this.iconSize = 74;
@@ -986,178 +986,178 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement = new CardElement();
             profileElement.link = this.content.profilePhotoPathLink;
-            profileElement.page = this.row;
+            profileElement.page = this.activePage;
             profileElement.x = 234 - this.iconSize;
             profileElement.y = 104 + this.iconSize;
             profileElement.height = profileElement.width = this.iconSize * 2;
             exportData.put("Profile_Photo_Page1", profileElement);
         }
 
-        this.lineCount = 13;
-        this.unusedX = 125;
-        this.column = 41;
+        this.textBoxX = 13;
+        this.textBoxWidth = 125;
+        this.textBoxY = 41;
 
         int nameBottom;
         if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.fullName, this.palette[2], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.fullName, this.palette[2], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
             // The name is placed upward from y = 41 so its bottom lands there. With no name,
             // nameBottom stays 41, so the designation keeps the same position.
-            this.column = 41 - this.textHeight;
-            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName, this.palette[1], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
+            this.textBoxY = 41 - this.textHeight;
+            nameBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.fullName, this.palette[1], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
             if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.fullName, this.palette[1], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
+                int nameWidth = this.measureTextWidth(this.content.fullName, this.palette[1], Paint.Align.LEFT, this.padding + 2, this.typeface, this.textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = this.content.fullNameLink;
-                nameElement.page = this.row;
+                nameElement.page = this.activePage;
                 nameElement.x = 13;
-                nameElement.y = this.column + (nameBottom - this.column);
+                nameElement.y = this.textBoxY + (nameBottom - this.textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = nameBottom - this.column;
+                nameElement.height = nameBottom - this.textBoxY;
                 exportData.put("Name_Page1", nameElement);
             }
         } else {
             nameBottom = 41;
         }
 
-        if (pageStart != this.row) {
-            pageStart = this.row;
+        if (pageStart != this.activePage) {
+            pageStart = this.activePage;
         }
 
-        this.unusedX = 149;
-        this.column = nameBottom + this.spacing / 2;
+        this.textBoxWidth = 149;
+        this.textBoxY = nameBottom + this.spacing / 2;
 
         if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
-            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation, this.palette[2], Paint.Align.LEFT, this.padding - 2, this.typeface, 1);
+            int nextY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.designation, this.palette[2], Paint.Align.LEFT, this.padding - 2, this.typeface, 1);
             if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = this.measureTextWidth(this.content.designation, this.palette[2], Paint.Align.LEFT, this.padding - 2, this.typeface, this.unusedX);
+                int designationWidth = this.measureTextWidth(this.content.designation, this.palette[2], Paint.Align.LEFT, this.padding - 2, this.typeface, this.textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = this.content.designationLink;
-                designationElement.page = this.row;
+                designationElement.page = this.activePage;
                 designationElement.x = 13;
-                designationElement.y = this.column + (nextY - this.column);
+                designationElement.y = this.textBoxY + (nextY - this.textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = nextY - this.column;
+                designationElement.height = nextY - this.textBoxY;
                 exportData.put("Designation_Page1", designationElement);
             }
         }
 
         // --- Page 1: contact details ---
-        this.lineCount = 44;
-        this.unusedX = 102;
+        this.textBoxX = 44;
+        this.textBoxWidth = 102;
         // Pre-measures the whole contact block: label height plus value height for each present
         // item. spacing*3 = 9 is added after the phone slot and after the email slot even when
         // they are empty.
         this.textHeight = 0;
         if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Phone", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, "Phone", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
         }
         this.textHeight = this.textHeight + this.spacing * 3;
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Email", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, "Email", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
         }
         this.textHeight = this.textHeight + this.spacing * 3;
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Location", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, "Location", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
         }
 
         // Centres the block on y = 124, then lifts it by spacing*2 = 6 for the bar's top padding.
-        this.column = 124 - this.textHeight / 2;
-        this.column -= this.spacing * 2;
-        this.lineCount = 35;
+        this.textBoxY = 124 - this.textHeight / 2;
+        this.textBoxY -= this.spacing * 2;
+        this.textBoxX = 35;
 
         Path roundRect = new Path();
         // The vertical bar is 18 wide (14 to 32 with spacing 3) with radius 9. It is centred on x
         // = 23, where addIconWithLabel draws its circles (17 + spacing*2). Its height is the block
         // height plus 12 of padding.
         roundRect.addRoundRect(
-                (float) this.lineCount - (float) this.spacing * (float) 4.0F - (float) this.spacing * (float) 3.0F,
-                (float) this.column,
-                (float) this.lineCount - (float) this.spacing * (float) 4.0F + (float) this.spacing * (float) 3.0F,
-                (float) this.column + (float) this.textHeight + (float) this.spacing * (float) 4.0F,
+                (float) this.textBoxX - (float) this.spacing * (float) 4.0F - (float) this.spacing * (float) 3.0F,
+                (float) this.textBoxY,
+                (float) this.textBoxX - (float) this.spacing * (float) 4.0F + (float) this.spacing * (float) 3.0F,
+                (float) this.textBoxY + (float) this.textHeight + (float) this.spacing * (float) 4.0F,
                 (float) this.spacing * (float) 3.0F,
                 (float) this.spacing * (float) 3.0F,
                 Path.Direction.CW
         );
         this.addPath(roundRect, this.palette[1], Paint.Style.FILL_AND_STROKE, 0.0F, null, null, null);
 
-        this.lineCount = 44;
+        this.textBoxX = 44;
         // Reset before re-measuring item by item, so each icon is centred on its own label and
         // value.
         this.textHeight = 0;
         int iconSizeForLabel = this.spacing * 4;
 
         if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Phone", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, "Phone", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             // Only the first item is pushed down by spacing*2 to clear the bar's top padding.
             // Later items start at the previous bottom plus 9.
-            this.addIconWithLabel(17, this.textHeight / 2 + (this.column + this.spacing * 2) - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
-            this.column = this.addText(this.lineCount, this.column + this.spacing * 2, this.unusedX, "Phone", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.addIconWithLabel(17, this.textHeight / 2 + (this.textBoxY + this.spacing * 2) - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
+            this.textBoxY = this.addText(this.textBoxX, this.textBoxY + this.spacing * 2, this.textBoxWidth, "Phone", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            int nextY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
-                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement contactElement = new CardElement();
                 contactElement.link = this.content.contactNumberLink;
-                contactElement.page = this.row;
+                contactElement.page = this.activePage;
                 contactElement.x = 44;
-                contactElement.y = this.column + (nextY - this.column);
+                contactElement.y = this.textBoxY + (nextY - this.textBoxY);
                 contactElement.width = contactWidth;
-                contactElement.height = nextY - this.column;
+                contactElement.height = nextY - this.textBoxY;
                 exportData.put("Contact_Page1", contactElement);
             }
             // This gap of spacing*3 = 9 matches the gap counted in the pre-measure.
-            this.column = nextY + this.spacing * 3;
+            this.textBoxY = nextY + this.spacing * 3;
         }
 
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
             this.textHeight = 0;
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Email", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addIconWithLabel(17, this.textHeight / 2 + this.column - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
-            this.column = this.addText(this.lineCount, this.column, this.unusedX, "Email", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, "Email", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.addIconWithLabel(17, this.textHeight / 2 + this.textBoxY - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
+            this.textBoxY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Email", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            int nextY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = this.measureTextWidth(this.content.email, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int emailWidth = this.measureTextWidth(this.content.email, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = this.content.emailLink;
-                emailElement.page = this.row;
+                emailElement.page = this.activePage;
                 emailElement.x = 44;
-                emailElement.y = this.column + (nextY - this.column);
+                emailElement.y = this.textBoxY + (nextY - this.textBoxY);
                 emailElement.width = emailWidth;
-                emailElement.height = nextY - this.column;
+                emailElement.height = nextY - this.textBoxY;
                 exportData.put("Email_Page1", emailElement);
             }
-            this.column = nextY + this.spacing * 3;
+            this.textBoxY = nextY + this.spacing * 3;
         }
 
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
             this.textHeight = 0;
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, "Location", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            this.textHeight = this.textHeight + this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addIconWithLabel(17, this.textHeight / 2 + this.column - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
-            this.column = this.addText(this.lineCount, this.column, this.unusedX, "Location", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
-            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, "Location", this.palette[2], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            this.textHeight = this.textHeight + this.measureTextHeight(this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.addIconWithLabel(17, this.textHeight / 2 + this.textBoxY - iconSizeForLabel / 2, iconSizeForLabel, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
+            this.textBoxY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Location", this.palette[1], Paint.Align.LEFT, this.padding - 1, this.typeface, 1);
+            int nextY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = this.measureTextWidth(this.content.address, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int addressWidth = this.measureTextWidth(this.content.address, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = this.content.addressLink;
-                addressElement.page = this.row;
+                addressElement.page = this.activePage;
                 addressElement.x = 44;
-                addressElement.y = this.column + (nextY - this.column);
+                addressElement.y = this.textBoxY + (nextY - this.textBoxY);
                 addressElement.width = addressWidth;
-                addressElement.height = nextY - this.column;
+                addressElement.height = nextY - this.textBoxY;
                 exportData.put("Address_Page1", addressElement);
             }
         }
 
         // --- Page 2: profile photo, logo, company name, tag line and website ---
-        if (pageStart == this.row) {
+        if (pageStart == this.activePage) {
             // The back side starts here unless an icon overflow in addIconWithLabel has already
             // advanced page.
-            ++this.row;
+            ++this.activePage;
         }
 
         this.iconSize = 74;
@@ -1170,7 +1170,7 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement2 = new CardElement();
             profileElement2.link = this.content.profilePhotoPathLink;
-            profileElement2.page = this.row;
+            profileElement2.page = this.activePage;
             profileElement2.x = 105 - this.iconSize;
             profileElement2.y = 104 + this.iconSize;
             profileElement2.height = profileElement2.width = this.iconSize * 2;
@@ -1187,68 +1187,68 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = this.content.logoPhotoPathLink;
-            logoElement.page = this.row;
+            logoElement.page = this.activePage;
             logoElement.x = 265 - this.iconSize;
             logoElement.y = 68 + this.iconSize;
             logoElement.height = logoElement.width = this.iconSize * 2;
             exportData.put("Logo_Page2", logoElement);
         }
 
-        this.lineCount = 204;
+        this.textBoxX = 204;
         // The company name starts spacing*2 below the logo: 68 + 20 + 6 = 94.
         int companyBottom = this.spacing * 2 + (this.iconSize + 68);
-        this.column = companyBottom;
+        this.textBoxY = companyBottom;
         // The centred text box runs from 204 to 323; its centre 263.5 is the one used for the tag
         // box left.
-        this.unusedX = 119;
+        this.textBoxWidth = 119;
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
-            companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 4, this.typeface, 3);
+            companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 4, this.typeface, 3);
             if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
-                int companyCapWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 4, this.typeface, this.unusedX);
+                int companyCapWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding + 4, this.typeface, this.textBoxWidth);
                 CardElement companyCapElement = new CardElement();
                 companyCapElement.link = this.content.companyNameLink;
-                companyCapElement.page = this.row;
+                companyCapElement.page = this.activePage;
                 companyCapElement.x = (int) (263.5F - companyCapWidth / 2);
-                companyCapElement.y = this.spacing * 2 + (this.iconSize + 68) + (companyBottom - this.column);
+                companyCapElement.y = this.spacing * 2 + (this.iconSize + 68) + (companyBottom - this.textBoxY);
                 companyCapElement.width = companyCapWidth;
-                companyCapElement.height = companyBottom - this.column;
+                companyCapElement.height = companyBottom - this.textBoxY;
                 exportData.put("CompanyName_Page2", companyCapElement);
             }
         }
 
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 2, this.baseTypeface, 2);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 2, this.baseTypeface, 2);
             if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 2, this.baseTypeface, this.unusedX);
+                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 2, this.baseTypeface, this.textBoxWidth);
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = this.content.tagLineLink;
-                taglineElement.page = this.row;
+                taglineElement.page = this.activePage;
                 taglineElement.x = 263 - taglineWidth / 2;
-                taglineElement.y = this.column + (taglineBottom - this.column) + this.spacing / 2;
+                taglineElement.y = this.textBoxY + (taglineBottom - this.textBoxY) + this.spacing / 2;
                 taglineElement.width = taglineWidth;
-                taglineElement.height = taglineBottom - this.column;
+                taglineElement.height = taglineBottom - this.textBoxY;
                 exportData.put("TagLine_Page2", taglineElement);
             }
         }
 
         // The website has a fixed y of 168, independent of how tall the company name and tag line
         // are.
-        this.column = 168;
+        this.textBoxY = 168;
 
         if (this.content.website != null && !this.content.website.equalsIgnoreCase("")) {
-            int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.website.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 4, this.typeface, 2);
+            int websiteBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.website.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 4, this.typeface, 2);
             if (this.content.websiteLink != null && !this.content.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = this.measureTextWidth(this.content.website.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 4, this.typeface, this.unusedX);
+                int websiteWidth = this.measureTextWidth(this.content.website.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = this.content.websiteLink;
-                websiteElement.page = this.row;
+                websiteElement.page = this.activePage;
                 websiteElement.x = 263 - websiteWidth / 2;
-                websiteElement.y = this.column + (websiteBottom - this.column);
+                websiteElement.y = this.textBoxY + (websiteBottom - this.textBoxY);
                 websiteElement.width = websiteWidth;
-                websiteElement.height = websiteBottom - this.column;
+                websiteElement.height = websiteBottom - this.textBoxY;
                 exportData.put("Website_Page2", websiteElement);
             }
         }
@@ -1262,72 +1262,72 @@ public final class CardTemplate2 extends CardRenderer {
      * 212.5, the middle of the area right of the 85-wide band drawn by drawPage.
      */
     private void layoutTemplate1(Context context) {
-        int pageStart = this.row;
+        int pageStart = this.activePage;
         LinkedHashMap exportData = new LinkedHashMap();
         // --- Page 1 ---
-        this.lineCount = 17;
-        this.unusedX = 170;
+        this.textBoxX = 17;
+        this.textBoxWidth = 170;
         // currentY starts at 24, so the designation still has a y when the name is empty.
         int currentY = 24;
-        this.column = 24;
+        this.textBoxY = 24;
         if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
-            currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[5], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
+            currentY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.fullName.toUpperCase(), this.palette[5], Paint.Align.LEFT, this.padding + 2, this.typeface, 2);
             if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[5], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
+                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[5], Paint.Align.LEFT, this.padding + 2, this.typeface, this.textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = this.content.fullNameLink;
-                nameElement.page = this.row;
+                nameElement.page = this.activePage;
                 nameElement.x = 17;
-                nameElement.y = this.column + (currentY - this.column);
+                nameElement.y = this.textBoxY + (currentY - this.textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = currentY - this.column;
+                nameElement.height = currentY - this.textBoxY;
                 exportData.put("Name_Page1", nameElement);
             }
         }
 
-        if (pageStart != this.row) {
-            pageStart = this.row;
+        if (pageStart != this.activePage) {
+            pageStart = this.activePage;
         }
 
         // The designation starts spacing/2 = 1 unit below the name.
-        this.column = currentY + this.spacing / 2;
+        this.textBoxY = currentY + this.spacing / 2;
         if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
-            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            int nextY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.designation, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = this.measureTextWidth(this.content.designation, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int designationWidth = this.measureTextWidth(this.content.designation, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = this.content.designationLink;
-                designationElement.page = this.row;
+                designationElement.page = this.activePage;
                 designationElement.x = 17;
-                designationElement.y = this.column + (nextY - this.column);
+                designationElement.y = this.textBoxY + (nextY - this.textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = nextY - this.column;
+                designationElement.height = nextY - this.textBoxY;
                 exportData.put("Designation_Page1", designationElement);
             }
         }
 
         // --- Page 1: contact details ---
-        this.lineCount = 51;
-        this.unusedX = 163;
+        this.textBoxX = 51;
+        this.textBoxWidth = 163;
 
         // Phone
-        this.column = 114;
+        this.textBoxY = 114;
         this.textHeight = 0;
         // The phone row stays at 114 even when the phone is empty; email and address move down
-        // from wherever column then is.
+        // from wherever textBoxY then is.
         if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             // size here is spacing = 3, so addIconWithLabel centres the icon at 3/2 + 114 = 115
             // (integer division).
-            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
-            int nextY = this.addText(this.lineCount, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.contactNumber, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.addIconWithLabel(23, this.textBoxY, this.spacing, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
+            int nextY = this.addText(this.textBoxX, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.textBoxY - this.textHeight / 2), this.textBoxWidth, this.content.contactNumber, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
-                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement contactElement = new CardElement();
                 contactElement.link = this.content.contactNumberLink;
-                contactElement.page = this.row;
+                contactElement.page = this.activePage;
                 contactElement.x = 51;
-                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2);
+                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.textBoxY - this.textHeight / 2);
                 contactElement.y = textTop + (nextY - textTop);
                 contactElement.width = contactWidth;
                 contactElement.height = nextY - textTop;
@@ -1337,17 +1337,17 @@ public final class CardTemplate2 extends CardRenderer {
 
         // Email
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 100, 10, this.column);
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
-            int nextY = this.addText(this.lineCount, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.email, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 100, 10, this.textBoxY);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.addIconWithLabel(23, this.textBoxY, this.spacing, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
+            int nextY = this.addText(this.textBoxX, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.textBoxY - this.textHeight / 2), this.textBoxWidth, this.content.email, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = this.measureTextWidth(this.content.email, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int emailWidth = this.measureTextWidth(this.content.email, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = this.content.emailLink;
-                emailElement.page = this.row;
+                emailElement.page = this.activePage;
                 emailElement.x = 51;
-                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2);
+                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.textBoxY - this.textHeight / 2);
                 emailElement.y = textTop + (nextY - textTop);
                 emailElement.width = emailWidth;
                 emailElement.height = nextY - textTop;
@@ -1357,17 +1357,17 @@ public final class CardTemplate2 extends CardRenderer {
 
         // Address
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 100, 10, this.column);
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addIconWithLabel(23, this.column, this.spacing, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
-            int nextY = this.addText(this.lineCount, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2), this.unusedX, this.content.address, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 100, 10, this.textBoxY);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.addIconWithLabel(23, this.textBoxY, this.spacing, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
+            int nextY = this.addText(this.textBoxX, TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.textBoxY - this.textHeight / 2), this.textBoxWidth, this.content.address, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = this.measureTextWidth(this.content.address, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int addressWidth = this.measureTextWidth(this.content.address, this.palette[5], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = this.content.addressLink;
-                addressElement.page = this.row;
+                addressElement.page = this.activePage;
                 addressElement.x = 51;
-                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.column - this.textHeight / 2);
+                int textTop = TemplateHelpers.scaleThenOffset(this.spacing, 5, 10, this.textBoxY - this.textHeight / 2);
                 addressElement.y = textTop + (nextY - textTop);
                 addressElement.width = addressWidth;
                 addressElement.height = nextY - textTop;
@@ -1376,8 +1376,8 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         // --- Page 2 ---
-        if (pageStart == this.row) {
-            ++this.row;
+        if (pageStart == this.activePage) {
+            ++this.activePage;
         }
 
         this.iconSize = 17;
@@ -1390,65 +1390,65 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = this.content.logoPhotoPathLink;
-            logoElement.page = this.row;
+            logoElement.page = this.activePage;
             logoElement.x = 214 - this.iconSize;
             logoElement.y = 87 + this.iconSize;
             logoElement.height = logoElement.width = this.iconSize * 2;
             exportData.put("Logo_Page2", logoElement);
         }
 
-        this.lineCount = 102;
+        this.textBoxX = 102;
         // The company name starts spacing*2 below the logo: 87 + 17 + 6 = 110.
         int companyBottom = this.spacing * 2 + (this.iconSize + 87);
-        this.column = companyBottom;
-        this.unusedX = 221;
+        this.textBoxY = companyBottom;
+        this.textBoxWidth = 221;
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
-            companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding + 2, this.typeface, 2);
+            companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding + 2, this.typeface, 2);
             if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding + 2, this.typeface, this.unusedX);
+                int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding + 2, this.typeface, this.textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = this.content.companyNameLink;
-                companyElement.page = this.row;
+                companyElement.page = this.activePage;
                 companyElement.x = (int) (212.5F - companyWidth / 2);
-                companyElement.y = this.spacing * 2 + (this.iconSize + 87) + (companyBottom - this.column);
+                companyElement.y = this.spacing * 2 + (this.iconSize + 87) + (companyBottom - this.textBoxY);
                 companyElement.width = companyWidth;
-                companyElement.height = companyBottom - this.column;
+                companyElement.height = companyBottom - this.textBoxY;
                 exportData.put("CompanyName_Page2", companyElement);
             }
         }
 
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 3, this.baseTypeface, 1);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 3, this.baseTypeface, 1);
             if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 3, this.baseTypeface, this.unusedX);
+                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 3, this.baseTypeface, this.textBoxWidth);
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = this.content.tagLineLink;
-                taglineElement.page = this.row;
+                taglineElement.page = this.activePage;
                 taglineElement.x = (int) (212.5F - taglineWidth / 2);
-                taglineElement.y = this.column + (taglineBottom - this.column) + this.spacing / 2;
+                taglineElement.y = this.textBoxY + (taglineBottom - this.textBoxY) + this.spacing / 2;
                 taglineElement.width = taglineWidth;
-                taglineElement.height = taglineBottom - this.column;
+                taglineElement.height = taglineBottom - this.textBoxY;
                 exportData.put("TagLine_Page2", taglineElement);
             }
         }
 
         // The website has a fixed y of 166.
-        this.column = 166;
+        this.textBoxY = 166;
 
         if (this.content.website != null && !this.content.website.equalsIgnoreCase("")) {
-            int websiteBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.website, this.palette[5], Paint.Align.CENTER, this.padding - 4, this.typeface, 2);
+            int websiteBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.website, this.palette[5], Paint.Align.CENTER, this.padding - 4, this.typeface, 2);
             if (this.content.websiteLink != null && !this.content.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = this.measureTextWidth(this.content.website, this.palette[5], Paint.Align.CENTER, this.padding - 4, this.typeface, this.unusedX);
+                int websiteWidth = this.measureTextWidth(this.content.website, this.palette[5], Paint.Align.CENTER, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = this.content.websiteLink;
-                websiteElement.page = this.row;
+                websiteElement.page = this.activePage;
                 websiteElement.x = (int) (212.5F - websiteWidth / 2);
-                websiteElement.y = this.column + (websiteBottom - this.column);
+                websiteElement.y = this.textBoxY + (websiteBottom - this.textBoxY);
                 websiteElement.width = websiteWidth;
-                websiteElement.height = websiteBottom - this.column;
+                websiteElement.height = websiteBottom - this.textBoxY;
                 exportData.put("Website_Page2", websiteElement);
             }
         }
@@ -1462,61 +1462,61 @@ public final class CardTemplate2 extends CardRenderer {
      * company name and tag line centred in the lower panel.
      */
     private void layoutTemplate2(Context context) {
-        int pageStart = this.row;
+        int pageStart = this.activePage;
         LinkedHashMap exportData = new LinkedHashMap();
         // --- Page 1 ---
-        this.column = 49;
+        this.textBoxY = 49;
         int currentY;
         // With both name and designation present, the name starts at y = 35. With only a name it
         // starts at 41. With neither, currentY is 0.
         if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("") && this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
-            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPathLink, exportData);
-            this.lineCount = 85;
-            this.unusedX = 170;
-            this.column = 35;
-            int nextY = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, 1);
+            this.addIconWithLabel(61, this.textBoxY, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPathLink, exportData);
+            this.textBoxX = 85;
+            this.textBoxWidth = 170;
+            this.textBoxY = 35;
+            int nextY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, 1);
             if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
+                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, this.textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = this.content.fullNameLink;
-                nameElement.page = this.row;
+                nameElement.page = this.activePage;
                 nameElement.x = 85;
-                nameElement.y = this.column + (nextY - this.column);
+                nameElement.y = this.textBoxY + (nextY - this.textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = nextY - this.column;
+                nameElement.height = nextY - this.textBoxY;
                 exportData.put("Name_Page1", nameElement);
             }
 
             // The designation starts half a spacing above the name's bottom, pulling the two lines
             // together.
-            this.column = nextY - this.spacing / 2;
-            currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation, this.palette[0], Paint.Align.LEFT, this.padding - 4, this.typeface, 1);
+            this.textBoxY = nextY - this.spacing / 2;
+            currentY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.designation, this.palette[0], Paint.Align.LEFT, this.padding - 4, this.typeface, 1);
             if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = this.measureTextWidth(this.content.designation, this.palette[0], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int designationWidth = this.measureTextWidth(this.content.designation, this.palette[0], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = this.content.designationLink;
-                designationElement.page = this.row;
+                designationElement.page = this.activePage;
                 designationElement.x = 85;
-                designationElement.y = TemplateHelpers.scaleThenOffset(this.spacing, 8, 10, this.column) + (currentY - this.column);
+                designationElement.y = TemplateHelpers.scaleThenOffset(this.spacing, 8, 10, this.textBoxY) + (currentY - this.textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = currentY - this.column;
+                designationElement.height = currentY - this.textBoxY;
                 exportData.put("Designation_Page1", designationElement);
             }
         } else if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
-            this.addIconWithLabel(61, this.column, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPathLink, exportData);
-            this.lineCount = 85;
-            this.unusedX = 170;
-            this.column = 41;
-            currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, 1);
+            this.addIconWithLabel(61, this.textBoxY, this.textHeight, R.drawable.new_aboutme, "Profile_icon", this.content.profilePhotoPathLink, exportData);
+            this.textBoxX = 85;
+            this.textBoxWidth = 170;
+            this.textBoxY = 41;
+            currentY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, 1);
             if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, this.unusedX);
+                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[0], Paint.Align.LEFT, this.padding + 2, this.typeface, this.textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = this.content.fullNameLink;
-                nameElement.page = this.row;
+                nameElement.page = this.activePage;
                 nameElement.x = 85;
-                nameElement.y = this.column + (currentY - this.column);
+                nameElement.y = this.textBoxY + (currentY - this.textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = currentY - this.column;
+                nameElement.height = currentY - this.textBoxY;
                 exportData.put("Name_Page1", nameElement);
             }
         } else {
@@ -1524,65 +1524,65 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         // --- Page 1: contact details ---
-        this.lineCount = 85;
-        this.unusedX = 170;
+        this.textBoxX = 85;
+        this.textBoxWidth = 170;
         // With all three present the rows sit at 86, 125 and 164 (step spacing*13 = 39). The phone
         // keeps row 86 even when it is empty.
-        this.column = 86;
+        this.textBoxY = 86;
 
         if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
-            // column - textHeight/2 + spacing lines the text up with the icon, which
-            // addIconWithLabel centres at column + 3 for size 6.
-            currentY = this.addText(this.lineCount, this.column - this.textHeight / 2 + this.spacing, this.unusedX, this.content.contactNumber, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
+            this.addIconWithLabel(61, this.textBoxY, this.spacing * 2, R.drawable.new_phone, "Contact_icon", this.content.contactNumberLink, exportData);
+            // textBoxY - textHeight/2 + spacing lines the text up with the icon, which
+            // addIconWithLabel centres at textBoxY + 3 for size 6.
+            currentY = this.addText(this.textBoxX, this.textBoxY - this.textHeight / 2 + this.spacing, this.textBoxWidth, this.content.contactNumber, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
             if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
-                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.unusedX);
+                int contactWidth = this.measureTextWidth(this.content.contactNumber, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.textBoxWidth);
                 CardElement contactElement = new CardElement();
                 contactElement.link = this.content.contactNumberLink;
-                contactElement.page = this.row;
+                contactElement.page = this.activePage;
                 contactElement.x = 85;
-                contactElement.y = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
+                contactElement.y = this.textBoxY - this.textHeight / 2 + this.spacing + (currentY - (this.textBoxY - this.textHeight / 2 + this.spacing));
                 contactElement.width = contactWidth;
-                contactElement.height = currentY - (this.column - this.textHeight / 2 + this.spacing);
+                contactElement.height = currentY - (this.textBoxY - this.textHeight / 2 + this.spacing);
                 exportData.put("Contact_Page1", contactElement);
             }
         }
 
         // Email
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
-            this.column += this.spacing * 13;
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
-            currentY = this.addText(this.lineCount, this.column - this.textHeight / 2 + this.spacing, this.unusedX, this.content.email, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
+            this.textBoxY += this.spacing * 13;
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
+            this.addIconWithLabel(61, this.textBoxY, this.spacing * 2, R.drawable.new_email, "Email_icon", this.content.emailLink, exportData);
+            currentY = this.addText(this.textBoxX, this.textBoxY - this.textHeight / 2 + this.spacing, this.textBoxWidth, this.content.email, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
             if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = this.measureTextWidth(this.content.email, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.unusedX);
+                int emailWidth = this.measureTextWidth(this.content.email, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = this.content.emailLink;
-                emailElement.page = this.row;
+                emailElement.page = this.activePage;
                 emailElement.x = 85;
-                emailElement.y = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
+                emailElement.y = this.textBoxY - this.textHeight / 2 + this.spacing + (currentY - (this.textBoxY - this.textHeight / 2 + this.spacing));
                 emailElement.width = emailWidth;
-                emailElement.height = currentY - (this.column - this.textHeight / 2 + this.spacing);
+                emailElement.height = currentY - (this.textBoxY - this.textHeight / 2 + this.spacing);
                 exportData.put("Email_Page1", emailElement);
             }
         }
 
         // Address
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
-            this.column += this.spacing * 13;
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
-            this.addIconWithLabel(61, this.column, this.spacing * 2, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
-            currentY = this.addText(this.lineCount, this.column - this.textHeight / 2 + this.spacing, this.unusedX, this.content.address, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
+            this.textBoxY += this.spacing * 13;
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
+            this.addIconWithLabel(61, this.textBoxY, this.spacing * 2, R.drawable.new_location, "Address_icon", this.content.addressLink, exportData);
+            currentY = this.addText(this.textBoxX, this.textBoxY - this.textHeight / 2 + this.spacing, this.textBoxWidth, this.content.address, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, 2);
             if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = this.measureTextWidth(this.content.address, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.unusedX);
+                int addressWidth = this.measureTextWidth(this.content.address, this.palette[0], Paint.Align.LEFT, this.padding - 3, this.typeface, this.textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = this.content.addressLink;
-                addressElement.page = this.row;
+                addressElement.page = this.activePage;
                 addressElement.x = 85;
-                addressElement.y = this.column - this.textHeight / 2 + this.spacing + (currentY - (this.column - this.textHeight / 2 + this.spacing));
+                addressElement.y = this.textBoxY - this.textHeight / 2 + this.spacing + (currentY - (this.textBoxY - this.textHeight / 2 + this.spacing));
                 addressElement.width = addressWidth;
-                addressElement.height = currentY - (this.column - this.textHeight / 2 + this.spacing);
+                addressElement.height = currentY - (this.textBoxY - this.textHeight / 2 + this.spacing);
                 exportData.put("Address_Page1", addressElement);
             }
         }
@@ -1598,7 +1598,7 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement = new CardElement();
             profileElement.link = this.content.profilePhotoPathLink;
-            profileElement.page = this.row;
+            profileElement.page = this.activePage;
             profileElement.x = 299 - this.iconSize;
             profileElement.y = 104 + this.iconSize;
             profileElement.height = profileElement.width = this.iconSize * 2;
@@ -1606,8 +1606,8 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         // --- Page 2 ---
-        if (pageStart == this.row) {
-            ++this.row;
+        if (pageStart == this.activePage) {
+            ++this.activePage;
         }
 
         this.iconSize = 34;
@@ -1620,7 +1620,7 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = this.content.logoPhotoPathLink;
-            logoElement.page = this.row;
+            logoElement.page = this.activePage;
             logoElement.x = 170 - this.iconSize;
             logoElement.y = 52 + this.iconSize;
             logoElement.height = logoElement.width = this.iconSize * 2;
@@ -1628,43 +1628,43 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         this.textHeight = 0;
-        this.lineCount = 85;
-        this.unusedX = 170;
+        this.textBoxX = 85;
+        this.textBoxWidth = 170;
         // Sums the heights of company name and tag line so the pair can be centred on y = 156, the
         // middle of the panel from 104 to 208 drawn by drawPage on page 2.
-        this.textHeight = this.textHeight + (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("") ? this.measureTextHeight(this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 2) : 0);
-        this.textHeight = this.textHeight + (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("") ? this.measureTextHeight(this.unusedX, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2) : 0);
-        this.column = 156 - this.textHeight / 2;
-        currentY = this.column;
+        this.textHeight = this.textHeight + (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("") ? this.measureTextHeight(this.textBoxWidth, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 2) : 0);
+        this.textHeight = this.textHeight + (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("") ? this.measureTextHeight(this.textBoxWidth, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2) : 0);
+        this.textBoxY = 156 - this.textHeight / 2;
+        currentY = this.textBoxY;
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
-            currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 2);
+            currentY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 2);
             if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, this.unusedX);
+                int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, this.textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = this.content.companyNameLink;
-                companyElement.page = this.row;
+                companyElement.page = this.activePage;
                 companyElement.x = 170 - companyWidth / 2;
-                companyElement.y = this.column + (currentY - this.column);
+                companyElement.y = this.textBoxY + (currentY - this.textBoxY);
                 companyElement.width = companyWidth;
-                companyElement.height = currentY - this.column;
+                companyElement.height = currentY - this.textBoxY;
                 exportData.put("CompanyName_Page2", companyElement);
             }
         }
 
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, currentY);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, currentY);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
             if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.unusedX);
+                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.textBoxWidth);
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = this.content.tagLineLink;
-                taglineElement.page = this.row;
+                taglineElement.page = this.activePage;
                 taglineElement.x = 170 - taglineWidth / 2;
-                taglineElement.y = this.column + (taglineBottom - this.column);
+                taglineElement.y = this.textBoxY + (taglineBottom - this.textBoxY);
                 taglineElement.width = taglineWidth;
-                taglineElement.height = taglineBottom - this.column;
+                taglineElement.height = taglineBottom - this.textBoxY;
                 exportData.put("TagLine_Page2", taglineElement);
             }
         }
@@ -1678,7 +1678,7 @@ public final class CardTemplate2 extends CardRenderer {
      * addCircleIcon. Back: logo, company name and tag line centred on 170.
      */
     private void layoutTemplate3(Context context) {
-        int pageStart = this.row;
+        int pageStart = this.activePage;
         LinkedHashMap exportData = new LinkedHashMap();
         // --- Page 1 ---
         this.iconSize = 17;
@@ -1690,51 +1690,51 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = this.content.logoPhotoPathLink;
-            logoElement.page = this.row;
+            logoElement.page = this.activePage;
             logoElement.x = 85 - this.iconSize;
             logoElement.y = 62 + this.iconSize;
             logoElement.height = logoElement.width = this.iconSize * 2;
             exportData.put("Logo_Page1", logoElement);
         }
 
-        this.lineCount = 20;
+        this.textBoxX = 20;
         // The company name starts spacing below the logo: 62 + 17 + 3 = 82.
         int companyBottom = 62 + this.iconSize + this.spacing;
-        this.column = companyBottom;
-        this.unusedX = 132;
+        this.textBoxY = companyBottom;
+        this.textBoxWidth = 132;
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
-            companyBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 3);
+            companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, 3);
             if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, this.unusedX);
+                int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[1], Paint.Align.CENTER, this.padding, this.typeface, this.textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = this.content.companyNameLink;
-                companyElement.page = this.row;
+                companyElement.page = this.activePage;
                 companyElement.x = 85 - companyWidth / 2;
-                companyElement.y = 62 + this.iconSize + this.spacing / 2 + (companyBottom - this.column);
+                companyElement.y = 62 + this.iconSize + this.spacing / 2 + (companyBottom - this.textBoxY);
                 companyElement.width = companyWidth;
-                companyElement.height = companyBottom - this.column;
+                companyElement.height = companyBottom - this.textBoxY;
                 exportData.put("CompanyName_Page1", companyElement);
             }
         }
 
-        if (pageStart != this.row) {
-            pageStart = this.row;
+        if (pageStart != this.activePage) {
+            pageStart = this.activePage;
         }
 
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[0], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.tagLine.toUpperCase(), this.palette[0], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
             if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[0], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.unusedX);
+                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[0], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.textBoxWidth);
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = this.content.tagLineLink;
-                taglineElement.page = this.row;
+                taglineElement.page = this.activePage;
                 taglineElement.x = 85 - taglineWidth / 2;
-                taglineElement.y = this.column + (taglineBottom - this.column) + this.spacing / 2;
+                taglineElement.y = this.textBoxY + (taglineBottom - this.textBoxY) + this.spacing / 2;
                 taglineElement.width = taglineWidth;
-                taglineElement.height = taglineBottom - this.column;
+                taglineElement.height = taglineBottom - this.textBoxY;
                 exportData.put("TagLine_Page1", taglineElement);
             }
         }
@@ -1748,141 +1748,141 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement profileElement = new CardElement();
             profileElement.link = this.content.profilePhotoPathLink;
-            profileElement.page = this.row;
+            profileElement.page = this.activePage;
             profileElement.x = 85 - this.iconSize;
             profileElement.y = 166 + this.iconSize;
             profileElement.height = profileElement.width = this.iconSize * 2;
             exportData.put("Profile_Page1", profileElement);
         }
 
-        this.lineCount = 170;
-        this.unusedX = 163;
+        this.textBoxX = 170;
+        this.textBoxWidth = 163;
         int nameBottom = 39;
-        this.column = 39;
+        this.textBoxY = 39;
 
         if (this.content.fullName != null && !this.content.fullName.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, 2);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, 2);
             // The name is placed upward from y = 39 so it ends there. With no name, nameBottom
             // stays 39.
-            this.column = 39 - this.textHeight;
-            nameBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, 2);
+            this.textBoxY = 39 - this.textHeight;
+            nameBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, 2);
             if (this.content.fullNameLink != null && !this.content.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, this.unusedX);
+                int nameWidth = this.measureTextWidth(this.content.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding, this.typeface, this.textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = this.content.fullNameLink;
-                nameElement.page = this.row;
+                nameElement.page = this.activePage;
                 nameElement.x = 170;
-                nameElement.y = this.column + (nameBottom - this.column);
+                nameElement.y = this.textBoxY + (nameBottom - this.textBoxY);
                 nameElement.width = nameWidth;
-                nameElement.height = nameBottom - this.column;
+                nameElement.height = nameBottom - this.textBoxY;
                 exportData.put("Name_Page1", nameElement);
             }
         }
 
-        if (pageStart != this.row) {
-            pageStart = this.row;
+        if (pageStart != this.activePage) {
+            pageStart = this.activePage;
         }
 
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, nameBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, nameBottom);
 
         if (this.content.designation != null && !this.content.designation.equalsIgnoreCase("")) {
-            int designationBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.designation.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding - 3, this.baseTypeface, 1);
+            int designationBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.designation.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding - 3, this.baseTypeface, 1);
             if (this.content.designationLink != null && !this.content.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = this.measureTextWidth(this.content.designation.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding - 3, this.baseTypeface, this.unusedX);
+                int designationWidth = this.measureTextWidth(this.content.designation.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.padding - 3, this.baseTypeface, this.textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = this.content.designationLink;
-                designationElement.page = this.row;
+                designationElement.page = this.activePage;
                 designationElement.x = 170;
-                designationElement.y = this.column + (designationBottom - this.column);
+                designationElement.y = this.textBoxY + (designationBottom - this.textBoxY);
                 designationElement.width = designationWidth;
-                designationElement.height = designationBottom - this.column;
+                designationElement.height = designationBottom - this.textBoxY;
                 exportData.put("Designation_Page1", designationElement);
             }
         }
 
         // --- Page 1: contact details ---
-        this.lineCount = 187;
-        this.unusedX = 146;
+        this.textBoxX = 187;
+        this.textBoxWidth = 146;
 
         // Pre-measures the contact block: each present value height plus spacing*5 = 15 after the
         // phone and after the email, so the block can be centred on y = 114.
         this.textHeight = 0;
         if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
-            this.textHeight = this.spacing * 5 + this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.spacing * 5 + this.measureTextHeight(this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
         }
 
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
-            this.textHeight = this.spacing * 5 + (this.textHeight + this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2));
+            this.textHeight = this.spacing * 5 + (this.textHeight + this.measureTextHeight(this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2));
         }
 
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
-            this.textHeight += this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 3);
+            this.textHeight += this.measureTextHeight(this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 3);
         }
 
-        this.column = 114 - this.textHeight / 2;
+        this.textBoxY = 114 - this.textHeight / 2;
         // Cleared so each row sets its own height before addCircleIcon reads it.
         this.textHeight = 0;
 
         if (this.content.contactNumber != null && !this.content.contactNumber.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             // textHeight must be set first: addCircleIcon reads the field for the strip height and
             // also receives it as blockHeight.
-            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_phone, this.palette[0], exportData, "Contact_icon", this.content.contactNumberLink);
+            this.addCircleIcon(170, this.textBoxY, this.textHeight, R.drawable.new_phone, this.palette[0], exportData, "Contact_icon", this.content.contactNumberLink);
             // The text starts at x = 187, 4 units right of the icon disc's right edge (176 + 7).
-            int currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            int currentY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.contactNumberLink != null && !this.content.contactNumberLink.equalsIgnoreCase("")) {
-                int phoneWidth = this.measureTextWidth(this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int phoneWidth = this.measureTextWidth(this.content.contactNumber, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement phoneElement = new CardElement();
                 phoneElement.link = this.content.contactNumberLink;
-                phoneElement.page = this.row;
-                phoneElement.x = this.lineCount;
-                phoneElement.y = this.column + (currentY - this.column);
+                phoneElement.page = this.activePage;
+                phoneElement.x = this.textBoxX;
+                phoneElement.y = this.textBoxY + (currentY - this.textBoxY);
                 phoneElement.width = phoneWidth;
-                phoneElement.height = currentY - this.column;
+                phoneElement.height = currentY - this.textBoxY;
                 exportData.put("Contact_Page1", phoneElement);
             }
             // This row gap of spacing*5 = 15 matches the pre-measure.
-            this.column = currentY + this.spacing * 5;
+            this.textBoxY = currentY + this.spacing * 5;
         }
 
         if (this.content.email != null && !this.content.email.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
-            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_email, this.palette[0], exportData, "Email_icon", this.content.emailLink);
-            int currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
+            this.addCircleIcon(170, this.textBoxY, this.textHeight, R.drawable.new_email, this.palette[0], exportData, "Email_icon", this.content.emailLink);
+            int currentY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.email, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 2);
             if (this.content.emailLink != null && !this.content.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = this.measureTextWidth(this.content.email, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int emailWidth = this.measureTextWidth(this.content.email, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = this.content.emailLink;
-                emailElement.page = this.row;
-                emailElement.x = this.lineCount;
-                emailElement.y = this.column + (currentY - this.column);
+                emailElement.page = this.activePage;
+                emailElement.x = this.textBoxX;
+                emailElement.y = this.textBoxY + (currentY - this.textBoxY);
                 emailElement.width = emailWidth;
-                emailElement.height = currentY - this.column;
+                emailElement.height = currentY - this.textBoxY;
                 exportData.put("Email_Page1", emailElement);
             }
-            this.column = currentY + this.spacing * 5;
+            this.textBoxY = currentY + this.spacing * 5;
         }
 
         if (this.content.address != null && !this.content.address.equalsIgnoreCase("")) {
-            this.textHeight = this.measureTextHeight(this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 3);
-            this.addCircleIcon(170, this.column, this.textHeight, R.drawable.new_location, this.palette[0], exportData, "Address_icon", this.content.addressLink);
-            int currentY = this.addText(this.lineCount, this.column, this.unusedX, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 3);
+            this.textHeight = this.measureTextHeight(this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 3);
+            this.addCircleIcon(170, this.textBoxY, this.textHeight, R.drawable.new_location, this.palette[0], exportData, "Address_icon", this.content.addressLink);
+            int currentY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.address, this.palette[2], Paint.Align.LEFT, this.padding - 4, this.typeface, 3);
             if (this.content.addressLink != null && !this.content.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = this.measureTextWidth(this.content.address, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.unusedX);
+                int addressWidth = this.measureTextWidth(this.content.address, this.palette[1], Paint.Align.LEFT, this.padding - 4, this.typeface, this.textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = this.content.addressLink;
-                addressElement.page = this.row;
-                addressElement.x = this.lineCount;
-                addressElement.y = this.column + (currentY - this.column);
+                addressElement.page = this.activePage;
+                addressElement.x = this.textBoxX;
+                addressElement.y = this.textBoxY + (currentY - this.textBoxY);
                 addressElement.width = addressWidth;
-                addressElement.height = currentY - this.column;
+                addressElement.height = currentY - this.textBoxY;
                 exportData.put("Address_Page1", addressElement);
             }
         }
 
         // --- Page 2 ---
-        if (pageStart == this.row) {
-            ++this.row;
+        if (pageStart == this.activePage) {
+            ++this.activePage;
         }
 
         Bitmap logoBitmap2 = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
@@ -1895,47 +1895,47 @@ public final class CardTemplate2 extends CardRenderer {
         if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement2 = new CardElement();
             logoElement2.link = this.content.logoPhotoPathLink;
-            logoElement2.page = this.row;
+            logoElement2.page = this.activePage;
             logoElement2.x = 170 - this.iconSize;
             logoElement2.y = 83 + this.iconSize;
             logoElement2.height = logoElement2.width = this.iconSize * 2;
             exportData.put("Logo_Page2", logoElement2);
         }
 
-        this.lineCount = 85;
+        this.textBoxX = 85;
         // The company name starts spacing below the logo: 83 + 17 + 3 = 103.
         int companyBottom2 = 83 + this.iconSize + this.spacing;
-        this.column = companyBottom2;
-        this.unusedX = 170;
+        this.textBoxY = companyBottom2;
+        this.textBoxWidth = 170;
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
-            companyBottom2 = this.addText(this.lineCount, this.column, this.unusedX, this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, 2);
+            companyBottom2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, 2);
             if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, this.unusedX);
+                int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, this.textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = this.content.companyNameLink;
-                companyElement.page = this.row;
+                companyElement.page = this.activePage;
                 companyElement.x = 170 - companyWidth / 2;
-                companyElement.y = 83 + this.iconSize + this.spacing / 2 + (companyBottom2 - this.column);
+                companyElement.y = 83 + this.iconSize + this.spacing / 2 + (companyBottom2 - this.textBoxY);
                 companyElement.width = companyWidth;
-                companyElement.height = companyBottom2 - this.column;
+                companyElement.height = companyBottom2 - this.textBoxY;
                 exportData.put("CompanyName_Page2", companyElement);
             }
         }
 
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom2);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom2);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = this.addText(this.lineCount, this.column, this.unusedX, this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
             if (this.content.tagLineLink != null && !this.content.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.unusedX);
+                int taglineWidth = this.measureTextWidth(this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, this.textBoxWidth);
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = this.content.tagLineLink;
-                taglineElement.page = this.row;
+                taglineElement.page = this.activePage;
                 taglineElement.x = 170 - taglineWidth / 2;
-                taglineElement.y = this.column + (taglineBottom - this.column) + this.spacing / 2;
+                taglineElement.y = this.textBoxY + (taglineBottom - this.textBoxY) + this.spacing / 2;
                 taglineElement.width = taglineWidth;
-                taglineElement.height = taglineBottom - this.column;
+                taglineElement.height = taglineBottom - this.textBoxY;
                 exportData.put("TagLine_Page2", taglineElement);
             }
         }
@@ -1956,7 +1956,7 @@ public final class CardTemplate2 extends CardRenderer {
                 // With margin 1 the limit is 339. For example, startY 330 with size 12 gives 3 +
                 // 342 = 345, so page advances and the icon is drawn from y = margin instead.
                 if (size / 4 + (startY + size) >= 340 - top) {
-                    ++this.row;
+                    ++this.activePage;
                 } else {
                     top = startY;
                 }
@@ -1972,7 +1972,7 @@ public final class CardTemplate2 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = startX - this.spacing * 2;
                     // Tag box for variants 0 to 2: with spacing 3 the radius is 12, so the box is
                     // 26 wide (12*22/10) and 24 high, starting 6 left of startX.
@@ -1987,7 +1987,7 @@ public final class CardTemplate2 extends CardRenderer {
             case 1: {
                 int top = this.margin;
                 if (size / 4 + (startY + size) >= 340 - top) {
-                    ++this.row;
+                    ++this.activePage;
                 } else {
                     top = startY;
                 }
@@ -2034,7 +2034,7 @@ public final class CardTemplate2 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = startX - this.spacing * 2;
                     int radius = this.spacing * 40 / 10;
                     element.y = radius + centerY;
@@ -2047,7 +2047,7 @@ public final class CardTemplate2 extends CardRenderer {
             case 2: {
                 int top = this.margin;
                 if (size / 4 + (startY + size) >= 340 - top) {
-                    ++this.row;
+                    ++this.activePage;
                 } else {
                     top = startY;
                 }
@@ -2059,7 +2059,7 @@ public final class CardTemplate2 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = startX - this.spacing * 2;
                     int radius = this.spacing * 40 / 10;
                     element.y = centerY + radius;
@@ -2094,7 +2094,7 @@ public final class CardTemplate2 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     element.x = startX - diameter / 2;
                     element.y = startY + diameter / 2;
                     element.width = diameter;
@@ -2108,7 +2108,7 @@ public final class CardTemplate2 extends CardRenderer {
 
     /**
      * Contact icon for variant 3: a palette[4] strip behind the row, a disc in circleColor and the
-     * icon, all at the fixed x = 170. It reads this.textHeight and this.unusedX for the strip, so
+     * icon, all at the fixed x = 170. It reads this.textHeight and this.textBoxWidth for the strip, so
      * callers must set both first.
      */
     public final void addCircleIcon(int startX, int startY, int blockHeight, int iconRes, int circleColor, LinkedHashMap exportData, String elementKey, String label) {
@@ -2117,18 +2117,18 @@ public final class CardTemplate2 extends CardRenderer {
         // Same overflow rule as addIconWithLabel: at or past 340 - margin, page advances and the
         // row is drawn from y = margin.
         if (blockHeight / 4 + (startY + blockHeight) >= 340 - top) {
-            this.row++;
+            this.activePage++;
         } else {
             top = startY;
         }
 
         int inset = this.spacing * 2;
-        // The strip runs from 6 left of 170 to unusedX + 206, which is 352 with unusedX 146, past
+        // The strip runs from 6 left of 170 to textBoxWidth + 206, which is 352 with textBoxWidth 146, past
         // the right edge. It extends 6 above the top and 6 below the text height.
         this.addRect(
                 170 - inset,
                 top - inset,
-                this.unusedX + 170 + this.spacing * 12,
+                this.textBoxWidth + 170 + this.spacing * 12,
                 this.textHeight + top + inset,
                 this.palette[4],
                 Paint.Style.FILL,
@@ -2158,7 +2158,7 @@ public final class CardTemplate2 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement attribute = new CardElement();
             attribute.link = label;
-            attribute.page = this.row;
+            attribute.page = this.activePage;
             // The tag box is the square around the disc: 14 by 14, starting at x = 169.
             int radius = this.spacing * 5 / 2;
             attribute.x = this.spacing * 2 + 170 - radius;

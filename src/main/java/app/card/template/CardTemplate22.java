@@ -47,7 +47,7 @@ public final class CardTemplate22 extends CardRenderer {
 	 */
 	private void layoutHorizontal(Context paramContext) {
 		
-		int k = this.row;
+		int k = this.activePage;
 		LinkedHashMap localObject1 = new LinkedHashMap();
 		
 		String font2="Fonts/new/Roboto-Regular.ttf";
@@ -57,213 +57,213 @@ public final class CardTemplate22 extends CardRenderer {
 	        Typeface boldTypeface = Typeface.create(typeface, Typeface.BOLD);
 	        typeface=boldTypeface; 
 	        
-		if (row != this.row)
-			k = row;
+		if (activePage != this.activePage)
+			k = activePage;
 		// With left 12 and spacing 3 the name box starts at 21 and is 234 wide, spanning 21..255.
-		this.lineCount = (this.left + this.spacing * 3);
-		this.column = 18;
-		this.unusedX = 234;
-		int m = this.column;
+		this.textBoxX = (this.left + this.spacing * 3);
+		this.textBoxY = 18;
+		this.textBoxWidth = 234;
+		int m = this.textBoxY;
 		if ((cardData.fullName != null) && (!cardData.fullName.equalsIgnoreCase(""))) {
 			
-			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[1],
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName, this.colors[1],
 					Align.CENTER, this.margin4 + 8, this.typeface, 2);
 			
 			if ((this.cardData.fullNameLink != null) && (!cardData.fullNameLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth(this.cardData.fullName, this.colors[1], Align.CENTER, this.margin4 + 8,
-						this.typeface, this.unusedX);
+						this.typeface, this.textBoxWidth);
 				CardElement bf = new CardElement();
 				
 				bf.link = this.cardData.fullNameLink;
 				
-				bf.page = this.row;
+				bf.page = this.activePage;
 				
-				bf.x = (this.lineCount + this.unusedX / 2 - n / 2);
+				bf.x = (this.textBoxX + this.textBoxWidth / 2 - n / 2);
 				
-				bf.y = (this.column + (m - this.column));
+				bf.y = (this.textBoxY + (m - this.textBoxY));
 				bf.width = n;
 				
-				bf.height = (m - this.column);
+				bf.height = (m - this.textBoxY);
 				((LinkedHashMap) localObject1).put("Name_Page1", bf);
 			}
 		}
 
-		if (k != this.row)
-			k = this.row;
+		if (k != this.activePage)
+			k = this.activePage;
 	
 		
 		// The designation starts at the y where the name ended. With no name, m is still 18.
-		this.column = m;
+		this.textBoxY = m;
 		
-		this.unusedX = 173;
+		this.textBoxWidth = 173;
 		
 		// Designation box: 12*4 + 3 = 51, width 173, spanning 51..224.
-		this.lineCount = (this.left * 4 + this.spacing);
+		this.textBoxX = (this.left * 4 + this.spacing);
 		 if ((this.cardData.designation != null) && (!this.cardData.designation.equalsIgnoreCase("")))
 	        {   
 	        
-			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation,
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation,
 					this.colors[2], Align.CENTER, this.margin4, this.typeface, 2);
 
 			if ((this.cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth(this.cardData.designation, this.colors[2], Align.CENTER, this.margin4,
-						this.typeface, this.unusedX);
+						this.typeface, this.textBoxWidth);
 				CardElement bf = new CardElement();
 				bf.link = this.cardData.designationLink;
-				bf.page = this.row;
-				bf.x = (this.lineCount + this.unusedX / 2 - n / 2);
-				bf.y = (this.column + (m - this.column));
+				bf.page = this.activePage;
+				bf.x = (this.textBoxX + this.textBoxWidth / 2 - n / 2);
+				bf.y = (this.textBoxY + (m - this.textBoxY));
 				bf.width = n;
-				bf.height = (m - this.column);
+				bf.height = (m - this.textBoxY);
 				((LinkedHashMap) localObject1).put("Designation_Page1", bf);
 			}
 		}
 		
 		
 	
-		this.lineCount = this.left;
+		this.textBoxX = this.left;
 		
-		// Contact lines go bottom-up. Each field subtracts its own height from column before
+		// Contact lines go bottom-up. Each field subtracts its own height from textBoxY before
 		// drawing, so the website ends at 166, the email sits above it and the phone above that,
 		// with 3px (spacing) between them.
-		this.column = 166;
+		this.textBoxY = 166;
 		
-		this.unusedX = 149;
+		this.textBoxWidth = 149;
 		
 		
-		if (this.row != k)
-			k = row;
+		if (this.activePage != k)
+			k = activePage;
 	
 		if ((this.cardData.website != null) && (!this.cardData.website.equalsIgnoreCase(""))) {
-			// The label column is the label width plus a third. A 12px "W:" gives 16, so the value
+			// The label textBoxY is the label width plus a third. A 12px "W:" gives 16, so the value
 			// starts at left + 16 and is 149 - 16 = 133 wide.
 			int i1 = measureTextWidth("W:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
-					this.unusedX) * 4 / 3;
-			int i = measureTextHeight(this.unusedX - i1, this.cardData.website, this.colors[3], Align.LEFT,
+					this.textBoxWidth) * 4 / 3;
+			int i = measureTextHeight(this.textBoxWidth - i1, this.cardData.website, this.colors[3], Align.LEFT,
 					this.margin4 - 2, this.typeface, 2);
 			
-			this.column -= i;
+			this.textBoxY -= i;
 
-			m = addText(this.lineCount, this.column, this.unusedX, "W:",
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "W:",
 					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
 		
-			this.lineCount = (this.left + i1);
+			this.textBoxX = (this.left + i1);
 		
-			this.unusedX -= i1;
+			this.textBoxWidth -= i1;
 
-			m = addText(this.lineCount, this.column, this.unusedX,
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
 					this.cardData.website, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
 			if ((this.cardData.websiteLink != null) && (!cardData.websiteLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth(this.cardData.website, this.colors[2], Align.LEFT,
-						this.margin4 - 2, this.typeface, this.unusedX);
+						this.margin4 - 2, this.typeface, this.textBoxWidth);
 				CardElement bf = new CardElement();
 				bf.link = this.cardData.websiteLink;
-				bf.page = this.row;
-				bf.x = this.lineCount;
+				bf.page = this.activePage;
+				bf.x = this.textBoxX;
 
-				bf.y = (this.column + (m - this.column));
+				bf.y = (this.textBoxY + (m - this.textBoxY));
 
 				bf.width = n;
 				
-				bf.height = (m - this.column);
+				bf.height = (m - this.textBoxY);
 				
 				((LinkedHashMap) localObject1).put("Website_Page1", bf);
 			}
 		}
 	
-		// The previous field moved lineCount and unusedX to its value column, so both are reset to
-		// the label column before the next field.
-		this.lineCount = this.left;
+		// The previous field moved textBoxX and textBoxWidth to its value textBoxY, so both are reset to
+		// the label textBoxY before the next field.
+		this.textBoxX = this.left;
 		
-		this.column -= this.spacing;
+		this.textBoxY -= this.spacing;
 		
-		this.unusedX = 149;
+		this.textBoxWidth = 149;
 		
 	
-		if (this.row != k)
-			k = this.row;
+		if (this.activePage != k)
+			k = this.activePage;
 		if ((this.cardData.email != null) && (!this.cardData.email.equalsIgnoreCase(""))) {
 			int i1 = measureTextWidth("E:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
-					this.unusedX) * 4 / 3;
-			int i = measureTextHeight(this.unusedX - i1, this.cardData.email, this.colors[3], Align.LEFT,
+					this.textBoxWidth) * 4 / 3;
+			int i = measureTextHeight(this.textBoxWidth - i1, this.cardData.email, this.colors[3], Align.LEFT,
 					this.margin4 - 2, this.typeface, 2);
 			
 		
-			this.column -= i;
+			this.textBoxY -= i;
 
-			m = addText(this.lineCount, this.column, this.unusedX, "E:",
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "E:",
 					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
 			
-			this.lineCount = (this.left + i1);
+			this.textBoxX = (this.left + i1);
 
-			this.unusedX -= i1;
+			this.textBoxWidth -= i1;
 			
-			m = addText(this.lineCount, this.column, this.unusedX,
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
 					this.cardData.email, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
 			if ((this.cardData.emailLink != null) && (!cardData.emailLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth(this.cardData.email, this.colors[2], Align.LEFT,
-						this.margin4 - 2, this.typeface, this.unusedX);
+						this.margin4 - 2, this.typeface, this.textBoxWidth);
 				CardElement bf = new CardElement();
 				bf.link = this.cardData.emailLink;
-				bf.page = this.row;
-				bf.x = this.lineCount;
+				bf.page = this.activePage;
+				bf.x = this.textBoxX;
 
-				bf.y = (this.column + (m - this.column));
+				bf.y = (this.textBoxY + (m - this.textBoxY));
 
 				bf.width = n;
 			
-				bf.height = (m - this.column);
+				bf.height = (m - this.textBoxY);
 			
 				((LinkedHashMap) localObject1).put("Email_Page1", bf);
 			}
 		}
 		
-		this.lineCount = this.left;
+		this.textBoxX = this.left;
 		
-		this.column -= this.spacing;
+		this.textBoxY -= this.spacing;
 		
-		this.unusedX = 149;
+		this.textBoxWidth = 149;
 		
 
-		if (this.row != k)
-			k = row;
+		if (this.activePage != k)
+			k = activePage;
 		if ((this.cardData.contactNumber != null) && (!cardData.contactNumber.equalsIgnoreCase(""))) {
 			int i1 = measureTextWidth("T:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
-					this.unusedX) * 4 / 3;
-			int i = measureTextHeight(this.unusedX - i1, this.cardData.contactNumber, this.colors[3], Align.LEFT,
+					this.textBoxWidth) * 4 / 3;
+			int i = measureTextHeight(this.textBoxWidth - i1, this.cardData.contactNumber, this.colors[3], Align.LEFT,
 					this.margin4 - 2, this.typeface, 2);
 			
-			this.column -= i;
+			this.textBoxY -= i;
 
-			m = addText(this.lineCount, this.column, this.unusedX, "T:",
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "T:",
 					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
 			
-			this.lineCount = (this.left + i1);
+			this.textBoxX = (this.left + i1);
 		
-			this.unusedX -= i1;
+			this.textBoxWidth -= i1;
 			
-			m = addText(this.lineCount, this.column, this.unusedX,
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
 					this.cardData.contactNumber, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
 			if ((this.cardData.contactNumberLink != null) && (!cardData.contactNumberLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth(this.cardData.contactNumber, this.colors[2], Align.RIGHT, this.margin4 - 2,
-						this.typeface, this.unusedX);
+						this.typeface, this.textBoxWidth);
 				CardElement bf = new CardElement();
 				bf.link = this.cardData.contactNumberLink;
-				bf.page = this.row;
+				bf.page = this.activePage;
 				
-				bf.x = this.lineCount;
+				bf.x = this.textBoxX;
 
-				bf.y = (this.column + (m - this.column));
+				bf.y = (this.textBoxY + (m - this.textBoxY));
 
 				bf.width = n;
 				
-				bf.height = (m - this.column);
+				bf.height = (m - this.textBoxY);
 				
 				((LinkedHashMap) localObject1).put("Contact_Page1", bf);
 			}
@@ -271,8 +271,8 @@ public final class CardTemplate22 extends CardRenderer {
 		
 		// If no field above advanced row, bump it once so the logo and company tags that follow
 		// belong to the next row.
-		if (this.row == k)
-			this.row += 1;
+		if (this.activePage == k)
+			this.activePage += 1;
 		
 		// With spacing 3 this is 48. j = 48/4 + 61 = 73, so the logo is a 96px square at x
 		// 25..121, y 56..152, centred on y 104.
@@ -288,7 +288,7 @@ public final class CardTemplate22 extends CardRenderer {
 		if ((cardData.logoPhotoPathLink != null) && (!cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
 			CardElement bf = new CardElement();
 			bf.link = cardData.logoPhotoPathLink;
-			bf.page = this.row;
+			bf.page = this.activePage;
 			bf.x = (j - this.blockHeight);
 			bf.y = (this.blockHeight + 104);
 			bf.width = (this.blockHeight * 2);
@@ -298,38 +298,38 @@ public final class CardTemplate22 extends CardRenderer {
 		//logo end		
 		
 	
-		this.lineCount = (j + this.blockHeight + this.spacing * 8);
+		this.textBoxX = (j + this.blockHeight + this.spacing * 8);
 		
-		this.unusedX = (170 + this.spacing / 2);
+		this.textBoxWidth = (170 + this.spacing / 2);
 		
 		if ((this.cardData.companyName != null) && (!this.cardData.companyName.equalsIgnoreCase(""))) {
 			// Half the text height. Starting at 104 - i centres the whole company block on y 104.
-			int i = measureTextHeight(this.unusedX, this.cardData.companyName, this.colors[3], Align.LEFT,
+			int i = measureTextHeight(this.textBoxWidth, this.cardData.companyName, this.colors[3], Align.LEFT,
 					this.margin4 + 10, this.typeface, 4) / 2;
 			
-			this.column = (104 - i);
+			this.textBoxY = (104 - i);
 
 			// Vertical divider at x 139, 6px left of the text, spanning the company block's height
 			// with a 1.5px stroke.
-			addLine(this.lineCount - this.spacing * 2, this.lineCount - this.spacing * 2, this.column,
+			addLine(this.textBoxX - this.spacing * 2, this.textBoxX - this.spacing * 2, this.textBoxY,
 					104 + i, this.colors[3], Style.STROKE, this.spacing / 2.0F);
 
-			m = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName,
+			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName,
 					this.colors[3], Align.LEFT, this.margin4 + 10, this.typeface, 4);
 
 			if ((this.cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
 				int n = measureTextWidth(this.cardData.companyName, this.colors[3], Align.CENTER, this.margin4 + 10,
-						this.typeface, this.unusedX);
+						this.typeface, this.textBoxWidth);
 				CardElement bf = new CardElement();
 				bf.link = this.cardData.companyNameLink;
-				bf.page = this.row;
-				bf.x = this.lineCount;
+				bf.page = this.activePage;
+				bf.x = this.textBoxX;
 
-				bf.y = (this.column + (m - this.column));
+				bf.y = (this.textBoxY + (m - this.textBoxY));
 
 				bf.width = n;
 			
-				bf.height = (m - this.column);
+				bf.height = (m - this.textBoxY);
 			
 				((LinkedHashMap) localObject1).put("Company_Page2", bf);
 			}
@@ -789,7 +789,7 @@ public final class CardTemplate22 extends CardRenderer {
 		int i = this.margin;
 		// With spacing 5 and margin 20 the test is paramInt1 + 5 + 1 >= 320.
 		if (paramInt2 / 4 + (paramInt1 + paramInt2) >= 340 - i) {
-			this.row += 1;
+			this.activePage += 1;
 		} else {
 			i = paramInt1;
 		}
@@ -804,7 +804,7 @@ public final class CardTemplate22 extends CardRenderer {
 			return;
 		CardElement localbf = new CardElement();
 		localbf.link = paramString2;
-		localbf.page = this.row;
+		localbf.page = this.activePage;
 		localbf.x = (centerX - paramInt2);
 		localbf.y = (i - paramInt2 / 2);
 		localbf.width = (paramInt2 * 2);
@@ -825,7 +825,7 @@ public final class CardTemplate22 extends CardRenderer {
 		case 1:
 			
 			LinkedHashMap localLinkedHashMap = new LinkedHashMap();
-			int k = row;
+			int k = activePage;
 			
 			
 			int j;
@@ -852,142 +852,142 @@ public final class CardTemplate22 extends CardRenderer {
 			if ((cardData.profilePhotoPathLink != null) && (!cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
 				CardElement localbf5 = new CardElement();
 				localbf5.link = cardData.profilePhotoPathLink;
-				localbf5.page = this.row;
+				localbf5.page = this.activePage;
 				localbf5.x = 65;
 				localbf5.y = 147;
 				localbf5.width = 78;
 				localbf5.height = 78;
 				localLinkedHashMap.put("Profile_photo_page1", localbf5);
 			}
-			this.lineCount = 31;
-			this.column = 170;
-			this.unusedX = 145;
+			this.textBoxX = 31;
+			this.textBoxY = 170;
+			this.textBoxWidth = 145;
 			
 			if ((cardData.fullName != null) && (!cardData.fullName.equalsIgnoreCase(""))) {
-				j = this.column;
+				j = this.textBoxY;
 				
-				j = this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, j);
+				j = this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, j);
 				
-				j = addText(this.lineCount, j, this.unusedX, cardData.fullName.toUpperCase(), this.colors[1],
+				j = addText(this.textBoxX, j, this.textBoxWidth, cardData.fullName.toUpperCase(), this.colors[1],
 						Align.CENTER, this.margin4 + 3, this.typeface, 2);
 			
 				if ((cardData.fullNameLink != null) && (!cardData.fullNameLink.equalsIgnoreCase(""))) {
 					// The width is measured on the same uppercased string that is drawn, so the
 					// tag box matches the text.
 					i = measureTextWidth(cardData.fullName.toUpperCase(), this.colors[1], Align.CENTER, this.margin4 + 3,
-							this.typeface, this.unusedX);
+							this.typeface, this.textBoxWidth);
 					CardElement localbf8 = new CardElement();
 					localbf8.link = cardData.fullNameLink;
-					localbf8.page = this.row;
-					localbf8.x = (this.lineCount + this.unusedX / 2 - i / 2);
-					localbf8.y = (this.column + (j - this.column));
+					localbf8.page = this.activePage;
+					localbf8.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
+					localbf8.y = (this.textBoxY + (j - this.textBoxY));
 					localbf8.width = i;
-					localbf8.height = (j - this.column);
+					localbf8.height = (j - this.textBoxY);
 					localLinkedHashMap.put("FullName_page1", localbf8);
 				}
-				this.column = j;
+				this.textBoxY = j;
 			}
 			
 			if ((cardData.designation != null) && (!cardData.designation.equalsIgnoreCase(""))) {
-				this.column += this.spacing / 2;
-				j = addText(this.lineCount, this.column, this.unusedX, cardData.designation, this.colors[0],
+				this.textBoxY += this.spacing / 2;
+				j = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.designation, this.colors[0],
 						Align.CENTER, this.margin4 - 2, this.typeface, 2);
 				
 				if ((cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.designation, this.colors[0], Align.CENTER, this.margin4 - 2,
-							this.typeface, this.unusedX);
+							this.typeface, this.textBoxWidth);
 					CardElement localCardElement1 = new CardElement();
 					localCardElement1.link = cardData.designationLink;
-					localCardElement1.page = this.row;
-					localCardElement1.x = (this.lineCount + this.unusedX / 2 - i / 2);
-					localCardElement1.y = (this.column + (j - this.column));
+					localCardElement1.page = this.activePage;
+					localCardElement1.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
+					localCardElement1.y = (this.textBoxY + (j - this.textBoxY));
 					localCardElement1.width = i;
-					localCardElement1.height = (j - this.column);
+					localCardElement1.height = (j - this.textBoxY);
 					localLinkedHashMap.put("Designation_page1", localCardElement1);
 				}
-				this.column = j;
+				this.textBoxY = j;
 			}
 
 			// 15px gap (spacing*3) before the phone line.
-			this.column += this.spacing * 3;
+			this.textBoxY += this.spacing * 3;
 		
 			if ((cardData.contactNumber != null) && (!cardData.contactNumber.equalsIgnoreCase(""))) {
-				// The label column 31..68 and value column 72..165 leave a 4px gap. The address
+				// The label textBoxY 31..68 and value textBoxY 72..165 leave a 4px gap. The address
 				// uses the same columns.
-				this.lineCount = 31;
-				this.unusedX = 37;
+				this.textBoxX = 31;
+				this.textBoxWidth = 37;
 			
-				addText(this.lineCount, this.column, this.unusedX, "Phone :",
+				addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Phone :",
 						this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface, 2);
 			
-				this.lineCount = 72;
-				this.unusedX = 93;
-				j = addText(this.lineCount, this.column, this.unusedX, cardData.contactNumber, this.colors[0],
+				this.textBoxX = 72;
+				this.textBoxWidth = 93;
+				j = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.contactNumber, this.colors[0],
 						Align.LEFT, this.margin4 - 4, this.typeface, 2);
 			
 				if ((cardData.contactNumberLink != null) && (!cardData.contactNumberLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.contactNumber, this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface,
-							this.unusedX);
+							this.textBoxWidth);
 					CardElement localbf6 = new CardElement();
 					localbf6.link = cardData.contactNumberLink;
-					localbf6.page = this.row;
+					localbf6.page = this.activePage;
 					
-					localbf6.x = this.lineCount;
+					localbf6.x = this.textBoxX;
 					localbf6.y = j;
 					localbf6.width = i;
-					localbf6.height = (j - this.column);
+					localbf6.height = (j - this.textBoxY);
 					localLinkedHashMap.put("Contact", localbf6);
 				}
-				this.column = j;
+				this.textBoxY = j;
 			}
 	
-			this.column += this.spacing * 2;
+			this.textBoxY += this.spacing * 2;
 			
 			if ((cardData.address != null) && (!cardData.address.equalsIgnoreCase(""))) {
-				this.lineCount = 31;
-				this.unusedX = 37;
-				addText(this.lineCount, this.column, this.unusedX, "Address :",
+				this.textBoxX = 31;
+				this.textBoxWidth = 37;
+				addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Address :",
 						this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface, 1);
 				
-				this.lineCount = 72;
-				this.unusedX = 93;
-				j = addText(this.lineCount, this.column, this.unusedX, cardData.address, this.colors[0],
+				this.textBoxX = 72;
+				this.textBoxWidth = 93;
+				j = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.address, this.colors[0],
 						Align.LEFT, this.margin4 - 4, this.typeface, 3);
 				
 				if ((cardData.addressLink != null) && (!cardData.addressLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.address, this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface,
-							this.unusedX);
+							this.textBoxWidth);
 					CardElement localbf7 = new CardElement();
 					localbf7.link = cardData.addressLink;
-					localbf7.page = this.row;
-					localbf7.x = this.lineCount;
+					localbf7.page = this.activePage;
+					localbf7.x = this.textBoxX;
 					localbf7.y = j;
 					localbf7.width = i;
-					localbf7.height = (j - this.column);
+					localbf7.height = (j - this.textBoxY);
 					localLinkedHashMap.put("Address", localbf7);
 				}
-				this.column = j;
+				this.textBoxY = j;
 			}
 		
 			// Same row bump as the landscape layout: the tags that follow belong to page 2.
-			if (k == this.row) {
+			if (k == this.activePage) {
 				k += 1;
-				this.row = k;
+				this.activePage = k;
 			}
 	
 			this.blockHeight = 0;
 			
-			this.unusedX = 166;
+			this.textBoxWidth = 166;
 		
 			// Measured before anything is drawn so the header band below can be sized to the
 			// company text.
 			this.blockHeight = measureTextHeight(166, cardData.companyName, this.colors[1], Align.CENTER,
 					this.margin4 + 3, this.typeface, 2);
 			
-			int taglineHeight = measureTextHeight(this.unusedX, cardData.tagLine, this.colors[3], Align.CENTER,
+			int taglineHeight = measureTextHeight(this.textBoxWidth, cardData.tagLine, this.colors[3], Align.CENTER,
 					this.margin4 - 2, this.typeface, 2);
 			
-			this.column = this.blockHeight + taglineHeight;
+			this.textBoxY = this.blockHeight + taglineHeight;
 							
 		
 			Path localPath = new Path();
@@ -1030,7 +1030,7 @@ public final class CardTemplate22 extends CardRenderer {
 			if ((cardData.logoPhotoPathLink != null) && (!cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
 				CardElement localbf6 = new CardElement();
 				localbf6.link = cardData.logoPhotoPathLink;
-				localbf6.page = this.row;
+				localbf6.page = this.activePage;
 				localbf6.x = 88;
 				localbf6.y = 43;
 				localbf6.width = 32;
@@ -1038,103 +1038,103 @@ public final class CardTemplate22 extends CardRenderer {
 				localLinkedHashMap.put("Logo_Page2", localbf6);
 			}		
 				
-			this.lineCount = 20;
-			this.unusedX = 166;
+			this.textBoxX = 20;
+			this.textBoxWidth = 166;
 			
 			// The company text starts 4px below the logo. Its box spans 20..186, centred at 103.
-			this.column = 47;
+			this.textBoxY = 47;
 				
 			if ((cardData.companyName != null) && (!cardData.companyName.equalsIgnoreCase(""))) {
-				j = addText(this.lineCount, this.column, this.unusedX, cardData.companyName,
+				j = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName,
 						this.colors[1], Align.CENTER, this.margin4 + 3, this.typeface, 2);
 				if ((cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.companyName, this.colors[1], Align.CENTER, this.margin4 + 3, this.typeface,
-							this.unusedX);
+							this.textBoxWidth);
 					CardElement localCardElement1 = new CardElement();
 					localCardElement1.link = cardData.companyNameLink;
-					localCardElement1.page = this.row;
-					localCardElement1.x = (this.lineCount + this.unusedX / 2 - i / 2);
-					localCardElement1.y = (this.column + (j - this.column));
+					localCardElement1.page = this.activePage;
+					localCardElement1.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
+					localCardElement1.y = (this.textBoxY + (j - this.textBoxY));
 					localCardElement1.width = i;
-					localCardElement1.height = (j - this.column);
+					localCardElement1.height = (j - this.textBoxY);
 					localLinkedHashMap.put("CompanyName_page2", localCardElement1);
 				}
-				this.column = j;
-				this.column = this.spacing / 2 + j;
+				this.textBoxY = j;
+				this.textBoxY = this.spacing / 2 + j;
 			}
 			
 			if ((cardData.tagLine != null) && (!cardData.tagLine.equalsIgnoreCase(""))) {
-				j = addText(this.lineCount, this.column, this.unusedX, cardData.tagLine, this.colors[3],
+				j = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine, this.colors[3],
 						Align.CENTER, this.margin4 - 2, this.typeface, 2);
 			
 				if ((cardData.tagLineLink != null) && (!cardData.tagLineLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.tagLine, this.colors[3], Align.CENTER, this.margin4 - 2, this.typeface,
-							this.unusedX);
+							this.textBoxWidth);
 					CardElement localCardElement2 = new CardElement();
 					localCardElement2.link = cardData.tagLineLink;
-					localCardElement2.page = this.row;
-					localCardElement2.x = (this.lineCount + this.unusedX / 2 - i / 2);
-					localCardElement2.y = (this.column + (j - this.column));
+					localCardElement2.page = this.activePage;
+					localCardElement2.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
+					localCardElement2.y = (this.textBoxY + (j - this.textBoxY));
 					localCardElement2.width = i;
-					localCardElement2.height = (j - this.column);
+					localCardElement2.height = (j - this.textBoxY);
 					localLinkedHashMap.put("TagLine_page2", localCardElement2);
 				}
 			}
 			
 			// The contact block always starts at y 153, whatever the header height.
-			this.column = 153;
+			this.textBoxY = 153;
 
-			this.lineCount = 41;
-			this.unusedX = 104;
+			this.textBoxX = 41;
+			this.textBoxWidth = 104;
 		
 			// The heading appears only if at least one of email or website will be drawn.
 			if (((cardData.email != null) && (!cardData.email.equalsIgnoreCase(""))) || ((this.cardData.website != null) && (!cardData.website.equalsIgnoreCase("")))) {
 			
-				j = addText(this.lineCount, this.column, this.unusedX, "Contact Us", this.colors[1],
+				j = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Contact Us", this.colors[1],
 						Align.LEFT, this.margin4 - 1, this.typeface, 2);
-				this.column = j;
+				this.textBoxY = j;
 			}
 	
-			this.lineCount = 56;
-			this.unusedX = 104;
+			this.textBoxX = 56;
+			this.textBoxWidth = 104;
 		
 			if ((cardData.email != null) && (!cardData.email.equalsIgnoreCase(""))) {
-				j = this.column;
-				this.column = (j + this.spacing * 3);
+				j = this.textBoxY;
+				this.textBoxY = (j + this.spacing * 3);
 			
-				j = this.column;
+				j = this.textBoxY;
 				i = this.spacing;
 				drawIconField(j, i, R.drawable.new_email, localLinkedHashMap, "Email_icon_Page1",
 						cardData.emailLink);
 				i = this.spacing;
 				// The text starts at 41 + 15 = 56, right of the icon at 41..51. It is 124 - 15 =
 				// 109 wide, ending at 165.
-				this.lineCount = (41 + i * 3);
+				this.textBoxX = (41 + i * 3);
 
-				this.unusedX = (124 - i * 3);
+				this.textBoxWidth = (124 - i * 3);
 					
-				j = this.column;
+				j = this.textBoxY;
 
-				this.column = TemplateHelpers.scaleThenOffset(i, 65, 100, j);
+				this.textBoxY = TemplateHelpers.scaleThenOffset(i, 65, 100, j);
 					
-				j = measureTextHeight(this.unusedX, cardData.email, this.colors[0], Align.LEFT, this.margin4 - 3,
+				j = measureTextHeight(this.textBoxWidth, cardData.email, this.colors[0], Align.LEFT, this.margin4 - 3,
 						this.typeface, 2);
 				
 				// Moving up by half the measured height centres the text on the icon's line.
-				this.column -= j / 2;
+				this.textBoxY -= j / 2;
 
-				addText(this.lineCount, this.column, this.unusedX,	
+				addText(this.textBoxX, this.textBoxY, this.textBoxWidth,	
 						cardData.email, this.colors[0], Align.LEFT,
 						this.margin4 - 3, this.typeface, 2);
 			
 				if ((cardData.emailLink != null) && (!cardData.emailLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.email, this.colors[0], Align.LEFT, this.margin4 - 3,
-							this.typeface, this.unusedX);
+							this.typeface, this.textBoxWidth);
 					CardElement localbf1 = new CardElement();
 					localbf1.link = cardData.emailLink;
-					localbf1.page = this.row;
-					localbf1.x = this.lineCount;
-					localbf1.y = this.column;
+					localbf1.page = this.activePage;
+					localbf1.x = this.textBoxX;
+					localbf1.y = this.textBoxY;
 					localbf1.width = i;
 					localbf1.height = (-j);
 					localLinkedHashMap.put("Email", localbf1);
@@ -1142,48 +1142,48 @@ public final class CardTemplate22 extends CardRenderer {
 	
 				// Advance by 1.5 times the text height, capped at spacing*4 - spacing/3, which is
 				// 19 with spacing 5.
-				this.column += Math.min(j * 3 / 2, this.spacing * 4 - this.spacing / 3);
+				this.textBoxY += Math.min(j * 3 / 2, this.spacing * 4 - this.spacing / 3);
 			}
 		
 			if ((cardData.website != null) && (!cardData.website.equalsIgnoreCase(""))) {
-				j = this.column;
-				this.column = (j + this.spacing * 3);
-				j = this.column;
+				j = this.textBoxY;
+				this.textBoxY = (j + this.spacing * 3);
+				j = this.textBoxY;
 				i = this.spacing;
 				drawIconField(j, i, R.drawable.new_website, localLinkedHashMap, "Website_icon_Page1",
 						cardData.websiteLink);
 				j = this.spacing;
 				
-				this.lineCount = (41 + j * 3);
+				this.textBoxX = (41 + j * 3);
 
-				this.unusedX = (124 - j * 3);
+				this.textBoxWidth = (124 - j * 3);
 		
-				i = this.column;
+				i = this.textBoxY;
 					
-				this.column = TemplateHelpers.scaleThenOffset(j, 65, 100, i);
+				this.textBoxY = TemplateHelpers.scaleThenOffset(j, 65, 100, i);
 			
-				j = measureTextHeight(this.unusedX, cardData.website, this.colors[0], Align.LEFT,
+				j = measureTextHeight(this.textBoxWidth, cardData.website, this.colors[0], Align.LEFT,
 						this.margin4 - 3, this.typeface, 2);
 				
-				this.column -= j / 2;
+				this.textBoxY -= j / 2;
 
-				addText(this.lineCount, this.column, this.unusedX, cardData.website,
+				addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website,
 						this.colors[0], Align.LEFT, this.margin4 - 3, this.typeface, 2);
 			
 				if ((cardData.websiteLink != null) && (!cardData.websiteLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.website, this.colors[2], Align.LEFT, this.margin4 - 3,
-							this.typeface, this.unusedX);
+							this.typeface, this.textBoxWidth);
 					CardElement localbf4 = new CardElement();
 					localbf4.link = cardData.websiteLink;
-					localbf4.page = this.row;
-					localbf4.x = this.lineCount;
-					localbf4.y = this.column;
+					localbf4.page = this.activePage;
+					localbf4.x = this.textBoxX;
+					localbf4.y = this.textBoxY;
 					localbf4.width = i;
 					localbf4.height = (-j);
 					localLinkedHashMap.put("Website", localbf4);
 				}
 
-				this.column += Math.min(j * 3 / 2, this.spacing * 4 - this.spacing / 3);
+				this.textBoxY += Math.min(j * 3 / 2, this.spacing * 4 - this.spacing / 3);
 			}
 			
 			export("Vertical", localLinkedHashMap);
@@ -1211,9 +1211,9 @@ public final class CardTemplate22 extends CardRenderer {
 			this.spacing = (5);
 			this.left = (20);
 			this.margin = (20);
-			this.column = (20);
-			this.lineCount = (20);
-			this.unusedX = (0);
+			this.textBoxY = (20);
+			this.textBoxX = (20);
+			this.textBoxWidth = (0);
 			this.margin4 = (12);
 			typeface = Typeface.DEFAULT;
 			// The portrait palette has seven entries and the landscape one only five.
@@ -1233,9 +1233,9 @@ public final class CardTemplate22 extends CardRenderer {
 			this.spacing = (3);
 			this.left = (12);
 			this.margin = (1);
-			this.column = (1);
-			this.lineCount = (12);
-			this.unusedX = (0);
+			this.textBoxY = (1);
+			this.textBoxX = (12);
+			this.textBoxWidth = (0);
 			pathEffect = "#f4d95e";
 			this.margin4 = (12);
 			this.colors = new int[] { Color.parseColor("#bc0001"), Color.parseColor("#fefefe"),

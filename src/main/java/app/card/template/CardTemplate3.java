@@ -528,7 +528,7 @@ public final class CardTemplate3 extends CardRenderer {
 	public final void addIconBlock(int iconPosX, int iconPosY, int dim, int image, String name, String content, LinkedHashMap<String,CardElement>map) {
 		// Icons that would overflow move to the next row, starting at the margin
 		if (iconPosY + dim + (int) dim / 4 >= 340 - margin) {
-			row += 1;
+			activePage += 1;
 			iconPosY = margin;
 		}
 		// Draws a square of side 2*dim centred on the icon point, then the icon over it in the
@@ -542,7 +542,7 @@ public final class CardTemplate3 extends CardRenderer {
 		if (content!= null && !content.equalsIgnoreCase("")){
 			CardElement elementDatas = new CardElement();
 			elementDatas.link = content;
-			elementDatas.page = row;
+			elementDatas.page = activePage;
 			elementDatas.x = iconPosX - dim;
 			elementDatas.y = iconPosY + dim;
 			int dimen = 2 * dim;
@@ -567,9 +567,9 @@ public final class CardTemplate3 extends CardRenderer {
 		spacing = 3;
 		left = 12;
 		margin = 1;
-		column = 1;
-		lineCount = 12;
-		unusedX = 0;
+		textBoxY = 1;
+		textBoxX = 12;
+		textBoxWidth = 0;
 
 		fontSizeBase = 12;
 
@@ -589,7 +589,7 @@ public final class CardTemplate3 extends CardRenderer {
 
 		// Kept so the code can tell later whether any icon wrapped to a new row during the first
 		// block.
-		int startRow = row;
+		int startRow = activePage;
 
 		LinkedHashMap<String, CardElement> map = new LinkedHashMap<>();
 
@@ -598,168 +598,168 @@ public final class CardTemplate3 extends CardRenderer {
 
 		contentSize = 0;
 
-		lineCount = 17;
-		// lineCount is the text's x and column its y, as the link records show (x = lineCount).
-		// The same unusedX goes to both measuring and drawing so the two passes agree.
-		unusedX = 20 + 133;
+		textBoxX = 17;
+		// textBoxX is the text's x and textBoxY its y, as the link records show (x = textBoxX).
+		// The same textBoxWidth goes to both measuring and drawing so the two passes agree.
+		textBoxWidth = 20 + 133;
 
 		// This pass only sums heights so the block can be centred vertically. It uses the same
 		// sizes and gaps as the drawing pass below, and changing one without the other shifts the
 		// centring. Null or empty fields add nothing.
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			contentSize += measureTextHeight(unusedX, (cardData.fullName).toUpperCase(), palette[2], Paint.Align.LEFT, fontSizeBase + 2, typeface, 2) + spacing;
+			contentSize += measureTextHeight(textBoxWidth, (cardData.fullName).toUpperCase(), palette[2], Paint.Align.LEFT, fontSizeBase + 2, typeface, 2) + spacing;
 		}
 
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")){
-			contentSize += measureTextHeight(unusedX, (cardData.designation).toUpperCase(), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
+			contentSize += measureTextHeight(textBoxWidth, (cardData.designation).toUpperCase(), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
 		}
 
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")){
-			contentSize += measureTextHeight(unusedX, (cardData.contactNumber), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
+			contentSize += measureTextHeight(textBoxWidth, (cardData.contactNumber), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
 		}
 
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")){
-			contentSize += measureTextHeight(unusedX, (cardData.email), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
+			contentSize += measureTextHeight(textBoxWidth, (cardData.email), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2)+5*spacing;
 		}
 
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")){
-			contentSize += measureTextHeight(unusedX, (cardData.address), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 3);
+			contentSize += measureTextHeight(textBoxWidth, (cardData.address), palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface, 3);
 		}
 
 
-		// Centres the block on mid-height. With contentSize 60, column = 104 - 30 = 74.
-		column = 208/2 - contentSize/2;
+		// Centres the block on mid-height. With contentSize 60, textBoxY = 104 - 30 = 74.
+		textBoxY = 208/2 - contentSize/2;
 
 		int textBottom = 0;
 
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			textBottom = addText(lineCount, column, unusedX, (cardData.fullName).toUpperCase(), palette[3], Paint.Align.LEFT, fontSizeBase + 2, typeface, 2);
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, (cardData.fullName).toUpperCase(), palette[3], Paint.Align.LEFT, fontSizeBase + 2, typeface, 2);
 
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth((cardData.fullName).toUpperCase(), palette[3], Paint.Align.LEFT, fontSizeBase + 2, typeface, unusedX);
+				int textWidth = measureTextWidth((cardData.fullName).toUpperCase(), palette[3], Paint.Align.LEFT, fontSizeBase + 2, typeface, textBoxWidth);
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.fullNameLink;
-				elementDatas.page = row;
-				elementDatas.x = lineCount;
-				// y is the text's bottom edge and h its height, so the area spans column to
+				elementDatas.page = activePage;
+				elementDatas.x = textBoxX;
+				// y is the text's bottom edge and h its height, so the area spans textBoxY to
 				// textBottom.
-				elementDatas.y = column + (textBottom - column);
+				elementDatas.y = textBoxY + (textBottom - textBoxY);
 				elementDatas.width = textWidth;
-				elementDatas.height = textBottom - column;
+				elementDatas.height = textBottom - textBoxY;
 				map.put("FullName_pag1", elementDatas);
 			}
-			column = spacing + textBottom;
+			textBoxY = spacing + textBottom;
 		}
 
 
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")){
-			textBottom = addText(lineCount, column, unusedX, (cardData.designation).toUpperCase(), palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2);
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, (cardData.designation).toUpperCase(), palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2);
 
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth((cardData.designation).toUpperCase(), palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
+				int textWidth = measureTextWidth((cardData.designation).toUpperCase(), palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, textBoxWidth);
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.designationLink;
-				elementDatas.page = row;
-				elementDatas.x = lineCount;
-				elementDatas.y = column + (textBottom - column);
+				elementDatas.page = activePage;
+				elementDatas.x = textBoxX;
+				elementDatas.y = textBoxY + (textBottom - textBoxY);
 				elementDatas.width = textWidth;
-				elementDatas.height = textBottom - column;
+				elementDatas.height = textBottom - textBoxY;
 				map.put("Designation_pag1", elementDatas);
 			}
 		}
 
 		// A 15 px gap (5*spacing) before the contact rows, matching the 5*spacing counted in the
 		// measuring pass.
-		column = textBottom == 0 ? column : 5 * spacing + textBottom;
+		textBoxY = textBottom == 0 ? textBoxY : 5 * spacing + textBottom;
 
-		lineCount = 34;
-		unusedX = 20+116;
+		textBoxX = 34;
+		textBoxWidth = 20+116;
 		// Icons sit at x = 34 - 4*3 = 22, centred on the middle of each text's measured height.
 		iconDimen = 8;
 
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")){
 			// contentSize is reused here only for the icon's vertical offset. The centring above
 			// no longer needs it.
-			contentSize = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, fontSizeBase - 3, typeface,2);
-			addIconBlock(lineCount - 4*spacing, column + (int) contentSize / 2, (int)iconDimen * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, map);
-			int temp = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2);
+			contentSize = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, fontSizeBase - 3, typeface,2);
+			addIconBlock(textBoxX - 4*spacing, textBoxY + (int) contentSize / 2, (int)iconDimen * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, map);
+			int temp = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2);
 
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
+				int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, textBoxWidth);
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.contactNumberLink;
-				elementDatas.page = row;
-				elementDatas.x = lineCount;
-				elementDatas.y = column + (temp - column);
+				elementDatas.page = activePage;
+				elementDatas.x = textBoxX;
+				elementDatas.y = textBoxY + (temp - textBoxY);
 				elementDatas.width = textWidth;
-				elementDatas.height = temp - column;
+				elementDatas.height = temp - textBoxY;
 				map.put("Phone_page1", elementDatas);
 			}
-            column = 5 * spacing + temp;
+            textBoxY = 5 * spacing + temp;
 		}
 
 
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")){
-			contentSize = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface,2);
-			addIconBlock(lineCount - 4*spacing, column + (int) contentSize / 2, (int)iconDimen * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, map);
-			int temp = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2);
+			contentSize = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface,2);
+			addIconBlock(textBoxX - 4*spacing, textBoxY + (int) contentSize / 2, (int)iconDimen * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, map);
+			int temp = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 2);
 
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
+				int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, textBoxWidth);
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.emailLink;
-				elementDatas.page = row;
-				elementDatas.x = lineCount;
-				elementDatas.y = column + (temp - column);
+				elementDatas.page = activePage;
+				elementDatas.x = textBoxX;
+				elementDatas.y = textBoxY + (temp - textBoxY);
 				elementDatas.width = textWidth;
-				elementDatas.height = temp - column;
+				elementDatas.height = temp - textBoxY;
 				map.put("Email_page1", elementDatas);
 			}
-            column = 5 * spacing + temp;
+            textBoxY = 5 * spacing + temp;
 		}
 
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")){
-			contentSize = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface,3);
-			addIconBlock(lineCount - 4*spacing, column + (int) contentSize / 2, (int)iconDimen * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
-			int temp = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 3);
+			contentSize = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, fontSizeBase - 3, typeface,3);
+			addIconBlock(textBoxX - 4*spacing, textBoxY + (int) contentSize / 2, (int)iconDimen * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
+			int temp = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, 3);
 
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, unusedX);
+				int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, fontSizeBase - 3, typeface, textBoxWidth);
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.addressLink;
-				elementDatas.page = row;
-				elementDatas.x = lineCount;
-				elementDatas.y = column + (temp - column);
+				elementDatas.page = activePage;
+				elementDatas.x = textBoxX;
+				elementDatas.y = textBoxY + (temp - textBoxY);
 				elementDatas.width = textWidth;
-				elementDatas.height = temp - column;
+				elementDatas.height = temp - textBoxY;
 				map.put("Address_page1", elementDatas);
 			}
 		}
 
 		//-------------------
-		if(startRow == row) {
-			row += 1;
+		if(startRow == activePage) {
+			activePage += 1;
 		}
 		//---------------------
 
 		logoRadius = 20;
-		// column is the logo centre, and the company name starts at column + logoRadius + spacing.
+		// textBoxY is the logo centre, and the company name starts at textBoxY + logoRadius + spacing.
 		// So 20 + spacing counts the logo's lower half and that gap.
 		contentSize = 20 + spacing;
 
-		lineCount = 74;
-		unusedX = 119;
+		textBoxX = 74;
+		textBoxWidth = 119;
 
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			contentSize += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase + 2, typeface, 2);
+			contentSize += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase + 2, typeface, 2);
 			contentSize += spacing;
 		}
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			contentSize += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase - 3, typeface, 1);
+			contentSize += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase - 3, typeface, 1);
 		}
 
-		column = 208/2 - contentSize/2;
+		textBoxY = 208/2 - contentSize/2;
 
 		Bitmap bitmapImage = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		bitmapImage = cropOval(bitmapImage,0);
@@ -768,17 +768,17 @@ public final class CardTemplate3 extends CardRenderer {
 		int drawTemp = spacing/2;
 		int left = drawTemp + 132;
 		BitmapDrawable picture = new BitmapDrawable(context.getResources(), bitmapImage);
-		picture.setBounds(left-logoRadius-drawTemp,column-logoRadius,left+logoRadius-drawTemp,column+logoRadius);
+		picture.setBounds(left-logoRadius-drawTemp,textBoxY-logoRadius,left+logoRadius-drawTemp,textBoxY+logoRadius);
 		addBitmap(picture);
 
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement elementDatas = new CardElement();
 			String link = (cardData.logoPhotoPathLink);
 			elementDatas.link = link;
-			elementDatas.page = row;
+			elementDatas.page = activePage;
 			elementDatas.x = left-logoRadius - drawTemp;
 			// As with the text links, y is the bottom edge of the area.
-			elementDatas.y = column + logoRadius;
+			elementDatas.y = textBoxY + logoRadius;
 			int dimen = logoRadius * 2;
 			elementDatas.width = dimen;
 			elementDatas.height = dimen;
@@ -786,40 +786,40 @@ public final class CardTemplate3 extends CardRenderer {
 		}
 
 
-		lineCount = 74;
-		unusedX = 119;
-		column += logoRadius + spacing;
+		textBoxX = 74;
+		textBoxWidth = 119;
+		textBoxY += logoRadius + spacing;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int temp = addText(lineCount, column, unusedX, (cardData.companyName).toUpperCase(), palette[3], Paint.Align.CENTER, fontSizeBase + 2, typeface, 2);
+			int temp = addText(textBoxX, textBoxY, textBoxWidth, (cardData.companyName).toUpperCase(), palette[3], Paint.Align.CENTER, fontSizeBase + 2, typeface, 2);
 
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth((cardData.companyName).toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase + 2, typeface, unusedX);
+				int textWidth = measureTextWidth((cardData.companyName).toUpperCase(), palette[2], Paint.Align.CENTER, fontSizeBase + 2, typeface, textBoxWidth);
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.companyNameLink;
-				elementDatas.page = row;
+				elementDatas.page = activePage;
 				// The company name is centre-aligned, so its link area starts half the measured
 				// width to the left of 133.
 				elementDatas.x = left - textWidth / 2;
-				elementDatas.y = column + (temp - column);
+				elementDatas.y = textBoxY + (temp - textBoxY);
 				elementDatas.width = textWidth;
-				elementDatas.height = temp - column;
+				elementDatas.height = temp - textBoxY;
 				map.put("CompanyName_pag1", elementDatas);
 			}
-			column = temp + spacing;
+			textBoxY = temp + spacing;
 		}
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			int temp = addText(lineCount, column, unusedX, (cardData.tagLine).toUpperCase(), palette[4], Paint.Align.CENTER, fontSizeBase - 3, typeface, 1);
+			int temp = addText(textBoxX, textBoxY, textBoxWidth, (cardData.tagLine).toUpperCase(), palette[4], Paint.Align.CENTER, fontSizeBase - 3, typeface, 1);
 
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth((cardData.tagLine).toUpperCase(), palette[4], Paint.Align.CENTER, fontSizeBase - 3, typeface, unusedX);
+				int textWidth = measureTextWidth((cardData.tagLine).toUpperCase(), palette[4], Paint.Align.CENTER, fontSizeBase - 3, typeface, textBoxWidth);
 				CardElement elementDatas = new CardElement();
 				elementDatas.link = cardData.tagLineLink;
-				elementDatas.page = row;
+				elementDatas.page = activePage;
 				elementDatas.x = left - textWidth / 2;
-				elementDatas.y = column + (temp - column);
+				elementDatas.y = textBoxY + (temp - textBoxY);
 				elementDatas.width = textWidth;
-				elementDatas.height = temp - column;
+				elementDatas.height = temp - textBoxY;
 				map.put("Tagline_pag2", elementDatas);
 			}
 		}

@@ -65,9 +65,9 @@ public final class CardTemplate4 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 textScale = 12;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 typeface = Typeface.create(typeface, Typeface.BOLD);
@@ -85,9 +85,9 @@ public final class CardTemplate4 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 textScale = 12;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 // Variant 1 reads palette[4] for contact text, so all five entries are required.
@@ -107,9 +107,9 @@ public final class CardTemplate4 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 textScale = 12;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 typeface = Typeface.create(typeface, Typeface.BOLD);
@@ -383,49 +383,49 @@ public final class CardTemplate4 extends CardRenderer {
                 startTime = System.currentTimeMillis();
                 // Saved so row is advanced exactly once at the page break, and only if nothing
                 // during the page-1 layout has already moved it.
-                int currentRow = row;
+                int currentRow = activePage;
                 LinkedHashMap processed = new LinkedHashMap();
                 int bottomMain = 0;
-                // In this layout lineCount holds the left x of a text block, column its top y and
-                // unusedX its wrap width. addText returns the block's bottom y, which the next
+                // In this layout textBoxX holds the left x of a text block, textBoxY its top y and
+                // textBoxWidth its wrap width. addText returns the block's bottom y, which the next
                 // element starts from.
-                lineCount = 17;
-                unusedX = 102 + 34;
-                column = 20;
+                textBoxX = 17;
+                textBoxWidth = 102 + 34;
+                textBoxY = 20;
                 // A field counts as present when it is non-null and non-empty; whitespace-only
                 // strings still pass and are drawn.
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.fullName, palette[0], Paint.Align.LEFT, textScale + 2, typeface, 2);
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[0], Paint.Align.LEFT, textScale + 2, typeface, 2);
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.fullName, palette[1], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+                        int size = measureTextWidth(cardData.fullName, palette[1], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.fullNameLink;
-                        ts.page = row;
-                        ts.x = lineCount;
+                        ts.page = activePage;
+                        ts.x = textBoxX;
                         ts.y = bottomMain;
                         ts.width = size;
                         // The link area spans from the text's top to the bottom returned by
                         // addText, and its width is measured with the same wrap width as the draw.
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Name", ts);
                     }
                     // The designation follows directly under the name; when there is no name it
                     // starts at the fixed top of 20.
-                    column = bottomMain;
+                    textBoxY = bottomMain;
                 }
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    column += spacing;
-                    bottomMain = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, 2);
+                    textBoxY += spacing;
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, unusedX);
+                        int size = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.designationLink;
-                        ts.page = row;
-                        ts.x = lineCount;
+                        ts.page = activePage;
+                        ts.x = textBoxX;
                         ts.y = bottomMain;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Designation", ts);
                     }
                 }
@@ -435,146 +435,146 @@ public final class CardTemplate4 extends CardRenderer {
                 // Each row that is present pushes the next one down by spacing * 8, so empty
                 // fields leave no gap. For example, with a header ending at 50 and spacing 3, the
                 // badges start at 83, 107 and 131.
-                int iconBase = spacing * 8 + column;
+                int iconBase = spacing * 8 + textBoxY;
 
-                lineCount = 40;
-                unusedX = 115;
+                textBoxX = 40;
+                textBoxWidth = 115;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     bottomMain = iconBase + icon;
                     addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_phone, processed, "Contact_icon", cardData.contactNumberLink);
                     // The badge is spacing * 6 tall, so this value is its vertical centre.
                     // Subtracting half the text height centres the text line on the badge.
                     bottomMain = bottomMain + spacing * 3;
-                    column = bottomMain - measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
-                    bottomMain = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                        int size = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.contactNumberLink;
-                        ts.page = row;
-                        ts.x = lineCount;
+                        ts.page = activePage;
+                        ts.x = textBoxX;
                         ts.y = bottomMain;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Contact", ts);
                     }
                     icon += spacing * 8;
                 }
                 // Each contact row wraps at its own width (115, 125 or 129), all starting at x 40,
                 // just right of the 34 px badges.
-                unusedX = 125;
+                textBoxWidth = 125;
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     bottomMain = iconBase + icon;
                     addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_email, processed, "Email_icon", cardData.emailLink);
                     bottomMain = bottomMain + spacing * 3;
-                    column = bottomMain - measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
-                    bottomMain = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                        int size = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.emailLink;
-                        ts.page = row;
-                        ts.x = lineCount;
+                        ts.page = activePage;
+                        ts.x = textBoxX;
                         ts.y = bottomMain;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Email", ts);
                     }
                     icon += spacing * 8;
                 }
-                unusedX = 129;
+                textBoxWidth = 129;
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     bottomMain = iconBase + icon;
                     addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_location, processed, "Address_icon", cardData.addressLink);
                     bottomMain = bottomMain + spacing * 3;
-                    column = bottomMain - measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
-                    bottomMain = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                        int size = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.addressLink;
-                        ts.page = row;
-                        ts.x = lineCount;
+                        ts.page = activePage;
+                        ts.x = textBoxX;
                         ts.y = bottomMain;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Address", ts);
                     }
                 }
                 // The website line is centred on y 183 regardless of the rows above it.
-                column = 183;
+                textBoxY = 183;
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    int h = measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     // full-width band behind the website line
                     Path path = TemplateHelpers.newPath();
                     // The band's edges are offset from the text's top and bottom by multiples of
                     // spacing, and the depth changes at the step between x 170 and 176.8. The
                     // closing point at x 0 lies spacing * 1.75 below the text bottom, which is
                     // 5.25 px with spacing 3.
-                    TemplateHelpers.moveToAbove(spacing, 1.75f, column - h / 2f, path, 0);
-                    TemplateHelpers.lineToAbove(spacing, 1.75f, column - h / 2f, path, 170);
-                    TemplateHelpers.lineToAbove(spacing, 2.25f, column - h / 2f, path, 176.8f);
-                    TemplateHelpers.lineToAbove(spacing, 2.25f, column - h / 2f, path, 340);
-                    TemplateHelpers.lineToBelow(spacing, 1.25f, column + h / 2f, path, 340);
-                    TemplateHelpers.lineToBelow(spacing, 1.25f, column + h / 2f, path, 176.8f);
-                    TemplateHelpers.lineToBelow(spacing, 1.75f, column + h / 2f, path, 170);
-                    path.lineTo(0, spacing * 1.75f + (column + h / 2f));
+                    TemplateHelpers.moveToAbove(spacing, 1.75f, textBoxY - h / 2f, path, 0);
+                    TemplateHelpers.lineToAbove(spacing, 1.75f, textBoxY - h / 2f, path, 170);
+                    TemplateHelpers.lineToAbove(spacing, 2.25f, textBoxY - h / 2f, path, 176.8f);
+                    TemplateHelpers.lineToAbove(spacing, 2.25f, textBoxY - h / 2f, path, 340);
+                    TemplateHelpers.lineToBelow(spacing, 1.25f, textBoxY + h / 2f, path, 340);
+                    TemplateHelpers.lineToBelow(spacing, 1.25f, textBoxY + h / 2f, path, 176.8f);
+                    TemplateHelpers.lineToBelow(spacing, 1.75f, textBoxY + h / 2f, path, 170);
+                    path.lineTo(0, spacing * 1.75f + (textBoxY + h / 2f));
                     path.close();
                     addPath(path, palette[3], Paint.Style.FILL, 0, null, null, null);
                     // The badge is spacing * 6 tall and starts spacing * 3 above 183, so it is
                     // centred on the same line as the text.
-                    addBadgeIconEntry(column - spacing * 3, spacing * 3, R.drawable.new_website, processed, "Website_icon", cardData.websiteLink);
+                    addBadgeIconEntry(textBoxY - spacing * 3, spacing * 3, R.drawable.new_website, processed, "Website_icon", cardData.websiteLink);
                     // Integer halving puts the text top at 183 minus half its height, rounded down
                     // for odd heights.
-                    column = column - h / 2;
-                    bottomMain = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, 2);
+                    textBoxY = textBoxY - h / 2;
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                        int size = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.websiteLink;
-                        ts.page = row;
-                        ts.x = lineCount;
+                        ts.page = activePage;
+                        ts.x = textBoxX;
                         ts.y = bottomMain;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Website", ts);
                     }
                 }
                 logoSize = 17;
-                // temp sums the height of the logo column's stack: logoSize, a gap, the company
+                // temp sums the height of the logo textBoxY's stack: logoSize, a gap, the company
                 // name and its gap, then the tagline.
                 int temp = logoSize;
-                lineCount = 183;
+                textBoxX = 183;
                 temp += spacing;
                 // With left 183 and width 149, centred text has its middle at 257.5, which is why
                 // the logo and the link areas use x 258.
-                unusedX = 116 + 33;
+                textBoxWidth = 116 + 33;
 
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    temp += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
+                    temp += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
                     temp += spacing;
                 }
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    temp = temp + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
+                    temp = temp + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
                 }
                 // Centres the logo stack on y 104, half of 208. With a company name 18 px high, a
                 // tagline 11 px high and spacing 3, temp is 17 + 3 + 18 + 3 + 11 = 52, so the logo
                 // centre is 78.
-                column = 104 - temp / 2;
+                textBoxY = 104 - temp / 2;
 
 
                 Bitmap onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
                 BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
-                // The logo is a square of side 2 * logoSize (34 px), centred on (258, column).
-                draw.setBounds(258 - logoSize, column - logoSize, 258 + logoSize, column + logoSize);
+                // The logo is a square of side 2 * logoSize (34 px), centred on (258, textBoxY).
+                draw.setBounds(258 - logoSize, textBoxY - logoSize, 258 + logoSize, textBoxY + logoSize);
                 addBitmap(draw);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement ts = new CardElement();
                     ts.link = cardData.logoPhotoPathLink;
-                    ts.page = row;
+                    ts.page = activePage;
                     ts.x = 258 - logoSize;
-                    ts.y = column + logoSize;
+                    ts.y = textBoxY + logoSize;
                     ts.width = logoSize * 2;
                     ts.height = logoSize * 2;
                     processed.put("Profile", ts);
@@ -582,43 +582,43 @@ public final class CardTemplate4 extends CardRenderer {
 
 
                 // The company name starts spacing below the logo's bottom edge.
-                bottomMain = column + logoSize;
-                column = column + logoSize + spacing;
+                bottomMain = textBoxY + logoSize;
+                textBoxY = textBoxY + logoSize + spacing;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, unusedX);
+                        int size = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.companyNameLink;
-                        ts.page = row;
+                        ts.page = activePage;
                         ts.x = 258 - size / 2;
-                        ts.y = column + bottomMain - column;
+                        ts.y = textBoxY + bottomMain - textBoxY;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("CompanyName_pag1", ts);
                     }
                 }
                 // When there is no company name, the tagline starts spacing below the logo.
-                column = bottomMain + spacing;
+                textBoxY = bottomMain + spacing;
 
 
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, unusedX);
+                        int size = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.tagLineLink;
-                        ts.page = row;
+                        ts.page = activePage;
                         ts.x = 258 - size / 2;
-                        ts.y = column + bottomMain - column;
+                        ts.y = textBoxY + bottomMain - textBoxY;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Tagline_pag1", ts);
                     }
                 }
                 // Everything below belongs to page 2.
-                if (currentRow == row) row = row + 1;
+                if (currentRow == activePage) activePage = activePage + 1;
                 logoSize = 20;
                 // The logo is loaded and cropped again for the page-2 copy.
                 onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -628,7 +628,7 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement ts = new CardElement();
                     ts.link = cardData.logoPhotoPathLink;
-                    ts.page = row;
+                    ts.page = activePage;
                     ts.x = 170 - logoSize;
                     ts.y = 47 + logoSize;
                     ts.width = logoSize * 2;
@@ -638,59 +638,59 @@ public final class CardTemplate4 extends CardRenderer {
 
                 // Left 68 with width 204 puts centred text at x 170, the card's middle. This
                 // matches the logo and the link areas' 170 - size / 2.
-                lineCount = 68;
-                column = 52 + logoSize;
+                textBoxX = 68;
+                textBoxY = 52 + logoSize;
                 bottomMain = 47 + logoSize;
-                unusedX = 102 * 2;
+                textBoxWidth = 102 * 2;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, 2);
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, 2);
 
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, unusedX);
+                        int size = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.companyNameLink;
-                        ts.page = row;
+                        ts.page = activePage;
                         ts.x = 170 - size / 2;
-                        ts.y = column + bottomMain - column;
+                        ts.y = textBoxY + bottomMain - textBoxY;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("CompanyName_pag2", ts);
                     }
                 }
 
 
-                lineCount = 68;
-                column = bottomMain + spacing;
-                unusedX = 102 * 2;
+                textBoxX = 68;
+                textBoxY = bottomMain + spacing;
+                textBoxWidth = 102 * 2;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, 2);
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, unusedX);
+                        int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.tagLineLink;
-                        ts.page = row;
+                        ts.page = activePage;
                         ts.x = 170 - size / 2;
-                        ts.y = column + bottomMain - column;
+                        ts.y = textBoxY + bottomMain - textBoxY;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Tagline_pag2", ts);
                     }
                 }
                 // The page-2 website is pinned at top y 166 whatever lies above it, and it reuses
                 // the left 68 and width 204 set for the tagline.
-                column = 166;
+                textBoxY = 166;
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    bottomMain = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, 2);
+                    bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, unusedX);
+                        int size = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
                         CardElement ts = new CardElement();
                         ts.link = cardData.websiteLink;
-                        ts.page = row;
+                        ts.page = activePage;
                         ts.x = 170 - size / 2;
-                        ts.y = column + bottomMain - column;
+                        ts.y = textBoxY + bottomMain - textBoxY;
                         ts.width = size;
-                        ts.height = bottomMain - column;
+                        ts.height = bottomMain - textBoxY;
                         processed.put("Website_pag2", ts);
                     }
                 }
@@ -708,26 +708,26 @@ public final class CardTemplate4 extends CardRenderer {
      */
     private void layoutBanner(Context context) {
         startTime = System.currentTimeMillis();
-        int currentRow = row;
+        int currentRow = activePage;
         LinkedHashMap processed = new LinkedHashMap();
         int bottomMain;
         int h;
         int bottomArc;
         logoSize = 10;
         int col_offset = 153;
-        unusedX = col_offset;
+        textBoxWidth = col_offset;
         // h becomes the header's height. Without a name it starts at 12; with one it is the name
         // height plus 12 plus spacing * 2. The measure widths, 153 for the name and 136 for the
         // designation, must match the ones used when drawing at 642 and 660, or the header will
         // not fit the text.
         h = 12;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            h = measureTextHeight(unusedX, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2) + 12;
+            h = measureTextHeight(textBoxWidth, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2) + 12;
             h = h + spacing * 2;
         }
-        unusedX = 102 + 34;
+        textBoxWidth = 102 + 34;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            h = h + measureTextHeight(unusedX, cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, 2);
+            h = h + measureTextHeight(textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, 2);
         }
         int hdr = 25 + 16;
         // The header is never shorter than 41 px, so short or missing text still leaves room for
@@ -762,39 +762,39 @@ public final class CardTemplate4 extends CardRenderer {
         bottomArc = h + spacing * 5;
         addPath(pathMain, palette[0], Paint.Style.FILL, 2, new CornerPathEffect(20), null, null);
 
-        lineCount = 27;
-        unusedX = 153;
-        column = 8;
+        textBoxX = 27;
+        textBoxWidth = 153;
+        textBoxY = 8;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+                int size = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.fullNameLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = bottomMain;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Name", ts);
             }
-            column = bottomMain;
+            textBoxY = bottomMain;
         }
 
-        unusedX = 102 + 34;
+        textBoxWidth = 102 + 34;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            column += spacing;
-            bottomMain = addText(lineCount, column, unusedX, cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, 2);
+            textBoxY += spacing;
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, unusedX);
+                int size = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.designationLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = bottomMain;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Designation", ts);
             }
         }
@@ -803,22 +803,22 @@ public final class CardTemplate4 extends CardRenderer {
         int icon = bottomArc + spacing * 4;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             addArrowIconEntry(icon, spacing * 4, R.drawable.new_phone, processed, "Contact_icon", cardData.contactNumberLink);
-            lineCount = 47;
-            unusedX = 102;
+            textBoxX = 47;
+            textBoxWidth = 102;
             // The tab is spacing * 8 tall, so icon + spacing * 4 is its middle; the text is
             // centred on that line.
             bottomMain = icon + spacing * 4;
-            column = bottomMain - measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
-            bottomMain = addText(lineCount, column, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.contactNumberLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = bottomMain;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Contact", ts);
             }
             icon = icon + spacing * 12;
@@ -826,20 +826,20 @@ public final class CardTemplate4 extends CardRenderer {
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             addArrowIconEntry(icon, spacing * 4, R.drawable.new_email, processed, "Email_icon", cardData.emailLink);
-            lineCount = 47;
-            unusedX = 115;
+            textBoxX = 47;
+            textBoxWidth = 115;
             bottomMain = icon + spacing * 4;
-            column = bottomMain - measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
-            bottomMain = addText(lineCount, column, unusedX, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.emailLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = bottomMain;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Email", ts);
             }
             icon = icon + spacing * 12;
@@ -847,20 +847,20 @@ public final class CardTemplate4 extends CardRenderer {
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             addArrowIconEntry(icon, spacing * 4, R.drawable.new_location, processed, "Address_icon", cardData.addressLink);
-            lineCount = 47;
-            unusedX = 129;
+            textBoxX = 47;
+            textBoxWidth = 129;
             bottomMain = icon + spacing * 4;
-            column = bottomMain - measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
-            bottomMain = addText(lineCount, column, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.addressLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = bottomMain;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Address", ts);
             }
         }
@@ -874,7 +874,7 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
             ts.link = cardData.logoPhotoPathLink;
-            ts.page = row;
+            ts.page = activePage;
             ts.x = 268 - logoSize;
             ts.y = 68 + logoSize;
             ts.width = logoSize * 2;
@@ -882,50 +882,50 @@ public final class CardTemplate4 extends CardRenderer {
             processed.put("Logo1", ts);
         }
 
-        lineCount = 183 + 14;
+        textBoxX = 183 + 14;
         // The company name starts spacing below the logo; left 197 with width 136 centres it at x
         // 265.
-        column = 68 + logoSize + spacing;
-        unusedX = 102 + 34;
+        textBoxY = 68 + logoSize + spacing;
+        textBoxWidth = 102 + 34;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, 2);
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.companyName, palette[0], Paint.Align.LEFT, textScale, typeface, unusedX);
+                int size = measureTextWidth(cardData.companyName, palette[0], Paint.Align.LEFT, textScale, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.companyNameLink;
-                ts.page = row;
+                ts.page = activePage;
                 // The link area is centred the same way as the text: half the wrap width past the
                 // left edge, then back by half the measured width.
-                ts.x = lineCount + unusedX / 2 - size / 2;
-                ts.y = 68 + logoSize + bottomMain - column;
+                ts.x = textBoxX + textBoxWidth / 2 - size / 2;
+                ts.y = 68 + logoSize + bottomMain - textBoxY;
                 ts.width = size;
-                ts.height = bottomMain - column - spacing;
+                ts.height = bottomMain - textBoxY - spacing;
                 processed.put("CompanyName1", ts);
             }
-            column = bottomMain;
+            textBoxY = bottomMain;
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-        lineCount = 183 + 31;
-        unusedX = 108;
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+        textBoxX = 183 + 31;
+        textBoxWidth = 108;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
             // A rule is drawn spacing below the tagline across its full wrap width, from x 214 to
             // 322.
-            addLine(lineCount, lineCount + unusedX, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
+            addLine(textBoxX, textBoxX + textBoxWidth, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, unusedX);
+                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.tagLineLink;
-                ts.page = row;
-                ts.x = lineCount + unusedX / 2 - size / 2;
-                ts.y = column + bottomMain - column;
+                ts.page = activePage;
+                ts.x = textBoxX + textBoxWidth / 2 - size / 2;
+                ts.y = textBoxY + bottomMain - textBoxY;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("TagLine1", ts);
             }
         }
         // Everything below belongs to page 2.
-        if (currentRow == row) row = row + 1;
+        if (currentRow == activePage) activePage = activePage + 1;
         logoSize = 30;
         // The filled circle goes down first, so the logo drawn over it sits on a palette[0] disc
         // of the same 30 px radius.
@@ -937,7 +937,7 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
             ts.link = cardData.logoPhotoPathLink;
-            ts.page = row;
+            ts.page = activePage;
             ts.x = 95 - logoSize;
             ts.y = 104 + logoSize;
             ts.width = logoSize * 2;
@@ -946,40 +946,40 @@ public final class CardTemplate4 extends CardRenderer {
         }
 
 
-        lineCount = 170;
-        // The page-2 company text has a fixed top of 83 and is centred in the 163 px column
+        textBoxX = 170;
+        // The page-2 company text has a fixed top of 83 and is centred in the 163 px textBoxY
         // starting at x 170, at x 251.5.
-        column = 83;
-        unusedX = 163;
+        textBoxY = 83;
+        textBoxWidth = 163;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, 2);
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, unusedX);
+                int size = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.companyNameLink;
-                ts.page = row;
-                ts.x = lineCount + unusedX / 2 - size / 2;
-                ts.y = column + bottomMain - column;
+                ts.page = activePage;
+                ts.x = textBoxX + textBoxWidth / 2 - size / 2;
+                ts.y = textBoxY + bottomMain - textBoxY;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("CompanyName2", ts);
             }
-            column = bottomMain;
+            textBoxY = bottomMain;
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-        lineCount = 201 - 14;
-        unusedX = 102 + 34;
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+        textBoxX = 201 - 14;
+        textBoxWidth = 102 + 34;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.tagLine, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, unusedX);
+                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.tagLineLink;
-                ts.page = row;
-                ts.x = lineCount + unusedX / 2 - size / 2;
-                ts.y = column + bottomMain - column;
+                ts.page = activePage;
+                ts.x = textBoxX + textBoxWidth / 2 - size / 2;
+                ts.y = textBoxY + bottomMain - textBoxY;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("TagLine2", ts);
             }
         }
@@ -994,7 +994,7 @@ public final class CardTemplate4 extends CardRenderer {
      */
     private void layoutProfile(Context context) {
         startTime = System.currentTimeMillis();
-        int currentRow = row;
+        int currentRow = activePage;
         LinkedHashMap processed = new LinkedHashMap();
         int bottomMain;
         logoSize = 34;
@@ -1008,17 +1008,17 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
             ts.link = cardData.profilePhotoPathLink;
-            ts.page = row;
+            ts.page = activePage;
             ts.x = 61 - logoSize;
             ts.y = 104 + logoSize;
             ts.width = logoSize * 2;
             ts.height = logoSize * 2;
             processed.put("Profile", ts);
         }
-        lineCount = 170;
+        textBoxX = 170;
         bottomMain = spacing * 8;
-        column = bottomMain;
-        unusedX = 102 + 34 + 17;
+        textBoxY = bottomMain;
+        textBoxWidth = 102 + 34 + 17;
         // The face is reloaded here as bold Lato, so text in this layout uses it whatever
         // createCardBitmap set.
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -1027,43 +1027,43 @@ public final class CardTemplate4 extends CardRenderer {
 
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
             // The underline sits spacing below the name across the full 153 px wrap width, from x
             // 170 to 323.
-            addLine(lineCount, lineCount + unusedX, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
+            addLine(textBoxX, textBoxX + textBoxWidth, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, unusedX);
+                int size = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.fullNameLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = bottomMain;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Name", ts);
             }
         }
-        lineCount = 170;
-        unusedX = 102 + 34 + 17;
+        textBoxX = 170;
+        textBoxWidth = 102 + 34 + 17;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // Without a name, bottomMain is still spacing * 8, so the designation starts at 24 + 6
             // = 30.
-            column = bottomMain + spacing * 2;
-            bottomMain = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, 2);
+            textBoxY = bottomMain + spacing * 2;
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, unusedX);
+                int size = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.designationLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = bottomMain;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Designation", ts);
             }
         }
-        lineCount = 153;
-        unusedX = 170;
+        textBoxX = 153;
+        textBoxWidth = 170;
         // contact rows start lower when the header text runs long
         int nextTop = spacing * 25;
         if (bottomMain >= nextTop) {
@@ -1071,110 +1071,110 @@ public final class CardTemplate4 extends CardRenderer {
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Each row starts spacing * 2 below the previous one, and missing fields leave no gap.
-            column = nextTop + spacing * 2;
-            lineCount = 170;
-            unusedX = 102 + 34 + 17;
+            textBoxY = nextTop + spacing * 2;
+            textBoxX = 170;
+            textBoxWidth = 102 + 34 + 17;
             // palette[4] is the contact-row text colour; only variant 1's palette has that index.
-            nextTop = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            // temp is the text height plus spacing, so column + temp / 2 places the icon half a
+            nextTop = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            // temp is the text height plus spacing, so textBoxY + temp / 2 places the icon half a
             // spacing below the middle of the text block.
-            int temp = (nextTop - column + spacing);
-            lineCount = 153;
-            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, processed);
-            lineCount = 170;
+            int temp = (nextTop - textBoxY + spacing);
+            textBoxX = 153;
+            addIconEntry(textBoxX, textBoxY + temp / 2, 8, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, processed);
+            textBoxX = 170;
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.contactNumberLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = nextTop;
                 ts.width = size;
-                ts.height = nextTop - column;
+                ts.height = nextTop - textBoxY;
                 processed.put("Contact", ts);
             }
         }
-        lineCount = 153;
-        unusedX = 170;
+        textBoxX = 153;
+        textBoxWidth = 170;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column = nextTop + spacing * 2;
-            lineCount = 170;
-            unusedX = 102 + 34 + 17;
-            nextTop = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            int temp = (nextTop - column + spacing);
-            lineCount = 153;
+            textBoxY = nextTop + spacing * 2;
+            textBoxX = 170;
+            textBoxWidth = 102 + 34 + 17;
+            nextTop = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            int temp = (nextTop - textBoxY + spacing);
+            textBoxX = 153;
 
-            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_email, "Email_icon", cardData.emailLink, processed);
-            lineCount = 170;
+            addIconEntry(textBoxX, textBoxY + temp / 2, 8, R.drawable.new_email, "Email_icon", cardData.emailLink, processed);
+            textBoxX = 170;
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.emailLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = nextTop;
                 ts.width = size;
-                ts.height = nextTop - column;
+                ts.height = nextTop - textBoxY;
                 processed.put("Email", ts);
             }
         }
-        lineCount = 153;
-        unusedX = 170;
+        textBoxX = 153;
+        textBoxWidth = 170;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column = nextTop + spacing * 2;
-            lineCount = 170;
-            unusedX = 102 + 34 + 17;
-            nextTop = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            int temp = (nextTop - column + spacing);
-            lineCount = 153;
+            textBoxY = nextTop + spacing * 2;
+            textBoxX = 170;
+            textBoxWidth = 102 + 34 + 17;
+            nextTop = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            int temp = (nextTop - textBoxY + spacing);
+            textBoxX = 153;
 
-            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_location, "Address_icon", cardData.addressLink, processed);
-            lineCount = 170;
+            addIconEntry(textBoxX, textBoxY + temp / 2, 8, R.drawable.new_location, "Address_icon", cardData.addressLink, processed);
+            textBoxX = 170;
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.addressLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = nextTop;
                 ts.width = size;
-                ts.height = nextTop - column;
+                ts.height = nextTop - textBoxY;
                 processed.put("Address", ts);
             }
 
         }
-        lineCount = 153;
-        unusedX = 170;
+        textBoxX = 153;
+        textBoxWidth = 170;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column = nextTop + spacing * 2;
-            lineCount = 170;
-            unusedX = 102 + 34 + 17;
+            textBoxY = nextTop + spacing * 2;
+            textBoxX = 170;
+            textBoxWidth = 102 + 34 + 17;
             // The website is the last row, so its bottom goes into bottomMain rather than nextTop.
-            bottomMain = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            int temp = (bottomMain - column + spacing);
-            lineCount = 153;
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
+            int temp = (bottomMain - textBoxY + spacing);
+            textBoxX = 153;
 
-            addIconEntry(lineCount, column + temp / 2, 8, R.drawable.new_website, "Website_icon", cardData.websiteLink, processed);
-            lineCount = 170;
+            addIconEntry(textBoxX, textBoxY + temp / 2, 8, R.drawable.new_website, "Website_icon", cardData.websiteLink, processed);
+            textBoxX = 170;
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.websiteLink;
-                ts.page = row;
-                ts.x = lineCount;
+                ts.page = activePage;
+                ts.x = textBoxX;
                 ts.y = bottomMain;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Website1", ts);
             }
 
         }
 
         // Everything below belongs to page 2.
-        if (currentRow == row) row = row + 1;
+        if (currentRow == activePage) activePage = activePage + 1;
         // logoSize is still 34 from the profile photo, so the page-2 logo is a 68 px square
         // centred at (170, 79).
         addCircle(170, 79, logoSize, palette[0], Paint.Style.FILL, 0);
@@ -1185,72 +1185,72 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
             ts.link = cardData.logoPhotoPathLink;
-            ts.page = row;
+            ts.page = activePage;
             ts.x = 170 - logoSize;
             ts.y = 83 + logoSize - spacing;
             ts.width = logoSize * 2;
             ts.height = logoSize * 2;
             processed.put("Logo", ts);
         }
-        lineCount = 51;
+        textBoxX = 51;
         // The company name starts spacing * 2 below the logo, at 79 + 34 + 6 = 119 with spacing 3.
         // Left 51 and width 238 centre the text at x 170.
         bottomMain = 79 + logoSize + spacing * 2;
-        column = bottomMain;
-        unusedX = 102 * 2 + 17 * 2;
+        textBoxY = bottomMain;
+        textBoxWidth = 102 * 2 + 17 * 2;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         typeface = Typeface.create(typeface, Typeface.BOLD);
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.companyName, palette[0], Paint.Align.CENTER, textScale + 1, typeface, 2);
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[0], Paint.Align.CENTER, textScale + 1, typeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 1, typeface, unusedX);
+                int size = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 1, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.companyNameLink;
-                ts.page = row;
+                ts.page = activePage;
                 ts.x = 170 - size / 2;
-                ts.y = 79 + logoSize + bottomMain - column + spacing;
+                ts.y = 79 + logoSize + bottomMain - textBoxY + spacing;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("CompanyName", ts);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, bottomMain);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, bottomMain);
         // Only the company name uses the bold face. From here on the regular face is used,
         // including for the website below and in the typeface field after this method.
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            bottomMain = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textScale - 3, typeface, 2);
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, textScale - 3, typeface, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.tagLineLink;
-                ts.page = row;
+                ts.page = activePage;
                 ts.x = 170 - size / 2;
-                ts.y = column + bottomMain - column;
+                ts.y = textBoxY + bottomMain - textBoxY;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("TagLine", ts);
             }
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            lineCount = 51;
-            unusedX = 102 * 2 + 17 * 2;
+            textBoxX = 51;
+            textBoxWidth = 102 * 2 + 17 * 2;
             // Subtracting the measured height and spacing from 208 puts the website's bottom at
             // 208 - spacing, which is 205 with spacing 3.
-            column = 208 - measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, 2) - spacing;
-            bottomMain = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, 2);
+            textBoxY = 208 - measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, 2) - spacing;
+            bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, unusedX);
+                int size = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
                 CardElement ts = new CardElement();
                 ts.link = cardData.websiteLink;
-                ts.page = row;
+                ts.page = activePage;
                 ts.x = 170 - size / 2;
-                ts.y = column + bottomMain - column;
+                ts.y = textBoxY + bottomMain - textBoxY;
                 ts.width = size;
-                ts.height = bottomMain - column;
+                ts.height = bottomMain - textBoxY;
                 processed.put("Website2", ts);
             }
         }
@@ -1264,12 +1264,12 @@ public final class CardTemplate4 extends CardRenderer {
      * comes from the caller. When url is non-empty, a 16 px square link area starting at x 145 is
      * stored under code, replacing any earlier entry with that key.
      */
-    public final void addIconEntry(int column, int column1, int h, int logo_icon, String code, String url, LinkedHashMap processed) {
+    public final void addIconEntry(int textBoxY, int column1, int h, int logo_icon, String code, String url, LinkedHashMap processed) {
         addDrawable(153, column1, 8, logo_icon, palette[1], Paint.Style.STROKE);
         if (url != null && !url.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
             ts.link = url;
-            ts.page = row;
+            ts.page = activePage;
             ts.x = 153 - 8;
             ts.y = column1 + 8;
             ts.width = 16;
@@ -1306,7 +1306,7 @@ public final class CardTemplate4 extends CardRenderer {
         if (CardElement != null && !CardElement.equalsIgnoreCase("")) {
             CardElement ts = new CardElement();
             ts.link = CardElement;
-            ts.page = row;
+            ts.page = activePage;
             // The link area is an h-sized square ending at x 34 and centred on the tab's middle
             // line.
             ts.x = 34 - h;
@@ -1342,7 +1342,7 @@ public final class CardTemplate4 extends CardRenderer {
             // height.
             int iconSize = h * 3 / 2;
             ts.link = CardElement;
-            ts.page = row;
+            ts.page = activePage;
             ts.x = 34 - iconSize;
             ts.y = bottom;
             ts.width = iconSize;

@@ -54,9 +54,9 @@ public final class CardTemplate5 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 textSizeOffset = 10;
                 // buildHorizontalLayout and drawPage index this array up to 16, so it needs all 17
                 // entries in this order.
@@ -79,9 +79,9 @@ public final class CardTemplate5 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 textSizeOffset = 12;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 typeface = Typeface.create((Typeface) typeface, Typeface.BOLD);
@@ -100,9 +100,9 @@ public final class CardTemplate5 extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 20;
-                column = 20;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 20;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 textSizeOffset = 12;
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
                 colors = new int[]{Color.parseColor("#ed877d"), Color.parseColor("#302d2e"), Color.parseColor("#d7d7d7"),
@@ -117,9 +117,9 @@ public final class CardTemplate5 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 typeface = "#f4d95e";
                 textSizeOffset = 12;
                 colors = new int[]{Color.parseColor("#ff425f"), Color.parseColor("#2a2e31"), Color.parseColor("#FFFFFF"),
@@ -497,8 +497,8 @@ public final class CardTemplate5 extends CardRenderer {
      * Lays out variant 0. For each label that has a matching value, it records a link rectangle
      * keyed by element and page. Keys must stay distinct, because a repeated put replaces the
      * earlier entry while keeping its original position in the LinkedHashMap. Each rectangle is
-     * stored with y at its bottom edge: y = column + (baseline - column) = baseline, and height =
-     * baseline - column. A null or empty label skips the whole element; a null or empty value only
+     * stored with y at its bottom edge: y = textBoxY + (baseline - textBoxY) = baseline, and height =
+     * baseline - textBoxY. A null or empty label skips the whole element; a null or empty value only
      * drops its rectangle.
      */
     private void buildHorizontalLayout(Context context) {
@@ -506,147 +506,147 @@ public final class CardTemplate5 extends CardRenderer {
         // tempRow is re-synced to row after each section, so the final check only notices a change
         // of row made inside the website section. row is incremented unless that section changed
         // it.
-        int tempRow = row;
+        int tempRow = activePage;
         LinkedHashMap<String, CardElement> lin = new LinkedHashMap<>();
         int height = 0;
 
         // name
-        unusedX = 88;
+        textBoxWidth = 88;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 3);
+            height = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 3);
         }
-        if (tempRow != row) tempRow = row;
-        lineCount = spacing;
-        column = 104 - (height / 2);
+        if (tempRow != activePage) tempRow = activePage;
+        textBoxX = spacing;
+        textBoxY = 104 - (height / 2);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int baseline = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 3);
+            int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 3);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, textBoxWidth);
                 CardElement linkElements = new CardElement();
                 linkElements.link = cardData.fullNameLink;
-                linkElements.page = row;
-                linkElements.x = lineCount + (unusedX / 2) - (width / 2);
-                linkElements.y = column + (baseline - column);
+                linkElements.page = activePage;
+                linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                linkElements.y = textBoxY + (baseline - textBoxY);
                 linkElements.width = width;
-                linkElements.height = baseline - column;
+                linkElements.height = baseline - textBoxY;
                 lin.put("Name_Page1",linkElements);
             }
         }
-        if (tempRow != row) tempRow = row;
+        if (tempRow != activePage) tempRow = activePage;
 
         // email
-        lineCount = 156 + (spacing * 9) + ((spacing * 9) / 5);
-        column = 41 + (spacing * 9) + ((spacing * 9) / 5);
-        unusedX = 149;
+        textBoxX = 156 + (spacing * 9) + ((spacing * 9) / 5);
+        textBoxY = 41 + (spacing * 9) + ((spacing * 9) / 5);
+        textBoxWidth = 149;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxDown(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_email, lin, "Email_Icons_Page1", colors[7], colors[8], colors[9], cardData.emailLink);
+            height = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            drawIconBoxDown(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_email, lin, "Email_Icons_Page1", colors[7], colors[8], colors[9], cardData.emailLink);
             // Centres the label on the icon's band, which runs from y - 27 to y. With y 73 the top
             // is 73 - 13 - height/2 - 1, giving a centre of 59, about the band middle of 59.5.
-            column -= ((spacing * 9) / 2) + (height / 2);
-            column -= 1;
-            int baseline = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            textBoxY -= ((spacing * 9) / 2) + (height / 2);
+            textBoxY -= 1;
+            int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
+                int width = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, textBoxWidth);
                 CardElement linkElements = new CardElement();
                 linkElements.link = cardData.emailLink;
-                linkElements.page = row;
-                linkElements.x = lineCount;
-                linkElements.y = column + (baseline - column);
+                linkElements.page = activePage;
+                linkElements.x = textBoxX;
+                linkElements.y = textBoxY + (baseline - textBoxY);
                 linkElements.width = width;
-                linkElements.height = baseline - column;
+                linkElements.height = baseline - textBoxY;
                 lin.put("Email_Page1",linkElements);
             }
         }
-        if (tempRow != row) tempRow = row;
+        if (tempRow != activePage) tempRow = activePage;
 
 
         // address
-        lineCount = 156;
-        column = 41;
-        // This relies on unusedX still being 149 from the email section, which is set even when
+        textBoxX = 156;
+        textBoxY = 41;
+        // This relies on textBoxWidth still being 149 from the email section, which is set even when
         // the email label is empty. 149 + 27 = 176, so address text ends at 156 + 176 = 332, close
         // to the 188 + 149 = 337 of the email row.
-        unusedX += (spacing * 9);
+        textBoxWidth += (spacing * 9);
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxDown(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_location, lin, "Address_Icons_Page1", colors[4], colors[5], colors[6], cardData.addressLink);
-            column -= ((spacing * 9) / 2) + (height / 2);
-            column -= 1;
-            int baseline = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            height = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            drawIconBoxDown(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_location, lin, "Address_Icons_Page1", colors[4], colors[5], colors[6], cardData.addressLink);
+            textBoxY -= ((spacing * 9) / 2) + (height / 2);
+            textBoxY -= 1;
+            int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
+                int width = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, textBoxWidth);
                 CardElement linkElements = new CardElement();
                 linkElements.link = cardData.addressLink;
-                linkElements.page = row;
-                linkElements.x = lineCount;
-                linkElements.y = column + (baseline - column);
+                linkElements.page = activePage;
+                linkElements.x = textBoxX;
+                linkElements.y = textBoxY + (baseline - textBoxY);
                 linkElements.width = width;
-                linkElements.height = baseline - column;
+                linkElements.height = baseline - textBoxY;
                 lin.put("Address_Page1",linkElements);
             }
         }
-        if (tempRow != row) tempRow = row;
+        if (tempRow != activePage) tempRow = activePage;
 
 
         // mobile
-        lineCount = 156 + (spacing * 9) + ((spacing * 9) / 5);
+        textBoxX = 156 + (spacing * 9) + ((spacing * 9) / 5);
         // Mirror of the email row: 166 - 27 - 5 = 134. The icon sits at x 134, with the band below
         // the centre line (y 134 to 161).
-        column = 166 - (spacing * 9) - ((spacing * 9) / 5);
-        unusedX = 149;
+        textBoxY = 166 - (spacing * 9) - ((spacing * 9) / 5);
+        textBoxWidth = 149;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxUp(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_phone, lin, "Phone_Icons_Page1", colors[10], colors[11], colors[12], cardData.contactNumberLink);
+            height = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            drawIconBoxUp(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_phone, lin, "Phone_Icons_Page1", colors[10], colors[11], colors[12], cardData.contactNumberLink);
             // The upward box keeps its band below y, so the text moves down: the top is 134 + 13 -
             // height/2 - 1, giving a centre of 146.
-            column += ((spacing * 9) / 2) - (height / 2);
-            column -= 1;
-            int baseline = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            textBoxY += ((spacing * 9) / 2) - (height / 2);
+            textBoxY -= 1;
+            int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
+                int width = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, textBoxWidth);
                 CardElement linkElements = new CardElement();
                 linkElements.link = cardData.contactNumberLink;
-                linkElements.page = row;
-                linkElements.x = lineCount;
-                linkElements.y = column + (baseline - column);
+                linkElements.page = activePage;
+                linkElements.x = textBoxX;
+                linkElements.y = textBoxY + (baseline - textBoxY);
                 linkElements.width = width;
-                linkElements.height = baseline - column;
+                linkElements.height = baseline - textBoxY;
                 lin.put("Contact_Page1",linkElements);
             }
         }
-        if (tempRow != row) tempRow = row;
+        if (tempRow != activePage) tempRow = activePage;
 
 
         // Web
-        lineCount = 156;
-        column = 166;
-        // The same reliance on unusedX = 149 from the mobile section gives 176 here.
-        unusedX += (spacing * 9);
+        textBoxX = 156;
+        textBoxY = 166;
+        // The same reliance on textBoxWidth = 149 from the mobile section gives 176 here.
+        textBoxWidth += (spacing * 9);
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxUp(lineCount - (spacing * 18), column, (spacing * 9), R.drawable.new_website, lin, "Website_Icons_Page1", colors[13], colors[14], colors[15], cardData.websiteLink);
-            column += ((spacing * 9) / 2) - (height / 2);
-            column -= 1;
-            int baseline = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            height = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
+            drawIconBoxUp(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_website, lin, "Website_Icons_Page1", colors[13], colors[14], colors[15], cardData.websiteLink);
+            textBoxY += ((spacing * 9) / 2) - (height / 2);
+            textBoxY -= 1;
+            int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, unusedX);
+                int width = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, textBoxWidth);
                 CardElement linkElements = new CardElement();
                 linkElements.link = cardData.websiteLink;
-                linkElements.page = row;
-                linkElements.x = lineCount;
-                linkElements.y = column + (baseline - column);
+                linkElements.page = activePage;
+                linkElements.x = textBoxX;
+                linkElements.y = textBoxY + (baseline - textBoxY);
                 linkElements.width = width;
-                linkElements.height = baseline - column;
+                linkElements.height = baseline - textBoxY;
                 lin.put("Website_Page1",linkElements);
             }
         }
-        if (tempRow == row) row++;
+        if (tempRow == activePage) activePage++;
 
         // logo, centered at (170, 72)
         int length = spacing * 11;
@@ -660,7 +660,7 @@ public final class CardTemplate5 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement linkElements = new CardElement();
             linkElements.link = cardData.logoPhotoPathLink;
-            linkElements.page = row;
+            linkElements.page = activePage;
             int width = spacing * 22;
             linkElements.x = 170 - length;
             linkElements.y = 72 + length;
@@ -670,23 +670,23 @@ public final class CardTemplate5 extends CardRenderer {
         }
 
         //Company Name
-        lineCount = spacing * 10;
+        textBoxX = spacing * 10;
         // The band runs from x 30 to 310, centred on 170 like the logo. The company line starts 6
         // px below the logo bottom, at y 111.
-        unusedX = 340 - (spacing * 20);
-        column = 72 + length + (spacing * 2);
+        textBoxWidth = 340 - (spacing * 20);
+        textBoxY = 72 + length + (spacing * 2);
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int baseline = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 2);
+            int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, unusedX);
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, textBoxWidth);
                 CardElement linkElements = new CardElement();
                 linkElements.link = cardData.companyNameLink;
-                linkElements.page = row;
-                linkElements.x = lineCount + (unusedX / 2) - (width / 2);
-                linkElements.y = column + (baseline - column);
+                linkElements.page = activePage;
+                linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                linkElements.y = textBoxY + (baseline - textBoxY);
                 linkElements.width = width;
-                linkElements.height = baseline - column;
+                linkElements.height = baseline - textBoxY;
                 lin.put("Company_Page2",linkElements);
             }
         }
@@ -694,24 +694,24 @@ public final class CardTemplate5 extends CardRenderer {
         //Website
         height = 0;
 
-        // height was reset just before, so with no website label column becomes exactly 191 and
+        // height was reset just before, so with no website label textBoxY becomes exactly 191 and
         // the height from the mobile section is not reused.
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
-            height = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, 2);
-        column = 191 - (height / 2);
+            height = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, 2);
+        textBoxY = 191 - (height / 2);
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int baseline = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, 2);
+            int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, unusedX);
+                int width = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, textBoxWidth);
                 CardElement linkElements = new CardElement();
                 linkElements.link = cardData.websiteLink;
-                linkElements.page = row;
-                linkElements.x = lineCount + (unusedX / 2) - (width / 2);
-                linkElements.y = column + (baseline - column);
+                linkElements.page = activePage;
+                linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                linkElements.y = textBoxY + (baseline - textBoxY);
                 linkElements.width = width;
-                linkElements.height = baseline - column;
+                linkElements.height = baseline - textBoxY;
                 // Website_Page1 and Website_Page2 come from the same label and value; the distinct
                 // keys keep both rectangles.
                 lin.put("Website_Page2",linkElements);
@@ -758,7 +758,7 @@ public final class CardTemplate5 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement linkElements = new CardElement();
             linkElements.link = text;
-            linkElements.page = row;
+            linkElements.page = activePage;
             linkElements.x = (x - (size / 2));
             linkElements.y = (y + (size / 2));
             linkElements.width = size;
@@ -798,7 +798,7 @@ public final class CardTemplate5 extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement linkElements = new CardElement();
             linkElements.link = text;
-            linkElements.page = row;
+            linkElements.page = activePage;
             linkElements.x = (x - (size / 2));
             linkElements.y = (y + (size / 2));
             linkElements.width = size;
@@ -819,14 +819,14 @@ public final class CardTemplate5 extends CardRenderer {
             }
             case 1: {
                 startTime = System.currentTimeMillis();
-                // tempRow is never re-synced in this branch, so the row++ before the logo runs
+                // tempRow is never re-synced in this branch, so the activePage++ before the logo runs
                 // only when nothing since this point has changed row.
-                int tempRow = row;
+                int tempRow = activePage;
                 LinkedHashMap<String, CardElement> lin = new LinkedHashMap<>();
                 int height;
 
                 // profile
-                unusedX = 153;
+                textBoxWidth = 153;
                 height = 0;
 
                 // The radius 27 circle at (74, 56) matches the 54 px bitmap bounds 47..101 ×
@@ -845,7 +845,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement linkElements = new CardElement();
                     linkElements.link = cardData.profilePhotoPathLink;
-                    linkElements.page = row;
+                    linkElements.page = activePage;
                     linkElements.x = 47;
                     linkElements.y = 83;
                     linkElements.width = 54;
@@ -855,64 +855,64 @@ public final class CardTemplate5 extends CardRenderer {
 
                 //Name
 
-                lineCount = 17;
-                unusedX = 115;
-                column = 83 + (spacing * 5);
+                textBoxX = 17;
+                textBoxWidth = 115;
+                textBoxY = 83 + (spacing * 5);
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 
-                    int baseline = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, 2);
+                    int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, 2);
                     // The underline sits 3 px (spacing) under the name baseline and spans the 115
                     // px text width, from x 17 to 132.
-                    addLine(lineCount, lineCount + unusedX, baseline + spacing, baseline + spacing, colors[4], Paint.Style.STROKE, 1);
+                    addLine(textBoxX, textBoxX + textBoxWidth, baseline + spacing, baseline + spacing, colors[4], Paint.Style.STROKE, 1);
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, textBoxWidth);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.fullNameLink;
-                        linkElements.page = row;
-                        linkElements.x = lineCount;
+                        linkElements.page = activePage;
+                        linkElements.x = textBoxX;
                         linkElements.y = baseline;
                         linkElements.width = width;
-                        linkElements.height = baseline - column;
+                        linkElements.height = baseline - textBoxY;
                         lin.put("Name",linkElements);
                     }
 
-                    // Moving column to the baseline stacks the designation under the name. With no
+                    // Moving textBoxY to the baseline stacks the designation under the name. With no
                     // name, the designation starts from 98 + 6 = 104.
-                    column = baseline;
+                    textBoxY = baseline;
                 }
 
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    column = column + (spacing * 2);
-                    int baseline = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[4], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, 2);
+                    textBoxY = textBoxY + (spacing * 2);
+                    int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[4], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, 2);
 
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, textBoxWidth);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.designationLink;
-                        linkElements.page = row;
-                        linkElements.x = lineCount;
+                        linkElements.page = activePage;
+                        linkElements.x = textBoxX;
                         linkElements.y = baseline;
                         linkElements.width = width;
-                        linkElements.height = baseline - column;
+                        linkElements.height = baseline - textBoxY;
                         lin.put("Designation",linkElements);
                     }
 
-                    column = baseline;
+                    textBoxY = baseline;
                 }
 
                 //Website
 
-                lineCount = 27;
-                unusedX = 119;
+                textBoxX = 27;
+                textBoxWidth = 119;
                 height = 0;
 
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    height = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
+                    height = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
                     // Places the strip 9 px (spacing × 3) above the bottom. A height of 12 gives
-                    // column 187 and a filled strip from 184 to 202, 6 px short of 208.
-                    column = 208 - (spacing * 3) - height;
-                    addRect(0, column - spacing, 340, column + height + spacing, colors[0], Paint.Style.FILL,2);
+                    // textBoxY 187 and a filled strip from 184 to 202, 6 px short of 208.
+                    textBoxY = 208 - (spacing * 3) - height;
+                    addRect(0, textBoxY - spacing, 340, textBoxY + height + spacing, colors[0], Paint.Style.FILL,2);
 
                     // redraw the front pattern over the strip
                     Path p1 = new Path();
@@ -983,27 +983,27 @@ public final class CardTemplate5 extends CardRenderer {
                     p10.lineTo(204 + 13.6f, 208 - 62.4f);
                     addPath(p10, colors[2], Paint.Style.FILL, 0, null, null, null);
 
-                    int baseline = addText(lineCount, column, unusedX, cardData.website, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
+                    int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
 
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.website, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.website, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, textBoxWidth);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.websiteLink;
-                        linkElements.page = row;
-                        linkElements.x = lineCount + (unusedX / 2) - (width / 2);
-                        linkElements.y = column + (baseline - column);
+                        linkElements.page = activePage;
+                        linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                        linkElements.y = textBoxY + (baseline - textBoxY);
                         linkElements.width = width;
-                        linkElements.height = baseline - column;
+                        linkElements.height = baseline - textBoxY;
                         lin.put("website",linkElements);
                     }
 
-                    column = column + (baseline - column);
+                    textBoxY = textBoxY + (baseline - textBoxY);
                 }
 
                 // Phone
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    lineCount = 221;
-                    unusedX = 102;
+                    textBoxX = 221;
+                    textBoxWidth = 102;
 
                     Path p = new Path();
                     // 58.24 and 87.36 are 28% and 42% of 208, and 170 and 214.2 are 50% and 63% of
@@ -1023,20 +1023,20 @@ public final class CardTemplate5 extends CardRenderer {
                     // around the 6 px icon.
                     addCircle(176 + 14, 72, (spacing * 5) / 2, colors[5], Paint.Style.STROKE, 1);
 
-                    height = measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    height = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
                     // Centres the label on y 74, 2 px under the icon centre at 72.
-                    column = 72 + 2 - (height / 2);
-                    int baseline = addText(lineCount, column, unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    textBoxY = 72 + 2 - (height / 2);
+                    int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
 
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, textBoxWidth);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.contactNumberLink;
-                        linkElements.page = row;
-                        linkElements.x = lineCount;
-                        linkElements.y = column + (baseline - column);
+                        linkElements.page = activePage;
+                        linkElements.x = textBoxX;
+                        linkElements.y = textBoxY + (baseline - textBoxY);
                         linkElements.width = width;
-                        linkElements.height = baseline - column;
+                        linkElements.height = baseline - textBoxY;
                         lin.put("Contact",linkElements);
                     }
 
@@ -1046,7 +1046,7 @@ public final class CardTemplate5 extends CardRenderer {
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.contactNumberLink;
-                        linkElements.page = row;
+                        linkElements.page = activePage;
                         int width = spacing * 6;
                         linkElements.x = (176 + 14) - (spacing * 3);
                         linkElements.y = 72 + (spacing * 3);
@@ -1058,8 +1058,8 @@ public final class CardTemplate5 extends CardRenderer {
 
                 //Address
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    lineCount = 200;
-                    unusedX = 122;
+                    textBoxX = 200;
+                    textBoxWidth = 122;
 
                     Path p = new Path();
                     p.moveTo(153, 99.84f);
@@ -1072,27 +1072,27 @@ public final class CardTemplate5 extends CardRenderer {
                     addDrawable(176 - 3, 72 + 42, spacing * 2, R.drawable.new_location, colors[5], Paint.Style.STROKE);
                     addCircle(176 - 3, 72 + 42, (spacing * 5) / 2, colors[5], Paint.Style.STROKE, 1);
 
-                    height = measureTextHeight(unusedX, cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
-                    column = 72 + 44 - (height / 2);
+                    height = measureTextHeight(textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    textBoxY = 72 + 44 - (height / 2);
 
-                    int baseline = addText(lineCount, column, unusedX, cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
 
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, textBoxWidth);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.addressLink;
-                        linkElements.page = row;
-                        linkElements.x = lineCount;
-                        linkElements.y = column + (baseline - column);
+                        linkElements.page = activePage;
+                        linkElements.x = textBoxX;
+                        linkElements.y = textBoxY + (baseline - textBoxY);
                         linkElements.width = width;
-                        linkElements.height = baseline - column;
+                        linkElements.height = baseline - textBoxY;
                         lin.put("Address",linkElements);
                     }
 
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.addressLink;
-                        linkElements.page = row;
+                        linkElements.page = activePage;
                         int width = spacing * 6;
                         linkElements.x = (176 - 3) - (spacing * 3);
                         linkElements.y = 72 + 42 + (spacing * 3);
@@ -1104,8 +1104,8 @@ public final class CardTemplate5 extends CardRenderer {
 
                 //Email
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    lineCount = 204;
-                    unusedX = 119;
+                    textBoxX = 204;
+                    textBoxWidth = 119;
 
                     Path p = new Path();
                     p.moveTo(142.8f, 141.44f);
@@ -1120,26 +1120,26 @@ public final class CardTemplate5 extends CardRenderer {
                     addDrawable(176, 72 + 42 + 42, spacing * 2, R.drawable.new_email, colors[5], Paint.Style.STROKE);
                     addCircle(176, 72 + 42 + 42, (spacing * 5) / 2, colors[5], Paint.Style.STROKE, 1);
 
-                    height = measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
-                    column = 153 - (height / 2);
+                    height = measureTextHeight(textBoxWidth, cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    textBoxY = 153 - (height / 2);
 
-                    int baseline = addText(lineCount, column, unusedX, cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
+                    int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, 2);
 
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, textBoxWidth);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.emailLink;
-                        linkElements.page = row;
-                        linkElements.x = lineCount;
-                        linkElements.y = column + (baseline - column);
+                        linkElements.page = activePage;
+                        linkElements.x = textBoxX;
+                        linkElements.y = textBoxY + (baseline - textBoxY);
                         linkElements.width = width;
-                        linkElements.height = baseline - column;
+                        linkElements.height = baseline - textBoxY;
                         lin.put("Email",linkElements);
                     }
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.emailLink;
-                        linkElements.page = row;
+                        linkElements.page = activePage;
                         int width = spacing * 6;
                         linkElements.x = (176) - (spacing * 3);
                         linkElements.y = 72 + 42 + 42 + (spacing * 3);
@@ -1150,7 +1150,7 @@ public final class CardTemplate5 extends CardRenderer {
                 }
 
                 // logo
-                if (tempRow == row) row++;
+                if (tempRow == activePage) activePage++;
 
                 // The radius 30 circle at (170, 72) matches the 60 px logo bounds 140..200 ×
                 // 42..102.
@@ -1168,7 +1168,7 @@ public final class CardTemplate5 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement linkElements = new CardElement();
                     linkElements.link = cardData.logoPhotoPathLink;
-                    linkElements.page = row;
+                    linkElements.page = activePage;
                     linkElements.x = 140;
                     linkElements.y = 72 + 30;
                     linkElements.width = 60;
@@ -1177,45 +1177,45 @@ public final class CardTemplate5 extends CardRenderer {
                 }
 
                 //Company Name
-                lineCount = 51;
-                column = 72 + 42;
+                textBoxX = 51;
+                textBoxY = 72 + 42;
                 // This band runs from x 51 to 289, centred on 170, the logo's centre. The tagline
                 // band, 68 to 272, is centred there too.
-                unusedX = 238;
+                textBoxWidth = 238;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    int baseline = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, 2);
+                    int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, 2);
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, textBoxWidth);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.companyNameLink;
-                        linkElements.page = row;
-                        linkElements.x = lineCount + (unusedX / 2) - (width / 2);
-                        linkElements.y = column + (baseline - column);
+                        linkElements.page = activePage;
+                        linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                        linkElements.y = textBoxY + (baseline - textBoxY);
                         linkElements.width = width;
-                        linkElements.height = baseline - column;
+                        linkElements.height = baseline - textBoxY;
                         lin.put("CompanyName",linkElements);
                     }
 
-                    column = baseline;
+                    textBoxY = baseline;
                 }
 
                 //Tag Line
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-                lineCount = 68;
-                unusedX = 204;
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+                textBoxX = 68;
+                textBoxWidth = 204;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int baseline = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
+                    int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, 2);
 
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, unusedX);
+                        int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, textBoxWidth);
                         CardElement linkElements = new CardElement();
                         linkElements.link = cardData.tagLineLink;
-                        linkElements.page = row;
-                        linkElements.x = lineCount + (unusedX / 2) - (width / 2);
-                        linkElements.y = column + (baseline - column);
+                        linkElements.page = activePage;
+                        linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                        linkElements.y = textBoxY + (baseline - textBoxY);
                         linkElements.width = width;
-                        linkElements.height = baseline - column;
+                        linkElements.height = baseline - textBoxY;
                         lin.put("TagLine",linkElements);
                     }
                 }

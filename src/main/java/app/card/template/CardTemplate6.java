@@ -45,243 +45,243 @@ public final class CardTemplate6 extends CardRenderer {
 	}
 
 	private void layoutHorizontal(Context context) {
-		int startRow = row;
+		int startRow = activePage;
 		LinkedHashMap<String, CardElement> meta = new LinkedHashMap<>();
-		unusedX = 190;
+		textBoxWidth = 190;
 		int contactHeight = 0;
 		int titleHeight;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 			// Heights are measured with the same width, colour, alignment, size and font that
 			// addText uses below. If the two calls differ, the centring computed from these
 			// heights drifts.
-			titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2) + spacing;
+			titleHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2) + spacing;
 		} else {
 			titleHeight = 0;
 		}
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			titleHeight = titleHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
+			titleHeight = titleHeight + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
 		}
 
 		//logo centered above company name and tag line
-		column = 133 - (spacing + 58 + titleHeight) / 2;
+		textBoxY = 133 - (spacing + 58 + titleHeight) / 2;
 		// 190 / 2 + 61 = 156 is the shared horizontal centre of the logo and of the title text
 		// below it.
-		lineCount = unusedX / 2 + 61;
+		textBoxX = textBoxWidth / 2 + 61;
 		Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 		BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
-		logoDrawable.setBounds(lineCount - 29, column - 29, lineCount + 29, column + 29);
+		logoDrawable.setBounds(textBoxX - 29, textBoxY - 29, textBoxX + 29, textBoxY + 29);
 		addBitmap(logoDrawable);
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
-			element.page = row;
-			element.x = lineCount - 29;
-			element.y = column + 29;
+			element.page = activePage;
+			element.x = textBoxX - 29;
+			element.y = textBoxY + 29;
 			element.width = 58;
 			element.height = 58;
 			meta.put("Logo_Page1", element);
 		}
 		// Moves from the logo's centre to the left edge of the 190-wide text box, so the box spans
 		// 61..251 around the same centre, 156.
-		lineCount = lineCount - unusedX / 2;
-		column = 29 + spacing + column;
+		textBoxX = textBoxX - textBoxWidth / 2;
+		textBoxY = 29 + spacing + textBoxY;
 
 		//company name
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2);
+			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, unusedX);
+				int width = measureTextWidth(cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.companyNameLink;
-				element.page = row;
-				// Left edge of the centred text: the box centre (lineCount + unusedX / 2) minus
+				element.page = activePage;
+				// Left edge of the centred text: the box centre (textBoxX + textBoxWidth / 2) minus
 				// half the measured width.
-				element.x = unusedX / 2 + lineCount - width / 2;
+				element.x = textBoxWidth / 2 + textBoxX - width / 2;
 				// In these entries y is the text's bottom edge and height runs up to its top, so
 				// the box spans y - height to y.
 				element.y = bottom;
 				element.width = width;
-				element.height = bottom - column;
+				element.height = bottom - textBoxY;
 				meta.put("CompanyName_Page1", element);
 			}
-			column = bottom + spacing;
+			textBoxY = bottom + spacing;
 		}
 		//tag line
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
+			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, unusedX);
+				int width = measureTextWidth(cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
-				element.page = row;
-				element.x = unusedX / 2 + lineCount - width / 2;
+				element.page = activePage;
+				element.x = textBoxWidth / 2 + textBoxX - width / 2;
 				element.y = bottom;
 				element.width = width;
-				element.height = bottom - column;
+				element.height = bottom - textBoxY;
 				meta.put("TagLine_Page1", element);
 			}
 		}
 		// If no text above spilled onto a new row, row is advanced anyway so everything after it
 		// is tagged as the next page, matching the "_Page2" keys.
-		if (startRow == row) {
-			row = row + 1;
+		if (startRow == activePage) {
+			activePage = activePage + 1;
 		}
 
 		//profile pic
-		column = spacing + 24;
-		lineCount = 292;
+		textBoxY = spacing + 24;
+		textBoxX = 292;
 		Bitmap profile = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
 		BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profile);
-		profileDrawable.setBounds(lineCount - 24, column - 24, lineCount + 24, column + 24);
+		profileDrawable.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
 		addBitmap(profileDrawable);
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.profilePhotoPathLink;
-			element.page = row;
-			element.x = lineCount - 24;
-			element.y = column + 24;
+			element.page = activePage;
+			element.x = textBoxX - 24;
+			element.y = textBoxY + 24;
 			element.width = 48;
 			element.height = 48;
 			meta.put("profilePic_Page2", element);
 		}
 
-		unusedX = 136;
+		textBoxWidth = 136;
 		int nameHeight;
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2) + spacing;
+			nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2) + spacing;
 		} else {
 			nameHeight = 0;
 		}
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			nameHeight = nameHeight + measureTextHeight(unusedX, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
+			nameHeight = nameHeight + measureTextHeight(textBoxWidth, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
 		}
-		// The 136-wide text column spans 129..265 and ends just left of the profile picture at
+		// The 136-wide text textBoxY spans 129..265 and ends just left of the profile picture at
 		// 268..316.
-		lineCount = 129;
+		textBoxX = 129;
 		// Centres the name and designation block on the profile picture's vertical centre (27 with
 		// spacing 3). nameHeight includes the gap after the name.
-		column = column - nameHeight / 2;
+		textBoxY = textBoxY - nameHeight / 2;
 
 		//full name
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2);
+			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, unusedX);
+				int width = measureTextWidth(cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.fullNameLink;
-				element.page = row;
-				element.x = lineCount;
+				element.page = activePage;
+				element.x = textBoxX;
 				element.y = bottom;
 				element.width = width;
-				element.height = bottom - column;
+				element.height = bottom - textBoxY;
 				meta.put("Name_Page2", element);
 			}
-			column = bottom + spacing;
+			textBoxY = bottom + spacing;
 		}
 		//designation
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			int bottom = addText(lineCount, column, unusedX, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
+			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, unusedX);
+				int width = measureTextWidth(cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.designationLink;
-				element.page = row;
-				element.x = lineCount;
+				element.page = activePage;
+				element.x = textBoxX;
 				element.y = bottom;
 				element.width = width;
-				element.height = bottom - column;
+				element.height = bottom - textBoxY;
 				meta.put("Designation_Page2", element);
 			}
 		}
 
 		//total height of the contact details, used to center them vertically
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(unusedX, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int textHeight = measureTextHeight(textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			contactHeight = spacing * 4 + textHeight;
 		}
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
+			contactHeight = contactHeight + measureTextHeight(textBoxWidth, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
 		}
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
+			contactHeight = contactHeight + measureTextHeight(textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
 		}
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			contactHeight = contactHeight + measureTextHeight(unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			contactHeight = contactHeight + measureTextHeight(textBoxWidth, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 		}
 		int iconSize = spacing * 4;
 		// Centres the contact block on y = 128 + spacing, which is 131 with spacing 3.
-		column = 128 + spacing - contactHeight / 2;
+		textBoxY = 128 + spacing - contactHeight / 2;
 
 		//website
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(unusedX, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int textHeight = measureTextHeight(textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			// The icon sits one spacing left of the text and is centred on the text block's
-			// midpoint. With lineCount 129, iconSize 12 and spacing 3, its x is 114.
-			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_website, meta, "Website_Icons_Page2", cardData.websiteLink, arr[4]);
-			int bottom = addText(lineCount, column, unusedX, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			// midpoint. With textBoxX 129, iconSize 12 and spacing 3, its x is 114.
+			addIconEntry(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_website, meta, "Website_Icons_Page2", cardData.websiteLink, arr[4]);
+			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+				int width = measureTextWidth(cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.websiteLink;
-				element.page = row;
-				element.x = lineCount;
+				element.page = activePage;
+				element.x = textBoxX;
 				element.y = bottom;
 				element.width = width;
-				element.height = bottom - column;
+				element.height = bottom - textBoxY;
 				meta.put("Website_Page2", element);
 			}
-			column = spacing * 4 + bottom;
+			textBoxY = spacing * 4 + bottom;
 		}
 		//email
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_email, meta, "Email_Icons_Page2", cardData.emailLink, arr[4]);
-			int bottom = addText(lineCount, column, unusedX, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int textHeight = measureTextHeight(textBoxWidth, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_email, meta, "Email_Icons_Page2", cardData.emailLink, arr[4]);
+			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+				int width = measureTextWidth(cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.emailLink;
-				element.page = row;
-				element.x = lineCount;
+				element.page = activePage;
+				element.x = textBoxX;
 				element.y = bottom;
 				element.width = width;
-				element.height = bottom - column;
+				element.height = bottom - textBoxY;
 				meta.put("Email_Page2", element);
 			}
-			column = spacing * 4 + bottom;
+			textBoxY = spacing * 4 + bottom;
 		}
 		//contact
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(unusedX, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_phone, meta, "Phone_Icons_Page2", cardData.contactNumberLink, arr[4]);
-			int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, meta, "Phone_Icons_Page2", cardData.contactNumberLink, arr[4]);
+			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+				int width = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.contactNumberLink;
-				element.page = row;
-				element.x = lineCount;
+				element.page = activePage;
+				element.x = textBoxX;
 				element.y = bottom;
 				element.width = width;
-				element.height = bottom - column;
+				element.height = bottom - textBoxY;
 				meta.put("Contact_Page2", element);
 			}
-			column = spacing * 4 + bottom;
+			textBoxY = spacing * 4 + bottom;
 		}
 		//address
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_location, meta, "Address_Icons_Page2", cardData.addressLink, arr[4]);
-			int bottom = addText(lineCount, column, unusedX, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int textHeight = measureTextHeight(textBoxWidth, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_location, meta, "Address_Icons_Page2", cardData.addressLink, arr[4]);
+			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, unusedX);
+				int width = measureTextWidth(cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
 				CardElement element = new CardElement();
 				element.link = cardData.addressLink;
-				element.page = row;
-				element.x = lineCount;
+				element.page = activePage;
+				element.x = textBoxX;
 				element.y = bottom;
 				element.width = width;
-				element.height = bottom - column;
+				element.height = bottom - textBoxY;
 				meta.put("Address_Page2", element);
 			}
 		}
@@ -300,7 +300,7 @@ public final class CardTemplate6 extends CardRenderer {
 			return;
 		default:
 			LinkedHashMap<String, CardElement> meta = new LinkedHashMap<>();
-			int startRow = row;
+			int startRow = activePage;
 			Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 			Drawable logoDrawable;
 			logoDrawable = new BitmapDrawable(context.getResources(), logo);
@@ -312,161 +312,161 @@ public final class CardTemplate6 extends CardRenderer {
 			Drawable profileDrawable;
 			profileDrawable = new BitmapDrawable(context.getResources(), profile);
 			profileDrawable.setBounds(65, 35, 143, 113);
-			lineCount = 52;
-			column = 34;
-			unusedX = 135;
+			textBoxX = 52;
+			textBoxY = 34;
+			textBoxWidth = 135;
 
 			//full name
 			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-				column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-				int fullnameleftPos = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, 3);
+				textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+				int fullnameleftPos = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, 3);
 				//add full name
 				if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, unusedX);
+					int fontsize = measureTextWidth(cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.fullNameLink;
-					element.page = row;
-					element.x = lineCount + unusedX;
+					element.page = activePage;
+					element.x = textBoxX + textBoxWidth;
 					element.y = fullnameleftPos;
 					// Right-aligned text ends at x = 52 + 135 = 187. The negative width makes x +
 					// width the text's left edge.
 					element.width = -fontsize;
-					element.height = fullnameleftPos - column;
+					element.height = fullnameleftPos - textBoxY;
 					meta.put("FullName_page1", element);
 				}
-				column = fullnameleftPos;
+				textBoxY = fullnameleftPos;
 			}
 			//designation
 			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-				column = column + 2 * spacing;
-				int designationleftPos = addText(lineCount, column, unusedX, cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				textBoxY = textBoxY + 2 * spacing;
+				int designationleftPos = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				//add designation
 				if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					int fontsize = measureTextWidth(cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.designationLink;
-					element.page = row;
-					element.x = lineCount + unusedX;
+					element.page = activePage;
+					element.x = textBoxX + textBoxWidth;
 					element.y = designationleftPos;
 					element.width = -fontsize;
-					element.height = designationleftPos - column;
+					element.height = designationleftPos - textBoxY;
 					meta.put("Designation_page1", element);
 				}
-				column = designationleftPos;
+				textBoxY = designationleftPos;
 			}
 
 			//address
-			lineCount = 56;
-			unusedX = 104;
-			column = (4 * spacing) + 153;
-			if (startRow != row) {
-				startRow = row;
+			textBoxX = 56;
+			textBoxWidth = 104;
+			textBoxY = (4 * spacing) + 153;
+			if (startRow != activePage) {
+				startRow = activePage;
 			}
 			if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-				addLabelEntry(column, spacing, R.drawable.new_location, meta, "Address_icon_Page1", cardData.addressLink);
-				lineCount = 52;
-				unusedX = 135;
-				column = column - (spacing / 2);
+				addLabelEntry(textBoxY, spacing, R.drawable.new_location, meta, "Address_icon_Page1", cardData.addressLink);
+				textBoxX = 52;
+				textBoxWidth = 135;
+				textBoxY = textBoxY - (spacing / 2);
 				int address = measureTextHeight(135, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
-				addText(lineCount, column, unusedX, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
+				addText(textBoxX, textBoxY, textBoxWidth, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
 				if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					int fontsize = measureTextWidth(cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.addressLink;
-					element.page = row;
-					element.x = lineCount + unusedX;
-					element.y = column;
+					element.page = activePage;
+					element.x = textBoxX + textBoxWidth;
+					element.y = textBoxY;
 					element.width = -fontsize;
 					// Here y is the text's top, so height is negated: y - height still lands on
 					// the bottom edge, the same span rule as entries whose y is the bottom.
 					element.height = -address;
 					meta.put("Address", element);
 				}
-				column = column + address;
-				column = column + 3 * spacing;
+				textBoxY = textBoxY + address;
+				textBoxY = textBoxY + 3 * spacing;
 			}
 
 			//contact
 			if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-				addLabelEntry(column, spacing, R.drawable.new_phone, meta, "Contact_icon_Page1", cardData.contactNumberLink);
-				lineCount = 52;
-				unusedX = 135;
-				column = column - (spacing / 2);
+				addLabelEntry(textBoxY, spacing, R.drawable.new_phone, meta, "Contact_icon_Page1", cardData.contactNumberLink);
+				textBoxX = 52;
+				textBoxWidth = 135;
+				textBoxY = textBoxY - (spacing / 2);
 				int contact = measureTextHeight(135, cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
-				addText(lineCount, column, unusedX, cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					int fontsize = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.contactNumberLink;
-					element.page = row;
-					element.x = lineCount + unusedX;
-					element.y = column;
+					element.page = activePage;
+					element.x = textBoxX + textBoxWidth;
+					element.y = textBoxY;
 					element.width = -fontsize;
 					element.height = -contact;
 					meta.put("Contact", element);
 				}
-				column = column + contact;
-				column = column + 3 * spacing;
+				textBoxY = textBoxY + contact;
+				textBoxY = textBoxY + 3 * spacing;
 			}
 			//email
-			if (startRow != row) {
-				startRow = row;
+			if (startRow != activePage) {
+				startRow = activePage;
 			}
 			if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-				addLabelEntry(column, spacing, R.drawable.new_email, meta, "Email_icon_Page1", cardData.emailLink);
-				lineCount = 52;
-				unusedX = 135;
-				column = column - (spacing / 2);
+				addLabelEntry(textBoxY, spacing, R.drawable.new_email, meta, "Email_icon_Page1", cardData.emailLink);
+				textBoxX = 52;
+				textBoxWidth = 135;
+				textBoxY = textBoxY - (spacing / 2);
 				int email = measureTextHeight(135, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
-				addText(lineCount, column, unusedX, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				addText(textBoxX, textBoxY, textBoxWidth, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					int fontsize = measureTextWidth(cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.emailLink;
-					element.page = row;
-					element.x = lineCount + unusedX;
-					element.y = column;
+					element.page = activePage;
+					element.x = textBoxX + textBoxWidth;
+					element.y = textBoxY;
 					element.width = -fontsize;
 					element.height = -email;
 					meta.put("Email", element);
 				}
-				column = column + email;
-				column = column + 3 * spacing;
+				textBoxY = textBoxY + email;
+				textBoxY = textBoxY + 3 * spacing;
 			}
 
 			//website
-			lineCount = 56;
-			unusedX = 104;
-			column = 306;
+			textBoxX = 56;
+			textBoxWidth = 104;
+			textBoxY = 306;
 			// startRow is re-synced here, so the check after the website entry skips the page
 			// advance only when that entry's own label wrapped to a new row.
-			if (startRow != row) {
-				startRow = row;
+			if (startRow != activePage) {
+				startRow = activePage;
 			}
 			if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-				addLabelEntry(column, spacing, R.drawable.new_website, meta, "website_icon_Page1", cardData.websiteLink);
-				lineCount = 52;
-				unusedX = 135;
-				column = column - (spacing / 2);
+				addLabelEntry(textBoxY, spacing, R.drawable.new_website, meta, "website_icon_Page1", cardData.websiteLink);
+				textBoxX = 52;
+				textBoxWidth = 135;
+				textBoxY = textBoxY - (spacing / 2);
 				int website = measureTextHeight(135, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
-				addText(lineCount, column, unusedX, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				addText(textBoxX, textBoxY, textBoxWidth, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, unusedX);
+					int fontsize = measureTextWidth(cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.websiteLink;
-					element.page = row;
-					element.x = lineCount + unusedX;
-					element.y = column;
+					element.page = activePage;
+					element.x = textBoxX + textBoxWidth;
+					element.y = textBoxY;
 					element.width = -fontsize;
 					element.height = -website;
 					meta.put("Website", element);
 				}
-				column = column + website;
-				column = column + 3 * spacing;
+				textBoxY = textBoxY + website;
+				textBoxY = textBoxY + 3 * spacing;
 			}
 			// Advance to the second page unless the website label already wrapped onto a new row.
-			if (startRow == row) {
-				row = row + 1;
+			if (startRow == activePage) {
+				activePage = activePage + 1;
 			}
 
 
@@ -478,7 +478,7 @@ public final class CardTemplate6 extends CardRenderer {
 			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 				CardElement element = new CardElement();
 				element.link = cardData.logoPhotoPathLink;
-				element.page = row;
+				element.page = activePage;
 				element.x = 142; //x
 				element.y = 296; //y
 				element.width = 48; //width
@@ -487,46 +487,46 @@ public final class CardTemplate6 extends CardRenderer {
 			}
 
 
-			lineCount = 31;
-			unusedX = 104;
-			column = 34;
+			textBoxX = 31;
+			textBoxWidth = 104;
+			textBoxY = 34;
 
 
 			//  Company Name
 			if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-				int top = addText(lineCount, column, unusedX, cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, 2);
+				int top = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, 2);
 				//add company name
 				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, unusedX);
+					int fontsize = measureTextWidth(cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.companyNameLink;
-					element.page = row;
-					element.x = lineCount;
+					element.page = activePage;
+					element.x = textBoxX;
 					element.y = top;
 					element.width = fontsize;
-					element.height = top - column;
+					element.height = top - textBoxY;
 					meta.put("CompanyName_page2", element);
 				}
-				column = top;
-				column = column + spacing / 2;
+				textBoxY = top;
+				textBoxY = textBoxY + spacing / 2;
 			}
 			//tag line
 			if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-				int top = addText(lineCount, column, unusedX, cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, 2);
+				int top = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, 2);
 				//add tag
 				if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, unusedX);
+					int fontsize = measureTextWidth(cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, textBoxWidth);
 					CardElement element = new CardElement();
 					element.link = cardData.tagLineLink;
-					element.page = row;
-					element.x = lineCount;
+					element.page = activePage;
+					element.x = textBoxX;
 					element.y = top;
 					element.width = fontsize;
-					element.height = top - column;
+					element.height = top - textBoxY;
 					meta.put("TagLine_page2", element);
 				}
-				column = top;
-				column = column + spacing;
+				textBoxY = top;
+				textBoxY = textBoxY + spacing;
 			}
 			export("Vertical", meta);
 		}
@@ -581,9 +581,9 @@ public final class CardTemplate6 extends CardRenderer {
 			spacing = 3;
 			left = 12;
 			margin = 0;
-			column = 0;
-			lineCount = 12;
-			unusedX = 0;
+			textBoxY = 0;
+			textBoxX = 12;
+			textBoxWidth = 0;
 			margin2 = 10;
 			arr = new int[]{
 					Color.parseColor("#75581f"),
@@ -850,13 +850,13 @@ public final class CardTemplate6 extends CardRenderer {
 		// move to the next row when the entry would run past the bottom margin
 		if ((y + size + size / 4) >= 340 - margin) {
 			y = margin;
-			row = row + 1;
+			activePage = activePage + 1;
 		}
 		addDrawable(31, y + size / 2, size, icon, arr[0], Paint.Style.STROKE);
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = value;
-			element.page = row;
+			element.page = activePage;
 			element.x = 31 - size;
 			element.y = y - size / 2;
 			element.width = size * 2;
@@ -884,7 +884,7 @@ public final class CardTemplate6 extends CardRenderer {
 		if (value != null && !value.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = value;
-			element.page = row;
+			element.page = activePage;
 			element.x = l - width / 2;
 			// y is the box's bottom edge, size below the centre, following the same convention as
 			// the text entries.

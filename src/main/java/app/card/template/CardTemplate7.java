@@ -231,7 +231,7 @@ public final class CardTemplate7 extends CardRenderer {
 		// advances, and that decides whether the layout bumps row itself later.
 		if (y + 17 >= (340 - margin)) {
 			y = margin;
-			row++;
+			activePage++;
 		}
 		Path shapePath = new Path();
 
@@ -250,7 +250,7 @@ public final class CardTemplate7 extends CardRenderer {
 		if (data != null && !data.equalsIgnoreCase("")) {
 			CardElement cardElement = new CardElement();
 			cardElement.link = data;
-			cardElement.page = row;
+			cardElement.page = activePage;
 			// x 312 with width 21 covers the tag from its tip to 333.
 			cardElement.x = 312;
 			cardElement.y = y + 14;
@@ -266,13 +266,13 @@ public final class CardTemplate7 extends CardRenderer {
 	 */
 	private void buildHorizontalLayout(Context context) {
 		this.startTime = System.currentTimeMillis();
-		int row = this.row;
+		int activePage = this.activePage;
 		LinkedHashMap<String, CardElement> map = new LinkedHashMap<>();
-		if (this.row == row) {
-			row = this.row;
+		if (this.activePage == activePage) {
+			activePage = this.activePage;
 		}
-		this.lineCount = left;
-		unusedX = 119;
+		this.textBoxX = left;
+		textBoxWidth = 119;
 
 		int ht = 0;
 		int t;
@@ -280,65 +280,65 @@ public final class CardTemplate7 extends CardRenderer {
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 			// ht is the combined height of name and designation, used only to centre the block.
 			// With ht 40 and spacing 3, the block starts at 104 - 20 - 3 = 81.
-			ht = measureTextHeight(unusedX, cardData.fullName, colors[0], Paint.Align.CENTER, textSize + 14, primaryFont, 3) + spacing / 2;
+			ht = measureTextHeight(textBoxWidth, cardData.fullName, colors[0], Paint.Align.CENTER, textSize + 14, primaryFont, 3) + spacing / 2;
 		}
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			ht += measureTextHeight(unusedX, cardData.designation, colors[0], Paint.Align.CENTER, textSize, secondaryFont, 3);
+			ht += measureTextHeight(textBoxWidth, cardData.designation, colors[0], Paint.Align.CENTER, textSize, secondaryFont, 3);
 		}
-		if (row == this.row) {
-			row = this.row;
+		if (activePage == this.activePage) {
+			activePage = this.activePage;
 		}
 		t = (208 / 2) - (ht / 2) - spacing;
-		this.column = t;
+		this.textBoxY = t;
 
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 			// t is taken as the bottom edge of the drawn text. Every element below uses it as
-			// bottom and t - column as height.
-			t = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize + 14, primaryFont, 3);
+			// bottom and t - textBoxY as height.
+			t = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize + 14, primaryFont, 3);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-				int w = measureTextWidth(cardData.fullName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize + 14, primaryFont, unusedX);
+				int w = measureTextWidth(cardData.fullName.toUpperCase(), colors[0], Paint.Align.RIGHT, textSize + 14, primaryFont, textBoxWidth);
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.fullNameLink;
-				cardElement.page = this.row;
+				cardElement.page = this.activePage;
 				// Right alignment in the box from 12 to 131 puts the text's left edge at 12 + (119
 				// - w); for example, w 50 gives 81.
-				cardElement.x = lineCount + (unusedX - w);
-				cardElement.y = column + (t - column);
+				cardElement.x = textBoxX + (textBoxWidth - w);
+				cardElement.y = textBoxY + (t - textBoxY);
 				cardElement.width = w;
-				cardElement.height = t - column;
+				cardElement.height = t - textBoxY;
 				map.put("Name_Page1", cardElement);
 			}
 		}
-		if (row != this.row) {
-			row = this.row;
+		if (activePage != this.activePage) {
+			activePage = this.activePage;
 		}
 
-		this.column = t + spacing / 2;
+		this.textBoxY = t + spacing / 2;
 
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			t = addText(lineCount, column, unusedX, cardData.designation, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, 3);
+			t = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, 3);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-				int w = measureTextWidth(cardData.designation, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, unusedX);
+				int w = measureTextWidth(cardData.designation, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, textBoxWidth);
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.designationLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount + (unusedX - w);
-				cardElement.y = column + (t - column);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX + (textBoxWidth - w);
+				cardElement.y = textBoxY + (t - textBoxY);
 				cardElement.width = w;
-				cardElement.height = t - column;
+				cardElement.height = t - textBoxY;
 				map.put("Designation_Page1", cardElement);
 			}
-			// This is the divider under the designation, from x 51 to the column's right edge at
+			// This is the divider under the designation, from x 51 to the textBoxY's right edge at
 			// 131.
-			addLine(51, lineCount + unusedX, t + spacing, t + spacing, colors[0], Paint.Style.STROKE, 1);
+			addLine(51, textBoxX + textBoxWidth, t + spacing, t + spacing, colors[0], Paint.Style.STROKE, 1);
 		}
-		if (row != this.row) {
-			row = this.row;
+		if (activePage != this.activePage) {
+			activePage = this.activePage;
 		}
-		unusedX = 122;
-		// In the contact column, text runs from 207 to 329 and icons are centred at 207 - 24 =
+		textBoxWidth = 122;
+		// In the contact textBoxY, text runs from 207 to 329 and icons are centred at 207 - 24 =
 		// 183.
-		lineCount = 210 - spacing;
+		textBoxX = 210 - spacing;
 		int gap = spacing * 2;
 
 		// total height of the contact block
@@ -346,140 +346,140 @@ public final class CardTemplate7 extends CardRenderer {
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 			// This first pass sums the heights only to size the backdrop and centre the block
 			// vertically; the second pass below does the drawing.
-			extent = spacing * 2 + measureTextHeight(unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			extent = spacing * 2 + measureTextHeight(textBoxWidth, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 		}
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			extent = extent + measureTextHeight(unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2) + spacing * 2;
+			extent = extent + measureTextHeight(textBoxWidth, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2) + spacing * 2;
 		}
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			extent += measureTextHeight(unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 3);
+			extent += measureTextHeight(textBoxWidth, cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 3);
 		}
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			extent += measureTextHeight(unusedX, cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			extent += measureTextHeight(textBoxWidth, cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 		}
 		// The block starts half its height above 104; for example, extent 60 gives 74.
-		this.column = (208 / 2) - (extent / 2);
+		this.textBoxY = (208 / 2) - (extent / 2);
 
-		// The backdrop pill spans x 171 to 195, centred on the icon column, and is added before
+		// The backdrop pill spans x 171 to 195, centred on the icon textBoxY, and is added before
 		// the icons. It is skipped when no contact field is filled.
 		if (extent > 0) {
 			Path path = new Path();
-			path.addRoundRect(lineCount - spacing * 8 - spacing * 4, column - spacing * 4 + gap, lineCount - spacing * 8 + spacing * 4, (float) column + extent + spacing * 4, spacing * 4, spacing * 4, Path.Direction.CW);
+			path.addRoundRect(textBoxX - spacing * 8 - spacing * 4, textBoxY - spacing * 4 + gap, textBoxX - spacing * 8 + spacing * 4, (float) textBoxY + extent + spacing * 4, spacing * 4, spacing * 4, Path.Direction.CW);
 			addPath(path, colors[0], Paint.Style.FILL_AND_STROKE, 0, null, null, null);
 		}
-		// From here on, extent holds only the current item's height, so each icon sits at column +
+		// From here on, extent holds only the current item's height, so each icon sits at textBoxY +
 		// extent / 2, level with the middle of its text.
 		extent = 0;
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			extent = measureTextHeight(unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
-			addDrawable(lineCount - spacing * 8, column + extent / 2, gap + 1, R.drawable.new_phone, colors[1], Paint.Style.STROKE);
-			t = addText(lineCount, column, unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			extent = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			addDrawable(textBoxX - spacing * 8, textBoxY + extent / 2, gap + 1, R.drawable.new_phone, colors[1], Paint.Style.STROKE);
+			t = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.contactNumberLink;
-				cardElement.page = this.row;
-				// The icon box is 12 wide and starts 30 left of the text, at 177 for a text column
+				cardElement.page = this.activePage;
+				// The icon box is 12 wide and starts 30 left of the text, at 177 for a text textBoxY
 				// at 207.
-				cardElement.x = lineCount - spacing * 10;
-				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, column, gap);
+				cardElement.x = textBoxX - spacing * 10;
+				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, textBoxY, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Contact_Icon_Page1", cardElement);
 
-				int w = measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
+				int w = measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize, secondaryFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.contactNumberLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount;
-				cardElement.y = column + (t - column);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX;
+				cardElement.y = textBoxY + (t - textBoxY);
 				cardElement.width = w;
-				cardElement.height = t - column;
+				cardElement.height = t - textBoxY;
 				map.put("Contact_Page1", cardElement);
 			}
 			// Each row starts gap (6) below the previous row's bottom. The website row is last and
-			// does not advance column.
-			column = t + gap;
+			// does not advance textBoxY.
+			textBoxY = t + gap;
 		}
 
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			extent = measureTextHeight(unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
-			addDrawable(lineCount - spacing * 8, column + extent / 2, gap + 1, R.drawable.new_email, colors[1], Paint.Style.STROKE);
-			t = addText(lineCount, column, unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			extent = measureTextHeight(textBoxWidth, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			addDrawable(textBoxX - spacing * 8, textBoxY + extent / 2, gap + 1, R.drawable.new_email, colors[1], Paint.Style.STROKE);
+			t = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.emailLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount - spacing * 10;
-				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, column, gap);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX - spacing * 10;
+				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, textBoxY, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Email_Icon_Page1", cardElement);
-				int w = measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
+				int w = measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize, secondaryFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.emailLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount;
-				cardElement.y = column + (t - column);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX;
+				cardElement.y = textBoxY + (t - textBoxY);
 				cardElement.width = w;
-				cardElement.height = t - column;
+				cardElement.height = t - textBoxY;
 				map.put("Email_Page1", cardElement);
 			}
-			column = t + gap;
+			textBoxY = t + gap;
 		}
 
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			extent = measureTextHeight(unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 3);
-			addDrawable(lineCount - spacing * 8, column + extent / 2, gap + 1, R.drawable.new_location, colors[1], Paint.Style.STROKE);
-			t = addText(lineCount, column, unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 3);
+			extent = measureTextHeight(textBoxWidth, cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 3);
+			addDrawable(textBoxX - spacing * 8, textBoxY + extent / 2, gap + 1, R.drawable.new_location, colors[1], Paint.Style.STROKE);
+			t = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 3);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.addressLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount - spacing * 10;
-				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, column, gap);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX - spacing * 10;
+				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, textBoxY, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Address_Icon_Page1", cardElement);
-				int w = measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
+				int w = measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize, secondaryFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.addressLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount;
-				cardElement.y = column + (t - column);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX;
+				cardElement.y = textBoxY + (t - textBoxY);
 				cardElement.width = w;
-				cardElement.height = t - column;
+				cardElement.height = t - textBoxY;
 				map.put("Address_Page1", cardElement);
 			}
-			column = t + gap;
+			textBoxY = t + gap;
 		}
 
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			extent = measureTextHeight(unusedX, cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
-			addDrawable(lineCount - spacing * 8, column + extent / 2, gap + 1, R.drawable.new_website, colors[1], Paint.Style.STROKE);
-			t = addText(lineCount, column, unusedX, cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			extent = measureTextHeight(textBoxWidth, cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
+			addDrawable(textBoxX - spacing * 8, textBoxY + extent / 2, gap + 1, R.drawable.new_website, colors[1], Paint.Style.STROKE);
+			t = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, 2);
 			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.websiteLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount - spacing * 10;
-				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, column, gap);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX - spacing * 10;
+				cardElement.y = TemplateHelpers.addDividedGap(extent, 2, textBoxY, gap);
 				cardElement.width = cardElement.height = spacing * 4;
 				map.put("Website_Icon_Page1", cardElement);
-				int w = measureTextWidth(cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, unusedX);
+				int w = measureTextWidth(cardData.website, colors[1], Paint.Align.LEFT, textSize, secondaryFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.websiteLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount;
-				cardElement.y = column + (t - column);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX;
+				cardElement.y = textBoxY + (t - textBoxY);
 				cardElement.width = w;
-				cardElement.height = t - column;
+				cardElement.height = t - textBoxY;
 				map.put("Website_Page1", cardElement);
 			}
 		}
 
-		// The local row is resynced after each step that may move this.row. The row is bumped once
+		// The local row is resynced after each step that may move this.activePage. The row is bumped once
 		// here so page 2 elements get their own row number, and the bump is skipped if something
 		// already advanced it.
-		if (row == this.row) {
-			this.row++;
+		if (activePage == this.activePage) {
+			this.activePage++;
 		}
 
 		int w = spacing * 7;
@@ -523,7 +523,7 @@ public final class CardTemplate7 extends CardRenderer {
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement cardElement = new CardElement();
 			cardElement.link = cardData.logoPhotoPathLink;
-			cardElement.page = this.row;
+			cardElement.page = this.activePage;
 			cardElement.x = 170 - w;
 			cardElement.y = 52 + w;
 			// 42 equals 2 * w, so the element box matches the logo bounds.
@@ -531,62 +531,62 @@ public final class CardTemplate7 extends CardRenderer {
 			map.put("Logo_Page2", cardElement);
 		}
 
-		this.lineCount = left;
+		this.textBoxX = left;
 		// 81 puts the company name just under the frame, whose outer tip is at 52 + 21 + 3 = 76.
 		t = 81;
-		this.column = 81;
+		this.textBoxY = 81;
 		// This is the full width less left on each side, 12 to 328, so centred text has its left
 		// edge at 170 - width / 2.
-		unusedX = 340 - (left * 2);
+		textBoxWidth = 340 - (left * 2);
 
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			t = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize + 10, primaryFont, 1);
+			t = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize + 10, primaryFont, 1);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize + 10, primaryFont, unusedX);
+				int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], Paint.Align.CENTER, textSize + 10, primaryFont, textBoxWidth);
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.companyNameLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount + unusedX / 2 - width / 2;
-				cardElement.y = column + (t - column);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX + textBoxWidth / 2 - width / 2;
+				cardElement.y = textBoxY + (t - textBoxY);
 				cardElement.width = width;
-				cardElement.height = t - column;
+				cardElement.height = t - textBoxY;
 				map.put("Company_Page2", cardElement);
 			}
 		}
 
-		this.column = t + spacing / 2;
+		this.textBoxY = t + spacing / 2;
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			t = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, secondaryFont, 2);
+			t = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, secondaryFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, secondaryFont, unusedX);
+				int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[0], Paint.Align.CENTER, textSize, secondaryFont, textBoxWidth);
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.tagLineLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount + unusedX / 2 - width / 2;
-				cardElement.y = column + (t - column);
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX + textBoxWidth / 2 - width / 2;
+				cardElement.y = textBoxY + (t - textBoxY);
 				cardElement.width = width;
-				cardElement.height = t - column;
+				cardElement.height = t - textBoxY;
 				map.put("Tag_Page2", cardElement);
 			}
 		}
 
-		this.column = 189;
-		lineCount = 3 * left;
-		unusedX = 340 - (lineCount * 2);
+		this.textBoxY = 189;
+		textBoxX = 3 * left;
+		textBoxWidth = 340 - (textBoxX * 2);
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			ht = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.CENTER, textSize, secondaryFont, 2);
+			ht = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER, textSize, secondaryFont, 2);
 			// Subtracting half the measured height centres the website text on y 189.
-			t = addText(lineCount, column - ht / 2, unusedX, cardData.website, colors[1], Paint.Align.CENTER, textSize, secondaryFont, 2);
+			t = addText(textBoxX, textBoxY - ht / 2, textBoxWidth, cardData.website, colors[1], Paint.Align.CENTER, textSize, secondaryFont, 2);
 			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.website, colors[1], Paint.Align.CENTER, textSize, secondaryFont, unusedX);
+				int width = measureTextWidth(cardData.website, colors[1], Paint.Align.CENTER, textSize, secondaryFont, textBoxWidth);
 				CardElement cardElement = new CardElement();
 				cardElement.link = cardData.websiteLink;
-				cardElement.page = this.row;
-				cardElement.x = lineCount + unusedX / 2 - width / 2;
-				cardElement.y = column - ht / 2 + (t - (column - ht / 2));
+				cardElement.page = this.activePage;
+				cardElement.x = textBoxX + textBoxWidth / 2 - width / 2;
+				cardElement.y = textBoxY - ht / 2 + (t - (textBoxY - ht / 2));
 				cardElement.width = width;
-				cardElement.height = t - (column - ht / 2);
+				cardElement.height = t - (textBoxY - ht / 2);
 				map.put("Website_Page2", cardElement);
 			}
 		}
@@ -606,7 +606,7 @@ public final class CardTemplate7 extends CardRenderer {
 				break;
 			default:
 				this.startTime = System.currentTimeMillis();
-				int row = this.row;
+				int activePage = this.activePage;
 				int w;
 				int t;
 				LinkedHashMap<String, CardElement> map = new LinkedHashMap<>();
@@ -624,177 +624,177 @@ public final class CardTemplate7 extends CardRenderer {
 				if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 					CardElement cardElement = new CardElement();
 					cardElement.link = cardData.profilePhotoPathLink;
-					cardElement.page = this.row;
+					cardElement.page = this.activePage;
 					cardElement.x = 85 - extent;
 					cardElement.y = 83 + extent;
 					cardElement.width = cardElement.height = extent * 2;
 					map.put("Profile", cardElement);
 				}
 
-				this.lineCount = 3;
+				this.textBoxX = 3;
 				t = 83 + extent;
-				this.column = t;
+				this.textBoxY = t;
 				// The box from 3 to 169 centres text near x 85, which is why the elements use 85 -
 				// w / 2.
-				unusedX = 166;
+				textBoxWidth = 166;
 				if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.companyName, colors[0], Paint.Align.CENTER, textSize + 2, secondaryFont, 2);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[0], Paint.Align.CENTER, textSize + 2, secondaryFont, 2);
 					if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, textSize + 2, secondaryFont, unusedX);
+						w = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, textSize + 2, secondaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.companyNameLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 85 - w / 2;
-						cardElement.y = 83 + extent + (t - column);
+						cardElement.y = 83 + extent + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("CompanyNamePage1", cardElement);
 					}
 				}
-				if (row != this.row) {
-					row = this.row;
+				if (activePage != this.activePage) {
+					activePage = this.activePage;
 				}
 
-				this.column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
+				this.textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
 
 				if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER, textSize - 4, primaryFont, 2);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER, textSize - 4, primaryFont, 2);
 					if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.RIGHT, textSize - 4, primaryFont, unusedX);
+						w = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.RIGHT, textSize - 4, primaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.tagLineLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 85 - w / 2;
-						cardElement.y = column + (t - column);
+						cardElement.y = textBoxY + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("TagLinePage1", cardElement);
 					}
 				}
-				if (row != this.row) {
-					row = this.row;
+				if (activePage != this.activePage) {
+					activePage = this.activePage;
 				}
-				this.column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
+				this.textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
 
 				if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.CENTER, textSize - 4, primaryFont, 2);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER, textSize - 4, primaryFont, 2);
 					if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.website, colors[1], Paint.Align.RIGHT, textSize - 4, primaryFont, unusedX);
+						w = measureTextWidth(cardData.website, colors[1], Paint.Align.RIGHT, textSize - 4, primaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.websiteLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 85 - w / 2;
-						cardElement.y = column + (t - column);
+						cardElement.y = textBoxY + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("Website", cardElement);
 					}
 				}
 
-				this.lineCount = 170;
+				this.textBoxX = 170;
 				t = 12;
-				this.column = 12;
+				this.textBoxY = 12;
 				// The box from 170 to 333 is right-aligned, so an element's left edge is 333 - w.
-				unusedX = 163;
+				textBoxWidth = 163;
 				if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.fullName, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, 2);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[0], Paint.Align.RIGHT, textSize, secondaryFont, 2);
 					if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.fullName, colors[1], Paint.Align.RIGHT, textSize, secondaryFont, unusedX);
+						w = measureTextWidth(cardData.fullName, colors[1], Paint.Align.RIGHT, textSize, secondaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.fullNameLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 333 - w;
-						cardElement.y = column + (t - column);
+						cardElement.y = textBoxY + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("Name", cardElement);
 					}
 				}
-				if (row != this.row) {
-					row = this.row;
+				if (activePage != this.activePage) {
+					activePage = this.activePage;
 				}
 
-				this.column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
+				this.textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
 
 				if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.RIGHT, textSize - 3, primaryFont, 1);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.RIGHT, textSize - 3, primaryFont, 1);
 					if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.designation, colors[1], Paint.Align.RIGHT, textSize - 3, primaryFont, unusedX);
+						w = measureTextWidth(cardData.designation, colors[1], Paint.Align.RIGHT, textSize - 3, primaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.designationLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 333 - w;
-						cardElement.y = column + (t - column);
+						cardElement.y = textBoxY + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("Designation", cardElement);
 					}
 				}
 
-				lineCount = 197;
-				column = 83;
+				textBoxX = 197;
+				textBoxY = 83;
 				// The contact text box runs from 197 to 305, right-aligned, leaving the space from
 				// 312 for the icon tag. Element x 306 - w follows from that right edge.
-				unusedX = 108;
+				textBoxWidth = 108;
 
 				if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-					addContactRow(333, column, 14, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, map);
+					addContactRow(333, textBoxY, 14, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, map);
 
-					t = addText(lineCount, column, unusedX, cardData.contactNumber, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 2);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 2);
 					if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, unusedX);
+						w = measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.contactNumberLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 306 - w;
-						cardElement.y = column + (t - column);
+						cardElement.y = textBoxY + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("Contact", cardElement);
 					}
 					// Each contact row advances 28 + spacing = 31. The address row is last and
 					// does not advance.
-					column = column + 28 + spacing;
+					textBoxY = textBoxY + 28 + spacing;
 				}
 				if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-					addContactRow(333, column, 14, R.drawable.new_email, "Email_icon", cardData.emailLink, map);
+					addContactRow(333, textBoxY, 14, R.drawable.new_email, "Email_icon", cardData.emailLink, map);
 
-					t = addText(lineCount, column, unusedX, cardData.email, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 2);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 2);
 					if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.email, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, unusedX);
+						w = measureTextWidth(cardData.email, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.emailLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 306 - w;
-						cardElement.y = column + (t - column);
+						cardElement.y = textBoxY + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("Email", cardElement);
 					}
-					column = column + 28 + spacing;
+					textBoxY = textBoxY + 28 + spacing;
 				}
 				if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-					addContactRow(333, column, 14, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
+					addContactRow(333, textBoxY, 14, R.drawable.new_location, "Address_icon", cardData.addressLink, map);
 
-					t = addText(lineCount, column, unusedX, cardData.address, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 3);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.RIGHT, textSize - 1, primaryFont, 3);
 					if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.address, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, unusedX);
+						w = measureTextWidth(cardData.address, colors[1], Paint.Align.RIGHT, textSize - 1, primaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.addressLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 306 - w;
-						cardElement.y = column + (t - column);
+						cardElement.y = textBoxY + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("Address", cardElement);
 					}
 				}
 
 				// This follows the same rule as the horizontal layout. addContactRow can advance
-				// this.row on wrap, and no resync follows the contact rows, so the bump happens
+				// this.activePage on wrap, and no resync follows the contact rows, so the bump happens
 				// only when no wrap occurred.
-				if (row == this.row) {
-					this.row++;
+				if (activePage == this.activePage) {
+					this.activePage++;
 				}
 
 				addCircle(170, 83, extent, colors[0], Paint.Style.FILL, 0f);
@@ -807,46 +807,46 @@ public final class CardTemplate7 extends CardRenderer {
 				if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 					CardElement cardElement = new CardElement();
 					cardElement.link = cardData.logoPhotoPathLink;
-					cardElement.page = this.row;
+					cardElement.page = this.activePage;
 					cardElement.x = 170 - extent;
 					cardElement.y = 83 + extent;
 					cardElement.width = cardElement.height = extent * 2;
 					map.put("Logo", cardElement);
 				}
 
-				this.lineCount = 85;
+				this.textBoxX = 85;
 				t = 83 + extent;
-				this.column = t;
+				this.textBoxY = t;
 				// The box from 85 to 255 centres text on x 170, under the logo circle.
-				unusedX = 170;
+				textBoxWidth = 170;
 				if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.companyName, colors[0], Paint.Align.CENTER, textSize + 2, secondaryFont, 2);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[0], Paint.Align.CENTER, textSize + 2, secondaryFont, 2);
 					if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, textSize + 2, secondaryFont, unusedX);
+						w = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, textSize + 2, secondaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.companyNameLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 170 - w / 2;
-						cardElement.y = 83 + extent + (t - column);
+						cardElement.y = 83 + extent + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("CompanyName_pag2", cardElement);
 					}
 				}
 
-				this.column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
+				this.textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, t);
 
 				if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-					t = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER, textSize - 3, primaryFont, 2);
+					t = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER, textSize - 3, primaryFont, 2);
 					if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-						w = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.CENTER, textSize - 3, primaryFont, unusedX);
+						w = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.CENTER, textSize - 3, primaryFont, textBoxWidth);
 						CardElement cardElement = new CardElement();
 						cardElement.link = cardData.tagLineLink;
-						cardElement.page = this.row;
+						cardElement.page = this.activePage;
 						cardElement.x = 170 - w / 2;
-						cardElement.y = column + (t - column);
+						cardElement.y = textBoxY + (t - textBoxY);
 						cardElement.width = w;
-						cardElement.height = t - column;
+						cardElement.height = t - textBoxY;
 						map.put("TagLine_page2", cardElement);
 					}
 				}
@@ -875,13 +875,13 @@ public final class CardTemplate7 extends CardRenderer {
 		// fields without a null check, so a null payload fails at the first field read.
 		cardData = (CardData) request.data;
 		// spacing must be set before buildLayout because every offset scales by it. With 3, left
-		// is 12, and margin and column are both 1 by integer division.
+		// is 12, and margin and textBoxY are both 1 by integer division.
 		spacing = 3;
 		left = spacing * 4;
 		margin = spacing / 3;
-		column = spacing / 3;
-		lineCount = left;
-		unusedX = 0;
+		textBoxY = spacing / 3;
+		textBoxX = left;
+		textBoxWidth = 0;
 		switch (variant) {
 			case 0:
 				textSize = 10;

@@ -316,7 +316,7 @@ public final class CardTemplate8 extends CardRenderer {
                 CornerPathEffect cornerPathEffectSmall = new CornerPathEffect(6.8F);
                 CornerPathEffect outlineEffect = new CornerPathEffect(2.2666667F);
                 // sets the shared spacing field to 5 for drawHills, whose coordinates assume it.
-                // At 5 the last building column, spacing * 66 to spacing * 68, spans 330 to 340
+                // At 5 the last building textBoxY, spacing * 66 to spacing * 68, spans 330 to 340
                 // and ends exactly at the card edge. The field stays 5 after this method until
                 // createBitmap sets it back to 3.
                 spacing = 5;
@@ -905,9 +905,9 @@ public final class CardTemplate8 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 lastTextBottom = 61;
                 primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 // in this style accentObject holds a Typeface, while style 1 stores a
@@ -937,9 +937,9 @@ public final class CardTemplate8 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 fontScale = 12;
                 // style 1 needs eleven colours: drawPage reads up to palette[9] and drawLayoutTwo
                 // uses palette[10].
@@ -956,9 +956,9 @@ public final class CardTemplate8 extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 lastTextBottom = 61;
                 primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 accentObject = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
@@ -986,19 +986,19 @@ public final class CardTemplate8 extends CardRenderer {
                 return;
             default: {
                 startTime = System.currentTimeMillis();
-                int initial = row;
+                int initial = activePage;
                 LinkedHashMap temp = new LinkedHashMap();
                 logoSize = 13;
                 Bitmap picture = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 Drawable pic = new BitmapDrawable(context.getResources(), picture);
                 pic.setBounds(23 - logoSize, 93 - logoSize, logoSize + 23, logoSize + 93);
-                lineCount = 13;
-                unusedX = 112;
-                int current = row;
+                textBoxX = 13;
+                textBoxWidth = 112;
+                int current = activePage;
                 if (initial == current) {
                     current = initial;
                 }
-                column = 20;
+                textBoxY = 20;
                 // the bold derivative replaces the field. The NORMAL call below resets the style,
                 // so every later cast of accentObject gets the derived face, not the original
                 // asset.
@@ -1006,17 +1006,17 @@ public final class CardTemplate8 extends CardRenderer {
                 // null and "" both skip the entry, but whitespace-only text counts as present and
                 // is drawn.
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, 2);
+                    int h = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, 2);
                     // measure calls must repeat the exact string, size and face used by addText,
                     // or the hit box no longer fits the drawn text.
-                    int nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, 2);
+                    int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, unusedX);
+                        int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.RIGHT, fontScale, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.fullNameLink;
-                        target.page = row;
-                        target.x = lineCount + unusedX;
-                        target.y = column;
+                        target.page = activePage;
+                        target.x = textBoxX + textBoxWidth;
+                        target.y = textBoxY;
                         // right-aligned, so x is the right edge at 13 + 112 = 125 and the width
                         // runs left from it.
                         target.width = -w;
@@ -1025,26 +1025,26 @@ public final class CardTemplate8 extends CardRenderer {
                     }
                     // the designation starts 6 units below the name at spacing 3. With no name it
                     // starts at y 20.
-                    column = spacing * 2 + nameBottom;
+                    textBoxY = spacing * 2 + nameBottom;
                 }
-                if (current != row) {
-                    current = row;
+                if (current != activePage) {
+                    current = activePage;
                 }
                 accentObject = Typeface.create((Typeface) accentObject, Typeface.NORMAL);
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    int w = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
-                    int right = lineCount + unusedX;
+                    int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
+                    int w = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
+                    int right = textBoxX + textBoxWidth;
                     int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, designationBottom);
                     // underline below the designation
                     addLine(right, right - w, lineY, lineY, palette[0], Paint.Style.STROKE, 2.0F);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int w1 = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
+                        int w1 = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.designationLink;
-                        target.page = row;
-                        target.x = lineCount + unusedX;
-                        int top = column;
+                        target.page = activePage;
+                        target.x = textBoxX + textBoxWidth;
+                        int top = textBoxY;
                         int textHeight = designationBottom - top;
                         target.y = top + textHeight;
                         target.width = -w1;
@@ -1053,47 +1053,47 @@ public final class CardTemplate8 extends CardRenderer {
                     }
                 }
                 accentObject = Typeface.create((Typeface) accentObject, Typeface.NORMAL);
-                lineCount = 20;
-                unusedX = 139;
-                column = 189;
+                textBoxX = 20;
+                textBoxWidth = 139;
+                textBoxY = 189;
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
-                    drawIconEntry(22, column, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, temp);
-                    addText(lineCount, column - h / 2, unusedX, cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
+                    int h = measureTextHeight(textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
+                    drawIconEntry(22, textBoxY, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, temp);
+                    addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, unusedX);
+                        int w = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.addressLink;
-                        target.page = row;
-                        target.x = lineCount;
-                        target.y = column - h / 2;
+                        target.page = activePage;
+                        target.x = textBoxX;
+                        target.y = textBoxY - h / 2;
                         target.width = w;
                         target.height = -h;
                         temp.put("Address_Page1", target);
                     }
                 }
-                lineCount = 197;
-                column = 20;
-                unusedX = 112;
-                if (current != row) {
-                    current = row;
+                textBoxX = 197;
+                textBoxY = 20;
+                textBoxWidth = 112;
+                if (current != activePage) {
+                    current = activePage;
                 }
                 int textBottom;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // first contact line at y 23 (spacing 3 + 20).
-                    column = spacing + 20;
-                    int h = measureTextHeight(unusedX, cardData.contactNumber, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
+                    textBoxY = spacing + 20;
+                    int h = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
                     // right-aligned text ends at 197 + 112 = 309; the icon entry gets x 325, 16
                     // further right, and draws the icon 8 left of it at 317, centred on the text.
-                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, temp);
-                    textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
+                    drawIconEntry(textBoxX + textBoxWidth + 16, textBoxY + h / 2, 12, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, temp);
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
+                        int w = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.contactNumberLink;
-                        target.page = row;
-                        target.x = lineCount + unusedX - w;
-                        int top = column;
+                        target.page = activePage;
+                        target.x = textBoxX + textBoxWidth - w;
+                        int top = textBoxY;
                         int textHeight = textBottom - top;
                         target.y = top + textHeight;
                         target.width = w;
@@ -1105,22 +1105,22 @@ public final class CardTemplate8 extends CardRenderer {
                     // would have used.
                     textBottom = 20;
                 }
-                if (current != row) {
-                    current = row;
+                if (current != activePage) {
+                    current = activePage;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     // each contact line starts spacing below the bottom of the last one drawn.
-                    column = textBottom + spacing;
-                    int h = measureTextHeight(unusedX, cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, temp);
-                    textBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
+                    textBoxY = textBottom + spacing;
+                    int h = measureTextHeight(textBoxWidth, cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
+                    drawIconEntry(textBoxX + textBoxWidth + 16, textBoxY + h / 2, 12, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, temp);
+                    textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
+                        int w = measureTextWidth(cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.emailLink;
-                        target.page = row;
-                        target.x = lineCount + unusedX - w;
-                        int top = column;
+                        target.page = activePage;
+                        target.x = textBoxX + textBoxWidth - w;
+                        int top = textBoxY;
                         int textHeight = textBottom - top;
                         target.y = top + textHeight;
                         target.width = w;
@@ -1128,22 +1128,22 @@ public final class CardTemplate8 extends CardRenderer {
                         temp.put("Email_Page1", target);
                     }
                 }
-                if (current != row) {
-                    current = row;
+                if (current != activePage) {
+                    current = activePage;
                 }
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    column = textBottom + spacing;
-                    int h = measureTextHeight(unusedX, cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    drawIconEntry(lineCount + unusedX + 16, column + h / 2, 12, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink,
+                    textBoxY = textBottom + spacing;
+                    int h = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
+                    drawIconEntry(textBoxX + textBoxWidth + 16, textBoxY + h / 2, 12, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink,
                             temp);
-                    int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
+                    int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, unusedX);
+                        int w = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.websiteLink;
-                        target.page = row;
-                        target.x = lineCount + unusedX - w;
-                        int top = column;
+                        target.page = activePage;
+                        target.x = textBoxX + textBoxWidth - w;
+                        int top = textBoxY;
                         int textHeight = websiteBottom - top;
                         target.y = top + textHeight;
                         target.width = w;
@@ -1152,8 +1152,8 @@ public final class CardTemplate8 extends CardRenderer {
                     }
                 }
                 // page-2 elements follow, and this is skipped if an overflow already moved row on.
-                if (current == row) {
-                    row++;
+                if (current == activePage) {
+                    activePage++;
                 }
                 logoSize = 34;
                 Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -1164,40 +1164,40 @@ public final class CardTemplate8 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
                     target.link = cardData.logoPhotoPathLink;
-                    target.page = row;
+                    target.page = activePage;
                     target.x = 102 - logoSize;
                     target.y = logoSize + 62;
                     target.height = target.width = logoSize * 2;
                     temp.put("Logo_Page2", target);
                 }
-                lineCount = 136;
-                unusedX = 136;
+                textBoxX = 136;
+                textBoxWidth = 136;
                 int blockHeight;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, fontScale, (Typeface) accentObject, 2);
+                    blockHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, fontScale, (Typeface) accentObject, 2);
                 } else {
                     blockHeight = 0;
                 }
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     int gap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, blockHeight);
-                    // the gap comes from the company height, stepped the same way as the column
+                    // the gap comes from the company height, stepped the same way as the textBoxY
                     // after the company name. The block height then covers both lines as drawn.
-                    blockHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, 2) + gap;
+                    blockHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, 2) + gap;
                 }
                 // company name and tag line are centred on the logo
                 int companyBottom = 62 - blockHeight / 2;
                 // a 30-unit block starts at 62 - 15 = 47 and ends near 77, centred on the logo's
                 // y.
-                column = companyBottom;
+                textBoxY = companyBottom;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale, (Typeface) accentObject, 2);
+                    companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale, (Typeface) accentObject, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale, (Typeface) accentObject, unusedX);
+                        int w = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.companyNameLink;
-                        target.page = row;
-                        target.x = lineCount;
-                        int top = column;
+                        target.page = activePage;
+                        target.x = textBoxX;
+                        int top = textBoxY;
                         int textHeight = companyBottom - top;
                         target.y = top + textHeight;
                         target.width = w;
@@ -1205,16 +1205,16 @@ public final class CardTemplate8 extends CardRenderer {
                         temp.put("CompanyName_Page2", target);
                     }
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int tagBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, 2);
+                    int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, unusedX);
+                        int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[0], Paint.Align.LEFT, fontScale - 5, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.tagLineLink;
-                        target.page = row;
-                        target.x = lineCount;
-                        int top = column;
+                        target.page = activePage;
+                        target.x = textBoxX;
+                        int top = textBoxY;
                         // the stored bottom sits spacing / 2 below the text, 1 unit at spacing 3.
                         int shifted = spacing / 2 + top;
                         int textHeight = tagBottom - top;
@@ -1239,7 +1239,7 @@ public final class CardTemplate8 extends CardRenderer {
      */
     private void drawLayoutOne(Context context) {
         startTime = System.currentTimeMillis();
-        int initial = row;
+        int initial = activePage;
         LinkedHashMap temp = new LinkedHashMap();
         logoSize = 20;
         // profile centre y is 188 - 6 = 182 at spacing 3. With logoSize 20 the image spans 162 to
@@ -1256,27 +1256,27 @@ public final class CardTemplate8 extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
             target.link = cardData.profilePhotoPathLink;
-            target.page = row;
+            target.page = activePage;
             target.x = (int) (297.5F - logoSize);
             target.y = centerY + logoSize;
             target.height = target.width = logoSize * 2;
             temp.put("Profile_page1", target);
         }
-        lineCount = 238;
+        textBoxX = 238;
         // name centred in the 91-wide box from x 238, starting 18 down at spacing 3.
-        column = spacing * 6;
-        unusedX = 91;
+        textBoxY = spacing * 6;
+        textBoxWidth = 91;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
         int textBottom;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, fontScale, primaryFont, 3);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, fontScale, primaryFont, 3);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, fontScale, primaryFont, unusedX);
+                int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, fontScale, primaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.fullNameLink;
-                target.page = row;
-                target.x = lineCount + unusedX / 2 - w / 2;
-                int top = column;
+                target.page = activePage;
+                target.x = textBoxX + textBoxWidth / 2 - w / 2;
+                int top = textBoxY;
                 int textHeight = textBottom - top;
                 target.y = top + textHeight;
                 target.width = w;
@@ -1288,16 +1288,16 @@ public final class CardTemplate8 extends CardRenderer {
             textBottom = 0;
         }
         primaryFont = Typeface.create(primaryFont, Typeface.NORMAL);
-        column = spacing / 2 + textBottom;
+        textBoxY = spacing / 2 + textBottom;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationBottom = addText(lineCount, column, unusedX, cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, secondaryFont, 3);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, secondaryFont, 3);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, secondaryFont, unusedX);
+                int w = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, fontScale - 3, secondaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.designationLink;
-                target.page = row;
-                target.x = lineCount + unusedX / 2 - w / 2;
-                int top = column;
+                target.page = activePage;
+                target.x = textBoxX + textBoxWidth / 2 - w / 2;
+                int top = textBoxY;
                 int textHeight = designationBottom - top;
                 target.y = top + textHeight;
                 target.width = w;
@@ -1306,27 +1306,27 @@ public final class CardTemplate8 extends CardRenderer {
             }
         }
         // (int) (3 * 17.75) is 53, the first contact row's centre line.
-        column = (int) (spacing * 17.75F);
+        textBoxY = (int) (spacing * 17.75F);
         // 3 * 13 + 24 is 63. The icon box sits 12 to the left at x 51.
-        lineCount = spacing * 13 + 24;
-        unusedX = 91;
+        textBoxX = spacing * 13 + 24;
+        textBoxWidth = 91;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            int h = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             // the box is placed 6 above the row line, so its 12-unit hit box spans 47 to 59 around
             // row 53.
-            drawIconBox(lineCount - 12, column - 6, R.drawable.new_phone, temp, "Contact_icon_page1", cardData.contactNumberLink);
-            addText(lineCount, column - h / 2, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_phone, temp, "Contact_icon_page1", cardData.contactNumberLink);
+            addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                int w = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                 // in this class a CardElement's vertical extent lies between y and y - height. An
                 // entry anchored at its text top stores y = top with a negative height. One
                 // anchored at its bottom stores y = bottom with a positive height. Right-aligned
                 // text likewise stores x at the right edge with a negative width.
                 CardElement target = new CardElement();
                 target.link = cardData.contactNumberLink;
-                target.page = row;
-                target.x = lineCount;
-                target.y = column - h / 2;
+                target.page = activePage;
+                target.x = textBoxX;
+                target.y = textBoxY - h / 2;
                 target.width = w;
                 target.height = -h;
                 temp.put("Contact_Page1", target);
@@ -1334,42 +1334,42 @@ public final class CardTemplate8 extends CardRenderer {
             // the row step truncates: 53 + 50.25 gives 103, then 103 + 50.25 gives 153. Column
             // advances only when the entry was drawn, so the next present entry takes the free
             // slot.
-            column = (int) (spacing * 16.75F + column);
+            textBoxY = (int) (spacing * 16.75F + textBoxY);
         }
         // text width grows with each line already placed
-        if (column == (int) (spacing * 17.75F)) {
-            unusedX = 91;
+        if (textBoxY == (int) (spacing * 17.75F)) {
+            textBoxWidth = 91;
         } else {
-            unusedX = 102;
+            textBoxWidth = 102;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            drawIconBox(lineCount - 12, column - 6, R.drawable.new_location, temp, "Address_icon_page1", cardData.addressLink);
-            addText(lineCount, column - h / 2, unusedX, cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            int h = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_location, temp, "Address_icon_page1", cardData.addressLink);
+            addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                int w = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.addressLink;
-                target.page = row;
-                target.x = lineCount;
-                target.y = column - h / 2;
+                target.page = activePage;
+                target.x = textBoxX;
+                target.y = textBoxY - h / 2;
                 target.width = w;
                 target.height = -h;
                 temp.put("Address_Page1", target);
             }
-            column = (int) (spacing * 16.75F + column);
+            textBoxY = (int) (spacing * 16.75F + textBoxY);
         }
-        // (int) (spacing * 34.5) is 103 at spacing 3, the column after exactly one placed row. The
+        // (int) (spacing * 34.5) is 103 at spacing 3, the textBoxY after exactly one placed row. The
         // width therefore depends on how many rows are above, not on which entries filled them.
-        if (column == (int) (17.75F * spacing)) {
-            unusedX = 91;
-        } else if (column == (int) (spacing * 34.5F)) {
-            unusedX = 102;
+        if (textBoxY == (int) (17.75F * spacing)) {
+            textBoxWidth = 91;
+        } else if (textBoxY == (int) (spacing * 34.5F)) {
+            textBoxWidth = 102;
         } else {
-            unusedX = 112;
+            textBoxWidth = 112;
         }
         // with both website and email present they share one website icon. The website text ends
-        // at the row line (column - h) and the email starts on it, so the pair straddles the row
+        // at the row line (textBoxY - h) and the email starts on it, so the pair straddles the row
         // centre.
         if ((cardData.website != null && !cardData.website.equalsIgnoreCase("")) || (cardData.email != null && !cardData.email.equalsIgnoreCase(""))) {
             // the website-only branch runs when email is null or "" and website is non-empty. The
@@ -1377,71 +1377,71 @@ public final class CardTemplate8 extends CardRenderer {
             // present.
             if ((cardData.email == null || cardData.email.equals("")) && cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                 // website only
-                int h = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-                drawIconBox(lineCount - 12, column - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteLink);
-                addText(lineCount, column - h / 2, unusedX, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+                int h = measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteLink);
+                addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                    int w = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                    int w = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                     CardElement target = new CardElement();
                     target.link = cardData.websiteLink;
-                    target.page = row;
-                    target.x = lineCount;
-                    target.y = column - h / 2;
+                    target.page = activePage;
+                    target.x = textBoxX;
+                    target.y = textBoxY - h / 2;
                     target.width = w;
                     target.height = -h;
                     temp.put("Website_Page1", target);
                 }
             } else if ((cardData.website == null || cardData.website.equals("")) && cardData.email != null && !cardData.email.equals("")) {
                 // email only
-                int h = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-                drawIconBox(lineCount - 12, column - 6, R.drawable.new_email, temp, "Email_icon_page1", cardData.emailLink);
-                addText(lineCount, column - h / 2, unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+                int h = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_email, temp, "Email_icon_page1", cardData.emailLink);
+                addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                    int w = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                    int w = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                     CardElement target = new CardElement();
                     target.link = cardData.emailLink;
-                    target.page = row;
-                    target.x = lineCount;
-                    target.y = column - h / 2;
+                    target.page = activePage;
+                    target.x = textBoxX;
+                    target.y = textBoxY - h / 2;
                     target.width = w;
                     target.height = -h;
                     temp.put("Email_Page1", target);
                 }
             } else {
                 // website above, email below, sharing one icon
-                int h = measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
-                drawIconBox(lineCount - 12, column - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteLink);
-                addText(lineCount, column - h, unusedX, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
+                int h = measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
+                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteLink);
+                addText(textBoxX, textBoxY - h, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                    int w = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                    int w = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                     CardElement target = new CardElement();
                     target.link = cardData.websiteLink;
-                    target.page = row;
-                    target.x = lineCount;
-                    target.y = column - h;
+                    target.page = activePage;
+                    target.x = textBoxX;
+                    target.y = textBoxY - h;
                     target.width = w;
                     target.height = -h;
                     temp.put("Website_Page1", target);
                 }
-                int h1 = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
-                addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
+                int h1 = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
+                addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                    int w = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                    int w = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                     CardElement target = new CardElement();
                     target.link = cardData.emailLink;
-                    target.page = row;
-                    target.x = lineCount;
-                    target.y = column;
+                    target.page = activePage;
+                    target.x = textBoxX;
+                    target.y = textBoxY;
                     target.width = w;
                     target.height = -h1;
                     temp.put("Email_Page1", target);
                 }
             }
-            column = (int) (spacing * 16.75F + column);
+            textBoxY = (int) (spacing * 16.75F + textBoxY);
         }
         // moves to the second page only when no overflowing icon has already advanced row. This
         // keeps the logo side from landing two pages on.
-        if (initial == row) row += 1;
+        if (initial == activePage) activePage += 1;
         // page 2
         logoSize = 27;
         Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -1452,44 +1452,44 @@ public final class CardTemplate8 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
             target.link = cardData.logoPhotoPathLink;
-            target.page = row;
+            target.page = activePage;
             target.x = 136 - logoSize;
             target.y = logoSize + 104;
             target.height = target.width = logoSize * 2;
             temp.put("Logo_page2", target);
         }
         // 27 + 110 is 137. The tag line and company name stack upward from this bottom line.
-        column = logoSize + 110;
-        lineCount = 176;
-        unusedX = 156;
+        textBoxY = logoSize + 110;
+        textBoxX = 176;
+        textBoxWidth = 156;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            addText(lineCount, column - h, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            int h = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            addText(textBoxX, textBoxY - h, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                int w = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.tagLineLink;
-                target.page = row;
-                target.x = lineCount;
-                target.y = column;
+                target.page = activePage;
+                target.x = textBoxX;
+                target.y = textBoxY;
                 target.width = w;
                 target.height = h;
                 temp.put("TagLine_page2", target);
             }
-            // the next block ends spacing above this one. For a 10-unit tag line the column moves
+            // the next block ends spacing above this one. For a 10-unit tag line the textBoxY moves
             // from 137 to 124.
-            column = column - h - spacing;
+            textBoxY = textBoxY - h - spacing;
         }
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, 2);
-            addText(lineCount, column - h, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, 2);
-            int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, unusedX);
+            int h = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, 2);
+            addText(textBoxX, textBoxY - h, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, 2);
+            int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, fontScale + 2, (Typeface) accentObject, textBoxWidth);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement target = new CardElement();
                 target.link = cardData.companyNameLink;
-                target.page = row;
-                target.x = lineCount;
-                target.y = column;
+                target.page = activePage;
+                target.x = textBoxX;
+                target.y = textBoxY;
                 target.width = w;
                 target.height = h;
                 temp.put("CompanyName_page2", target);
@@ -1507,40 +1507,40 @@ public final class CardTemplate8 extends CardRenderer {
      */
     private void drawLayoutTwo(Context context) {
         startTime = System.currentTimeMillis();
-        int initial = row;
+        int initial = activePage;
         LinkedHashMap temp = new LinkedHashMap();
-        lineCount = 112;
+        textBoxX = 112;
         // with no company name the website starts at y 93, where the company name would have gone.
         int companyBottom = 93;
-        column = 93;
-        unusedX = 115;
+        textBoxY = 93;
+        textBoxWidth = 115;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, fontScale + 1, secondaryFont, 2);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, fontScale + 1, secondaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, fontScale + 1, secondaryFont, unusedX);
+                int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, fontScale + 1, secondaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.companyNameLink;
-                target.page = row;
-                target.x = lineCount + unusedX / 2 - w / 2;
-                int textHeight = companyBottom - column;
+                target.page = activePage;
+                target.x = textBoxX + textBoxWidth / 2 - w / 2;
+                int textHeight = companyBottom - textBoxY;
                 target.y = textHeight + 93;
                 target.width = w;
                 target.height = textHeight;
                 temp.put("CompanyName_page1", target);
             }
         }
-        column = companyBottom;
-        lineCount = 125;
-        unusedX = 88;
+        textBoxY = companyBottom;
+        textBoxX = 125;
+        textBoxWidth = 88;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[1], Paint.Align.CENTER, fontScale - 4, secondaryFont, 2);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.CENTER, fontScale - 4, secondaryFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, fontScale - 4, secondaryFont, unusedX);
+                int w = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, fontScale - 4, secondaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.websiteLink;
-                target.page = row;
-                target.x = lineCount + unusedX / 2 - w / 2;
-                int top = column;
+                target.page = activePage;
+                target.x = textBoxX + textBoxWidth / 2 - w / 2;
+                int top = textBoxY;
                 int textHeight = websiteBottom - top;
                 target.y = top + textHeight;
                 target.width = w;
@@ -1548,7 +1548,7 @@ public final class CardTemplate8 extends CardRenderer {
                 temp.put("Website_Page1", target);
             }
         }
-        column = 104;
+        textBoxY = 104;
         logoSize = 13;
         Bitmap logoPic = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logo = new BitmapDrawable(context.getResources(), logoPic);
@@ -1558,26 +1558,26 @@ public final class CardTemplate8 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
             target.link = cardData.logoPhotoPathLink;
-            target.page = row;
+            target.page = activePage;
             target.x = 170 - logoSize;
             target.y = logoSize + 72;
             target.height = target.width = logoSize * 2;
             temp.put("Logo_page1", target);
         }
         // same rule as the other layouts: advance to page 2 unless an overflow already did.
-        if (row == initial) row += 1;
-        lineCount = 40;
-        column = 35;
-        unusedX = 136;
+        if (activePage == initial) activePage += 1;
+        textBoxX = 40;
+        textBoxY = 35;
+        textBoxWidth = 136;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int companyBottom2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2);
+            int companyBottom2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, unusedX);
+                int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.companyNameLink;
-                target.page = row;
+                target.page = activePage;
                 target.x = 40;
-                int textHeight = companyBottom2 - column;
+                int textHeight = companyBottom2 - textBoxY;
                 target.y = textHeight + 35;
                 target.width = w;
                 target.height = textHeight;
@@ -1587,7 +1587,7 @@ public final class CardTemplate8 extends CardRenderer {
         // centres the 26-unit image on the company line. An 18-unit company height gives 9 + 35 =
         // 44, and with no company name it sits at y 35.
         int codeY = (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
-                ? measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2) : 0) / 2 + 35;
+                ? measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2) : 0) / 2 + 35;
         logoSize = 13;
         Bitmap qim = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable qrcode = new BitmapDrawable(context.getResources(), qim);
@@ -1596,27 +1596,27 @@ public final class CardTemplate8 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
             target.link = cardData.logoPhotoPathLink;
-            target.page = row;
+            target.page = activePage;
             target.x = 27 - logoSize;
             target.y = codeY + logoSize;
             target.height = target.width = logoSize * 2;
             temp.put("Profile_BarCode_page2", target);
         }
-        lineCount = 221;
-        column = 35;
-        unusedX = 102;
+        textBoxX = 221;
+        textBoxY = 35;
+        textBoxWidth = 102;
         lastTextBottom = 35;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // lastTextBottom keeps 35 when the name is absent, so the designation starts where the
             // name would have.
-            int nameBottom = lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 5, secondaryFont, 2);
+            int nameBottom = lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 5, secondaryFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 5, secondaryFont, unusedX);
+                int w = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 5, secondaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.fullNameLink;
-                target.page = row;
+                target.page = activePage;
                 target.x = 221;
-                int top = column;
+                int top = textBoxY;
                 int textHeight = nameBottom - top;
                 target.y = top + textHeight;
                 target.width = w;
@@ -1624,17 +1624,17 @@ public final class CardTemplate8 extends CardRenderer {
                 temp.put("Name_Page2", target);
             }
         }
-        int textBottom = column = lastTextBottom;
-        unusedX = 102;
+        int textBottom = textBoxY = lastTextBottom;
+        textBoxWidth = 102;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.designation, palette[10], Paint.Align.LEFT, fontScale - 6, secondaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[10], Paint.Align.LEFT, fontScale - 6, secondaryFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.designation, palette[10], Paint.Align.LEFT, fontScale - 6, secondaryFont, unusedX);
+                int w = measureTextWidth(cardData.designation, palette[10], Paint.Align.LEFT, fontScale - 6, secondaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.designationLink;
-                target.page = row;
+                target.page = activePage;
                 target.x = 221;
-                int top = column;
+                int top = textBoxY;
                 int textHeight = textBottom - top;
                 target.y = top + textHeight;
                 target.width = w;
@@ -1644,12 +1644,12 @@ public final class CardTemplate8 extends CardRenderer {
         }
         int height;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale + 5, secondaryFont, 2);
+            height = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale + 5, secondaryFont, 2);
         } else {
             height = 0;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            height += measureTextHeight(unusedX, cardData.designation, palette[4], Paint.Align.LEFT, fontScale - 6, secondaryFont, 2);
+            height += measureTextHeight(textBoxWidth, cardData.designation, palette[4], Paint.Align.LEFT, fontScale - 6, secondaryFont, 2);
         }
         // vertical bar beside name and designation
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
@@ -1662,23 +1662,23 @@ public final class CardTemplate8 extends CardRenderer {
             addLine(217, 217, spacing + 35, height - spacing / 2, palette[10], Paint.Style.STROKE, 4.0F);
         }
         // the first contact row starts 18 below the designation at spacing 3.
-        column = spacing * 6 + textBottom;
-        lineCount = 231;
-        unusedX = 91;
+        textBoxY = spacing * 6 + textBottom;
+        textBoxX = 231;
+        textBoxWidth = 91;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h1 = measureTextHeight(unusedX, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            int iconY = h1 / 2 + column;
+            int h1 = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            int iconY = h1 / 2 + textBoxY;
             // the icon's top sits 9 above the text's vertical centre at spacing 3. The email row
             // uses the same offset written as spacing * 3.
             drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, temp);
-            textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                int w = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.contactNumberLink;
-                target.page = row;
+                target.page = activePage;
                 target.x = 231;
-                int top = column;
+                int top = textBoxY;
                 int textHeight = textBottom - top;
                 target.y = top + textHeight;
                 target.width = w;
@@ -1688,21 +1688,21 @@ public final class CardTemplate8 extends CardRenderer {
         }
         // textBottom advances only for rows drawn, so an absent phone leaves the email 9 below the
         // designation.
-        column = spacing * 3 + textBottom;
-        lineCount = 231;
-        unusedX = 91;
+        textBoxY = spacing * 3 + textBottom;
+        textBoxX = 231;
+        textBoxWidth = 91;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h1 = measureTextHeight(unusedX, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            drawIconEntry(227, h1 / 2 + column - spacing * 3, 20, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, temp);
-            textBottom = addText(lineCount, column, unusedX, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            int h1 = measureTextHeight(textBoxWidth, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            drawIconEntry(227, h1 / 2 + textBoxY - spacing * 3, 20, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, temp);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             lastTextBottom = textBottom;
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                int w = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.emailLink;
-                target.page = row;
+                target.page = activePage;
                 target.x = 231;
-                int top = column;
+                int top = textBoxY;
                 int textHeight = textBottom - top;
                 target.y = top + textHeight;
                 target.width = w;
@@ -1710,21 +1710,21 @@ public final class CardTemplate8 extends CardRenderer {
                 temp.put("Email_page2", target);
             }
         }
-        column = spacing * 3 + textBottom;
-        lineCount = 231;
-        unusedX = 91;
+        textBoxY = spacing * 3 + textBottom;
+        textBoxX = 231;
+        textBoxWidth = 91;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h1 = measureTextHeight(unusedX, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
-            int iconY = h1 / 2 + column;
+            int h1 = measureTextHeight(textBoxWidth, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
+            int iconY = h1 / 2 + textBoxY;
             drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, temp);
-            int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, unusedX);
+                int w = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.addressLink;
-                target.page = row;
+                target.page = activePage;
                 target.x = 231;
-                int top = column;
+                int top = textBoxY;
                 int textHeight = addressBottom - top;
                 target.y = top + textHeight;
                 target.width = w;
@@ -1744,14 +1744,14 @@ public final class CardTemplate8 extends CardRenderer {
     public final void drawIconBox(int x, int y, int res, LinkedHashMap temp, String tag, String txt) {
         // an icon that would overflow moves to the top of the next page
         if (y + 15 >= 340 - margin) {
-            row++;
+            activePage++;
             y = margin;
         }
         addDrawable(x - 6, y + 6, 7, res, palette[3], Paint.Style.STROKE);
         if (txt != null && !txt.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
             target.link = txt;
-            target.page = row;
+            target.page = activePage;
             target.x = x - 12;
             target.y = y + 12;
             target.width = 12;
@@ -1772,7 +1772,7 @@ public final class CardTemplate8 extends CardRenderer {
                 int iconY = margin;
                 // an icon that would overflow moves to the top of the next page
                 if (iconBottom >= 340 - iconY) {
-                    row++;
+                    activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1782,7 +1782,7 @@ public final class CardTemplate8 extends CardRenderer {
                 if (txt != null && !txt.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
                     target.link = txt;
-                    target.page = row;
+                    target.page = activePage;
                     // the hit box is 1.5 icons wide and ends at x. For size 20 that is 30 units,
                     // from x - 30 to x.
                     int boxWidth = size * 3 / 2;
@@ -1799,7 +1799,7 @@ public final class CardTemplate8 extends CardRenderer {
                 int iconY = margin;
                 // same overflow rule as style 1. With size 12 and y 26, iconBottom is 3 + 38 = 41.
                 if (iconBottom >= 340 - iconY) {
-                    row++;
+                    activePage++;
                 } else {
                     iconY = y;
                 }
@@ -1808,7 +1808,7 @@ public final class CardTemplate8 extends CardRenderer {
                 if (txt != null && !txt.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
                     target.link = txt;
-                    target.page = row;
+                    target.page = activePage;
                     target.x = TemplateHelpers.scaleThenSubtract(size, 12, 10, x);
                     target.y = TemplateHelpers.scaleThenOffset(size, 5, 10, iconY);
                     target.width = size;

@@ -244,9 +244,9 @@ public final class CardTemplate9 extends CardRenderer {
         // icon radius, image sizes and vertical gaps.
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         fontSize = 12;
 
         /* ----- colors ----- */
@@ -285,7 +285,7 @@ public final class CardTemplate9 extends CardRenderer {
         /** ---------------------------------------------------------------------------------------------------------------- **/
 
         /*     --------------------------------------- Profile Circle  -----------------------------------------     */
-        int startRow = row;
+        int startRow = activePage;
         // LinkedHashMap keeps insertion order for export. put with an existing key replaces the
         // earlier entry, so every key used here must stay unique.
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
@@ -305,7 +305,7 @@ public final class CardTemplate9 extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 306 - imageRadius;
             element.y = 104 + imageRadius;
             element.width = imageRadius * 2;
@@ -315,92 +315,92 @@ public final class CardTemplate9 extends CardRenderer {
 
         // This picks up any page change made by an earlier step, so the check before page 2
         // compares against the current page.
-        if (startRow != row) startRow = row;
+        if (startRow != activePage) startRow = activePage;
 
         /*     --------------------------------------- Name -----------------------------------------     */
-        lineCount = left;
-        column = left * 2;
-        unusedX = 170;
+        textBoxX = left;
+        textBoxY = left * 2;
+        textBoxWidth = 170;
         // Y starts at 24, so when the name is empty the designation still begins just under the
         // top margin, at 24 + 1.
         Y = 24;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            Y = addText(lineCount, column, unusedX, (cardData.fullName).toUpperCase(), palette[3],
+            Y = addText(textBoxX, textBoxY, textBoxWidth, (cardData.fullName).toUpperCase(), palette[3],
                     Paint.Align.LEFT, fontSize + 4, nameFont, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth((cardData.fullName).toUpperCase(), palette[3],
-                        Paint.Align.LEFT, fontSize + 4, nameFont, unusedX);
+                        Paint.Align.LEFT, fontSize + 4, nameFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 element.y = Y;
                 element.width = width;
-                element.height = Y - column;
+                element.height = Y - textBoxY;
                 elements.put("Name", element);
             }
         }
 
-        if (startRow != row) startRow = row;
+        if (startRow != activePage) startRow = activePage;
 
         /*     --------------------------------------- Designation -----------------------------------------     */
-        column = Y + spacing / 2;
+        textBoxY = Y + spacing / 2;
 
         // The designation begins at the name's bottom plus 1, since spacing / 2 is 1. The divider
         // under it is drawn only when a designation exists.
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            Y = addText(lineCount, column, unusedX, (cardData.designation).toUpperCase(), palette[7],
+            Y = addText(textBoxX, textBoxY, textBoxWidth, (cardData.designation).toUpperCase(), palette[7],
                     Paint.Align.LEFT, fontSize - 1, labelFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth((cardData.designation).toUpperCase(), palette[7],
-                        Paint.Align.LEFT, fontSize - 1, labelFont, unusedX);
+                        Paint.Align.LEFT, fontSize - 1, labelFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 element.y = Y;
                 element.width = width;
-                element.height = Y - column;
+                element.height = Y - textBoxY;
                 elements.put("Designation", element);
             }
             /* ---------- Draw Horizontal Line ---------- */
-            addLine(lineCount + 39, lineCount + unusedX, Y + spacing, Y + spacing, palette[2], Paint.Style.STROKE, 1f);
+            addLine(textBoxX + 39, textBoxX + textBoxWidth, Y + spacing, Y + spacing, palette[2], Paint.Style.STROKE, 1f);
 
         }
 
-        if (startRow != row) startRow = row;
+        if (startRow != activePage) startRow = activePage;
 
         /** ================================= Contact Icon ====================================== **/
-        lineCount = 3 * left - spacing;
+        textBoxX = 3 * left - spacing;
         // This seeds the first icon row, whose centre lands at 93 - 62 + 87 = 118.
-        column = 93;
-        unusedX = 139;
+        textBoxY = 93;
+        textBoxWidth = 139;
 
         /*     --------------------------------------- Contact Heading text -----------------------------------------     */
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The height is measured before the icon row is placed, because the text top is the
             // returned icon centre minus half this height.
-            int height = measureTextHeight(unusedX, cardData.contactNumber, palette[7],
+            int height = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
-            column = drawIconRow(column - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
+            textBoxY = drawIconRow(textBoxY - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink);
             // This centres the text block on the icon centre. For a 14 px tall block, 118 - 7 - 1
             // puts the text top at 110. spacing / 2 is integer division and gives 1.
-            iconXX = column - height / 2 - spacing / 2;
+            iconXX = textBoxY - height / 2 - spacing / 2;
 
-            Y = addText(lineCount, iconXX, unusedX, cardData.contactNumber, palette[7],
+            Y = addText(textBoxX, iconXX, textBoxWidth, cardData.contactNumber, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.contactNumber, palette[7],
-                        Paint.Align.LEFT, fontSize - 3, labelFont, unusedX);
+                        Paint.Align.LEFT, fontSize - 3, labelFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 element.y = Y;
                 element.width = width;
                 element.height = Y - iconXX;
@@ -408,27 +408,27 @@ public final class CardTemplate9 extends CardRenderer {
             }
         }
 
-        if (startRow != row) startRow = row;
+        if (startRow != activePage) startRow = activePage;
 
 
         /** ================================= Email Icon ====================================== **/
         /*     --------------------------------------- Email Heading text -----------------------------------------     */
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, cardData.email, palette[7],
+            int height = measureTextHeight(textBoxWidth, cardData.email, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
-            column = drawIconRow(column - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
-            iconXX = column - height / 2 - spacing / 2;
-            Y = addText(lineCount, iconXX, unusedX, cardData.email, palette[7],
+            textBoxY = drawIconRow(textBoxY - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink);
+            iconXX = textBoxY - height / 2 - spacing / 2;
+            Y = addText(textBoxX, iconXX, textBoxWidth, cardData.email, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[7],
-                        Paint.Align.LEFT, fontSize - 3, labelFont, unusedX);
+                        Paint.Align.LEFT, fontSize - 3, labelFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 element.y = Y;
                 element.width = width;
                 element.height = Y - iconXX;
@@ -436,29 +436,29 @@ public final class CardTemplate9 extends CardRenderer {
             }
         }
 
-        if (startRow != row) startRow = row;
+        if (startRow != activePage) startRow = activePage;
 
 
         /** ================================= Address Icon ====================================== **/
         /*     --------------------------------------- Address Heading text -----------------------------------------     */
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, cardData.address, palette[7],
+            int height = measureTextHeight(textBoxWidth, cardData.address, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
-            column = drawIconRow(column - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
-            iconXX = column - height / 2 - spacing / 2;
-            Y = addText(lineCount, iconXX, unusedX, cardData.address, palette[7],
+            textBoxY = drawIconRow(textBoxY - 62, 10 - spacing * 2 + spacing / 3, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink);
+            iconXX = textBoxY - height / 2 - spacing / 2;
+            Y = addText(textBoxX, iconXX, textBoxWidth, cardData.address, palette[7],
                     Paint.Align.LEFT, fontSize - 3, labelFont, 2);
 
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[7],
-                        Paint.Align.LEFT, fontSize - 3, labelFont, unusedX);
+                        Paint.Align.LEFT, fontSize - 3, labelFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 element.y = Y;
                 element.width = width;
                 element.height = Y - iconXX;
@@ -469,7 +469,7 @@ public final class CardTemplate9 extends CardRenderer {
         // Each block resyncs startRow with row, except the address block. If the address row advanced
         // row, startRow now differs and page 2 content stays on that page. Otherwise this is the one
         // step from page 1 to page 2.
-        if (startRow == row) row = startRow + 1;
+        if (startRow == activePage) activePage = startRow + 1;
 
         /** ---------------------------------------------------------------------------------------------------------------- **/
         /* ======================================================= PAGE 2 ======================================================= */
@@ -488,7 +488,7 @@ public final class CardTemplate9 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 204 - imageRadius;
             element.y = 85 + imageRadius;
             element.width = imageRadius * 2;
@@ -498,53 +498,53 @@ public final class CardTemplate9 extends CardRenderer {
 
         /*     --------------------------------------- Company info -----------------------------------------     */
 
-        unusedX = 238;
+        textBoxWidth = 238;
         // left 85 plus half of W 238 is 204, the logo's centre x. So the CENTER-aligned company
         // and tag line sit under the logo.
-        lineCount = 85;
+        textBoxX = 85;
         // Company text starts just below the logo at 85 + 24 + 3 = 112. Y is set as well, so an
         // empty company still lets the tag line start at 115.
-        Y = column = 85 + imageRadius + spacing;
+        Y = textBoxY = 85 + imageRadius + spacing;
 
 
         /** ===================================== COMPANY ===================================== **/
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            Y = addText(lineCount, column, unusedX, (cardData.companyName).toUpperCase(), palette[2],
+            Y = addText(textBoxX, textBoxY, textBoxWidth, (cardData.companyName).toUpperCase(), palette[2],
                     Paint.Align.CENTER, fontSize + 2, nameFont, 1);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth((cardData.companyName).toUpperCase(), palette[2],
-                        Paint.Align.CENTER, fontSize + 2, nameFont, unusedX);
+                        Paint.Align.CENTER, fontSize + 2, nameFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // The text is CENTER-aligned, so the recorded box is centred on left + W / 2
                 // instead of starting at left.
-                element.x = lineCount + unusedX / 2 - width / 2;
+                element.x = textBoxX + textBoxWidth / 2 - width / 2;
                 element.y = Y;
                 element.width = width;
-                element.height = Y - column;
+                element.height = Y - textBoxY;
                 elements.put("Company_Page2", element);
             }
         }
 
         // If the company is empty, Y is still 112 from above, so the tag line starts at 115.
-        column = Y + spacing;
+        textBoxY = Y + spacing;
         /** ===================================== TAG LINE ===================================== **/
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            Y = addText(lineCount, column, unusedX, (cardData.tagLine).toUpperCase(), palette[2],
+            Y = addText(textBoxX, textBoxY, textBoxWidth, (cardData.tagLine).toUpperCase(), palette[2],
                     Paint.Align.CENTER, fontSize - 2, labelFont, 1);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth((cardData.tagLine).toUpperCase(), palette[2],
-                        Paint.Align.CENTER, fontSize - 2, labelFont, unusedX);
+                        Paint.Align.CENTER, fontSize - 2, labelFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = lineCount + unusedX / 2 - width / 2;
+                element.page = activePage;
+                element.x = textBoxX + textBoxWidth / 2 - width / 2;
                 element.y = Y;
                 element.width = width;
-                element.height = Y - column;
+                element.height = Y - textBoxY;
                 elements.put("TagLine_Page2", element);
             }
         }
@@ -565,7 +565,7 @@ public final class CardTemplate9 extends CardRenderer {
         // If a row would reach 340 minus topInset, the page counter advances and the row restarts
         // at topInset. The icon element recorded below then carries the new page number.
         if (rowBottom >= 340 - rowTop) {
-            row++;
+            activePage++;
         } else {
             rowTop = previousTop;
         }
@@ -582,7 +582,7 @@ public final class CardTemplate9 extends CardRenderer {
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = value;
-            element.page = row;
+            element.page = activePage;
             element.x = 30 - radius;
             element.y = centerY + radius;
             element.width = size;

@@ -173,7 +173,7 @@ public final class CardTemplateRenderer extends CardRenderer {
                 // startPage holds the page at entry so the check after the contact block can tell
                 // whether any entry already advanced row. One break or several both suppress the
                 // extra increment there.
-                int startPage = row;
+                int startPage = activePage;
                 // LinkedHashMap keeps insertion order for export. Putting an existing key again
                 // replaces the value but keeps the key's first position.
                 LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
@@ -186,15 +186,15 @@ public final class CardTemplateRenderer extends CardRenderer {
                 // radius (27 * 65 / 100 = 17.55, truncated).
                 int profileRadius = (canvasHeight * 13) / 100;
                 int profileInnerRadius = (profileRadius * 65) / 100;
-                column = profileRadius;
+                textBoxY = profileRadius;
                 // 340 * 92 / 100 = 312, plus 3 / 2 = 1, gives 313. The profile square therefore
                 // spans x 296 to 330 and y 10 to 44.
-                lineCount = ((canvasWidth * 92) / 100) + (spacing / 2);
-                addRect(lineCount - profileInnerRadius, column - profileInnerRadius, lineCount + profileInnerRadius, column + profileInnerRadius, 0, Paint.Style.FILL, 0);
+                textBoxX = ((canvasWidth * 92) / 100) + (spacing / 2);
+                addRect(textBoxX - profileInnerRadius, textBoxY - profileInnerRadius, textBoxX + profileInnerRadius, textBoxY + profileInnerRadius, 0, Paint.Style.FILL, 0);
                 profilePicBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
                 profilePicBitmap = cropRect(profilePicBitmap, 0);
                 profileDrawable = new BitmapDrawable(context.getResources(), profilePicBitmap);
-                profileDrawable.setBounds(lineCount - profileInnerRadius, column - profileInnerRadius, lineCount + profileInnerRadius, column + profileInnerRadius);
+                profileDrawable.setBounds(textBoxX - profileInnerRadius, textBoxY - profileInnerRadius, textBoxX + profileInnerRadius, textBoxY + profileInnerRadius);
                 addBitmap(profileDrawable);
                 // The photo is always drawn, but its element exists only when profilePhotoPathLink is
                 // non-null and non-empty. A value of only spaces is not empty and still creates
@@ -202,10 +202,10 @@ public final class CardTemplateRenderer extends CardRenderer {
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     profileElement = new CardElement();
                     profileElement.link = cardData.profilePhotoPathLink;
-                    profileElement.page = row;
-                    profileElement.x = lineCount - profileInnerRadius;
+                    profileElement.page = activePage;
+                    profileElement.x = textBoxX - profileInnerRadius;
                     // 27 + 17 = 44, the bottom edge of the square.
-                    profileElement.y = column + profileInnerRadius;
+                    profileElement.y = textBoxY + profileInnerRadius;
                     profileElement.height = profileInnerRadius * 2;
                     profileElement.width = profileInnerRadius * 2;
                     elements.put("Profile_Page11", profileElement);
@@ -213,29 +213,29 @@ public final class CardTemplateRenderer extends CardRenderer {
 
                 // Name
                 CardElement nameElement;
-                lineCount = (canvasWidth * 54) / 100;
-                unusedX = (canvasWidth * 43) / 100;
-                column = (canvasHeight * 24) / 100;
-                lastTextBottom = column;
+                textBoxX = (canvasWidth * 54) / 100;
+                textBoxWidth = (canvasWidth * 43) / 100;
+                textBoxY = (canvasHeight * 24) / 100;
+                lastTextBottom = textBoxY;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // Right-aligned in a 146 px box starting at x 183, so the name ends at x 329.
                     // It starts at y 49 (24% of 208).
-                    lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, 2);
+                    lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, 2);
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, unusedX);
+                        int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, textBoxWidth);
                         nameElement = new CardElement();
                         nameElement.link = cardData.fullNameLink;
-                        nameElement.page = row;
-                        // Right-aligned text ends at lineCount + unusedX, so the element's left
+                        nameElement.page = activePage;
+                        // Right-aligned text ends at textBoxX + textBoxWidth, so the element's left
                         // edge is that end minus the measured width.
-                        nameElement.x = lineCount + unusedX - textWidth;
+                        nameElement.x = textBoxX + textBoxWidth - textWidth;
                         // The y stored here reduces to lastTextBottom, so a CardElement records
                         // the bottom edge of its text, not the top. Image elements follow the same
                         // rule by storing centre plus radius.
-                        nameElement.y = column + (lastTextBottom - column);
+                        nameElement.y = textBoxY + (lastTextBottom - textBoxY);
                         nameElement.width = textWidth;
-                        nameElement.height = lastTextBottom - column;
+                        nameElement.height = lastTextBottom - textBoxY;
                         elements.put("Name_Page1", nameElement);
                     }
                 }
@@ -244,82 +244,82 @@ public final class CardTemplateRenderer extends CardRenderer {
                 CardElement phoneElement;
                 CardElement emailElement;
                 CardElement addressElement;
-                lineCount = (canvasWidth * 58) / 100;
-                unusedX = (canvasWidth * 37) / 100;
+                textBoxX = (canvasWidth * 58) / 100;
+                textBoxWidth = (canvasWidth * 37) / 100;
                 // Contacts start at a fixed y of 95 and stack downward. Each drawn entry moves
-                // column to its text bottom plus 9 px. A skipped entry leaves column unchanged, so
+                // textBoxY to its text bottom plus 9 px. A skipped entry leaves textBoxY unchanged, so
                 // no gap appears.
-                column = 95;
+                textBoxY = 95;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     // Measured with the same width, size, typeface and last argument as the
-                    // addText below. This way, the icon centre at column + height / 2 sits on the
+                    // addText below. This way, the icon centre at textBoxY + height / 2 sits on the
                     // middle of the text block.
-                    textBlockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+                    textBlockHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
                     // The icon helper runs before the text element is built because it may advance
                     // row. The element created below then reads the updated row, so an entry's
                     // icon and its text element share a page.
-                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
-                    // Text is shifted 12 px left of lineCount, so its right end (185 + 125 = 310)
+                    addCircleEntry(textBoxX + textBoxWidth, textBoxY + (textBlockHeight / 2), spacing * 3, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
+                    // Text is shifted 12 px left of textBoxX, so its right end (185 + 125 = 310)
                     // stays clear of the icon centred at x 322 with radius 9.
-                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.contactNumber, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+                    lastTextBottom = addText(textBoxX - (spacing * 4), textBoxY, textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
 
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                        int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, textBoxWidth);
                         phoneElement = new CardElement();
                         phoneElement.link = cardData.contactNumberLink;
-                        phoneElement.page = row;
-                        phoneElement.x = lineCount - (spacing * 4) + unusedX - textWidth;
-                        phoneElement.y = column + (lastTextBottom - column);
+                        phoneElement.page = activePage;
+                        phoneElement.x = textBoxX - (spacing * 4) + textBoxWidth - textWidth;
+                        phoneElement.y = textBoxY + (lastTextBottom - textBoxY);
                         phoneElement.width = textWidth;
-                        phoneElement.height = lastTextBottom - column;
+                        phoneElement.height = lastTextBottom - textBoxY;
                         elements.put("Contact_Page1", phoneElement);
                     }
 
-                    column = lastTextBottom + spacing * 3;
+                    textBoxY = lastTextBottom + spacing * 3;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    textBlockHeight = measureTextHeight(unusedX, cardData.email, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
-                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_email, "new_email", cardData.emailLink, elements);
-                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.email, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+                    textBlockHeight = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+                    addCircleEntry(textBoxX + textBoxWidth, textBoxY + (textBlockHeight / 2), spacing * 3, R.drawable.new_email, "new_email", cardData.emailLink, elements);
+                    lastTextBottom = addText(textBoxX - (spacing * 4), textBoxY, textBoxWidth, cardData.email, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
 
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                        int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, textBoxWidth);
                         emailElement = new CardElement();
                         emailElement.link = cardData.emailLink;
-                        emailElement.page = row;
-                        emailElement.x = lineCount - (spacing * 4) + unusedX - textWidth;
-                        emailElement.y = column + (lastTextBottom - column);
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX - (spacing * 4) + textBoxWidth - textWidth;
+                        emailElement.y = textBoxY + (lastTextBottom - textBoxY);
                         emailElement.width = textWidth;
-                        emailElement.height = lastTextBottom - column;
+                        emailElement.height = lastTextBottom - textBoxY;
                         elements.put("Email_Page1", emailElement);
                     }
 
-                    column = lastTextBottom + spacing * 3;
+                    textBoxY = lastTextBottom + spacing * 3;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     // The address passes 3 as the last argument where phone and email pass 2. The
                     // measure call and the addText call must keep the same value, or the icon no
                     // longer centres on the text.
-                    textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
-                    addCircleEntry(lineCount + unusedX, column + (textBlockHeight / 2), spacing * 3, R.drawable.new_location, "address_icons", cardData.addressLink, elements);
-                    lastTextBottom = addText(lineCount - (spacing * 4), column, unusedX, cardData.address, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+                    textBlockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+                    addCircleEntry(textBoxX + textBoxWidth, textBoxY + (textBlockHeight / 2), spacing * 3, R.drawable.new_location, "address_icons", cardData.addressLink, elements);
+                    lastTextBottom = addText(textBoxX - (spacing * 4), textBoxY, textBoxWidth, cardData.address, palette[1], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
 
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                        int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, textBoxWidth);
                         addressElement = new CardElement();
                         addressElement.link = cardData.addressLink;
-                        addressElement.page = row;
-                        addressElement.x = lineCount - (spacing * 4) + unusedX - textWidth;
-                        addressElement.y = column + (lastTextBottom - column);
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX - (spacing * 4) + textBoxWidth - textWidth;
+                        addressElement.y = textBoxY + (lastTextBottom - textBoxY);
                         addressElement.width = textWidth;
-                        addressElement.height = lastTextBottom - column;
+                        addressElement.height = lastTextBottom - textBoxY;
                         elements.put("Address_Page1", addressElement);
                     }
                 }
 
                 // Following elements go on the next page unless an entry already moved there
-                if (startPage == row) {
-                    row++;
+                if (startPage == activePage) {
+                    activePage++;
                 }
 
                 // Company Logo
@@ -330,31 +330,31 @@ public final class CardTemplateRenderer extends CardRenderer {
                 // blockHeight stacks the company text, a 6 px gap and the 54 px logo. It stays 0
                 // when there is no company text, which leaves the logo alone centred at y 104.
                 blockHeight = 0;
-                unusedX = (canvasWidth * 30) / 100;
+                textBoxWidth = (canvasWidth * 30) / 100;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, 2);
+                    blockHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, 2);
                     blockHeight += spacing * (1 + 1);
                     blockHeight += profileRadius * 2;
                     logoOffset = profileRadius;
                 }
                 // Half the canvas minus half the stack is the stack's top, and adding logoOffset
-                // moves column to the logo centre. The stack therefore spans 104 - blockHeight / 2
+                // moves textBoxY to the logo centre. The stack therefore spans 104 - blockHeight / 2
                 // to 104 + blockHeight / 2.
-                column = (canvasHeight / 2) - (blockHeight / 2) + logoOffset;
+                textBoxY = (canvasHeight / 2) - (blockHeight / 2) + logoOffset;
                 // The logo is centred horizontally at x 170.
-                lineCount = canvasWidth / 2;
-                addRect(lineCount - profileRadius, column - profileRadius, lineCount + profileRadius, column + profileRadius, 0, Paint.Style.FILL, 0);
+                textBoxX = canvasWidth / 2;
+                addRect(textBoxX - profileRadius, textBoxY - profileRadius, textBoxX + profileRadius, textBoxY + profileRadius, 0, Paint.Style.FILL, 0);
                 logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
                 logoBitmap = cropRect(logoBitmap, 0);
                 logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-                logoDrawable.setBounds(lineCount - profileRadius, column - profileRadius, lineCount + profileRadius, column + profileRadius);
+                logoDrawable.setBounds(textBoxX - profileRadius, textBoxY - profileRadius, textBoxX + profileRadius, textBoxY + profileRadius);
                 addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     logoElement = new CardElement();
                     logoElement.link = cardData.logoPhotoPathLink;
-                    logoElement.page = row;
-                    logoElement.x = lineCount - profileRadius;
-                    logoElement.y = column + profileRadius;
+                    logoElement.page = activePage;
+                    logoElement.x = textBoxX - profileRadius;
+                    logoElement.y = textBoxY + profileRadius;
                     logoElement.height = profileRadius * 2;
                     logoElement.width = profileRadius * 2;
                     elements.put("Logo_Page2", logoElement);
@@ -362,28 +362,28 @@ public final class CardTemplateRenderer extends CardRenderer {
 
                 // x 119 with the 102 px width set above puts the centre of the company name at x
                 // 170, under the logo.
-                lineCount = (canvasWidth * 35) / 100;
-                // column moves from the logo centre to 6 px below the logo's bottom edge.
-                column += profileRadius;
-                column += spacing * (1 + 1);
-                lastTextBottom = column;
+                textBoxX = (canvasWidth * 35) / 100;
+                // textBoxY moves from the logo centre to 6 px below the logo's bottom edge.
+                textBoxY += profileRadius;
+                textBoxY += spacing * (1 + 1);
+                lastTextBottom = textBoxY;
 
                 // Company Name
                 CardElement companyElement;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, 2);
+                    lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, 2);
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, unusedX);
+                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 3, boldTypeface, textBoxWidth);
                         companyElement = new CardElement();
                         companyElement.link = cardData.companyNameLink;
-                        companyElement.page = row;
-                        // Centred text spans lineCount + unusedX / 2 plus or minus half its width,
+                        companyElement.page = activePage;
+                        // Centred text spans textBoxX + textBoxWidth / 2 plus or minus half its width,
                         // so this is its left edge.
-                        companyElement.x = lineCount + (unusedX / 2) - (textWidth / 2);
-                        companyElement.y = column + (lastTextBottom - column);
+                        companyElement.x = textBoxX + (textBoxWidth / 2) - (textWidth / 2);
+                        companyElement.y = textBoxY + (lastTextBottom - textBoxY);
                         companyElement.width = textWidth;
-                        companyElement.height = lastTextBottom - column;
+                        companyElement.height = lastTextBottom - textBoxY;
                         elements.put("CompanyName_Page2", companyElement);
                     }
                 }
@@ -404,7 +404,7 @@ public final class CardTemplateRenderer extends CardRenderer {
      */
     private void layoutDetailsB(Context context) {
         startTimeMillis = System.currentTimeMillis();
-        int startPage = row;
+        int startPage = activePage;
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         // Name + Designation
@@ -413,45 +413,45 @@ public final class CardTemplateRenderer extends CardRenderer {
         // 208 * 9 / 100 = 18, so the logo circle is 36 px across.
         int profileRadius = (canvasHeight * 9) / 100;
         // The name box runs from x 180 to 326 and starts at y 24.
-        lineCount = (canvasWidth * 53) / 100;
-        unusedX = (canvasWidth * 43) / 100;
-        column = spacing * 8;
+        textBoxX = (canvasWidth * 53) / 100;
+        textBoxWidth = (canvasWidth * 43) / 100;
+        textBoxY = spacing * 8;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[4], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[4], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4], Paint.Align.RIGHT, baseTextSize + 1, boldTypeface, textBoxWidth);
                 nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
-                nameElement.x = lineCount + unusedX - textWidth;
-                nameElement.y = column + (lastTextBottom - column);
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + textBoxWidth - textWidth;
+                nameElement.y = textBoxY + (lastTextBottom - textBoxY);
                 nameElement.width = textWidth;
-                nameElement.height = lastTextBottom - column;
+                nameElement.height = lastTextBottom - textBoxY;
                 elements.put("Name_Page1", nameElement);
             }
 
             // spacing / 4 is 0 in integer division with spacing 3, so the designation starts
             // directly under the name.
-            column = lastTextBottom + spacing / 4;
+            textBoxY = lastTextBottom + spacing / 4;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize - 3, boldTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize - 3, boldTypeface, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize - 3, boldTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.RIGHT, baseTextSize - 3, boldTypeface, textBoxWidth);
                 designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
-                designationElement.page = row;
-                designationElement.x = lineCount + unusedX - textWidth;
-                designationElement.y = column + (lastTextBottom - column);
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth - textWidth;
+                designationElement.y = textBoxY + (lastTextBottom - textBoxY);
                 designationElement.width = textWidth;
-                designationElement.height = lastTextBottom - column;
+                designationElement.height = lastTextBottom - textBoxY;
                 elements.put("Designation_Page1", designationElement);
 
                 // The underline is drawn only when designationLink is non-empty. It sits 3 px
                 // below the text bottom with stroke width 1 (3 / 3f).
-                addLine(lineCount + unusedX - textWidth, lineCount + unusedX, lastTextBottom + spacing, lastTextBottom + spacing, palette[1], Paint.Style.STROKE, (float) spacing / 3);
+                addLine(textBoxX + textBoxWidth - textWidth, textBoxX + textBoxWidth, lastTextBottom + spacing, lastTextBottom + spacing, palette[1], Paint.Style.STROKE, (float) spacing / 3);
             }
         }
 
@@ -459,81 +459,81 @@ public final class CardTemplateRenderer extends CardRenderer {
         CardElement phoneElement;
         CardElement emailElement;
         CardElement addressElement;
-        lineCount = (canvasWidth * 56) / 100;
-        unusedX = (canvasWidth * 38) / 100;
+        textBoxX = (canvasWidth * 56) / 100;
+        textBoxWidth = (canvasWidth * 38) / 100;
         // Contacts use x 190, width 129 and start at y 91. The pin icon sits at x 319 with r =
         // (int) 8.1 = 8, and the text is shifted 15 px left so it ends at x 304.
-        column = 91;
+        textBoxY = 91;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
-            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
-            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            addPinEntry(textBoxX + textBoxWidth, textBoxY + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
+            lastTextBottom = addText(textBoxX - (spacing * 5), textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, textBoxWidth);
                 phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount - (spacing * 5) + unusedX - textWidth;
-                phoneElement.y = column + (lastTextBottom - column);
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX - (spacing * 5) + textBoxWidth - textWidth;
+                phoneElement.y = textBoxY + (lastTextBottom - textBoxY);
                 phoneElement.width = textWidth;
-                phoneElement.height = lastTextBottom - column;
+                phoneElement.height = lastTextBottom - textBoxY;
                 elements.put("Contact_Page1", phoneElement);
             }
 
             // The next row's y starts from the value addLine returns, not from lastTextBottom.
-            column = addLine(lineCount + unusedX - (spacing * 15), lineCount + unusedX - (spacing * 5), lastTextBottom + (spacing * 2), lastTextBottom + (spacing * 2), palette[1], Paint.Style.STROKE, (float) spacing / 2);
+            textBoxY = addLine(textBoxX + textBoxWidth - (spacing * 15), textBoxX + textBoxWidth - (spacing * 5), lastTextBottom + (spacing * 2), lastTextBottom + (spacing * 2), palette[1], Paint.Style.STROKE, (float) spacing / 2);
 
-            textBlockHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
-            column += textBlockHeight / 2;
-            column = TemplateHelpers.scaleThenOffset(spacing, 60, 100, column);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            textBoxY += textBlockHeight / 2;
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 60, 100, textBoxY);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
-            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_email, "new_email", cardData.emailLink, elements);
-            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
+            addPinEntry(textBoxX + textBoxWidth, textBoxY + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_email, "new_email", cardData.emailLink, elements);
+            lastTextBottom = addText(textBoxX - (spacing * 5), textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, textBoxWidth);
                 emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount - (spacing * 5) + unusedX - textWidth;
-                emailElement.y = column + (lastTextBottom - column);
+                emailElement.page = activePage;
+                emailElement.x = textBoxX - (spacing * 5) + textBoxWidth - textWidth;
+                emailElement.y = textBoxY + (lastTextBottom - textBoxY);
                 emailElement.width = textWidth;
-                emailElement.height = lastTextBottom - column;
+                emailElement.height = lastTextBottom - textBoxY;
                 elements.put("Email_Page1", emailElement);
             }
 
-            column = addLine(lineCount + unusedX - (spacing * 15), lineCount + unusedX - (spacing * 5), lastTextBottom + (spacing * 2), lastTextBottom + (spacing * 2), palette[1], Paint.Style.STROKE, (float) spacing / 2);
+            textBoxY = addLine(textBoxX + textBoxWidth - (spacing * 15), textBoxX + textBoxWidth - (spacing * 5), lastTextBottom + (spacing * 2), lastTextBottom + (spacing * 2), palette[1], Paint.Style.STROKE, (float) spacing / 2);
 
-            textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
-            column += textBlockHeight / 2;
-            column = TemplateHelpers.scaleThenOffset(spacing, 60, 100, column);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+            textBoxY += textBlockHeight / 2;
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 60, 100, textBoxY);
             // The address row is raised an extra 6 px compared with the email row.
-            column -= spacing * 2;
+            textBoxY -= spacing * 2;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
-            addPinEntry(lineCount + unusedX, column + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_location, "address_icons", cardData.addressLink, elements);
-            lastTextBottom = addText(lineCount - (spacing * 5), column, unusedX, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
+            addPinEntry(textBoxX + textBoxWidth, textBoxY + (textBlockHeight / 2), (int) (spacing * 2.7), R.drawable.new_location, "address_icons", cardData.addressLink, elements);
+            lastTextBottom = addText(textBoxX - (spacing * 5), textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, 3);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.RIGHT, baseTextSize - 3, regularTypeface, textBoxWidth);
                 addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount - (spacing * 5) + unusedX - textWidth;
-                addressElement.y = column + (lastTextBottom - column);
+                addressElement.page = activePage;
+                addressElement.x = textBoxX - (spacing * 5) + textBoxWidth - textWidth;
+                addressElement.y = textBoxY + (lastTextBottom - textBoxY);
                 addressElement.width = textWidth;
-                addressElement.height = lastTextBottom - column;
+                addressElement.height = lastTextBottom - textBoxY;
                 elements.put("Address_Page1", addressElement);
             }
         }
 
         // Following elements go on the next page unless an entry already moved there
-        if (startPage == row) {
-            row++;
+        if (startPage == activePage) {
+            activePage++;
         }
 
         // Company Logo
@@ -542,82 +542,82 @@ public final class CardTemplateRenderer extends CardRenderer {
         Bitmap logoBitmap;
         CardElement companyElement;
         CardElement taglineElement;
-        lineCount = (canvasWidth * 25) / 100;
-        unusedX = (canvasWidth * 43) / 100;
+        textBoxX = (canvasWidth * 25) / 100;
+        textBoxWidth = (canvasWidth * 43) / 100;
         blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
+            blockHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
             blockHeight += spacing / 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 4, boldTypeface, 2);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 4, boldTypeface, 2);
         }
-        // The stack height is company text, tagline and the 36 px logo. column is half the canvas
+        // The stack height is company text, tagline and the 36 px logo. textBoxY is half the canvas
         // minus half that height, and it is used as the logo centre.
         blockHeight += profileRadius * 2;
-        column = (canvasHeight / 2) - (blockHeight / 2);
-        lineCount = TemplateHelpers.scaleThenOffset(canvasWidth, 20, 100, spacing * 10);
+        textBoxY = (canvasHeight / 2) - (blockHeight / 2);
+        textBoxX = TemplateHelpers.scaleThenOffset(canvasWidth, 20, 100, spacing * 10);
         // The backing circle shares centre and radius with the drawable bounds below. This variant
         // crops the logo with cropOval where the others use cropRect.
-        addCircle(lineCount, column, profileRadius, 0, Paint.Style.FILL, 0);
+        addCircle(textBoxX, textBoxY, profileRadius, 0, Paint.Style.FILL, 0);
         logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropOval(logoBitmap, 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        logoDrawable.setBounds(lineCount - profileRadius, column - profileRadius, lineCount + profileRadius, column + profileRadius);
+        logoDrawable.setBounds(textBoxX - profileRadius, textBoxY - profileRadius, textBoxX + profileRadius, textBoxY + profileRadius);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
-            logoElement.x = lineCount - profileRadius;
-            logoElement.y = column + profileRadius;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - profileRadius;
+            logoElement.y = textBoxY + profileRadius;
             logoElement.width = profileRadius * 2;
             logoElement.height = profileRadius * 2;
             elements.put("Logo_Page2", logoElement);
         }
 
         // The company name is centred in a 146 px box from x 24, so its centre is at x 97.
-        lineCount = spacing * 8;
-        unusedX = (canvasWidth * 43) / 100;
-        // column moves from the logo centre to 3 px below the logo's bottom edge.
-        column += profileRadius;
-        column += spacing;
+        textBoxX = spacing * 8;
+        textBoxWidth = (canvasWidth * 43) / 100;
+        // textBoxY moves from the logo centre to 3 px below the logo's bottom edge.
+        textBoxY += profileRadius;
+        textBoxY += spacing;
 
         // Company Name
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 1, boldTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 1, boldTypeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 1, boldTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 1, boldTypeface, textBoxWidth);
                 companyElement = new CardElement();
                 companyElement.link = cardData.companyNameLink;
-                companyElement.page = row;
-                companyElement.x = lineCount + (unusedX / 2) - (textWidth / 2);
-                companyElement.y = column + (lastTextBottom - column);
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + (textBoxWidth / 2) - (textWidth / 2);
+                companyElement.y = textBoxY + (lastTextBottom - textBoxY);
                 companyElement.width = textWidth;
-                companyElement.height = lastTextBottom - column;
+                companyElement.height = lastTextBottom - textBoxY;
                 elements.put("CompanyName_Page2", companyElement);
             }
 
             // spacing / 2 is 1 with spacing 3, leaving a 1 px gap before the tagline.
-            column = lastTextBottom + spacing / 2;
+            textBoxY = lastTextBottom + spacing / 2;
         }
 
         // Tagline
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
 
             // The tagline element is created when tagLineLink is non-empty, and it stores
             // tagLineLink as its link.
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, textBoxWidth);
                 taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
-                taglineElement.page = row;
-                taglineElement.x = lineCount + (unusedX / 2) - (textWidth / 2);
-                taglineElement.y = column + (lastTextBottom - column);
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX + (textBoxWidth / 2) - (textWidth / 2);
+                taglineElement.y = textBoxY + (lastTextBottom - textBoxY);
                 taglineElement.width = textWidth;
-                taglineElement.height = lastTextBottom - column;
+                taglineElement.height = lastTextBottom - textBoxY;
                 elements.put("TagLine_Page2", taglineElement);
             }
         }
@@ -637,7 +637,7 @@ public final class CardTemplateRenderer extends CardRenderer {
      */
     private void layoutDetailsA(Context context) {
         startTimeMillis = System.currentTimeMillis();
-        int startPage = row;
+        int startPage = activePage;
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         // Profile
@@ -647,22 +647,22 @@ public final class CardTemplateRenderer extends CardRenderer {
         // 208 * 8 / 100 = 16, so both logo squares are 32 px across. profileRadius is 27.
         int profileMargin = (canvasHeight * 8) / 100;
         int profileRadius = (canvasHeight * 13) / 100;
-        column = spacing * 3;
+        textBoxY = spacing * 3;
         // The photo is centred at (37, 36) and spans x 10 to 64 and y 9 to 63.
-        int profileCenterY = profileRadius + column;
-        lineCount = (canvasWidth * 11) / 100;
+        int profileCenterY = profileRadius + textBoxY;
+        textBoxX = (canvasWidth * 11) / 100;
         // The filled circle is drawn before the photo so it lies underneath it.
-        addCircle(lineCount, profileCenterY, profileRadius, palette[2], Paint.Style.FILL, 0);
+        addCircle(textBoxX, profileCenterY, profileRadius, palette[2], Paint.Style.FILL, 0);
         profilePicBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         profilePicBitmap = cropRect(profilePicBitmap, 0);
         profileDrawable = new BitmapDrawable(context.getResources(), profilePicBitmap);
-        profileDrawable.setBounds(lineCount - profileRadius, profileCenterY - profileRadius, lineCount + profileRadius, profileCenterY + profileRadius);
+        profileDrawable.setBounds(textBoxX - profileRadius, profileCenterY - profileRadius, textBoxX + profileRadius, profileCenterY + profileRadius);
         addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             profileElement = new CardElement();
             profileElement.link = cardData.profilePhotoPathLink;
-            profileElement.page = row;
-            profileElement.x = lineCount - profileRadius;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX - profileRadius;
             profileElement.y = profileCenterY + profileRadius;
             profileElement.height = profileRadius * 2;
             profileElement.width = profileRadius * 2;
@@ -672,56 +672,56 @@ public final class CardTemplateRenderer extends CardRenderer {
         // Name
         CardElement nameElement;
         // The name box starts at x 74 and is 132 px wide.
-        lineCount = (canvasWidth * 22) / 100;
-        unusedX = (canvasWidth * 39) / 100;
+        textBoxX = (canvasWidth * 22) / 100;
+        textBoxWidth = (canvasWidth * 39) / 100;
         blockHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
+            blockHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
             // spacing / 4 is 0 with spacing 3, so blockHeight holds only the measured text
             // heights.
             blockHeight += spacing / 4;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.designation.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
         }
         // The name block is bottom-anchored. It ends near y 62 (30% of 208) and grows upward as
         // blockHeight grows.
-        column = ((canvasHeight * 30) / 100) - blockHeight;
-        lastTextBottom = column;
+        textBoxY = ((canvasHeight * 30) / 100) - blockHeight;
+        lastTextBottom = textBoxY;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, textBoxWidth);
                 nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
-                nameElement.page = row;
-                // Left-aligned text starts at lineCount, so no width correction is needed.
-                nameElement.x = lineCount;
-                nameElement.y = column + (lastTextBottom - column);
+                nameElement.page = activePage;
+                // Left-aligned text starts at textBoxX, so no width correction is needed.
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY + (lastTextBottom - textBoxY);
                 nameElement.width = textWidth;
-                nameElement.height = lastTextBottom - column;
+                nameElement.height = lastTextBottom - textBoxY;
                 elements.put("Name_Page1", nameElement);
             }
 
-            column = lastTextBottom;
-            column += spacing / 4;
+            textBoxY = lastTextBottom;
+            textBoxY += spacing / 4;
         }
 
         // Designation
         CardElement designationElement;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, textBoxWidth);
                 designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
-                designationElement.page = row;
-                designationElement.x = lineCount;
-                designationElement.y = column + (lastTextBottom - column);
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (lastTextBottom - textBoxY);
                 designationElement.width = textWidth;
-                designationElement.height = lastTextBottom - column;
+                designationElement.height = lastTextBottom - textBoxY;
                 elements.put("Designation_Page1", designationElement);
             }
         }
@@ -732,66 +732,66 @@ public final class CardTemplateRenderer extends CardRenderer {
         CardElement addressElement;
         // (int) (3 * 6.5) = 19, so icons are centred at x 19 with r = (int) 10.5 = 10, and the
         // text starts at x 43. The first row is centred at y 99.
-        lineCount = (int) (spacing * 6.5);
-        unusedX = (canvasWidth * 38) / 100;
-        column = (canvasHeight * 48) / 100;
+        textBoxX = (int) (spacing * 6.5);
+        textBoxWidth = (canvasWidth * 38) / 100;
+        textBoxY = (canvasHeight * 48) / 100;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
-            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+            addCornerEntry(textBoxX, textBoxY, (int) (spacing * 3.5), R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
             // The text top is raised by half its measured height so the block is vertically
-            // centred on the icon at column.
-            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+            // centred on the icon at textBoxY.
+            lastTextBottom = addText(textBoxX + (spacing * 8), textBoxY - (textBlockHeight / 2), textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, 0, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, textBoxWidth);
                 phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
-                phoneElement.page = row;
-                phoneElement.x = lineCount + (spacing * 8);
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX + (spacing * 8);
                 // This reduces to lastTextBottom. The height covers the text from its raised top
                 // to its bottom.
-                phoneElement.y = column - (textBlockHeight / 2) + (lastTextBottom - column + (textBlockHeight / 2));
+                phoneElement.y = textBoxY - (textBlockHeight / 2) + (lastTextBottom - textBoxY + (textBlockHeight / 2));
                 phoneElement.width = textWidth;
-                phoneElement.height = lastTextBottom - column + (textBlockHeight / 2);
+                phoneElement.height = lastTextBottom - textBoxY + (textBlockHeight / 2);
                 elements.put("Contact_Page1", phoneElement);
             }
 
             // Rows advance a fixed 33 px whatever the text height. A skipped row leaves no gap.
-            column += spacing * 11;
+            textBoxY += spacing * 11;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
-            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_email, "Email_icon", cardData.emailLink, elements);
-            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+            addCornerEntry(textBoxX, textBoxY, (int) (spacing * 3.5), R.drawable.new_email, "Email_icon", cardData.emailLink, elements);
+            lastTextBottom = addText(textBoxX + (spacing * 8), textBoxY - (textBlockHeight / 2), textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.email, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, textBoxWidth);
                 emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
-                emailElement.page = row;
-                emailElement.x = lineCount + (spacing * 8);
-                emailElement.y = column - (textBlockHeight / 2) + (lastTextBottom - column + (textBlockHeight / 2));
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + (spacing * 8);
+                emailElement.y = textBoxY - (textBlockHeight / 2) + (lastTextBottom - textBoxY + (textBlockHeight / 2));
                 emailElement.width = textWidth;
-                emailElement.height = lastTextBottom - column + (textBlockHeight / 2);
+                emailElement.height = lastTextBottom - textBoxY + (textBlockHeight / 2);
                 elements.put("Email_Page1", emailElement);
             }
 
-            column += spacing * 11;
+            textBoxY += spacing * 11;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            textBlockHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
-            addCornerEntry(lineCount, column, (int) (spacing * 3.5), R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
-            lastTextBottom = addText(lineCount + (spacing * 8), column - (textBlockHeight / 2), unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
+            addCornerEntry(textBoxX, textBoxY, (int) (spacing * 3.5), R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
+            lastTextBottom = addText(textBoxX + (spacing * 8), textBoxY - (textBlockHeight / 2), textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 3);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.address, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, textBoxWidth);
                 addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
-                addressElement.page = row;
-                addressElement.x = lineCount + (spacing * 8);
-                addressElement.y = column - (textBlockHeight / 2) + (lastTextBottom - column + (textBlockHeight / 2));
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + (spacing * 8);
+                addressElement.y = textBoxY - (textBlockHeight / 2) + (lastTextBottom - textBoxY + (textBlockHeight / 2));
                 addressElement.width = textWidth;
-                addressElement.height = lastTextBottom - column + (textBlockHeight / 2);
+                addressElement.height = lastTextBottom - textBoxY + (textBlockHeight / 2);
                 elements.put("Address_Page1", addressElement);
             }
         }
@@ -802,20 +802,20 @@ public final class CardTemplateRenderer extends CardRenderer {
         Bitmap logoBitmap;
         CardElement companyElement;
         // The logo is centred at (197, 176), with a 32 px square from profileMargin.
-        lineCount = (canvasWidth * 58) / 100;
-        column = (canvasHeight * 85) / 100;
-        addRect(lineCount - profileMargin, column - profileMargin, lineCount + profileMargin, column + profileMargin, 0, Paint.Style.FILL, 0);
+        textBoxX = (canvasWidth * 58) / 100;
+        textBoxY = (canvasHeight * 85) / 100;
+        addRect(textBoxX - profileMargin, textBoxY - profileMargin, textBoxX + profileMargin, textBoxY + profileMargin, 0, Paint.Style.FILL, 0);
         logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropRect(logoBitmap, 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        logoDrawable.setBounds(lineCount - profileMargin, column - profileMargin, lineCount + profileMargin, column + profileMargin);
+        logoDrawable.setBounds(textBoxX - profileMargin, textBoxY - profileMargin, textBoxX + profileMargin, textBoxY + profileMargin);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
-            logoElement.x = lineCount - profileMargin;
-            logoElement.y = column + profileMargin;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - profileMargin;
+            logoElement.y = textBoxY + profileMargin;
             logoElement.height = profileMargin * 2;
             logoElement.width = profileMargin * 2;
             elements.put("Logo_Page1", logoElement);
@@ -824,56 +824,56 @@ public final class CardTemplateRenderer extends CardRenderer {
         // Company Name
         blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
+            blockHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
             blockHeight += spacing / 4;
         }
         // The company name starts at x 219, 6 px right of the logo.
-        lineCount = lineCount + profileMargin + (spacing * 2);
-        unusedX = (canvasWidth * 35) / 100;
-        // column becomes 176 + 16 + 3 - blockHeight = 195 - blockHeight, so the text ends about 3
+        textBoxX = textBoxX + profileMargin + (spacing * 2);
+        textBoxWidth = (canvasWidth * 35) / 100;
+        // textBoxY becomes 176 + 16 + 3 - blockHeight = 195 - blockHeight, so the text ends about 3
         // px below the logo's bottom edge at y 192.
-        column = column + profileMargin + spacing - blockHeight;
-        lastTextBottom = column;
+        textBoxY = textBoxY + profileMargin + spacing - blockHeight;
+        lastTextBottom = textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, textBoxWidth);
                 companyElement = new CardElement();
                 companyElement.link = cardData.companyNameLink;
-                companyElement.page = row;
-                companyElement.x = lineCount;
-                companyElement.y = column + (lastTextBottom - column);
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + (lastTextBottom - textBoxY);
                 companyElement.width = textWidth;
-                companyElement.height = lastTextBottom - column;
+                companyElement.height = lastTextBottom - textBoxY;
                 elements.put("CompanyName_Page1", companyElement);
             }
         }
 
         // Following elements go on the next page unless an entry already moved there
-        if (startPage == row) {
-            row++;
+        if (startPage == activePage) {
+            activePage++;
         }
 
         // Company Logo 2
-        lineCount = (spacing * 8) + profileMargin;
+        textBoxX = (spacing * 8) + profileMargin;
         // The second logo, centred at (40, 139), comes after the page advance, so its element and
         // the following ones belong to the next page. The image is loaded and cropped again for
         // this placement.
-        unusedX = (canvasWidth * 37) / 100;
-        column = (canvasHeight * 67) / 100;
-        addRect(lineCount - profileMargin, column - profileMargin, lineCount + profileMargin, column + profileMargin, 0, Paint.Style.FILL, 0);
+        textBoxWidth = (canvasWidth * 37) / 100;
+        textBoxY = (canvasHeight * 67) / 100;
+        addRect(textBoxX - profileMargin, textBoxY - profileMargin, textBoxX + profileMargin, textBoxY + profileMargin, 0, Paint.Style.FILL, 0);
         logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropRect(logoBitmap, 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        logoDrawable.setBounds(lineCount - profileMargin, column - profileMargin, lineCount + profileMargin, column + profileMargin);
+        logoDrawable.setBounds(textBoxX - profileMargin, textBoxY - profileMargin, textBoxX + profileMargin, textBoxY + profileMargin);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
-            logoElement.x = lineCount - profileMargin;
-            logoElement.y = column + profileMargin;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - profileMargin;
+            logoElement.y = textBoxY + profileMargin;
             logoElement.height = profileMargin * 2;
             logoElement.width = profileMargin * 2;
             elements.put("Logo_Page2", logoElement);
@@ -882,25 +882,25 @@ public final class CardTemplateRenderer extends CardRenderer {
         // Company Name 2
         blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
+            blockHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
             blockHeight += spacing / 4;
         }
         // The name starts at x 62 and ends near y 158 (139 + 16 + 3).
-        lineCount = lineCount + profileMargin + (spacing * 2);
-        column = column + profileMargin + spacing - blockHeight;
-        lastTextBottom = column;
+        textBoxX = textBoxX + profileMargin + (spacing * 2);
+        textBoxY = textBoxY + profileMargin + spacing - blockHeight;
+        lastTextBottom = textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize, boldTypeface, textBoxWidth);
                 companyElement = new CardElement();
                 companyElement.link = cardData.companyNameLink;
-                companyElement.page = row;
-                companyElement.x = lineCount;
-                companyElement.y = column + (lastTextBottom - column);
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + (lastTextBottom - textBoxY);
                 companyElement.width = textWidth;
-                companyElement.height = lastTextBottom - column;
+                companyElement.height = lastTextBottom - textBoxY;
                 elements.put("CompanyName_Page2", companyElement);
             }
         }
@@ -910,21 +910,21 @@ public final class CardTemplateRenderer extends CardRenderer {
         // The rule runs at y 156 + 15 = 171 from x 24 to x 316. The website text below starts at x
         // 24, y 180, in a 170 px box.
         addLine(spacing * 8, canvasWidth - (spacing * 8), ((canvasHeight * 3) / 4) + (spacing * 5), ((canvasHeight * 3) / 4) + (spacing * 5), palette[2], Paint.Style.STROKE, (float) spacing / 2);
-        lineCount = spacing * 8;
-        unusedX = (canvasWidth * 50) / 100;
-        column = (canvasHeight * 87) / 100;
+        textBoxX = spacing * 8;
+        textBoxWidth = (canvasWidth * 50) / 100;
+        textBoxY = (canvasHeight * 87) / 100;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            lastTextBottom = addText(lineCount, column, unusedX, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
+            lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, baseTextSize - 3, regularTypeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.website, 0, Paint.Align.LEFT, baseTextSize - 3, regularTypeface, textBoxWidth);
                 webElement = new CardElement();
                 webElement.link = cardData.websiteLink;
-                webElement.page = row;
-                webElement.x = lineCount;
-                webElement.y = column + (lastTextBottom - column);
+                webElement.page = activePage;
+                webElement.x = textBoxX;
+                webElement.y = textBoxY + (lastTextBottom - textBoxY);
                 webElement.width = textWidth;
-                webElement.height = lastTextBottom - column;
+                webElement.height = lastTextBottom - textBoxY;
                 elements.put("Website_Page2", webElement);
             }
         }
@@ -1536,7 +1536,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         // margin. With r = 9 that is cy + 11 >= 340 - margin. On a break, row advances and the
         // icon is placed at y = margin instead of cy.
         if ((r / 4) + (cy + r) >= 340 - margin) {
-            row++;
+            activePage++;
         } else {
             top = cy;
         }
@@ -1547,7 +1547,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         if (v != null && !v.equalsIgnoreCase("")) {
             CardElement entryElement = new CardElement();
             entryElement.link = v;
-            entryElement.page = row;
+            entryElement.page = activePage;
             // x is the left edge of the icon box and y its bottom edge (top + r), matching the
             // bottom-edge rule of the text elements.
             entryElement.x = cx - r;
@@ -1568,7 +1568,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         int top = margin;
         // With r = 8 the break happens at cy + 10 >= 340 - margin.
         if ((r / 4) + (cy + r) >= 340 - margin) {
-            row++;
+            activePage++;
         } else {
             top = cy;
         }
@@ -1586,7 +1586,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         if (v != null && !v.equalsIgnoreCase("")) {
             CardElement entryElement = new CardElement();
             entryElement.link = v;
-            entryElement.page = row;
+            entryElement.page = activePage;
             entryElement.x = cx - r;
             entryElement.y = top + r;
             entryElement.width = r * 2;
@@ -1604,7 +1604,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         int top = margin;
         // With r = 10 the break happens at cy + 12 >= 340 - margin.
         if ((r / 4) + (cy + r) >= 340 - margin) {
-            row++;
+            activePage++;
         } else {
             top = cy;
         }
@@ -1621,7 +1621,7 @@ public final class CardTemplateRenderer extends CardRenderer {
         if (v != null && !v.equalsIgnoreCase("")) {
             CardElement entryElement = new CardElement();
             entryElement.link = v;
-            entryElement.page = row;
+            entryElement.page = activePage;
             entryElement.x = cx - r;
             entryElement.y = top + r;
             entryElement.width = r * 2;

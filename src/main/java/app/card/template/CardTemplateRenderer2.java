@@ -231,7 +231,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         // continue on the next row when the icon would run past the bottom
         if (top + 15 >= 340 - padding) {
-            this.row++;
+            this.activePage++;
             top = padding;
         }
 
@@ -240,7 +240,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = value;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 191;
             // The stored top sits 6 above the top the icon was drawn at.
             top -= 6;
@@ -272,9 +272,9 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         cardHeight = 208;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textSize = 12;
 
         // The index roles are fixed across both methods. 6 is the background fill; 0 is the
@@ -302,7 +302,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         drawStartTime = System.currentTimeMillis();
         // Records the row page 1 starts on.
-        int startRow1 = this.row;
+        int startRow1 = this.activePage;
 
         LinkedHashMap<String, CardElement> sideGroup = new LinkedHashMap<>();
 
@@ -321,7 +321,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 12;
             element.y = 44;
             element.width = 22;
@@ -329,60 +329,60 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             sideGroup.put("Logo_Page1", element);
         }
 
-        this.unusedX = 214;
+        this.textBoxWidth = 214;
         int companyHeight = this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")
-                ? measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, 1)
+                ? measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, 1)
                 : 0;
-        this.lineCount = this.spacing * 2 + 34;
-        // Centres the title on y 33, the middle of the logo's 22..44 span. lineCount is 40, which
+        this.textBoxX = this.spacing * 2 + 34;
+        // Centres the title on y 33, the middle of the logo's 22..44 span. textBoxX is 40, which
         // leaves a 6 px gap (spacing * 2) after the logo's right edge at 34.
-        this.column = 33 - companyHeight / 2;
+        this.textBoxY = 33 - companyHeight / 2;
 
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            int companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, 1);
+            int companyBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, 1);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 // Measured with the same string, size, typeface and width limit as the addText
                 // call above, so the company element matches the drawn title's width. Its top is
                 // the title's bottom.
-                int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, this.unusedX);
+                int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.LEFT, textSize, this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textHeight = companyBottom - this.column;
-                element.y = this.column + textHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textHeight = companyBottom - this.textBoxY;
+                element.y = this.textBoxY + textHeight;
                 element.width = companyWidth;
                 element.height = textHeight;
                 sideGroup.put("Company_Page1", element);
             }
         }
 
-        this.unusedX = 221;
-        this.lineCount = 68;
-        this.column = 52;
+        this.textBoxWidth = 221;
+        this.textBoxX = 68;
+        this.textBoxY = 52;
 
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            // The name uses size 17 (textSize + 5). When the name is empty, column stays at 52 and
+            // The name uses size 17 (textSize + 5). When the name is empty, textBoxY stays at 52 and
             // the designation takes its place.
-            int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 1);
+            int nameBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 1);
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, this.unusedX);
+                int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.fullNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textHeight = nameBottom - this.column;
-                element.y = this.column + textHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textHeight = nameBottom - this.textBoxY;
+                element.y = this.textBoxY + textHeight;
                 element.width = nameWidth;
                 element.height = textHeight;
                 sideGroup.put("Name_Page1", element);
             }
             // spacing / 2 is integer division and gives 1, so the designation starts 1 px below the
             // name.
-            this.column = this.spacing / 2 + nameBottom;
+            this.textBoxY = this.spacing / 2 + nameBottom;
         }
 
-        int currentRow = this.row;
+        int currentRow = this.activePage;
         // From here on, startRow1 is the row after the name block, and the check before page 2
         // compares against it.
         if (startRow1 != currentRow) {
@@ -390,26 +390,26 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         }
 
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            int designationBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.LEFT, textSize - 3, this.boldTypeface, 1);
+            int designationBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.LEFT, textSize - 3, this.boldTypeface, 1);
             if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(this.cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.LEFT, textSize - 3, this.boldTypeface, this.unusedX);
+                int designationWidth = measureTextWidth(this.cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.LEFT, textSize - 3, this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textHeight = designationBottom - this.column;
-                element.y = this.column + textHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textHeight = designationBottom - this.textBoxY;
+                element.y = this.textBoxY + textHeight;
                 element.width = designationWidth;
                 element.height = textHeight;
                 sideGroup.put("Designation_Page1", element);
             }
         }
 
-        this.lineCount = 214;
-        this.unusedX = 119;
+        this.textBoxX = 214;
+        this.textBoxWidth = 119;
         // Contact rows are centred starting on y 104, half the card height, and sit 24 apart
         // (spacing * 8). The text spans x 214 to 333.
-        this.column = 104;
+        this.textBoxY = 104;
 
         // length of the divider next to the contact details
         int detailsHeight;
@@ -429,26 +429,26 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         int dividerLength = this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")
                 ? detailsHeight + this.spacing * 8
                 : detailsHeight;
-        int dividerTop = this.column;
-        // Drawn at x 163, starting at column - 12 = 92. With all four fields it ends at 188. With
+        int dividerTop = this.textBoxY;
+        // Drawn at x 163, starting at textBoxY - 12 = 92. With all four fields it ends at 188. With
         // none it has zero length but is still added.
         addLine(163, 163, dividerTop - 12, dividerTop + dividerLength - 12, this.colors[5], Paint.Style.STROKE, 1.0f);
 
         if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            int phoneHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             // contactNumberLink goes in as the link, so the icon's element exists only when a phone
             // link is set, even though the phone number itself is always drawn here.
-            addIconEntry(197, this.column, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, sideGroup);
+            addIconEntry(197, this.textBoxY, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, sideGroup);
             int halfHeight = phoneHeight / 2;
-            // Starting half the measured height above column centres the text on column.
-            int phoneBottom = addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            // Starting half the measured height above textBoxY centres the text on textBoxY.
+            int phoneBottom = addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int phoneWidth = measureTextWidth(this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.unusedX);
+                int phoneWidth = measureTextWidth(this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.contactNumberLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textTop = this.column - halfHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textTop = this.textBoxY - halfHeight;
                 int textHeight = phoneBottom - textTop;
                 // The element's top is the text's bottom edge, which is the value addText
                 // returned.
@@ -457,64 +457,64 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.height = textHeight;
                 sideGroup.put("Contact_Page1", element);
             }
-            this.column = this.spacing * 8 + this.column;
+            this.textBoxY = this.spacing * 8 + this.textBoxY;
         }
 
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(this.unusedX, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.column, 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, sideGroup);
+            int emailHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            addIconEntry(197, this.textBoxY, 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, sideGroup);
             int halfHeight = emailHeight / 2;
-            int emailBottom = addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            int emailBottom = addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.unusedX);
+                int emailWidth = measureTextWidth(this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textTop = this.column - halfHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textTop = this.textBoxY - halfHeight;
                 int textHeight = emailBottom - textTop;
                 element.y = textTop + textHeight;
                 element.width = emailWidth;
                 element.height = textHeight;
                 sideGroup.put("Email_page1", element);
             }
-            this.column = this.spacing * 8 + this.column;
+            this.textBoxY = this.spacing * 8 + this.textBoxY;
         }
 
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            int addressHeight = measureTextHeight(this.unusedX, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.column, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, sideGroup);
+            int addressHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            addIconEntry(197, this.textBoxY, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, sideGroup);
             int halfHeight = addressHeight / 2;
-            int addressBottom = addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            int addressBottom = addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.unusedX);
+                int addressWidth = measureTextWidth(this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textTop = this.column - halfHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textTop = this.textBoxY - halfHeight;
                 int textHeight = addressBottom - textTop;
                 element.y = textTop + textHeight;
                 element.width = addressWidth;
                 element.height = textHeight;
                 sideGroup.put("Address_page1", element);
             }
-            this.column = this.spacing * 8 + this.column;
+            this.textBoxY = this.spacing * 8 + this.textBoxY;
         }
 
-        // The last row does not advance column.
+        // The last row does not advance textBoxY.
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-            int websiteHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.column, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLink, sideGroup);
+            int websiteHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            addIconEntry(197, this.textBoxY, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLink, sideGroup);
             int halfHeight = websiteHeight / 2;
-            int websiteBottom = addText(this.lineCount, this.column - halfHeight, this.unusedX, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
+            int websiteBottom = addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = measureTextWidth(this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.unusedX);
+                int websiteWidth = measureTextWidth(this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textTop = this.column - halfHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textTop = this.textBoxY - halfHeight;
                 int textHeight = websiteBottom - textTop;
                 element.y = textTop + textHeight;
                 element.width = websiteWidth;
@@ -525,9 +525,9 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         // Page 2 must start on a later row than page 1's details. If nothing since the name block
         // advanced row, it is bumped here; a wrap in addIconEntry already advanced it.
-        int endRow = this.row;
+        int endRow = this.activePage;
         if (startRow1 == endRow) {
-            this.row = endRow + 1;
+            this.activePage = endRow + 1;
         }
 
         //================================================ page 2 ===============================================================
@@ -542,7 +542,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 13;
             element.y = 176;
             element.width = 54;
@@ -550,54 +550,54 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             sideGroup.put("Logo_Page2", element);
         }
 
-        this.unusedX = 221;
+        this.textBoxWidth = 221;
         int titleHeight;
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
             // Title and tag are upper-cased with the default locale, while the name uses
             // Locale.ROOT. Measuring and drawing must use the same call, or their sizes disagree.
-            titleHeight = measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 2);
+            titleHeight = measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 2);
         } else {
             titleHeight = 0;
         }
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            int tagHeight = measureTextHeight(this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
+            int tagHeight = measureTextHeight(this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
             // When a tag exists, titleHeight covers both lines, so the pair is centred as one
             // block.
             titleHeight = TemplateHelpers.addSpacedHeight(this.spacing, 3, tagHeight, titleHeight);
         }
-        // lineCount is 76, which leaves 9 px (spacing * 3) after the logo's right edge at 67.
-        this.lineCount = this.spacing * 3 + 67;
+        // textBoxX is 76, which leaves 9 px (spacing * 3) after the logo's right edge at 67.
+        this.textBoxX = this.spacing * 3 + 67;
         // center the title block next to the logo
-        this.column = 149 - titleHeight / 2;
+        this.textBoxY = 149 - titleHeight / 2;
 
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            int companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 2);
+            int companyBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, 2);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, this.unusedX);
+                int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, textSize + 5, this.boldTypeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textHeight = companyBottom - this.column;
-                element.y = this.column + textHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textHeight = companyBottom - this.textBoxY;
+                element.y = this.textBoxY + textHeight;
                 element.width = companyWidth;
                 element.height = textHeight;
                 sideGroup.put("Company_Page2", element);
             }
             // spacing / 3 is integer division and gives 1, so the tag starts 1 px under the title.
-            this.column = this.spacing / 3 + companyBottom;
+            this.textBoxY = this.spacing / 3 + companyBottom;
         }
 
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            int tagBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
+            int tagBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, 2);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tagWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, this.unusedX);
+                int tagWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[5], Paint.Align.LEFT, textSize, this.titleFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int textHeight = tagBottom - this.column;
-                element.y = this.column + textHeight;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int textHeight = tagBottom - this.textBoxY;
+                element.y = this.textBoxY + textHeight;
                 element.width = tagWidth;
                 element.height = textHeight;
                 sideGroup.put("Tag_Page2", element);

@@ -630,8 +630,8 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         int bottomSafeY = 340 - margin;
         // continue on the next row when the icon would run past the edge
         if (nextY >= bottomSafeY) {
-            row++;
-            // Only the local y is reset to margin. The caller's column is left unchanged.
+            activePage++;
+            // Only the local y is reset to margin. The caller's textBoxY is left unchanged.
             textStartY = margin;
         }
         // Radius (int)(spacing * 2.5) = 7 at spacing 3, which is 2 px wider than the icon half
@@ -643,7 +643,7 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         if (actionUrl != null && !actionUrl.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = actionUrl;
-            element.page = row;
+            element.page = activePage;
             // Square region 2 * iconHalfSize wide, positioned by its left and bottom edges around
             // the icon center. It is tagged with the current row, after any wrap above.
             element.x = iconCenterX - iconHalfSize;
@@ -658,7 +658,7 @@ public final class CardTemplateRenderer3 extends CardRenderer {
     /**
      * Builds the card bitmap, lays out all text, images, icons and tap regions for both pages,
      * then hands the regions to export. It also sets palette and the gradients that drawPage
-     * reads. The fields set here (spacing, margin, column, lineCount, unusedX) are shared with the
+     * reads. The fields set here (spacing, margin, textBoxY, textBoxX, textBoxWidth) are shared with the
      * superclass calls and with addIconEntry.
      */
     public final Bitmap buildCard(Context context, Activity activity, boolean front, boolean icon, RenderRequest renderedCard) {
@@ -669,9 +669,9 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textSize = 12;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
         // The bold face is derived from the regular font file loaded just above.
@@ -710,177 +710,177 @@ public final class CardTemplateRenderer3 extends CardRenderer {
         // above.
         startTime = System.currentTimeMillis();
         // Remembered so page 2 can be moved to a new row further down.
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> hm = new LinkedHashMap<>();
         CardElement hmelement;
         totalTextHeight = 0;
 
         // page 1: logo on the left
         logoHalfSize = 27;
-        column = 45;
+        textBoxY = 45;
         Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         Resources res1 = context.getResources();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(res1, logoBitmap);
         // At half size 27 around (74, 45), the logo box spans x 47..101 and y 18..72. The tap
         // region below uses the same box.
-        bitmapDrawable.setBounds(74 - logoHalfSize, column - logoHalfSize, logoHalfSize + 74, column + logoHalfSize);
+        bitmapDrawable.setBounds(74 - logoHalfSize, textBoxY - logoHalfSize, logoHalfSize + 74, textBoxY + logoHalfSize);
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             hmelement = new CardElement();
             hmelement.link = cardData.logoPhotoPathLink;
-            hmelement.page = row;
+            hmelement.page = activePage;
             hmelement.x = 74 - logoHalfSize;
-            hmelement.y = column + logoHalfSize;
+            hmelement.y = textBoxY + logoHalfSize;
             hmelement.height = hmelement.width = logoHalfSize * 2;
             hm.put("Logo_pag1", hmelement);
         }
 
-        lineCount = 190;
-        unusedX = 142;
-        column = 52;
+        textBoxX = 190;
+        textBoxWidth = 142;
+        textBoxY = 52;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            // Centered text. The 261 used for the tap region is lineCount + unusedX / 2 (190 +
+            // Centered text. The 261 used for the tap region is textBoxX + textBoxWidth / 2 (190 +
             // 71), the center of the text box. The region only lines up while these stay in step.
-            int textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 2, typeface, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 2, typeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 2, typeface, textBoxWidth);
                 hmelement = new CardElement();
                 hmelement.link = cardData.fullNameLink;
-                hmelement.page = row;
+                hmelement.page = activePage;
                 hmelement.x = 261 - textWidth / 2;
-                int textHeight = textBottom - column;
-                // bottom equals textBottom, so the region spans from column down to the bottom of
+                int textHeight = textBottom - textBoxY;
+                // bottom equals textBottom, so the region spans from textBoxY down to the bottom of
                 // the drawn text.
-                hmelement.y = column + textHeight;
+                hmelement.y = textBoxY + textHeight;
                 hmelement.width = textWidth;
                 hmelement.height = textHeight;
                 hm.put("FullName_pag1", hmelement);
             }
             // The next line starts spacing (3 px) below the previous line's bottom.
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[6], Paint.Align.CENTER, textSize - 3, typeface, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[6], Paint.Align.CENTER, textSize - 3, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[6], Paint.Align.CENTER, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[6], Paint.Align.CENTER, textSize - 3, typeface, textBoxWidth);
                 hmelement = new CardElement();
                 hmelement.link = cardData.designationLink;
-                hmelement.page = row;
+                hmelement.page = activePage;
                 hmelement.x = 261 - textWidth / 2;
-                int textHeight = textBottom - column;
-                hmelement.y = column + textHeight;
+                int textHeight = textBottom - textBoxY;
+                hmelement.y = textBoxY + textHeight;
                 hmelement.width = textWidth;
                 hmelement.height = textHeight;
                 hm.put("Designation_pag1", hmelement);
             }
-            column = textBottom + spacing;
-            // 30 px underline (261 ± 15) centered under the designation, drawn at the new column
+            textBoxY = textBottom + spacing;
+            // 30 px underline (261 ± 15) centered under the designation, drawn at the new textBoxY
             // with stroke width spacing.
-            addLine(261 - 5 * spacing, 5 * spacing + 261, column, column, palette[7], Paint.Style.STROKE, spacing);
+            addLine(261 - 5 * spacing, 5 * spacing + 261, textBoxY, textBoxY, palette[7], Paint.Style.STROKE, spacing);
         }
 
         // contact rows: measure the block first to center it vertically
-        lineCount = 68;
-        unusedX = 119;
+        textBoxX = 68;
+        textBoxWidth = 119;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Phone, email and website each add their height plus the 9 px gap used between rows
             // below. The address adds its height only, since it is the last row. Text sizes and
             // line limits (2, or 3 for the address) match the addText calls, so the measured block
             // equals the drawn one.
-            int measured = totalTextHeight + measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int measured = totalTextHeight + measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             totalTextHeight = spacing * 3 + measured;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int measured = totalTextHeight + measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int measured = totalTextHeight + measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             totalTextHeight = spacing * 3 + measured;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int measured = totalTextHeight + measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int measured = totalTextHeight + measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             totalTextHeight = spacing * 3 + measured;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            totalTextHeight += measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            totalTextHeight += measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
         }
         // Centers the block on y 135. Example: three rows of 11 px and a 22 px address give 3 *
         // (11 + 9) + 22 = 82, so rows start at 135 - 41 = 94. Integer division drops the half
         // pixel for odd totals.
-        column = 135 - totalTextHeight / 2;
+        textBoxY = 135 - totalTextHeight / 2;
         iconSize = 7;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int textHeight = totalTextHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = totalTextHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, typeface, 2);
             // Icon at x 68 - 12 = 56, with half size 7 * 8 / 10 = 5 (integer division). It is
             // centered vertically on the row's measured height.
-            addIconEntry(lineCount - spacing * 4, column + textHeight / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, hm);
-            int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconEntry(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, hm);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 hmelement = new CardElement();
                 hmelement.link = cardData.contactNumberLink;
-                hmelement.page = row;
-                // Left-aligned text starts at lineCount, so the tap region starts there too.
-                hmelement.x = lineCount;
-                int rowHeight = textBottom - column;
-                hmelement.y = column + rowHeight;
+                hmelement.page = activePage;
+                // Left-aligned text starts at textBoxX, so the tap region starts there too.
+                hmelement.x = textBoxX;
+                int rowHeight = textBottom - textBoxY;
+                hmelement.y = textBoxY + rowHeight;
                 hmelement.width = textWidth;
                 hmelement.height = rowHeight;
                 hm.put("Phone_page1", hmelement);
             }
             // This gap of spacing * 3 must match the gap added while measuring, or the block
             // drifts off center.
-            column = spacing * 3 + textBottom;
+            textBoxY = spacing * 3 + textBottom;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = totalTextHeight = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIconEntry(lineCount - spacing * 4, column + textHeight / 2, iconSize * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, hm);
-            int textBottom = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = totalTextHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconEntry(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, hm);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 hmelement = new CardElement();
                 hmelement.link = cardData.emailLink;
-                hmelement.page = row;
-                hmelement.x = lineCount;
-                int rowHeight = textBottom - column;
-                hmelement.y = column + rowHeight;
+                hmelement.page = activePage;
+                hmelement.x = textBoxX;
+                int rowHeight = textBottom - textBoxY;
+                hmelement.y = textBoxY + rowHeight;
                 hmelement.width = textWidth;
                 hmelement.height = rowHeight;
                 hm.put("Email_page1", hmelement);
             }
-            column = spacing * 3 + textBottom;
+            textBoxY = spacing * 3 + textBottom;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = totalTextHeight = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIconEntry(lineCount - spacing * 4, column + textHeight / 2, iconSize * 8 / 10, R.drawable.new_website, "Website_icon", cardData.websiteLink, hm);
-            int textBottom = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = totalTextHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconEntry(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize * 8 / 10, R.drawable.new_website, "Website_icon", cardData.websiteLink, hm);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 hmelement = new CardElement();
                 hmelement.link = cardData.websiteLink;
-                hmelement.page = row;
-                hmelement.x = lineCount;
-                int rowHeight = textBottom - column;
-                hmelement.y = column + rowHeight;
+                hmelement.page = activePage;
+                hmelement.x = textBoxX;
+                int rowHeight = textBottom - textBoxY;
+                hmelement.y = textBoxY + rowHeight;
                 hmelement.width = textWidth;
                 hmelement.height = rowHeight;
                 hm.put("Website_page1", hmelement);
             }
-            column = spacing * 3 + textBottom;
+            textBoxY = spacing * 3 + textBottom;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = totalTextHeight = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
-            addIconEntry(lineCount - spacing * 4, column + textHeight / 2, iconSize * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, hm);
-            int textBottom = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            int textHeight = totalTextHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            addIconEntry(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, hm);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textSize - 3, typeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 hmelement = new CardElement();
                 hmelement.link = cardData.addressLink;
-                hmelement.page = row;
-                hmelement.x = lineCount;
-                int rowHeight = textBottom - column;
-                hmelement.y = column + rowHeight;
+                hmelement.page = activePage;
+                hmelement.x = textBoxX;
+                int rowHeight = textBottom - textBoxY;
+                hmelement.y = textBoxY + rowHeight;
                 hmelement.width = textWidth;
                 hmelement.height = rowHeight;
                 hm.put("Address_page1", hmelement);
@@ -889,51 +889,51 @@ public final class CardTemplateRenderer3 extends CardRenderer {
 
         // If no icon wrapped onto a new row, advance anyway so page-2 elements never share page
         // 1's row. If one did wrap, that new row is used as is.
-        if (startRow == row) {
-            row = row + 1;
+        if (startRow == activePage) {
+            activePage = activePage + 1;
         }
 
         // page 2: centered logo and company name
         logoHalfSize = 40;
-        column = 104;
+        textBoxY = 104;
         Bitmap pageLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         res1 = context.getResources();
         bitmapDrawable = new BitmapDrawable(res1, pageLogoBitmap);
         // Page-2 logo box spans x 96..176 and y 64..144 around (136, 104), the center of the
         // circuit pattern in drawPage.
-        bitmapDrawable.setBounds(136 - logoHalfSize, column - logoHalfSize, logoHalfSize + 136, column + logoHalfSize);
+        bitmapDrawable.setBounds(136 - logoHalfSize, textBoxY - logoHalfSize, logoHalfSize + 136, textBoxY + logoHalfSize);
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             hmelement = new CardElement();
             hmelement.link = cardData.logoPhotoPathLink;
-            hmelement.page = row;
+            hmelement.page = activePage;
             hmelement.x = 136 - logoHalfSize;
-            hmelement.y = column + logoHalfSize;
+            hmelement.y = textBoxY + logoHalfSize;
             hmelement.height = hmelement.width = logoHalfSize * 2;
             hm.put("Logo_pag2", hmelement);
         }
-        lineCount = 17;
-        unusedX = 238;
+        textBoxX = 17;
+        textBoxWidth = 238;
         // The company name starts at y 166, 22 px below the logo's bottom edge at 144. Its box
-        // center, lineCount + unusedX / 2 = 17 + 119 = 136, matches the 136 used for the tap
+        // center, textBoxX + textBoxWidth / 2 = 17 + 119 = 136, matches the 136 used for the tap
         // region.
-        column = 166;
+        textBoxY = 166;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize + 2, typeface, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize + 2, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 2, typeface, textBoxWidth);
                 hmelement = new CardElement();
                 hmelement.link = cardData.companyNameLink;
-                hmelement.page = row;
+                hmelement.page = activePage;
                 hmelement.x = 136 - textWidth / 2;
-                int textHeight = textBottom - column;
-                hmelement.y = column + textHeight;
+                int textHeight = textBottom - textBoxY;
+                hmelement.y = textBoxY + textHeight;
                 hmelement.width = textWidth;
                 hmelement.height = textHeight;
                 hm.put("CompanyName_pag1", hmelement);
             }
-            column = textBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         // Called once, after every region is collected. Entries reach export in insertion order.
         export("Horizontal", hm);

@@ -106,7 +106,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         if (link != null && !link.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
             rect.link = link;
-            rect.page = row;
+            rect.page = activePage;
             rect.x = x - half;
             rect.y = y + half;
             rect.width = r;
@@ -116,8 +116,8 @@ public final class CardTemplateRenderer4 extends CardRenderer {
     }
 
     /**
-     * spacing must be assigned before cornerEffect and r are derived from it. lineCount, column
-     * and unusedX are then reused as the text x, the running y and the wrap width.
+     * spacing must be assigned before cornerEffect and r are derived from it. textBoxX, textBoxY
+     * and textBoxWidth are then reused as the text x, the running y and the wrap width.
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean profile, boolean logo, RenderRequest renderRequest) {
         Bitmap image = init(context, profile, logo, 340, 208);
@@ -125,9 +125,9 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textSize = 10;
         // The indices are 0 background, 1 page shape and divider, 2 shadow, 3 title, contact text,
         // icons and name underline, 4 name and company, 5 tagline.
@@ -140,7 +140,7 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         this.nameTypeface = Typeface.create(nameFont, Typeface.BOLD);
         cornerEffect = new CornerPathEffect(spacing * 10);
         System.currentTimeMillis();
-        int rowStart = row;
+        int rowStart = activePage;
         // LinkedHashMap keeps insertion order, so entries reach export in the order they are
         // drawn.
         LinkedHashMap tags = new LinkedHashMap<String, CardElement>();
@@ -157,35 +157,35 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         if (cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
             rect.link = cardInfo.profilePhotoPathLink;
-            rect.page = row;
+            rect.page = activePage;
             rect.x = 81 - r;
             rect.y = 112 + r;
             rect.width = r * 2;
             rect.height = r * 2;
             tags.put("Profile_Page1", rect);
         }
-        unusedX = 176;
-        lineCount = 156;
-        column = 20;
+        textBoxWidth = 176;
+        textBoxX = 156;
+        textBoxY = 20;
 
         // First pass: measure the text block so it can be centered vertically
         int lineHeight;
         String title = cardInfo.fullName;
         if (title != null && !title.equalsIgnoreCase("")) {
-            lineHeight = measureTextHeight(unusedX, cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
+            lineHeight = measureTextHeight(textBoxWidth, cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
         } else {
             lineHeight = 0;
         }
         title = cardInfo.designation;
         if (title != null && !title.equalsIgnoreCase("")) {
-            int lineheight = measureTextHeight(unusedX, cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            int lineheight = measureTextHeight(textBoxWidth, cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
             lineHeight = TemplateHelpers.addSpacedHeight(spacing, 2, lineheight, lineHeight);
         }
-        unusedX -= spacing * 7;
+        textBoxWidth -= spacing * 7;
         title = cardInfo.contactNumber;
         if (title != null && !title.equalsIgnoreCase("")) {
             // Each contact row is counted as a fixed 24 (spacing * 8) rather than measured,
-            // matching the step each row adds to column below.
+            // matching the step each row adds to textBoxY below.
             lineHeight += spacing * 8;
         }
         title = cardInfo.email;
@@ -200,89 +200,89 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         if (title != null && !title.equalsIgnoreCase("")) {
             lineHeight += spacing * 8;
         }
-        int currentRow = row;
+        int currentRow = activePage;
         if (rowStart != currentRow) {
             rowStart = currentRow;
         }
 
-        unusedX = 176;
+        textBoxWidth = 176;
         // 104 is half the card height. A 100-high block starts at y = 3 + 104 - 50 = 57.
         int top = spacing + 104 - lineHeight / 2;
-        column = top;
+        textBoxY = top;
         title = cardInfo.fullName;
         if (title != null && !title.equalsIgnoreCase("")) {
-            int mBottom = addText(lineCount, column, unusedX, cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
+            int mBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, 2);
             int mWidth;
             title = cardInfo.fullNameLink;
             if (title != null && !title.equalsIgnoreCase("")) {
-                mWidth = measureTextWidth(cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, unusedX);
+                mWidth = measureTextWidth(cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, textBoxWidth);
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.fullNameLink;
-                rect.page = row;
-                rect.x = lineCount;
-                int textHeight = mBottom - column;
+                rect.page = activePage;
+                rect.x = textBoxX;
+                int textHeight = mBottom - textBoxY;
                 // This equals mBottom, the text's lower edge, following the top-holds-bottom
                 // convention.
-                rect.y = column + textHeight;
+                rect.y = textBoxY + textHeight;
                 rect.width = mWidth;
                 rect.height = textHeight;
                 tags.put("Name_Page1", rect);
             } else {
-                mWidth = measureTextWidth(cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, unusedX);
+                mWidth = measureTextWidth(cardInfo.fullName, paletteArray[4], Paint.Align.LEFT, textSize + 6, nameTypeface, textBoxWidth);
             }
             int mTop = mBottom + spacing;
             // addLine's result becomes the y for the title. With no name, top stays at the centred
             // start.
-            top = addLine(lineCount, lineCount + mWidth, mTop, mTop, paletteArray[3], Paint.Style.STROKE, 2.0F);
+            top = addLine(textBoxX, textBoxX + mWidth, mTop, mTop, paletteArray[3], Paint.Style.STROKE, 2.0F);
         }
         title = cardInfo.designation;
         if (title != null && !title.equalsIgnoreCase("")) {
-            column = top + spacing;
-            top = addText(lineCount, column, unusedX, cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            textBoxY = top + spacing;
+            top = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
             title = cardInfo.designationLink;
             if (title != null && !title.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.designation, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, textBoxWidth);
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.designationLink;
-                rect.page = row;
-                rect.x = lineCount;
-                int textHeight = top - column;
-                rect.y = column + textHeight;
+                rect.page = activePage;
+                rect.x = textBoxX;
+                int textHeight = top - textBoxY;
+                rect.y = textBoxY + textHeight;
                 rect.width = mWidth;
                 rect.height = textHeight;
                 tags.put("Designation_Page1", rect);
             }
         }
 
-        currentRow = row;
+        currentRow = activePage;
         if (rowStart != currentRow) {
             rowStart = currentRow;
         }
         int iconSize = spacing * 6;
         // With spacing 3 the contact text starts at x = 156 + 27 = 183 and wraps at 176 - 27 =
         // 149, ending at 332 inside the 340 width.
-        unusedX = unusedX - (spacing * 18) / 2;
-        lineCount += (spacing * 18) / 2;
-        column = top;
+        textBoxWidth = textBoxWidth - (spacing * 18) / 2;
+        textBoxX += (spacing * 18) / 2;
+        textBoxY = top;
 
         // 183 - 18 = 165, so the 18-px icon spans x 156 to 174, left of the text.
-        int moveX = lineCount - iconSize;
+        int moveX = textBoxX - iconSize;
         title = cardInfo.contactNumber;
         if (title != null && !title.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int lineheight = measureTextHeight(unusedX, cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            addIcon(moveX, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardInfo.contactNumberLink, tags);
-            // Starting the text half its height above column centres it vertically on the icon
-            // drawn at column.
-            int moveY = column - lineheight / 2;
-            int mTop = addText(lineCount, moveY, unusedX, cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            textBoxY += spacing * 8;
+            int lineheight = measureTextHeight(textBoxWidth, cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, textBoxY, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardInfo.contactNumberLink, tags);
+            // Starting the text half its height above textBoxY centres it vertically on the icon
+            // drawn at textBoxY.
+            int moveY = textBoxY - lineheight / 2;
+            int mTop = addText(textBoxX, moveY, textBoxWidth, cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
             String digit = cardInfo.contactNumberLink;
             if (digit != null && !digit.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.contactNumber, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, textBoxWidth);
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.contactNumberLink;
-                rect.page = row;
-                rect.x = lineCount;
+                rect.page = activePage;
+                rect.x = textBoxX;
                 rect.y = moveY + (mTop - moveY);
                 rect.width = mWidth;
                 rect.height = mTop - moveY;
@@ -290,25 +290,25 @@ public final class CardTemplateRenderer4 extends CardRenderer {
             }
         }
 
-        currentRow = row;
+        currentRow = activePage;
         if (rowStart != currentRow) {
             rowStart = currentRow;
         }
 
         title = cardInfo.email;
         if (title != null && !title.equalsIgnoreCase("")) {
-            column = column + spacing * 8;
-            int lineheight = measureTextHeight(unusedX, cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            addIcon(moveX, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardInfo.emailLink, tags);
-            int moveY = column - lineheight / 2;
-            int mTop = addText(lineCount, moveY, unusedX, cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            textBoxY = textBoxY + spacing * 8;
+            int lineheight = measureTextHeight(textBoxWidth, cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, textBoxY, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardInfo.emailLink, tags);
+            int moveY = textBoxY - lineheight / 2;
+            int mTop = addText(textBoxX, moveY, textBoxWidth, cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
             String digit = cardInfo.emailLink;
             if (digit != null && !digit.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.email, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, textBoxWidth);
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.emailLink;
-                rect.page = row;
-                rect.x = lineCount;
+                rect.page = activePage;
+                rect.x = textBoxX;
                 rect.y = moveY + (mTop - moveY);
                 rect.width = mWidth;
                 rect.height = mTop - moveY;
@@ -316,24 +316,24 @@ public final class CardTemplateRenderer4 extends CardRenderer {
             }
         }
 
-        currentRow = row;
+        currentRow = activePage;
         if (rowStart != currentRow) {
             rowStart = currentRow;
         }
         title = cardInfo.address;
         if (title != null && !title.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int lineheight = measureTextHeight(unusedX, cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            addIcon(moveX, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardInfo.addressLink, tags);
-            int moveY = column - lineheight / 2;
-            int mTop = addText(lineCount, moveY, unusedX, cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            textBoxY += spacing * 8;
+            int lineheight = measureTextHeight(textBoxWidth, cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, textBoxY, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardInfo.addressLink, tags);
+            int moveY = textBoxY - lineheight / 2;
+            int mTop = addText(textBoxX, moveY, textBoxWidth, cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
             String digit = cardInfo.addressLink;
             if (digit != null && !digit.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.address, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, textBoxWidth);
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.addressLink;
-                rect.page = row;
-                rect.x = lineCount;
+                rect.page = activePage;
+                rect.x = textBoxX;
                 rect.y = moveY + (mTop - moveY);
                 rect.width = mWidth;
                 rect.height = mTop - moveY;
@@ -341,35 +341,35 @@ public final class CardTemplateRenderer4 extends CardRenderer {
             }
         }
 
-        currentRow = row;
+        currentRow = activePage;
         if (rowStart != currentRow) {
             rowStart = currentRow;
         }
         title = cardInfo.website;
         if (title != null && !title.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int lineheight = measureTextHeight(unusedX, cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
-            addIcon(moveX, column, iconSize, R.drawable.new_website, "Website_Icons_Page1", cardInfo.websiteLink, tags);
-            int moveY = column - lineheight / 2;
-            int mTop = addText(lineCount, moveY, unusedX, cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            textBoxY += spacing * 8;
+            int lineheight = measureTextHeight(textBoxWidth, cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
+            addIcon(moveX, textBoxY, iconSize, R.drawable.new_website, "Website_Icons_Page1", cardInfo.websiteLink, tags);
+            int moveY = textBoxY - lineheight / 2;
+            int mTop = addText(textBoxX, moveY, textBoxWidth, cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, 2);
             String digit = cardInfo.websiteLink;
             if (digit != null && !digit.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.website, paletteArray[3], Paint.Align.LEFT, textSize, titleTypeface, textBoxWidth);
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.websiteLink;
-                rect.page = row;
-                rect.x = lineCount;
+                rect.page = activePage;
+                rect.x = textBoxX;
                 rect.y = moveY + (mTop - moveY);
                 rect.width = mWidth;
                 rect.height = mTop - moveY;
                 tags.put("Website_Page1", rect);
             }
         }
-        currentRow = row;
+        currentRow = activePage;
         // rowStart was reset to row just before the website block. row therefore advances only if
         // it did not change during that block, and the page 2 tags carry the advanced value.
         if (rowStart == currentRow) {
-            row++;
+            activePage++;
         }
 
         r = spacing * 12;
@@ -386,56 +386,56 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
             rect.link = cardInfo.logoPhotoPathLink;
-            rect.page = row;
+            rect.page = activePage;
             rect.x = 98 - r;
             rect.y = 104 + r;
             rect.width = spacing * 24;
             rect.height = spacing * 24;
             tags.put("Logo_Page2", rect);
         }
-        lineCount = 170;
+        textBoxX = 170;
         // The divider sits at x = 161, running from y 52 to 156, which is 104 plus or minus 52.
         int dividerX = 170 - (3 * spacing);
         addLine(dividerX, dividerX, 52, 156, paletteArray[1], Paint.Style.STROKE, 1);
 
         // Measure the company and tagline block so it can be centered vertically
-        unusedX = 156;
+        textBoxWidth = 156;
         title = cardInfo.companyName;
         int blockHeight;
         if (title != null && !title.equalsIgnoreCase("")) {
             // Upper-case text is measured exactly as it is drawn, so heights and widths match the
             // rendered company and tagline.
-            blockHeight = measureTextHeight(unusedX, cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
+            blockHeight = measureTextHeight(textBoxWidth, cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
         } else {
             blockHeight = 0;
         }
         title = cardInfo.tagLine;
         if (title != null && !title.equalsIgnoreCase("")) {
-            int taglineHeight = measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
+            int taglineHeight = measureTextHeight(textBoxWidth, cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
             blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, taglineHeight, blockHeight);
         }
         // The block is centred on y 104, then shifted up by spacing.
         int blockTop = 104 - blockHeight / 2 - spacing;
-        column = blockTop;
+        textBoxY = blockTop;
         title = cardInfo.companyName;
         if (title != null && !title.equalsIgnoreCase("")) {
-            int mBottom = addText(lineCount, column, unusedX, cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
-            companyWidth = measureTextWidth(cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, unusedX);
+            int mBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, 2);
+            companyWidth = measureTextWidth(cardInfo.companyName.toUpperCase(), paletteArray[4], Paint.Align.CENTER, textSize + 6, titleTypeface, textBoxWidth);
             title = cardInfo.companyNameLink;
             if (title != null && !title.equalsIgnoreCase("")) {
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.companyNameLink;
-                rect.page = row;
+                rect.page = activePage;
                 // Centred text sits on x = 156 / 2 + 170 = 248, so the tag's left is 248 minus
                 // half the measured width.
-                rect.x = unusedX / 2 + lineCount - companyWidth / 2;
-                int textHeight = mBottom - column;
-                rect.y = column + textHeight;
+                rect.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                int textHeight = mBottom - textBoxY;
+                rect.y = textBoxY + textHeight;
                 rect.width = companyWidth;
                 rect.height = textHeight;
                 tags.put("Company_Page2", rect);
             }
-            int centerX = unusedX / 2 + lineCount;
+            int centerX = textBoxWidth / 2 + textBoxX;
             int halfWidth = companyWidth / 2;
             int lineY = mBottom + spacing;
             blockTop = addLine(centerX - halfWidth, centerX + halfWidth, lineY, lineY, paletteArray[4], Paint.Style.STROKE, 2.0F);
@@ -444,17 +444,17 @@ public final class CardTemplateRenderer4 extends CardRenderer {
         if (title != null && !title.equalsIgnoreCase("")) {
             // The tagline starts 6 (spacing * 2) below the underline, or below the centred start
             // when there is no company line.
-            column = spacing * 2 + blockTop;
-            int mBottom = addText(lineCount, column, unusedX, cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
+            textBoxY = spacing * 2 + blockTop;
+            int mBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, 2);
             title = cardInfo.tagLineLink;
             if (title != null && !title.equalsIgnoreCase("")) {
-                int mWidth = measureTextWidth(cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, unusedX);
+                int mWidth = measureTextWidth(cardInfo.tagLine.toUpperCase(), paletteArray[5], Paint.Align.CENTER, textSize, titleTypeface, textBoxWidth);
                 CardElement rect = new CardElement();
                 rect.link = cardInfo.tagLineLink;
-                rect.page = row;
-                rect.x = unusedX / 2 + lineCount - mWidth / 2;
-                int textHeight = mBottom - column;
-                rect.y = column + textHeight;
+                rect.page = activePage;
+                rect.x = textBoxWidth / 2 + textBoxX - mWidth / 2;
+                int textHeight = mBottom - textBoxY;
+                rect.y = textBoxY + textHeight;
                 rect.width = mWidth;
                 rect.height = textHeight;
                 tags.put("Tag_Page2", rect);

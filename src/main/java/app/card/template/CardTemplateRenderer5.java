@@ -95,9 +95,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 // Typeface.createFromAsset throws a RuntimeException when the asset is missing, so
                 // these paths must match the packaged fonts. Reloading them on every render also
                 // drops any bold style a previous layout left on openSansTypeface or
@@ -132,9 +132,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
                 this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -158,9 +158,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
                 this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -183,9 +183,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
                 this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -208,9 +208,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
-                this.column = 1;
-                this.lineCount = 12;
-                this.unusedX = 0;
+                this.textBoxY = 1;
+                this.textBoxX = 12;
+                this.textBoxWidth = 0;
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
                 this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -248,7 +248,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 break;
             default:
                 this.startTime = System.currentTimeMillis();
-                int currentPage = this.row;
+                int currentPage = this.activePage;
 
                 // LinkedHashMap keeps insertion order, so export receives the entries in drawing
                 // order; a repeated key would replace the earlier entry. The keys are passed as
@@ -260,168 +260,168 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 Drawable profileDrawable = new BitmapDrawable(context.getResources(), sdk_logo);
                 profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
-                if (currentPage == this.row) currentPage = this.row;
-                this.lineCount = 149;
-                this.column = 62;
-                this.unusedX = 176;
+                if (currentPage == this.activePage) currentPage = this.activePage;
+                this.textBoxX = 149;
+                this.textBoxY = 62;
+                this.textBoxWidth = 176;
                 // Bold is applied to the field itself, so it stays bold for everything using it
                 // until it is switched back to NORMAL below.
                 openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
                 if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
-                    // The name is drawn at column - height so it ends at y 62. The value returned
+                    int height = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
+                    // The name is drawn at textBoxY - height so it ends at y 62. The value returned
                     // plus spacing is where the designation starts: if addText returns 62, the
                     // designation starts at 65.
-                    int curr = addText(lineCount, column - height, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
+                    int curr = addText(textBoxX, textBoxY - height, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
 
                     if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, unusedX);
+                        int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, textBoxWidth);
 
                         CardElement nameE1 = new CardElement();
                         nameE1.link = this.templateData.fullNameLink;
-                        nameE1.page = row;
+                        nameE1.page = activePage;
                         // Right-aligned text records its right edge, 149 + 176 = 325, as posX with
-                        // a negative width. It records the name's top, column - height, as posY
+                        // a negative width. It records the name's top, textBoxY - height, as posY
                         // with a negative height.
-                        nameE1.x = lineCount + unusedX;
-                        nameE1.y = column - height;
+                        nameE1.x = textBoxX + textBoxWidth;
+                        nameE1.y = textBoxY - height;
                         nameE1.width = -widtthu2;
                         nameE1.height = -height;
                         out.put("Name_Page1", nameE1);
                     }
-                    column = curr + spacing;
+                    textBoxY = curr + spacing;
                 }
 
-                if (currentPage != this.row) currentPage = this.row;
+                if (currentPage != this.activePage) currentPage = this.activePage;
                 openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
                 if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
-                    int curr2 = addText(lineCount, column, unusedX, this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, 2);
+                    int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, 2);
 
                     if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, unusedX);
+                        int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, textBoxWidth);
 
                         CardElement designE1 = new CardElement();
                         designE1.link = this.templateData.designationLink;
-                        designE1.page = row;
-                        designE1.x = lineCount + unusedX;
-                        designE1.y = column + (curr2 - column);
+                        designE1.page = activePage;
+                        designE1.x = textBoxX + textBoxWidth;
+                        designE1.y = textBoxY + (curr2 - textBoxY);
                         designE1.width = -widtthu2;
-                        designE1.height = curr2 - column;
+                        designE1.height = curr2 - textBoxY;
                         out.put("Designation_page1", designE1);
                     }
-                    column = curr2 + spacing;
+                    textBoxY = curr2 + spacing;
                 }
 
                 // Moving the left edge 10 right while narrowing the box by 10 keeps the right edge
                 // at 325. The first contact row drops spacing + 14 = 17 px below the designation.
-                lineCount = lineCount + 10;
-                unusedX = unusedX - 10;
-                column = column + spacing + 14;
+                textBoxX = textBoxX + 10;
+                textBoxWidth = textBoxWidth - 10;
+                textBoxY = textBoxY + spacing + 14;
 
                 if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int widtthu = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                    int height = measureTextHeight(textBoxWidth, this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int widtthu = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
                     // The icon goes 8.5 px left of where the right-aligned text begins, and the
                     // cast truncates: an 80 px line gives 325 - 80 - 8.5 = 236.5, so 236.
-                    addCircleIcon((int) (lineCount + unusedX - widtthu - 8.5), column, 10, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
-                    // The text starts half its height above column, the y given to the icon, so it
+                    addCircleIcon((int) (textBoxX + textBoxWidth - widtthu - 8.5), textBoxY, 10, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
+                    // The text starts half its height above textBoxY, the y given to the icon, so it
                     // is vertically centred on the icon's row.
-                    addText(lineCount, column - height / 2, unusedX, this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
                     if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                        int widtthu1 = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
                         CardElement addressE1 = new CardElement();
                         addressE1.link = this.templateData.addressLink;
-                        addressE1.page = row;
-                        addressE1.x = lineCount + unusedX;
-                        addressE1.y = column - height / 2;
+                        addressE1.page = activePage;
+                        addressE1.x = textBoxX + textBoxWidth;
+                        addressE1.y = textBoxY - height / 2;
                         addressE1.width = -widtthu1;
                         addressE1.height = -height;
                         out.put("Address_Page1", addressE1);
                     }
-                    // Rows are 24 px apart. A missing field leaves no gap, because column moves
+                    // Rows are 24 px apart. A missing field leaves no gap, because textBoxY moves
                     // only when a line is drawn.
-                    column += 24;
+                    textBoxY += 24;
                 }
 
                 if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int widtthu = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
-                    addCircleIcon((int) (lineCount + unusedX - widtthu - 8.5), column, 10, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
-                    addText(lineCount, column - height / 2, unusedX, this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int height = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int widtthu = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                    addCircleIcon((int) (textBoxX + textBoxWidth - widtthu - 8.5), textBoxY, 10, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
+                    addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
                     if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                        int widtthu1 = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
                         CardElement contactE1 = new CardElement();
                         contactE1.link = this.templateData.contactNumberLink;
-                        contactE1.page = row;
-                        contactE1.x = lineCount + unusedX;
-                        contactE1.y = column - height / 2;
+                        contactE1.page = activePage;
+                        contactE1.x = textBoxX + textBoxWidth;
+                        contactE1.y = textBoxY - height / 2;
                         contactE1.width = -widtthu1;
                         contactE1.height = -height;
                         out.put("Contact_Page1", contactE1);
                     }
-                    column += 24;
+                    textBoxY += 24;
                 }
 
                 if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int width = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
-                    addCircleIcon((int) (lineCount + unusedX - width - 8.5), column, 10, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
-                    addText(lineCount, column - height / 2, unusedX, this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int height = measureTextHeight(textBoxWidth, this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
+                    int width = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                    addCircleIcon((int) (textBoxX + textBoxWidth - width - 8.5), textBoxY, 10, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
+                    addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
                     if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                        int width1 = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                        int width1 = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
                         CardElement emailE1 = new CardElement();
                         emailE1.link = this.templateData.emailLink;
-                        emailE1.page = row;
-                        emailE1.x = lineCount + unusedX;
-                        emailE1.y = column - height / 2;
+                        emailE1.page = activePage;
+                        emailE1.x = textBoxX + textBoxWidth;
+                        emailE1.y = textBoxY - height / 2;
                         emailE1.width = -width1;
                         emailE1.height = -height;
                         out.put("Email_Page1", emailE1);
                     }
-                    column += 24;
+                    textBoxY += 24;
                 }
 
 
                 // The website sits in a fixed row at y 192 spanning the card, and 34 + 272 / 2 =
                 // 170 is the card's horizontal centre.
-                column = 192;
-                lineCount = 34;
-                unusedX = 272;
+                textBoxY = 192;
+                textBoxX = 34;
+                textBoxWidth = 272;
 
                 if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
-                    int height = measureTextHeight(unusedX, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
-                    int widtthu1 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
+                    int height = measureTextHeight(textBoxWidth, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
+                    int widtthu1 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
                     // The icon goes 10 px left of the centred text: 170 - width / 2 - 10, using
                     // integer division.
-                    addCircleIcon(lineCount + unusedX / 2 - widtthu1 / 2 - 10, column, 10, R.drawable.new_website, "Website_icon_page1", this.templateData.websiteLink, out);
-                    addText(lineCount, column - height / 2, unusedX, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
+                    addCircleIcon(textBoxX + textBoxWidth / 2 - widtthu1 / 2 - 10, textBoxY, 10, R.drawable.new_website, "Website_icon_page1", this.templateData.websiteLink, out);
+                    addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
 
                     if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
+                        int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
 
                         CardElement weE = new CardElement();
                         weE.link = this.templateData.websiteLink;
-                        weE.page = row;
-                        weE.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                        weE.y = column - height / 2;
+                        weE.page = activePage;
+                        weE.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                        weE.y = textBoxY - height / 2;
                         weE.width = widtthu2;
                         weE.height = -height;
                         out.put("Website_Page1", weE);
                     }
-                    column += 24;
+                    textBoxY += 24;
                 }
 
                 // Elements below are tagged with the next page. row is advanced only if no icon
                 // above has advanced it already.
-                if (currentPage == this.row) {
-                    this.row = this.row + 1;
+                if (currentPage == this.activePage) {
+                    this.activePage = this.activePage + 1;
                 }
 
-                this.lineCount = 85;
-                this.unusedX = 170;
+                this.textBoxX = 85;
+                this.textBoxWidth = 170;
 
                 // textHeight is the height of the company and tagline block under the logo and is
                 // used only for centring; it is 0 when both are empty. A company adds spacing * 2
@@ -439,25 +439,25 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 }
 
                 // Centre the logo and the text below it vertically on the card.
-                this.column = 135 - (textHeight + 62) / 2;
+                this.textBoxY = 135 - (textHeight + 62) / 2;
                 // With a 20 px company and no tagline, textHeight is 26 and the logo centre lands
                 // at 135 - 88 / 2 = 91. x 170 is the card's horizontal middle.
-                this.lineCount = 170;
+                this.textBoxX = 170;
 
                 Bitmap tLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
                 BitmapDrawable d131 = new BitmapDrawable(context.getResources(), tLogo);
-                // The logo is a 62 px square centred on (170, column). Its element stores the
+                // The logo is a 62 px square centred on (170, textBoxY). Its element stores the
                 // bottom edge as posY with a positive height.
-                d131.setBounds(lineCount - 31, column - 31, lineCount + 31, column + 31);
+                d131.setBounds(textBoxX - 31, textBoxY - 31, textBoxX + 31, textBoxY + 31);
                 this.addBitmap(d131);
 
                 String logoPath1 = this.templateData.logoPhotoPathLink;
                 if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
                     e.link = this.templateData.logoPhotoPathLink;
-                    e.page = row;
-                    e.x = lineCount - 31;
-                    e.y = column + 31;
+                    e.page = activePage;
+                    e.x = textBoxX - 31;
+                    e.y = textBoxY + 31;
                     e.width = 31 * 2;
                     e.height = 31 * 2;
                     out.put("Logo_Page2", e);
@@ -465,46 +465,46 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 // 68 + 204 / 2 here and 51 + 238 / 2 below both give 170, so company and tagline
                 // stay centred under the logo while the tagline gets a wider box.
-                this.lineCount = 68;
-                this.unusedX = 204;
+                this.textBoxX = 68;
+                this.textBoxWidth = 204;
                 // Text starts spacing px below the logo's bottom edge.
-                column = column + 31 + spacing;
+                textBoxY = textBoxY + 31 + spacing;
 
 
                 if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-                    int curr = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
+                    int curr = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
 
                     if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, unusedX);
+                        int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, textBoxWidth);
                         CardElement e = new CardElement();
                         e.link = this.templateData.companyNameLink;
-                        e.page = row;
+                        e.page = activePage;
                         // Centred text records its left edge, the box centre minus half the
                         // measured width: 68 + 102 - 50 = 120 for a 100 px line.
-                        e.x = lineCount + unusedX / 2 - widtthu1 / 2;
-                        e.y = column + (curr - column);
+                        e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
+                        e.y = textBoxY + (curr - textBoxY);
                         e.width = widtthu1;
-                        e.height = curr - column;
+                        e.height = curr - textBoxY;
                         out.put("CompanyName_Page2", e);
                     }
-                    column = curr + spacing;
+                    textBoxY = curr + spacing;
                 }
 
-                lineCount = 51;
-                unusedX = 238;
+                textBoxX = 51;
+                textBoxWidth = 238;
 
                 if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-                    int curr = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+                    int curr = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
                     if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+                        int widtthu1 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
                         CardElement e = new CardElement();
                         e.link = this.templateData.tagLineLink;
-                        e.page = row;
-                        e.x = lineCount + unusedX / 2 - widtthu1 / 2;
-                        e.y = column + (curr - column);
+                        e.page = activePage;
+                        e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
+                        e.y = textBoxY + (curr - textBoxY);
                         e.width = widtthu1;
-                        e.height = curr - column;
+                        e.height = curr - textBoxY;
                         out.put("TagLine_Page2", e);
                     }
                 }
@@ -524,7 +524,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
      */
     private void layoutStyle0(Context context) {
         this.startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
 
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
 
@@ -539,7 +539,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = this.templateData.profilePhotoPathLink;
-            e.page = row;
+            e.page = activePage;
             e.x = 23 - logoSize;
             e.y = 93 + logoSize;
             e.width = 2 * logoSize;
@@ -547,109 +547,109 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             out.put("Profile_page1", e);
         }
 
-        if (startRow == this.row) startRow = this.row;
+        if (startRow == this.activePage) startRow = this.activePage;
 
         // nameBottom starts at the profile's centre y, so the designation still starts at 96 when
         // there is no name.
         int nameBottom = 93;
-        this.lineCount = 39;
-        this.column = 93;
-        this.unusedX = 105;
+        this.textBoxX = 39;
+        this.textBoxY = 93;
+        this.textBoxWidth = 105;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
         if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
+            int curr1 = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
             // The name ends at y 93, the profile's centre line, and the designation starts below
             // it, so the two straddle the picture's middle.
-            nameBottom = addText(lineCount, column - curr1, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
+            nameBottom = addText(textBoxX, textBoxY - curr1, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
 
             if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, textBoxWidth);
                 CardElement nameE1 = new CardElement();
                 nameE1.link = this.templateData.fullNameLink;
-                nameE1.page = row;
-                nameE1.x = lineCount;
-                nameE1.y = column - curr1;
+                nameE1.page = activePage;
+                nameE1.x = textBoxX;
+                nameE1.y = textBoxY - curr1;
                 nameE1.width = widtthu2;
                 nameE1.height = -curr1;
                 out.put("Name_Page1", nameE1);
             }
         }
 
-        if (startRow == this.row) startRow = this.row;
+        if (startRow == this.activePage) startRow = this.activePage;
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
-        column = nameBottom + spacing;
+        textBoxY = nameBottom + spacing;
         if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
-            int curr2 = addText(lineCount, column, unusedX, this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+            int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
 
             if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, textBoxWidth);
                 CardElement desginationE1 = new CardElement();
                 desginationE1.link = this.templateData.designationLink;
-                desginationE1.page = row;
-                desginationE1.x = lineCount;
-                desginationE1.y = column + (curr2 - column);
+                desginationE1.page = activePage;
+                desginationE1.x = textBoxX;
+                desginationE1.y = textBoxY + (curr2 - textBoxY);
                 desginationE1.width = widtthu2;
-                desginationE1.height = curr2 - column;
+                desginationE1.height = curr2 - textBoxY;
                 out.put("Designation_page1", desginationE1);
             }
         }
 
-        this.lineCount = 25;
-        this.unusedX = 119;
+        this.textBoxX = 25;
+        this.textBoxWidth = 119;
         // Contact rows are fixed at y 27, 153 and 185 whichever fields are present. The highest,
         // 185, gives an icon bottom of 200, well inside the 339 limit.
-        this.column = 27;
+        this.textBoxY = 27;
         if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addCircleIcon(22, column, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, textBoxY, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
                 CardElement contactE1 = new CardElement();
                 contactE1.link = this.templateData.contactNumberLink;
-                contactE1.page = row;
-                contactE1.x = lineCount;
-                contactE1.y = column - curr2 / 2;
+                contactE1.page = activePage;
+                contactE1.x = textBoxX;
+                contactE1.y = textBoxY - curr2 / 2;
                 contactE1.width = widtthu2;
                 contactE1.height = -curr2;
                 out.put("Contact_Page1", contactE1);
             }
         }
 
-        column = 153;
+        textBoxY = 153;
         if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addCircleIcon(22, column, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, textBoxY, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
                 CardElement emailE1 = new CardElement();
                 emailE1.link = this.templateData.emailLink;
-                emailE1.page = row;
-                emailE1.x = lineCount;
-                emailE1.y = column - curr2 / 2;
+                emailE1.page = activePage;
+                emailE1.x = textBoxX;
+                emailE1.y = textBoxY - curr2 / 2;
                 emailE1.width = widtthu2;
                 emailE1.height = -curr2;
                 out.put("Email_Page1", emailE1);
             }
         }
 
-        column = 185;
+        textBoxY = 185;
         if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addCircleIcon(22, column, 12, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addCircleIcon(22, textBoxY, 12, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
                 CardElement addressE1 = new CardElement();
                 addressE1.link = this.templateData.addressLink;
-                addressE1.page = row;
-                addressE1.x = lineCount;
-                addressE1.y = column - curr2 / 2;
+                addressE1.page = activePage;
+                addressE1.x = textBoxX;
+                addressE1.y = textBoxY - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Address_Page1", addressE1);
@@ -658,8 +658,8 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
 
         // If an icon advanced row, row is put back to 1 before the page-2 step below.
-        if (startRow != this.row) {
-            this.row = 1;
+        if (startRow != this.activePage) {
+            this.activePage = 1;
         }
 
         logoSize = 23;
@@ -675,7 +675,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = this.templateData.logoPhotoPathLink;
-            e.page = row;
+            e.page = activePage;
             e.x = (int) (246.5 - logoSize);
             e.y = 55 + logoSize;
             e.width = 2 * logoSize;
@@ -683,46 +683,46 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             out.put("Logo_page1", e);
         }
 
-        this.lineCount = 195;
+        this.textBoxX = 195;
         // spacing / 2 is 1 in integer division, so the company starts at 79, one pixel below the
         // logo's bottom edge at 78.
-        this.column = 55 + logoSize + this.spacing / 2;
-        this.unusedX = 102;
+        this.textBoxY = 55 + logoSize + this.spacing / 2;
+        this.textBoxWidth = 102;
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-            int curr = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
-            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+            int curr = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
 
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement e = new CardElement();
                 e.link = this.templateData.companyNameLink;
-                e.page = row;
-                e.x = lineCount + unusedX / 2 - widtthu1 / 2;
-                e.y = column + (curr - column);
+                e.page = activePage;
+                e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
+                e.y = textBoxY + (curr - textBoxY);
                 e.width = widtthu1;
-                e.height = curr - column;
+                e.height = curr - textBoxY;
                 out.put("CompanyName_page1", e);
             }
-            column = curr + spacing;
+            textBoxY = curr + spacing;
         }
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr7 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
+            int curr7 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, textBoxWidth);
                 CardElement taglineE = new CardElement();
                 taglineE.link = this.templateData.tagLineLink;
-                taglineE.page = row;
-                taglineE.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                taglineE.y = column + (curr7 - column);
+                taglineE.page = activePage;
+                taglineE.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                taglineE.y = textBoxY + (curr7 - textBoxY);
                 taglineE.width = widtthu2;
-                taglineE.height = curr7 - column;
+                taglineE.height = curr7 - textBoxY;
                 out.put("TagLine_page1", taglineE);
             }
         }
 
         // Elements from here on are tagged with the next page.
-        if (startRow == this.row) {
-            this.row = this.row + 1;
+        if (startRow == this.activePage) {
+            this.activePage = this.activePage + 1;
         }
 
         logoSize = 23;
@@ -736,7 +736,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (logoPath2 != null && !logoPath2.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = this.templateData.logoPhotoPathLink;
-            e.page = row;
+            e.page = activePage;
             e.x = 170 - logoSize;
             e.y = 64 + logoSize;
             e.width = 2 * logoSize;
@@ -744,63 +744,63 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             out.put("Logo_page2", e);
         }
 
-        this.lineCount = 119;
+        this.textBoxX = 119;
         // The same block on page 2 is centred on x 119 + 102 / 2 = 170, with text starting at 88
         // under the logo's bottom edge at 87.
-        this.column = 64 + logoSize + this.spacing / 2;
-        this.unusedX = 102;
+        this.textBoxY = 64 + logoSize + this.spacing / 2;
+        this.textBoxWidth = 102;
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-            int curr = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
-            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+            int curr = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
 
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement e = new CardElement();
                 e.link = this.templateData.companyNameLink;
-                e.page = row;
-                e.x = lineCount + unusedX / 2 - widtthu1 / 2;
-                e.y = column + (curr - column);
+                e.page = activePage;
+                e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
+                e.y = textBoxY + (curr - textBoxY);
                 e.width = widtthu1;
-                e.height = curr - column;
+                e.height = curr - textBoxY;
                 out.put("CompanyName_page2", e);
             }
-            column = curr + spacing;
+            textBoxY = curr + spacing;
         }
 
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr7 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
+            int curr7 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, textBoxWidth);
                 CardElement taglineE = new CardElement();
                 taglineE.link = this.templateData.tagLineLink;
-                taglineE.page = row;
-                taglineE.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                taglineE.y = column + (curr7 - column);
+                taglineE.page = activePage;
+                taglineE.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                taglineE.y = textBoxY + (curr7 - textBoxY);
                 taglineE.width = widtthu2;
-                taglineE.height = curr7 - column;
+                taglineE.height = curr7 - textBoxY;
                 out.put("TagLine_page2", taglineE);
             }
         }
 
-        this.lineCount = 238;
-        this.column = 158;
-        this.unusedX = 95;
+        this.textBoxX = 238;
+        this.textBoxY = 158;
+        this.textBoxWidth = 95;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
         if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
-            addCircleIcon(297, column, 16, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteLink, out);
+            addCircleIcon(297, textBoxY, 16, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteLink, out);
             // The website icon is drawn at y 158 and the text starts 10 px lower, at 168.
-            column += 10;
-            int curr2 = addText(lineCount, column, unusedX, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 2);
+            textBoxY += 10;
+            int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 2);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
                 CardElement webE1 = new CardElement();
                 webE1.link = this.templateData.websiteLink;
-                webE1.page = row;
-                webE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                webE1.y = column + (curr2 - column);
+                webE1.page = activePage;
+                webE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                webE1.y = textBoxY + (curr2 - textBoxY);
                 webE1.width = widtthu2;
-                webE1.height = curr2 - column;
+                webE1.height = curr2 - textBoxY;
                 out.put("Website_page2", webE1);
             }
         }
@@ -817,56 +817,56 @@ public final class CardTemplateRenderer5 extends CardRenderer {
      */
     private void layoutStyle1(Context context) {
         this.startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
         logoSize = 13;
         Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
         Drawable d12 = new BitmapDrawable(context.getResources(), sdk_logo);
         d12.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
-        if (startRow == this.row) startRow = this.row;
+        if (startRow == this.activePage) startRow = this.activePage;
 
-        this.lineCount = 163;
+        this.textBoxX = 163;
         // spacing / 2 is 1, so the name ends at y 105, and the designation starts at 108 when
         // there is no name.
         int nameBottom = 104 + this.spacing / 2;
-        this.column = nameBottom;
-        this.unusedX = 129;
+        this.textBoxY = nameBottom;
+        this.textBoxWidth = 129;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
         if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
-            nameBottom = addText(lineCount, column - curr1, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
+            int curr1 = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
+            nameBottom = addText(textBoxX, textBoxY - curr1, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
 
             if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 2, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 2, openSansTypeface, textBoxWidth);
 
                 CardElement nameE1 = new CardElement();
                 nameE1.link = this.templateData.fullNameLink;
-                nameE1.page = row;
-                nameE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                nameE1.y = column - curr1;
+                nameE1.page = activePage;
+                nameE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                nameE1.y = textBoxY - curr1;
                 nameE1.width = widtthu2;
                 nameE1.height = -curr1;
                 out.put("Name_Page1", nameE1);
             }
         }
 
-        if (startRow != this.row) startRow = this.row;
+        if (startRow != this.activePage) startRow = this.activePage;
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
-        column = nameBottom + spacing;
+        textBoxY = nameBottom + spacing;
         if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
-            int curr2 = addText(lineCount, column, unusedX, this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, 2);
+            int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, textBoxWidth);
                 CardElement desginationE1 = new CardElement();
                 desginationE1.link = this.templateData.designationLink;
-                desginationE1.page = row;
-                desginationE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                desginationE1.y = column + (curr2 - column);
+                desginationE1.page = activePage;
+                desginationE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                desginationE1.y = textBoxY + (curr2 - textBoxY);
                 desginationE1.width = widtthu2;
-                desginationE1.height = curr2 - column;
+                desginationE1.height = curr2 - textBoxY;
                 out.put("Designation_page1", desginationE1);
             }
         }
@@ -875,81 +875,81 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // Address and email share a block that starts at y 64 and steps down by 29. Website and
         // phone share one that starts at y 143 and steps up by 26. Without an address the email
         // takes y 64; without a website the phone takes y 143.
-        this.lineCount = 24;
-        this.unusedX = 88;
-        this.column = 64;
+        this.textBoxX = 24;
+        this.textBoxWidth = 88;
+        this.textBoxY = 64;
 
 
         if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
-            addIconEntry(22, this.column, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressLink, palette[5]);
-            addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
+            addIconEntry(22, this.textBoxY, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressLink, palette[5]);
+            addText(textBoxX, this.textBoxY - curr2 / 2, textBoxWidth, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
                 CardElement addressE1 = new CardElement();
                 addressE1.link = this.templateData.addressLink;
-                addressE1.page = row;
-                addressE1.x = lineCount;
-                addressE1.y = column - curr2 / 2;
+                addressE1.page = activePage;
+                addressE1.x = textBoxX;
+                addressE1.y = textBoxY - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Address_Page1", addressE1);
             }
-            column += 29;
+            textBoxY += 29;
         }
 
 
         if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
-            addIconEntry(22, column, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailLink, palette[1]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, textBoxY, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailLink, palette[1]);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
                 CardElement emailE1 = new CardElement();
                 emailE1.link = this.templateData.emailLink;
-                emailE1.page = row;
-                emailE1.x = lineCount;
-                emailE1.y = column - curr2 / 2;
+                emailE1.page = activePage;
+                emailE1.x = textBoxX;
+                emailE1.y = textBoxY - curr2 / 2;
                 emailE1.width = widtthu2;
                 emailE1.height = -curr2;
                 out.put("Email_Page1", emailE1);
             }
         }
 
-        column = 143;
+        textBoxY = 143;
         if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
-            addIconEntry(22, column, 12, R.drawable.new_website, out, "Website_icon_page1", this.templateData.websiteLink, palette[1]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, textBoxY, 12, R.drawable.new_website, out, "Website_icon_page1", this.templateData.websiteLink, palette[1]);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
                 CardElement addressE1 = new CardElement();
                 addressE1.link = this.templateData.websiteLink;
-                addressE1.page = row;
-                addressE1.x = lineCount;
-                addressE1.y = column - curr2 / 2;
+                addressE1.page = activePage;
+                addressE1.x = textBoxX;
+                addressE1.y = textBoxY - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Website_Page1", addressE1);
             }
-            column = (int) (column - 26.0);
+            textBoxY = (int) (textBoxY - 26.0);
         }
 
         if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
-            addIconEntry(22, column, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.contactNumberLink, palette[5]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addIconEntry(22, textBoxY, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.contactNumberLink, palette[5]);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
                 CardElement emailE1 = new CardElement();
                 emailE1.link = this.templateData.contactNumberLink;
-                emailE1.page = row;
-                emailE1.x = lineCount;
-                emailE1.y = column - curr2 / 2;
+                emailE1.page = activePage;
+                emailE1.x = textBoxX;
+                emailE1.y = textBoxY - curr2 / 2;
                 emailE1.width = widtthu2;
                 emailE1.height = -curr2;
                 out.put("Contact_Page1", emailE1);
@@ -957,70 +957,70 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
 
-        if (startRow == this.row) {
-            this.row = this.row + 1;
+        if (startRow == this.activePage) {
+            this.activePage = this.activePage + 1;
         }
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
 
         // spacing / 2 + 105 = 106 starts the company text one pixel right of the logo, which spans
         // x 51 to 51 + 54 = 105.
-        this.lineCount = this.spacing / 2 + 105;
-        this.unusedX = 132;
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 104);
+        this.textBoxX = this.spacing / 2 + 105;
+        this.textBoxWidth = 132;
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 104);
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(unusedX, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
-            addText(lineCount, column - curr1, unusedX, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
+            int curr1 = measureTextHeight(textBoxWidth, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
+            addText(textBoxX, textBoxY - curr1, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
 
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, textBoxWidth);
                 CardElement compE = new CardElement();
                 compE.link = this.templateData.companyNameLink;
-                compE.page = row;
-                compE.x = lineCount;
-                compE.y = column - curr1;
+                compE.page = activePage;
+                compE.x = textBoxX;
+                compE.y = textBoxY - curr1;
                 compE.width = widtthu2;
                 compE.height = -curr1;
                 out.put("CompanyName_page2", compE);
             }
         }
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
-        // The company ends at column, so the tagline starts spacing px below that line whether or
+        // The company ends at textBoxY, so the tagline starts spacing px below that line whether or
         // not a company was drawn.
-        column = column + spacing;
+        textBoxY = textBoxY + spacing;
 
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr3 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            int curr3 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
                 CardElement taglineE = new CardElement();
                 taglineE.link = this.templateData.tagLineLink;
-                taglineE.page = row;
-                taglineE.x = lineCount;
-                taglineE.y = column + (curr3 - column);
+                taglineE.page = activePage;
+                taglineE.x = textBoxX;
+                taglineE.y = textBoxY + (curr3 - textBoxY);
                 taglineE.width = widtthu2;
-                taglineE.height = curr3 - column;
+                taglineE.height = curr3 - textBoxY;
                 out.put("Tagline_page2", taglineE);
             }
         }
 
 
         logoSize = 27;
-        this.lineCount = 51;
-        this.column = 104 + this.spacing / 2;
+        this.textBoxX = 51;
+        this.textBoxY = 104 + this.spacing / 2;
         Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
         BitmapDrawable d13 = new BitmapDrawable(context.getResources(), g);
-        // These bounds start at lineCount rather than centring on it: the 54 px logo spans x 51 to
+        // These bounds start at textBoxX rather than centring on it: the 54 px logo spans x 51 to
         // 105 and y 78 to 132 around y 105.
-        d13.setBounds(lineCount, column - logoSize, lineCount + logoSize * 2, column + logoSize);
+        d13.setBounds(textBoxX, textBoxY - logoSize, textBoxX + logoSize * 2, textBoxY + logoSize);
         this.addBitmap(d13);
         String logoPath = this.templateData.logoPhotoPathLink;
         if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = this.templateData.logoPhotoPathLink;
-            e.page = row;
-            e.x = lineCount;
-            e.y = column + logoSize;
+            e.page = activePage;
+            e.x = textBoxX;
+            e.y = textBoxY + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Logo_page2", e);
@@ -1038,7 +1038,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
      */
     private void layoutStyle2(Context context) {
         this.startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
 
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
         logoSize = 13;
@@ -1046,50 +1046,50 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         Drawable d14 = new BitmapDrawable(context.getResources(), sdk_logo);
         d14.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
-        this.lineCount = 10;
-        this.column = 128;
-        this.unusedX = 149;
+        this.textBoxX = 10;
+        this.textBoxY = 128;
+        this.textBoxWidth = 149;
 
-        if (startRow == this.row) startRow = this.row;
+        if (startRow == this.activePage) startRow = this.activePage;
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
         if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
             // The designation ends at y 128 and the name is stacked spacing px above it. A 12 px
             // designation spans 116 to 128 and the name ends at 113; with no designation the name
             // ends at 125.
-            int height = measureTextHeight(unusedX, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
-            column-=height;
-            int curr2 = addText(lineCount, column, unusedX, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+            int height = measureTextHeight(textBoxWidth, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+            textBoxY-=height;
+            int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
 
             if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, textBoxWidth);
                 CardElement desginationE1 = new CardElement();
                 desginationE1.link = this.templateData.designationLink;
-                desginationE1.page = row;
-                desginationE1.x = lineCount;
-                desginationE1.y = column + (curr2 - column);
+                desginationE1.page = activePage;
+                desginationE1.x = textBoxX;
+                desginationE1.y = textBoxY + (curr2 - textBoxY);
                 desginationE1.width = widtthu2;
-                desginationE1.height = curr2 - column;
+                desginationE1.height = curr2 - textBoxY;
                 out.put("Designation_page1", desginationE1);
             }
         }
 
 
-        if (startRow != this.row) startRow = this.row;
-        column-=spacing;
+        if (startRow != this.activePage) startRow = this.activePage;
+        textBoxY-=spacing;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
         if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
-            addText(lineCount, column - curr1, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
+            int curr1 = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - curr1, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
 
             if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, textBoxWidth);
 
                 CardElement nameE1 = new CardElement();
                 nameE1.link = this.templateData.fullNameLink;
-                nameE1.page = row;
-                nameE1.x = lineCount;
-                nameE1.y = column - curr1;
+                nameE1.page = activePage;
+                nameE1.x = textBoxX;
+                nameE1.y = textBoxY - curr1;
                 nameE1.width = widtthu2;
                 nameE1.height = -curr1;
                 out.put("Name_Page1", nameE1);
@@ -1097,40 +1097,40 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
-        this.lineCount = 20;
-        this.unusedX = 139;
-        this.column = 171;
+        this.textBoxX = 20;
+        this.textBoxWidth = 139;
+        this.textBoxY = 171;
         if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
-            addIconEntry(22, this.column, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressLink, palette[0]);
-            addText(lineCount, this.column - curr2 / 2, unusedX, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
+            addIconEntry(22, this.textBoxY, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressLink, palette[0]);
+            addText(textBoxX, this.textBoxY - curr2 / 2, textBoxWidth, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
                 CardElement addressE1 = new CardElement();
                 addressE1.link = this.templateData.addressLink;
-                addressE1.page = row;
-                addressE1.x = lineCount;
-                addressE1.y = column - curr2 / 2;
+                addressE1.page = activePage;
+                addressE1.x = textBoxX;
+                addressE1.y = textBoxY - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Address_Page1", addressE1);
             }
         }
 
-        this.column = 20;
+        this.textBoxY = 20;
         if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addIconEntry(22, column, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.contactNumberLink, palette[1]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addIconEntry(22, textBoxY, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.contactNumberLink, palette[1]);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
                 CardElement contactE1 = new CardElement();
                 contactE1.link = this.templateData.contactNumberLink;
-                contactE1.page = row;
-                contactE1.x = lineCount;
-                contactE1.y = column - curr2 / 2;
+                contactE1.page = activePage;
+                contactE1.x = textBoxX;
+                contactE1.y = textBoxY - curr2 / 2;
                 contactE1.width = widtthu2;
                 contactE1.height = -curr2;
                 out.put("Contact_Page1", contactE1);
@@ -1139,115 +1139,115 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         // Email shares the phone row at y 20. Both icons are drawn at xpos - 8, 6 px left of their
         // text: 14 for text at 20, 184 for text at 190.
-        this.lineCount = 190;
+        this.textBoxX = 190;
         if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
-            addIconEntry(22 + 2 * 85, column, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailLink, palette[1]);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addIconEntry(22 + 2 * 85, textBoxY, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailLink, palette[1]);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
                 CardElement emailE1 = new CardElement();
                 emailE1.link = this.templateData.emailLink;
-                emailE1.page = row;
-                emailE1.x = lineCount;
-                emailE1.y = column - curr2 / 2;
+                emailE1.page = activePage;
+                emailE1.x = textBoxX;
+                emailE1.y = textBoxY - curr2 / 2;
                 emailE1.width = widtthu2;
                 emailE1.height = -curr2;
                 out.put("Email_Page1", emailE1);
             }
         }
 
-        if (startRow == this.row) {
-            this.row = this.row + 1;
+        if (startRow == this.activePage) {
+            this.activePage = this.activePage + 1;
         }
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
-        this.lineCount = 180;
-        this.unusedX = 149;
-        this.column = 79;
+        this.textBoxX = 180;
+        this.textBoxWidth = 149;
+        this.textBoxY = 79;
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
+            int height = measureTextHeight(textBoxWidth, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
 
-            int curr3 = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
+            int curr3 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
 
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, textBoxWidth);
 
                 CardElement nameE1 = new CardElement();
                 nameE1.link = this.templateData.companyNameLink;
-                nameE1.page = row;
-                nameE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
+                nameE1.page = activePage;
+                nameE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
                 // posY is the company's top with a negative height, so the box runs down from
                 // there by the measured height.
-                nameE1.y = column;
+                nameE1.y = textBoxY;
                 nameE1.width = widtthu2;
                 nameE1.height = -height;
                 out.put("CompanyName_page2", nameE1);
             }
-            column = curr3;
+            textBoxY = curr3;
         }
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
         // The tagline starts spacing px below the company's bottom, or at 82 when there is no
         // company.
-        column = column + spacing;
+        textBoxY = textBoxY + spacing;
 
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr3 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int curr3 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
                 CardElement taglineE = new CardElement();
                 taglineE.link = this.templateData.tagLineLink;
-                taglineE.page = row;
-                taglineE.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                taglineE.y = column + (curr3 - column);
+                taglineE.page = activePage;
+                taglineE.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                taglineE.y = textBoxY + (curr3 - textBoxY);
                 taglineE.width = widtthu2;
-                taglineE.height = curr3 - column;
+                taglineE.height = curr3 - textBoxY;
                 out.put("Tagline_page2", taglineE);
             }
         }
 
 
         logoSize = 27;
-        this.lineCount = 255;
-        this.column = 45;
+        this.textBoxX = 255;
+        this.textBoxY = 45;
         Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
         BitmapDrawable d13 = new BitmapDrawable(context.getResources(), g);
-        d13.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
+        d13.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize, textBoxY + logoSize);
         this.addBitmap(d13);
         String logoPath = this.templateData.logoPhotoPathLink;
         if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = this.templateData.logoPhotoPathLink;
-            e.page = row;
-            e.x = lineCount - logoSize;
-            e.y = column + logoSize;
+            e.page = activePage;
+            e.x = textBoxX - logoSize;
+            e.y = textBoxY + logoSize;
             e.width = 2 * logoSize;
             e.height = 2 * logoSize;
             out.put("Logo_page2", e);
         }
 
 
-        this.column = 191;
-        this.lineCount = 23;
-        this.unusedX = 292;
+        this.textBoxY = 191;
+        this.textBoxX = 23;
+        this.textBoxWidth = 292;
         if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
-            int widtthu2 = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+            int height = measureTextHeight(textBoxWidth, this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
+            int widtthu2 = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
             // The icon sits at the left edge of the centred website text, 23 + 146 - width / 2.
-            addIconEntry(lineCount + unusedX / 2 - widtthu2 / 2, this.column, 12, R.drawable.new_website, out, "Website_icon_page2", this.templateData.websiteLink, palette[1]);
-            addText(lineCount, column - height / 2, unusedX, this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
+            addIconEntry(textBoxX + textBoxWidth / 2 - widtthu2 / 2, this.textBoxY, 12, R.drawable.new_website, out, "Website_icon_page2", this.templateData.websiteLink, palette[1]);
+            addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu21 = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, unusedX);
+                int widtthu21 = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
 
                 CardElement webE1 = new CardElement();
                 webE1.link = this.templateData.websiteLink;
-                webE1.page = row;
-                webE1.x = lineCount + unusedX / 2 - widtthu21 / 2;
-                webE1.y = column - height / 2;
+                webE1.page = activePage;
+                webE1.x = textBoxX + textBoxWidth / 2 - widtthu21 / 2;
+                webE1.y = textBoxY - height / 2;
                 webE1.width = widtthu21;
                 webE1.height = -height;
                 out.put("Website_Page2", webE1);
@@ -1266,7 +1266,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
      */
     private void layoutStyle3(Context context) {
         this.startTime = System.currentTimeMillis();
-        int startRow = this.row;
+        int startRow = this.activePage;
 
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
         logoSize = 20;
@@ -1282,7 +1282,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = this.templateData.profilePhotoPathLink;
-            e.page = row;
+            e.page = activePage;
             e.x = 170 - logoSize;
             e.y = 174 + logoSize;
             e.width = 2 * logoSize;
@@ -1291,91 +1291,91 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
 
-        if (startRow == this.row) startRow = this.row;
+        if (startRow == this.activePage) startRow = this.activePage;
         logoSize = 27;
-        this.lineCount = 17;
+        this.textBoxX = 17;
         // Bottom of the last centred text block; the next block starts below it.
         int textBottom = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 64);
-        this.column = textBottom;
-        this.unusedX = 306;
+        this.textBoxY = textBottom;
+        this.textBoxWidth = 306;
 
         // alataTypeface stays bold for the rest of this layout, including the designation and
         // every contact line; the next render reloads it.
         alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
         if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
 
             if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, textBoxWidth);
 
                 CardElement nameE1 = new CardElement();
                 nameE1.link = this.templateData.fullNameLink;
-                nameE1.page = row;
-                nameE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                nameE1.y = column + (textBottom - column);
+                nameE1.page = activePage;
+                nameE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                nameE1.y = textBoxY + (textBottom - textBoxY);
                 nameE1.width = widtthu2;
-                nameE1.height = textBottom - column;
+                nameE1.height = textBottom - textBoxY;
                 out.put("Name_Page1", nameE1);
             }
         }
 
 
-        if (startRow == this.row) startRow = this.row;
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, textBottom);
+        if (startRow == this.activePage) startRow = this.activePage;
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, textBottom);
         if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
             if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
                 CardElement desginationE1 = new CardElement();
                 desginationE1.link = this.templateData.designationLink;
-                desginationE1.page = row;
-                desginationE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                desginationE1.y = column + (textBottom - column);
+                desginationE1.page = activePage;
+                desginationE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                desginationE1.y = textBoxY + (textBottom - textBoxY);
                 desginationE1.width = widtthu2;
-                desginationE1.height = textBottom - column;
+                desginationE1.height = textBottom - textBoxY;
                 out.put("Designation_page1", desginationE1);
             }
         }
 
-        this.unusedX = 112;
+        this.textBoxWidth = 112;
         // Email is right-aligned to 205 + 112 = 317 with its icon further right at x 334. The
         // phone is left-aligned from 22 with its icon at 16. Both share the profile's row at y
         // 174.
-        lineCount = 205;
-        this.column = 174;
+        textBoxX = 205;
+        this.textBoxY = 174;
         alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
         if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
-            addCircleIcon(334, column - 6, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(334, textBoxY - 6, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
 
                 CardElement emailE1 = new CardElement();
                 emailE1.link = this.templateData.emailLink;
-                emailE1.page = row;
-                emailE1.x = lineCount + unusedX;
-                emailE1.y = column - curr2 / 2;
+                emailE1.page = activePage;
+                emailE1.x = textBoxX + textBoxWidth;
+                emailE1.y = textBoxY - curr2 / 2;
                 emailE1.width = -widtthu2;
                 emailE1.height = -curr2;
                 out.put("Email_page1", emailE1);
             }
         }
-        lineCount = 22;
+        textBoxX = 22;
         if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
-            addCircleIcon(lineCount - 6, column - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(textBoxX - 6, textBoxY - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, textBoxWidth);
                 CardElement contactE1 = new CardElement();
                 contactE1.link = this.templateData.contactNumberLink;
-                contactE1.page = row;
-                contactE1.x = lineCount;
-                contactE1.y = column - curr2 / 2;
+                contactE1.page = activePage;
+                contactE1.x = textBoxX;
+                contactE1.y = textBoxY - curr2 / 2;
                 contactE1.width = widtthu2;
                 contactE1.height = -curr2;
                 out.put("Contact_page1", contactE1);
@@ -1384,8 +1384,8 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         // If an icon advanced row, row returns to 1; the check below then tags the rest with the
         // next page.
-        if (startRow != this.row) {
-            this.row = 1;
+        if (startRow != this.activePage) {
+            this.activePage = 1;
         }
 
         logoSize = 27;
@@ -1393,8 +1393,8 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         Drawable d12 = new BitmapDrawable(context.getResources(), d15);
         d12.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
 
-        if (startRow == this.row) {
-            this.row = this.row + 1;
+        if (startRow == this.activePage) {
+            this.activePage = this.activePage + 1;
         }
         logoSize = 27;
         Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
@@ -1407,7 +1407,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
             e.link = this.templateData.logoPhotoPathLink;
-            e.page = row;
+            e.page = activePage;
             e.x = 170 - logoSize;
             e.y = 37 + logoSize;
             e.width = 2 * logoSize;
@@ -1415,81 +1415,81 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             out.put("Logo_page1", e);
         }
 
-        this.lineCount = 17;
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 37 + logoSize);
-        this.unusedX = 306;
+        this.textBoxX = 17;
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 37 + logoSize);
+        this.textBoxWidth = 306;
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
 
-            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, unusedX);
+            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, textBoxWidth);
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement e = new CardElement();
                 e.link = this.templateData.companyNameLink;
-                e.page = row;
-                e.x = lineCount + unusedX / 2 - widtthu1 / 2;
-                e.y = column + (textBottom - column);
+                e.page = activePage;
+                e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
+                e.y = textBoxY + (textBottom - textBoxY);
                 e.width = widtthu1;
-                e.height = textBottom - column;
+                e.height = textBottom - textBoxY;
                 out.put("CompanyName_page2", e);
             }
         }
 
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, textBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, textBottom);
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr4 = addText(lineCount, column, unusedX, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+            int curr4 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
 
                 CardElement taglineE1 = new CardElement();
                 taglineE1.link = this.templateData.tagLineLink;
-                taglineE1.page = row;
-                taglineE1.x = lineCount + unusedX / 2 - widtthu2 / 2;
-                taglineE1.y = column + (curr4 - column);
+                taglineE1.page = activePage;
+                taglineE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                taglineE1.y = textBoxY + (curr4 - textBoxY);
                 taglineE1.width = widtthu2;
-                taglineE1.height = curr4 - column;
+                taglineE1.height = curr4 - textBoxY;
                 out.put("TagLine_page2", taglineE1);
             }
         }
 
         // Page 2 reuses the page-1 contact slots: the website takes the email position and the
         // address takes the phone position.
-        this.unusedX = 112;
-        lineCount = 205;
-        this.column = 174;
+        this.textBoxWidth = 112;
+        textBoxX = 205;
+        this.textBoxY = 174;
         alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
         if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
-            addCircleIcon(334, column - 6, 12, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteLink, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(334, textBoxY - 6, 12, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteLink, out);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
 
                 CardElement webE1 = new CardElement();
                 webE1.link = this.templateData.websiteLink;
-                webE1.page = row;
-                webE1.x = lineCount + unusedX;
-                webE1.y = column - curr2 / 2;
+                webE1.page = activePage;
+                webE1.x = textBoxX + textBoxWidth;
+                webE1.y = textBoxY - curr2 / 2;
                 webE1.width = -widtthu2;
                 webE1.height = -curr2;
                 out.put("Website_page2", webE1);
             }
         }
 
-        lineCount = 22;
+        textBoxX = 22;
         if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
-            addCircleIcon(lineCount - 6, column - 6, 12, R.drawable.new_location, "Address_icon_page2", this.templateData.addressLink, out);
-            addText(lineCount, column - curr2 / 2, unusedX, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            int curr2 = measureTextHeight(textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            addCircleIcon(textBoxX - 6, textBoxY - 6, 12, R.drawable.new_location, "Address_icon_page2", this.templateData.addressLink, out);
+            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, unusedX);
+                int widtthu2 = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, textBoxWidth);
                 CardElement addressE1 = new CardElement();
                 addressE1.link = this.templateData.addressLink;
-                addressE1.page = row;
-                addressE1.x = lineCount;
-                addressE1.y = column - curr2 / 2;
+                addressE1.page = activePage;
+                addressE1.x = textBoxX;
+                addressE1.y = textBoxY - curr2 / 2;
                 addressE1.width = widtthu2;
                 addressE1.height = -curr2;
                 out.put("Address_page2", addressE1);
@@ -2180,7 +2180,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // bottom is ypos + iconSize + iconSize / 4, compared with 340 - margin = 339. For
                 // example ypos 185 with size 12 gives 200, so the icon stays on the current page.
                 if (bottom >= 340 - margin) {
-                    row += 1;
+                    activePage += 1;
                 } else {
                     iconY = ypos;
                 }
@@ -2195,7 +2195,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 }
                 CardElement iconE = new CardElement();
                 iconE.link = iconValue;
-                iconE.page = row;
+                iconE.page = activePage;
                 iconE.x = TemplateHelpers.scaleThenSubtract(iconSize, 12, 10, xpos);
                 iconE.y = TemplateHelpers.scaleThenOffset(iconSize, 5, 10, iconY);
                 iconE.width = iconSize;
@@ -2207,12 +2207,12 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 int bottom = iconSize / 4 + (ypos + iconSize);
                 int iconY = margin;
                 if (bottom >= 340 - margin) {
-                    row += 1;
+                    activePage += 1;
                 } else {
                     iconY = ypos;
                 }
 
-                // Callers pass column - 6 with size 12, so ypos + iconSize / 2 returns to the
+                // Callers pass textBoxY - 6 with size 12, so ypos + iconSize / 2 returns to the
                 // row's y: 168 + 6 = 174.
                 addDrawable(TemplateHelpers.scaleThenSubtract(iconSize, 50, 100, xpos), iconSize / 2 + iconY, iconSize * 60 / 100, iconResId, palette[2], Paint.Style.STROKE);
                 if (iconValue == null || iconValue.equalsIgnoreCase("")) {
@@ -2220,7 +2220,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 }
                 CardElement iconE1 = new CardElement();
                 iconE1.link = iconValue;
-                iconE1.page = row;
+                iconE1.page = activePage;
                 // This box is iconSize square and lies to the left of xpos, running from iconY
                 // down to iconY + iconSize.
                 iconE1.x = xpos - iconSize;
@@ -2234,7 +2234,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 int bottom = iconSize / 4 + (ypos + iconSize);
                 int iconY = margin;
                 if (bottom >= 340 - margin) {
-                    row += 1;
+                    activePage += 1;
                 } else {
                     iconY = ypos;
                 }
@@ -2245,7 +2245,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 }
                 CardElement iconE2 = new CardElement();
                 iconE2.link = iconValue;
-                iconE2.page = row;
+                iconE2.page = activePage;
                 // The box is 2 * iconSize square and centred on (xpos, iconY). It runs from xpos -
                 // iconSize to xpos + iconSize and ends at iconY + iconSize.
                 iconE2.x = xpos - iconSize;
@@ -2268,7 +2268,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             case 1: {
                 int iconY = margin;
                 if (ypos + 15 >= 340 - margin) {
-                    row += 1;
+                    activePage += 1;
                 } else {
                     iconY = ypos;
                 }
@@ -2279,7 +2279,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 }
                 CardElement iconE = new CardElement();
                 iconE.link = iconValue;
-                iconE.page = row;
+                iconE.page = activePage;
                 // The 12 x 12 box spans x from xpos - 14 to xpos - 2 and y from iconY - 6 to iconY
                 // + 6. It is centred on the icon drawn at xpos - 8.
                 iconE.x = xpos - 14;
@@ -2292,7 +2292,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             default: {
                 int iconY = margin;
                 if (ypos + 15 >= 340 - margin) {
-                    row += 1;
+                    activePage += 1;
                 } else {
                     iconY = ypos;
                 }
@@ -2306,7 +2306,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 }
                 CardElement iconE1 = new CardElement();
                 iconE1.link = iconValue;
-                iconE1.page = row;
+                iconE1.page = activePage;
                 iconE1.x = xpos - 14;
                 iconE1.y = 6 + iconY;
                 iconE1.width = 12;

@@ -129,7 +129,7 @@ public final class ColorBlockCardTemplate
     // Moves the icon to the next row when it would not fit
     if (y + 17 >= 340 - this.margin)
     {
-      this.row += 1;
+      this.activePage += 1;
       actualY = this.margin;
     }
     addDrawable(x, actualY, 11, resId, this.colors[2], Paint.Style.STROKE);
@@ -139,7 +139,7 @@ public final class ColorBlockCardTemplate
       element.link = link;
       // The link area is a 28x28 box centered on the icon: left is x - 14 and bottom is actualY +
       // 14. A later entry under the same name replaces this one in the map.
-      element.page = this.row;
+      element.page = this.activePage;
       element.x = (x - 14);
       element.y = (actualY + 14);
       element.width = 28;
@@ -160,9 +160,9 @@ public final class ColorBlockCardTemplate
     this.spacing = 3;
     this.left = 12;
     this.margin = 1;
-    this.column = 1;
-    this.lineCount = 12;
-    this.unusedX = 0;
+    this.textBoxY = 1;
+    this.textBoxX = 12;
+    this.textBoxWidth = 0;
     // -256 is opaque yellow (0xFFFFFF00). Here it is passed only to width measurements.
     this.highlightColor = -256;
     this.textInset = 12;
@@ -172,16 +172,16 @@ public final class ColorBlockCardTemplate
     // Palette by index: 0 is dark blue, 1 light grey, 2 black, 3 grey, and 4 and 6 white.
     this.colors = new int[] { Color.parseColor("#29418e"), Color.parseColor("#e0e1dc"), Color.parseColor("#000000"), Color.parseColor("#888888"), Color.parseColor("#ffffff"), Color.parseColor("#00a9a8"), Color.parseColor("#ffffff"), Color.GRAY };
     new CornerPathEffect(this.spacing * 2);
-    int startRow = this.row;
+    int startRow = this.activePage;
     // LinkedHashMap keeps the link areas in insertion order for export.
     LinkedHashMap<String, CardElement> elements = new LinkedHashMap();
     this.iconHalfSize = 20;
-    this.column = 104;
+    this.textBoxY = 104;
     Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
     // The logo is 40x40, centered at (91, 104) and shifted left by spacing / 2 = 1. Its bounds are
     // 70..110 by 84..124, and the link box below uses the same square.
-    int iconHalf = this.iconHalfSize, centerX = 91, halfSpacing = this.spacing / 2, topY = this.column;
+    int iconHalf = this.iconHalfSize, centerX = 91, halfSpacing = this.spacing / 2, topY = this.textBoxY;
     logoDrawable.setBounds(centerX - iconHalf - halfSpacing, topY - iconHalf, centerX + iconHalf - halfSpacing, topY + iconHalf);
     addBitmap(logoDrawable);
     String logoLink = this.cardData.logoPhotoPathLink;
@@ -189,109 +189,109 @@ public final class ColorBlockCardTemplate
     {
       CardElement logoElement = new CardElement();
       logoElement.link = this.cardData.logoPhotoPathLink;
-      logoElement.page = this.row;
+      logoElement.page = this.activePage;
       logoElement.x = (centerX - iconHalf - this.spacing / 2);
-      logoElement.y = (this.column + iconHalf);
+      logoElement.y = (this.textBoxY + iconHalf);
       logoElement.height = (logoElement.width = iconHalf * 2);
       elements.put("Logo_pag2", logoElement);
     }
-    this.lineCount = 129;
-    this.unusedX = 142;
+    this.textBoxX = 129;
+    this.textBoxWidth = 142;
     String name2 = this.cardData.companyName;
     if ((name2 != null) && (!name2.equalsIgnoreCase(""))) {
-      this.textHeight = measureTextHeight(this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 3, this.boldTypeface, 2) + this.spacing;
+      this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 3, this.boldTypeface, 2) + this.spacing;
     }
     String tagline = this.cardData.tagLine;
     if ((tagline != null) && (!tagline.equalsIgnoreCase(""))) {
-      this.textHeight += measureTextHeight(this.unusedX, this.cardData.tagLine, this.colors[2], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), 3);
+      this.textHeight += measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.colors[2], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), 3);
     }
-    this.lineCount = 129;
+    this.textBoxX = 129;
     // Company and tagline are centered as one block on y = 104, the logo's center line. For
     // example, textHeight 40 puts the first line at y = 84.
-    this.column = (104 - this.textHeight / 2);
-    this.unusedX = 170;
-    int companyBottom = this.column - this.spacing;
+    this.textBoxY = (104 - this.textHeight / 2);
+    this.textBoxWidth = 170;
+    int companyBottom = this.textBoxY - this.spacing;
     String name = this.cardData.companyName;
     if ((name != null) && (!name.equalsIgnoreCase("")))
     {
-      companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, 2);
+      companyBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, 2);
       String companyText = this.cardData.companyNameLink;
       if ((companyText != null) && (!companyText.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.companyName, this.colors[2], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.companyName, this.colors[2], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, this.textBoxWidth);
         CardElement companyElement = new CardElement();
         companyElement.link = this.cardData.companyNameLink;
-        companyElement.page = this.row;
-        companyElement.x = this.lineCount;
+        companyElement.page = this.activePage;
+        companyElement.x = this.textBoxX;
         // This bottom works out to companyBottom. The height spans the drawn text from its top at
-        // column. The other link boxes below follow the same pattern.
-        companyElement.y = (this.column + (companyBottom - this.column));
+        // textBoxY. The other link boxes below follow the same pattern.
+        companyElement.y = (this.textBoxY + (companyBottom - this.textBoxY));
         companyElement.width = (textWidth + this.spacing * 2);
-        companyElement.height = (companyBottom - this.column);
+        companyElement.height = (companyBottom - this.textBoxY);
         elements.put("Company_pag1", companyElement);
       }
     }
-    // With no company, the tagline starts at the centered column.
-    this.column = (companyBottom + this.spacing);
+    // With no company, the tagline starts at the centered textBoxY.
+    this.textBoxY = (companyBottom + this.spacing);
     String title = this.cardData.tagLine;
     if ((title != null) && (!title.equalsIgnoreCase("")))
     {
-      int taglineBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), 2);
+      int taglineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), 2);
       String taglineText = this.cardData.tagLineLink;
       if ((taglineText != null) && (!taglineText.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), this.textBoxWidth);
         CardElement taglineElement = new CardElement();
         taglineElement.link = this.cardData.tagLineLink;
-        taglineElement.page = this.row;
-        taglineElement.x = this.lineCount;
-        taglineElement.y = (this.column + (taglineBottom - this.column));
+        taglineElement.page = this.activePage;
+        taglineElement.x = this.textBoxX;
+        taglineElement.y = (this.textBoxY + (taglineBottom - this.textBoxY));
         taglineElement.width = textWidth;
-        taglineElement.height = (taglineBottom - this.column);
+        taglineElement.height = (taglineBottom - this.textBoxY);
         elements.put("Tagline_pag2", taglineElement);
       }
     }
     this.iconHalfSize = 23;
     String profile = this.cardData.website;
     if ((profile != null) && (!profile.equalsIgnoreCase(""))) {
-      int websiteHeight = this.blockHeight + measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 2);
+      int websiteHeight = this.blockHeight + measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 2);
       this.blockHeight = this.spacing * 5 + websiteHeight;
     }
-    this.lineCount = 30;
-    this.column = 183;
-    this.unusedX = 102;
+    this.textBoxX = 30;
+    this.textBoxY = 183;
+    this.textBoxWidth = 102;
     String name1 = this.cardData.website;
     if ((name1 != null) && (!name1.equalsIgnoreCase("")))
     {
-      this.textHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 2);
+      this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 2);
       // The website sits at x = 30 + spacing * 6 = 48, top y = 183, and is 102 px wide. Its link
       // box starts at the same x.
-      int websiteBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 1);
+      int websiteBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 1);
       String contactInfo = this.cardData.websiteLink;
       if ((contactInfo != null) && (!contactInfo.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.websiteLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.websiteLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, this.textBoxWidth);
         CardElement contactElement = new CardElement();
         contactElement.link = this.cardData.websiteLink;
-        contactElement.page = this.row;
-        contactElement.x = (this.lineCount + this.spacing * 6);
-        contactElement.y = (this.column + (websiteBottom - this.column));
+        contactElement.page = this.activePage;
+        contactElement.x = (this.textBoxX + this.spacing * 6);
+        contactElement.y = (this.textBoxY + (websiteBottom - this.textBoxY));
         contactElement.width = textWidth;
-        contactElement.height = (websiteBottom - this.column);
+        contactElement.height = (websiteBottom - this.textBoxY);
         elements.put("Website_Page1", contactElement);
       }
     }
     // Everything recorded so far carries the starting row. Bumping it here puts the profile, name
     // and contact link areas on the next row even when no icon wrapped. If the row has already
     // moved, it is left alone.
-    if (startRow == this.row) {
-      this.row += 1;
+    if (startRow == this.activePage) {
+      this.activePage += 1;
     }
     this.iconHalfSize = 27;
-    this.lineCount = 282;
+    this.textBoxX = 282;
     Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
     BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
-    int profileX = this.lineCount, topY2 = 35, profileHalf = this.iconHalfSize;
+    int profileX = this.textBoxX, topY2 = 35, profileHalf = this.iconHalfSize;
     // The profile image is 54x54, centered at (282, 35), giving bounds 255..309 by 8..62.
     profileDrawable.setBounds(profileX - profileHalf, topY2 - profileHalf, profileX + profileHalf, topY2 + profileHalf);
     addBitmap(profileDrawable);
@@ -300,172 +300,172 @@ public final class ColorBlockCardTemplate
     {
       CardElement profileElement = new CardElement();
       profileElement.link = this.cardData.profilePhotoPathLink;
-      profileElement.page = this.row;
-      profileElement.x = (this.lineCount - profileHalf);
+      profileElement.page = this.activePage;
+      profileElement.x = (this.textBoxX - profileHalf);
       profileElement.y = (topY2 + profileHalf);
       profileElement.height = (profileElement.width = profileHalf * 2);
       elements.put("Barcode_Page2", profileElement);
     }
-    this.lineCount = (this.left + 17);
-    this.unusedX = 170;
+    this.textBoxX = (this.left + 17);
+    this.textBoxWidth = 170;
     this.blockHeight = 0;
     String name3 = this.cardData.fullName;
     if ((name3 != null) && (!name3.equalsIgnoreCase(""))) {
-      this.blockHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.textInset + 1, this.regularTypeface, 2);
+      this.blockHeight = measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.textInset + 1, this.regularTypeface, 2);
       // spacing / 6 is integer division and gives 0 with spacing 3, so it adds nothing here or
       // where nameBottom is advanced.
       this.blockHeight = this.spacing / 6 + this.blockHeight;
     }
     // Name and designation are centered as a block on y = 39. blockHeight stays 0 when the name
     // is empty.
-    this.column = (39 - this.blockHeight / 2);
+    this.textBoxY = (39 - this.blockHeight / 2);
     String name4 = this.cardData.fullName;
     if ((name4 != null) && (!name4.equalsIgnoreCase("")))
     {
-      int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, 2);
+      int nameBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, 2);
       String nameText = this.cardData.fullNameLink;
       if ((nameText != null) && (!nameText.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, this.textBoxWidth);
         CardElement nameElement = new CardElement();
         nameElement.link = this.cardData.fullNameLink;
-        nameElement.page = this.row;
-        nameElement.x = this.lineCount;
-        nameElement.y = (this.column + (nameBottom - this.column));
+        nameElement.page = this.activePage;
+        nameElement.x = this.textBoxX;
+        nameElement.y = (this.textBoxY + (nameBottom - this.textBoxY));
         nameElement.width = (textWidth + this.spacing * 2);
-        nameElement.height = (nameBottom - this.column);
+        nameElement.height = (nameBottom - this.textBoxY);
         elements.put("Name_Page2", nameElement);
       }
-      this.column = (nameBottom + this.spacing / 6);
+      this.textBoxY = (nameBottom + this.spacing / 6);
     }
     String designation = this.cardData.designation;
     if ((designation != null) && (!designation.equalsIgnoreCase("")))
     {
-      int designationBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.boldTypeface, 1);
+      int designationBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.boldTypeface, 1);
       String designationText = this.cardData.designationLink;
       if ((designationText != null) && (!designationText.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.boldTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.boldTypeface, this.textBoxWidth);
         CardElement designationElement = new CardElement();
         designationElement.link = this.cardData.designationLink;
-        designationElement.page = this.row;
-        designationElement.x = this.lineCount;
-        designationElement.y = (this.column + (designationBottom - this.column));
+        designationElement.page = this.activePage;
+        designationElement.x = this.textBoxX;
+        designationElement.y = (this.textBoxY + (designationBottom - this.textBoxY));
         designationElement.width = (textWidth + 30);
-        designationElement.height = (designationBottom - this.column);
+        designationElement.height = (designationBottom - this.textBoxY);
         elements.put("Designation_page2", designationElement);
       }
     }
-    this.lineCount = 34;
-    this.unusedX = 136;
+    this.textBoxX = 34;
+    this.textBoxWidth = 136;
     this.blockHeight = 0;
     String contact = this.cardData.contactNumber;
     if ((contact != null) && (!contact.equalsIgnoreCase("")))
     {
-      int contactHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      int contactHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
       this.blockHeight = contactHeight + this.spacing * 5;
     }
     String website = this.cardData.website;
     if ((website != null) && (!website.equalsIgnoreCase("")))
     {
-      int websiteHeight = this.blockHeight + measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      int websiteHeight = this.blockHeight + measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
       this.blockHeight = websiteHeight + this.spacing * 5;
     }
     String address = this.cardData.address;
     if ((address != null) && (!address.equalsIgnoreCase("")))
     {
-      this.blockHeight += measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      this.blockHeight += measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
     }
     // The contact block is centered on y = 143. The 15-pixel gaps (spacing * 5) counted in
-    // blockHeight match the gaps added to column after phone and website, so the centering holds.
-    // For example, heights 12, 12 and 24 give 12+15+12+15+24 = 78, so column starts at 104.
-    this.column = (143 - this.blockHeight / 2);
+    // blockHeight match the gaps added to textBoxY after phone and website, so the centering holds.
+    // For example, heights 12, 12 and 24 give 12+15+12+15+24 = 78, so textBoxY starts at 104.
+    this.textBoxY = (143 - this.blockHeight / 2);
     String contactInfo = this.cardData.contactNumber;
     if ((contactInfo != null) && (!contactInfo.equalsIgnoreCase("")))
     {
-      this.textHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
-      addIconLink(this.lineCount, this.column + this.textHeight / 2, 14, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, elements);
-      // Text starts 18 px (spacing * 6) right of the icon column at x = 34. The icon is placed at
+      this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      addIconLink(this.textBoxX, this.textBoxY + this.textHeight / 2, 14, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, elements);
+      // Text starts 18 px (spacing * 6) right of the icon textBoxY at x = 34. The icon is placed at
       // the text's vertical middle.
-      int textBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      int textBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
       String contactLinkInfo = this.cardData.contactNumberLink;
       if ((contactLinkInfo != null) && (!contactLinkInfo.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.contactNumber, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.contactNumber, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.textBoxWidth);
         CardElement contactLinkElement = new CardElement();
         contactLinkElement.link = this.cardData.contactNumberLink;
-        contactLinkElement.page = this.row;
-        contactLinkElement.x = (this.lineCount + this.spacing * 6);
-        contactLinkElement.y = (this.column + (textBottom - this.column));
+        contactLinkElement.page = this.activePage;
+        contactLinkElement.x = (this.textBoxX + this.spacing * 6);
+        contactLinkElement.y = (this.textBoxY + (textBottom - this.textBoxY));
         contactLinkElement.width = textWidth;
-        contactLinkElement.height = (textBottom - this.column);
+        contactLinkElement.height = (textBottom - this.textBoxY);
         elements.put("Contact_Page2", contactLinkElement);
       }
       // This 15-pixel gap is the one counted in blockHeight above.
-      this.column = (textBottom + this.spacing * 5);
+      this.textBoxY = (textBottom + this.spacing * 5);
     }
     String website2 = this.cardData.website;
     if ((website2 != null) && (!website2.equalsIgnoreCase("")))
     {
-      this.textHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
-      addIconLink(this.lineCount, this.column + this.textHeight / 2, 14, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, elements);
-      int textBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      addIconLink(this.textBoxX, this.textBoxY + this.textHeight / 2, 14, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, elements);
+      int textBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
       String websiteUrl = this.cardData.websiteLink;
       if ((websiteUrl != null) && (!websiteUrl.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.websiteLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.websiteLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.textBoxWidth);
         CardElement websiteUrlElement = new CardElement();
         websiteUrlElement.link = this.cardData.websiteLink;
-        websiteUrlElement.page = this.row;
-        websiteUrlElement.x = (this.lineCount + this.spacing * 6);
-        websiteUrlElement.y = (this.column + (textBottom - this.column));
+        websiteUrlElement.page = this.activePage;
+        websiteUrlElement.x = (this.textBoxX + this.spacing * 6);
+        websiteUrlElement.y = (this.textBoxY + (textBottom - this.textBoxY));
         websiteUrlElement.width = (textWidth + this.spacing * 8);
-        websiteUrlElement.height = (textBottom - this.column);
+        websiteUrlElement.height = (textBottom - this.textBoxY);
         elements.put("Website_Page2", websiteUrlElement);
       }
-      this.column = (textBottom + this.spacing * 5);
+      this.textBoxY = (textBottom + this.spacing * 5);
     }
     if ((address != null) && (!address.equalsIgnoreCase("")))
     {
-      this.textHeight = measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
-      addIconLink(this.lineCount, this.column + this.textHeight / 2, 14, R.drawable.new_location, "Address_icon", this.cardData.addressLink, elements);
-      int textBottom = addText(this.lineCount + this.spacing * 6, this.column, this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
+      addIconLink(this.textBoxX, this.textBoxY + this.textHeight / 2, 14, R.drawable.new_location, "Address_icon", this.cardData.addressLink, elements);
+      int textBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY, this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
       String addressUrl = this.cardData.addressLink;
       if ((addressUrl != null) && (!addressUrl.equalsIgnoreCase("")))
       {
-        int textWidth = measureTextWidth(this.cardData.address, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+        int textWidth = measureTextWidth(this.cardData.address, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.textBoxWidth);
         CardElement addressElement = new CardElement();
         addressElement.link = this.cardData.addressLink;
-        addressElement.page = this.row;
-        addressElement.x = (this.lineCount + this.spacing * 6);
-        addressElement.y = (this.column + (textBottom - this.column));
+        addressElement.page = this.activePage;
+        addressElement.x = (this.textBoxX + this.spacing * 6);
+        addressElement.y = (this.textBoxY + (textBottom - this.textBoxY));
         addressElement.width = textWidth;
-        addressElement.height = (textBottom - this.column);
+        addressElement.height = (textBottom - this.textBoxY);
         elements.put("Address_Page2", addressElement);
       }
     }
-      this.column = 197;
-      this.lineCount = 214;
-      this.unusedX = 95;
-      // Email is anchored to a bottom edge at y = 197 instead of flowing on from column: the icon
+      this.textBoxY = 197;
+      this.textBoxX = 214;
+      this.textBoxWidth = 95;
+      // Email is anchored to a bottom edge at y = 197 instead of flowing on from textBoxY: the icon
       // goes at 197 - h/2 and the text top at 197 - h.
       String emailAddress = this.cardData.email;
       if ((emailAddress != null) && (!emailAddress.equalsIgnoreCase("")))
       {
-        this.textHeight = measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.regularTypeface, 2);
-        addIconLink(this.lineCount, this.column - this.textHeight / 2, 14, R.drawable.new_email, "Email_icon", this.cardData.emailLink, elements);
-        int emailBottom = addText(this.lineCount + this.spacing * 6, this.column - this.textHeight, this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.regularTypeface, 2);
+        this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.regularTypeface, 2);
+        addIconLink(this.textBoxX, this.textBoxY - this.textHeight / 2, 14, R.drawable.new_email, "Email_icon", this.cardData.emailLink, elements);
+        int emailBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY - this.textHeight, this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.regularTypeface, 2);
         String emailUrl = this.cardData.emailLink;
         if ((emailUrl != null) && (!emailUrl.equalsIgnoreCase("")))
         {
-          int textWidth = measureTextWidth(this.cardData.emailLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.unusedX);
+          int textWidth = measureTextWidth(this.cardData.emailLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.textBoxWidth);
           CardElement emailElement = new CardElement();
           emailElement.link = this.cardData.emailLink;
-          emailElement.page = this.row;
-          emailElement.x = (this.lineCount + this.spacing * 6);
-          emailElement.y = (this.column - this.textHeight + (emailBottom - (this.column - this.textHeight)));
+          emailElement.page = this.activePage;
+          emailElement.x = (this.textBoxX + this.spacing * 6);
+          emailElement.y = (this.textBoxY - this.textHeight + (emailBottom - (this.textBoxY - this.textHeight)));
           emailElement.width = textWidth;
-          emailElement.height = (emailBottom - (this.column - this.textHeight));
+          emailElement.height = (emailBottom - (this.textBoxY - this.textHeight));
           elements.put("Email_Page2", emailElement);
         }
       }

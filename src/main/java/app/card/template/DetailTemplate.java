@@ -251,7 +251,7 @@ public final class DetailTemplate extends CardRenderer {
         // Overflow check against 340 minus margin. With margin 1 and iconY 325, bottom is 340 >=
         // 339, so the icon goes to a new page at top 1 and page is incremented.
         if (bottom >= 340 - margin) {
-            this.row++;
+            this.activePage++;
             top = margin;
         } else {
             top = iconY;
@@ -265,7 +265,7 @@ public final class DetailTemplate extends CardRenderer {
         if (link != null && !link.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = link;
-            cardElement.page = this.row;
+            cardElement.page = this.activePage;
             // The 12 x 12 tap square spans iconX - 12 to iconX. Its y is the lower edge (top +
             // 12), the same as the text entries, where y is the bottom value returned by addText.
             cardElement.x = iconX - 12;
@@ -296,9 +296,9 @@ public final class DetailTemplate extends CardRenderer {
         this.spacing = 3;
         this.left = 12;
         this.margin = 1;
-        this.column = 1;
+        this.textBoxY = 1;
         this.textX = 12;
-        this.unusedX = 0;
+        this.textBoxWidth = 0;
         this.margin3 = this.left;
         // Palette by index: 0 base fill; 2 and 3 the gradient ends; 4 company, tagline and a
         // page-1 band; 5 contact text; 6 shadow, name and title; 7 icon circle fill; 8 icon
@@ -337,169 +337,169 @@ public final class DetailTemplate extends CardRenderer {
         this.startTime = System.currentTimeMillis();
         // startPage is compared at the end to decide whether the logo side needs a page of its
         // own.
-        int startPage = this.row;
+        int startPage = this.activePage;
         LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
-        // In this method textX holds the x position, column the running y, and unusedX the width
+        // In this method textX holds the x position, textBoxY the running y, and textBoxWidth the width
         // passed to addText and measureTextWidth.
         this.textX = 129;
-        this.column = 22;
-        this.unusedX = 204;
+        this.textBoxY = 22;
+        this.textBoxWidth = 204;
         // Used as the title's top when no name is drawn.
         this.nameBottom = 22;
         if (this.cardInfo.fullName != null && !this.cardInfo.fullName.equalsIgnoreCase("")) {
             // Uppercased with Locale.ROOT so the result does not depend on the device locale. The
             // width below is measured on the same uppercased string, so the tap area matches what
             // is drawn.
-            this.nameBottom = addText(this.textX, this.column, this.unusedX, this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, 1);
+            this.nameBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, 1);
             if (this.cardInfo.fullNameLink != null && !this.cardInfo.fullNameLink.equalsIgnoreCase("")) {
-                int measureTextWidth = measureTextWidth(this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, this.unusedX);
+                int measureTextWidth = measureTextWidth(this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, this.textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = this.cardInfo.fullNameLink;
-                cardElement.page = this.row;
+                cardElement.page = this.activePage;
                 cardElement.x = this.textX;
                 // This equals nameBottom. y is the bottom of the drawn text, and height is that
                 // bottom minus the top.
-                cardElement.y = (this.nameBottom - this.column) + this.column;
+                cardElement.y = (this.nameBottom - this.textBoxY) + this.textBoxY;
                 cardElement.width = measureTextWidth;
-                cardElement.height = this.nameBottom - this.column;
+                cardElement.height = this.nameBottom - this.textBoxY;
                 linkedHashMap.put("Name_Page1", cardElement);
             }
         }
-        if (startPage != this.row) {
-            startPage = this.row;
+        if (startPage != this.activePage) {
+            startPage = this.activePage;
         }
-        this.column = this.nameBottom;
+        this.textBoxY = this.nameBottom;
         this.textX = 129;
-        this.unusedX = 204;
+        this.textBoxWidth = 204;
         if (this.cardInfo.designation != null && !this.cardInfo.designation.equalsIgnoreCase("")) {
-            int drawText = addText(this.textX, this.column, this.unusedX, this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, 1);
+            int drawText = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, 1);
             if (this.cardInfo.designationLink != null && !this.cardInfo.designationLink.equalsIgnoreCase("")) {
-                int measureTextWidth2 = measureTextWidth(this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, this.unusedX);
+                int measureTextWidth2 = measureTextWidth(this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, this.textBoxWidth);
                 CardElement cardElement2 = new CardElement();
                 cardElement2.link = this.cardInfo.designationLink;
-                cardElement2.page = this.row;
+                cardElement2.page = this.activePage;
                 // Right-aligned in a box from x 129 to 333, so the tap area starts at 333 minus
                 // the measured width.
-                cardElement2.x = (this.textX + this.unusedX) - measureTextWidth2;
-                cardElement2.y = (drawText - this.column) + this.column;
+                cardElement2.x = (this.textX + this.textBoxWidth) - measureTextWidth2;
+                cardElement2.y = (drawText - this.textBoxY) + this.textBoxY;
                 cardElement2.width = measureTextWidth2;
-                cardElement2.height = drawText - this.column;
+                cardElement2.height = drawText - this.textBoxY;
                 linkedHashMap.put("Designation_Page1", cardElement2);
             }
         }
         this.textX = 183;
-        this.unusedX = 102;
+        this.textBoxWidth = 102;
         // Total height of the contact block. Each field that is present adds its measured height
         // plus a 12 px gap (spacing 3 x 4); the address, being last, gets no gap. All four fields
         // are measured at width 102.
         if (this.cardInfo.contactNumber == null || this.cardInfo.contactNumber.equalsIgnoreCase("")) {
             tempY = 0;
         } else {
-            tempY = 0 + measureTextHeight(this.unusedX, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+            tempY = 0 + measureTextHeight(this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
         }
         if (this.cardInfo.website == null || this.cardInfo.website.equalsIgnoreCase("")) {
             tempH = tempY;
         } else {
-            tempH = tempY + measureTextHeight(this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+            tempH = tempY + measureTextHeight(this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
         }
         if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
-            tempH += measureTextHeight(this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+            tempH += measureTextHeight(this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
         }
         if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
-            tempH += measureTextHeight(this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            tempH += measureTextHeight(this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
         }
         // Centers the block on y 104, half the card height. Example: tempH 80 gives blockOffset 64
         // and a first row at 27 + 64 = 91.
         int blockOffset = 104 - (tempH / 2);
         this.logoSize = 20;
-        this.column = (this.spacing * 9) + blockOffset;
+        this.textBoxY = (this.spacing * 9) + blockOffset;
         this.textX = 238;
-        this.unusedX = 102;
+        this.textBoxWidth = 102;
         // Each row starts 10 to 11 px further left while its width grows by 10 (238/102, 227/112,
         // 217/122, 207/132). Every row therefore ends near x 339, and the icons, 10 or 11 px left
         // of their text, form a diagonal.
         if (this.cardInfo.contactNumber != null && !this.cardInfo.contactNumber.equalsIgnoreCase("")) {
-            int measureTextHeight = measureTextHeight(this.unusedX, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            int measureTextHeight = measureTextHeight(this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             // The icon's y is computed from the row top plus half the measured text height, so the
             // icon follows the text's middle.
-            addItem(227, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight / 2) + this.column), 8 + 4, R.drawable.new_phone, "Contact_icon_page1", this.cardInfo.contactNumberLink, linkedHashMap);
-            int drawText2 = addText(this.textX, this.column, this.unusedX, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(227, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight / 2) + this.textBoxY), 8 + 4, R.drawable.new_phone, "Contact_icon_page1", this.cardInfo.contactNumberLink, linkedHashMap);
+            int drawText2 = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             if (this.cardInfo.contactNumberLink != null && !this.cardInfo.contactNumberLink.equalsIgnoreCase("")) {
-                int measureTextWidth3 = measureTextWidth(this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+                int measureTextWidth3 = measureTextWidth(this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
                 CardElement cardElement3 = new CardElement();
                 cardElement3.link = this.cardInfo.contactNumberLink;
-                cardElement3.page = this.row;
+                cardElement3.page = this.activePage;
                 cardElement3.x = this.textX;
-                cardElement3.y = (drawText2 - this.column) + this.column;
+                cardElement3.y = (drawText2 - this.textBoxY) + this.textBoxY;
                 cardElement3.width = measureTextWidth3;
-                cardElement3.height = drawText2 - this.column;
+                cardElement3.height = drawText2 - this.textBoxY;
                 linkedHashMap.put("Contact_Page1", cardElement3);
             }
-            // The next row starts 12 px below this one. A skipped field leaves column unchanged,
+            // The next row starts 12 px below this one. A skipped field leaves textBoxY unchanged,
             // so it leaves no gap.
-            this.column = drawText2 + (this.spacing * 4);
+            this.textBoxY = drawText2 + (this.spacing * 4);
         }
         this.textX = 227;
-        this.unusedX = 112;
+        this.textBoxWidth = 112;
         if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
-            int measureTextHeight2 = measureTextHeight(this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(217, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight2 / 2) + this.column), 8 + 4, R.drawable.new_email, "Email_Icon_page1", this.cardInfo.emailLink, linkedHashMap);
-            int drawText3 = addText(this.textX, this.column, this.unusedX, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            int measureTextHeight2 = measureTextHeight(this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(217, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight2 / 2) + this.textBoxY), 8 + 4, R.drawable.new_email, "Email_Icon_page1", this.cardInfo.emailLink, linkedHashMap);
+            int drawText3 = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             if (this.cardInfo.emailLink != null && !this.cardInfo.emailLink.equalsIgnoreCase("")) {
-                int measureTextWidth4 = measureTextWidth(this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+                int measureTextWidth4 = measureTextWidth(this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
                 CardElement cardElement4 = new CardElement();
                 cardElement4.link = this.cardInfo.emailLink;
-                cardElement4.page = this.row;
+                cardElement4.page = this.activePage;
                 cardElement4.x = this.textX;
-                cardElement4.y = (drawText3 - this.column) + this.column;
+                cardElement4.y = (drawText3 - this.textBoxY) + this.textBoxY;
                 cardElement4.width = measureTextWidth4;
-                cardElement4.height = drawText3 - this.column;
+                cardElement4.height = drawText3 - this.textBoxY;
                 linkedHashMap.put("Email_page1", cardElement4);
             }
-            this.column = drawText3 + (this.spacing * 4);
+            this.textBoxY = drawText3 + (this.spacing * 4);
         }
         this.textX = 217;
-        this.unusedX = 122;
+        this.textBoxWidth = 122;
         if (this.cardInfo.website != null && !this.cardInfo.website.equalsIgnoreCase("")) {
-            int measureTextHeight3 = measureTextHeight(this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(207, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight3 / 2) + this.column), 8 + 4, R.drawable.new_website, "WebsiteIcon_page1", this.cardInfo.websiteLink, linkedHashMap);
-            int drawText4 = addText(this.textX, this.column, this.unusedX, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            int measureTextHeight3 = measureTextHeight(this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(207, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight3 / 2) + this.textBoxY), 8 + 4, R.drawable.new_website, "WebsiteIcon_page1", this.cardInfo.websiteLink, linkedHashMap);
+            int drawText4 = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             if (this.cardInfo.websiteLink != null && !this.cardInfo.websiteLink.equalsIgnoreCase("")) {
-                int measureTextWidth5 = measureTextWidth(this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+                int measureTextWidth5 = measureTextWidth(this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
                 CardElement cardElement5 = new CardElement();
                 cardElement5.link = this.cardInfo.websiteLink;
-                cardElement5.page = this.row;
+                cardElement5.page = this.activePage;
                 cardElement5.x = this.textX;
-                cardElement5.y = (drawText4 - this.column) + this.column;
+                cardElement5.y = (drawText4 - this.textBoxY) + this.textBoxY;
                 cardElement5.width = measureTextWidth5;
-                cardElement5.height = drawText4 - this.column;
+                cardElement5.height = drawText4 - this.textBoxY;
                 linkedHashMap.put("Website_page1", cardElement5);
             }
-            this.column = drawText4 + (this.spacing * 4);
+            this.textBoxY = drawText4 + (this.spacing * 4);
         }
         this.textX = 207;
-        this.unusedX = 132;
+        this.textBoxWidth = 132;
         if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
-            int measureTextHeight4 = measureTextHeight(this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(197, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight4 / 2) + this.column), 8 + 4, R.drawable.new_location, "Address_icon_page1", this.cardInfo.addressLink, linkedHashMap);
-            int drawText5 = addText(this.textX, this.column, this.unusedX, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            int measureTextHeight4 = measureTextHeight(this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(197, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight4 / 2) + this.textBoxY), 8 + 4, R.drawable.new_location, "Address_icon_page1", this.cardInfo.addressLink, linkedHashMap);
+            int drawText5 = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             if (this.cardInfo.addressLink != null && !this.cardInfo.addressLink.equalsIgnoreCase("")) {
-                int measureTextWidth6 = measureTextWidth(this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.unusedX);
+                int measureTextWidth6 = measureTextWidth(this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
                 CardElement cardElement6 = new CardElement();
                 cardElement6.link = this.cardInfo.addressLink;
-                cardElement6.page = this.row;
+                cardElement6.page = this.activePage;
                 cardElement6.x = this.textX;
-                cardElement6.y = (drawText5 - this.column) + this.column;
+                cardElement6.y = (drawText5 - this.textBoxY) + this.textBoxY;
                 cardElement6.width = measureTextWidth6;
-                cardElement6.height = drawText5 - this.column;
+                cardElement6.height = drawText5 - this.textBoxY;
                 linkedHashMap.put("Address_page1", cardElement6);
             }
         }
         // If no overflow moved to a new page, the page is advanced here so the logo, company and
         // tagline are recorded on the next page. If an overflow already advanced it, no further
         // step is taken.
-        if (startPage == this.row) {
-            this.row = startPage + 1;
+        if (startPage == this.activePage) {
+            this.activePage = startPage + 1;
         }
         this.logoSize = 27;
         Bitmap cropOval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
@@ -511,7 +511,7 @@ public final class DetailTemplate extends CardRenderer {
         if (this.cardInfo.logoPhotoPathLink != null && !this.cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement7 = new CardElement();
             cardElement7.link = this.cardInfo.logoPhotoPathLink;
-            cardElement7.page = this.row;
+            cardElement7.page = this.activePage;
             cardElement7.x = 85 - this.logoSize;
             // y is the logo's lower edge, 147, following the bottom-edge rule of the other
             // entries.
@@ -524,37 +524,37 @@ public final class DetailTemplate extends CardRenderer {
         // 120 + 27 + 6 = 153. This value also carries over to the tagline when no company is
         // drawn.
         int companyBottom = (this.logoSize + 120) + (this.spacing * 2);
-        this.column = companyBottom;
-        this.unusedX = 136;
+        this.textBoxY = companyBottom;
+        this.textBoxWidth = 136;
         if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(17, this.column, this.unusedX, this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, 2);
+            companyBottom = addText(17, this.textBoxY, this.textBoxWidth, this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, 2);
             if (this.cardInfo.companyNameLink != null && !this.cardInfo.companyNameLink.equalsIgnoreCase("")) {
-                int measureTextWidth7 = measureTextWidth(this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, this.unusedX);
+                int measureTextWidth7 = measureTextWidth(this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, this.textBoxWidth);
                 CardElement cardElement8 = new CardElement();
                 cardElement8.link = this.cardInfo.companyNameLink;
-                cardElement8.page = this.row;
+                cardElement8.page = this.activePage;
                 // Centered in a 136 px box that starts at 17, i.e. around x 85, the logo's center.
                 // So x is 85 minus half the width.
-                cardElement8.x = (17 + (this.unusedX / 2)) - (measureTextWidth7 / 2);
-                // column still equals 153 here, so this reduces to companyBottom.
-                cardElement8.y = ((this.logoSize + 120) + (this.spacing * 2)) + (companyBottom - this.column);
+                cardElement8.x = (17 + (this.textBoxWidth / 2)) - (measureTextWidth7 / 2);
+                // textBoxY still equals 153 here, so this reduces to companyBottom.
+                cardElement8.y = ((this.logoSize + 120) + (this.spacing * 2)) + (companyBottom - this.textBoxY);
                 cardElement8.width = measureTextWidth7;
-                cardElement8.height = companyBottom - this.column;
+                cardElement8.height = companyBottom - this.textBoxY;
                 linkedHashMap.put("CompanyName", cardElement8);
             }
         }
-        this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
         if (this.cardInfo.tagLine != null && !this.cardInfo.tagLine.equalsIgnoreCase("")) {
-            int drawText7 = addText(17, this.column, this.unusedX, this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, 2);
+            int drawText7 = addText(17, this.textBoxY, this.textBoxWidth, this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, 2);
             if (this.cardInfo.tagLineLink != null && !this.cardInfo.tagLineLink.equalsIgnoreCase("")) {
-                int measureTextWidth8 = measureTextWidth(this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, this.unusedX);
+                int measureTextWidth8 = measureTextWidth(this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, this.textBoxWidth);
                 CardElement cardElement9 = new CardElement();
                 cardElement9.link = this.cardInfo.tagLineLink;
-                cardElement9.page = this.row;
-                cardElement9.x = (17 + (this.unusedX / 2)) - (measureTextWidth8 / 2);
-                cardElement9.y = (drawText7 - this.column) + this.column;
+                cardElement9.page = this.activePage;
+                cardElement9.x = (17 + (this.textBoxWidth / 2)) - (measureTextWidth8 / 2);
+                cardElement9.y = (drawText7 - this.textBoxY) + this.textBoxY;
                 cardElement9.width = measureTextWidth8;
-                cardElement9.height = drawText7 - this.column;
+                cardElement9.height = drawText7 - this.textBoxY;
                 linkedHashMap.put("TagLine", cardElement9);
             }
         }

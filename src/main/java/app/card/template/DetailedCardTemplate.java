@@ -34,16 +34,16 @@ public final class DetailedCardTemplate extends CardRenderer
         final int width = 340, height = 208;
         final Bitmap bitmap = init(context, cropMarks, toExport, width, height);
         card = (CardData) request.data;
-        // lineCount is used as the left x of a text block, column as its top y, and unusedX as the
+        // textBoxX is used as the left x of a text block, textBoxY as its top y, and textBoxWidth as the
         // width passed to addText. These inherited fields are reassigned before each block.
         spacing = 3;
         iconSize = 5;
         left = 12;
-        lineCount = 12;
+        textBoxX = 12;
         textSize = 12;
-        column = 1;
+        textBoxY = 1;
         margin = 1;
-        unusedX = 0;
+        textBoxWidth = 0;
         Typeface font = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
         typeface = Typeface.create(font, Typeface.BOLD);
         palette = new int[]{
@@ -61,72 +61,72 @@ public final class DetailedCardTemplate extends CardRenderer
         startTime = System.currentTimeMillis();
         // Taken before any layout so the page switch below can tell whether addIconLink has
         // already moved to a new page.
-        int initialPage = row;
+        int initialPage = activePage;
         final LinkedHashMap<String, CardElement> urlList = new LinkedHashMap<>();
         {
             logoSize = 34;
-            column = 47;
+            textBoxY = 47;
             Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
             image = CardRenderer.cropOval(image, 0);
             BitmapDrawable img = new BitmapDrawable(context.getResources(), image);
             // Circle centred on (44, 47) with radius 34, giving bounds 10..78 across and 13..81
             // down.
-            img.setBounds(44 - logoSize, column - logoSize, logoSize + 44, column + logoSize);
+            img.setBounds(44 - logoSize, textBoxY - logoSize, logoSize + 44, textBoxY + logoSize);
             addBitmap(img);
             if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase(""))
             {
                 CardElement element = new CardElement();
                 element.link = card.logoPhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 44 - logoSize;
-                element.y = column + logoSize;
+                element.y = textBoxY + logoSize;
                 element.height = 2 * logoSize;
                 element.width = 2 * logoSize;
                 urlList.put("Logo_pag1", element);
             }
 
-            lineCount = 17;
-            column = 135;
-            unusedX = 153;
+            textBoxX = 17;
+            textBoxY = 135;
+            textBoxWidth = 153;
             int extraHeight = 0;
             if (card.fullName != null && !card.fullName.equalsIgnoreCase(""))
             {
                 // Name at size 15, up to 2 lines. Designation, address and contacts use size 9.
                 // The address is allowed 3 lines.
-                extraHeight = addText(lineCount, column, unusedX, card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
+                extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
                 if (card.fullNameLink != null && !card.fullNameLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, unusedX);
+                    int width1 = measureTextWidth(card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = card.fullNameLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = (column + (extraHeight - column));
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = (textBoxY + (extraHeight - textBoxY));
                     element.width = width1;
                     // addText's result is used as the bottom y of the drawn block, so this is the
                     // block height. The link's y is that bottom edge, matching how the logo and
                     // icon links set y.
-                    int height1 = extraHeight - column;
+                    int height1 = extraHeight - textBoxY;
                     element.height = height1;
                     urlList.put("FullName_pag1", element);
                 }
             }
             // The next line starts 3 units below the previous block. If the name is empty,
             // the designation keeps the name row at y 135.
-            if (extraHeight > 0) {column = extraHeight + spacing;}
+            if (extraHeight > 0) {textBoxY = extraHeight + spacing;}
             if (card.designation != null && !card.designation.equalsIgnoreCase(""))
             {
-                extraHeight = addText(lineCount, column, unusedX, card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
                 if (card.designationLink != null && !card.designationLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    int width1 = measureTextWidth(card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = card.designationLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = (column + (extraHeight - column));
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = (textBoxY + (extraHeight - textBoxY));
                     element.width = width1;
-                    int height1 = extraHeight - column;
+                    int height1 = extraHeight - textBoxY;
                     element.height = height1;
                     urlList.put("Designation_page1", element);
 
@@ -134,100 +134,100 @@ public final class DetailedCardTemplate extends CardRenderer
             }
 
 
-            lineCount = 204;
-            column = 47;
-            unusedX = 119;
+            textBoxX = 204;
+            textBoxY = 47;
+            textBoxWidth = 119;
 
             if (card.address != null && !card.address.equalsIgnoreCase(""))
             {
                 // The text height is measured before drawing so the icon can be centred on the
                 // whole text block. The icon sits spacing*3 = 9 units left of the text, at x 195.
-                extraHeight = measureTextHeight(unusedX, card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
-                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_location, "Address_icon", card.addressLink, urlList);
+                extraHeight = measureTextHeight(textBoxWidth, card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+                addIconLink(textBoxX - (spacing * 3), textBoxY + (extraHeight / 2), iconSize, R.drawable.new_location, "Address_icon", card.addressLink, urlList);
 
-                extraHeight = addText(lineCount, column, unusedX, card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+                extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
 
                 if (card.addressLink != null && !card.addressLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    int width1 = measureTextWidth(card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = card.addressLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = (column + (extraHeight - column));
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = (textBoxY + (extraHeight - textBoxY));
                     element.width = width1;
-                    int height1 = extraHeight - column;
+                    int height1 = extraHeight - textBoxY;
                     element.height = height1;
                     urlList.put("Address_pag1", element);
                 }
 
             }
             // The phone line goes back to y 135 whatever the address height was, so the address
-            // column and the phone/email/website column are laid out separately.
-            column = 135;
+            // textBoxY and the phone/email/website textBoxY are laid out separately.
+            textBoxY = 135;
             if (card.contactNumber != null && !card.contactNumber.equalsIgnoreCase(""))
             {
-                extraHeight = measureTextHeight(unusedX, card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_phone, "Phone_icon", card.contactNumberLink, urlList);
+                extraHeight = measureTextHeight(textBoxWidth, card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                addIconLink(textBoxX - (spacing * 3), textBoxY + (extraHeight / 2), iconSize, R.drawable.new_phone, "Phone_icon", card.contactNumberLink, urlList);
 
-                extraHeight = addText(lineCount, column, unusedX, card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
                 if (card.contactNumberLink != null && !card.contactNumberLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    int width1 = measureTextWidth(card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = card.contactNumberLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = (column + (extraHeight - column));
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = (textBoxY + (extraHeight - textBoxY));
                     element.width = width1;
-                    int height1 = extraHeight - column;
+                    int height1 = extraHeight - textBoxY;
                     element.height = height1;
                     urlList.put("Phone_pag1", element);
                 }
-                column = extraHeight + spacing;
+                textBoxY = extraHeight + spacing;
             }
             if (card.email != null && !card.email.equalsIgnoreCase(""))
             {
-                extraHeight = measureTextHeight(unusedX, card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_email, "Email_icon", card.emailLink, urlList);
+                extraHeight = measureTextHeight(textBoxWidth, card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                addIconLink(textBoxX - (spacing * 3), textBoxY + (extraHeight / 2), iconSize, R.drawable.new_email, "Email_icon", card.emailLink, urlList);
 
-                extraHeight = addText(lineCount, column, unusedX, card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
                 if (card.emailLink != null && !card.emailLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    int width1 = measureTextWidth(card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = card.emailLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = (column + (extraHeight - column));
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = (textBoxY + (extraHeight - textBoxY));
                     element.width = width1;
-                    int height1 = extraHeight - column;
+                    int height1 = extraHeight - textBoxY;
                     element.height = height1;
                     urlList.put("Email_pag1", element);
                 }
-                column = extraHeight + spacing;
+                textBoxY = extraHeight + spacing;
             }
 
             if (card.website != null && !card.website.equalsIgnoreCase(""))
             {
 
-                extraHeight = measureTextHeight(unusedX, card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-                addIconLink(lineCount - (spacing * 3), column + (extraHeight / 2), iconSize, R.drawable.new_website, "Website_icon", card.websiteLink, urlList);
+                extraHeight = measureTextHeight(textBoxWidth, card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                addIconLink(textBoxX - (spacing * 3), textBoxY + (extraHeight / 2), iconSize, R.drawable.new_website, "Website_icon", card.websiteLink, urlList);
 
-                extraHeight = addText(lineCount, column, unusedX, card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+                extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
                 if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                    int width1 = measureTextWidth(card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = card.websiteLink;
-                    element.page = row;
-                    element.x = lineCount;
-                    element.y = (column + (extraHeight - column));
+                    element.page = activePage;
+                    element.x = textBoxX;
+                    element.y = (textBoxY + (extraHeight - textBoxY));
                     element.width = width1;
-                    int height1 = extraHeight - column;
+                    int height1 = extraHeight - textBoxY;
                     element.height = height1;
                     urlList.put("Website_pag1", element);
                 }
@@ -237,25 +237,25 @@ public final class DetailedCardTemplate extends CardRenderer
         // Page 1 advances to page 2 only if no icon has already bumped the page counter, so the
         // page number goes up once in total and the second block lands on the next page either
         // way.
-        if (initialPage == row) {row += 1;}
+        if (initialPage == activePage) {activePage += 1;}
 
         {
             logoSize = 68;
-            column = 104;
+            textBoxY = 104;
             Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
             image = CardRenderer.cropOval(image, 0);
             BitmapDrawable img = new BitmapDrawable(context.getResources(), image);
             // Centred on the card at (170, 104) with radius 68, giving bounds 102..238 across and
             // 36..172 down.
-            img.setBounds(170 - logoSize, column - logoSize, logoSize + 170, column + logoSize);
+            img.setBounds(170 - logoSize, textBoxY - logoSize, logoSize + 170, textBoxY + logoSize);
             addBitmap(img);
             if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase(""))
             {
                 CardElement element = new CardElement();
                 element.link = card.logoPhotoPathLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - logoSize;
-                element.y = column + logoSize;
+                element.y = textBoxY + logoSize;
                 element.height = 2 * logoSize;
                 element.width = 2 * logoSize;
                 urlList.put("Logo_pag2", element);
@@ -263,26 +263,26 @@ public final class DetailedCardTemplate extends CardRenderer
 
             // 68 + 104 + 3 = 175, which puts the company name just under the logo's bottom edge at
             // 172.
-            column = logoSize + 104 + spacing;
-            lineCount = 51;
-            unusedX = 238;
+            textBoxY = logoSize + 104 + spacing;
+            textBoxX = 51;
+            textBoxWidth = 238;
             int extraHeight = 0;
             if (card.companyName != null && !card.companyName.equalsIgnoreCase(""))
             {
-                extraHeight = addText(lineCount, column, unusedX, card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, 1);
+                extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, 1);
                 if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, unusedX);
+                    int width1 = measureTextWidth(card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = card.companyNameLink;
-                    element.page = row;
+                    element.page = activePage;
                     // The text is centre-aligned on x 170, so the left edge of the link is the
                     // centre minus half the width. For example, width 100 gives x 120.
                     element.x = 170 - width1 / 2;
 
-                    element.y = (column + (extraHeight - column));
+                    element.y = (textBoxY + (extraHeight - textBoxY));
                     element.width = width1;
-                    int height1 = extraHeight - column;
+                    int height1 = extraHeight - textBoxY;
                     element.height = height1;
                     urlList.put("Company_pag2", element);
                 }
@@ -366,14 +366,14 @@ public final class DetailedCardTemplate extends CardRenderer
         int bottom = size / 4 + (currentY + size);
         // an icon that does not fit goes to the top of the next page
         int iconY = margin;
-        if (bottom >= 208 - iconY) {row++;}
+        if (bottom >= 208 - iconY) {activePage++;}
         else {iconY = currentY;}
         addDrawable(currentX, iconY, size, iconTxt, palette[2], Paint.Style.STROKE);
         if (url != null && !url.equalsIgnoreCase(""))
         {
             CardElement element = new CardElement();
             element.link = url;
-            element.page = row;
+            element.page = activePage;
             // The link box is 2*size square, 10 by 10 for size 5, around the icon point. Its y is
             // the bottom edge, as for the other links.
             element.x = currentX - size;

@@ -186,7 +186,7 @@ public final class GradientCardTemplate extends CardRenderer {
         // With margin 1, any y of 324 (340 - 1 - 15) or more moves the entry to the next row at y
         // = margin. The element records that row as its page.
         if (y + 15 >= 340 - margin) {
-            row++;
+            activePage++;
             y = margin;
         }
         // The glyph is drawn after the radius-9 disc so it sits on top of it.
@@ -198,7 +198,7 @@ public final class GradientCardTemplate extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = text;
-            element.page = row;
+            element.page = activePage;
             element.x = 18;
             element.y = y + 12;
             element.width = 12;
@@ -230,9 +230,9 @@ public final class GradientCardTemplate extends CardRenderer {
         height = 208;
         left = 12;
 
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textOffset = 12;
 
         palette = new int[]{Color.parseColor("#2f3642"), Color.parseColor("#fffffe"), Color.parseColor("#1e8e8d"), Color.parseColor("#35363e"),
@@ -253,58 +253,58 @@ public final class GradientCardTemplate extends CardRenderer {
         startTime = System.currentTimeMillis();
         /******************************************************************* Page 1 ****************************************************************/
         /*Name*/
-        int nameRow = row;
+        int nameRow = activePage;
         LinkedHashMap cardElements = new LinkedHashMap<>();
         // 27 = 12 * 2 + 3 and 16 = 12 + 4. The name box starts at x 27, y 16, with width 119.
-        lineCount = left * 2 + 3;
-        column = left + 4;
-        unusedX = 119;
-        // The default equals the starting column, so with no name the designation starts at the
+        textBoxX = left * 2 + 3;
+        textBoxY = left + 4;
+        textBoxWidth = 119;
+        // The default equals the starting textBoxY, so with no name the designation starts at the
         // top.
         nameHeight = 16;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int length = lineCount;
+            int length = textBoxX;
             // This local height shadows the field inside the block; the field keeps 208.
-            int height = column;
-            int textHeight = unusedX;
+            int height = textBoxY;
+            int textHeight = textBoxWidth;
             text = cardData.fullName.toUpperCase(Locale.ROOT);
             yPos = addText(length, height, textHeight, text, palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, 2);
             nameHeight = yPos;
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, unusedX);
+                int textHeight1 = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                element.x = lineCount;
-                // This equals yPos, so the tag box spans from column down to the name's bottom.
-                element.y = column + (yPos - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                // This equals yPos, so the tag box spans from textBoxY down to the name's bottom.
+                element.y = textBoxY + (yPos - textBoxY);
                 element.width = textHeight1;
-                element.height = (yPos - column);
+                element.height = (yPos - textBoxY);
                 cardElements.put("Name_Page1", element);
             }
         }
 
         // Taken after the name is placed; it is the reference that decides whether page 2 needs a
         // new row.
-        int firstPageRow = nameRow == row ? nameRow : row;
+        int firstPageRow = nameRow == activePage ? nameRow : activePage;
         // The designation continues from the name's bottom, or from 16 when there is no name.
-        column = nameHeight;
-        lineCount = 27;
-        unusedX = 119;
+        textBoxY = nameHeight;
+        textBoxX = 27;
+        textBoxWidth = 119;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int length = lineCount;
-            int height = column;
-            int textHeight = unusedX;
+            int length = textBoxX;
+            int height = textBoxY;
+            int textHeight = textBoxWidth;
             int i = addText(length, height, textHeight, cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, unusedX);
+                int textHeight1 = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (i - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (i - textBoxY);
                 element.width = textHeight1;
-                element.height = (i - column);
+                element.height = (i - textBoxY);
                 cardElements.put("Designation_Page1", element);
             }
         }
@@ -314,33 +314,33 @@ public final class GradientCardTemplate extends CardRenderer {
         // change the total. Null or empty fields add nothing, so with none set it stays 0.
         int addressHeight = 0;
 
-        lineCount = 40;
-        unusedX = 136;
+        textBoxX = 40;
+        textBoxWidth = 136;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addressHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addressHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             addressHeight += spacing * 4;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            addressHeight += measureTextHeight(unusedX, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addressHeight += measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             addressHeight += spacing * 4;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addressHeight += measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addressHeight += measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             addressHeight += spacing * 4;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addressHeight += measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addressHeight += measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
         }
 
         // Centre the contact lines vertically around the profile picture
         int imageVcenter = 104 - addressHeight / 2;
         // 104 is half the 208 card height and also the profile circle's centre, so the block is
         // centred on the picture. Example: a measured total of 60 gives 104 - 30 = 74.
-        column = imageVcenter;
+        textBoxY = imageVcenter;
 
         imageRadius = 40;
         // A ring of radius 43 and stroke 5 surrounds the radius-40 picture at (265, 104). The
@@ -353,97 +353,97 @@ public final class GradientCardTemplate extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 265 - imageRadius;
             element.y = imageRadius + 104;
             element.height = element.width = imageRadius * 2;
             cardElements.put("Profile_page1", element);
         }
 
-        lineCount = 40;
+        textBoxX = 40;
         // The first contact line starts 33 (spacing * 11) below the centred top.
-        column = spacing * 11 + imageVcenter;
-        unusedX = 78;
+        textBoxY = spacing * 11 + imageVcenter;
+        textBoxWidth = 78;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // This is the vertical midpoint of the text block, so the icon is aligned with the
             // middle of multi-line text.
-            int ypos = column + measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            int ypos = textBoxY + measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
             String iconContact = cardData.contactNumberLink;
             addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_phone, "Contact_icon_page1", iconContact, cardElements);
-            int j = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                int textHeight1 = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 40;
-                element.y = column + (j - column);
+                element.y = textBoxY + (j - textBoxY);
                 element.width = textHeight1;
-                element.height = (j - column);
+                element.height = (j - textBoxY);
                 cardElements.put("Contact_Page1", element);
             }
             // The next entry starts 6 (spacing * 2) below this entry's bottom.
-            column = j + spacing * 2;
+            textBoxY = j + spacing * 2;
         }
 
-        lineCount = 40;
-        unusedX = 78;
+        textBoxX = 40;
+        textBoxWidth = 78;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int ypos = column + measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            int ypos = textBoxY + measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
             String iconEmail = cardData.emailLink;
             addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_email, "Email_Icon_page1", iconEmail, cardElements);
-            int j = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                int textHeight1 = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 40;
-                element.y = column + (j - column);
+                element.y = textBoxY + (j - textBoxY);
                 element.width = textHeight1;
-                element.height = (j - column);
+                element.height = (j - textBoxY);
                 cardElements.put("Email_page1", element);
             }
-            column = j + spacing * 2;
+            textBoxY = j + spacing * 2;
         }
 
-        unusedX = 78;
+        textBoxWidth = 78;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int ypos = column + measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            int ypos = textBoxY + measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
             String iconWeb = cardData.websiteLink;
             addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_website, "WebsiteIcon_page1", iconWeb, cardElements);
-            int j = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                int textHeight1 = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 40;
-                element.y = column + (j - column);
+                element.y = textBoxY + (j - textBoxY);
                 element.width = textHeight1;
-                element.height = (j - column);
+                element.height = (j - textBoxY);
                 cardElements.put("Website_page1", element);
             }
-            column = j + spacing * 2;
+            textBoxY = j + spacing * 2;
         }
 
-        unusedX = 78;
-        lineCount = 40;
+        textBoxWidth = 78;
+        textBoxX = 40;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int ypos = column + measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            int ypos = textBoxY + measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
             String iconAddress = cardData.addressLink;
             addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_location, "Address_icon_page1", iconAddress, cardElements);
-            int j = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, unusedX);
+                int textHeight1 = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 40;
-                element.y = column + (j - column);
+                element.y = textBoxY + (j - textBoxY);
                 element.width = textHeight1;
-                element.height = (j - column);
+                element.height = (j - textBoxY);
                 cardElements.put("Address_page1", element);
             }
         }
@@ -451,7 +451,7 @@ public final class GradientCardTemplate extends CardRenderer {
         // Page 2 content has to land on a row after page 1. If no icon entry wrapped since
         // firstPageRow was taken, row is advanced by one here. If addIconEntry already incremented
         // it, that new row is kept and no further row is skipped.
-        row = firstPageRow == row ? row + 1 : row;
+        activePage = firstPageRow == activePage ? activePage + 1 : activePage;
         /******************************************************************* Page 2 ****************************************************************/
 
         //Logo
@@ -465,7 +465,7 @@ public final class GradientCardTemplate extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 170 - imageRadius;
             element.y = imageRadius + 45;
             element.height = element.width = imageRadius * 2;
@@ -474,48 +474,48 @@ public final class GradientCardTemplate extends CardRenderer {
 
         // 102 plus half of 136 is 170, the card's horizontal centre. Centred text in the 102..238
         // box therefore lines up under the logo.
-        lineCount = 102;
+        textBoxX = 102;
         // 78 is 6 (spacing * 2) below the logo's bottom edge at 45 + 27 = 72. If there is no
         // company name, yPos stays 78 for the tag line below.
         yPos = spacing * 2 + imageRadius + 45;
-        column = yPos;
-        unusedX = 136;
+        textBoxY = yPos;
+        textBoxWidth = 136;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int length = lineCount;
-            int height = column;
-            int textHeight = unusedX;
+            int length = textBoxX;
+            int height = textBoxY;
+            int textHeight = textBoxWidth;
             text = cardData.companyName.toUpperCase(Locale.ROOT);
             yPos = addText(length, height, textHeight, text, palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, unusedX);
+                int textHeight1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // For centred text the left edge is half the measured width to the left of 170.
                 element.x = 170 - textHeight1 / 2;
                 // This works out to 78 + (yPos - 78), which is yPos, the bottom returned by
                 // addText.
-                element.y = spacing * 2 + imageRadius + 45 + (yPos - column);
+                element.y = spacing * 2 + imageRadius + 45 + (yPos - textBoxY);
                 element.width = textHeight1;
-                element.height = (yPos - column);
+                element.height = (yPos - textBoxY);
                 cardElements.put("CompanyName", element);
             }
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, yPos);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, yPos);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int j = addText(lineCount, column, unusedX, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
+            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, unusedX);
+                int textHeight1 = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - textHeight1 / 2;
-                element.y = column + (j - column);
+                element.y = textBoxY + (j - textBoxY);
                 element.width = textHeight1;
-                element.height = (j - column);
+                element.height = (j - textBoxY);
                 cardElements.put("TagLine", element);
             }
         }

@@ -795,10 +795,10 @@ public final class HexPatternCard extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
+        textBoxY = 1;
 
-        lineCount = 12;
-        unusedX = 0;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textSize = 10;
 
         // palette[0] is used for large headings, palette[1] for icons and the first pattern
@@ -818,58 +818,58 @@ public final class HexPatternCard extends CardRenderer {
 
         // oy records row. Before page-two elements are added, row is advanced once if it still
         // equals oy.
-        int oy = row;
+        int oy = activePage;
         String data;
         // PAGE 1
         LinkedHashMap<String, CardElement> qrMap = new LinkedHashMap<>();
-        if (oy != row) {
-            oy = row;
+        if (oy != activePage) {
+            oy = activePage;
         }
         // Page 1 headings start 18 down from the top. They are right-aligned in the band from 142
         // to 322, just right of the cover tip at 142.8.
         posY = spacing * 6;
-        column = posY;
-        lineCount = 142;
-        unusedX = 180;
+        textBoxY = posY;
+        textBoxX = 142;
+        textBoxWidth = 180;
 
-        if (oy != row) {
-            oy = row;
+        if (oy != activePage) {
+            oy = activePage;
         }
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            column = posY;
+            textBoxY = posY;
             // The value returned by addText is used as the bottom edge of the drawn text. The next
             // line's top is derived from it.
-            posY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, 2);
+            posY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, unusedX);
+                tw = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.fullNameLink;
-                qrData.page = row;
+                qrData.page = activePage;
                 // Tap regions store the left x, the bottom y, the width and the height.
-                // Right-aligned text begins at lineCount + unusedX - tw.
-                qrData.x = lineCount + unusedX - tw;
+                // Right-aligned text begins at textBoxX + textBoxWidth - tw.
+                qrData.x = textBoxX + textBoxWidth - tw;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - column;
+                qrData.height = posY - textBoxY;
                 qrMap.put("Name_Page1", qrData);
             }
         }
 
-        if (oy != row) {
-            oy = row;
+        if (oy != activePage) {
+            oy = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            column = posY + (spacing / 3);
-            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, 2);
+            textBoxY = posY + (spacing / 3);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, unusedX);
+                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.designationLink;
-                qrData.page = row;
-                qrData.x = lineCount + unusedX - tw;
+                qrData.page = activePage;
+                qrData.x = textBoxX + textBoxWidth - tw;
                 qrData.y = bottom;
                 qrData.width = tw;
-                qrData.height = bottom - column;
+                qrData.height = bottom - textBoxY;
                 qrMap.put("Designation_Page1", qrData);
             }
         }
@@ -878,10 +878,10 @@ public final class HexPatternCard extends CardRenderer {
         // First pass: this only measures the contact lines, so the block can be anchored to the
         // bottom. The total is each present item's height plus one spacing before every present
         // item other than the address.
-        unusedX = 166;
+        textBoxWidth = 166;
         th = 0;
         if (data != null && !data.equalsIgnoreCase("")) {
-            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
         }
 
         data = cardData.email;
@@ -889,153 +889,153 @@ public final class HexPatternCard extends CardRenderer {
             // The drawing pass below also adds spacing before phone, email and website even when
             // no address is shown. Both passes must keep this rule or the block shifts.
             th = th + spacing;
-            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
         }
 
         data = cardData.contactNumber;
         if (data != null && !data.equalsIgnoreCase("")) {
             th = th + spacing;
-            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
         }
 
         data = cardData.website;
         if (data != null && !data.equalsIgnoreCase("")) {
             th = th + spacing;
-            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
         }
 
-        if (oy != row) {
-            oy = row;
+        if (oy != activePage) {
+            oy = activePage;
         }
 
-        lineCount = 142;
+        textBoxX = 142;
         // Anchors the block so its bottom lands at 208 - 18 = 190. For address, phone and email
         // each 12 high, th = 12 + 3 + 12 + 3 + 12 = 42, so posY = 148.
         posY = 208 - spacing * 6 - th;
-        column = posY;
+        textBoxY = posY;
 
         data = cardData.address;
         if (data != null && !data.equalsIgnoreCase("")) {
             // th is reused as the height of the single line being drawn. After this block it holds
             // the height of the last contact line measured.
-            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            // The icon sits at lineCount + unusedX + spacing * 3, which is 317 with spacing 3. It is
+            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            // The icon sits at textBoxX + textBoxWidth + spacing * 3, which is 317 with spacing 3. It is
             // vertically centred on its line by th / 2.
-            addIcon(spacing * 3 + (lineCount + unusedX), th / 2 + column, spacing * 2, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, qrMap);
-            posY = addText(lineCount, column, unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (textBoxX + textBoxWidth), th / 2 + textBoxY, spacing * 2, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, qrMap);
+            posY = addText(textBoxX, textBoxY, textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.address, palette[4], Align.RIGHT, textSize, regularFont, unusedX);
+                tw = measureTextWidth(cardData.address, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.addressLink;
-                qrData.page = row;
-                qrData.x = lineCount + unusedX - tw;
+                qrData.page = activePage;
+                qrData.x = textBoxX + textBoxWidth - tw;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - column;
+                qrData.height = posY - textBoxY;
                 qrMap.put("Address_Page1", qrData);
             }
         }
 
-        if (oy != row) {
-            oy = row;
+        if (oy != activePage) {
+            oy = activePage;
         }
 
         data = cardData.contactNumber;
         if (data != null && !data.equalsIgnoreCase("")) {
-            column = posY + spacing;
-            th = measureTextHeight(unusedX, data, palette[4], Align.LEFT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (lineCount + unusedX), th / 2 + column, spacing * 2, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, qrMap);
-            posY = addText(lineCount, column, unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            textBoxY = posY + spacing;
+            th = measureTextHeight(textBoxWidth, data, palette[4], Align.LEFT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (textBoxX + textBoxWidth), th / 2 + textBoxY, spacing * 2, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, qrMap);
+            posY = addText(textBoxX, textBoxY, textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.contactNumber, palette[4], Align.RIGHT, textSize, regularFont, unusedX);
+                tw = measureTextWidth(cardData.contactNumber, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.contactNumberLink;
-                qrData.page = row;
-                qrData.x = lineCount + unusedX - tw;
+                qrData.page = activePage;
+                qrData.x = textBoxX + textBoxWidth - tw;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - column;
+                qrData.height = posY - textBoxY;
                 qrMap.put("Contact_Page1", qrData);
             }
         }
 
-        if (oy != row) {
-            oy = row;
+        if (oy != activePage) {
+            oy = activePage;
         }
 
         data = cardData.email;
         if (data != null && !data.equalsIgnoreCase("")) {
-            column = posY + spacing;
-            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (lineCount + unusedX), th / 2 + column, spacing * 2, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, qrMap);
-            posY = addText(lineCount, column, unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            textBoxY = posY + spacing;
+            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (textBoxX + textBoxWidth), th / 2 + textBoxY, spacing * 2, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, qrMap);
+            posY = addText(textBoxX, textBoxY, textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.email, palette[4], Align.RIGHT, textSize, regularFont, unusedX);
+                tw = measureTextWidth(cardData.email, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.emailLink;
-                qrData.page = row;
-                qrData.x = lineCount + unusedX - tw;
+                qrData.page = activePage;
+                qrData.x = textBoxX + textBoxWidth - tw;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - column;
+                qrData.height = posY - textBoxY;
                 qrMap.put("Email_Page1", qrData);
             }
         }
 
-        if (oy != row) {
-            oy = row;
+        if (oy != activePage) {
+            oy = activePage;
         }
 
         data = cardData.website;
         if (data != null && !data.equalsIgnoreCase("")) {
-            column = posY + spacing;
-            th = measureTextHeight(unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (lineCount + unusedX), th / 2 + column, spacing * 2, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink, qrMap);
-            int bottom = addText(lineCount, column, unusedX, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            textBoxY = posY + spacing;
+            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (textBoxX + textBoxWidth), th / 2 + textBoxY, spacing * 2, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink, qrMap);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.website, palette[4], Align.RIGHT, textSize, regularFont, unusedX);
+                tw = measureTextWidth(cardData.website, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.websiteLink;
-                qrData.page = row;
-                qrData.x = lineCount + unusedX - tw;
+                qrData.page = activePage;
+                qrData.x = textBoxX + textBoxWidth - tw;
                 qrData.y = bottom;
                 qrData.width = tw;
-                qrData.height = bottom - column;
+                qrData.height = bottom - textBoxY;
                 qrMap.put("Website_Page1", qrData);
             }
         }
 
         // Entries recorded after this point carry the incremented row, whenever row was unchanged
         // since the last check.
-        if (oy == row) {
-            row = row + 1;
+        if (oy == activePage) {
+            activePage = activePage + 1;
         }
 
         // Page-2 text is centred in a 187-wide band around x = 119, spanning 26 to 213. That keeps
         // it inside the page-2 cover, whose edge is at 214.2.
-        unusedX = 187;
+        textBoxWidth = 187;
         // sb is the height of the text stack under the logo. It starts from zero and is replaced by
         // the company height when a company is shown.
         int sb = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            sb = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
+            sb = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
         }
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The measurement must use the same text, size, font and width as the drawing pass
             // below, or the vertical centring drifts.
-            int sby = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
+            int sby = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
             sb = TemplateHelpers.addSpacedHeight(spacing, 3, sby, sb);
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int sby = measureTextHeight(unusedX, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
+            int sby = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
             sb = TemplateHelpers.addSpacedHeight(spacing, 3, sby, sb);
         }
 
         // the block height still uses the logo size left from the previous render
         int logoY = 104 - (spacing * 3 + (logoSize * 2 + sb)) / 2;
-        column = logoY;
+        textBoxY = logoY;
         logoSize = spacing * 5;
         int posX = 119;
         Bitmap tempBitMap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
@@ -1079,7 +1079,7 @@ public final class HexPatternCard extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement qrData = new CardElement();
             qrData.link = cardData.logoPhotoPathLink;
-            qrData.page = row;
+            qrData.page = activePage;
             qrData.x = posX - logoSize;
             // The logo region follows the same convention as the text regions: y is the bottom
             // edge, here logoY + logoSize.
@@ -1089,55 +1089,55 @@ public final class HexPatternCard extends CardRenderer {
         }
 
         // Integer division: 119 - 187 / 2 = 119 - 93 = 26.
-        lineCount = posX - unusedX / 2;
+        textBoxX = posX - textBoxWidth / 2;
         // The text starts spacing * 3 below the logo's bottom edge. This is the same gap counted
         // in logoY above.
         posY = logoY + logoSize + (spacing * 3);
-        column = posY;
+        textBoxY = posY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            posY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
+            posY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, unusedX);
+                tw = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.companyNameLink;
-                qrData.page = row;
+                qrData.page = activePage;
                 // Centred text begins at x + width / 2 - tw / 2.
-                qrData.x = lineCount + unusedX / 2 - tw / 2;
+                qrData.x = textBoxX + textBoxWidth / 2 - tw / 2;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - column;
+                qrData.height = posY - textBoxY;
                 qrMap.put("Company_Page2", qrData);
             }
         }
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            column = posY + (spacing / 3);
-            posY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
+            textBoxY = posY + (spacing / 3);
+            posY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, unusedX);
+                tw = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.fullNameLink;
-                qrData.page = row;
-                qrData.x = lineCount + unusedX / 2 - tw / 2;
+                qrData.page = activePage;
+                qrData.x = textBoxX + textBoxWidth / 2 - tw / 2;
                 qrData.y = posY;
                 qrData.width = tw;
-                qrData.height = posY - column;
+                qrData.height = posY - textBoxY;
                 qrMap.put("Name_Page2", qrData);
             }
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            column = posY + (spacing / 3);
-            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
+            textBoxY = posY + (spacing / 3);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, unusedX);
+                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, textBoxWidth);
                 CardElement qrData = new CardElement();
                 qrData.link = cardData.designationLink;
-                qrData.page = row;
-                qrData.x = lineCount + unusedX / 2 - tw / 2;
+                qrData.page = activePage;
+                qrData.x = textBoxX + textBoxWidth / 2 - tw / 2;
                 qrData.y = bottom;
                 qrData.width = tw;
-                qrData.height = bottom - column;
+                qrData.height = bottom - textBoxY;
                 qrMap.put("Designation_Page2", qrData);
             }
         }
@@ -1161,7 +1161,7 @@ public final class HexPatternCard extends CardRenderer {
         if (data != null && !data.equalsIgnoreCase("")) {
             CardElement qrData = new CardElement();
             qrData.link = data;
-            qrData.page = row;
+            qrData.page = activePage;
             qrData.x = posX - (width / 2);
             qrData.y = posY + (width / 2);
             qrData.width = width;

@@ -208,7 +208,7 @@ public final class HorizontalCard extends CardRenderer {
         // Wrap test against 340 - margin. With margin 1 and textHeight 12, the sum is y + 12 + 12
         // / 4 = y + 15, so any y of 324 or more moves the icon to y = margin and bumps row.
         if (y + textHeight + (textHeight / 4) >= 340 - iconY) {
-            this.row++;
+            this.activePage++;
         } else {
             iconY = y;
         }
@@ -218,7 +218,7 @@ public final class HorizontalCard extends CardRenderer {
         if (link != null && !link.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = link;
-            cardElement.page = this.row;
+            cardElement.page = this.activePage;
             cardElement.x = x;
             cardElement.y = iconY;
             // Width and height are stored as -textHeight, unlike the positive sizes of the text
@@ -231,7 +231,7 @@ public final class HorizontalCard extends CardRenderer {
 
     /**
      * Lays out the card from renderRequest.data, which is cast to CardData and must be one.
-     * column, lineCount and unusedX are reused as running cursors, so each block sets them again
+     * textBoxY, textBoxX and textBoxWidth are reused as running cursors, so each block sets them again
      * before use. The bitmap from init is returned whether or not any element was added.
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean primaryFlag, boolean secondaryFlag, RenderRequest renderRequest) {
@@ -242,9 +242,9 @@ public final class HorizontalCard extends CardRenderer {
         this.spacing = 3;
         this.left = 12;
         this.margin = 1;
-        this.column = 1;
-        this.lineCount = 12;
-        this.unusedX = 0;
+        this.textBoxY = 1;
+        this.textBoxX = 12;
+        this.textBoxWidth = 0;
         this.accentColor = -256;
         this.margin5 = 12;
         this.tagLineTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -269,157 +269,157 @@ public final class HorizontalCard extends CardRenderer {
         this.gradientStripeB = new LinearGradient((this.width * 0.0f) / 100.0f, (this.height * 60.0f) / 100.0f, (this.width * 10.0f) / 100.0f, (this.height * 99.0f) / 100.0f, new int[]{this.palette[1], this.palette[5]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
         // startRow records the row before any contact icon can wrap. The check before the logo
         // uses it to decide whether row still has to advance.
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
-        this.column = 104;
+        this.textBoxY = 104;
         this.iconRadius = 23;
-        this.lineCount = 306;
+        this.textBoxX = 306;
         Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
         Resources resources = context.getResources();
         BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, profileBitmap);
         // Profile picture square centred at (306, 183) with radius 23. Its bounds are 283, 160,
         // 329, 206, which keeps it inside the 208 px height.
-        bitmapDrawable.setBounds(this.lineCount - this.iconRadius, 183 - this.iconRadius, this.lineCount + this.iconRadius, 183 + this.iconRadius);
+        bitmapDrawable.setBounds(this.textBoxX - this.iconRadius, 183 - this.iconRadius, this.textBoxX + this.iconRadius, 183 + this.iconRadius);
         addBitmap(bitmapDrawable);
         if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = this.cardData.profilePhotoPathLink;
-            cardElement.page = this.row;
+            cardElement.page = this.activePage;
             // The profile link's hit area is the profile picture's square.
-            cardElement.x = this.lineCount - this.iconRadius;
+            cardElement.x = this.textBoxX - this.iconRadius;
             cardElement.y = 183 + this.iconRadius;
             cardElement.height = this.iconRadius * 2;
             cardElement.width = this.iconRadius * 2;
             linkedHashMap.put("Barcode_Page2", cardElement);
         }
-        this.lineCount = this.left;
-        this.unusedX = 170;
+        this.textBoxX = this.left;
+        this.textBoxWidth = 170;
         this.blockHeight = 0;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            this.blockHeight = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2) + (this.spacing / 3);
+            this.blockHeight = measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2) + (this.spacing / 3);
         }
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            this.blockHeight += measureTextHeight(this.unusedX, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.nameTypeface, 2);
+            this.blockHeight += measureTextHeight(this.textBoxWidth, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.nameTypeface, 2);
         }
         // Centres the name and designation block around y = 39. Integer division applies: a block
         // height of 30 starts the text at 39 - 15 = 24.
-        this.column = 39 - (this.blockHeight / 2);
+        this.textBoxY = 39 - (this.blockHeight / 2);
         // Text starts 17 px right of the left margin: 12 + 17 = 29.
-        this.lineCount = this.left + 17;
-        this.unusedX = 170;
+        this.textBoxX = this.left + 17;
+        this.textBoxWidth = 170;
         this.blockHeight = 124;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            int nameBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2);
+            int nameBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2);
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, this.unusedX);
+                int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, this.textBoxWidth);
                 CardElement cardElement2 = new CardElement();
                 cardElement2.link = this.cardData.fullNameLink;
-                cardElement2.page = this.row;
-                cardElement2.x = this.lineCount;
-                // This reduces to nameBottom. The area spans from column down to the bottom
+                cardElement2.page = this.activePage;
+                cardElement2.x = this.textBoxX;
+                // This reduces to nameBottom. The area spans from textBoxY down to the bottom
                 // returned by addText and is 2 * spacing wider than the measured text.
-                cardElement2.y = this.column + (nameBottom - this.column);
+                cardElement2.y = this.textBoxY + (nameBottom - this.textBoxY);
                 cardElement2.width = nameWidth + (this.spacing * 2);
-                cardElement2.height = nameBottom - this.column;
+                cardElement2.height = nameBottom - this.textBoxY;
                 linkedHashMap.put("Name_Page1", cardElement2);
             }
             // spacing / 3 is integer division, which gives 1 with spacing 3.
-            this.column = this.spacing / 3 + nameBottom;
+            this.textBoxY = this.spacing / 3 + nameBottom;
         }
         // Keeps startRow in step if row moved during the name block. The check before the logo
         // then sees only wraps from the contact lines.
-        if (startRow != this.row) {
-            startRow = this.row;
+        if (startRow != this.activePage) {
+            startRow = this.activePage;
         }
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            int designationBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.nameTypeface, 2);
+            int designationBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.nameTypeface, 2);
             if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.designationTypeface, this.unusedX);
+                int designationWidth = measureTextWidth(this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.designationTypeface, this.textBoxWidth);
                 CardElement cardElement3 = new CardElement();
                 cardElement3.link = this.cardData.designationLink;
-                cardElement3.page = this.row;
-                cardElement3.x = this.lineCount;
-                cardElement3.y = this.column + (designationBottom - this.column);
+                cardElement3.page = this.activePage;
+                cardElement3.x = this.textBoxX;
+                cardElement3.y = this.textBoxY + (designationBottom - this.textBoxY);
                 cardElement3.width = designationWidth;
-                cardElement3.height = designationBottom - this.column;
+                cardElement3.height = designationBottom - this.textBoxY;
                 linkedHashMap.put("Designation_Page1", cardElement3);
             }
             // Contact lines start at x = 44. Icons sit at 44 - 6 = 38 and text starts at 44 + 9 =
             // 53.
-            this.lineCount = 44;
-            this.unusedX = 149;
+            this.textBoxX = 44;
+            this.textBoxWidth = 149;
             this.blockHeight = 0;
             // Contact and email each add their height plus a 4 * spacing (12 px) gap. The address,
             // being last, adds only its height.
             if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-                this.blockHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
+                this.blockHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
             }
             if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-                this.blockHeight += measureTextHeight(this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
+                this.blockHeight += measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
             }
             if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-                this.blockHeight += measureTextHeight(this.unusedX, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+                this.blockHeight += measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
             }
             // Centres the contact block around y = 143. For example, a block height of 60 starts
             // at 113. With contact, email and address all empty the start is 143.
-            this.column = 143 - (this.blockHeight / 2);
+            this.textBoxY = 143 - (this.blockHeight / 2);
             if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-                int contactHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
-                // The icon is placed at the same column before the text. Its wrap check therefore
+                int contactHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                // The icon is placed at the same textBoxY before the text. Its wrap check therefore
                 // tests the top of this line.
-                addContactIcon(this.lineCount, this.column, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, linkedHashMap);
-                int contactBottom = addText((this.spacing * 3) + this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                addContactIcon(this.textBoxX, this.textBoxY, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, linkedHashMap);
+                int contactBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
                 if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                    int contactWidth = measureTextWidth(this.cardData.contactNumber, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
+                    int contactWidth = measureTextWidth(this.cardData.contactNumber, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
                     CardElement cardElement4 = new CardElement();
                     cardElement4.link = this.cardData.contactNumberLink;
-                    cardElement4.page = this.row;
-                    cardElement4.x = this.lineCount + (this.spacing * 3);
-                    cardElement4.y = this.column + (contactBottom - this.column);
+                    cardElement4.page = this.activePage;
+                    cardElement4.x = this.textBoxX + (this.spacing * 3);
+                    cardElement4.y = this.textBoxY + (contactBottom - this.textBoxY);
                     cardElement4.width = contactWidth;
-                    cardElement4.height = contactBottom - this.column;
+                    cardElement4.height = contactBottom - this.textBoxY;
                     linkedHashMap.put("Contact_Page1", cardElement4);
                 }
                 // The next line starts 12 px below this one's bottom.
-                this.column = contactBottom + (this.spacing * 4);
+                this.textBoxY = contactBottom + (this.spacing * 4);
             }
             if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-                int emailHeight = measureTextHeight(this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
-                addContactIcon(this.lineCount, this.column, emailHeight, R.drawable.new_email, "Email_icon", this.cardData.emailLink, linkedHashMap);
-                int emailBottom = addText((this.spacing * 3) + this.lineCount, this.column, this.unusedX, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                int emailHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+                addContactIcon(this.textBoxX, this.textBoxY, emailHeight, R.drawable.new_email, "Email_icon", this.cardData.emailLink, linkedHashMap);
+                int emailBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
                 if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                    int emailWidth = measureTextWidth(this.cardData.email, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
+                    int emailWidth = measureTextWidth(this.cardData.email, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
                     CardElement cardElement5 = new CardElement();
                     cardElement5.link = this.cardData.emailLink;
-                    cardElement5.page = this.row;
-                    cardElement5.x = this.lineCount + (this.spacing * 3);
-                    cardElement5.y = this.column + (emailBottom - this.column);
+                    cardElement5.page = this.activePage;
+                    cardElement5.x = this.textBoxX + (this.spacing * 3);
+                    cardElement5.y = this.textBoxY + (emailBottom - this.textBoxY);
                     cardElement5.width = emailWidth;
-                    cardElement5.height = emailBottom - this.column;
+                    cardElement5.height = emailBottom - this.textBoxY;
                     linkedHashMap.put("Email_Page1", cardElement5);
                 }
-                this.column = emailBottom + (this.spacing * 4);
+                this.textBoxY = emailBottom + (this.spacing * 4);
             }
             if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-                int addressHeight = measureTextHeight(this.unusedX, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
-                addContactIcon(this.lineCount, this.column, addressHeight, R.drawable.new_location, "Address_icon", this.cardData.addressLink, linkedHashMap);
-                int addressBottom = addText((this.spacing * 3) + this.lineCount, this.column, this.unusedX, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+                int addressHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+                addContactIcon(this.textBoxX, this.textBoxY, addressHeight, R.drawable.new_location, "Address_icon", this.cardData.addressLink, linkedHashMap);
+                int addressBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
                 if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                    int addressWidth = measureTextWidth(this.cardData.address, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.unusedX);
+                    int addressWidth = measureTextWidth(this.cardData.address, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
                     CardElement cardElement6 = new CardElement();
                     cardElement6.link = this.cardData.addressLink;
-                    cardElement6.page = this.row;
-                    cardElement6.x = this.lineCount + (this.spacing * 3);
-                    cardElement6.y = this.column + (addressBottom - this.column);
+                    cardElement6.page = this.activePage;
+                    cardElement6.x = this.textBoxX + (this.spacing * 3);
+                    cardElement6.y = this.textBoxY + (addressBottom - this.textBoxY);
                     cardElement6.width = addressWidth;
-                    cardElement6.height = addressBottom - this.column;
+                    cardElement6.height = addressBottom - this.textBoxY;
                     linkedHashMap.put("Address_Page1", cardElement6);
                 }
             }
             // Advances row only when no contact icon has already advanced it. The logo, company
             // and tag line areas therefore always carry a later row than the name.
-            if (startRow == this.row) {
-                this.row++;
+            if (startRow == this.activePage) {
+                this.activePage++;
             }
             this.iconRadius = this.spacing * 8;
             Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
@@ -432,48 +432,48 @@ public final class HorizontalCard extends CardRenderer {
             if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement cardElement7 = new CardElement();
                 cardElement7.link = this.cardData.logoPhotoPathLink;
-                cardElement7.page = this.row;
+                cardElement7.page = this.activePage;
                 cardElement7.x = 231 - this.iconRadius;
                 cardElement7.y = 72 + this.iconRadius;
                 cardElement7.height = this.iconRadius * 2;
                 cardElement7.width = this.iconRadius * 2;
                 linkedHashMap.put("Logo", cardElement7);
             }
-            this.unusedX = 204;
-            this.lineCount = 129;
+            this.textBoxWidth = 204;
+            this.textBoxX = 129;
             // Start for the tag line when the company is empty: 72 + 24 + 3 = 99, so the tag line
             // goes at 102.
             int companyBottom = 72 + this.iconRadius + this.spacing;
-            this.column = companyBottom;
+            this.textBoxY = companyBottom;
             if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
                 // CENTER alignment in a box that starts at 129 and is 204 wide puts the text
                 // centre at 129 + 102 = 231, under the logo centre.
-                companyBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, 2);
+                companyBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, 2);
                 if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, this.unusedX);
+                    int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, this.textBoxWidth);
                     CardElement cardElement8 = new CardElement();
                     cardElement8.link = this.cardData.companyNameLink;
-                    cardElement8.page = this.row;
+                    cardElement8.page = this.activePage;
                     // The hit area is centred the same way as the text: left = 231 - width / 2.
-                    cardElement8.x = this.lineCount + (this.unusedX / 2) - (companyWidth / 2);
-                    cardElement8.y = this.column + (companyBottom - this.column);
+                    cardElement8.x = this.textBoxX + (this.textBoxWidth / 2) - (companyWidth / 2);
+                    cardElement8.y = this.textBoxY + (companyBottom - this.textBoxY);
                     cardElement8.width = companyWidth;
-                    cardElement8.height = companyBottom - this.column;
+                    cardElement8.height = companyBottom - this.textBoxY;
                     linkedHashMap.put("Company_Page2", cardElement8);
                 }
             }
-            this.column = companyBottom + this.spacing;
+            this.textBoxY = companyBottom + this.spacing;
             if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-                int tagLineBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, 2);
+                int tagLineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, 2);
                 if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                    int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, this.unusedX);
+                    int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, this.textBoxWidth);
                     CardElement cardElement9 = new CardElement();
                     cardElement9.link = this.cardData.tagLineLink;
-                    cardElement9.page = this.row;
-                    cardElement9.x = this.lineCount + (this.unusedX / 2) - (tagLineWidth / 2);
-                    cardElement9.y = this.column + (tagLineBottom - this.column);
+                    cardElement9.page = this.activePage;
+                    cardElement9.x = this.textBoxX + (this.textBoxWidth / 2) - (tagLineWidth / 2);
+                    cardElement9.y = this.textBoxY + (tagLineBottom - this.textBoxY);
                     cardElement9.width = tagLineWidth;
-                    cardElement9.height = tagLineBottom - this.column;
+                    cardElement9.height = tagLineBottom - this.textBoxY;
                     linkedHashMap.put("TagLine_Page2", cardElement9);
                 }
             }

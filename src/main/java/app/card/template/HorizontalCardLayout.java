@@ -102,10 +102,10 @@ public final class HorizontalCardLayout extends CardRenderer {
         path.lineTo(25.5f, 156f);
         canvas.drawPath(path, paint);
         // the int counter truncates each step, so rows are 4 units apart
-        for (int row = 0; row <= 47.84f; row += 4.25f) {
+        for (int activePage = 0; activePage <= 47.84f; activePage += 4.25f) {
             path.reset();
-            path.moveTo(0f, 81.12f + row);
-            path.lineTo(25.5f, 81.12f + row);
+            path.moveTo(0f, 81.12f + activePage);
+            path.lineTo(25.5f, 81.12f + activePage);
             canvas.drawPath(path, paint);
         }
         // offset is an int, so offset += 4.25f truncates to 4 on each pass. The six lines start at
@@ -409,10 +409,10 @@ public final class HorizontalCardLayout extends CardRenderer {
         canvas.drawPath(path, paint);
         // The int counter truncates in the same way as on the left. This draws 12 rows at y 81.12,
         // 85.12 and so on up to 125.12, from x 340 in to 314.5.
-        for (int row = 0; row <= 47.84f; row += 4.25f) {
+        for (int activePage = 0; activePage <= 47.84f; activePage += 4.25f) {
             path.reset();
-            path.moveTo(340f, 81.12f + row);
-            path.lineTo(314.5f, 81.12f + row);
+            path.moveTo(340f, 81.12f + activePage);
+            path.lineTo(314.5f, 81.12f + activePage);
             canvas.drawPath(path, paint);
         }
         offset = 0;
@@ -768,7 +768,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         // Row is captured before any first-page drawing so the page break below can tell whether
         // it already moved.
-        int startRow = row;
+        int startRow = activePage;
         // The first page logo is prepared but not drawn.
         Bitmap firstLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable firstLogoDrawable = new BitmapDrawable(context.getResources(), firstLogo);
@@ -792,7 +792,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 67;
             // Hit areas are anchored at the bottom: 88 + 74 = 162.
             cardElement.y = 88 + 74;
@@ -802,100 +802,100 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // Draw the person's name and designation on the first page.
-        column = 187;
-        lineCount = 10;
-        unusedX = 187;
+        textBoxY = 187;
+        textBoxX = 10;
+        textBoxWidth = 187;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-            int endColumn = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Width is measured with the same upper-cased text, font and size offset as the
                 // draw call, so the hit box matches the drawn text.
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 3, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 3, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
-                // Centred text box: left is the middle of the lineCount..lineCount + unusedX span
+                cardElement.page = activePage;
+                // Centred text box: left is the middle of the textBoxX..textBoxX + textBoxWidth span
                 // minus half the measured width. For example, 10 + 187 / 2 - 80 / 2 = 10 + 93 - 40
                 // = 63, using integer division.
-                cardElement.x = lineCount + unusedX / 2 - textWidth / 2;
+                cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
                 // This equals endColumn; areas store their bottom edge and height, not their top.
-                cardElement.y = column + (endColumn - column);
+                cardElement.y = textBoxY + (endColumn - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - column;
+                cardElement.height = endColumn - textBoxY;
                 elements.put("FullName_page1", cardElement);
             }
-            column = endColumn;
+            textBoxY = endColumn;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            column = column + spacing / 2;
-            int endColumn = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, 2);
+            textBoxY = textBoxY + spacing / 2;
+            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - textWidth / 2;
-                cardElement.y = column + (endColumn - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                cardElement.y = textBoxY + (endColumn - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - column;
+                cardElement.height = endColumn - textBoxY;
                 elements.put("Designation_page1", cardElement);
             }
-            column = endColumn;
+            textBoxY = endColumn;
         }
 
         // Draw the first page phone and address lines.
-        column = column + spacing * 4;
+        textBoxY = textBoxY + spacing * 4;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            lineCount = 31;
-            unusedX = 37;
-            // The label's end column is discarded; only the value's end column advances the
+            textBoxX = 31;
+            textBoxWidth = 37;
+            // The label's end textBoxY is discarded; only the value's end textBoxY advances the
             // layout.
-            addText(lineCount, column, unusedX, "Phone :", colors[2], Paint.Align.LEFT, xOffset - 18 + 15, regularFont, 2);
-            lineCount = 72;
-            unusedX = 104;
-            int endColumn = addText(lineCount, column, unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, 2);
+            addText(textBoxX, textBoxY, textBoxWidth, "Phone :", colors[2], Paint.Align.LEFT, xOffset - 18 + 15, regularFont, 2);
+            textBoxX = 72;
+            textBoxWidth = 104;
+            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = endColumn;
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - column;
+                cardElement.height = endColumn - textBoxY;
                 elements.put("Contact", cardElement);
             }
-            column = endColumn;
+            textBoxY = endColumn;
         }
 
-        column = column + spacing * 2;
+        textBoxY = textBoxY + spacing * 2;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            lineCount = 31;
-            unusedX = 37;
-            addText(lineCount, column, unusedX, "Address :", colors[2], Paint.Align.LEFT, xOffset - 18 + 15, regularFont, 1);
-            lineCount = 72;
-            unusedX = 104;
-            int endColumn = addText(lineCount, column, unusedX, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, 3);
+            textBoxX = 31;
+            textBoxWidth = 37;
+            addText(textBoxX, textBoxY, textBoxWidth, "Address :", colors[2], Paint.Align.LEFT, xOffset - 18 + 15, regularFont, 1);
+            textBoxX = 72;
+            textBoxWidth = 104;
+            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = endColumn;
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - column;
+                cardElement.height = endColumn - textBoxY;
                 elements.put("Address", cardElement);
             }
-            column = endColumn;
+            textBoxY = endColumn;
         }
 
         // Row is advanced only if drawing the first page left it unchanged, so every second-page
         // element records the next page index and is never moved two pages ahead.
-        if (startRow == row) {
-            row = row + 1;
+        if (startRow == activePage) {
+            activePage = activePage + 1;
         }
 
         // Draw the second page logo, company name and tagline.
@@ -909,7 +909,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 88;
             cardElement.y = 24 + 32;
             cardElement.width = 32;
@@ -919,78 +919,78 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // Second-page positions restart from absolute values and do not depend on where the first
         // page ended.
-        lineCount = 20;
-        unusedX = 166;
-        column = 136;
+        textBoxX = 20;
+        textBoxWidth = 166;
+        textBoxY = 136;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int endColumn = addText(lineCount, column, unusedX, cardData.companyName, colors[1], Paint.Align.CENTER, xOffset + 20 - 17, regularFont, 2);
+            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, xOffset + 20 - 17, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, xOffset + 20 - 17, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, xOffset + 20 - 17, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - textWidth / 2;
-                cardElement.y = column + (endColumn - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                cardElement.y = textBoxY + (endColumn - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - column;
+                cardElement.height = endColumn - textBoxY;
                 elements.put("CompanyName_page2", cardElement);
             }
-            column = endColumn;
+            textBoxY = endColumn;
             // The half-spacing gap before the tagline is added only when a company name was drawn.
-            column = column + spacing / 2;
+            textBoxY = textBoxY + spacing / 2;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int endColumn = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, 2);
+            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - textWidth / 2;
-                cardElement.y = column + (endColumn - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                cardElement.y = textBoxY + (endColumn - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - column;
+                cardElement.height = endColumn - textBoxY;
                 elements.put("TagLine_page2", cardElement);
             }
         }
 
         // Draw the second page contact heading, email and website.
-        column = 221;
-        lineCount = 41;
-        unusedX = 104;
-        // The heading is drawn only if an email or website exists, and column moves to its end so
+        textBoxY = 221;
+        textBoxX = 41;
+        textBoxWidth = 104;
+        // The heading is drawn only if an email or website exists, and textBoxY moves to its end so
         // the first icon row starts below it.
         if ((cardData.email != null && !cardData.email.equalsIgnoreCase("")) || (cardData.website != null && !cardData.website.equalsIgnoreCase(""))) {
-            column = addText(lineCount, column, unusedX, "Contact Us", colors[1], Paint.Align.LEFT, xOffset - 19 + 18, regularFont, 2);
+            textBoxY = addText(textBoxX, textBoxY, textBoxWidth, "Contact Us", colors[1], Paint.Align.LEFT, xOffset - 19 + 18, regularFont, 2);
         }
 
         // The icon radius follows spacing, and iconX puts the circle's left edge at 41, the same x
         // as the "Contact Us" heading.
         int iconRadius = spacing;
         int iconX = iconRadius + 41;
-        lineCount = 56;
-        unusedX = 124;
+        textBoxX = 56;
+        textBoxWidth = 124;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            // The icon centre is computed before column moves, so it sits spacing * 3 below the
+            // The icon centre is computed before textBoxY moves, so it sits spacing * 3 below the
             // previous line while the text starts spacing * 2 + spacing / 5 below it. With spacing
             // 10 the icon centre is 30 below and the text 22 below.
-            int iconY = column + spacing * 3;
+            int iconY = textBoxY + spacing * 3;
             addCircle(iconX, iconY, iconRadius, colors[2], Paint.Style.FILL, 0);
             // Integer division: with spacing 10 the glyph radius is 9 inside a circle of radius
             // 10.
             addDrawable(iconX, iconY, iconRadius * 9 / 10, R.drawable.new_email, Color.WHITE, Paint.Style.STROKE);
-            column = column + spacing * 2 + (spacing / 5);
-            int endColumn = addText(lineCount, column, unusedX, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            textBoxY = textBoxY + spacing * 2 + (spacing / 5);
+            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = endColumn;
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - column;
+                cardElement.height = endColumn - textBoxY;
                 elements.put("Email", cardElement);
             }
             // The icon gets its own hit area under a separate key with the same link, so tapping
@@ -998,43 +998,43 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = iconX - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = iconRadius * 2;
                 elements.put("EmailIcon", cardElement);
             }
-            column = endColumn;
+            textBoxY = endColumn;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int iconY = column + spacing * 3;
+            int iconY = textBoxY + spacing * 3;
             addCircle(iconX, iconY, iconRadius, colors[2], Paint.Style.FILL, 0);
             addDrawable(iconX, iconY, iconRadius * 9 / 10, R.drawable.new_website, Color.WHITE, Paint.Style.STROKE);
-            column = column + spacing * 2 + (spacing / 5);
-            int endColumn = addText(lineCount, column, unusedX, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            textBoxY = textBoxY + spacing * 2 + (spacing / 5);
+            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = endColumn;
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - column;
+                cardElement.height = endColumn - textBoxY;
                 elements.put("Website", cardElement);
             }
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = iconX - iconRadius;
                 cardElement.y = iconY + iconRadius;
                 cardElement.width = iconRadius * 2;
                 cardElement.height = iconRadius * 2;
                 elements.put("WebsiteIcon", cardElement);
             }
-            column = endColumn;
+            textBoxY = endColumn;
         }
 
         // The LinkedHashMap keeps insertion order, so hit areas are exported in drawing order;
@@ -1308,56 +1308,56 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     private void buildVerticalCard(Context con) {
         LinkedHashMap<String, CardElement> cardNodes = new LinkedHashMap<>();
-        int beforeRow = row;
-        lineCount = 62;
-        column = 17;
-        unusedX = 83;
+        int beforeRow = activePage;
+        textBoxX = 62;
+        textBoxY = 17;
+        textBoxWidth = 83;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int yOfFirstText = addText(lineCount, column, unusedX,
+            int yOfFirstText = addText(textBoxX, textBoxY, textBoxWidth,
                     (cardData.fullName).toUpperCase(), (Color.WHITE),
                     Paint.Align.CENTER, xOffset + 2, regularFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textLength = measureTextWidth((cardData.fullName).toUpperCase(),
                         (Color.WHITE), (Paint.Align.CENTER), xOffset + 2, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement fullName = new CardElement();
                 fullName.link = cardData.fullNameLink;
-                fullName.page = row;
-                // Centres the box in the text column. With lineCount 62, unusedX 83 and a 40-pixel
+                fullName.page = activePage;
+                // Centres the box in the text textBoxY. With textBoxX 62, textBoxWidth 83 and a 40-pixel
                 // text, left is 62 + (41 - 20) = 83.
-                fullName.x = lineCount + ((unusedX / 2) - (textLength / 2));
+                fullName.x = textBoxX + ((textBoxWidth / 2) - (textLength / 2));
                 // This equals yOfFirstText, the bottom returned by addText. The height is taken
-                // against column before column is advanced below.
-                fullName.y = column + (yOfFirstText - column);
+                // against textBoxY before textBoxY is advanced below.
+                fullName.y = textBoxY + (yOfFirstText - textBoxY);
                 fullName.width = (textLength);
-                fullName.height = yOfFirstText - column;
+                fullName.height = yOfFirstText - textBoxY;
                 cardNodes.put("FullName_page1", fullName);
             }
             // Half a spacing separates the name from the designation.
-            column = yOfFirstText + spacing / 2;
+            textBoxY = yOfFirstText + spacing / 2;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int yOfSecondText = addText(lineCount, column, unusedX, cardData.designation, colors[0],
+            int yOfSecondText = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[0],
                     Paint.Align.CENTER, xOffset-3, regularFont, 2);
             int textLength = measureTextWidth((cardData.designation), colors[0],
                     (Paint.Align.CENTER), xOffset-3, regularFont,
-                    unusedX);
-            // Underline two pixels below the designation, spanning the full column width from x 62
+                    textBoxWidth);
+            // Underline two pixels below the designation, spanning the full textBoxY width from x 62
             // to 145.
-            addLine(lineCount, lineCount + unusedX, yOfSecondText + 2,
+            addLine(textBoxX, textBoxX + textBoxWidth, yOfSecondText + 2,
                     yOfSecondText + 2, colors[0], Paint.Style.STROKE, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 CardElement designation = new CardElement();
                 designation.link = cardData.designationLink;
-                designation.page = row;
-                designation.x = lineCount + ((unusedX / 2) - (textLength / 2));
-                designation.y = column + (yOfSecondText - column);
+                designation.page = activePage;
+                designation.x = textBoxX + ((textBoxWidth / 2) - (textLength / 2));
+                designation.y = textBoxY + (yOfSecondText - textBoxY);
                 designation.width = (textLength);
-                designation.height = yOfSecondText - column;
+                designation.height = yOfSecondText - textBoxY;
                 cardNodes.put("Designation_page1", designation);
             }
-            column = yOfSecondText;
+            textBoxY = yOfSecondText;
         }
 
         Path profilePhoto = new Path();
@@ -1419,7 +1419,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement photo = new CardElement();
             photo.link = cardData.profilePhotoPathLink;
-            photo.page = row;
+            photo.page = activePage;
             photo.x = 52;
             photo.y = 177;
             photo.width = 104;
@@ -1429,44 +1429,44 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // Switches the cursor to the contact list. Text starts at x 66 with a width of 114, to the
         // right of the icons centred at x 37.
-        column = 187;
-        unusedX = 114;
-        lineCount = 66;
+        textBoxY = 187;
+        textBoxWidth = 114;
+        textBoxX = 66;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            // Each contact row is a 4*spacing square icon centred at x 37 and y column +
-            // 5*spacing. With column 187 and spacing 4, the icon spans y 199 to 215 and iconBottom
+            // Each contact row is a 4*spacing square icon centred at x 37 and y textBoxY +
+            // 5*spacing. With textBoxY 187 and spacing 4, the icon spans y 199 to 215 and iconBottom
             // is 215.
-            int iconBottom = (column + (5 * spacing)) + (2 * spacing);
+            int iconBottom = (textBoxY + (5 * spacing)) + (2 * spacing);
             Path iconShape = new Path();
-            iconShape.moveTo(37 - (2 * spacing), (column + (5 * spacing)) - 2 * spacing);
-            iconShape.lineTo(37 + (2 * spacing), (column + (5 * spacing)) - 2 * spacing);
+            iconShape.moveTo(37 - (2 * spacing), (textBoxY + (5 * spacing)) - 2 * spacing);
+            iconShape.lineTo(37 + (2 * spacing), (textBoxY + (5 * spacing)) - 2 * spacing);
             TemplateHelpers.finishShape(iconShape,
-                    37 + 2 * spacing, (column + (5 * spacing)) + (2 * spacing),
-                    37 - 2 * spacing, (column + (5 * spacing)) + (2 * spacing));
+                    37 + 2 * spacing, (textBoxY + (5 * spacing)) + (2 * spacing),
+                    37 - 2 * spacing, (textBoxY + (5 * spacing)) + (2 * spacing));
             addPath(iconShape, colors[0],
                     Paint.Style.FILL, 0, new CornerPathEffect(3), null, null);
-            addDrawable(37, column + (5 * spacing), spacing * 18 / 10,
+            addDrawable(37, textBoxY + (5 * spacing), spacing * 18 / 10,
                     R.drawable.new_phone, (Color.WHITE), Paint.Style.STROKE);
-            column += 5 * spacing;
+            textBoxY += 5 * spacing;
             // Moves the text top up by half its height so the text is vertically centred on the
             // icon's centre line.
-            column = column - (measureTextHeight(unusedX, cardData.contactNumber, colors[0],
+            textBoxY = textBoxY - (measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0],
                     Paint.Align.LEFT, xOffset - 3, regularFont, 2) / 2);
-            int heightOfCurrentCardLine = addText(lineCount, column, unusedX, cardData.contactNumber,
+            int heightOfCurrentCardLine = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber,
                     colors[2], Paint.Align.LEFT, xOffset - 3, regularFont, 2);
 
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textLength = measureTextWidth((cardData.contactNumber), colors[0],
                         (Paint.Align.CENTER), xOffset - 3, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement phone = new CardElement();
                 phone.link = cardData.contactNumberLink;
-                phone.page = row;
-                phone.x = (lineCount);
+                phone.page = activePage;
+                phone.x = (textBoxX);
                 phone.y = heightOfCurrentCardLine;
                 phone.width = textLength;
-                phone.height =  (heightOfCurrentCardLine - column);
+                phone.height =  (heightOfCurrentCardLine - textBoxY);
                 cardNodes.put("Contact", phone);
             }
             // The icon gets its own node under the same label, so both the text box and the icon
@@ -1474,7 +1474,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement iconData = new CardElement();
                 iconData.link = cardData.contactNumberLink;
-                iconData.page = row;
+                iconData.page = activePage;
                 iconData.x = 37 - 2 * spacing;
                 iconData.y = iconBottom;
                 iconData.width = (4 * spacing);
@@ -1484,41 +1484,41 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             // The next row starts from the icon bottom, not the text bottom, so rows keep a fixed
             // pitch of 7*spacing.
-            column = iconBottom;
+            textBoxY = iconBottom;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int iconBottom = (column + (5 * spacing)) + (2 * spacing);
+            int iconBottom = (textBoxY + (5 * spacing)) + (2 * spacing);
             Path iconShape = new Path();
-            iconShape.moveTo(37 - (2 * spacing), (column + (5 * spacing)) - 2 * spacing);
-            iconShape.lineTo(37 + (2 * spacing), (column + (5 * spacing)) - 2 * spacing);
-            TemplateHelpers.finishShape(iconShape, 37 + (2 * spacing), (column + (5 * spacing)) + (2 * spacing), 37 - (2 * spacing), (column + (5 * spacing)) + (2 * spacing));
+            iconShape.moveTo(37 - (2 * spacing), (textBoxY + (5 * spacing)) - 2 * spacing);
+            iconShape.lineTo(37 + (2 * spacing), (textBoxY + (5 * spacing)) - 2 * spacing);
+            TemplateHelpers.finishShape(iconShape, 37 + (2 * spacing), (textBoxY + (5 * spacing)) + (2 * spacing), 37 - (2 * spacing), (textBoxY + (5 * spacing)) + (2 * spacing));
             addPath(iconShape, colors[1],
                     Paint.Style.FILL, 0, new CornerPathEffect(3), null, null);
-            addDrawable(37, column + (5 * spacing), spacing * 18 / 10,
+            addDrawable(37, textBoxY + (5 * spacing), spacing * 18 / 10,
                     R.drawable.new_location, (Color.WHITE), Paint.Style.STROKE);
-            column += 5 * spacing;
-            column = column - (measureTextHeight(unusedX, cardData.address, colors[2],
+            textBoxY += 5 * spacing;
+            textBoxY = textBoxY - (measureTextHeight(textBoxWidth, cardData.address, colors[2],
                     Paint.Align.LEFT, xOffset - 3, regularFont, 2) / 2);
-            int heightOfCurrentCardLine = addText(lineCount, column, unusedX, cardData.address,
+            int heightOfCurrentCardLine = addText(textBoxX, textBoxY, textBoxWidth, cardData.address,
                     colors[2], Paint.Align.LEFT, xOffset - 3, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textLength = measureTextWidth((cardData.address), colors[2],
                         (Paint.Align.CENTER), xOffset - 3, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement address = new CardElement();
                 address.link = cardData.addressLink;
-                address.page = row;
-                address.x = lineCount;
+                address.page = activePage;
+                address.x = textBoxX;
                 address.y = heightOfCurrentCardLine;
                 address.width = textLength;
-                address.height = heightOfCurrentCardLine - column;
+                address.height = heightOfCurrentCardLine - textBoxY;
                 cardNodes.put("Address", address);
             }
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement addressIcon = new CardElement();
                 addressIcon.link = cardData.addressLink;
-                addressIcon.page = row;
+                addressIcon.page = activePage;
                 addressIcon.x = 37 - 2 * spacing;
                 addressIcon.y = iconBottom;
                 addressIcon.width = (4 * spacing);
@@ -1526,43 +1526,43 @@ public final class HorizontalCardLayout extends CardRenderer {
                 cardNodes.put("AddressIcon", addressIcon);
             }
 
-            column = iconBottom;
+            textBoxY = iconBottom;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int iconBottom = (column + (5 * spacing)) + (2 * spacing);
+            int iconBottom = (textBoxY + (5 * spacing)) + (2 * spacing);
             Path iconShape = new Path();
-            iconShape.moveTo(37 - (2 * spacing), (column + (5 * spacing)) - 2 * spacing);
-            iconShape.lineTo(37 + (2 * spacing), (column + (5 * spacing)) - 2 * spacing);
-            TemplateHelpers.finishShape(iconShape, 37 + (2 * spacing), (column + (5 * spacing)) + (2 * spacing), 37 - (2 * spacing), (column + (5 * spacing)) + (2 * spacing));
+            iconShape.moveTo(37 - (2 * spacing), (textBoxY + (5 * spacing)) - 2 * spacing);
+            iconShape.lineTo(37 + (2 * spacing), (textBoxY + (5 * spacing)) - 2 * spacing);
+            TemplateHelpers.finishShape(iconShape, 37 + (2 * spacing), (textBoxY + (5 * spacing)) + (2 * spacing), 37 - (2 * spacing), (textBoxY + (5 * spacing)) + (2 * spacing));
             addPath(iconShape, colors[0],
                     Paint.Style.FILL, 0, new CornerPathEffect(3), null, null);
-            addDrawable(37, column + (5 * spacing), spacing * 18 / 10,
+            addDrawable(37, textBoxY + (5 * spacing), spacing * 18 / 10,
                     R.drawable.new_email, (Color.WHITE), Paint.Style.STROKE);
-            column += 5 * spacing;
-            column = column - (measureTextHeight(unusedX, cardData.email, colors[2],
+            textBoxY += 5 * spacing;
+            textBoxY = textBoxY - (measureTextHeight(textBoxWidth, cardData.email, colors[2],
                     Paint.Align.LEFT, xOffset - 3, regularFont, 2) / 2);
-            int heightOfCurrentCardLine = addText(lineCount, column, unusedX, cardData.email,
+            int heightOfCurrentCardLine = addText(textBoxX, textBoxY, textBoxWidth, cardData.email,
                     colors[2], Paint.Align.LEFT, xOffset - 3, regularFont, 2);
 
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textLength = measureTextWidth((cardData.email), colors[2],
                         (Paint.Align.CENTER), xOffset - 3, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement email = new CardElement();
                 email.link = cardData.emailLink;
-                email.page = row;
-                email.x = lineCount;
+                email.page = activePage;
+                email.x = textBoxX;
                 email.y = heightOfCurrentCardLine;
                 email.width = textLength;
-                email.height = heightOfCurrentCardLine - column;
+                email.height = heightOfCurrentCardLine - textBoxY;
                 cardNodes.put("Email", email);
             }
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement iconData = new CardElement();
                 iconData.link = cardData.emailLink;
-                iconData.page = row;
+                iconData.page = activePage;
                 iconData.x = 37 - 2 * spacing;
                 iconData.y = iconBottom;
                 iconData.width = (4 * spacing);
@@ -1571,14 +1571,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
 
             // Unlike the two rows above, this row leaves the cursor at the text bottom.
-            column = heightOfCurrentCardLine;
+            textBoxY = heightOfCurrentCardLine;
         }
 
         // Page 2 elements must carry a different page number from page 1. row is advanced here
         // only if nothing since the start of this method has already moved it, so it is never
         // incremented twice.
-        if (beforeRow == row) {
-            row++;
+        if (beforeRow == activePage) {
+            activePage++;
         }
         // The same white shape and photo drawable are added again, now after row has advanced, so
         // they belong to page 2.
@@ -1589,7 +1589,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement photo = new CardElement();
             photo.link = cardData.profilePhotoPathLink;
-            photo.page = row;
+            photo.page = activePage;
             photo.x = 52;
             photo.y = 177;
             photo.width = 104;
@@ -1623,7 +1623,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logo = new CardElement();
             logo.link = cardData.logoPhotoPathLink;
-            logo.page = row;
+            logo.page = activePage;
             logo.x = logoPosX;
             logo.y = logoPosY + logoHeight;
             logo.width = logoWidth;
@@ -1631,50 +1631,50 @@ public final class HorizontalCardLayout extends CardRenderer {
             cardNodes.put("Logo_Page2", logo);
         }
 
-        lineCount = 20;
-        unusedX = 166;
-        column = 248;
+        textBoxX = 20;
+        textBoxWidth = 166;
+        textBoxY = 248;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int yOfCompanyName = addText(lineCount, column, unusedX, cardData.companyName, colors[1],
+            int yOfCompanyName = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[1],
                     Paint.Align.CENTER, xOffset + 3, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textLength = measureTextWidth((cardData.companyName),
                         colors[1], (Paint.Align.CENTER), xOffset + 3, regularFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement company = new CardElement();
                 company.link = cardData.companyNameLink;
-                company.page = row;
+                company.page = activePage;
                 // Centred in the full 166-pixel width starting at x 20.
-                company.x = lineCount + ((unusedX / 2) - (textLength / 2));
-                company.y = column + (yOfCompanyName - column);
+                company.x = textBoxX + ((textBoxWidth / 2) - (textLength / 2));
+                company.y = textBoxY + (yOfCompanyName - textBoxY);
                 company.width = (textLength);
-                company.height = yOfCompanyName - column;
+                company.height = yOfCompanyName - textBoxY;
                 cardNodes.put("CompanyName_page2", company);
             }
-            column = yOfCompanyName;
-            column = column + spacing / 2;
+            textBoxY = yOfCompanyName;
+            textBoxY = textBoxY + spacing / 2;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int yOfTagLine = addText(lineCount, column, unusedX, cardData.tagLine, colors[2],
+            int yOfTagLine = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[2],
                     Paint.Align.CENTER, xOffset - 2, boldFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textLength = measureTextWidth((cardData.tagLine),
                         colors[2], (Paint.Align.CENTER), xOffset - 2, boldFont,
-                        unusedX);
+                        textBoxWidth);
                 CardElement tagline = new CardElement();
                 tagline.link = cardData.tagLineLink;
-                tagline.page = row;
-                tagline.x = lineCount + ((unusedX / 2) - (textLength / 2));
-                tagline.y = column + (yOfTagLine - column);
+                tagline.page = activePage;
+                tagline.x = textBoxX + ((textBoxWidth / 2) - (textLength / 2));
+                tagline.y = textBoxY + (yOfTagLine - textBoxY);
                 tagline.width = (textLength);
-                tagline.height = yOfTagLine - column;
+                tagline.height = yOfTagLine - textBoxY;
                 cardNodes.put("TagLine_page2", tagline);
             }
         }
-        column = 208+3+10;
-        lineCount = 25+16;
-        unusedX = 104;
+        textBoxY = 208+3+10;
+        textBoxX = 25+16;
+        textBoxWidth = 104;
 
         // Commit the vertical card's node map.
         export("Vertical", cardNodes);
@@ -1883,7 +1883,7 @@ public final class HorizontalCardLayout extends CardRenderer {
   private void buildLayout(Context context) {
     LinkedHashMap<String, CardElement> uiBoxes = new LinkedHashMap<>();
     // Captured before page one so the row can be compared once page one is finished.
-    int startRow = this.row;
+    int startRow = this.activePage;
     // Rounded diamond behind the profile photo
     Path emblem = new Path();
     double hexCenterX = 104;
@@ -1911,7 +1911,7 @@ public final class HorizontalCardLayout extends CardRenderer {
     if(this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
       CardElement profileBox = new CardElement();
       profileBox.link = this.cardData.profilePhotoPathLink;
-      profileBox.page = this.row;
+      profileBox.page = this.activePage;
       profileBox.x = 42;
       // Boxes are anchored at their bottom edge: y is the bottom and height reaches back up to the
       // top.
@@ -1921,169 +1921,169 @@ public final class HorizontalCardLayout extends CardRenderer {
       uiBoxes.put("Profile_photo_page1", profileBox);
     }
 
-    this.lineCount = 20;
-    this.unusedX = 166;
-    this.column = 324;
+    this.textBoxX = 20;
+    this.textBoxWidth = 166;
+    this.textBoxY = 324;
     if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
       // Moves the title's top down by half its measured height, so a 30 px title starts at 339.
-      int titleHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
-      this.column += titleHeight / 2;
+      int titleHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
+      this.textBoxY += titleHeight / 2;
     }
 
     if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-      int bottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
+      int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
       if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
         // Measured with the same text, alignment, font and width as the drawn title, so the box
         // matches what is on the card.
-        int width = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, this.unusedX);
+        int width = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, this.textBoxWidth);
         CardElement websiteBox = new CardElement();
         websiteBox.link = this.cardData.websiteLink;
-        websiteBox.page = this.row;
-        // Centres the box in the column: with lineCount 20, text 166 and width 100, x = 20 + 83 -
+        websiteBox.page = this.activePage;
+        // Centres the box in the textBoxY: with textBoxX 20, text 166 and width 100, x = 20 + 83 -
         // 50 = 53.
-        websiteBox.x = this.lineCount + this.unusedX / 2 - width / 2;
+        websiteBox.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
         websiteBox.y = bottom;
         websiteBox.width = width;
-        // With column 200 and bottom 230, the box has y 230 and height 30.
-        websiteBox.height = bottom - this.column;
+        // With textBoxY 200 and bottom 230, the box has y 230 and height 30.
+        websiteBox.height = bottom - this.textBoxY;
         uiBoxes.put("Website", websiteBox);
       }
     }
 
-    this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 158);
+    this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 158);
     if(this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
       // The width below is measured on the upper-cased string too; measuring the raw headline
       // would size the box for text that is not drawn.
-      int bottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 3, this.regularFont, 2);
+      int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 3, this.regularFont, 2);
       if(this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-        int width = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 3, this.regularFont, this.unusedX);
+        int width = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 3, this.regularFont, this.textBoxWidth);
         CardElement nameBox = new CardElement();
         nameBox.link = this.cardData.fullNameLink;
-        nameBox.page = this.row;
-        nameBox.x = this.lineCount + this.unusedX / 2 - width / 2;
-        nameBox.y = this.column + bottom - this.column;
+        nameBox.page = this.activePage;
+        nameBox.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+        nameBox.y = this.textBoxY + bottom - this.textBoxY;
         nameBox.width = width;
-        nameBox.height = bottom - this.column;
+        nameBox.height = bottom - this.textBoxY;
         uiBoxes.put("FullName_page1", nameBox);
       }
 
-      this.column = bottom;
+      this.textBoxY = bottom;
     }
 
     if(this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-      this.column += this.spacing / 2;
-      int bottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.colors[3], Paint.Align.CENTER, this.xOffset + 1, this.boldFont, 2);
+      this.textBoxY += this.spacing / 2;
+      int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[3], Paint.Align.CENTER, this.xOffset + 1, this.boldFont, 2);
       if(this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-        int width = this.measureTextWidth(this.cardData.designation, this.colors[3], Paint.Align.CENTER, this.xOffset + 1, this.boldFont, this.unusedX);
+        int width = this.measureTextWidth(this.cardData.designation, this.colors[3], Paint.Align.CENTER, this.xOffset + 1, this.boldFont, this.textBoxWidth);
         CardElement designationBox = new CardElement();
         designationBox.link = this.cardData.designationLink;
-        designationBox.page = this.row;
-        designationBox.x = this.lineCount + this.unusedX / 2 - width / 2;
-        designationBox.y = this.column + bottom - this.column;
+        designationBox.page = this.activePage;
+        designationBox.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+        designationBox.y = this.textBoxY + bottom - this.textBoxY;
         designationBox.width = width;
-        designationBox.height = bottom - this.column;
+        designationBox.height = bottom - this.textBoxY;
         uiBoxes.put("Designation_page1", designationBox);
       }
 
-      this.column = TemplateHelpers.scaleThenOffset(this.spacing, 5, 2, bottom);
+      this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 5, 2, bottom);
     }
 
     if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-      this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
-      this.lineCount = 20;
-      // Contact rows use a 41 px label column at x 20 and a 114 px value column at x 72. The
+      this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.textBoxY);
+      this.textBoxX = 20;
+      // Contact rows use a 41 px label textBoxY at x 20 and a 114 px value textBoxY at x 72. The
       // fields are assigned as well as passed because measureTextWidth and the box x read
-      // this.text and this.lineCount.
-      this.unusedX = 41;
-      this.addText(20, this.column, 41, "Phone No", this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 2);
-      this.lineCount = 72;
-      this.unusedX = 114;
-      int bottom = this.addText(72, this.column, 114, ":" + this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+      // this.text and this.textBoxX.
+      this.textBoxWidth = 41;
+      this.addText(20, this.textBoxY, 41, "Phone No", this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 2);
+      this.textBoxX = 72;
+      this.textBoxWidth = 114;
+      int bottom = this.addText(72, this.textBoxY, 114, ":" + this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
       if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
         // The ":" prefix is part of the drawn value, so it is included in the measured width.
-        int width = this.measureTextWidth(":" + this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.unusedX);
+        int width = this.measureTextWidth(":" + this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.textBoxWidth);
         CardElement phoneBox = new CardElement();
         phoneBox.link = this.cardData.contactNumberLink;
-        phoneBox.page = this.row;
-        phoneBox.x = this.lineCount;
+        phoneBox.page = this.activePage;
+        phoneBox.x = this.textBoxX;
         phoneBox.y = bottom;
         phoneBox.width = width;
-        phoneBox.height = bottom - this.column;
+        phoneBox.height = bottom - this.textBoxY;
         uiBoxes.put("Contact", phoneBox);
       }
 
-      this.column = bottom;
+      this.textBoxY = bottom;
     }
 
     if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-      this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
-      this.lineCount = 20;
-      this.unusedX = 41;
-      this.addText(20, this.column, 41, "Email Id", this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 2);
-      this.lineCount = 72;
-      this.unusedX = 114;
-      int bottom = this.addText(72, this.column, 114, ":" + this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+      this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.textBoxY);
+      this.textBoxX = 20;
+      this.textBoxWidth = 41;
+      this.addText(20, this.textBoxY, 41, "Email Id", this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 2);
+      this.textBoxX = 72;
+      this.textBoxWidth = 114;
+      int bottom = this.addText(72, this.textBoxY, 114, ":" + this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
       if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-        int width = this.measureTextWidth(":" + this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.unusedX);
+        int width = this.measureTextWidth(":" + this.cardData.email, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.textBoxWidth);
         CardElement emailBox = new CardElement();
         emailBox.link = this.cardData.emailLink;
-        emailBox.page = this.row;
-        emailBox.x = this.lineCount;
+        emailBox.page = this.activePage;
+        emailBox.x = this.textBoxX;
         emailBox.y = bottom;
         emailBox.width = width;
-        emailBox.height = bottom - this.column;
+        emailBox.height = bottom - this.textBoxY;
         uiBoxes.put("Email", emailBox);
       }
 
-      this.column = bottom;
+      this.textBoxY = bottom;
     }
 
     if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-      this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.column);
-      this.lineCount = 20;
-      this.unusedX = 41;
-      this.addText(20, this.column, 41, "Address", this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 2);
-      this.lineCount = 72;
-      this.unusedX = 114;
-      int bottom = this.addText(72, this.column, 114, ":" + this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+      this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, this.textBoxY);
+      this.textBoxX = 20;
+      this.textBoxWidth = 41;
+      this.addText(20, this.textBoxY, 41, "Address", this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 2);
+      this.textBoxX = 72;
+      this.textBoxWidth = 114;
+      int bottom = this.addText(72, this.textBoxY, 114, ":" + this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
       if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-        int width = this.measureTextWidth(":" + this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.unusedX);
+        int width = this.measureTextWidth(":" + this.cardData.address, this.colors[3], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.textBoxWidth);
         CardElement addressBox = new CardElement();
         addressBox.link = this.cardData.addressLink;
-        addressBox.page = this.row;
-        addressBox.x = this.lineCount;
+        addressBox.page = this.activePage;
+        addressBox.x = this.textBoxX;
         addressBox.y = bottom;
         addressBox.width = width;
-        addressBox.height = bottom - this.column;
+        addressBox.height = bottom - this.textBoxY;
         uiBoxes.put("Address", addressBox);
       }
 
-      this.column = bottom;
+      this.textBoxY = bottom;
     }
 
-    // The company name goes at the top of page one. That is why the cursor resets to column 10
+    // The company name goes at the top of page one. That is why the cursor resets to textBoxY 10
     // after the contact rows.
-    this.lineCount = 20;
-    this.column = 10;
-    this.unusedX = 166;
+    this.textBoxX = 20;
+    this.textBoxY = 10;
+    this.textBoxWidth = 166;
     if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-      int bottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.boldFont, 2);
+      int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.boldFont, 2);
       if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-        int width = this.measureTextWidth(this.cardData.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.boldFont, this.unusedX);
+        int width = this.measureTextWidth(this.cardData.companyName, this.colors[0], Paint.Align.CENTER, this.xOffset - 2, this.boldFont, this.textBoxWidth);
         CardElement companyBox = new CardElement();
         companyBox.link = this.cardData.companyNameLink;
-        companyBox.page = this.row;
-        companyBox.x = this.lineCount + this.unusedX / 2 - width / 2;
-        companyBox.y = this.column + bottom - this.column;
+        companyBox.page = this.activePage;
+        companyBox.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+        companyBox.y = this.textBoxY + bottom - this.textBoxY;
         companyBox.width = width;
-        companyBox.height = bottom - this.column;
+        companyBox.height = bottom - this.textBoxY;
         uiBoxes.put("CompanyName_Page1", companyBox);
       }
     }
 
     // The second page starts on a new row
-    if(startRow == this.row) {
-      ++this.row;
+    if(startRow == this.activePage) {
+      ++this.activePage;
     }
 
     bitmap = cropToCircle(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath));
@@ -2094,7 +2094,7 @@ public final class HorizontalCardLayout extends CardRenderer {
     if(this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement logoBox = new CardElement();
       logoBox.link = this.cardData.logoPhotoPathLink;
-      logoBox.page = this.row;
+      logoBox.page = this.activePage;
       logoBox.x = 87;
       logoBox.y = 2 + 34;
       logoBox.width = 34;
@@ -2120,7 +2120,7 @@ public final class HorizontalCardLayout extends CardRenderer {
     if(this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
       CardElement profileBox2 = new CardElement();
       profileBox2.link = this.cardData.profilePhotoPathLink;
-      profileBox2.page = this.row;
+      profileBox2.page = this.activePage;
       // This box is inset 4 px on every side of the 42..166 photo: x 46, bottom 154, 116 px
       // square.
       profileBox2.x = 46;
@@ -2130,63 +2130,63 @@ public final class HorizontalCardLayout extends CardRenderer {
       uiBoxes.put("Profile_photo_page2", profileBox2);
     }
 
-    this.lineCount = 20;
-    this.unusedX = 166;
-    this.column = 324;
+    this.textBoxX = 20;
+    this.textBoxWidth = 166;
+    this.textBoxY = 324;
     if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-      int titleHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
-      this.column += titleHeight / 2;
+      int titleHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
+      this.textBoxY += titleHeight / 2;
     }
 
     if(this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-      int bottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
+      int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
       if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-        int width = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, this.unusedX);
+        int width = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, this.textBoxWidth);
         CardElement subtitleId = new CardElement();
         subtitleId.link = this.cardData.websiteLink;
-        subtitleId.page = this.row;
-        subtitleId.x = this.lineCount + this.unusedX / 2 - width / 2;
+        subtitleId.page = this.activePage;
+        subtitleId.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
         subtitleId.y = bottom;
         subtitleId.width = width;
-        subtitleId.height = bottom - this.column;
+        subtitleId.height = bottom - this.textBoxY;
         uiBoxes.put("Website2", subtitleId);
       }
     }
 
-    this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 154);
+    this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 154);
     if(this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-      int bottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 3, this.regularFont, 2);
+      int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 3, this.regularFont, 2);
       if(this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-        int width = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 3, this.regularFont, this.unusedX);
+        int width = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 3, this.regularFont, this.textBoxWidth);
         CardElement companyBox2 = new CardElement();
         companyBox2.link = this.cardData.companyNameLink;
-        companyBox2.page = this.row;
-        companyBox2.x = this.lineCount + this.unusedX / 2 - width / 2;
-        companyBox2.y = this.column + bottom - this.column;
+        companyBox2.page = this.activePage;
+        companyBox2.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+        companyBox2.y = this.textBoxY + bottom - this.textBoxY;
         companyBox2.width = width;
-        companyBox2.height = bottom - this.column;
+        companyBox2.height = bottom - this.textBoxY;
         uiBoxes.put("CompanyName_page2", companyBox2);
       }
 
-      this.column = bottom;
+      this.textBoxY = bottom;
     }
 
     if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-      this.column += this.spacing / 2;
-      int bottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.xOffset + 1, this.boldFont, 2);
+      this.textBoxY += this.spacing / 2;
+      int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.xOffset + 1, this.boldFont, 2);
       if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-        int width = this.measureTextWidth(this.cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.xOffset + 1, this.boldFont, this.unusedX);
+        int width = this.measureTextWidth(this.cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.xOffset + 1, this.boldFont, this.textBoxWidth);
         CardElement taglineBox = new CardElement();
         taglineBox.link = this.cardData.tagLineLink;
-        taglineBox.page = this.row;
-        taglineBox.x = this.lineCount + this.unusedX / 2 - width / 2;
-        taglineBox.y = this.column + bottom - this.column;
+        taglineBox.page = this.activePage;
+        taglineBox.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+        taglineBox.y = this.textBoxY + bottom - this.textBoxY;
         taglineBox.width = width;
-        taglineBox.height = bottom - this.column;
+        taglineBox.height = bottom - this.textBoxY;
         uiBoxes.put("Tag_page2", taglineBox);
       }
 
-      this.column = TemplateHelpers.scaleThenOffset(this.spacing, 5, 2, bottom);
+      this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 5, 2, bottom);
     }
 
     export("Vertical", uiBoxes);
@@ -2382,7 +2382,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // every even row is shifted left by half a tile.
         float rowHeightBase = 22.666666f;
         float rowOffset = 0.0f;
-        float row = 1.0f;
+        float activePage = 1.0f;
         // Row heights are 0.4 × rowHeightBase: 9.07, 10.77, 12.47, 14.17, 15.87. Rows start at
         // offsets 0, 9.07, 19.83, 32.30 and 46.47, so the fifth row ends at about 207.93, just
         // inside the 208 card. The next offset, 62.33, exceeds 52 and ends the loop. Changing 52,
@@ -2393,7 +2393,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             for (float x = 0.0f; x <= 340.0f; x += 45.333332f) {
                 float left;
                 // row is a float, but it only holds small whole numbers, so % 2 is exact.
-                if (row % 2.0f == 0.0f) {
+                if (activePage % 2.0f == 0.0f) {
                     // The half-step shift puts even-row tiles under the gaps of odd rows, which
                     // gives a checkerboard. The first shifted tile starts at -22.67 and is clipped
                     // by the canvas.
@@ -2405,7 +2405,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
             // Advancing by exactly the tile height makes each row touch the one above.
             rowOffset = 0.4f * rowHeightBase + rowOffset;
-            row += 1.0f;
+            activePage += 1.0f;
             rowHeightBase += 4.25f;
         }
         paint.setColor(colors[6]);
@@ -3224,7 +3224,7 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
     
     /**
-     * Only quantity 1 or 2 draws triangles. lineCount and column are left holding the last
+     * Only quantity 1 or 2 draws triangles. textBoxX and textBoxY are left holding the last
      * triangle's centre.
      */
     private void drawPolygonStars(final int quantity) {
@@ -3242,16 +3242,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setColor(colors[2]);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             // triangle centre, kept in the shared fields
-            lineCount = 64; column = 47;
+            textBoxX = 64; textBoxY = 47;
             
             // Angles step by 120 from -30: the loop adds 90, 210 and 330, so four points are added
             // before close. The sets that start at 30 use 30, 150 and 270.
-            float x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s, lineCount), y = (float)TemplateHelpers.sineOffsetDegrees(-30, s, column);
+            float x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s, textBoxX), y = (float)TemplateHelpers.sineOffsetDegrees(-30, s, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 90; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s, lineCount);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s, column);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, s, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3263,18 +3263,18 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawPath(path, paint);
             
-            lineCount = 282; column = 41;
+            textBoxX = 282; textBoxY = 41;
             final int s2 = spacing*24;
             paint.setColor(colors[3]);
             paint.setStrokeWidth(spacing*5);
             paint.setStyle(Paint.Style.STROKE);
             
-            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s2, lineCount); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s2, column);
+            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s2, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s2, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 90; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s2, lineCount);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s2, column);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s2, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, s2, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3286,18 +3286,18 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setStrokeWidth(spacing/4.0f);
             canvas.drawPath(path, paint);
             
-            lineCount = 170; column = 162;
+            textBoxX = 170; textBoxY = 162;
             final int s3 = spacing*42;
             paint.setColor(colors[3]);
             paint.setStrokeWidth(spacing*12);
             paint.setStyle(Paint.Style.STROKE);
             
-            x = (float)TemplateHelpers.cosineOffsetDegrees(30, s3, lineCount); y = (float)TemplateHelpers.sineOffsetDegrees(30, s3, column);
+            x = (float)TemplateHelpers.cosineOffsetDegrees(30, s3, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(30, s3, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 150; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, lineCount);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, column);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3312,15 +3312,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setStrokeWidth(spacing*5);
             paint.setColor(colors[2]);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
-            lineCount = 170; column = 143;
+            textBoxX = 170; textBoxY = 143;
             final int s2 = spacing*39;
             
-            float x = (float)TemplateHelpers.cosineOffsetDegrees(30, s2, lineCount), y = (float)TemplateHelpers.sineOffsetDegrees(30, s2, column);
+            float x = (float)TemplateHelpers.cosineOffsetDegrees(30, s2, textBoxX), y = (float)TemplateHelpers.sineOffsetDegrees(30, s2, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 150; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s2, lineCount);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s2, column);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s2, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, s2, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3330,18 +3330,18 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setStyle(Paint.Style.STROKE);
             canvas.drawPath(path, paint);
             
-            lineCount = 57; column = 24;
+            textBoxX = 57; textBoxY = 24;
             final int s3 = spacing*36;
             paint.setColor(colors[3]);
             paint.setStrokeWidth(spacing*10);
             paint.setStyle(Paint.Style.STROKE);
             
-            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s3, lineCount); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s3, column);
+            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s3, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s3, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 90; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, lineCount);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, column);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3355,13 +3355,13 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setColor(colors[3]);
             paint.setStrokeWidth(spacing*10);
             
-            lineCount = 282; column = 24;
-            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s3, lineCount); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s3, column);
+            textBoxX = 282; textBoxY = 24;
+            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s3, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s3, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 90; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, lineCount);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, column);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -5104,61 +5104,61 @@ public final class HorizontalCardLayout extends CardRenderer {
      * company name and tagline beside it.
      */
     private void buildLayoutOne(Context context) {
-        int previousRow = row;
+        int previousRow = activePage;
         // LinkedHashMap keeps insertion order, so export receives the elements in the order they
         // were drawn. Each key is put at most once per build.
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         // Name and designation wrap inside 85..255, a band 170 wide centered on x = 170.
-        lineCount = 85;
-        unusedX = 170;
+        textBoxX = 85;
+        textBoxWidth = 170;
         int nameHeight = 0;
         // A null or empty string skips the element entirely. Text is always drawn when present,
         // but a CardElement is recorded only when the matching *Data string is non-empty.
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[3], CENTER, xOffset + 4, boldFont, 2);
+            nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[3], CENTER, xOffset + 4, boldFont, 2);
             // This adds the same spacing / 6 gap that is placed between name and designation when
             // they are drawn, so the measured block height matches the drawn one.
             nameHeight += spacing / 6;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            nameHeight += measureTextHeight(unusedX, cardData.designation.toUpperCase(), colors[3], CENTER, xOffset - 2, regularFont, 2);
+            nameHeight += measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), colors[3], CENTER, xOffset - 2, regularFont, 2);
         }
         // Name and designation are centered vertically as one block.
-        column = 108 - (nameHeight / 2);
+        textBoxY = 108 - (nameHeight / 2);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[3], CENTER, xOffset + 4, boldFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[3], CENTER, xOffset + 4, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], CENTER, xOffset + 4, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], CENTER, xOffset + 4, boldFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.fullNameLink;
-                suffix.page = row;
+                suffix.page = activePage;
                 // This centers the recorded area within the band. For example, with textWidth 100:
                 // 85 + 85 - 50 = 120.
-                suffix.x = (lineCount + (unusedX / 2)) - (textWidth / 2);
+                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
                 // This reduces to the bottom returned by addText. Height is the drawn text height.
-                suffix.y = column + (bottom - column);
+                suffix.y = textBoxY + (bottom - textBoxY);
                 suffix.width = textWidth;
-                suffix.height = bottom - column;
+                suffix.height = bottom - textBoxY;
                 elements.put("Name_Page1", suffix);
             }
-            column = bottom + (spacing / 6);
+            textBoxY = bottom + (spacing / 6);
         }
         // If row changed during the calls above, previousRow catches up. The later check then
         // advances row only when nothing else has moved it since.
-        if (previousRow != row) {
-            previousRow = row;
+        if (previousRow != activePage) {
+            previousRow = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[3], CENTER, xOffset - 2, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3], CENTER, xOffset - 2, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[3], CENTER, xOffset - 2, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[3], CENTER, xOffset - 2, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.designationLink;
-                suffix.page = row;
-                suffix.x = (lineCount + (unusedX / 2)) - (textWidth / 2);
-                suffix.y = column + (bottom - column);
+                suffix.page = activePage;
+                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                suffix.y = textBoxY + (bottom - textBoxY);
                 suffix.width = textWidth;
-                suffix.height = bottom - column;
+                suffix.height = bottom - textBoxY;
                 elements.put("Designation_Page1", suffix);
             }
         }
@@ -5166,177 +5166,177 @@ public final class HorizontalCardLayout extends CardRenderer {
         int iconSize = spacing * 3;
         // Email, phone and website use three columns 102 wide starting at x 6, 119 and 231. Their
         // centers are 57, 170 and 282. All three share the top at 176.
-        lineCount = 6;
-        unusedX = 102;
-        column = 176;
-        if (previousRow != row) {
-            previousRow = row;
+        textBoxX = 6;
+        textBoxWidth = 102;
+        textBoxY = 176;
+        if (previousRow != activePage) {
+            previousRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            measureTextHeight(unusedX, cardData.email, colors[0], CENTER, xOffset, regularFont, 2);
-            // The icon x is the column center, and its top sits one spacing gap plus its own size
+            measureTextHeight(textBoxWidth, cardData.email, colors[0], CENTER, xOffset, regularFont, 2);
+            // The icon x is the textBoxY center, and its top sits one spacing gap plus its own size
             // above the text.
-            addIcon(lineCount + (unusedX / 2), (column - spacing) - iconSize, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink, colors[1]);
-            int bottom = addText(lineCount, column, unusedX, cardData.email, colors[0], CENTER, xOffset, regularFont, 2);
+            addIcon(textBoxX + (textBoxWidth / 2), (textBoxY - spacing) - iconSize, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink, colors[1]);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[0], CENTER, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, colors[0], CENTER, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.email, colors[0], CENTER, xOffset, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.emailLink;
-                suffix.page = row;
-                suffix.x = (lineCount + (unusedX / 2)) - (textWidth / 2);
-                suffix.y = column + (bottom - column);
+                suffix.page = activePage;
+                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                suffix.y = textBoxY + (bottom - textBoxY);
                 suffix.width = textWidth;
-                suffix.height = bottom - column;
+                suffix.height = bottom - textBoxY;
                 elements.put("Email_Page1", suffix);
             }
         }
-        if (previousRow != row) {
-            previousRow = row;
+        if (previousRow != activePage) {
+            previousRow = activePage;
         }
-        // Only the column moves; column stays at 176, so phone lines up with email.
-        lineCount = 119;
+        // Only the textBoxY moves; textBoxY stays at 176, so phone lines up with email.
+        textBoxX = 119;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            measureTextHeight(unusedX, cardData.contactNumber, colors[0], CENTER, xOffset, regularFont, 2);
-            addIcon(lineCount + (unusedX / 2), (column - spacing) - iconSize, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
-            int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[0], CENTER, xOffset, regularFont, 2);
+            measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0], CENTER, xOffset, regularFont, 2);
+            addIcon(textBoxX + (textBoxWidth / 2), (textBoxY - spacing) - iconSize, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[0], CENTER, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], CENTER, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], CENTER, xOffset, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.contactNumberLink;
-                suffix.page = row;
-                suffix.x = (lineCount + (unusedX / 2)) - (textWidth / 2);
-                suffix.y = column + (bottom - column);
+                suffix.page = activePage;
+                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                suffix.y = textBoxY + (bottom - textBoxY);
                 suffix.width = textWidth;
-                suffix.height = bottom - column;
+                suffix.height = bottom - textBoxY;
                 elements.put("Contact_Page1", suffix);
             }
         }
-        // The website column starts at 231. The top is still 176 because nothing in this branch
-        // reassigns column.
-        lineCount = 231;
+        // The website textBoxY starts at 231. The top is still 176 because nothing in this branch
+        // reassigns textBoxY.
+        textBoxX = 231;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            measureTextHeight(unusedX, cardData.website, colors[0], CENTER, xOffset, regularFont, 2);
-            addIcon(lineCount + (unusedX / 2), (column - spacing) - iconSize, iconSize, R.drawable.new_website, elements, "Website_Icons_Page1", cardData.websiteLink, colors[1]);
-            int bottom = addText(lineCount, column, unusedX, cardData.website, colors[0], CENTER, xOffset, regularFont, 2);
+            measureTextHeight(textBoxWidth, cardData.website, colors[0], CENTER, xOffset, regularFont, 2);
+            addIcon(textBoxX + (textBoxWidth / 2), (textBoxY - spacing) - iconSize, iconSize, R.drawable.new_website, elements, "Website_Icons_Page1", cardData.websiteLink, colors[1]);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[0], CENTER, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, colors[0], CENTER, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.website, colors[0], CENTER, xOffset, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.websiteLink;
-                suffix.page = row;
-                suffix.x = (lineCount + (unusedX / 2)) - (textWidth / 2);
-                suffix.y = column + (bottom - column);
+                suffix.page = activePage;
+                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                suffix.y = textBoxY + (bottom - textBoxY);
                 suffix.width = textWidth;
-                suffix.height = bottom - column;
+                suffix.height = bottom - textBoxY;
                 elements.put("Website_Page1", suffix);
             }
         }
         // Elements after this point belong to the next row, unless it already advanced.
-        if (previousRow == row) {
-            row = row + 1;
+        if (previousRow == activePage) {
+            activePage = activePage + 1;
         }
-        unusedX = 170;
-        lineCount = 85;
+        textBoxWidth = 170;
+        textBoxX = 85;
         // The address is centered vertically on y = 95 by starting half its measured height above
         // it.
-        column = 95;
+        textBoxY = 95;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.address, colors[3], CENTER, xOffset + 1, regularFont, 2);
-            int bottom = addText(lineCount, column - (textHeight / 2), unusedX, cardData.address, colors[3], CENTER, xOffset + 1, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], CENTER, xOffset + 1, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY - (textHeight / 2), textBoxWidth, cardData.address, colors[3], CENTER, xOffset + 1, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, colors[3], CENTER, xOffset + 1, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.address, colors[3], CENTER, xOffset + 1, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.addressLink;
-                suffix.page = row;
-                suffix.x = (lineCount + (unusedX / 2)) - (textWidth / 2);
+                suffix.page = activePage;
+                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
                 // This also resolves to the bottom returned by addText.
-                suffix.y = (column - (textHeight / 2)) + (bottom - (column - (textHeight / 2)));
+                suffix.y = (textBoxY - (textHeight / 2)) + (bottom - (textBoxY - (textHeight / 2)));
                 suffix.width = textWidth;
-                suffix.height = bottom - (column - (textHeight / 2));
+                suffix.height = bottom - (textBoxY - (textHeight / 2));
                 elements.put("Address_Page2", suffix);
             }
         }
-        if (previousRow == row) {
-            row = row + 1;
+        if (previousRow == activePage) {
+            activePage = activePage + 1;
         }
         // Company name and tagline are measured against a 272-wide limit to find the width of the
         // text block.
-        unusedX = 272;
+        textBoxWidth = 272;
         int upperNameHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Despite its name, this holds a width, which is compared with the tagline width
             // below.
-            upperNameHeight = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, unusedX);
+            upperNameHeight = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, textBoxWidth);
         }
         int lowerNameHeight = 0;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            lowerNameHeight = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, unusedX);
+            lowerNameHeight = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, textBoxWidth);
         }
         // This is the wider of the two lines, or 0 when both are empty.
         int nameBlockWidth = Math.max(upperNameHeight, lowerNameHeight);
-        column = 156;
+        textBoxY = 156;
         // logoSize is half the side of the logo square. With spacing 4 it is 36, so the logo is 72
         // square.
         int logoSize = spacing * 9;
         Bitmap croppedLogo = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), croppedLogo);
         // The logo and the text beside it are centered horizontally as one group.
-        logoDrawable.setBounds(170 - (nameBlockWidth + (logoSize / 4)) / 2 - logoSize, column - logoSize, 170 - (nameBlockWidth + (logoSize / 4)) / 2 + logoSize, column + logoSize);
+        logoDrawable.setBounds(170 - (nameBlockWidth + (logoSize / 4)) / 2 - logoSize, textBoxY - logoSize, 170 - (nameBlockWidth + (logoSize / 4)) / 2 + logoSize, textBoxY + logoSize);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
+            logoElement.page = activePage;
             logoElement.x = (170 - (nameBlockWidth / 2) - (logoSize / 4)) - logoSize;
-            logoElement.y = column + logoSize;
+            logoElement.y = textBoxY + logoSize;
             logoElement.height = logoSize * 2;
             logoElement.width = logoSize * 2;
             elements.put("Logo_Page2", logoElement);
         }
         // The text starts at logoElement.left plus its width. With the same numbers: 170 - 50 - 9
         // + 36 = 147.
-        lineCount = (170 - (nameBlockWidth / 2) - (logoSize / 4)) + logoSize;
+        textBoxX = (170 - (nameBlockWidth / 2) - (logoSize / 4)) + logoSize;
         // The text wraps at the width of its widest line.
-        unusedX = nameBlockWidth;
+        textBoxWidth = nameBlockWidth;
         int nameTotalHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            nameTotalHeight += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, 2);
+            nameTotalHeight += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, 2);
             // This subtracts the same spacing / 4 overlap used when the tagline is placed under
             // the company name, so the measured height matches the drawn one.
             nameTotalHeight -= spacing / 4;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            nameTotalHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, 2);
+            nameTotalHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, 2);
         }
         // This centers the company name and tagline vertically on the logo center, y = 156.
-        column -= nameTotalHeight / 2;
+        textBoxY -= nameTotalHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (bottom - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("CompanyName_Page2", element);
             }
             // The tagline starts spacing / 4 above the company name's bottom, which pulls the two
             // lines together.
-            column = bottom - (spacing / 4);
+            textBoxY = bottom - (spacing / 4);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (bottom - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("TagLine_Page2", element);
             }
         }
@@ -5350,185 +5350,185 @@ public final class HorizontalCardLayout extends CardRenderer {
      * name and tagline.
      */
     private void buildLayoutTwo(Context context) {
-        int previousRow = row;
+        int previousRow = activePage;
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         // Name and designation wrap inside 20..156, centered on x = 88, and are centered
         // vertically on y = 104.
-        lineCount = 20;
-        unusedX = 136;
+        textBoxX = 20;
+        textBoxWidth = 136;
         int nameHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            nameHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
+            nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
             // This matches the spacing / 2 gap placed between name and designation when they are
             // drawn.
             nameHeight += spacing / 2;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            nameHeight += measureTextHeight(unusedX, cardData.designation.toUpperCase(), colors[5], CENTER, xOffset - 2, regularFont, 2);
+            nameHeight += measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), colors[5], CENTER, xOffset - 2, regularFont, 2);
         }
-        column = 104 - (nameHeight / 2);
+        textBoxY = 104 - (nameHeight / 2);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.fullNameLink;
-                suffix.page = row;
-                suffix.x = (lineCount + (unusedX / 2)) - (textWidth / 2);
-                suffix.y = column + (bottom - column);
+                suffix.page = activePage;
+                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                suffix.y = textBoxY + (bottom - textBoxY);
                 suffix.width = textWidth;
-                suffix.height = bottom - column;
+                suffix.height = bottom - textBoxY;
                 elements.put("Name_Page1", suffix);
             }
-            column = bottom + (spacing / 2);
+            textBoxY = bottom + (spacing / 2);
         }
-        if (previousRow != row) {
-            previousRow = row;
+        if (previousRow != activePage) {
+            previousRow = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[5], CENTER, xOffset - 2, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[5], CENTER, xOffset - 2, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[5], CENTER, xOffset - 2, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[5], CENTER, xOffset - 2, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.designationLink;
-                suffix.page = row;
-                suffix.x = (lineCount + (unusedX / 2)) - (textWidth / 2);
-                suffix.y = column + (bottom - column);
+                suffix.page = activePage;
+                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                suffix.y = textBoxY + (bottom - textBoxY);
                 suffix.width = textWidth;
-                suffix.height = bottom - column;
+                suffix.height = bottom - textBoxY;
                 elements.put("Designation_Page1", suffix);
             }
         }
-        if (previousRow != row) {
-            previousRow = row;
+        if (previousRow != activePage) {
+            previousRow = activePage;
         }
         int iconSize = spacing * 3;
         // The contact text starts at x 217 and wraps at 115. Rows are placed at y 68, 104 and 139.
-        lineCount = 217;
-        unusedX = 115;
-        column = 68;
+        textBoxX = 217;
+        textBoxWidth = 115;
+        textBoxY = 68;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int iconHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int iconHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, 2);
             // The icon sits left of the text with a gap of two spacings. With spacing 4 the icon x
             // is 217 - 12 - 8 = 197.
-            addIcon((lineCount - iconSize) - spacing * 2, column, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
+            addIcon((textBoxX - iconSize) - spacing * 2, textBoxY, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
             // Each contact line is centered vertically on its row's y.
-            int bottom = addText(lineCount, column - (iconHeight / 2), unusedX, cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY - (iconHeight / 2), textBoxWidth, cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.contactNumberLink;
-                suffix.page = row;
-                suffix.x = lineCount;
-                suffix.y = (column - (iconHeight / 2)) + (bottom - (column - (iconHeight / 2)));
+                suffix.page = activePage;
+                suffix.x = textBoxX;
+                suffix.y = (textBoxY - (iconHeight / 2)) + (bottom - (textBoxY - (iconHeight / 2)));
                 suffix.width = textWidth;
-                suffix.height = bottom - (column - (iconHeight / 2));
+                suffix.height = bottom - (textBoxY - (iconHeight / 2));
                 elements.put("Contact_Page1", suffix);
             }
         }
-        column = 104;
-        if (previousRow != row) {
-            previousRow = row;
+        textBoxY = 104;
+        if (previousRow != activePage) {
+            previousRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int iconHeight = measureTextHeight(unusedX, cardData.email, colors[5], LEFT, xOffset - 1, regularFont, 2);
-            addIcon((lineCount - iconSize) - spacing * 2, column, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink, colors[1]);
-            int bottom = addText(lineCount, column - (iconHeight / 2), unusedX, cardData.email, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int iconHeight = measureTextHeight(textBoxWidth, cardData.email, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            addIcon((textBoxX - iconSize) - spacing * 2, textBoxY, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink, colors[1]);
+            int bottom = addText(textBoxX, textBoxY - (iconHeight / 2), textBoxWidth, cardData.email, colors[5], LEFT, xOffset - 1, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, colors[5], LEFT, xOffset - 1, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.email, colors[5], LEFT, xOffset - 1, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.emailLink;
-                suffix.page = row;
-                suffix.x = lineCount;
-                suffix.y = (column - (iconHeight / 2)) + (bottom - (column - (iconHeight / 2)));
+                suffix.page = activePage;
+                suffix.x = textBoxX;
+                suffix.y = (textBoxY - (iconHeight / 2)) + (bottom - (textBoxY - (iconHeight / 2)));
                 suffix.width = textWidth;
-                suffix.height = bottom - (column - (iconHeight / 2));
+                suffix.height = bottom - (textBoxY - (iconHeight / 2));
                 elements.put("Email_Page1", suffix);
             }
         }
-        column = 139;
+        textBoxY = 139;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int iconHeight = measureTextHeight(unusedX, cardData.address, colors[5], LEFT, xOffset - 1, regularFont, 2);
-            addIcon((lineCount - iconSize) - spacing * 2, column, iconSize, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink, colors[1]);
-            int bottom = addText(lineCount, column - (iconHeight / 2), unusedX, cardData.address, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int iconHeight = measureTextHeight(textBoxWidth, cardData.address, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            addIcon((textBoxX - iconSize) - spacing * 2, textBoxY, iconSize, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink, colors[1]);
+            int bottom = addText(textBoxX, textBoxY - (iconHeight / 2), textBoxWidth, cardData.address, colors[5], LEFT, xOffset - 1, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, colors[5], LEFT, xOffset - 1, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.address, colors[5], LEFT, xOffset - 1, regularFont, textBoxWidth);
                 CardElement suffix = new CardElement();
                 suffix.link = cardData.addressLink;
-                suffix.page = row;
-                suffix.x = lineCount;
-                suffix.y = (column - (iconHeight / 2)) + (bottom - (column - (iconHeight / 2)));
+                suffix.page = activePage;
+                suffix.x = textBoxX;
+                suffix.y = (textBoxY - (iconHeight / 2)) + (bottom - (textBoxY - (iconHeight / 2)));
                 suffix.width = textWidth;
-                suffix.height = bottom - (column - (iconHeight / 2));
+                suffix.height = bottom - (textBoxY - (iconHeight / 2));
                 elements.put("Address_Page1", suffix);
             }
         }
         // Elements after this point belong to the next row, unless it already advanced.
-        if (previousRow == row) {
-            row = row + 1;
+        if (previousRow == activePage) {
+            activePage = activePage + 1;
         }
-        unusedX = 204;
+        textBoxWidth = 204;
         int upperNameHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Unlike layout one, this is a height: the company name plus a spacing * 2 allowance
             // plus the tagline.
-            upperNameHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
+            upperNameHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
             upperNameHeight += spacing * 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            upperNameHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, 2);
+            upperNameHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, 2);
         }
         // Centers the 48px logo together with the text below it.
-        column = 128 - (upperNameHeight + 48) / 2 - spacing / 2;
-        lineCount = 170;
+        textBoxY = 128 - (upperNameHeight + 48) / 2 - spacing / 2;
+        textBoxX = 170;
         Bitmap croppedLogo = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), croppedLogo);
-        // Here column is the logo center, so the 48px square spans column ± 24 and x 146..194.
-        logoDrawable.setBounds(lineCount - 24, column - 24, lineCount + 24, column + 24);
+        // Here textBoxY is the logo center, so the 48px square spans textBoxY ± 24 and x 146..194.
+        logoDrawable.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
-            logoElement.x = lineCount - 24;
-            logoElement.y = column + 24;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - 24;
+            logoElement.y = textBoxY + 24;
             logoElement.height = 48;
             logoElement.width = 48;
             elements.put("Logo_Page2", logoElement);
         }
         // The text band runs 68..272, centered on x = 170 under the logo.
-        lineCount = 68;
+        textBoxX = 68;
         // The company name starts half a spacing below the logo's bottom edge.
-        column = column + 24 + (spacing / 2);
+        textBoxY = textBoxY + 24 + (spacing / 2);
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // This centers the recorded area in the band. For example, with textWidth 80: 68 -
                 // 40 + 102 = 130.
-                element.x = (lineCount - (textWidth / 2)) + (unusedX / 2);
-                element.y = column + (bottom - column);
+                element.x = (textBoxX - (textWidth / 2)) + (textBoxWidth / 2);
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("CompanyName_Page2", element);
             }
             // The tagline starts one spacing below the company name.
-            column = bottom + spacing;
+            textBoxY = bottom + spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = (lineCount - (textWidth / 2)) + (unusedX / 2);
-                element.y = column + (bottom - column);
+                element.page = activePage;
+                element.x = (textBoxX - (textWidth / 2)) + (textBoxWidth / 2);
+                element.y = textBoxY + (bottom - textBoxY);
                 element.width = textWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("TagLine_Page2", element);
             }
         }
@@ -5537,81 +5537,81 @@ public final class HorizontalCardLayout extends CardRenderer {
 
   /**
    * Draws the card on two pages and records an editable element only for fields whose key is
-   * non-empty. Within this method lineCount is the x coordinate and column is the y coordinate, as
+   * non-empty. Within this method textBoxX is the x coordinate and textBoxY is the y coordinate, as
    * the setBounds calls show.
    */
   private void buildCardLayout(Context context) {
-    int currentRow = row;
+    int currentRow = activePage;
     // A LinkedHashMap keeps elements in the order they were added for export. The _Page1 and
     // _Page2 suffixes keep the repeated logo, company and tag line entries from overwriting each
     // other.
     var elements = new LinkedHashMap<String, CardElement>();
-    column = spacing * 2 + 24;
-    lineCount = 61;
+    textBoxY = spacing * 2 + 24;
+    textBoxX = 61;
 
     // Logo
     int logoSize = 24;
     // The logo is loaded and cropped again for page two rather than reusing this bitmap.
     Bitmap logoCirclePic = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable logoPic = new BitmapDrawable(context.getResources(), logoCirclePic);
-    // The logo is centred on (61, column), and its square side is logoSize * 2.
-    logoPic.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize,
-        column + logoSize);
+    // The logo is centred on (61, textBoxY), and its square side is logoSize * 2.
+    logoPic.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize,
+        textBoxY + logoSize);
     addBitmap(logoPic);
     // The logo is drawn even without a key. Only its editable element depends on the key.
     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement logoElement = new CardElement();
       logoElement.link = cardData.logoPhotoPathLink;
-      logoElement.page = row;
-      logoElement.x = lineCount - logoSize;
-      logoElement.y = column + logoSize;
+      logoElement.page = activePage;
+      logoElement.x = textBoxX - logoSize;
+      logoElement.y = textBoxY + logoSize;
       logoElement.width = logoSize * 2;
       logoElement.height = logoSize * 2;
       elements.put("Logo_Page1", logoElement);
     }
-    lineCount = 6;
-    unusedX = 108;
+    textBoxX = 6;
+    textBoxWidth = 108;
     // Moves y below the logo plus half a spacing before the company name is drawn.
-    column += logoSize + spacing / 2;
+    textBoxY += logoSize + spacing / 2;
 
     // Company name and tag line
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3],
+      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3],
           Paint.Align.CENTER, xOffset + 3, boldFont, 2);
       if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
-            xOffset + 3, boldFont, unusedX);
+            xOffset + 3, boldFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.companyNameLink;
-        companyNameElement.page = row;
-        // Centres the box on x = lineCount + unusedX / 2. With lineCount 6, unusedX 108 and wText 40 the
+        companyNameElement.page = activePage;
+        // Centres the box on x = textBoxX + textBoxWidth / 2. With textBoxX 6, textBoxWidth 108 and wText 40 the
         // centre is 60 and left is 40.
-        companyNameElement.x = lineCount - wText / 2 + unusedX / 2;
+        companyNameElement.x = textBoxX - wText / 2 + textBoxWidth / 2;
         // This reduces to yOffsetTemp, the y that addText returned after the text. height is the
         // difference from the start y.
-        companyNameElement.y = column + (yOffsetTemp - column);
+        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
         companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - column;
+        companyNameElement.height = yOffsetTemp - textBoxY;
         elements.put("CompanyName_Page1", companyNameElement);
       }
       // The company name and the tag line are separated by half a spacing here, and by a full
       // spacing on page two.
-      column = yOffsetTemp + spacing / 2;
+      textBoxY = yOffsetTemp + spacing / 2;
     }
 
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[4],
+      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4],
           Paint.Align.CENTER, xOffset - 2, regularFont, 2);
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
-            xOffset - 2, regularFont, unusedX);
+            xOffset - 2, regularFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.tagLineLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount - wText / 2 + unusedX / 2;
-        companyNameElement.y = column + (yOffsetTemp - column);
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX - wText / 2 + textBoxWidth / 2;
+        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
         companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - column;
+        companyNameElement.height = yOffsetTemp - textBoxY;
         elements.put("TagLine_Page1", companyNameElement);
       }
     }
@@ -5619,25 +5619,25 @@ public final class HorizontalCardLayout extends CardRenderer {
     // Profile picture inside a ring
     int ringRadius = spacing * 8;
     // This equals 208 - 16 * spacing, the ring centre's y. With spacing 4 it is 144.
-    column = 208 - spacing * 7 - ringRadius - spacing;
-    lineCount = 57;
+    textBoxY = 208 - spacing * 7 - ringRadius - spacing;
+    textBoxX = 57;
     // The picture radius is one spacing less than the ring radius, which leaves a gap inside the
     // stroked ring.
     int radius = 7 * spacing;
-    addRect(lineCount - ringRadius, column - ringRadius, lineCount + ringRadius,
-        column + ringRadius, colors[6], Paint.Style.STROKE, 2.0F);
+    addRect(textBoxX - ringRadius, textBoxY - ringRadius, textBoxX + ringRadius,
+        textBoxY + ringRadius, colors[6], Paint.Style.STROKE, 2.0F);
     Bitmap profileCirclePic = cropRect(loadImage(R.drawable.default_profile_pic,
         cardData.profilePhotoPath), 0);
     BitmapDrawable profilePic = new BitmapDrawable(context.getResources(), profileCirclePic);
-    profilePic.setBounds(lineCount - radius, column - radius, lineCount + radius,
-        column + radius);
+    profilePic.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius,
+        textBoxY + radius);
     addBitmap(profilePic);
     if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
       CardElement logoElement = new CardElement();
       logoElement.link = cardData.profilePhotoPathLink;
-      logoElement.page = row;
-      logoElement.x = lineCount - radius;
-      logoElement.y = column + radius;
+      logoElement.page = activePage;
+      logoElement.x = textBoxX - radius;
+      logoElement.y = textBoxY + radius;
       // 14 * spacing is the picture's diameter (2 * radius).
       logoElement.width = 14 * spacing;
       logoElement.height = 14 * spacing;
@@ -5645,173 +5645,173 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
 
     // Name with the about-me icon
-    lineCount = 149;
-    unusedX = 149;
-    column = 22;
+    textBoxX = 149;
+    textBoxWidth = 149;
+    textBoxY = 22;
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
       // Puts the icon 7 * spacing - 1 to the right of the text's right edge. With spacing 4 that
       // is 149 + 149 + 27 = 325.
-      addIcon(spacing * 7 + lineCount + unusedX - 1, spacing * 4 + column, spacing * 3,
+      addIcon(spacing * 7 + textBoxX + textBoxWidth - 1, spacing * 4 + textBoxY, spacing * 3,
           R.drawable.new_aboutme, elements, "Profile_icon",
           cardData.fullNameLink, colors[5]);
-      int yOffsetTemp = addText(lineCount, column, unusedX, cardData.fullName, colors[5], Paint.Align.RIGHT,
+      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[5], Paint.Align.RIGHT,
           xOffset + 2, boldFont, 2);
       if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.fullName, colors[5], Paint.Align.RIGHT, xOffset + 2, boldFont,
-            unusedX);
+            textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.fullNameLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount + unusedX;
-        companyNameElement.y = column + (yOffsetTemp - column);
-        // A negative width marks a right-aligned box. left is the right edge (lineCount + unusedX =
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX + textBoxWidth;
+        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
+        // A negative width marks a right-aligned box. left is the right edge (textBoxX + textBoxWidth =
         // 298) and the box extends wText to its left.
         companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp - column;
+        companyNameElement.height = yOffsetTemp - textBoxY;
         elements.put("Name_Page1", companyNameElement);
       }
-      column = yOffsetTemp + spacing / 2;
+      textBoxY = yOffsetTemp + spacing / 2;
     }
 
     // Resyncs currentRow with row. The page-two check below then compares only against changes
     // made after this point.
-    if (currentRow != row) {
-      currentRow = row;
+    if (currentRow != activePage) {
+      currentRow = activePage;
     }
 
     // Designation with two lines underneath
     if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(lineCount, column, unusedX, cardData.designation, colors[4],
+      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[4],
           Paint.Align.RIGHT, xOffset - 2, regularFont, 2);
       int wText = measureTextWidth(cardData.designation, colors[4], Paint.Align.RIGHT, xOffset - 2,
-          regularFont, unusedX);
+          regularFont, textBoxWidth);
       if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.designationLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount + unusedX;
-        companyNameElement.y = column + (yOffsetTemp - column);
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX + textBoxWidth;
+        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
         companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp - column;
+        companyNameElement.height = yOffsetTemp - textBoxY;
         elements.put("Designation_Page1", companyNameElement);
       }
       // Both lines run from the text's right edge leftward by the measured width, so they match
       // the designation's length.
-      addLine(lineCount + unusedX, lineCount + unusedX - wText, yOffsetTemp + spacing,
+      addLine(textBoxX + textBoxWidth, textBoxX + textBoxWidth - wText, yOffsetTemp + spacing,
           yOffsetTemp + spacing, colors[1], Paint.Style.STROKE, (float) (17 / 10.0));
       int underlineY = TemplateHelpers.scaleThenOffset(spacing, 8, 3, yOffsetTemp);
-      addLine(lineCount + unusedX, lineCount + unusedX - wText, underlineY, underlineY,
+      addLine(textBoxX + textBoxWidth, textBoxX + textBoxWidth - wText, underlineY, underlineY,
           colors[1], Paint.Style.STROKE, (float) (17 / 10.0));
     }
 
-    if (currentRow != row) {
-      currentRow = row;
+    if (currentRow != activePage) {
+      currentRow = activePage;
     }
 
     // Phone
     int iconSize = spacing * 3;
-    column = 106;
+    textBoxY = 106;
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-      int yOffsetTemp = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.RIGHT, xOffset,
+      int yOffsetTemp = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, xOffset,
           regularFont, 2);
-      addIcon(spacing * 7 + lineCount + unusedX - 1, column, iconSize, R.drawable.new_phone,
+      addIcon(spacing * 7 + textBoxX + textBoxWidth - 1, textBoxY, iconSize, R.drawable.new_phone,
           elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
-      // Starts the text half its height above column so it sits centred on the icon drawn at
-      // column. With column 106 and a height of 20 it starts at 96.
-      int yOffsetTemp1 = addText(lineCount, column - yOffsetTemp / 2, unusedX, cardData.contactNumber,
+      // Starts the text half its height above textBoxY so it sits centred on the icon drawn at
+      // textBoxY. With textBoxY 106 and a height of 20 it starts at 96.
+      int yOffsetTemp1 = addText(textBoxX, textBoxY - yOffsetTemp / 2, textBoxWidth, cardData.contactNumber,
           colors[4], Paint.Align.RIGHT, xOffset, regularFont, 2);
       if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, xOffset,
-            regularFont, unusedX);
+            regularFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.contactNumberLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount + unusedX;
-        companyNameElement.y = (column - yOffsetTemp / 2)
-            + (yOffsetTemp1 - (column - yOffsetTemp / 2));
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX + textBoxWidth;
+        companyNameElement.y = (textBoxY - yOffsetTemp / 2)
+            + (yOffsetTemp1 - (textBoxY - yOffsetTemp / 2));
         companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp1 - (column - yOffsetTemp / 2);
+        companyNameElement.height = yOffsetTemp1 - (textBoxY - yOffsetTemp / 2);
         elements.put("Contact_Page1", companyNameElement);
       }
     }
     // Each contact row has a fixed y (106, 140, 174). An empty field leaves a gap instead of
     // moving the rows below it up.
-    column = 140;
+    textBoxY = 140;
 
-    if (currentRow != row) {
-      currentRow = row;
+    if (currentRow != activePage) {
+      currentRow = activePage;
     }
 
     // Website
     if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-      int yOffsetTemp = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.RIGHT,
+      int yOffsetTemp = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.RIGHT,
           xOffset, regularFont, 2);
-      addIcon(spacing * 7 + lineCount + unusedX - 1, column, iconSize, R.drawable.new_website,
+      addIcon(spacing * 7 + textBoxX + textBoxWidth - 1, textBoxY, iconSize, R.drawable.new_website,
           elements, "Website_Icons_Page1", cardData.websiteLink, colors[1]);
-      int yOffsetTemp1 = addText(lineCount, column - yOffsetTemp / 2, unusedX, cardData.website,
+      int yOffsetTemp1 = addText(textBoxX, textBoxY - yOffsetTemp / 2, textBoxWidth, cardData.website,
           colors[4], Paint.Align.RIGHT, xOffset, regularFont, 2);
       if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.website, colors[4], Paint.Align.RIGHT, xOffset,
-            regularFont, unusedX);
+            regularFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.websiteLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount + unusedX;
-        companyNameElement.y = (column - yOffsetTemp / 2)
-            + (yOffsetTemp1 - (column - yOffsetTemp / 2));
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX + textBoxWidth;
+        companyNameElement.y = (textBoxY - yOffsetTemp / 2)
+            + (yOffsetTemp1 - (textBoxY - yOffsetTemp / 2));
         companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp1 - (column - yOffsetTemp / 2);
+        companyNameElement.height = yOffsetTemp1 - (textBoxY - yOffsetTemp / 2);
         elements.put("Website_Page1", companyNameElement);
       }
     }
 
     // Address
-    column = 174;
+    textBoxY = 174;
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-      int yOffsetTemp = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.RIGHT,
+      int yOffsetTemp = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT,
           xOffset, regularFont, 2);
-      addIcon(spacing * 7 + lineCount + unusedX - 1, column, iconSize, R.drawable.new_location,
+      addIcon(spacing * 7 + textBoxX + textBoxWidth - 1, textBoxY, iconSize, R.drawable.new_location,
           elements, "Address_Icons_Page1", cardData.addressLink, colors[1]);
-      int yOffsetTemp1 = addText(lineCount, column - yOffsetTemp / 2, unusedX, cardData.address,
+      int yOffsetTemp1 = addText(textBoxX, textBoxY - yOffsetTemp / 2, textBoxWidth, cardData.address,
           colors[4], Paint.Align.RIGHT, xOffset, regularFont, 2);
       if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, xOffset,
-            regularFont, unusedX);
+            regularFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.addressLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount + unusedX;
-        companyNameElement.y = (column - yOffsetTemp / 2)
-            + (yOffsetTemp1 - (column - yOffsetTemp / 2));
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX + textBoxWidth;
+        companyNameElement.y = (textBoxY - yOffsetTemp / 2)
+            + (yOffsetTemp1 - (textBoxY - yOffsetTemp / 2));
         companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp1 - (column - yOffsetTemp / 2);
+        companyNameElement.height = yOffsetTemp1 - (textBoxY - yOffsetTemp / 2);
         elements.put("Address_Page1", companyNameElement);
       }
     }
 
     // Elements below go on the next page
-    if (currentRow == row) {
-      row++;
+    if (currentRow == activePage) {
+      activePage++;
     }
 
     int topHeight = 0;
     int bottomHeight = 0;
     // Text width on page two is 204, centred from x = 68.
-    unusedX = 68 * 3;
+    textBoxWidth = 68 * 3;
     // These heights must use the same text sizes as the page-two drawing below (xOffset + 4 and
     // xOffset - 1), or the block centring drifts.
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-      int h = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset + 4,
+      int h = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset + 4,
           boldFont, 2);
       topHeight += h + spacing * 2;
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      int h = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 1,
+      int h = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 1,
           regularFont, 2);
       topHeight += h;
     }
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-      bottomHeight = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.CENTER, xOffset - 1,
+      bottomHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER, xOffset - 1,
           regularFont, 2);
     }
 
@@ -5819,79 +5819,79 @@ public final class HorizontalCardLayout extends CardRenderer {
     logoSize = 24;
     // Centres the logo, name and tag line block around y = 128, raised further by the email
     // height. With topHeight 30, spacing 4 and bottomHeight 10: 128 - 78/2 - 2 - 10 = 77.
-    column = 128 - ((logoSize * 2) + topHeight) / 2 - spacing / 2 - bottomHeight;
-    lineCount = 170;
+    textBoxY = 128 - ((logoSize * 2) + topHeight) / 2 - spacing / 2 - bottomHeight;
+    textBoxX = 170;
     logoCirclePic = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     logoPic = new BitmapDrawable(context.getResources(), logoCirclePic);
-    logoPic.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize,
-        column + logoSize);
+    logoPic.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize,
+        textBoxY + logoSize);
     addBitmap(logoPic);
     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
       CardElement logoElement = new CardElement();
       logoElement.link = cardData.logoPhotoPathLink;
-      logoElement.page = row;
-      logoElement.x = lineCount - logoSize;
-      logoElement.y = column + logoSize;
+      logoElement.page = activePage;
+      logoElement.x = textBoxX - logoSize;
+      logoElement.y = textBoxY + logoSize;
       logoElement.width = logoSize * 2;
       logoElement.height = logoSize * 2;
       elements.put("Logo_Page2", logoElement);
     }
 
-    lineCount = 68;
-    column += logoSize + spacing / 2;
+    textBoxX = 68;
+    textBoxY += logoSize + spacing / 2;
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3],
+      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3],
           Paint.Align.CENTER, xOffset + 4, boldFont, 2);
       if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
-            xOffset + 4, boldFont, unusedX);
+            xOffset + 4, boldFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.companyNameLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount - wText / 2 + unusedX / 2;
-        companyNameElement.y = column + (yOffsetTemp - column);
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX - wText / 2 + textBoxWidth / 2;
+        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
         companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - column;
+        companyNameElement.height = yOffsetTemp - textBoxY;
         elements.put("CompanyName_Page2", companyNameElement);
       }
-      column = yOffsetTemp + spacing;
+      textBoxY = yOffsetTemp + spacing;
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[4],
+      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4],
           Paint.Align.CENTER, xOffset - 1, regularFont, 2);
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
-            xOffset - 1, regularFont, unusedX);
+            xOffset - 1, regularFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.tagLineLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount - wText / 2 + unusedX / 2;
-        companyNameElement.y = column + (yOffsetTemp - column);
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX - wText / 2 + textBoxWidth / 2;
+        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
         companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - column;
+        companyNameElement.height = yOffsetTemp - textBoxY;
         elements.put("TagLine_Page2", companyNameElement);
       }
     }
 
     // Email, bottom-aligned
-    column = 193;
+    textBoxY = 193;
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-      int textHeight = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.CENTER,
+      int textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER,
           xOffset - 1, regularFont, 2);
       // Bottom-aligns the email by starting it textHeight above y = 193.
-      int yOffsetTemp = addText(lineCount, column - textHeight, unusedX, cardData.email, colors[4],
+      int yOffsetTemp = addText(textBoxX, textBoxY - textHeight, textBoxWidth, cardData.email, colors[4],
           Paint.Align.CENTER, xOffset - 1, regularFont, 2);
       if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
         int wText = measureTextWidth(cardData.email, colors[4], Paint.Align.CENTER, xOffset - 1,
-            regularFont, unusedX);
+            regularFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.emailLink;
-        companyNameElement.page = row;
-        companyNameElement.x = lineCount + unusedX / 2 - wText / 2;
+        companyNameElement.page = activePage;
+        companyNameElement.x = textBoxX + textBoxWidth / 2 - wText / 2;
         // Reduces to yOffsetTemp, so bottom is the y after the email text.
-        companyNameElement.y = yOffsetTemp - (column - textHeight) + (column - textHeight);
+        companyNameElement.y = yOffsetTemp - (textBoxY - textHeight) + (textBoxY - textHeight);
         companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - (column - textHeight);
+        companyNameElement.height = yOffsetTemp - (textBoxY - textHeight);
         elements.put("Email_Page2", companyNameElement);
       }
     }
@@ -5906,233 +5906,233 @@ public final class HorizontalCardLayout extends CardRenderer {
      * when the matching link field is non-empty, and every key is used once.
      */
     private void buildLayout2(Context context) {
-        int initPage = row;
+        int initPage = activePage;
         LinkedHashMap<String, CardElement> map = new LinkedHashMap<>();
         int iconSize = spacing * 4;
 
         // draw profile
-        column = 133;
-        lineCount = spacing / 3 + 309;
+        textBoxY = 133;
+        textBoxX = spacing / 3 + 309;
         Bitmap bitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable ob = new BitmapDrawable(context.getResources(), bitmap);
-        // The square is centred on (lineCount, column) with half-size iconSize. With spacing 6,
+        // The square is centred on (textBoxX, textBoxY) with half-size iconSize. With spacing 6,
         // iconSize is 24 and the centre x is 311, so the bounds run from x 287 to 335 and y 109 to
         // 157.
-        ob.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
+        ob.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
         addBitmap(ob);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("") ) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
-            cardElement.y = column + iconSize;
+            cardElement.page = activePage;
+            cardElement.y = textBoxY + iconSize;
             // The element's c and d match the image's left and bottom edges, and e and f match its
             // full width and height.
-            cardElement.x = lineCount - iconSize;
+            cardElement.x = textBoxX - iconSize;
             cardElement.width = iconSize * 2;
             cardElement.height = iconSize * 2;
             map.put("Profile_Page1", cardElement);
         }
 
-        lineCount = 61;
-        unusedX = 125;
-        column = 22;
+        textBoxX = 61;
+        textBoxWidth = 125;
+        textBoxY = 22;
 
         // draw Name
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("") ) {
-            int lcy3 = lineCount;
-            int lcx3 = column;
+            int lcy3 = textBoxX;
+            int lcx3 = textBoxY;
             String str = cardData.fullName;
             int textColor = colors[1];
             Paint.Align align = Paint.Align.LEFT;
             int textsize1 = xOffset + 2;
             Typeface typeface = boldFont;
             int textstyle1 = 2;
-            int lcy4 = addText(lcy3, lcx3, unusedX, str, textColor, align, textsize1, typeface, textstyle1);
+            int lcy4 = addText(lcy3, lcx3, textBoxWidth, str, textColor, align, textsize1, typeface, textstyle1);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("") ) {
 
-                int height = measureTextWidth(cardData.fullName, colors[1], align, (xOffset + 2), boldFont, unusedX);
+                int height = measureTextWidth(cardData.fullName, colors[1], align, (xOffset + 2), boldFont, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 // This is simply lcy4, the value addText returned. f is the distance from the
                 // starting row to that value.
-                cardElement.y = column + (lcy4 - column);
+                cardElement.y = textBoxY + (lcy4 - textBoxY);
                 cardElement.width = height;
-                cardElement.height = lcy4 - column;
+                cardElement.height = lcy4 - textBoxY;
                 map.put("Name_Page1", cardElement);
             }
 
             // The designation starts half a spacing below where the name ended. Without a name, it
             // starts at row 22.
-            column = lcy4 + (spacing / 2);
+            textBoxY = lcy4 + (spacing / 2);
         }
 
-        initPage = row;
+        initPage = activePage;
 
         // draw Designation
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("") ) {
-            int lcy4 = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
-            int height = measureTextWidth(cardData.designation, colors[3], Paint.Align.LEFT, (xOffset - 2), regularFont, unusedX);
+            int height = measureTextWidth(cardData.designation, colors[3], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("") ) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (lcy4 - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (lcy4 - textBoxY);
                 cardElement.width = height;
-                cardElement.height = lcy4 - column;
+                cardElement.height = lcy4 - textBoxY;
                 map.put("Designation_Page1", cardElement);
             }
         }
 
         int iconSpacing = spacing * 3;
-        initPage = row;
+        initPage = activePage;
         // Phone and email share x 74 in rows 122 and 147. Website and address use x 183 in the
         // same rows.
-        lineCount = 74;
-        column = 122;
-        unusedX = 85;
+        textBoxX = 74;
+        textBoxY = 122;
+        textBoxWidth = 85;
 
         // add phone
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))  {
-            int textheight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            int textheight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             // draw icon
-            addIcon(lineCount - iconSpacing - spacing, column, iconSpacing, R.drawable.new_phone, map,  "Phone_Icons_Page1", cardData.contactNumberLink, colors[2]);
+            addIcon(textBoxX - iconSpacing - spacing, textBoxY, iconSpacing, R.drawable.new_phone, map,  "Phone_Icons_Page1", cardData.contactNumberLink, colors[2]);
 
             // Shifting up by half the text height centres multi-line text on the row. The shift is
             // undone after the block.
-            column = column - textheight / 2;
-            int lcy4 = addText(lineCount, column, unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            textBoxY = textBoxY - textheight / 2;
+            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, unusedX);
+                int height = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (lcy4 - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (lcy4 - textBoxY);
                 cardElement.width = height;
-                cardElement.height = lcy4 - column;
+                cardElement.height = lcy4 - textBoxY;
                 map.put("Contact_Page1", cardElement);
             }
 
-            column += textheight / 2;
+            textBoxY += textheight / 2;
         }
 
-        column = 147;
+        textBoxY = 147;
         // draw email
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("") ) {
-            int textheight = measureTextHeight(unusedX, cardData.email, colors[2], Paint.Align.LEFT,(xOffset - 2), regularFont, 2);
+            int textheight = measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT,(xOffset - 2), regularFont, 2);
 
             // draw icon
-            addIcon(lineCount - iconSpacing - spacing, column, iconSpacing, R.drawable.new_email,map, "Email_Icons_Page1", cardData.emailLink, colors[2]);
-            column = column - textheight / 2;
-            int lcy4 = addText(lineCount, column, unusedX, cardData.email, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            addIcon(textBoxX - iconSpacing - spacing, textBoxY, iconSpacing, R.drawable.new_email,map, "Email_Icons_Page1", cardData.emailLink, colors[2]);
+            textBoxY = textBoxY - textheight / 2;
+            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, unusedX);
+                int height = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (lcy4 - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (lcy4 - textBoxY);
                 cardElement.width = height;
-                cardElement.height = lcy4 - column;
+                cardElement.height = lcy4 - textBoxY;
                 map.put("Email_Page1", cardElement);
             }
 
-            column += textheight / 2;
+            textBoxY += textheight / 2;
         }
 
-        initPage = row;
-        lineCount = 183;
-        column = 122;
+        initPage = activePage;
+        textBoxX = 183;
+        textBoxY = 122;
 
         // draw website
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("") ) {
-            int textheight = measureTextHeight(unusedX, cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
-            addIcon(lineCount - iconSpacing - spacing, column, iconSpacing, R.drawable.new_website,map,"Website_Icons_Page1",cardData.websiteLink,colors[2]);
+            int textheight = measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            addIcon(textBoxX - iconSpacing - spacing, textBoxY, iconSpacing, R.drawable.new_website,map,"Website_Icons_Page1",cardData.websiteLink,colors[2]);
 
-            column = column - textheight / 2;
-            int lcy4 = addText(lineCount, column, unusedX, cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            textBoxY = textBoxY - textheight / 2;
+            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, unusedX);
+                int height = measureTextWidth(cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (lcy4 - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (lcy4 - textBoxY);
                 cardElement.width = height;
-                cardElement.height = lcy4 - column;
+                cardElement.height = lcy4 - textBoxY;
                 map.put("Website_Page1", cardElement);
             }
 
-            column += textheight / 2;
+            textBoxY += textheight / 2;
         }
 
-        column = 147;
+        textBoxY = 147;
         // draw address
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("") ) {
-            int textheight = measureTextHeight(unusedX, cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
-            addIcon(lineCount - iconSpacing - spacing, column, iconSpacing, R.drawable.new_location, map, "Address_Icons_Page1", cardData.addressLink, colors[2]);
+            int textheight = measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            addIcon(textBoxX - iconSpacing - spacing, textBoxY, iconSpacing, R.drawable.new_location, map, "Address_Icons_Page1", cardData.addressLink, colors[2]);
 
-            column = column - textheight / 2;
-            int lcy4 = addText(lineCount, column, unusedX, cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            textBoxY = textBoxY - textheight / 2;
+            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, unusedX);
+                int height = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (lcy4 - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (lcy4 - textBoxY);
                 cardElement.width = height;
-                cardElement.height = lcy4 - column;
+                cardElement.height = lcy4 - textBoxY;
                 map.put("Address_Page1", cardElement);
             }
 
-            column += textheight / 2;
+            textBoxY += textheight / 2;
         }
 
         // This compares page with the value taken just before the website block. If the calls
         // since then have already moved page on, it is not advanced a second time.
-        if(initPage==row) {
-            row++;
+        if(initPage==activePage) {
+            activePage++;
         }
 
         int iconSize2 = (spacing * 5);
 
         // The profile is redrawn on page 2 with half-size 5 * spacing instead of 4 * spacing.
-        column = spacing / 2 + 97;
-        lineCount = spacing / 3 + 282;
+        textBoxY = spacing / 2 + 97;
+        textBoxX = spacing / 3 + 282;
 
         // draw profile
         Bitmap bitmap2 = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable ob2 = new BitmapDrawable(context.getResources(), bitmap2);
-        ob2.setBounds(lineCount - iconSize2, column - iconSize2, lineCount + iconSize2, column + iconSize2);
+        ob2.setBounds(textBoxX - iconSize2, textBoxY - iconSize2, textBoxX + iconSize2, textBoxY + iconSize2);
         addBitmap(ob2);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("") ) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
-            cardElement.y = column + iconSize2;
-            cardElement.x = lineCount - iconSize2;
+            cardElement.page = activePage;
+            cardElement.y = textBoxY + iconSize2;
+            cardElement.x = textBoxX - iconSize2;
             cardElement.width = iconSize2 * 2;
             cardElement.height = iconSize2 * 2;
             map.put("Profile_Page2", cardElement);
         }
 
-        unusedX = 170;
+        textBoxWidth = 170;
         // The logo reuses iconSize2 as a fixed half-size of 24. This assignment must come after
         // the page 2 profile is drawn, because that drawing used the larger value.
         iconSize2 = 24;
@@ -6140,45 +6140,45 @@ public final class HorizontalCardLayout extends CardRenderer {
         // total height of the text below the logo, used to center the block vertically
         int lcy7 = 0;
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            lcy7 = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
+            lcy7 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
             // The gap under the company name is counted only when the name is present.
             lcy7 += spacing * 2;
         }
         if(cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            lcy7 += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
+            lcy7 += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
         }
 
         // This centres the logo-plus-text block on row 128. For example, with lcy7 at 40 and
-        // spacing 6, column is 128 - (48 + 40) / 2 - 3 = 81.
-        column = 128 - (((iconSize2 * 2) + lcy7) / 2) - spacing / 2;
+        // spacing 6, textBoxY is 128 - (48 + 40) / 2 - 3 = 81.
+        textBoxY = 128 - (((iconSize2 * 2) + lcy7) / 2) - spacing / 2;
 
         // draw logo
-        lineCount = 170;
+        textBoxX = 170;
         Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable ob1 = new BitmapDrawable(context.getResources(), bitmap1);
-        ob1.setBounds(lineCount - iconSize2, column - iconSize2, lineCount + iconSize2, column + iconSize2);
+        ob1.setBounds(textBoxX - iconSize2, textBoxY - iconSize2, textBoxX + iconSize2, textBoxY + iconSize2);
         addBitmap(ob1);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("") ) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.y = column + iconSize2;
-            cardElement.x = lineCount - iconSize2;
+            cardElement.page = activePage;
+            cardElement.y = textBoxY + iconSize2;
+            cardElement.x = textBoxX - iconSize2;
             cardElement.width = iconSize2 * 2;
             cardElement.height = iconSize2 * 2;
             map.put("Logo_Page2", cardElement);
         }
 
-        // With CENTER alignment and unusedX 170, the text box runs from x 85 to 255. Its
+        // With CENTER alignment and textBoxWidth 170, the text box runs from x 85 to 255. Its
         // centre, 170, lines up with the logo's x.
-        lineCount = 85;
+        textBoxX = 85;
         // Text starts half a spacing below the logo's bottom edge.
-        column = column + iconSize2 + spacing / 2;
+        textBoxY = textBoxY + iconSize2 + spacing / 2;
 
         // draw company name
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int lcy8 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
+            int lcy8 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
 
             // The width is measured on the same upper-cased string that was drawn, so the
             // element's box fits the drawn text.
@@ -6189,26 +6189,26 @@ public final class HorizontalCardLayout extends CardRenderer {
             Typeface typeface = boldFont;
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(str, textColor, align, textsize1, typeface, unusedX);
+                int height = measureTextWidth(str, textColor, align, textsize1, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // This centres the element box horizontally on x 170. A width of 60 gives 85 - 30
                 // + 85 = 140.
-                cardElement.x = lineCount - height / 2 + unusedX / 2;
-                cardElement.y = column + (lcy8 - column);
+                cardElement.x = textBoxX - height / 2 + textBoxWidth / 2;
+                cardElement.y = textBoxY + (lcy8 - textBoxY);
                 cardElement.width = height;
-                cardElement.height = lcy8 - column;
+                cardElement.height = lcy8 - textBoxY;
                 map.put("CompanyName_Page2", cardElement);
             }
 
             // The tagline starts one spacing below the end of the company name.
-            column = lcy8 + spacing;
+            textBoxY = lcy8 + spacing;
         }
 
         // draw tagline
         if(cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int lcy8 = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
+            int lcy8 = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
             String str = cardData.tagLine.toUpperCase();
             int textColor = colors[3];
             Paint.Align align = Paint.Align.CENTER;
@@ -6216,14 +6216,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             Typeface typeface = regularFont;
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(str, textColor, align, textsize1, typeface, unusedX);
+                int height = measureTextWidth(str, textColor, align, textsize1, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount - height / 2 + unusedX / 2;
-                cardElement.y = column + (lcy8 - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX - height / 2 + textBoxWidth / 2;
+                cardElement.y = textBoxY + (lcy8 - textBoxY);
                 cardElement.width = height;
-                cardElement.height = lcy8 - column;
+                cardElement.height = lcy8 - textBoxY;
                 map.put("TagLine_Page2", cardElement);
             }
         }
@@ -6238,72 +6238,72 @@ public final class HorizontalCardLayout extends CardRenderer {
     private void layoutCard(Context mContext) {
         // savedRow records row before the contact rows so page 1 can tell whether row moved. If it
         // never moved, row is advanced once at the end of page 1.
-        int savedRow = row;
+        int savedRow = activePage;
 
         // One map collects the editable regions of both pages, told apart by the _Page1 and _Page2
         // key suffixes. It is exported once, at the end.
         LinkedHashMap pageMap1 = new LinkedHashMap<>();
-        unusedX = 115;
+        textBoxWidth = 115;
         int nameCompYOffset = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // These measurements must use the same text, size and font as the addText calls below.
             // Otherwise the centred block will not match what is drawn.
-            nameCompYOffset = nameCompYOffset + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
+            nameCompYOffset = nameCompYOffset + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
             nameCompYOffset = nameCompYOffset + spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            nameCompYOffset = nameCompYOffset + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
+            nameCompYOffset = nameCompYOffset + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
         }
         // The block height is the name height plus spacing, the title height, one more spacing and
-        // the 48 px logo. For example, name 20, title 12 and spacing 4 give 88, so column becomes
+        // the 48 px logo. For example, name 20, title 12 and spacing 4 give 88, so textBoxY becomes
         // 128 - 44 = 84.
         nameCompYOffset = (nameCompYOffset + spacing + 48);
-        column = (128 - nameCompYOffset / 2);
+        textBoxY = (128 - nameCompYOffset / 2);
 
-        lineCount = 64;
+        textBoxX = 64;
         Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(mContext.getResources(), logoBitmap);
-        // The logo is 48 x 48 and centred on (lineCount, column), so the text starts just below column +
+        // The logo is 48 x 48 and centred on (textBoxX, textBoxY), so the text starts just below textBoxY +
         // 24.
-        logoDrawable.setBounds(lineCount - 24, column - 24, lineCount + 24, column + 24);
+        logoDrawable.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
         addBitmap(logoDrawable);
         // A region is recorded only when there is an editable value. The logo image is drawn
         // either way.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement gal = new CardElement();
             gal.link = cardData.logoPhotoPathLink;
-            int mRow = row;
+            int mRow = activePage;
             gal.page = mRow;
-            gal.x = (lineCount - 24);
+            gal.x = (textBoxX - 24);
             // For regions, y is the bottom edge and height extends upward from it. Here y is the
-            // logo's bottom edge, column + 24.
-            gal.y = (column + 24);
+            // logo's bottom edge, textBoxY + 24.
+            gal.y = (textBoxY + 24);
             gal.width = 48;
             gal.height = 48;
             pageMap1.put("Logo_Page1", gal);
         }//end of "if" condition
 
-        lineCount = 6;
-        column += 24 + spacing;
+        textBoxX = 6;
+        textBoxY += 24 + spacing;
 
         int yBeginText=0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            yBeginText = column;
-            column = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
+            yBeginText = textBoxY;
+            textBoxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 // The company region takes the drawn name's measured width and its height.
-                int font_width = measureTextWidth(cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, unusedX);
+                int font_width = measureTextWidth(cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, textBoxWidth);
                 CardElement gal = new CardElement();
                 String strText = cardData.companyNameLink;
                 gal.link = strText;
-                int mRow = row;
+                int mRow = activePage;
                 gal.page = mRow;
-                // This centres the measured width inside unusedX. With lineCount 6, unusedX
+                // This centres the measured width inside textBoxWidth. With textBoxX 6, textBoxWidth
                 // 115 and a width of 60, it gives 6 - 30 + 57 = 33.
-                int pos = lineCount - font_width / 2 + unusedX / 2;
+                int pos = textBoxX - font_width / 2 + textBoxWidth / 2;
                 gal.x = pos;
-                int textY = column;
+                int textY = textBoxY;
                 int textHeight = textY - yBeginText;
                 gal.y = (yBeginText + textHeight);
                 gal.width = font_width;
@@ -6312,22 +6312,22 @@ public final class HorizontalCardLayout extends CardRenderer {
             }//end of "if" condition
             // The gap is added only after a drawn name, matching the spacing counted in
             // nameCompYOffset.
-            column += spacing;
+            textBoxY += spacing;
         }//end of "if" condition
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            yBeginText = column;
-            // The title's bottom is not written back to column, because the contact block resets
-            // column below.
-            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
+            yBeginText = textBoxY;
+            // The title's bottom is not written back to textBoxY, because the contact block resets
+            // textBoxY below.
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, unusedX);
+                int font_width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, textBoxWidth);
                 CardElement gal = new CardElement();
                 String strText = cardData.tagLineLink;
                 gal.link = strText;
-                int mRow = row;
+                int mRow = activePage;
                 gal.page = mRow;
-                int pos = lineCount - font_width / 2 + unusedX / 2;
+                int pos = textBoxX - font_width / 2 + textBoxWidth / 2;
                 gal.x = pos;
                 int textY = textBottom;
                 int textHeight = textY - yBeginText;
@@ -6340,40 +6340,40 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // This sums the contact block height: each label's height, plus spacing * 4 after phone
         // and after email but not after address. Labels 10 px each with spacing 4 give 62, so
-        // column = 114 - 31 = 83.
+        // textBoxY = 114 - 31 = 83.
         int contentHeight = 0;
-        unusedX = 122;
+        textBoxWidth = 122;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
-            contentHeight += measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2) + spacing * 4;
+            contentHeight += measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2) + spacing * 4;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase(""))
-            contentHeight = contentHeight + measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2) + spacing * 4;
+            contentHeight = contentHeight + measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2) + spacing * 4;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase(""))
-            contentHeight += measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
+            contentHeight += measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
 
         // This resyncs savedRow, so the check before page 2 only sees row changes made after this
         // point.
-        if (savedRow != row)
-            savedRow = row;
+        if (savedRow != activePage)
+            savedRow = activePage;
         int iconSize = spacing * 3 - 1;
-        lineCount = 163;
-        column = 114 - contentHeight / 2;
+        textBoxX = 163;
+        textBoxY = 114 - contentHeight / 2;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
-            int circleX = TemplateHelpers.addSpacedHeight(spacing, 2, lineCount + unusedX + iconSize, 2);
-            int circleY = column + contentHeight / 2;
+            contentHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
+            int circleX = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxX + textBoxWidth + iconSize, 2);
+            int circleY = textBoxY + contentHeight / 2;
             addCircle(circleX, circleY, iconSize, colors[1], Paint.Style.FILL, 0.0f);
-            int iconX = TemplateHelpers.addSpacedHeight(spacing, 2, lineCount + unusedX + iconSize, 2);
-            int iconY = column + contentHeight / 2;
+            int iconX = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxX + textBoxWidth + iconSize, 2);
+            int iconY = textBoxY + contentHeight / 2;
             addIcon(iconX, iconY, iconSize, R.drawable.new_phone, pageMap1, "Phone_Icons_Page1", cardData.contactNumberLink, colors[5]);
-            yBeginText = column;
-            int textBottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
+            yBeginText = textBoxY;
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, unusedX);
+                int font_width = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
                 CardElement gal = new CardElement();
                 gal.link = cardData.contactNumberLink;
-                gal.page = row;
+                gal.page = activePage;
                 // Labels are right-aligned, so x is the right edge of the text box.
-                gal.x = lineCount + unusedX;
+                gal.x = textBoxX + textBoxWidth;
                 // yBeginText cancels out, leaving y at the bottom of the drawn label.
                 gal.y = (yBeginText + textBottom - yBeginText);
                 // The width is negative because the region spans leftward from the right-edge x.
@@ -6382,51 +6382,51 @@ public final class HorizontalCardLayout extends CardRenderer {
 
                 pageMap1.put("Contact_Page1", gal);
             }
-            column = TemplateHelpers.addSpacedHeight(spacing, 4, contentHeight, column);
+            textBoxY = TemplateHelpers.addSpacedHeight(spacing, 4, contentHeight, textBoxY);
         }//end of "if" condition
 
         // Email and address icons are larger than the phone icon: with spacing 4, 18 against 11.
         // Each is centred iconSize + spacing to the right of the text's right edge.
         iconSize = spacing * 5 - 2;
-        if (savedRow != row)
-            savedRow = row;
+        if (savedRow != activePage)
+            savedRow = activePage;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             // contentHeight now holds this row's height. The block total has already been used for
-            // column.
-            contentHeight = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
-            int circleX = lineCount + unusedX + iconSize + spacing;
-            int circleY = column + contentHeight / 2;
-            yBeginText = column;
+            // textBoxY.
+            contentHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
+            int circleX = textBoxX + textBoxWidth + iconSize + spacing;
+            int circleY = textBoxY + contentHeight / 2;
+            yBeginText = textBoxY;
             addIcon(circleX, circleY, iconSize, R.drawable.new_email, pageMap1, "Email_Icons_Page1", cardData.emailLink, colors[1]);
-            int textBottom = addText(lineCount, column, unusedX, cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, unusedX);
+                int font_width = measureTextWidth(cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
                 CardElement gal = new CardElement();
                 gal.link = cardData.emailLink;
-                gal.page = row;
-                gal.x = lineCount + unusedX;
+                gal.page = activePage;
+                gal.x = textBoxX + textBoxWidth;
                 gal.y = (yBeginText + textBottom - yBeginText);
                 gal.width = -font_width;
                 gal.height = textBottom - yBeginText;
 
                 pageMap1.put("Email_Page1", gal);
             }
-            column = TemplateHelpers.addSpacedHeight(spacing, 4, contentHeight, column);
+            textBoxY = TemplateHelpers.addSpacedHeight(spacing, 4, contentHeight, textBoxY);
         }//end of "if" condition
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
-            int circleX = lineCount + unusedX + iconSize + spacing;
-            int circleY = column + contentHeight / 2;
+            contentHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
+            int circleX = textBoxX + textBoxWidth + iconSize + spacing;
+            int circleY = textBoxY + contentHeight / 2;
             addIcon(circleX, circleY, iconSize, R.drawable.new_location, pageMap1, "Address_Icons_Page1", cardData.addressLink, colors[1]);
-            yBeginText = column;
-            int textBottom = addText(lineCount, column, unusedX, cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
+            yBeginText = textBoxY;
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, unusedX);
+                int font_width = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
                 CardElement gal = new CardElement();
                 gal.link = cardData.addressLink;
-                gal.page = row;
-                gal.x = lineCount + unusedX;
+                gal.page = activePage;
+                gal.x = textBoxX + textBoxWidth;
                 gal.y = (yBeginText + textBottom - yBeginText);
                 gal.width = -font_width;
                 gal.height = textBottom - yBeginText;
@@ -6436,89 +6436,89 @@ public final class HorizontalCardLayout extends CardRenderer {
         }//end of "if" condition
 
         // Row advances only if it is unchanged since the last resync.
-        if (savedRow == row)
-            ++row;
+        if (savedRow == activePage)
+            ++activePage;
         //drawing page 2
         nameCompYOffset = 0;
 
-        // Page 2 uses a wider text column and centres its block on y = 107 instead of 128.
-        unusedX=204;
+        // Page 2 uses a wider text textBoxY and centres its block on y = 107 instead of 128.
+        textBoxWidth=204;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // The name uses colors[4] here, the same as the addText call on page 2, not colors[6]
             // as on page 1.
             nameCompYOffset = nameCompYOffset
-                    + measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER,
+                    + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER,
                     4 + xOffset, boldFont, 2);
             nameCompYOffset = nameCompYOffset + spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             nameCompYOffset = nameCompYOffset
-                    + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
+                    + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
                     -1 + xOffset, regularFont, 2);
         }
         nameCompYOffset = (nameCompYOffset + spacing + 48);
-        column = (107 - nameCompYOffset / 2);
+        textBoxY = (107 - nameCompYOffset / 2);
 
-        lineCount = 170;
+        textBoxX = 170;
         logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         logoDrawable = new BitmapDrawable(mContext.getResources(), logoBitmap);
-        logoDrawable.setBounds(lineCount - 24, column - 24, lineCount + 24, column + 24);
+        logoDrawable.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement gal = new CardElement();
             gal.link = cardData.logoPhotoPathLink;
-            int mRow = row;
+            int mRow = activePage;
             gal.page = mRow;
-            gal.x = (lineCount - 24);
-            gal.y = (column + 24);
+            gal.x = (textBoxX - 24);
+            gal.y = (textBoxY + 24);
             gal.width = 48;
             gal.height = 48;
 
             pageMap1.put("Logo_Page2", gal);
         }//end of "if" condition
 
-        // With unusedX 204, the text centre is 68 + 102 = 170, which lines up with the logo
-        // centre at lineCount 170.
-        lineCount = 68;
-        column = column + 24 + spacing;
+        // With textBoxWidth 204, the text centre is 68 + 102 = 170, which lines up with the logo
+        // centre at textBoxX 170.
+        textBoxX = 68;
+        textBoxY = textBoxY + 24 + spacing;
 
         yBeginText = 0;
         int textY = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            yBeginText = column;
-            column = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
+            yBeginText = textBoxY;
+            textBoxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, 4 + xOffset, boldFont, unusedX);
+                int font_width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, 4 + xOffset, boldFont, textBoxWidth);
                 CardElement gal = new CardElement();
                 String strText = cardData.companyNameLink;
                 gal.link = strText;
-                int mRow = row;
+                int mRow = activePage;
                 gal.page = mRow;
-                int pos = lineCount - font_width / 2 + unusedX / 2;
+                int pos = textBoxX - font_width / 2 + textBoxWidth / 2;
                 gal.x = pos;
-                textY = column;
+                textY = textBoxY;
                 int textHeight = textY - yBeginText;
                 gal.y = (yBeginText + textHeight);
                 gal.width = font_width;
                 gal.height = textHeight;
                 pageMap1.put("CompanyName_Page2", gal);
             }//end of "if" condition
-            column += spacing;
+            textBoxY += spacing;
         }//end of "if" condition
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            yBeginText = column;
-            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
+            yBeginText = textBoxY;
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                     colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int font_width = measureTextWidth(cardData.tagLine.toUpperCase(),
-                        colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, unusedX);
+                        colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, textBoxWidth);
                 CardElement gal = new CardElement();
                 String strText = cardData.tagLineLink;
                 gal.link = strText;
-                int mRow = row;
+                int mRow = activePage;
                 gal.page = mRow;
-                int pos = lineCount - font_width / 2 + unusedX / 2;
+                int pos = textBoxX - font_width / 2 + textBoxWidth / 2;
                 gal.x = pos;
                 textY = textBottom;
                 int textHeight = textY - yBeginText;
@@ -6532,32 +6532,32 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Integer division truncates: spacing 5 gives 12.
         iconSize = 5 * spacing / 2;
 
-        lineCount = 17;
+        textBoxX = 17;
         // The website line hangs from y = 168. It is drawn starting contentHeight above it and
         // ends at the returned bottom.
-        column = 168;
-        unusedX = 227;
+        textBoxY = 168;
+        textBoxWidth = 227;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX, cardData.website,
+            contentHeight = measureTextHeight(textBoxWidth, cardData.website,
                     colors[4], Paint.Align.RIGHT, xOffset, regularFont, 1);
-            int circleX = lineCount + unusedX + iconSize + spacing;
-            // The icon is centred on the text line that sits above column.
-            int circleY = column - contentHeight / 2;
+            int circleX = textBoxX + textBoxWidth + iconSize + spacing;
+            // The icon is centred on the text line that sits above textBoxY.
+            int circleY = textBoxY - contentHeight / 2;
             addIcon(circleX, circleY, iconSize, R.drawable.new_website, pageMap1,
                     "Website_Icons_Page2", cardData.websiteLink, colors[1]);
-            int yPos = column - contentHeight;
-            int xPos = lineCount;
+            int yPos = textBoxY - contentHeight;
+            int xPos = textBoxX;
             // yBeginText is reused to hold the bottom returned by addText.
-            yBeginText = addText(xPos, yPos, unusedX, cardData.website,
+            yBeginText = addText(xPos, yPos, textBoxWidth, cardData.website,
                     colors[4], Paint.Align.RIGHT, xOffset, regularFont, 1);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int font_width = measureTextWidth(cardData.website, colors[0],
-                        Paint.Align.RIGHT, xOffset, regularFont, unusedX);
+                        Paint.Align.RIGHT, xOffset, regularFont, textBoxWidth);
                 CardElement gal = new CardElement();
                 gal.link = cardData.websiteLink;
-                gal.page = row;
-                gal.x = lineCount + unusedX;
-                int printY = column - contentHeight;
+                gal.page = activePage;
+                gal.x = textBoxX + textBoxWidth;
+                int printY = textBoxY - contentHeight;
                 int height = yBeginText - printY;
                 // This reduces to the bottom returned by addText, matching the bottom-edge
                 // convention of the other regions.
@@ -6579,12 +6579,12 @@ public final class HorizontalCardLayout extends CardRenderer {
      * email. Each link box is recorded only when its link text is non-empty.
      */
     private void layoutLeftAlignedCard(Context context) {
-        int rowVar = row;
+        int rowVar = activePage;
         // Insertion order is kept, so entries reach export in draw order. A repeated key would
         // replace the earlier box, which is why every key carries a _Page1 or _Page2 suffix.
         LinkedHashMap objectList = new LinkedHashMap();
-        lineCount = 204;
-        unusedX = 129;
+        textBoxX = 204;
+        textBoxWidth = 129;
         // With spacing 4, inc is 10, so the name icon's x is 204 - 10 - 16 = 178.
         int inc = spacing * 3;
         inc = inc - 2;
@@ -6592,122 +6592,122 @@ public final class HorizontalCardLayout extends CardRenderer {
         // equalsIgnoreCase("") matches only the empty string, so a name of spaces is still
         // measured and drawn.
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset + 3, boldFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset + 3, boldFont, 2);
             textHeight = textHeight + (spacing / 2);
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textHeight += measureTextHeight(unusedX, cardData.designation, colors[5], Paint.Align.LEFT, xOffset - 1, regularFont, 2);
+            textHeight += measureTextHeight(textBoxWidth, cardData.designation, colors[5], Paint.Align.LEFT, xOffset - 1, regularFont, 2);
         }
         // Halving the block height centres name plus designation on y = 54. For example, heights
         // 20 and 14 with spacing 4 give 36, so the name starts at 36 and the block ends at 72.
         textHeight /= 2;
-        column = 54 - textHeight;
+        textBoxY = 54 - textHeight;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            // column + textHeight is always 54 here, so the icon sits on the block's centre line
+            // textBoxY + textHeight is always 54 here, so the icon sits on the block's centre line
             // whatever the text heights.
-            addIcon((lineCount - inc) - (spacing * 4), column + textHeight, spacing * 3, R.drawable.new_aboutme, objectList, "Profile_icon", cardData.fullNameLink, colors[0]);
+            addIcon((textBoxX - inc) - (spacing * 4), textBoxY + textHeight, spacing * 3, R.drawable.new_aboutme, objectList, "Profile_icon", cardData.fullNameLink, colors[0]);
             // addText returns the y just below the drawn text. The height is that value minus the
             // top, and the next line starts from it.
-            textHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset + 3, boldFont, 2);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset + 3, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Text, font, offset and size must match the addText call, or the box will not
                 // cover the drawn text.
-                int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset + 3, boldFont, unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset + 3, boldFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.fullNameLink;
-                crp.page = row;
-                crp.x = lineCount;
+                crp.page = activePage;
+                crp.x = textBoxX;
                 // This equals textHeight, the bottom of the drawn text.
-                crp.y = column + (textHeight - column);
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("Name_Page1", crp);
             }
-            column = textHeight + (spacing / 2);
+            textBoxY = textHeight + (spacing / 2);
         }
         // rowVar follows row after each text block, so the bump before the back side compares
         // against the latest row.
-        if (rowVar != row) {
-            rowVar = row;
+        if (rowVar != activePage) {
+            rowVar = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.designation, colors[5], Paint.Align.LEFT, xOffset - 1, regularFont, 2);
-            int width = measureTextWidth(cardData.designation, colors[5], Paint.Align.LEFT, xOffset - 1, regularFont, unusedX);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.LEFT, xOffset - 1, regularFont, 2);
+            int width = measureTextWidth(cardData.designation, colors[5], Paint.Align.LEFT, xOffset - 1, regularFont, textBoxWidth);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 CardElement crp = new CardElement();
                 crp.link = cardData.designationLink;
-                crp.page = row;
-                crp.x = lineCount;
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX;
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("Designation_Page1", crp);
             }
         }
-        if (rowVar != row) {
-            rowVar = row;
+        if (rowVar != activePage) {
+            rowVar = activePage;
         }
-        lineCount = 207;
-        unusedX = 125;
-        column = 101;
+        textBoxX = 207;
+        textBoxWidth = 125;
+        textBoxY = 101;
         inc = spacing * 3;
         // 101, 133 and 164 are centre lines. The text top is lifted by half its measured height,
         // and the icon is placed on the line itself.
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon((lineCount - inc) - (spacing * 3), column, spacing * 3, R.drawable.new_phone, objectList, "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
-            int top = column - (textHeight / 2);
-            textHeight = addText(lineCount, top, unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon((textBoxX - inc) - (spacing * 3), textBoxY, spacing * 3, R.drawable.new_phone, objectList, "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
+            int top = textBoxY - (textHeight / 2);
+            textHeight = addText(textBoxX, top, textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int width = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.contactNumberLink;
-                crp.page = row;
-                crp.x = lineCount;
+                crp.page = activePage;
+                crp.x = textBoxX;
                 crp.y = top + (textHeight - top);
                 crp.width = width;
                 crp.height = textHeight - top;
                 objectList.put("Contact_Page1", crp);
             }
         }
-        lineCount = 210;
-        unusedX = 122;
-        column = 133;
-        if (rowVar != row) {
-            rowVar = row;
+        textBoxX = 210;
+        textBoxWidth = 122;
+        textBoxY = 133;
+        if (rowVar != activePage) {
+            rowVar = activePage;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon((lineCount - inc) - (spacing * 3), column, spacing * 3, R.drawable.new_website, objectList, "Website_Icons_Page1", cardData.websiteLink, colors[0]);
-            int top = column - (textHeight / 2);
-            textHeight = addText(lineCount, top, unusedX, cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon((textBoxX - inc) - (spacing * 3), textBoxY, spacing * 3, R.drawable.new_website, objectList, "Website_Icons_Page1", cardData.websiteLink, colors[0]);
+            int top = textBoxY - (textHeight / 2);
+            textHeight = addText(textBoxX, top, textBoxWidth, cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int width = measureTextWidth(cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.websiteLink;
-                crp.page = row;
-                crp.x = lineCount;
+                crp.page = activePage;
+                crp.x = textBoxX;
                 crp.y = top + (textHeight - top);
                 crp.width = width;
                 crp.height = textHeight - top;
                 objectList.put("Website_Page1", crp);
             }
         }
-        lineCount = 214;
-        unusedX = 119;
-        column = 164;
+        textBoxX = 214;
+        textBoxWidth = 119;
+        textBoxY = 164;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
             // The address icon sits 2 further left than the phone and website icons.
-            addIcon(((lineCount - inc) - (spacing * 3)) - 2, column, spacing * 3, R.drawable.new_location, objectList, "Address_Icons_Page1", cardData.addressLink, colors[0]);
-            int top = column - (textHeight / 2);
-            textHeight = addText(lineCount, top, unusedX, cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(((textBoxX - inc) - (spacing * 3)) - 2, textBoxY, spacing * 3, R.drawable.new_location, objectList, "Address_Icons_Page1", cardData.addressLink, colors[0]);
+            int top = textBoxY - (textHeight / 2);
+            textHeight = addText(textBoxX, top, textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int width = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.addressLink;
-                crp.page = row;
-                crp.x = lineCount;
+                crp.page = activePage;
+                crp.x = textBoxX;
                 crp.y = top + (textHeight - top);
                 crp.width = width;
                 crp.height = textHeight - top;
@@ -6715,96 +6715,96 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
         }
         // the second side is drawn on the next row
-        if (rowVar == row) {
+        if (rowVar == activePage) {
             // The back side moves down by exactly one row, and only when row is unchanged since
             // rowVar was last synced. Every CardElement created after this records the new row.
-            row = rowVar + 1;
+            activePage = rowVar + 1;
         }
         textHeight = 0;
-        unusedX = 142;
+        textBoxWidth = 142;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.companyName, colors[0], Paint.Align.CENTER, xOffset + 4, boldFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.companyName, colors[0], Paint.Align.CENTER, xOffset + 4, boldFont, 2);
             textHeight = textHeight + (spacing);
         }
-        unusedX = 136;
+        textBoxWidth = 136;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textHeight = textHeight + measureTextHeight(unusedX, cardData.tagLine, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            textHeight = textHeight + measureTextHeight(textBoxWidth, cardData.tagLine, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             // The email is counted in this height even though it is drawn at a fixed place lower
             // down. Its height therefore shifts the logo and company block upward.
-            textHeight = textHeight + measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2) + 4;
+            textHeight = textHeight + measureTextHeight(textBoxWidth, cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2) + 4;
         }
-        // 48 is the logo's side, since its bounds are ±24 around lineCount and column.
-        column = 128 - ((textHeight + 48 + spacing) / 2);
-        lineCount = 261;
-        // Cropped to an oval, then framed in a 48 by 48 square centred on (261, column).
+        // 48 is the logo's side, since its bounds are ±24 around textBoxX and textBoxY.
+        textBoxY = 128 - ((textHeight + 48 + spacing) / 2);
+        textBoxX = 261;
+        // Cropped to an oval, then framed in a 48 by 48 square centred on (261, textBoxY).
         Bitmap bm = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bmd = new BitmapDrawable(context.getResources(), bm);
-        bmd.setBounds(lineCount - 24, column - 24, lineCount + 24, column + 24);
+        bmd.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
         addBitmap(bmd);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement crp = new CardElement();
             crp.link = cardData.logoPhotoPathLink;
-            crp.page = row;
-            crp.x = lineCount - 24;
-            crp.y = column + 24;
+            crp.page = activePage;
+            crp.x = textBoxX - 24;
+            crp.y = textBoxY + 24;
             crp.width = 48;
             crp.height = 48;
             objectList.put("Logo_Page2", crp);
         }
-        unusedX = 142;
+        textBoxWidth = 142;
         // 261 - 71 = 190, and 190 + 142 / 2 = 261, so centred text at this size lines up under the
         // logo centre.
-        lineCount = lineCount - 71;
-        column = column + 24 + spacing;
+        textBoxX = textBoxX - 71;
+        textBoxY = textBoxY + 24 + spacing;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.companyName, colors[0], Paint.Align.CENTER, xOffset + 4, boldFont, 2);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[0], Paint.Align.CENTER, xOffset + 4, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.companyName, colors[0], Paint.Align.CENTER, xOffset + 4, boldFont, unusedX);
+                int width = measureTextWidth(cardData.companyName, colors[0], Paint.Align.CENTER, xOffset + 4, boldFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.companyNameLink;
-                crp.page = row;
-                // Centred text sits around lineCount + size / 2, so the box starts half its width
+                crp.page = activePage;
+                // Centred text sits around textBoxX + size / 2, so the box starts half its width
                 // left of that. A width of 60 gives 190 - 30 + 71 = 231.
-                crp.x = lineCount - (width / 2) + ((unusedX / 2));
-                crp.y = column + (textHeight - column);
+                crp.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("CompanyName_Page2", crp);
             }
-            column = textHeight + (spacing);
+            textBoxY = textHeight + (spacing);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.tagLine, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagLine, colors[5], Paint.Align.CENTER, xOffset, regularFont, unusedX);
+                int width = measureTextWidth(cardData.tagLine, colors[5], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.tagLineLink;
-                crp.page = row;
-                crp.x = lineCount - (width / 2) + ((unusedX / 2));
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("TagLine_Page2", crp);
             }
         }
-        lineCount = 197;
-        unusedX = 136;
-        column = 203;
+        textBoxX = 197;
+        textBoxWidth = 136;
+        textBoxY = 203;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             // Subtracting the measured height makes the email end at 203 whatever its height.
-            int top = column - textHeight;
-            textHeight = addText(lineCount, top, unusedX, cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            int top = textBoxY - textHeight;
+            textHeight = addText(textBoxX, top, textBoxWidth, cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, unusedX);
+                int width = measureTextWidth(cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.emailLink;
-                crp.page = row;
+                crp.page = activePage;
                 // Centre is 197 + 68 = 265, and the box extends half the measured width either
                 // side.
-                crp.x = lineCount + (unusedX / 2) - (width / 2);
+                crp.x = textBoxX + (textBoxWidth / 2) - (width / 2);
                 crp.y = top + (textHeight - top);
                 crp.width = width;
                 crp.height = textHeight - top;
@@ -6820,204 +6820,204 @@ public final class HorizontalCardLayout extends CardRenderer {
      * picture; the back holds logo, company and contact lines with icons.
      */
     private void layoutCenteredCard(Context context) {
-        int rowVar = row;
+        int rowVar = activePage;
         LinkedHashMap objectList = new LinkedHashMap();
-        lineCount = 180;
-        unusedX = 153;
+        textBoxX = 180;
+        textBoxWidth = 153;
         int textHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[7], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[7], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
             textHeight = textHeight + (spacing / 2);
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textHeight += measureTextHeight(unusedX, cardData.designation, colors[5], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
+            textHeight += measureTextHeight(textBoxWidth, cardData.designation, colors[5], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
         }
         textHeight /= 2;
         // Centres the name and designation block on y = 39.
-        column = 39 - textHeight;
+        textBoxY = 39 - textHeight;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[7], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[7], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[7], Paint.Align.CENTER, xOffset + 3, regularFont, unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[7], Paint.Align.CENTER, xOffset + 3, regularFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.fullNameLink;
-                crp.page = row;
-                crp.x = lineCount - (width / 2) + ((unusedX / 2));
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("Name_Page1", crp);
             }
-            column = textHeight + (spacing / 2);
+            textBoxY = textHeight + (spacing / 2);
         }
-        if (rowVar != row) {
-            rowVar = row;
+        if (rowVar != activePage) {
+            rowVar = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.designation, colors[5], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
-            int width = measureTextWidth(cardData.designation, colors[5], Paint.Align.CENTER, xOffset + 1, regularFont, unusedX);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
+            int width = measureTextWidth(cardData.designation, colors[5], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 CardElement crp = new CardElement();
                 crp.link = cardData.designationLink;
-                crp.page = row;
-                crp.x = lineCount - (width / 2) + ((unusedX / 2));
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("Designation_Page1", crp);
             }
         }
         int iconSize = spacing * 9;
-        column = 106;
-        lineCount = 282;
+        textBoxY = 106;
+        textBoxX = 282;
         Bitmap mainImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable bmd = new BitmapDrawable(context.getResources(), mainImage);
         // With spacing 4, iconSize is 36, giving a 72-pixel square from x 246 to 318 and y 70 to
         // 142. The link box below uses the same 18 * spacing side.
-        bmd.setBounds(lineCount - iconSize, column - iconSize, lineCount + iconSize, column + iconSize);
+        bmd.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
         addBitmap(bmd);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement crp = new CardElement();
             crp.link = cardData.profilePhotoPathLink;
-            crp.page = row;
-            crp.x = lineCount - iconSize;
-            crp.y = column + iconSize;
+            crp.page = activePage;
+            crp.x = textBoxX - iconSize;
+            crp.y = textBoxY + iconSize;
             crp.height = crp.width = spacing * 18;
             objectList.put("Profile_Page1", crp);
         }
         // the second side is drawn on the next row
-        if (rowVar == row) {
-            row = rowVar + 1;
+        if (rowVar == activePage) {
+            activePage = rowVar + 1;
         }
-        lineCount = 170;
-        unusedX = 163;
+        textBoxX = 170;
+        textBoxWidth = 163;
         int companyHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, xOffset, boldFont, 2);
+            companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, xOffset, boldFont, 2);
             companyHeight = companyHeight + (spacing * 3);
         }
         textHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The phone is measured and drawn with 1 as the last argument, and the other lines
             // with 2. Each measure call must keep the value of its addText call.
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 1) + (spacing * 3);
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 1) + (spacing * 3);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            textHeight = textHeight + measureTextHeight(unusedX, cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2) + (spacing * 3);
+            textHeight = textHeight + measureTextHeight(textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2) + (spacing * 3);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            textHeight = textHeight + measureTextHeight(unusedX, cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2) + (spacing * 3);
+            textHeight = textHeight + measureTextHeight(textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2) + (spacing * 3);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            textHeight = textHeight + measureTextHeight(unusedX, cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
+            textHeight = textHeight + measureTextHeight(textBoxWidth, cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
         }
         // Half the whole back-side block. Company and contact lines are centred on y = 70 + 3 *
         // spacing / 4.
         int halfBlock = (textHeight + companyHeight) / 2;
         // companyHeight / 2 - 3 * spacing / 2 is half the company text height, so the logo is
         // centred on the company line. With height 20 and spacing 4 that is 16 - 6 = 10.
-        column = companyHeight / 2 + ((spacing * 3 / 4 + 70) - halfBlock) - (spacing * 3) / 2;
+        textBoxY = companyHeight / 2 + ((spacing * 3 / 4 + 70) - halfBlock) - (spacing * 3) / 2;
         // The logo's right edge lands one spacing left of the text at 170. With spacing 4 its
         // bounds run from x 142 to 166.
-        lineCount = lineCount - (spacing * 3 + spacing);
+        textBoxX = textBoxX - (spacing * 3 + spacing);
         Bitmap bm = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         bmd = new BitmapDrawable(context.getResources(), bm);
-        bmd.setBounds(lineCount - (spacing * 3), column - (spacing * 3), lineCount + (spacing * 3), column + (spacing * 3));
+        bmd.setBounds(textBoxX - (spacing * 3), textBoxY - (spacing * 3), textBoxX + (spacing * 3), textBoxY + (spacing * 3));
         addBitmap(bmd);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement crp = new CardElement();
             crp.link = cardData.logoPhotoPathLink;
-            crp.page = row;
-            crp.x = lineCount - (spacing * 3);
-            crp.y = column + (spacing * 3);
+            crp.page = activePage;
+            crp.x = textBoxX - (spacing * 3);
+            crp.y = textBoxY + (spacing * 3);
             crp.height = crp.width = spacing * 6;
             objectList.put("Logo_Page2", crp);
         }
-        lineCount = 170;
+        textBoxX = 170;
         // Same top as used for the logo above, so the two stay aligned.
-        column = spacing * 3 / 4 + 70 - halfBlock;
+        textBoxY = spacing * 3 / 4 + 70 - halfBlock;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, xOffset, boldFont, 2);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, xOffset, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, xOffset, boldFont, unusedX);
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, xOffset, boldFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.companyNameLink;
-                crp.page = row;
-                crp.x = lineCount;
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX;
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("CompanyName_Page2", crp);
             }
-            column = textHeight + (spacing * 3);
+            textBoxY = textHeight + (spacing * 3);
         }
         int iconSizeFooter = spacing * 3;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 1);
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 1);
             // The icon sits one spacing left of the text, centred on the line's vertical middle.
             // addIcon receives the link and the map for its own entry.
-            addIcon((lineCount - iconSizeFooter) - (spacing), column + (textHeight / 2), iconSizeFooter, R.drawable.new_phone, objectList, "Phone_Icons_Page2", cardData.contactNumberLink, colors[5]);
-            textHeight = addText(lineCount, column, unusedX, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 1);
+            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_phone, objectList, "Phone_Icons_Page2", cardData.contactNumberLink, colors[5]);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 1);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, unusedX);
+                int width = measureTextWidth(cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.contactNumberLink;
-                crp.page = row;
-                crp.x = lineCount;
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX;
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("Contact_Page2", crp);
             }
-            column = textHeight + (spacing * 3);
+            textBoxY = textHeight + (spacing * 3);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
-            addIcon((lineCount - iconSizeFooter) - (spacing), column + (textHeight / 2), iconSizeFooter, R.drawable.new_email, objectList, "Email_Icons_Page2", cardData.emailLink, colors[5]);
-            textHeight = addText(lineCount, column, unusedX, cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
+            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_email, objectList, "Email_Icons_Page2", cardData.emailLink, colors[5]);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, unusedX);
+                int width = measureTextWidth(cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.emailLink;
-                crp.page = row;
-                crp.x = lineCount;
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX;
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("Email_Page2", crp);
             }
-            column = textHeight + (spacing * 3);
+            textBoxY = textHeight + (spacing * 3);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
-            addIcon((lineCount - iconSizeFooter) - (spacing), column + (textHeight / 2), iconSizeFooter, R.drawable.new_website, objectList, "Website_Icons_Page2", cardData.websiteLink, colors[5]);
-            textHeight = addText(lineCount, column, unusedX, cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
+            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_website, objectList, "Website_Icons_Page2", cardData.websiteLink, colors[5]);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, unusedX);
+                int width = measureTextWidth(cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.websiteLink;
-                crp.page = row;
-                crp.x = lineCount;
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX;
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("Website_Page2", crp);
             }
-            column = textHeight + (spacing * 3);
+            textBoxY = textHeight + (spacing * 3);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
-            addIcon((lineCount - iconSizeFooter) - (spacing), column + (textHeight / 2), iconSizeFooter, R.drawable.new_location, objectList, "Address_Icons_Page2", cardData.addressLink, colors[5]);
-            textHeight = addText(lineCount, column, unusedX, cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
+            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_location, objectList, "Address_Icons_Page2", cardData.addressLink, colors[5]);
+            textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, unusedX);
+                int width = measureTextWidth(cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, textBoxWidth);
                 CardElement crp = new CardElement();
                 crp.link = cardData.addressLink;
-                crp.page = row;
-                crp.x = lineCount;
-                crp.y = column + (textHeight - column);
+                crp.page = activePage;
+                crp.x = textBoxX;
+                crp.y = textBoxY + (textHeight - textBoxY);
                 crp.width = width;
-                crp.height = textHeight - column;
+                crp.height = textHeight - textBoxY;
                 objectList.put("Address_Page2", crp);
             }
         }
@@ -7026,258 +7026,258 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     /**
      * Lays out both pages of the horizontal card. Page one has the logo, company name and tagline
-     * centred at x 285, and a left column with name, designation and contact lines. Page two has
+     * centred at x 285, and a left textBoxY with name, designation and contact lines. Page two has
      * the logo with the company name and tagline beside it. A field is drawn only when non-null
      * and non-empty. It gets an element entry only when its key is non-null and non-empty too.
      */
     private void buildHorizontalLayout(Context context) {
 
-        int firstRow = row;
+        int firstRow = activePage;
 
         // Insertion order is kept, so elements reach export in the order they were laid out.
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         // Page one: height of the centred company name and tagline block
-        unusedX = 102;
+        textBoxWidth = 102;
         int companyHeight = 0;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyHeight = measureTextHeight(unusedX, cardData.companyName, colors[2], Paint.Align.CENTER, xOffset + 2, boldFont, 2) + spacing;
+            companyHeight = measureTextHeight(textBoxWidth, cardData.companyName, colors[2], Paint.Align.CENTER, xOffset + 2, boldFont, 2) + spacing;
         }
 
         int leftPanelContentHeight = companyHeight;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            leftPanelContentHeight += measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.CENTER, xOffset - 1, regularFont, 2);
+            leftPanelContentHeight += measureTextHeight(textBoxWidth, cardData.tagLine, colors[2], Paint.Align.CENTER, xOffset - 1, regularFont, 2);
         }
 
         // The block is the 48 px logo (2 * logoSize), one spacing gap and the text height, and
         // half of it is taken off 94 to place the logo centre. With spacing 4 and text 40: 94 -
         // (4 + 48 + 40) / 2 = 48.
-        column = 94 - (spacing + 48 + leftPanelContentHeight) / 2;
-        lineCount = 285;
+        textBoxY = 94 - (spacing + 48 + leftPanelContentHeight) / 2;
+        textBoxX = 285;
 
         // Page one logo
         Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropOval(logoBitmap, 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         final int logoSize = 24;
-        logoDrawable.setBounds(lineCount - logoSize, column - logoSize, lineCount + logoSize, column + logoSize);
+        logoDrawable.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize, textBoxY + logoSize);
         addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
-            logoElement.x = lineCount - logoSize;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoSize;
             // Every element in this method stores its bottom edge in top: here the logo's lower
             // edge, and textBottomY for text.
-            logoElement.y = column + logoSize;
+            logoElement.y = textBoxY + logoSize;
             logoElement.width = logoSize * 2;
             logoElement.height = logoSize * 2;
             elementMap.put("Logo_Page1", logoElement);
         }
 
         // Page one company name below the logo
-        lineCount = 234;
+        textBoxX = 234;
         // Text starts one spacing below the logo's bottom edge.
-        column = logoSize + spacing + column;
+        textBoxY = logoSize + spacing + textBoxY;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottomY = addText(lineCount, column, unusedX, cardData.companyName, colors[2], Paint.Align.CENTER, xOffset + 2, boldFont, 2);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[2], Paint.Align.CENTER, xOffset + 2, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName, colors[2], Paint.Align.CENTER, xOffset + 2, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName, colors[2], Paint.Align.CENTER, xOffset + 2, boldFont, textBoxWidth);
                 CardElement companyName = new CardElement();
                 companyName.link = cardData.companyNameLink;
-                companyName.page = row;
+                companyName.page = activePage;
                 // For centred text the element starts where the text begins inside the box. With
-                // lineCount 234, width 102 and textWidth 60: 234 + 51 - 30 = 255.
-                companyName.x = unusedX / 2 + (lineCount - textWidth / 2);
-                companyName.y = column + (textBottomY - column);
+                // textBoxX 234, width 102 and textWidth 60: 234 + 51 - 30 = 255.
+                companyName.x = textBoxWidth / 2 + (textBoxX - textWidth / 2);
+                companyName.y = textBoxY + (textBottomY - textBoxY);
                 companyName.width = textWidth;
-                companyName.height = textBottomY - column;
+                companyName.height = textBottomY - textBoxY;
                 elementMap.put("CompanyName_Page1", companyName);
             }
             // This gap after the company name is the spacing already counted in companyHeight.
-            column = textBottomY + spacing;
+            textBoxY = textBottomY + spacing;
         }
 
         // Page one tagline
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottomY = addText(lineCount, column, unusedX, cardData.tagLine, colors[2], Paint.Align.CENTER, xOffset - 1, regularFont, 2);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[2], Paint.Align.CENTER, xOffset - 1, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.CENTER, xOffset - 1, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.CENTER, xOffset - 1, regularFont, textBoxWidth);
                 CardElement tagLine = new CardElement();
                 tagLine.link = cardData.tagLineLink;
-                tagLine.page = row;
-                tagLine.x = unusedX / 2 + (lineCount - textWidth / 2);
-                tagLine.y = column + (textBottomY - column);
+                tagLine.page = activePage;
+                tagLine.x = textBoxWidth / 2 + (textBoxX - textWidth / 2);
+                tagLine.y = textBoxY + (textBottomY - textBoxY);
                 tagLine.width = textWidth;
-                tagLine.height = textBottomY - column;
+                tagLine.height = textBottomY - textBoxY;
                 elementMap.put("TagLine_Page1", tagLine);
             }
         }
 
         // Page one details: total height, used to centre them vertically
-        lineCount = 27;
-        unusedX = 190;
+        textBoxX = 27;
+        textBoxWidth = 190;
         int detailsHeight = 0;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // Each term must match the drawing pass below: same font, size and line limit, and the
             // same gap after the line. Otherwise the block is centred off true. Address adds no
             // gap because it is last.
-            detailsHeight = measureTextHeight(unusedX, cardData.fullName, colors[2], Paint.Align.LEFT, xOffset + 2, boldFont, 1) + spacing;
+            detailsHeight = measureTextHeight(textBoxWidth, cardData.fullName, colors[2], Paint.Align.LEFT, xOffset + 2, boldFont, 1) + spacing;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            detailsHeight += measureTextHeight(unusedX, cardData.designation, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1) + spacing * 3;
+            detailsHeight += measureTextHeight(textBoxWidth, cardData.designation, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1) + spacing * 3;
         }
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            detailsHeight += measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1) + spacing * 3;
+            detailsHeight += measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1) + spacing * 3;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            detailsHeight += measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2) + spacing * 3;
+            detailsHeight += measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2) + spacing * 3;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            detailsHeight += measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2) + spacing * 3;
+            detailsHeight += measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2) + spacing * 3;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            detailsHeight += measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
+            detailsHeight += measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
         }
 
         // The details are centred on 128 + spacing / 2. With spacing 4 and detailsHeight
         // 100: 128 + 2 - 50 = 80.
-        column = 128 + spacing / 2 - detailsHeight / 2;
+        textBoxY = 128 + spacing / 2 - detailsHeight / 2;
 
         // Name and designation
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textBottomY = addText(lineCount, column, unusedX, cardData.fullName, colors[2], Paint.Align.LEFT, xOffset + 2, boldFont, 1);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[2], Paint.Align.LEFT, xOffset + 2, boldFont, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.LEFT, xOffset + 2, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.LEFT, xOffset + 2, boldFont, textBoxWidth);
                 CardElement customerName = new CardElement();
                 customerName.link = cardData.fullNameLink;
-                customerName.page = row;
-                customerName.x = lineCount;
-                customerName.y = column + (textBottomY - column);
+                customerName.page = activePage;
+                customerName.x = textBoxX;
+                customerName.y = textBoxY + (textBottomY - textBoxY);
                 customerName.width = textWidth;
-                customerName.height = textBottomY - column;
+                customerName.height = textBottomY - textBoxY;
                 elementMap.put("Name_Page1", customerName);
             }
-            column = textBottomY + spacing;
+            textBoxY = textBottomY + spacing;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textBottomY = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement designationName = new CardElement();
                 designationName.link = cardData.designationLink;
-                designationName.page = row;
-                designationName.x = lineCount;
-                designationName.y = column + (textBottomY - column);
+                designationName.page = activePage;
+                designationName.x = textBoxX;
+                designationName.y = textBoxY + (textBottomY - textBoxY);
                 designationName.width = textWidth;
-                designationName.height = textBottomY - column;
+                designationName.height = textBottomY - textBoxY;
                 elementMap.put("Designation_Page1", designationName);
             }
             // Contact lines are spaced three row gaps apart, matching the spacing * 3 terms
             // counted in detailsHeight.
-            column = textBottomY + spacing * 3;
+            textBoxY = textBottomY + spacing * 3;
         }
 
         // Contact lines, each with an icon to its left
         int iconSize = spacing * 3;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1);
-            addIcon(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", cardData.contactNumberLink, colors[2]);
-            int textBottomY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1);
+            addIcon(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", cardData.contactNumberLink, colors[2]);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, xOffset, regularFont, 1);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement phoneContact = new CardElement();
                 phoneContact.link = cardData.contactNumberLink;
-                phoneContact.page = row;
-                phoneContact.x = lineCount;
-                phoneContact.y = column + (textBottomY - column);
+                phoneContact.page = activePage;
+                phoneContact.x = textBoxX;
+                phoneContact.y = textBoxY + (textBottomY - textBoxY);
                 phoneContact.width = textWidth;
-                phoneContact.height = textBottomY - column;
+                phoneContact.height = textBottomY - textBoxY;
                 elementMap.put("Contact_Page1", phoneContact);
             }
-            column = textBottomY + spacing * 3;
+            textBoxY = textBottomY + spacing * 3;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_email, elementMap, "Email_Icons_Page1", cardData.emailLink, colors[2]);
-            int textBottomY = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_email, elementMap, "Email_Icons_Page1", cardData.emailLink, colors[2]);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement emailContact = new CardElement();
                 emailContact.link = cardData.emailLink;
-                emailContact.page = row;
-                emailContact.x = lineCount;
-                emailContact.y = column + (textBottomY - column);
+                emailContact.page = activePage;
+                emailContact.x = textBoxX;
+                emailContact.y = textBoxY + (textBottomY - textBoxY);
                 emailContact.width = textWidth;
-                emailContact.height = textBottomY - column;
+                emailContact.height = textBottomY - textBoxY;
                 elementMap.put("Email_Page1", emailContact);
             }
-            column = textBottomY + spacing * 3;
+            textBoxY = textBottomY + spacing * 3;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_website, elementMap, "Website_Icons_Page1", cardData.websiteLink, colors[2]);
-            int textBottomY = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_website, elementMap, "Website_Icons_Page1", cardData.websiteLink, colors[2]);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement websiteContact = new CardElement();
                 websiteContact.link = cardData.websiteLink;
-                websiteContact.page = row;
-                websiteContact.x = lineCount;
-                websiteContact.y = column + (textBottomY - column);
+                websiteContact.page = activePage;
+                websiteContact.x = textBoxX;
+                websiteContact.y = textBoxY + (textBottomY - textBoxY);
                 websiteContact.width = textWidth;
-                websiteContact.height = textBottomY - column;
+                websiteContact.height = textBottomY - textBoxY;
                 elementMap.put("Website_Page1", websiteContact);
             }
-            column = textBottomY + spacing * 3;
+            textBoxY = textBottomY + spacing * 3;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize - spacing, column + textHeight / 2, iconSize, R.drawable.new_location, elementMap, "Address_Icons_Page1", cardData.addressLink, colors[2]);
-            int textBottomY = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_location, elementMap, "Address_Icons_Page1", cardData.addressLink, colors[2]);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement addressContact = new CardElement();
                 addressContact.link = cardData.addressLink;
-                addressContact.page = row;
-                addressContact.x = lineCount;
-                addressContact.y = column + (textBottomY - column);
+                addressContact.page = activePage;
+                addressContact.x = textBoxX;
+                addressContact.y = textBoxY + (textBottomY - textBoxY);
                 addressContact.width = textWidth;
-                addressContact.height = textBottomY - column;
+                addressContact.height = textBottomY - textBoxY;
                 elementMap.put("Address_Page1", addressContact);
             }
         }
 
         // Page two starts on a new row
-        if (firstRow == row) {
-            row++;
+        if (firstRow == activePage) {
+            activePage++;
         }
 
-        unusedX = 146 - spacing;
+        textBoxWidth = 146 - spacing;
 
         // Widest of company name and tagline on page two
         int maxTextWidth = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            maxTextWidth = measureTextWidth(cardData.companyName, colors[2], Paint.Align.LEFT, xOffset + 4, boldFont, unusedX);
+            maxTextWidth = measureTextWidth(cardData.companyName, colors[2], Paint.Align.LEFT, xOffset + 4, boldFont, textBoxWidth);
         }
 
         int tempTextWidth = 0;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            tempTextWidth = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+            tempTextWidth = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
         }
 
         // The wider of the two lines sets both the horizontal centring and, below, the wrap width
@@ -7285,78 +7285,78 @@ public final class HorizontalCardLayout extends CardRenderer {
         tempTextWidth = Math.max(maxTextWidth, tempTextWidth);
 
         // Page two logo
-        lineCount = 168;
+        textBoxX = 168;
         // This centres the logo-plus-text group in the space right of 168 by moving it by half the
         // unused width. With spacing 4 (width 142) and tempTextWidth 100: 142 / 2 - 100 / 2 +
         // 168 = 189.
-        lineCount = unusedX / 2 - tempTextWidth / 2 + 168;
-        column = 128 + spacing / 2;
+        textBoxX = textBoxWidth / 2 - tempTextWidth / 2 + 168;
+        textBoxY = 128 + spacing / 2;
 
         logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = cropOval(logoBitmap, 0);
         logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The page-two logo has a 22 px radius (44 px across), smaller than page one's 24.
-        logoDrawable.setBounds(lineCount - 22, column - 22, lineCount + 22, column + 22);
+        logoDrawable.setBounds(textBoxX - 22, textBoxY - 22, textBoxX + 22, textBoxY + 22);
         addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = row;
-            logoElement.x = lineCount - 22;
-            logoElement.y = column + 22;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - 22;
+            logoElement.y = textBoxY + 22;
             logoElement.width = 44;
             logoElement.height = 44;
             elementMap.put("Logo_Page2", logoElement);
         }
 
         // Page two company name and tagline, right of the logo
-        lineCount = spacing + 22 + lineCount;
+        textBoxX = spacing + 22 + textBoxX;
         // Wrap at the measured width so the text block is exactly as wide as used for centring. If
         // both fields are empty this is 0, but then nothing is drawn with it.
-        unusedX = tempTextWidth;
+        textBoxWidth = tempTextWidth;
         int alignedHeight = 0;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Measured with xOffset + 4 and two lines, the same as the addText call below. Change
             // both together.
-            alignedHeight = measureTextHeight(unusedX, cardData.companyName, colors[2], Paint.Align.LEFT, xOffset + 4, boldFont, 2) + spacing;
+            alignedHeight = measureTextHeight(textBoxWidth, cardData.companyName, colors[2], Paint.Align.LEFT, xOffset + 4, boldFont, 2) + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            alignedHeight += measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
+            alignedHeight += measureTextHeight(textBoxWidth, cardData.tagLine, colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
         }
 
         // The text block is centred vertically on the logo centre.
-        column -= alignedHeight / 2;
+        textBoxY -= alignedHeight / 2;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottomY = addText(lineCount, column, unusedX, cardData.companyName, colors[2], Paint.Align.LEFT, xOffset + 4, boldFont, 2);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[2], Paint.Align.LEFT, xOffset + 4, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName, colors[2], Paint.Align.LEFT, xOffset + 4, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName, colors[2], Paint.Align.LEFT, xOffset + 4, boldFont, textBoxWidth);
                 CardElement companyName = new CardElement();
                 companyName.link = cardData.companyNameLink;
-                companyName.page = row;
-                companyName.x = lineCount;
-                companyName.y = textBottomY - column + column;
+                companyName.page = activePage;
+                companyName.x = textBoxX;
+                companyName.y = textBottomY - textBoxY + textBoxY;
                 companyName.width = textWidth;
-                companyName.height = textBottomY - column;
+                companyName.height = textBottomY - textBoxY;
                 elementMap.put("CompanyName_Page2", companyName);
             }
-            column = textBottomY + spacing;
+            textBoxY = textBottomY + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottomY = addText(lineCount, column, unusedX, cardData.tagLine, colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int textBottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement tagLine = new CardElement();
                 tagLine.link = cardData.tagLineLink;
-                tagLine.page = row;
-                tagLine.x = lineCount;
-                tagLine.y = textBottomY - column + column;
+                tagLine.page = activePage;
+                tagLine.x = textBoxX;
+                tagLine.y = textBottomY - textBoxY + textBoxY;
                 tagLine.width = textWidth;
-                tagLine.height = textBottomY - column;
+                tagLine.height = textBottomY - textBoxY;
                 elementMap.put("TagLine_Page2", tagLine);
             }
         }
@@ -7373,7 +7373,7 @@ public final class HorizontalCardLayout extends CardRenderer {
      */
     private void buildLogoCard(Context context) {
         // page 1
-        int startPage = row;
+        int startPage = activePage;
         // Keys are unique per element and page, and the map keeps insertion order, so elements
         // reach export in drawing order.
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
@@ -7393,7 +7393,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = logoLeft;
             el.y = logoBottom;
             el.width = unit * 14;
@@ -7402,31 +7402,31 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // measure the text block
-        unusedX = 176;
-        lineCount = 156;
-        column = 20;
+        textBoxWidth = 176;
+        textBoxX = 156;
+        textBoxY = 20;
         int height;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // Measured with the same text, width, font and offset as the addText call that draws
             // the name, so the estimate matches the drawn height.
-            height = measureTextHeight(unusedX, cardData.fullName, colors[4], Paint.Align.LEFT, xOffset + 6, boldFont, 2);
+            height = measureTextHeight(textBoxWidth, cardData.fullName, colors[4], Paint.Align.LEFT, xOffset + 6, boldFont, 2);
         } else {
             height = 0;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationHeight = measureTextHeight(unusedX, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int designationHeight = measureTextHeight(textBoxWidth, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             height = TemplateHelpers.addSpacedHeight(spacing, 2, designationHeight, height);
         }
         int step = spacing;
         // Block height is the name and designation height, plus spacing * 5 of gaps, plus spacing
-        // * 8 for each filled contact row. That is the same step the drawing loop adds to column
+        // * 8 for each filled contact row. That is the same step the drawing loop adds to textBoxY
         // per row. With spacing 2 and three filled rows, this adds 10 + 48.
         int blockHeight = step * 5 + height;
         // Narrows the width only for the phone measurement below; it is reset to 176 before
         // anything is drawn.
-        unusedX -= step * 7;
+        textBoxWidth -= step * 7;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, phoneHeight, blockHeight);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
@@ -7438,28 +7438,28 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             blockHeight += spacing * 8;
         }
-        int pageAfterMeasure = row;
+        int pageAfterMeasure = activePage;
         if (startPage != pageAfterMeasure) {
             startPage = pageAfterMeasure;
         }
 
         // page 1 - name & designation
-        unusedX = 176;
+        textBoxWidth = 176;
         // Centers the whole text block on y = 104, the same center as the page 1 logo. A block
         // height of 80 gives a top of 64. blockHeight must count every row drawn below, or the
         // block drifts off center.
         int top = 104 - blockHeight / 2;
-        column = top;
+        textBoxY = top;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int nameBottom = addText(lineCount, column, unusedX, cardData.fullName, colors[4], Paint.Align.LEFT, xOffset + 6, boldFont, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[4], Paint.Align.LEFT, xOffset + 6, boldFont, 2);
             int nameWidth;
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                nameWidth = measureTextWidth(cardData.fullName, colors[4], Paint.Align.LEFT, xOffset + 6, boldFont, unusedX);
+                nameWidth = measureTextWidth(cardData.fullName, colors[4], Paint.Align.LEFT, xOffset + 6, boldFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
-                el.page = row;
-                el.x = lineCount;
-                int nameTop = column;
+                el.page = activePage;
+                el.x = textBoxX;
+                int nameTop = textBoxY;
                 int nameHeight = nameBottom - nameTop;
                 // A link rectangle is stored as left, bottom, width and height. Here bottom works
                 // out to nameBottom, the value addText returned.
@@ -7471,22 +7471,22 @@ public final class HorizontalCardLayout extends CardRenderer {
                 nameWidth = 0;
             }
             // add border
-            int lineLeft = lineCount;
+            int lineLeft = textBoxX;
             int lineY = spacing / 2 + nameBottom;
             // The value addLine returns becomes the top the designation is placed under. Without a
             // name, top stays at the centered start.
             top = addLine(lineLeft, lineLeft + nameWidth, lineY, lineY, colors[4], Paint.Style.STROKE, 2.0F);
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationTop = column = top + spacing;
-            top = addText(lineCount, designationTop, unusedX, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int designationTop = textBoxY = top + spacing;
+            top = addText(textBoxX, designationTop, textBoxWidth, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int designationWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.designationLink;
-                el.page = row;
-                el.x = lineCount;
-                int elementTop = column;
+                el.page = activePage;
+                el.x = textBoxX;
+                int elementTop = textBoxY;
                 int designationHeight = top - elementTop;
                 el.y = elementTop + designationHeight;
                 el.width = designationWidth;
@@ -7494,7 +7494,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 elements.put("Designation" + "_Page1", el);
             }
         }
-        int pageAfterTitle = row;
+        int pageAfterTitle = activePage;
         if (startPage != pageAfterTitle) {
             startPage = pageAfterTitle;
         }
@@ -7503,30 +7503,30 @@ public final class HorizontalCardLayout extends CardRenderer {
         int rowStep = spacing;
         int iconSize = rowStep * 6;
         // Contact rows are indented by spacing * 9 and lose the same amount of width, so their
-        // right edge stays put. With spacing 2, lineCount goes from 156 to 174, and the icon is
+        // right edge stays put. With spacing 2, textBoxX goes from 156 to 174, and the icon is
         // placed one icon size (12) left of the text.
         int indent = rowStep * 18 / 2;
-        unusedX -= indent;
-        lineCount += indent;
-        // Each row first advances column by spacing * 8, so column ends up as that row's vertical
+        textBoxWidth -= indent;
+        textBoxX += indent;
+        // Each row first advances textBoxY by spacing * 8, so textBoxY ends up as that row's vertical
         // center. This start value sets the gap under the designation.
-        column = rowStep * 3 + top;
+        textBoxY = rowStep * 3 + top;
 
         // phone
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int rowHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize, column, iconSize, R.drawable.new_phone, elements, "Phone_Icons" + "_Page1", cardData.contactNumberLink, colors[6]);
-            // The measured height is split evenly around column. The measurement must use the same
+            textBoxY += spacing * 8;
+            int rowHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_phone, elements, "Phone_Icons" + "_Page1", cardData.contactNumberLink, colors[6]);
+            // The measured height is split evenly around textBoxY. The measurement must use the same
             // text, width and font as the addText call below, or the row sits off center.
-            int rowTop = column - rowHeight / 2;
-            int rowBottom = addText(lineCount, rowTop, unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int rowTop = textBoxY - rowHeight / 2;
+            int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int rowWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int rowWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
                 el.y = rowTop + rowSpan;
                 el.width = rowWidth;
@@ -7534,24 +7534,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                 elements.put("Contact" + "_Page1", el);
             }
         }
-        int pageAfterPhone = row;
+        int pageAfterPhone = activePage;
         if (startPage != pageAfterPhone) {
             startPage = pageAfterPhone;
         }
 
         // e-mail
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int rowHeight = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize, column, iconSize, R.drawable.new_email, elements, "Email_Icons" + "_Page1", cardData.emailLink, colors[4]);
-            int rowTop = column - rowHeight / 2;
-            int rowBottom = addText(lineCount, rowTop, unusedX, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY += spacing * 8;
+            int rowHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_email, elements, "Email_Icons" + "_Page1", cardData.emailLink, colors[4]);
+            int rowTop = textBoxY - rowHeight / 2;
+            int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int rowWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int rowWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
                 el.y = rowTop + rowSpan;
                 el.width = rowWidth;
@@ -7559,24 +7559,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                 elements.put("Email" + "_Page1", el);
             }
         }
-        int pageAfterEmail = row;
+        int pageAfterEmail = activePage;
         if (startPage != pageAfterEmail) {
             startPage = pageAfterEmail;
         }
 
         // address
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int rowHeight = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize, column, iconSize, R.drawable.new_location, elements, "Address_Icons" + "_Page1", cardData.addressLink, colors[6]);
-            int rowTop = column - rowHeight / 2;
-            int rowBottom = addText(lineCount, rowTop, unusedX, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY += spacing * 8;
+            int rowHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_location, elements, "Address_Icons" + "_Page1", cardData.addressLink, colors[6]);
+            int rowTop = textBoxY - rowHeight / 2;
+            int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int rowWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int rowWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
                 el.y = rowTop + rowSpan;
                 el.width = rowWidth;
@@ -7584,24 +7584,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                 elements.put("Address" + "_Page1", el);
             }
         }
-        int pageAfterAddress = row;
+        int pageAfterAddress = activePage;
         if (startPage != pageAfterAddress) {
             startPage = pageAfterAddress;
         }
 
         // website
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int rowHeight = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize, column, iconSize, R.drawable.new_website, elements, "Website_Icons" + "_Page1", cardData.websiteLink, colors[4]);
-            int rowTop = column - rowHeight / 2;
-            int rowBottom = addText(lineCount, rowTop, unusedX, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY += spacing * 8;
+            int rowHeight = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_website, elements, "Website_Icons" + "_Page1", cardData.websiteLink, colors[4]);
+            int rowTop = textBoxY - rowHeight / 2;
+            int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int rowWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int rowWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
                 el.y = rowTop + rowSpan;
                 el.width = rowWidth;
@@ -7611,24 +7611,24 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // page 2
-        int pageAfterWebsite = row;
+        int pageAfterWebsite = activePage;
         // Page 2 content moves to the next page, unless the page changed while the website row was
         // drawn. el.page on every later element reads the updated value.
         if (startPage == pageAfterWebsite) {
-            row = pageAfterWebsite + 1;
+            activePage = pageAfterWebsite + 1;
         }
-        unusedX = 159;
+        textBoxWidth = 159;
         int titleHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Measured upper-cased, matching the upper-cased text drawn below, so the height fits
             // what is shown.
-            titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, 2);
+            titleHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, 2);
         } else {
             titleHeight = 0;
         }
-        unusedX = 122;
+        textBoxWidth = 122;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            int taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             titleHeight = TemplateHelpers.addSpacedHeight(spacing, 3, taglineHeight, titleHeight);
         }
         int logoStep = spacing;
@@ -7636,7 +7636,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // text height and one spacing above that line. With spacing 2 and a text height of 30, the
         // center is 104 - 2 - 17 = 85.
         int logoCenterY = 104 - logoStep - (logoStep * 2 + titleHeight) / 2;
-        column = logoCenterY;
+        textBoxY = logoCenterY;
         int logoHalf = logoStep * 6;
 
         // logo
@@ -7652,7 +7652,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = secondLogoLeft;
             el.y = secondLogoBottom;
             el.width = logoStep * 12;
@@ -7661,24 +7661,24 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // add company
-        unusedX = 159;
-        lineCount = 91;
+        textBoxWidth = 159;
+        textBoxX = 91;
         // Company text starts spacing * 3 under the logo. Without a company, this value also sets
         // where the tagline starts.
         int textBottom = spacing * 3 + secondLogoBottom;
-        column = textBottom;
+        textBoxY = textBottom;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, unusedX);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
-                el.page = row;
-                // For centered text, lineCount + unusedX / 2 is the center x: 91 + 79 = 170, the
+                el.page = activePage;
+                // For centered text, textBoxX + textBoxWidth / 2 is the center x: 91 + 79 = 170, the
                 // same x as the page 2 logo. The link box therefore starts half the measured width
                 // left of 170, so a 100-wide company gives a left of 120.
-                el.x = unusedX / 2 + lineCount - companyWidth / 2;
-                int companyTop = column;
+                el.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                int companyTop = textBoxY;
                 int companySpan = textBottom - companyTop;
                 el.y = companyTop + companySpan;
                 el.width = companyWidth;
@@ -7688,22 +7688,22 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // add tagline
-        unusedX = 122;
-        lineCount = 109;
+        textBoxWidth = 122;
+        textBoxX = 109;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             // The tagline starts spacing / 3 below the company bottom, or below the logo gap when
             // no company is shown.
-            int taglineTop = column = spacing / 3 + textBottom;
-            int taglineBottom = addText(lineCount, taglineTop, unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            int taglineTop = textBoxY = spacing / 3 + textBottom;
+            int taglineBottom = addText(textBoxX, taglineTop, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, unusedX);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.tagLineLink;
-                el.page = row;
+                el.page = activePage;
                 // Same centering as the company: 109 + 61 = 170, so the tagline link box is also
                 // centered under the logo.
-                el.x = unusedX / 2 + lineCount - taglineWidth / 2;
-                int elementTop = column;
+                el.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                int elementTop = textBoxY;
                 int taglineSpan = taglineBottom - elementTop;
                 el.y = elementTop + taglineSpan;
                 el.width = taglineWidth;
@@ -7721,7 +7721,7 @@ public final class HorizontalCardLayout extends CardRenderer {
      */
     private void buildProfileCard(Context context) {
         // page 1
-        int startPage = row;
+        int startPage = activePage;
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         int unit = spacing;
         int profileRadius = unit * 10;
@@ -7738,7 +7738,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.profilePhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = profileLeft;
             el.y = profileBottom;
             el.width = unit * 20;
@@ -7747,24 +7747,24 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // measure the text block
-        unusedX = 176;
-        lineCount = 156;
-        column = 20;
+        textBoxWidth = 176;
+        textBoxX = 156;
+        textBoxY = 20;
         int height;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            height = measureTextHeight(unusedX, cardData.fullName, colors[1], Paint.Align.LEFT, xOffset + 6, boldFont, 2);
+            height = measureTextHeight(textBoxWidth, cardData.fullName, colors[1], Paint.Align.LEFT, xOffset + 6, boldFont, 2);
         } else {
             height = 0;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationHeight = measureTextHeight(unusedX, cardData.designation, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int designationHeight = measureTextHeight(textBoxWidth, cardData.designation, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             height = TemplateHelpers.addSpacedHeight(spacing, 2, designationHeight, height);
         }
         int step = spacing;
         // Here each filled contact row, phone included, adds a flat spacing * 8, the step the
         // drawing loop uses per row.
         int blockHeight = step * 5 + height;
-        unusedX -= step * 7;
+        textBoxWidth -= step * 7;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             blockHeight += spacing * 8;
         }
@@ -7777,25 +7777,25 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             blockHeight += spacing * 8;
         }
-        int trackedPage = row;
+        int trackedPage = activePage;
         if (startPage == trackedPage) {
             trackedPage = startPage;
         }
 
         // page 1 - name & designation
-        unusedX = 176;
+        textBoxWidth = 176;
         int top = 104 - blockHeight / 2;
-        column = top;
+        textBoxY = top;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int nameBottom = addText(lineCount, column, unusedX, cardData.fullName, colors[1], Paint.Align.LEFT, xOffset + 6, boldFont, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[1], Paint.Align.LEFT, xOffset + 6, boldFont, 2);
             int nameWidth;
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                nameWidth = measureTextWidth(cardData.fullName, colors[1], Paint.Align.LEFT, xOffset + 6, boldFont, unusedX);
+                nameWidth = measureTextWidth(cardData.fullName, colors[1], Paint.Align.LEFT, xOffset + 6, boldFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
-                el.page = row;
-                el.x = lineCount;
-                int nameTop = column;
+                el.page = activePage;
+                el.x = textBoxX;
+                int nameTop = textBoxY;
                 int nameHeight = nameBottom - nameTop;
                 el.y = nameTop + nameHeight;
                 el.width = nameWidth;
@@ -7805,20 +7805,20 @@ public final class HorizontalCardLayout extends CardRenderer {
                 nameWidth = 0;
             }
             // add border
-            int lineLeft = lineCount;
+            int lineLeft = textBoxX;
             int lineY = spacing / 2 + nameBottom;
             top = addLine(lineLeft, lineLeft + nameWidth, lineY, lineY, colors[7], Paint.Style.STROKE, 2.0F);
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationTop = column = top + spacing;
-            top = addText(lineCount, designationTop, unusedX, cardData.designation, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int designationTop = textBoxY = top + spacing;
+            top = addText(textBoxX, designationTop, textBoxWidth, cardData.designation, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation, colors[7], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int designationWidth = measureTextWidth(cardData.designation, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.designationLink;
-                el.page = row;
-                el.x = lineCount;
-                int elementTop = column;
+                el.page = activePage;
+                el.x = textBoxX;
+                int elementTop = textBoxY;
                 int designationHeight = top - elementTop;
                 el.y = elementTop + designationHeight;
                 el.width = designationWidth;
@@ -7826,7 +7826,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 elements.put("Designation" + "_Page1", el);
             }
         }
-        int pageAfterTitle = row;
+        int pageAfterTitle = activePage;
         if (trackedPage != pageAfterTitle) {
             trackedPage = pageAfterTitle;
         }
@@ -7835,24 +7835,24 @@ public final class HorizontalCardLayout extends CardRenderer {
         int rowStep = spacing;
         int iconSize = rowStep * 6;
         int indent = rowStep * 18 / 2;
-        unusedX -= indent;
-        lineCount += indent;
+        textBoxWidth -= indent;
+        textBoxX += indent;
         // Rows start spacing * 2 below the designation, one spacing closer than in the logo card.
-        column = rowStep * 2 + top;
+        textBoxY = rowStep * 2 + top;
 
         // phone
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int rowHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize, column, iconSize, R.drawable.new_phone, elements, "Phone_Icons" + "_Page1", cardData.contactNumberLink, colors[5]);
-            int rowTop = column - rowHeight / 2;
-            int rowBottom = addText(lineCount, rowTop, unusedX, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY += spacing * 8;
+            int rowHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_phone, elements, "Phone_Icons" + "_Page1", cardData.contactNumberLink, colors[5]);
+            int rowTop = textBoxY - rowHeight / 2;
+            int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int rowWidth = measureTextWidth(cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int rowWidth = measureTextWidth(cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
                 el.y = rowTop + rowSpan;
                 el.width = rowWidth;
@@ -7860,24 +7860,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                 elements.put("Contact" + "_Page1", el);
             }
         }
-        int pageAfterPhone = row;
+        int pageAfterPhone = activePage;
         if (trackedPage != pageAfterPhone) {
             trackedPage = pageAfterPhone;
         }
 
         // e-mail
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int rowHeight = measureTextHeight(unusedX, cardData.email, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize, column, iconSize, R.drawable.new_email, elements, "Email_Icons" + "_Page1", cardData.emailLink, colors[7]);
-            int rowTop = column - rowHeight / 2;
-            int rowBottom = addText(lineCount, rowTop, unusedX, cardData.email, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY += spacing * 8;
+            int rowHeight = measureTextHeight(textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_email, elements, "Email_Icons" + "_Page1", cardData.emailLink, colors[7]);
+            int rowTop = textBoxY - rowHeight / 2;
+            int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int rowWidth = measureTextWidth(cardData.email, colors[7], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int rowWidth = measureTextWidth(cardData.email, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
                 el.y = rowTop + rowSpan;
                 el.width = rowWidth;
@@ -7885,24 +7885,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                 elements.put("Email" + "_Page1", el);
             }
         }
-        int pageAfterEmail = row;
+        int pageAfterEmail = activePage;
         if (trackedPage != pageAfterEmail) {
             trackedPage = pageAfterEmail;
         }
 
         // address
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int rowHeight = measureTextHeight(unusedX, cardData.address, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize, column, iconSize, R.drawable.new_location, elements, "Address_Icons" + "_Page1", cardData.addressLink, colors[5]);
-            int rowTop = column - rowHeight / 2;
-            int rowBottom = addText(lineCount, rowTop, unusedX, cardData.address, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY += spacing * 8;
+            int rowHeight = measureTextHeight(textBoxWidth, cardData.address, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_location, elements, "Address_Icons" + "_Page1", cardData.addressLink, colors[5]);
+            int rowTop = textBoxY - rowHeight / 2;
+            int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.address, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int rowWidth = measureTextWidth(cardData.address, colors[7], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int rowWidth = measureTextWidth(cardData.address, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
                 el.y = rowTop + rowSpan;
                 el.width = rowWidth;
@@ -7910,24 +7910,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                 elements.put("Address" + "_Page1", el);
             }
         }
-        int pageAfterAddress = row;
+        int pageAfterAddress = activePage;
         if (trackedPage != pageAfterAddress) {
             trackedPage = pageAfterAddress;
         }
 
         // website
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            int rowHeight = measureTextHeight(unusedX, cardData.website, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon(lineCount - iconSize, column, iconSize, R.drawable.new_website, elements, "Website_Icons" + "_Page1", cardData.websiteLink, colors[7]);
-            int rowTop = column - rowHeight / 2;
-            int rowBottom = addText(lineCount, rowTop, unusedX, cardData.website, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY += spacing * 8;
+            int rowHeight = measureTextHeight(textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
+            addIcon(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_website, elements, "Website_Icons" + "_Page1", cardData.websiteLink, colors[7]);
+            int rowTop = textBoxY - rowHeight / 2;
+            int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int rowWidth = measureTextWidth(cardData.website, colors[7], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int rowWidth = measureTextWidth(cardData.website, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
                 el.y = rowTop + rowSpan;
                 el.width = rowWidth;
@@ -7937,13 +7937,13 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // page 2
-        int pageAfterWebsite = row;
+        int pageAfterWebsite = activePage;
         if (trackedPage == pageAfterWebsite) {
-            row = pageAfterWebsite + 1;
+            activePage = pageAfterWebsite + 1;
         }
 
         // 143 is the vertical center of the page 2 logo below.
-        column = 143;
+        textBoxY = 143;
 
         // logo
         int logoStep = spacing;
@@ -7960,7 +7960,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = logoLeft;
             el.y = logoBottom;
             el.width = logoStep * 24;
@@ -7978,7 +7978,7 @@ public final class HorizontalCardLayout extends CardRenderer {
      */
     private void layoutCard2(final Context context) {
 
-        int startPage = row;
+        int startPage = activePage;
 
         final LinkedHashMap<String, CardElement> elems = new LinkedHashMap<String, CardElement>();
 
@@ -8007,7 +8007,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link   = cardData.profilePhotoPathLink;
-            elem.page   = row;
+            elem.page   = activePage;
             elem.x   = cx-r;
             elem.y = y+r;
             // dw is 12 units, the picture's diameter 2r, so the label box matches the bitmap
@@ -8030,7 +8030,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link   = cardData.logoPhotoPathLink;
-            elem.page   = row;
+            elem.page   = activePage;
             elem.x   = cx-r;
             elem.y = y2+r;
             elem.width  = elem.height = dw;
@@ -8039,97 +8039,97 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // 3. Name, designation and contact lines, first measured to centre the block
 
-        unusedX = 170;
-        // In this method lineCount carries the left x of a text line and column its top y. Both
+        textBoxWidth = 170;
+        // In this method textBoxX carries the left x of a text line and textBoxY its top y. Both
         // are reassigned before each line.
-        this.lineCount = 112;
-        this.column = 20;
+        this.textBoxX = 112;
+        this.textBoxY = 20;
 
         int headerHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            headerHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, this.xOffset + 6, boldFont, 2);
+            headerHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, this.xOffset + 6, boldFont, 2);
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            final int designationHeight = measureTextHeight(unusedX, cardData.designation.toUpperCase(), colors[5], Paint.Align.LEFT, this.xOffset + 2, regularFont, 2);
+            final int designationHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), colors[5], Paint.Align.LEFT, this.xOffset + 2, regularFont, 2);
             headerHeight = TemplateHelpers.addSpacedHeight(this.spacing, 2, designationHeight, headerHeight);
         }
 
         final int gap = this.spacing;
         int blockHeight = gap * 5 + headerHeight;
-        // Contact lines are measured in a narrower column than the header lines.
-        unusedX -= gap * 7;
+        // Contact lines are measured in a narrower textBoxY than the header lines.
+        textBoxWidth -= gap * 7;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            final int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
             blockHeight = TemplateHelpers.addSpacedHeight(this.spacing, 2, phoneHeight, blockHeight);
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            final int emailHeight = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
             blockHeight = TemplateHelpers.addSpacedHeight(this.spacing, 2, emailHeight, blockHeight);
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            final int addressHeight = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
             blockHeight = TemplateHelpers.addSpacedHeight(this.spacing, 2, addressHeight, blockHeight);
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            final int websiteHeight = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
             blockHeight = TemplateHelpers.addSpacedHeight(this.spacing, 2, websiteHeight, blockHeight);
         }
 
-        if (startPage != row) startPage = row;
+        if (startPage != activePage) startPage = activePage;
 
-        unusedX = 170;
+        textBoxWidth = 170;
         // Puts the measured block's midpoint at 104, half of the 208 used for the logo row. With
         // blockHeight 60 the block starts at 74.
         int bottom = 104 - blockHeight / 2;
 
-        this.column = bottom;
+        this.textBoxY = bottom;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The returned value is the line's bottom. It becomes the starting point for the next
             // line.
-            bottom = addText(this.lineCount, this.column, unusedX, cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, this.xOffset + 6, boldFont, 2);
+            bottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, this.xOffset + 6, boldFont, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // The label box spans the drawn line: it starts at the line's left x, is as wide
                 // as the measured text, and is as tall as bottom minus the top.
-                final int labelTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, this.xOffset + 6, boldFont, unusedX);
+                final int labelTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, this.xOffset + 6, boldFont, textBoxWidth);
 
                 final CardElement elem = new CardElement();
                 elem.link   = cardData.fullNameLink;
-                elem.page   = row;
-                elem.x   = this.lineCount;
-                elem.y = this.column + bottom - this.column;
+                elem.page   = activePage;
+                elem.x   = this.textBoxX;
+                elem.y = this.textBoxY + bottom - this.textBoxY;
                 elem.width  = labelTextWidth;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 elems.put("Name_Page1", elem);
             }
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // Integer division: with spacing 4 the gap is 1, and with spacing below 3 it is 0.
-            this.column = this.spacing / 3 + bottom;
-            bottom = addText(this.lineCount, this.column, unusedX, cardData.designation.toUpperCase(), colors[5], Paint.Align.LEFT, this.xOffset + 2, regularFont, 2);
+            this.textBoxY = this.spacing / 3 + bottom;
+            bottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[5], Paint.Align.LEFT, this.xOffset + 2, regularFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                final int labelTextWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[5], Paint.Align.LEFT, this.xOffset + 2, regularFont, unusedX);
+                final int labelTextWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[5], Paint.Align.LEFT, this.xOffset + 2, regularFont, textBoxWidth);
 
                 final CardElement elem = new CardElement();
                 elem.link   = cardData.designationLink;
-                elem.page   = row;
-                elem.x   = this.lineCount;
-                elem.y = this.column + bottom - this.column;
+                elem.page   = activePage;
+                elem.x   = this.textBoxX;
+                elem.y = this.textBoxY + bottom - this.textBoxY;
                 elem.width  = labelTextWidth;
-                elem.height = bottom - this.column;
+                elem.height = bottom - this.textBoxY;
                 elems.put("Designation_Page1", elem);
             }
         }
 
-        int currentPage = row;
+        int currentPage = activePage;
         if (startPage == currentPage) currentPage = startPage;
 
         final int step = this.spacing;
@@ -8138,135 +8138,135 @@ public final class HorizontalCardLayout extends CardRenderer {
         // at 112 + 9 * step, which is 148 with step 4.
         final int indent = step * 18 / 2;
 
-        unusedX -= indent;
-        this.lineCount += indent;
+        textBoxWidth -= indent;
+        this.textBoxX += indent;
 
         // The first contact line gets another 3 * spacing added below, so it starts six spacings
         // under the designation. Each later line starts three spacings under the previous one.
         int contactBottom = step * 3 + bottom;
-        this.column = contactBottom;
+        this.textBoxY = contactBottom;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
-            this.column = this.spacing * 3 + contactBottom;
+            this.textBoxY = this.spacing * 3 + contactBottom;
 
             // Measured before drawing so the ring's y can sit at the middle of the text this line
             // will occupy.
-            final int txtHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int txtHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
 
             // The ring's x is 112 + 3 * step, which is 124 with step 4, left of where the text
             // starts.
-            drawLabeledRing(this.lineCount - iconSize, this.column + txtHeight / 2, iconSize, R.drawable.new_phone, elems, "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
-            contactBottom = addText(this.lineCount, this.column, unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            drawLabeledRing(this.textBoxX - iconSize, this.textBoxY + txtHeight / 2, iconSize, R.drawable.new_phone, elems, "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
+            contactBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                final int labelTextWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, unusedX);
+                final int labelTextWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, textBoxWidth);
 
                 final CardElement elem = new CardElement();
                 elem.link   = cardData.contactNumberLink;
-                elem.page   = row;
-                elem.x   = this.lineCount;
-                elem.y = this.column + contactBottom - this.column;
+                elem.page   = activePage;
+                elem.x   = this.textBoxX;
+                elem.y = this.textBoxY + contactBottom - this.textBoxY;
                 elem.width  = labelTextWidth;
-                elem.height = contactBottom - this.column;
+                elem.height = contactBottom - this.textBoxY;
                 elems.put("Contact_Page1", elem);
             }
         }
 
-        if (currentPage != row) currentPage = row;
+        if (currentPage != activePage) currentPage = activePage;
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
-            this.column = this.spacing * 3 + contactBottom;
+            this.textBoxY = this.spacing * 3 + contactBottom;
 
-            final int txtHeight = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int txtHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
 
-            drawLabeledRing(this.lineCount - iconSize, this.column + txtHeight / 2, iconSize, R.drawable.new_email, elems, "Email_Icons_Page1", cardData.emailLink, colors[0]);
-            contactBottom = addText(this.lineCount, this.column, unusedX, cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            drawLabeledRing(this.textBoxX - iconSize, this.textBoxY + txtHeight / 2, iconSize, R.drawable.new_email, elems, "Email_Icons_Page1", cardData.emailLink, colors[0]);
+            contactBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                final int labelTextWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, unusedX);
+                final int labelTextWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, textBoxWidth);
 
                 final CardElement elem = new CardElement();
                 elem.link   = cardData.emailLink;
-                elem.page   = row;
-                elem.x   = this.lineCount;
-                elem.y = this.column + contactBottom - this.column;
+                elem.page   = activePage;
+                elem.x   = this.textBoxX;
+                elem.y = this.textBoxY + contactBottom - this.textBoxY;
                 elem.width  = labelTextWidth;
-                elem.height = contactBottom - this.column;
+                elem.height = contactBottom - this.textBoxY;
                 elems.put("Email_Page1", elem);
             }
         }
 
-        if (currentPage != row) currentPage = row;
+        if (currentPage != activePage) currentPage = activePage;
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-            this.column = this.spacing * 3 + contactBottom;
+            this.textBoxY = this.spacing * 3 + contactBottom;
 
-            final int txtHeight = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int txtHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
 
-            drawLabeledRing(this.lineCount - iconSize, this.column + txtHeight / 2, iconSize, R.drawable.new_location, elems, "Address_Icons_Page1", cardData.addressLink, colors[0]);
-            contactBottom = addText(this.lineCount, this.column, unusedX, cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            drawLabeledRing(this.textBoxX - iconSize, this.textBoxY + txtHeight / 2, iconSize, R.drawable.new_location, elems, "Address_Icons_Page1", cardData.addressLink, colors[0]);
+            contactBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                final int labelTextWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, unusedX);
+                final int labelTextWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, textBoxWidth);
 
                 final CardElement elem = new CardElement();
                 elem.link   = cardData.addressLink;
-                elem.page   = row;
-                elem.x   = this.lineCount;
-                elem.y = this.column + contactBottom - this.column;
+                elem.page   = activePage;
+                elem.x   = this.textBoxX;
+                elem.y = this.textBoxY + contactBottom - this.textBoxY;
                 elem.width  = labelTextWidth;
-                elem.height = contactBottom - this.column;
+                elem.height = contactBottom - this.textBoxY;
                 elems.put("Address_Page1", elem);
             }
         }
 
-        if (currentPage != row) currentPage = row;
+        if (currentPage != activePage) currentPage = activePage;
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-            this.column = this.spacing * 3 + contactBottom;
+            this.textBoxY = this.spacing * 3 + contactBottom;
 
-            final int txtHeight = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int txtHeight = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
 
-            drawLabeledRing(this.lineCount - iconSize, this.column + txtHeight / 2, iconSize, R.drawable.new_website, elems, "Website_Icons_Page1", cardData.websiteLink, colors[0]);
+            drawLabeledRing(this.textBoxX - iconSize, this.textBoxY + txtHeight / 2, iconSize, R.drawable.new_website, elems, "Website_Icons_Page1", cardData.websiteLink, colors[0]);
             // Kept separate from contactBottom because no contact line follows the website.
-            final int websiteBottom = addText(this.lineCount, this.column, unusedX, cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
+            final int websiteBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                final int labelTextWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, unusedX);
+                final int labelTextWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, textBoxWidth);
 
                 final CardElement elem = new CardElement();
                 elem.link   = cardData.websiteLink;
-                elem.page   = row;
-                elem.x   = this.lineCount;
-                elem.y = this.column + websiteBottom - this.column;
+                elem.page   = activePage;
+                elem.x   = this.textBoxX;
+                elem.y = this.textBoxY + websiteBottom - this.textBoxY;
                 elem.width  = labelTextWidth;
-                elem.height = websiteBottom - this.column;
+                elem.height = websiteBottom - this.textBoxY;
                 elems.put("Website_Page1", elem);
             }
         }
 
         // When the page has not moved since the last check, the page counter is advanced. Every
         // element recorded after this then carries the following page.
-        if (currentPage == row) row += 1;
+        if (currentPage == activePage) activePage += 1;
 
 
         // 2nd page: logo with company and tag centred below it, first measured to centre the block
 
-        unusedX = 159;
+        textBoxWidth = 159;
 
         int titleHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            titleHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
+            titleHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
         }
 
-        unusedX = 122;
+        textBoxWidth = 122;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            final int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset, regularFont, 2);
+            final int tagHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset, regularFont, 2);
             titleHeight = TemplateHelpers.addSpacedHeight(this.spacing, 3, tagHeight, titleHeight);
         }
 
@@ -8274,74 +8274,74 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Centres the logo plus the title block on 104. With spacing 4 and titleHeight 30: 104 - 4
         // - (8 + 30) / 2 = 81.
         final int logoY = 104 - unit2 - (unit2 * 2 + titleHeight) / 2;
-        this.column = logoY;
+        this.textBoxY = logoY;
         final int logoRadius = unit2 * 6;
 
         bitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         bitmap = CardRenderer.cropRect(bitmap, 0);
 
         bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        // Horizontally centred on 170, half of the 340 used for the picture column on page one.
+        // Horizontally centred on 170, half of the 340 used for the picture textBoxY on page one.
         bitmapDrawable.setBounds(170 - logoRadius, logoY - logoRadius, logoRadius + 170, logoY + logoRadius);
         addBitmap(bitmapDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link   = cardData.logoPhotoPathLink;
-            elem.page   = row;
+            elem.page   = activePage;
             elem.x   = 170 - logoRadius;
             elem.y = logoY + logoRadius;
             elem.width  = elem.height = unit2 * 12;
             elems.put("Logo_Page2", elem);
         }
 
-        unusedX = 159;
-        // 91 + 159 / 2 = 170, so centred text lines up under the logo. Change lineCount and
-        // unusedX together to keep that centre.
-        this.lineCount = 91;
+        textBoxWidth = 159;
+        // 91 + 159 / 2 = 170, so centred text lines up under the logo. Change textBoxX and
+        // textBoxWidth together to keep that centre.
+        this.textBoxX = 91;
 
         int titleBottom = this.spacing * 3 + logoY + logoRadius;
-        this.column = titleBottom;
+        this.textBoxY = titleBottom;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            titleBottom = addText(this.lineCount, this.column, unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
+            titleBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                final int labelTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 4, regularFont, unusedX);
+                final int labelTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 4, regularFont, textBoxWidth);
 
                 final CardElement elem = new CardElement();
                 elem.link   = cardData.companyNameLink;
-                elem.page   = row;
-                // Centres the label box on the centred text: half the column width in, then back
+                elem.page   = activePage;
+                // Centres the label box on the centred text: half the textBoxY width in, then back
                 // by half the text width.
-                elem.x   = this.lineCount + unusedX / 2 - labelTextWidth / 2;
-                elem.y = this.column + titleBottom - this.column;
+                elem.x   = this.textBoxX + textBoxWidth / 2 - labelTextWidth / 2;
+                elem.y = this.textBoxY + titleBottom - this.textBoxY;
                 elem.width  = labelTextWidth;
-                elem.height = titleBottom - this.column;
+                elem.height = titleBottom - this.textBoxY;
                 elems.put("Company_Page2", elem);
             }
         }
 
-        unusedX = 122;
+        textBoxWidth = 122;
         // 109 + 122 / 2 = 170, the same centre as the company line and the logo.
-        this.lineCount = 109;
+        this.textBoxX = 109;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             // Same integer-divided gap as between name and designation.
-            this.column = this.spacing / 3 + titleBottom;
+            this.textBoxY = this.spacing / 3 + titleBottom;
 
-            final int tagBottom = addText(this.lineCount, this.column, unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset, regularFont, 2);
+            final int tagBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset, regularFont, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                final int labelTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset, regularFont, unusedX);
+                final int labelTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset, regularFont, textBoxWidth);
 
                 final CardElement elem = new CardElement();
                 elem.link   = cardData.tagLineLink;
-                elem.page   = row;
-                elem.x   = this.lineCount + unusedX / 2 - labelTextWidth / 2;
-                elem.y = this.column + tagBottom - this.column;
+                elem.page   = activePage;
+                elem.x   = this.textBoxX + textBoxWidth / 2 - labelTextWidth / 2;
+                elem.y = this.textBoxY + tagBottom - this.textBoxY;
                 elem.width  = labelTextWidth;
-                elem.height = tagBottom - this.column;
+                elem.height = tagBottom - this.textBoxY;
                 elems.put("Tag_Page2", elem);
             }
         }
@@ -8360,7 +8360,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         int codeRow, iconSize;
         // Snapshot of the row before any text is drawn.
-        codeRow = row;
+        codeRow = activePage;
         LinkedHashMap elements = new LinkedHashMap<>();
         // Profile picture centre, 17 * spacing left of 340 and 15 * spacing above 208. With
         // spacing 4 that is (272, 148).
@@ -8378,7 +8378,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = profilepicx - (spacing * 6);
             element.y = profilepicy + (spacing * 6);
             element.width = (int) spacing * 12;
@@ -8387,15 +8387,15 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // row seen after the last section, compared at the end to decide on the page switch
-        int lastRow = row;
+        int lastRow = activePage;
         if (codeRow == lastRow) {
             lastRow = codeRow;
         }
 
         //****************************************header*******************************//
-        unusedX = 289;
-        lineCount = 34;
-        column = 16;
+        textBoxWidth = 289;
+        textBoxX = 34;
+        textBoxY = 16;
 
         int left = 16;
         int width;
@@ -8403,21 +8403,21 @@ public final class HorizontalCardLayout extends CardRenderer {
         int bottom;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            left = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, (xOffset + 4), boldFont, 1);
+            left = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, (xOffset + 4), boldFont, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
+                element.page = activePage;
                 // The measured string, font, offset and width must match the preceding addText
                 // call exactly. Otherwise the recorded element box no longer covers the drawn
                 // text.
-                width = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, xOffset + 4, boldFont, unusedX);
-                // Text is right aligned, so its right edge is lineCount + unusedX (34 + 289 = 323)
+                width = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, xOffset + 4, boldFont, textBoxWidth);
+                // Text is right aligned, so its right edge is textBoxX + textBoxWidth (34 + 289 = 323)
                 // and the box starts one text width to its left.
-                element.x = lineCount + unusedX - width;
-                element.y = column + left - column;
+                element.x = textBoxX + textBoxWidth - width;
+                element.y = textBoxY + left - textBoxY;
                 element.width = width;
-                element.height = left - column;
+                element.height = left - textBoxY;
                 elements.put("Name_Page1", element);
             }
         }
@@ -8425,54 +8425,54 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // Designation starts spacing / 3 below the name's bottom. If the name is empty, left
             // is still 16 and the designation starts from there.
-            column = left + (int) spacing / 3;
-            bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[2], Paint.Align.RIGHT, xOffset, regularFont, 2);
+            textBoxY = left + (int) spacing / 3;
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[2], Paint.Align.RIGHT, xOffset, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                width = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.RIGHT, xOffset, regularFont, unusedX);
-                element.x = lineCount + unusedX - width;
-                element.y = column + bottom - column;
+                element.page = activePage;
+                width = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.RIGHT, xOffset, regularFont, textBoxWidth);
+                element.x = textBoxX + textBoxWidth - width;
+                element.y = textBoxY + bottom - textBoxY;
                 element.width = width;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("Designation_Page1", element);
             }
         }
 
-        if (lastRow != row) {
-            lastRow = row;
+        if (lastRow != activePage) {
+            lastRow = activePage;
         }
 
         //****************************************leftside*******************************//
 
         iconSize = (((int) spacing * 3) - (int) spacing / 3);
-        unusedX = 132;
-        lineCount = 37;
-        column = 68;
+        textBoxWidth = 132;
+        textBoxX = 37;
+        textBoxY = 68;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
             // Each present contact field moves down 9 * spacing from 68. With spacing 4 the rows
             // land at 104, 140, 176 and 212. Empty fields leave no gap.
-            column = column + ((int) spacing * 9);
-            height = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY = textBoxY + ((int) spacing * 9);
+            height = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
 
-            // Icon x is lineCount - 2 * iconSize + iconSize / 3. With iconSize 11 that is 37 - 22
+            // Icon x is textBoxX - 2 * iconSize + iconSize / 3. With iconSize 11 that is 37 - 22
             // + 3 = 18, left of the text at x 37.
-            addIcon(lineCount - (iconSize * 2) + ((int) iconSize / 3), column, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink,
+            addIcon(textBoxX - (iconSize * 2) + ((int) iconSize / 3), textBoxY, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink,
                     colors[4]);
             // Puts the text's top half its measured height above the row line, so the text is
             // vertically centred on the icon.
-            left = column - (height / 2);
+            left = textBoxY - (height / 2);
 
-            bottom = addText(lineCount, left, unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            bottom = addText(textBoxX, left, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
-                width = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
-                element.x = lineCount;
+                element.page = activePage;
+                width = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
+                element.x = textBoxX;
                 element.y = left + bottom - left;
                 element.width = width;
                 element.height = bottom - left;
@@ -8481,87 +8481,87 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             // Widens the text width handed to each later contact field by 6 * spacing, for example
             // 132 to 156 to 180 with spacing 4.
-            unusedX = unusedX + (int) spacing * 6;
+            textBoxWidth = textBoxWidth + (int) spacing * 6;
         }
 
-        if (lastRow != row) {
-            lastRow = row;
+        if (lastRow != activePage) {
+            lastRow = activePage;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
-            column = column + ((int) spacing * 9);
-            height = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY = textBoxY + ((int) spacing * 9);
+            height = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
 
-            addIcon(lineCount - (iconSize * 2) + ((int) iconSize / 3), column, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink,
+            addIcon(textBoxX - (iconSize * 2) + ((int) iconSize / 3), textBoxY, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink,
                     colors[4]);
-            left = column - (height / 2);
+            left = textBoxY - (height / 2);
 
-            bottom = addText(lineCount, left, unusedX, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            bottom = addText(textBoxX, left, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                width = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
-                element.x = lineCount;
+                element.page = activePage;
+                width = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
+                element.x = textBoxX;
                 element.y = left + bottom - left;
                 element.width = width;
                 element.height = bottom - left;
                 elements.put("Email_Page1", element);
             }
 
-            unusedX = unusedX + (int) spacing * 6;
+            textBoxWidth = textBoxWidth + (int) spacing * 6;
         }
 
-        if (lastRow != row) {
-            lastRow = row;
+        if (lastRow != activePage) {
+            lastRow = activePage;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-            column = column + ((int) spacing * 9);
-            height = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY = textBoxY + ((int) spacing * 9);
+            height = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
 
-            addIcon(lineCount - (iconSize * 2) + ((int) iconSize / 3), column, iconSize, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink,
+            addIcon(textBoxX - (iconSize * 2) + ((int) iconSize / 3), textBoxY, iconSize, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink,
                     colors[4]);
-            left = column - (height / 2);
+            left = textBoxY - (height / 2);
 
-            bottom = addText(lineCount, left, unusedX, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            bottom = addText(textBoxX, left, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
-                width = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
-                element.x = lineCount;
+                element.page = activePage;
+                width = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
+                element.x = textBoxX;
                 element.y = left + bottom - left;
                 element.width = width;
                 element.height = bottom - left;
                 elements.put("Address_Page1", element);
             }
 
-            unusedX = unusedX + (int) spacing * 6;
+            textBoxWidth = textBoxWidth + (int) spacing * 6;
         }
 
-        if (lastRow != row) {
-            lastRow = row;
+        if (lastRow != activePage) {
+            lastRow = activePage;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-            column = column + ((int) spacing * 9);
-            height = measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textBoxY = textBoxY + ((int) spacing * 9);
+            height = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
 
-            addIcon(lineCount - (iconSize * 2) + ((int) iconSize / 3), column, iconSize, R.drawable.new_website, elements, "Website_Icons_Page1", cardData.websiteLink,
+            addIcon(textBoxX - (iconSize * 2) + ((int) iconSize / 3), textBoxY, iconSize, R.drawable.new_website, elements, "Website_Icons_Page1", cardData.websiteLink,
                     colors[4]);
-            left = column - (height / 2);
+            left = textBoxY - (height / 2);
 
-            bottom = addText(lineCount, left, unusedX, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            bottom = addText(textBoxX, left, textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
-                width = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
-                element.x = lineCount;
+                element.page = activePage;
+                width = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
+                element.x = textBoxX;
                 element.y = left + bottom - left;
                 element.width = width;
                 element.height = bottom - left;
@@ -8571,19 +8571,19 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         //****************************************rightside*******************************//
         // the following elements belong to the next row
-        if (lastRow == row) {
-            row++;
+        if (lastRow == activePage) {
+            activePage++;
         }
-        unusedX = 238;
+        textBoxWidth = 238;
         // Sums only the fields that will be drawn, so an empty company or tagline does not shift
         // the block.
         int heightOfContent = 0;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            heightOfContent += measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset + 4, boldFont, 2);
+            heightOfContent += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset + 4, boldFont, 2);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int heightOfSpacr = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            int heightOfSpacr = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             heightOfContent = TemplateHelpers.addSpacedHeight(spacing, 3, heightOfSpacr, heightOfContent);
         }
 
@@ -8591,7 +8591,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // example, spacing 4 and heightOfContent 40 give 104 - 4 - (8 + 40) / 2 = 76.
         int rightStartPoint = 104 - spacing - (spacing * 2 + heightOfContent) / 2;
 
-        column = rightStartPoint;
+        textBoxY = rightStartPoint;
 
         // Logo square of side 14 * spacing centred on (170, rightStartPoint). Its element records
         // the same 14 * spacing size.
@@ -8609,7 +8609,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = logox - logoSize;
             element.y = logoy + logoSize;
             element.width = spacing * 14;
@@ -8618,42 +8618,42 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         // Starts the centred text box at x 170 - 238 / 2 = 51, so company and tagline are centred
         // on x 170, the same axis as the logo.
-        lineCount = 170 - (unusedX / 2);
+        textBoxX = 170 - (textBoxWidth / 2);
         // Company text starts 3 * spacing below the logo's bottom edge.
-        column = logoy + logoSize + (int) spacing * 3;
+        textBoxY = logoy + logoSize + (int) spacing * 3;
 
         // Defaults to the company's top so the tagline still has a start position when the company
         // is empty.
-        left = column;
+        left = textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 
-            left = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
+            left = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset + 4, boldFont, unusedX);
+                element.page = activePage;
+                width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset + 4, boldFont, textBoxWidth);
                 // With centred text, the box starts half the text width left of the box centre.
-                element.x = lineCount + (unusedX / 2) - width / 2;
-                element.y = column + left - column;
+                element.x = textBoxX + (textBoxWidth / 2) - width / 2;
+                element.y = textBoxY + left - textBoxY;
                 element.width = width;
-                element.height = left - column;
+                element.height = left - textBoxY;
                 elements.put("Company_Page2", element);
             }
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            column = left + (int) spacing / 3;
-            bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            textBoxY = left + (int) spacing / 3;
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, unusedX);
-                element.x = lineCount + (unusedX / 2) - width / 2;
-                element.y = column + bottom - column;
+                element.page = activePage;
+                width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
+                element.x = textBoxX + (textBoxWidth / 2) - width / 2;
+                element.y = textBoxY + bottom - textBoxY;
                 element.width = width;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("Tag_Page2", element);
             }
         }
@@ -8669,46 +8669,46 @@ public final class HorizontalCardLayout extends CardRenderer {
 	 * is actually drawn. Change them together.
 	 */
 	private void buildLayout3(Context context) {
-		int tempRow = row;
+		int tempRow = activePage;
 		LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
 
 		int textHeight = 0;
-		// This is the wrap width for the page 1 logo column. It is set before measuring because
+		// This is the wrap width for the page 1 logo textBoxY. It is set before measuring because
 		// measured heights depend on it.
-		unusedX = 119;
+		textBoxWidth = 119;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-			textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
+			textHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
 					xOffset + 3, boldFont, 2);
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
-			textHeight = TemplateHelpers.addSpacedHeight(spacing, 3, measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
+			textHeight = TemplateHelpers.addSpacedHeight(spacing, 3, measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
 					xOffset, regularFont, 2), textHeight);
 
 		int circleRadius = spacing * 7;
 		// Centres the logo plus the company and tag block on y = 104, using integer division. For
 		// example, with spacing 4 and textHeight 30: 104 - 4 - (8 + 30) / 2 = 81.
-		column = 208 / 2 - spacing - (2 * spacing + textHeight) / 2;
+		textBoxY = 208 / 2 - spacing - (2 * spacing + textHeight) / 2;
 
 		Path mPath = new Path();
 		// The frame, outline circle, bitmap bounds and logo region all use the same centre (74,
-		// column) and circleRadius. Keep them in step.
-		mPath.addRoundRect(74 - circleRadius, column - circleRadius, 74 + circleRadius, column + circleRadius,
+		// textBoxY) and circleRadius. Keep them in step.
+		mPath.addRoundRect(74 - circleRadius, textBoxY - circleRadius, 74 + circleRadius, textBoxY + circleRadius,
 				circleRadius / 3.0f, circleRadius / 3.0f, Path.Direction.CW);
 		addPath(mPath, colors[0], Paint.Style.FILL_AND_STROKE, 0, null,
                 null, null);
-		addCircle(74, column, circleRadius + 2, colors[3], Paint.Style.STROKE, 3);
+		addCircle(74, textBoxY, circleRadius + 2, colors[3], Paint.Style.STROKE, 3);
 		Bitmap imageBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		imageBitmap = cropOval(imageBitmap,0);
 		BitmapDrawable dr = new BitmapDrawable(context.getResources(),imageBitmap);
-		dr.setBounds(74 - circleRadius, column - circleRadius, 74 + circleRadius, column + circleRadius);
+		dr.setBounds(74 - circleRadius, textBoxY - circleRadius, 74 + circleRadius, textBoxY + circleRadius);
 		addBitmap(dr);
 		CardElement cardElement;
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			cardElement = new CardElement();
 			cardElement.link = cardData.logoPhotoPathLink;
-			cardElement.page = row;
+			cardElement.page = activePage;
 			cardElement.x = 74 - circleRadius;
-			cardElement.y = column + circleRadius;
+			cardElement.y = textBoxY + circleRadius;
 			// This equals 2 * circleRadius, since the radius is spacing * 7. It must follow any
 			// change to the radius.
 			cardElement.width=spacing * 14;
@@ -8718,65 +8718,65 @@ public final class HorizontalCardLayout extends CardRenderer {
 
 		// Sets the left edge so that 119-wide centred text sits under the logo centre: 74 - 59 =
 		// 15.
-		lineCount = 74 - unusedX / 2;
-		column += 3 * spacing + circleRadius;
-		int textBottom = column;
+		textBoxX = 74 - textBoxWidth / 2;
+		textBoxY += 3 * spacing + circleRadius;
+		int textBottom = textBoxY;
 		// Resyncs tempRow whenever a drawing call has moved row. Only the check before page 2 acts
 		// on the result.
-		if (tempRow != row)
-			tempRow = row;
+		if (tempRow != activePage)
+			tempRow = activePage;
 
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
 					xOffset + 3, boldFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int textWidth=measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
-						xOffset + 3, boldFont, unusedX);
+						xOffset + 3, boldFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.companyNameLink;
-				cardElement.page = row;
+				cardElement.page = activePage;
 				// Centres the region over the drawn text rather than the full wrap width.
-				cardElement.x = lineCount + (unusedX/2) - (textWidth / 2);
-				// This reduces to textBottom. Height is how far addText advanced from column.
-				cardElement.y = column + (textBottom) - (column);
+				cardElement.x = textBoxX + (textBoxWidth/2) - (textWidth / 2);
+				// This reduces to textBottom. Height is how far addText advanced from textBoxY.
+				cardElement.y = textBoxY + (textBottom) - (textBoxY);
 				cardElement.width = textWidth;
-				cardElement.height = (textBottom) - (column);
+				cardElement.height = (textBottom) - (textBoxY);
 				cardElements.put("Company_Page1", cardElement);
 			}
 		}
-		if (tempRow != row)
-			tempRow = row;
+		if (tempRow != activePage)
+			tempRow = activePage;
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			column = textBottom + spacing;
-			textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset,
+			textBoxY = textBottom + spacing;
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset,
 					regularFont, 2);
 
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int textWidth=measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset,
-						regularFont, unusedX);
+						regularFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.tagLineLink;
-				cardElement.page = row;
-				cardElement.x = lineCount + (unusedX/2) - (textWidth / 2);
-				cardElement.y = column + (textBottom) - (column);
+				cardElement.page = activePage;
+				cardElement.x = textBoxX + (textBoxWidth/2) - (textWidth / 2);
+				cardElement.y = textBoxY + (textBottom) - (textBoxY);
 				cardElement.width = textWidth;
-				cardElement.height = (textBottom) - (column);
+				cardElement.height = (textBottom) - (textBoxY);
 				cardElements.put("Tag_Page1", cardElement);
 			}
 		}
-		unusedX = 163;
-		lineCount = 170;
+		textBoxWidth = 163;
+		textBoxX = 170;
 		// Height of the name block, including the designation when one is shown
 		int nameHeight = 0;
 		textHeight = 0;
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			nameHeight = measureTextHeight(unusedX, cardData.fullName, colors[3], Paint.Align.LEFT, xOffset + 8, regularFont,
+			nameHeight = measureTextHeight(textBoxWidth, cardData.fullName, colors[3], Paint.Align.LEFT, xOffset + 8, regularFont,
 					2);
 			textHeight = nameHeight;
 		}
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			textHeight += measureTextHeight(unusedX, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2)
+			textHeight += measureTextHeight(textBoxWidth, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2)
 					+ spacing;
 			nameHeight = textHeight;
 		}
@@ -8791,117 +8791,117 @@ public final class HorizontalCardLayout extends CardRenderer {
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase(""))
 			textHeight += spacing * 10;
 
-		if (tempRow != row)
-			tempRow = row;
+		if (tempRow != activePage)
+			tempRow = activePage;
 		// Equals 3.5 spacing with integer division. For example, spacing 5 gives 15 + 2 = 17.
 		circleRadius = spacing * 3 + spacing / 2;
 		// Centres the name and contact block on y = 104.
-		column = (208 / 2) - textHeight / 2;
-		textBottom = column;
+		textBoxY = (208 / 2) - textHeight / 2;
+		textBottom = textBoxY;
 
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 			// The icon is drawn even when nameKey is empty. Only the text region is skipped then.
-			drawLabeledCircle(TemplateHelpers.scaleThenSubtract(circleRadius, 3, 2, lineCount), column + nameHeight / 2, circleRadius,
+			drawLabeledCircle(TemplateHelpers.scaleThenSubtract(circleRadius, 3, 2, textBoxX), textBoxY + nameHeight / 2, circleRadius,
 					R.drawable.new_aboutme, "Contact_Icons_Page1", cardData.fullNameLink, cardElements);
-			textBottom = addText(lineCount, column, unusedX, cardData.fullName, colors[3], Paint.Align.LEFT, xOffset + 8, regularFont,
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[3], Paint.Align.LEFT, xOffset + 8, regularFont,
 					2);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth(cardData.fullName, colors[3], Paint.Align.LEFT, xOffset + 8, regularFont, unusedX);
+				int textWidth = measureTextWidth(cardData.fullName, colors[3], Paint.Align.LEFT, xOffset + 8, regularFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.fullNameLink;
-				cardElement.page = row;
-				cardElement.x = lineCount;
-				cardElement.y = column + (textBottom) - (column);
+				cardElement.page = activePage;
+				cardElement.x = textBoxX;
+				cardElement.y = textBoxY + (textBottom) - (textBoxY);
 				cardElement.width = textWidth;
-				cardElement.height = (textBottom) - (column);
+				cardElement.height = (textBottom) - (textBoxY);
 				cardElements.put("Name_Page1", cardElement);
 			}
 		}
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			column = textBottom + spacing / 3;
-			textBottom = addText(lineCount, column, unusedX, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont,
+			textBoxY = textBottom + spacing / 3;
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont,
 					2);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-				int textWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+				int textWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.designationLink;
-				cardElement.page = row;
-				cardElement.x = lineCount;
-				cardElement.y = column + (textBottom) - (column);
+				cardElement.page = activePage;
+				cardElement.x = textBoxX;
+				cardElement.y = textBoxY + (textBottom) - (textBoxY);
 				cardElement.width = textWidth;
-				cardElement.height = (textBottom) - (column);
+				cardElement.height = (textBottom) - (textBoxY);
 				cardElements.put("Designation_Page1", cardElement);
 			}
 		}
-		if (tempRow != row)
-			tempRow = row;
+		if (tempRow != activePage)
+			tempRow = activePage;
 
 		// Backs up 3 spacing so that the first contact row, after its 10 * spacing step, lands 7
 		// spacing below the name block.
-		column = textBottom - 3 * spacing;
+		textBoxY = textBottom - 3 * spacing;
 
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			column += 10 * spacing;
-			textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
-			drawLabeledCircle(TemplateHelpers.scaleThenSubtract(circleRadius, 3, 2, lineCount), column, circleRadius,
+			textBoxY += 10 * spacing;
+			textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+			drawLabeledCircle(TemplateHelpers.scaleThenSubtract(circleRadius, 3, 2, textBoxX), textBoxY, circleRadius,
 					R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, cardElements);
 			// Starts the text half its height above the icon centre, so icon and text share a
 			// midline.
-			int textTop = column - textHeight / 2;
-			textBottom = addText(lineCount, textTop, unusedX, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset,
+			int textTop = textBoxY - textHeight / 2;
+			textBottom = addText(textBoxX, textTop, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset,
 					regularFont, 2);
 
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-				int textWidth=measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+				int textWidth=measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.contactNumberLink;
-				cardElement.page = row;
-				cardElement.x = lineCount;
+				cardElement.page = activePage;
+				cardElement.x = textBoxX;
 				cardElement.y = textTop + (textBottom) - (textTop);
 				cardElement.width = textWidth;
 				cardElement.height = (textBottom) - (textTop);
 				cardElements.put("Contact_Page1", cardElement);
 			}
 		}
-		if (tempRow != row)
-			tempRow = row;
+		if (tempRow != activePage)
+			tempRow = activePage;
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			column += 10 * spacing;
-			textHeight = measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
-			drawLabeledCircle(TemplateHelpers.scaleThenSubtract(circleRadius, 3, 2, lineCount), column, circleRadius,
+			textBoxY += 10 * spacing;
+			textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+			drawLabeledCircle(TemplateHelpers.scaleThenSubtract(circleRadius, 3, 2, textBoxX), textBoxY, circleRadius,
 					R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, cardElements);
-			int textTop = column - textHeight / 2;
-			textBottom = addText(lineCount, textTop, unusedX, cardData.email, colors[4], Paint.Align.LEFT,
+			int textTop = textBoxY - textHeight / 2;
+			textBottom = addText(textBoxX, textTop, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT,
 					xOffset, regularFont, 2);
 
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-				int textWidth=measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+				int textWidth=measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.emailLink;
-				cardElement.page = row;
-				cardElement.x = lineCount;
+				cardElement.page = activePage;
+				cardElement.x = textBoxX;
 				cardElement.y = textTop + (textBottom) - (textTop);
 				cardElement.width = textWidth;
 				cardElement.height = (textBottom) - (textTop);
 				cardElements.put("Email_Page1", cardElement);
 			}
 		}
-		if (tempRow != row)
-			tempRow = row;
+		if (tempRow != activePage)
+			tempRow = activePage;
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			column += 10 * spacing;
-			textHeight = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
-			drawLabeledCircle(TemplateHelpers.scaleThenSubtract(circleRadius, 3, 2, lineCount), column, circleRadius,
+			textBoxY += 10 * spacing;
+			textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+			drawLabeledCircle(TemplateHelpers.scaleThenSubtract(circleRadius, 3, 2, textBoxX), textBoxY, circleRadius,
 					R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, cardElements);
-			int textTop = column - textHeight / 2;
-			textBottom = addText(lineCount, textTop, unusedX, cardData.address, colors[4], Paint.Align.LEFT,
+			int textTop = textBoxY - textHeight / 2;
+			textBottom = addText(textBoxX, textTop, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT,
 					xOffset, regularFont, 2);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-				int textWidth=measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+				int textWidth=measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.addressLink;
-				cardElement.page = row;
-				cardElement.x = lineCount;
+				cardElement.page = activePage;
+				cardElement.x = textBoxX;
 				cardElement.y = textTop + (textBottom) - (textTop);
 				cardElement.width = textWidth;
 				cardElement.height = (textBottom) - (textTop);
@@ -8909,110 +8909,110 @@ public final class HorizontalCardLayout extends CardRenderer {
 			}
 		}
 		// Page 2 elements are tagged with this row.
-		if (tempRow == row)
-			row += 1;
+		if (tempRow == activePage)
+			activePage += 1;
 
 		// Page 2 wraps at 238 and centres the logo at x = 170, so the text spans 51 to 289.
-		unusedX = 238;
+		textBoxWidth = 238;
 		textHeight = 0;
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-			textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
+			textHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
 					xOffset + 4, boldFont, 2);
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
-			textHeight = TemplateHelpers.addSpacedHeight(spacing, 3, measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
+			textHeight = TemplateHelpers.addSpacedHeight(spacing, 3, measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
 					xOffset, regularFont, 2), textHeight);
 
 		circleRadius = spacing * 9;
 		// Page 2 centres on y = 93 (186 / 2) instead of 104.
-		column = 186 / 2 - spacing - (2 * spacing + textHeight) / 2;
+		textBoxY = 186 / 2 - spacing - (2 * spacing + textHeight) / 2;
 
 		mPath = new Path();
-		mPath.addRoundRect(170 - circleRadius, column - circleRadius, 170 + circleRadius, column + circleRadius,
+		mPath.addRoundRect(170 - circleRadius, textBoxY - circleRadius, 170 + circleRadius, textBoxY + circleRadius,
 				circleRadius / 3.0f, circleRadius / 3.0f, Path.Direction.CW);
 		addPath(mPath, colors[0], Paint.Style.FILL_AND_STROKE, 0, null,
                 null, null);
-		addCircle(170, column, circleRadius + 2, colors[3], Paint.Style.STROKE, 3);
+		addCircle(170, textBoxY, circleRadius + 2, colors[3], Paint.Style.STROKE, 3);
 		imageBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		imageBitmap = cropOval(imageBitmap,0);
 		dr = new BitmapDrawable(context.getResources(),imageBitmap);
-		dr.setBounds(170 - circleRadius, column - circleRadius, 170 + circleRadius, column + circleRadius);
+		dr.setBounds(170 - circleRadius, textBoxY - circleRadius, 170 + circleRadius, textBoxY + circleRadius);
 		addBitmap(dr);
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			cardElement = new CardElement();
 			cardElement.link = cardData.logoPhotoPathLink;
-			cardElement.page = row;
+			cardElement.page = activePage;
 			cardElement.x = 170 - circleRadius;
-			cardElement.y = column + circleRadius;
+			cardElement.y = textBoxY + circleRadius;
 			// Equals 2 * circleRadius for the radius of spacing * 9.
 			cardElement.width=spacing * 18;
 			cardElement.height=spacing * 18;
 			cardElements.put("Logo_Page2", cardElement);
 		}
 
-		lineCount = 170 - unusedX / 2;
-		column += 3 * spacing + circleRadius;
-		textBottom = column;
+		textBoxX = 170 - textBoxWidth / 2;
+		textBoxY += 3 * spacing + circleRadius;
+		textBottom = textBoxY;
 
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
 					xOffset + 4, boldFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 				int textWidth=measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
-						xOffset + 4, boldFont, unusedX);
+						xOffset + 4, boldFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.companyNameLink;
-				cardElement.page = row;
-				cardElement.x = lineCount + (unusedX/2) - (textWidth / 2);
+				cardElement.page = activePage;
+				cardElement.x = textBoxX + (textBoxWidth/2) - (textWidth / 2);
 				// This reduces to textBottom.
-				cardElement.y = (textBottom) - (column) + column;
+				cardElement.y = (textBottom) - (textBoxY) + textBoxY;
 				cardElement.width = textWidth;
-				cardElement.height = (textBottom) - (column);
+				cardElement.height = (textBottom) - (textBoxY);
 				cardElements.put("Company_Page2", cardElement);
 			}
 		}
 
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			column = textBottom + spacing;
-			textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset,
+			textBoxY = textBottom + spacing;
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset,
 					regularFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int textWidth=measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset,
-						regularFont, unusedX);
+						regularFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.tagLineLink;
-				cardElement.page = row;
-				cardElement.x = lineCount + (unusedX/2) - (textWidth / 2);
-				cardElement.y = (textBottom) - (column) + column;
+				cardElement.page = activePage;
+				cardElement.x = textBoxX + (textBoxWidth/2) - (textWidth / 2);
+				cardElement.y = (textBottom) - (textBoxY) + textBoxY;
 				cardElement.width = textWidth;
-				cardElement.height = (textBottom) - (column);
+				cardElement.height = (textBottom) - (textBoxY);
 				cardElements.put("Tag_Page2", cardElement);
 			}
 		}
 
 		// The span 34 to 306 is centred on x = 170, matching the page 2 logo.
-		lineCount = 34;
-		unusedX = 272;
-		column = 192 - 1;
+		textBoxX = 34;
+		textBoxWidth = 272;
+		textBoxY = 192 - 1;
 		textHeight = 0;
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			textHeight = measureTextHeight(unusedX, cardData.website, colors[1], Paint.Align.CENTER, xOffset, regularFont, 2);
+			textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[1], Paint.Align.CENTER, xOffset, regularFont, 2);
 		}
 		// Centres the website text on y = 191. With no website, textHeight stays 0 and nothing is
 		// drawn.
-		column = column - textHeight / 2;
+		textBoxY = textBoxY - textHeight / 2;
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			textBottom = addText(lineCount, column, unusedX, cardData.website, colors[1], Paint.Align.CENTER, xOffset, regularFont,
+			textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[1], Paint.Align.CENTER, xOffset, regularFont,
 					2);
 			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-				int textWidth=measureTextWidth(cardData.website, colors[1], Paint.Align.CENTER, xOffset, regularFont, unusedX);
+				int textWidth=measureTextWidth(cardData.website, colors[1], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
 				cardElement = new CardElement();
 				cardElement.link = cardData.websiteLink;
-				cardElement.page = row;
-				cardElement.x = lineCount + (unusedX/2) - (textWidth / 2);
-				cardElement.y = (textBottom) - (column) + column;
+				cardElement.page = activePage;
+				cardElement.x = textBoxX + (textBoxWidth/2) - (textWidth / 2);
+				cardElement.y = (textBottom) - (textBoxY) + textBoxY;
 				cardElement.width = textWidth;
-				cardElement.height = (textBottom) - (column);
+				cardElement.height = (textBottom) - (textBoxY);
 				cardElements.put("Website_Page2", cardElement);
 			}
 		}
@@ -9023,57 +9023,57 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     /**
      * First page: name and designation at top left, the address anchored low at the left, and a
-     * right-aligned contact column with icons past its right edge. Second page: oval logo at the
+     * right-aligned contact textBoxY with icons past its right edge. Second page: oval logo at the
      * right, then company name, tagline and website. Positions are fixed numbers; only gaps and
      * icon sizes scale with spacing. A text that is null or zero length is skipped along with its
      * box, but text of only spaces still counts as present.
      */
     private void layoutPageOne(Context context) {
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap map = new LinkedHashMap<>();
-        int currentRow = this.row;
+        int currentRow = this.activePage;
         if (startRow == currentRow) {
             currentRow = startRow;
         }
         // Name
-        this.unusedX = 112;
-        this.lineCount = 27;
+        this.textBoxWidth = 112;
+        this.textBoxX = 27;
         int lastBottom = 35;
-        this.column = 35;
+        this.textBoxY = 35;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            lastBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, 2);
+            lastBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 // addText returns the bottom of the drawn text, so this is the drawn height and
                 // element.bottom equals lastBottom.
-                int height = lastBottom - this.column;
-                element.y = this.column + height;
+                int height = lastBottom - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Name_Page1", element);
             }
         }
         // Move to Designation
-        this.column += lastBottom;
+        this.textBoxY += lastBottom;
         // Designation
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // spacing / 3 uses integer division, so spacing 6 gives a 2-pixel gap and spacing 2
             // gives none. If no name was drawn, lastBottom is still 35 and the title starts at the
             // name's position plus that gap.
-            this.column = this.spacing / 3 + lastBottom;
-            int titleBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+            this.textBoxY = this.spacing / 3 + lastBottom;
+            int titleBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.designation.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.designation.toUpperCase(), this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int height = titleBottom - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int height = titleBottom - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Designation_Page1", element);
@@ -9082,30 +9082,30 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Shared by the address, phone and email icons; with spacing 6 it is 24.
         int iconSize = this.spacing * 4;
         // Move to Address
-        this.unusedX = 119;
-        this.lineCount = 44;
+        this.textBoxWidth = 119;
+        this.textBoxX = 44;
         // A fixed anchor for the bottom of the address block, independent of how tall the name and
         // title ran.
-        this.column = 153;
-        if (currentRow != this.row) {
-            currentRow = this.row;
+        this.textBoxY = 153;
+        if (currentRow != this.activePage) {
+            currentRow = this.activePage;
         }
         // Address
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 3);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 3);
             // draw icon
-            this.addIcon(this.lineCount - iconSize, this.column - textHeight / 2, iconSize, R.drawable.new_location, map, "Address_Icons_Page1", cardData.addressLink, this.colors[2]);
+            this.addIcon(this.textBoxX - iconSize, this.textBoxY - textHeight / 2, iconSize, R.drawable.new_location, map, "Address_Icons_Page1", cardData.addressLink, this.colors[2]);
             // The address is placed so its block ends near the fixed anchor at 153. The top moves
             // up by the measured height, and the icon above is centered on the block at 153 -
             // textHeight / 2.
-            int top = this.column - textHeight;
-            int addressBottom = this.addText(this.lineCount, top, this.unusedX, this.cardData.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 3);
+            int top = this.textBoxY - textHeight;
+            int addressBottom = this.addText(this.textBoxX, top, this.textBoxWidth, this.cardData.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.address, this.colors[1], Paint.Align.LEFT, this.xOffset - 1, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 int height = addressBottom - top;
                 element.y = top + height;
                 element.width = textWidth;
@@ -9115,62 +9115,62 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         // Heading Contact:-
         if ((cardData.contactNumber != null) && (!cardData.contactNumber.equalsIgnoreCase("")) || (cardData.email != null) && (!cardData.email.equalsIgnoreCase(""))) {
-            this.lineCount = 248;
-            this.column = 37;
-            this.unusedX = 51;
+            this.textBoxX = 248;
+            this.textBoxY = 37;
+            this.textBoxWidth = 51;
             this.addText(248, 37, 51, "Contact:-", this.colors[0], Paint.Align.RIGHT, this.xOffset, this.boldFont, 1);
         }
-        if (currentRow != this.row) {
-            currentRow = this.row;
+        if (currentRow != this.activePage) {
+            currentRow = this.activePage;
         }
         // Move to Phone
-        this.lineCount = 200;
+        this.textBoxX = 200;
         // Resetting lastBottom to 52 means that with no phone number the email takes the first
         // slot at 52 + 2 * spacing, the same y the phone would have used.
         lastBottom = 52;
-        this.column = 52;
-        this.unusedX = 91;
+        this.textBoxY = 52;
+        this.textBoxWidth = 91;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            this.column = this.spacing * 2 + 52;
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, 2);
-            // Phone text is drawn downward from column, so the icon's y adds half the text height.
+            this.textBoxY = this.spacing * 2 + 52;
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, 2);
+            // Phone text is drawn downward from textBoxY, so the icon's y adds half the text height.
             // The address is placed above its anchor and subtracts it instead. With spacing 6 the
             // icon x is 200 + 91 + 24 = 315, past the right edge of the right-aligned text.
-            this.addIcon(this.lineCount + this.unusedX + iconSize, this.column + textHeight / 2, iconSize, R.drawable.new_phone, map, "Phone_Icons_Page1", cardData.contactNumberLink, this.colors[2]);
-            lastBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, 2);
+            this.addIcon(this.textBoxX + this.textBoxWidth + iconSize, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, map, "Phone_Icons_Page1", cardData.contactNumberLink, this.colors[2]);
+            lastBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // Right-aligned: the box's right edge stays at left + width = 291, so its left
                 // edge is that minus the measured width.
-                element.x = this.lineCount + this.unusedX - textWidth;
-                int height = lastBottom - this.column;
-                element.y = this.column + height;
+                element.x = this.textBoxX + this.textBoxWidth - textWidth;
+                int height = lastBottom - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Contact_Page1", element);
             }
         }
-        if (currentRow != this.row) {
-            currentRow = this.row;
+        if (currentRow != this.activePage) {
+            currentRow = this.activePage;
         }
         // Move to Email
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            this.column = this.spacing * 2 + lastBottom;
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.email, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, 2);
+            this.textBoxY = this.spacing * 2 + lastBottom;
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, 2);
             // draw Email icon
-            this.addIcon(this.lineCount + this.unusedX + iconSize, this.column + textHeight / 2, iconSize, R.drawable.new_email, map, "Email_Icons_Page1", cardData.emailLink, this.colors[2]);
-            lastBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, 2);
+            this.addIcon(this.textBoxX + this.textBoxWidth + iconSize, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_email, map, "Email_Icons_Page1", cardData.emailLink, this.colors[2]);
+            lastBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.email, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.email, this.colors[0], Paint.Align.RIGHT, this.xOffset - 2, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount + this.unusedX - textWidth;
-                int height = lastBottom - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX + this.textBoxWidth - textWidth;
+                int height = lastBottom - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Email_Page1", element);
@@ -9179,8 +9179,8 @@ public final class HorizontalCardLayout extends CardRenderer {
         // currentRow was synced to row after the phone block. So the page advances by exactly one
         // unless row changed during the email block, and then it is not advanced again. Everything
         // after this point is tagged with the new page number.
-        if (currentRow == this.row) {
-            this.row = this.row + 1;
+        if (currentRow == this.activePage) {
+            this.activePage = this.activePage + 1;
         }
         // Logo
         int spacing = this.spacing;
@@ -9197,7 +9197,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = logoLeft;
             element.y = logoBottom;
             // Width and height are twice the radius, matching the drawable's bounds.
@@ -9205,38 +9205,38 @@ public final class HorizontalCardLayout extends CardRenderer {
             map.put("Logo_Page2", element);
         }
         // Company Name
-        this.lineCount = 51;
-        this.column = 60;
-        this.unusedX = 180;
+        this.textBoxX = 51;
+        this.textBoxY = 60;
+        this.textBoxWidth = 180;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            lastBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 2, this.boldFont, 2);
+            lastBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 2, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 2, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset + 2, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // The span center is 51 + 180 / 2 = 141, so a 100-pixel line gets a left edge of
                 // 91.
-                element.x = this.unusedX / 2 + this.lineCount - textWidth / 2;
-                int height = lastBottom - this.column;
-                element.y = this.column + height;
+                element.x = this.textBoxWidth / 2 + this.textBoxX - textWidth / 2;
+                int height = lastBottom - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("CompanyName_Page2", element);
             }
         }
-        this.column = this.spacing * 2 + lastBottom;
+        this.textBoxY = this.spacing * 2 + lastBottom;
         // Tag Line
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            lastBottom = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, 2);
+            lastBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.tagLine, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.tagLine, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int height = lastBottom - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int height = lastBottom - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("TagLine_Page2", element);
@@ -9244,25 +9244,25 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         // Move to Website
         int websiteIconSize = this.spacing * 3;
-        this.lineCount = 64;
-        this.unusedX = 166;
-        // Here column is a bottom anchor for the website, seven spacings below the last bottom.
-        this.column = this.spacing * 7 + lastBottom;
+        this.textBoxX = 64;
+        this.textBoxWidth = 166;
+        // Here textBoxY is a bottom anchor for the website, seven spacings below the last bottom.
+        this.textBoxY = this.spacing * 7 + lastBottom;
         // Website
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, this.cardData.website, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, 2);
-            this.addIcon(this.lineCount - websiteIconSize, this.column - textHeight / 2, websiteIconSize, R.drawable.new_website, map, "Website_Icons_Page2", cardData.websiteLink, this.colors[0]);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, 2);
+            this.addIcon(this.textBoxX - websiteIconSize, this.textBoxY - textHeight / 2, websiteIconSize, R.drawable.new_website, map, "Website_Icons_Page2", cardData.websiteLink, this.colors[0]);
             // Like the address, the website is placed above its anchor, so the bottom of the text
-            // lands near column and the icon is centered on the text. websiteIconSize is one
+            // lands near textBoxY and the icon is centered on the text. websiteIconSize is one
             // spacing smaller than iconSize.
-            int top = this.column - textHeight;
-            int websiteBottom = this.addText(this.lineCount, top, this.unusedX, this.cardData.website, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, 2);
+            int top = this.textBoxY - textHeight;
+            int websiteBottom = this.addText(this.textBoxX, top, this.textBoxWidth, this.cardData.website, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.LEFT, this.xOffset - 2, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 int height = websiteBottom - top;
                 element.y = top + height;
                 element.width = textWidth;
@@ -9281,23 +9281,23 @@ public final class HorizontalCardLayout extends CardRenderer {
      * horizontally on x 170.
      */
     private void layoutPageTwo(Context context) {
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap map = new LinkedHashMap<>();
         // Measure the first page's text block to center it vertically
-        this.unusedX = 204;
+        this.textBoxWidth = 204;
         // Each measurement below must use the same text, case, font, offset and width as the
         // matching addText call further down. Each gap added here must match the gap used when
-        // moving column. Otherwise the block sits off-center.
+        // moving textBoxY. Otherwise the block sits off-center.
         int total;
         // Name
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            total = this.measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, 2) + this.spacing;
+            total = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, 2) + this.spacing;
         } else {
             total = 0;
         }
         //  Designation
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int withTitle = total + this.measureTextHeight(this.unusedX, this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, 2);
+            int withTitle = total + this.measureTextHeight(this.textBoxWidth, this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, 2);
             total = this.spacing * 4 + withTitle;
         }
         int spacing = this.spacing;
@@ -9307,225 +9307,225 @@ public final class HorizontalCardLayout extends CardRenderer {
         int iconSize = spacing * 7 / 2;
         int iconSpan = iconSize * 2;
         int textAreaWidth = 204 - iconSpan;
-        this.unusedX = textAreaWidth - spacing;
+        this.textBoxWidth = textAreaWidth - spacing;
         // Address
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int withAddress = total + this.measureTextHeight(this.unusedX, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int withAddress = total + this.measureTextHeight(this.textBoxWidth, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             total = this.spacing * 4 + withAddress;
         }
         // Phone
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int withPhone = total + this.measureTextHeight(this.unusedX, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int withPhone = total + this.measureTextHeight(this.textBoxWidth, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             total = this.spacing * 4 + withPhone;
         }
         // Email
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int withEmail = total + this.measureTextHeight(this.unusedX, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int withEmail = total + this.measureTextHeight(this.textBoxWidth, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             total = this.spacing * 4 + withEmail;
         }
         // Website
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             // No spacing is added after the website because nothing is drawn below it.
-            total += this.measureTextHeight(this.unusedX, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            total += this.measureTextHeight(this.textBoxWidth, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
         }
         // Centers the first page's text block on y = 104. Example: a total of 120 starts the name
         // at 104 - 60 = 44.
-        this.column = 104 - total / 2;
+        this.textBoxY = 104 - total / 2;
         // Name
-        this.lineCount = 68;
-        this.unusedX = 204;
+        this.textBoxX = 68;
+        this.textBoxWidth = 204;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int nameBaseY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, 2);
+            int nameBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int height = nameBaseY - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int height = nameBaseY - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Name_Page1", element);
             }
             // Move to Designation
-            this.column = nameBaseY + this.spacing;
+            this.textBoxY = nameBaseY + this.spacing;
         }
         // Designation
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int desBaseY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, 2);
+            int desBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int height = desBaseY - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int height = desBaseY - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Designation_Page1", element);
             }
             // Four spacings before the first icon row, matching the measurement above.
-            this.column = this.spacing * 4 + desBaseY;
+            this.textBoxY = this.spacing * 4 + desBaseY;
         }
         // Text right of the icons
         int currentSpacing = this.spacing;
-        this.unusedX = textAreaWidth - currentSpacing;
+        this.textBoxWidth = textAreaWidth - currentSpacing;
         // With spacing 6 the text starts at 42 + 6 + 68 = 116, and each icon at 116 - 21 - 6 = 89,
         // leaving one spacing between icon and text.
-        this.lineCount = iconSpan + currentSpacing + this.lineCount;
+        this.textBoxX = iconSpan + currentSpacing + this.textBoxX;
         // Address
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
-            this.addIcon(this.lineCount - iconSize - this.spacing, this.column + textHeight / 2, iconSize, R.drawable.new_location, map, "Address_Icons_Page1", cardData.addressLink, this.colors[2]);
-            int addBaseY = this.addText(this.lineCount, this.column, this.unusedX, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            this.addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_location, map, "Address_Icons_Page1", cardData.addressLink, this.colors[2]);
+            int addBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int height = addBaseY - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int height = addBaseY - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Address_Page1", element);
             }
             // Move To Phone
-            this.column = this.spacing * 4 + addBaseY;
+            this.textBoxY = this.spacing * 4 + addBaseY;
         }
         // Phone
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
-            this.addIcon(this.lineCount - iconSize - this.spacing, this.column + textHeight / 2, iconSize, R.drawable.new_phone, map, "Phone_Icons_Page1", cardData.contactNumberLink, this.colors[2]);
-            int phoneBaseY = this.addText(this.lineCount, this.column, this.unusedX, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            this.addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, map, "Phone_Icons_Page1", cardData.contactNumberLink, this.colors[2]);
+            int phoneBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int height = phoneBaseY - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int height = phoneBaseY - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Contact_Page1", element);
             }
             // Move To Email
-            this.column = this.spacing * 4 + phoneBaseY;
+            this.textBoxY = this.spacing * 4 + phoneBaseY;
         }
         // Email
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
-            this.addIcon(this.lineCount - iconSize - this.spacing, this.column + textHeight / 2, iconSize, R.drawable.new_email, map, "Email_Icons_Page1", cardData.emailLink, this.colors[2]);
-            int emailBaseY = this.addText(this.lineCount, this.column, this.unusedX, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            this.addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_email, map, "Email_Icons_Page1", cardData.emailLink, this.colors[2]);
+            int emailBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int height = emailBaseY - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int height = emailBaseY - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Email_Page1", element);
             }
             // Move To Website
-            this.column = this.spacing * 4 + emailBaseY;
+            this.textBoxY = this.spacing * 4 + emailBaseY;
         }
         // Website
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = this.measureTextHeight(this.unusedX, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
-            this.addIcon(this.lineCount - iconSize - this.spacing, this.column + textHeight / 2, iconSize, R.drawable.new_website, map, "Website_Icons_Page1", cardData.websiteLink, this.colors[2]);
-            int websiteBaseY = this.addText(this.lineCount, this.column, this.unusedX, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int textHeight = this.measureTextHeight(this.textBoxWidth, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            this.addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_website, map, "Website_Icons_Page1", cardData.websiteLink, this.colors[2]);
+            int websiteBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = this.row;
-                element.x = this.lineCount;
-                int height = websiteBaseY - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
+                int height = websiteBaseY - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Website_Page1", element);
             }
         }
         // increase the page
-        int currentRow = this.row;
+        int currentRow = this.activePage;
         // The second page is entered only once. If drawing the first page already moved row past
         // startRow, it is not advanced again.
         if (startRow == currentRow) {
             currentRow++;
-            this.row = currentRow;
+            this.activePage = currentRow;
         }
-        this.unusedX = 204;
+        this.textBoxWidth = 204;
         // CompanyName
         int companyHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyHeight = this.measureTextHeight(this.unusedX, cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, 2) + this.spacing;
+            companyHeight = this.measureTextHeight(this.textBoxWidth, cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, 2) + this.spacing;
         } else {
             companyHeight = 0;
         }
         // Tag Line
         int blockHeight = cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                ? companyHeight + this.measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, 2) : companyHeight;
+                ? companyHeight + this.measureTextHeight(this.textBoxWidth, cardData.tagLine.toUpperCase(), this.colors[3], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, 2) : companyHeight;
         // Logo
-        this.column = 133 - (this.spacing + 58 + blockHeight) / 2;
+        this.textBoxY = 133 - (this.spacing + 58 + blockHeight) / 2;
         // x 170 is the center of the text span, 68 + 204 / 2, so the logo sits above the centered
         // company name and tagline.
-        this.lineCount = 170;
+        this.textBoxX = 170;
         Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        drawable.setBounds(this.lineCount - 29, this.column - 29, this.lineCount + 29, this.column + 29);
+        drawable.setBounds(this.textBoxX - 29, this.textBoxY - 29, this.textBoxX + 29, this.textBoxY + 29);
         addBitmap(drawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = this.row;
-            element.x = this.lineCount - 29;
-            element.y = this.column + 29;
+            element.page = this.activePage;
+            element.x = this.textBoxX - 29;
+            element.y = this.textBoxY + 29;
             element.width = 58;
             element.height = 58;
             map.put("Logo_Page2", element);
         }
         // Company Name
-        this.lineCount = 68;
-        // The company name starts one spacing below the logo's bottom edge, column + 29.
-        this.column = 29 + this.spacing + this.column;
+        this.textBoxX = 68;
+        // The company name starts one spacing below the logo's bottom edge, textBoxY + 29.
+        this.textBoxY = 29 + this.spacing + this.textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int companyBaseY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, 2);
+            int companyBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // For centered text the box's left edge is the span center minus half the measured
                 // width, e.g. 170 - 100 / 2 = 120 for a 100-pixel line.
-                element.x = this.unusedX / 2 + (this.lineCount - textWidth / 2);
-                int height = companyBaseY - this.column;
-                element.y = this.column + height;
+                element.x = this.textBoxWidth / 2 + (this.textBoxX - textWidth / 2);
+                int height = companyBaseY - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("CompanyName_Page2", element);
             }
             // One spacing between company name and tagline, matching the spacing added to
             // companyHeight when measuring.
-            this.column = companyBaseY + this.spacing;
+            this.textBoxY = companyBaseY + this.spacing;
         }
         // Tag Line
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int lineBaseY = this.addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, 2);
+            int lineBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, this.unusedX);
+                int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = this.row;
-                element.x = this.unusedX / 2 + (this.lineCount - textWidth / 2);
-                int height = lineBaseY - this.column;
-                element.y = this.column + height;
+                element.page = this.activePage;
+                element.x = this.textBoxWidth / 2 + (this.textBoxX - textWidth / 2);
+                int height = lineBaseY - this.textBoxY;
+                element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("TagLine_Page2", element);
@@ -9543,22 +9543,22 @@ public final class HorizontalCardLayout extends CardRenderer {
     private void buildLayout4(Context context) {
         // Remembers the starting page so that the page advance further down happens only if
         // nothing in between has already changed row.
-        int local_temp = this.row;
+        int local_temp = this.activePage;
         LinkedHashMap localLinkedHashMap = new LinkedHashMap<>();
         // Name and designation wrap within 204; the contact lines get a narrower width further
         // down.
-        this.unusedX = 204;
+        this.textBoxWidth = 204;
         int name = 0;
         int contact = 0;
         if ((this.cardData.fullName != null) && (!this.cardData.fullName.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(this.unusedX, this.cardData.fullName.toUpperCase(), colors[6],
+            int temp1 = measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), colors[6],
                     Paint.Align.LEFT, this.xOffset + 5, boldFont, 2);
             // The added spacing matches the advance after drawing the name further down.
             name = temp1 + this.spacing;
         }
         if ((this.cardData.designation != null) && (!this.cardData.designation.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.designation,
                     colors[9],
                     Paint.Align.LEFT,
@@ -9568,15 +9568,15 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         int iconSize = TemplateHelpers.scaleThenOffset(this.spacing, 7, 2, 1);
 
-        // The contact text loses two icon sizes plus one spacing of width, which leaves a column
+        // The contact text loses two icon sizes plus one spacing of width, which leaves a textBoxY
         // for the icons on its left. For example, iconSize 10 and spacing 2 give 204 - 20 - 2 =
         // 182.
-        this.unusedX -= iconSize * 2;
-        this.unusedX = this.unusedX - this.spacing;
+        this.textBoxWidth -= iconSize * 2;
+        this.textBoxWidth = this.textBoxWidth - this.spacing;
 
         if ((this.cardData.contactNumber != null) && (!this.cardData.contactNumber.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.contactNumber,
                     colors[9],
                     Paint.Align.LEFT,
@@ -9585,7 +9585,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         if ((this.cardData.email != null) && (!this.cardData.email.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.email,
                     colors[9],
                     Paint.Align.LEFT,
@@ -9594,7 +9594,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         if ((this.cardData.address != null) && (!this.cardData.address.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.address,
                     colors[9],
                     Paint.Align.LEFT,
@@ -9603,12 +9603,12 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         if ((this.cardData.website != null) && (!this.cardData.website.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.website,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
-            // Website is the last line, so no trailing spacing is added, just as column is not
+            // Website is the last line, so no trailing spacing is added, just as textBoxY is not
             // advanced after it is drawn.
             contact += temp1;
         }
@@ -9616,104 +9616,104 @@ public final class HorizontalCardLayout extends CardRenderer {
         int contact_temp_height = contact;
         // Starting y that centres the measured block on 104. For example, a total of 80 gives 104
         // - 40 = 64. The division is integer, so odd totals round down.
-        this.column = (104 - (name_temp_height + contact_temp_height) / 2);
+        this.textBoxY = (104 - (name_temp_height + contact_temp_height) / 2);
 
         // Left margin for name and designation.
-        this.lineCount = this.spacing * 2;
+        this.textBoxX = this.spacing * 2;
         // Restores the full width, which was narrowed only for measuring the contact lines.
-        this.unusedX = 204;
+        this.textBoxWidth = 204;
         if ((this.cardData.fullName != null) && (!this.cardData.fullName.equalsIgnoreCase(""))) {
-            int temp1 = addText(this.lineCount, this.column,
-                    this.unusedX, this.cardData.fullName.toUpperCase(), colors[6],
+            int temp1 = addText(this.textBoxX, this.textBoxY,
+                    this.textBoxWidth, this.cardData.fullName.toUpperCase(), colors[6],
                     Paint.Align.LEFT,
                     this.xOffset + 5, this.boldFont, 2);
             if ((this.cardData.fullNameLink != null) && (!this.cardData.fullNameLink.equalsIgnoreCase(""))) {
                 int listLength = measureTextWidth(this.cardData.fullName.toUpperCase(), colors[6],
-                        Paint.Align.LEFT, this.xOffset + 5, this.boldFont, this.unusedX);
+                        Paint.Align.LEFT, this.xOffset + 5, this.boldFont, this.textBoxWidth);
                 CardElement a = new CardElement();
                 a.link = this.cardData.fullNameLink;
-                a.page = this.row;
-                a.x = this.lineCount;
+                a.page = this.activePage;
+                a.x = this.textBoxX;
                 // This reduces to temp1, the bottom y returned by addText, and the height is that
                 // bottom minus the line's top.
-                a.y = (this.column + (temp1 - this.column));
+                a.y = (this.textBoxY + (temp1 - this.textBoxY));
                 a.width = listLength;
-                a.height = (temp1 - this.column);
+                a.height = (temp1 - this.textBoxY);
                 localLinkedHashMap.put("Name_Page1", a);
             }
             // Advances to the next line top; this matches the spacing counted during measurement.
-            this.column = (temp1 + this.spacing);
+            this.textBoxY = (temp1 + this.spacing);
         }
 
         if ((this.cardData.designation != null) && (!this.cardData.designation.equalsIgnoreCase(""))) {
-            int temp1 = addText(this.lineCount, this.column,
-                    this.unusedX, this.cardData.designation, colors[9],
+            int temp1 = addText(this.textBoxX, this.textBoxY,
+                    this.textBoxWidth, this.cardData.designation, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.regularFont, 2);
             if ((this.cardData.designationLink != null) && (!this.cardData.designationLink.equalsIgnoreCase(""))) {
                 int listLength = measureTextWidth(this.cardData.designation, colors[9],
-                        Paint.Align.LEFT, this.xOffset, this.regularFont, this.unusedX);
+                        Paint.Align.LEFT, this.xOffset, this.regularFont, this.textBoxWidth);
                 CardElement a = new CardElement();
                 a.link = this.cardData.designationLink;
-                a.page = this.row;
-                a.x = this.lineCount;
-                a.y = (this.column + (temp1 - this.column));
+                a.page = this.activePage;
+                a.x = this.textBoxX;
+                a.y = (this.textBoxY + (temp1 - this.textBoxY));
                 a.width = listLength;
-                a.height = (temp1 - this.column);
+                a.height = (temp1 - this.textBoxY);
                 localLinkedHashMap.put("Designation_Page1", a);
             }
-            this.column = (temp1 + this.spacing * 4);
+            this.textBoxY = (temp1 + this.spacing * 4);
         }
 
-        // Contact text is drawn narrower and shifted right by the icon column, matching the
+        // Contact text is drawn narrower and shifted right by the icon textBoxY, matching the
         // measuring pass.
-        this.unusedX = (204 - iconSize * 2 - this.spacing);
-        this.lineCount += iconSize * 2 + this.spacing;
+        this.textBoxWidth = (204 - iconSize * 2 - this.spacing);
+        this.textBoxX += iconSize * 2 + this.spacing;
         if ((this.cardData.contactNumber != null) && (!this.cardData.contactNumber.equalsIgnoreCase(""))) {
             // The height is measured before drawing so the icon can sit at half the text height
             // below the line top. temp1 is then reused for the bottom y returned by addText.
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.contactNumber,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             // The icon x falls inside the gap reserved to the left of the text. The map and key
             // are handed to addIcon along with the link.
-            addIcon(this.lineCount - iconSize - this.spacing, this.column + temp1 / 2,
+            addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + temp1 / 2,
                     iconSize, R.drawable.new_phone, localLinkedHashMap, "Phone_Icons_Page1",
                     this.cardData.contactNumberLink, colors[9]);
-            temp1 = addText(this.lineCount, this.column, this.unusedX,
+            temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.contactNumber, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             if ((this.cardData.contactNumberLink != null) && (!this.cardData.contactNumberLink.equalsIgnoreCase(""))) {
                 int listLength = measureTextWidth(this.cardData.contactNumber,
                         colors[9], Paint.Align.LEFT, this.xOffset,
-                        this.boldFont, this.unusedX);
+                        this.boldFont, this.textBoxWidth);
                 CardElement a = new CardElement();
                 a.link = this.cardData.contactNumberLink;
-                a.page = this.row;
-                a.x = this.lineCount;
-                a.y = (this.column + (temp1 - this.column));
+                a.page = this.activePage;
+                a.x = this.textBoxX;
+                a.y = (this.textBoxY + (temp1 - this.textBoxY));
                 a.width = listLength;
-                a.height = (temp1 - this.column);
+                a.height = (temp1 - this.textBoxY);
                 localLinkedHashMap.put("Contact_Page1", a);
             }
-            this.column = (temp1 + this.spacing * 4);
+            this.textBoxY = (temp1 + this.spacing * 4);
         }
 
         if ((this.cardData.email != null) && (!this.cardData.email.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.email,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
-            addIcon(this.lineCount - iconSize - this.spacing, this.column + temp1 / 2,
+            addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + temp1 / 2,
                     iconSize, R.drawable.new_email, localLinkedHashMap, "Email_Icons_Page1",
                     this.cardData.emailLink, colors[9]);
-            temp1 = addText(this.lineCount, this.column, this.unusedX,
+            temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.email, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
@@ -9721,87 +9721,87 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int temp1_1;
                 temp1_1 = measureTextWidth(this.cardData.email,
                         colors[9], Paint.Align.LEFT, this.xOffset,
-                        this.boldFont, this.unusedX);
+                        this.boldFont, this.textBoxWidth);
                 CardElement a = new CardElement();
                 a.link = this.cardData.emailLink;
-                a.page = this.row;
-                a.x = this.lineCount;
-                a.y = (this.column + (temp1 - this.column));
+                a.page = this.activePage;
+                a.x = this.textBoxX;
+                a.y = (this.textBoxY + (temp1 - this.textBoxY));
                 a.width = temp1_1;
-                a.height = (temp1 - this.column);
+                a.height = (temp1 - this.textBoxY);
                 localLinkedHashMap.put("Email_Page1", a);
             }
-            this.column = (temp1 + this.spacing * 4);
+            this.textBoxY = (temp1 + this.spacing * 4);
         }
 
         if ((this.cardData.address != null) && (!this.cardData.address.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.address,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
-            addIcon(this.lineCount - iconSize - this.spacing, this.column + temp1 / 2,
+            addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + temp1 / 2,
                     iconSize, R.drawable.new_location, localLinkedHashMap, "Address_Icons_Page1",
                     this.cardData.addressLink, colors[9]);
-            temp1 = addText(this.lineCount, this.column, this.unusedX,
+            temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.address, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             if ((this.cardData.addressLink != null) && (!this.cardData.addressLink.equalsIgnoreCase(""))) {
                 int listLength = measureTextWidth(this.cardData.address,
                         colors[9], Paint.Align.LEFT, this.xOffset,
-                        this.boldFont, this.unusedX);
+                        this.boldFont, this.textBoxWidth);
                 CardElement a = new CardElement();
                 a.link = this.cardData.addressLink;
-                a.page = this.row;
-                a.x = this.lineCount;
-                a.y = (this.column + (temp1 - this.column));
+                a.page = this.activePage;
+                a.x = this.textBoxX;
+                a.y = (this.textBoxY + (temp1 - this.textBoxY));
                 a.width = listLength;
-                a.height = (temp1 - this.column);
+                a.height = (temp1 - this.textBoxY);
                 localLinkedHashMap.put("Address_Page1", a);
             }
-            this.column = (temp1 + this.spacing * 4);
+            this.textBoxY = (temp1 + this.spacing * 4);
         }
         if ((this.cardData.website != null) && (!this.cardData.website.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.website,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
-            addIcon(this.lineCount - iconSize - this.spacing, this.column + temp1 / 2,
+            addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + temp1 / 2,
                     iconSize, R.drawable.new_website, localLinkedHashMap, "Website_Icons_Page1",
                     this.cardData.websiteLink, colors[9]);
-            temp1 = addText(this.lineCount, this.column, this.unusedX,
+            temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.website, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             if ((this.cardData.websiteLink != null) && (!this.cardData.websiteLink.equalsIgnoreCase(""))) {
                 int listLength = measureTextWidth(this.cardData.website,
                         colors[9], Paint.Align.LEFT, this.xOffset,
-                        this.boldFont, this.unusedX);
+                        this.boldFont, this.textBoxWidth);
                 CardElement a = new CardElement();
                 a.link = this.cardData.websiteLink;
-                a.page = this.row;
-                a.x = this.lineCount;
-                a.y = (this.column + (temp1 - this.column));
+                a.page = this.activePage;
+                a.x = this.textBoxX;
+                a.y = (this.textBoxY + (temp1 - this.textBoxY));
                 a.width = listLength;
-                a.height = (temp1 - this.column);
+                a.height = (temp1 - this.textBoxY);
                 localLinkedHashMap.put("Website_Page1", a);
             }
         }
         // Page 2 elements are recorded with the next page number.
-        if (local_temp == this.row)
-            this.row = (this.row + 1);
+        if (local_temp == this.activePage)
+            this.activePage = (this.activePage + 1);
 
         // Page 2 starts at x 88 and uses a 190-wide area for centred text.
-        this.lineCount = 88;
-        this.unusedX = 190;
+        this.textBoxX = 88;
+        this.textBoxWidth = 190;
         name = 0;
         if ((this.cardData.companyName != null) && (!this.cardData.companyName.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.companyName.toUpperCase(),
                     colors[6],
                     Paint.Align.CENTER,
@@ -9811,7 +9811,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         if ((this.cardData.tagLine != null) && (!this.cardData.tagLine.equalsIgnoreCase(""))) {
             int temp1 = measureTextHeight(
-                    this.unusedX,
+                    this.textBoxWidth,
                     this.cardData.tagLine.toUpperCase(),
                     colors[9],
                     Paint.Align.CENTER,
@@ -9823,73 +9823,73 @@ public final class HorizontalCardLayout extends CardRenderer {
         // The logo is 104 high, and spacing is the gap below it. For example, spacing 2 and a text
         // height of 40 give 141 - (104 + 2 + 40) / 2 = 141 - 73 = 68. The logo is then drawn
         // centred on this y.
-        this.column = (141 - (104 + this.spacing + company_temp_height) / 2);
+        this.textBoxY = (141 - (104 + this.spacing + company_temp_height) / 2);
 
 
         // Moves x temporarily to the middle of the 190-wide area (88 + 95 = 183) so the logo is
         // centred horizontally; the subtraction after the logo undoes it.
-        this.lineCount += this.unusedX / 2;
+        this.textBoxX += this.textBoxWidth / 2;
         Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
         logoBitmap = cropOval(logoBitmap, 0);
         BitmapDrawable logodDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        // A 104 x 104 box centred on (lineCount, column); the logo link bounds use the same box.
-        logodDrawable.setBounds(this.lineCount - 52, this.column - 52,
-                this.lineCount + 52, this.column + 52);
+        // A 104 x 104 box centred on (textBoxX, textBoxY); the logo link bounds use the same box.
+        logodDrawable.setBounds(this.textBoxX - 52, this.textBoxY - 52,
+                this.textBoxX + 52, this.textBoxY + 52);
         addBitmap(logodDrawable);
         if ((this.cardData.logoPhotoPathLink != null) && (!this.cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
             CardElement a = new CardElement();
             a.link = this.cardData.logoPhotoPathLink;
-            a.page = this.row;
-            a.x = (this.lineCount - 52);
-            a.y = (this.column + 52);
+            a.page = this.activePage;
+            a.x = (this.textBoxX - 52);
+            a.y = (this.textBoxY + 52);
             a.width = 104;
             a.height = 104;
             localLinkedHashMap.put("Logo_Page2", a);
         }
-        this.lineCount -= this.unusedX / 2;
+        this.textBoxX -= this.textBoxWidth / 2;
         // The text starts one spacing below the logo's bottom edge.
-        this.column += 52 + this.spacing;
+        this.textBoxY += 52 + this.spacing;
 
         if ((this.cardData.companyName != null) && (!this.cardData.companyName.equalsIgnoreCase(""))) {
-            int temp1 = addText(this.lineCount, this.column,
-                    this.unusedX, this.cardData.companyName.toUpperCase(),
+            int temp1 = addText(this.textBoxX, this.textBoxY,
+                    this.textBoxWidth, this.cardData.companyName.toUpperCase(),
                     colors[6], Paint.Align.CENTER,
                     this.xOffset + 6, this.boldFont, 2);
             if ((this.cardData.companyNameLink != null) && (!this.cardData.companyNameLink.equalsIgnoreCase(""))) {
                 int temp1_1;
                 temp1_1 = measureTextWidth(this.cardData.companyName.toUpperCase(),
                         colors[6], Paint.Align.CENTER,
-                        this.xOffset + 6, this.boldFont, this.unusedX);
+                        this.xOffset + 6, this.boldFont, this.textBoxWidth);
                 CardElement a = new CardElement();
                 a.link = this.cardData.companyNameLink;
-                a.page = this.row;
+                a.page = this.activePage;
                 // Centred text starts half its width left of the area's middle. For example, width
                 // 60 gives 88 - 30 + 95 = 153.
-                a.x = (this.lineCount - temp1_1 / 2 + this.unusedX / 2);
-                a.y = (this.column + (temp1 - this.column));
+                a.x = (this.textBoxX - temp1_1 / 2 + this.textBoxWidth / 2);
+                a.y = (this.textBoxY + (temp1 - this.textBoxY));
                 a.width = temp1_1;
-                a.height = (temp1 - this.column);
+                a.height = (temp1 - this.textBoxY);
                 localLinkedHashMap.put("CompanyName_Page2", a);
             }
-            this.column = (temp1 + this.spacing * 2);
+            this.textBoxY = (temp1 + this.spacing * 2);
         }
 
         if ((this.cardData.tagLine != null) && (!this.cardData.tagLine.equalsIgnoreCase(""))) {
-            int temp1 = addText(this.lineCount, this.column, this.unusedX,
+            int temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.tagLine.toUpperCase(), colors[9],
                     Paint.Align.CENTER, this.xOffset, this.boldFont, 2);
             if ((this.cardData.tagLineLink != null) && (!this.cardData.tagLineLink.equalsIgnoreCase(""))) {
                 int temp1_1;
                 temp1_1 = measureTextWidth(this.cardData.tagLine.toUpperCase(),
                         colors[9], Paint.Align.CENTER,
-                        this.xOffset, this.boldFont, this.unusedX);
+                        this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement a = new CardElement();
                 a.link = this.cardData.tagLineLink;
-                a.page = this.row;
-                a.x = (this.lineCount - temp1_1 / 2 + this.unusedX / 2);
-                a.y = (this.column + (temp1 - this.column));
+                a.page = this.activePage;
+                a.x = (this.textBoxX - temp1_1 / 2 + this.textBoxWidth / 2);
+                a.y = (this.textBoxY + (temp1 - this.textBoxY));
                 a.width = temp1_1;
-                a.height = (temp1 - this.column);
+                a.height = (temp1 - this.textBoxY);
                 localLinkedHashMap.put("TagLine_Page2", a);
             }
         }
@@ -9913,7 +9913,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // Page two is drawn only after this is compared with row. If the drawing calls already
         // advanced row, page two reuses it; otherwise row is incremented exactly once.
-        int baseRow = row;   // remember which row we started on
+        int baseRow = activePage;   // remember which row we started on
 
         // ── profile photo ─────────────────────────────────────────────────────
         Bitmap profilePic = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
@@ -9927,7 +9927,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.profilePhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 77;
             el.y = 67;
             el.width = 54;
@@ -9936,60 +9936,60 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // ── name & designation ────────────────────────────────────────────────
-        lineCount = 20;
-        // column carries the running vertical position. Each text block returns where it ended,
+        textBoxX = 20;
+        // textBoxY carries the running vertical position. Each text block returns where it ended,
         // and the next block starts there.
-        column = 64;
-        unusedX = 166;
+        textBoxY = 64;
+        textBoxWidth = 166;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-            int endX = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+            int endX = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset + 1, regularFont, unusedX);
+                int h = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
-                el.page = row;
+                el.page = activePage;
                 // Centres the region horizontally in the text box. For example, 20 + 166 / 2 - 100
                 // / 2 = 53 for a 100-wide name.
-                el.x = lineCount + unusedX / 2 - h / 2;
-                el.y = column + (endX - column);   // top + height
+                el.x = textBoxX + textBoxWidth / 2 - h / 2;
+                el.y = textBoxY + (endX - textBoxY);   // top + height
                 el.width = h;
                 // The height of the drawn text block.
-                el.height = endX - column;
+                el.height = endX - textBoxY;
                 map.put("FullName_page1", el);
             }
-            column = endX;
+            textBoxY = endX;
         }
 
-        lineCount = 20;
-        unusedX   = 166;
+        textBoxX = 20;
+        textBoxWidth   = 166;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // Adds a quarter-spacing gap below the name. Without a name, the designation starts
             // from 64.
-            column += spacing / 4;
-            int endX = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 4, regularFont, 2);
+            textBoxY += spacing / 4;
+            int endX = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 4, regularFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.designation.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 4, regularFont, unusedX);
+                int h = measureTextWidth(cardData.designation.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 4, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.designationLink;
-                el.page = row;
-                el.x = lineCount + unusedX / 2 - h / 2;
-                el.y = column + (endX - column);
+                el.page = activePage;
+                el.x = textBoxX + textBoxWidth / 2 - h / 2;
+                el.y = textBoxY + (endX - textBoxY);
                 el.width = h;
-                el.height = endX - column;
+                el.height = endX - textBoxY;
                 map.put("Designation_page1", el);
             }
         }
 
         // ── phone / website / address ─────────────────────────────────────────
-        unusedX = 131;
-        // The contact column starts 56 from the left and is 131 wide, so it clears the icons at x
+        textBoxWidth = 131;
+        // The contact textBoxY starts 56 from the left and is 131 wide, so it clears the icons at x
         // = 37.
-        lineCount       = 56;
-        column     = 170;
+        textBoxX       = 56;
+        textBoxY     = 170;
 
         // Used as the icon circle's radius. The icon region below spans 37 - tint to 37 + tint, so
         // its width is spacing * 4 = 2 * tint. With spacing 5 that is 27 to 47.
@@ -9997,37 +9997,37 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The first entry sits spacing * 5 below the start; later entries use spacing * 6.
-            int iconY = column + spacing * 5;
+            int iconY = textBoxY + spacing * 5;
             addCircle(37, iconY, tint, colors[1], Paint.Style.FILL, 0);
             addDrawable(37, iconY, spacing * 14 / 10, R.drawable.new_phone, colors[2], Paint.Style.STROKE);
 
             // Centres the text vertically on the icon and raises it a further quarter spacing. For
             // example, 200 - 20 / 2 - 8 / 4 = 188. The address block omits the quarter-spacing
             // shift.
-            int contentStartX = iconY - measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
-            column = contentStartX;
-            int yEnd = addText(lineCount, contentStartX, unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int contentStartX = iconY - measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
+            textBoxY = contentStartX;
+            int yEnd = addText(textBoxX, contentStartX, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             // The separator runs from x = 83 to 124, twice the radius below the icon centre.
             int midY = iconY + spacing * 4;
             addLine(83, 83 + 41, midY, midY, colors[1], Paint.Style.STROKE, 1f);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int h = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = yEnd;
                 el.width = h;
-                // column was just set to the text start, so this is the text height.
-                el.height = yEnd - column;
+                // textBoxY was just set to the text start, so this is the text height.
+                el.height = yEnd - textBoxY;
                 map.put("Contact", el);
             }
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = row;
+                el.page = activePage;
                 el.x = 37 - tint;
                 el.y = iconY + tint;
                 el.width = spacing * 4;
@@ -10036,83 +10036,83 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
             // The next entry is spaced from the circle's bottom edge, not from where the text
             // ended.
-            column = iconY + tint;
+            textBoxY = iconY + tint;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int iconY = spacing * 6 + column;
+            int iconY = spacing * 6 + textBoxY;
             addCircle(37, iconY, tint, colors[1], Paint.Style.FILL, 0);
             addDrawable(37, iconY, spacing * 14 / 10, R.drawable.new_website, colors[2], Paint.Style.STROKE);
 
-            int contentStartX = iconY - measureTextHeight(unusedX, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
-            column = contentStartX;
-            int yEnd = addText(lineCount, contentStartX, unusedX, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int contentStartX = iconY - measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
+            textBoxY = contentStartX;
+            int yEnd = addText(textBoxX, contentStartX, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             int midY = iconY + spacing * 4;
             addLine(83, 83 + 41, midY, midY, colors[1], Paint.Style.STROKE, 1f);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int h = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = yEnd;
                 el.width = h;
-                el.height = yEnd - column;
+                el.height = yEnd - textBoxY;
                 map.put("Website", el);
             }
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = row;
+                el.page = activePage;
                 el.x = 37 - tint;
                 el.y = iconY + tint;
                 el.width = spacing * 4;
                 el.height = spacing * 4;
                 map.put("WebsiteIcon", el);
             }
-            column = iconY + tint;
+            textBoxY = iconY + tint;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int iconY = spacing * 6 + column;
+            int iconY = spacing * 6 + textBoxY;
             addCircle(37, iconY, tint, colors[1], Paint.Style.FILL, 0);
             addDrawable(37, iconY, spacing * 14 / 10, R.drawable.new_location, colors[2], Paint.Style.STROKE);
 
-            int contentStartX = iconY - measureTextHeight(unusedX, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            column = contentStartX;
-            int yEnd = addText(lineCount, contentStartX, unusedX, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int contentStartX = iconY - measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            textBoxY = contentStartX;
+            int yEnd = addText(textBoxX, contentStartX, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             int midY = iconY + spacing * 4;
             addLine(83, 83 + 41, midY, midY, colors[1], Paint.Style.STROKE, 1f);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int h = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = yEnd;
                 el.width = h;
-                el.height = yEnd - column;
+                el.height = yEnd - textBoxY;
                 map.put("Address", el);
             }
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
-                el.page = row;
+                el.page = activePage;
                 el.x = 37 - tint;
                 el.y = iconY + tint;
                 el.width = spacing * 4;
                 el.height = spacing * 4;
                 map.put("AddressIcon", el);
             }
-            column = iconY + tint;
+            textBoxY = iconY + tint;
         }
 
         //  logo photo
-        if (baseRow == row) { row++; }  // move on to the next page unless it already advanced
+        if (baseRow == activePage) { activePage++; }  // move on to the next page unless it already advanced
         // Same bounds as the profile photo, because this is drawn after the move to page two.
         Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable bit2 = new BitmapDrawable(context.getResources(), logoBitmap);
@@ -10122,7 +10122,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = 77;
             el.y = 67;
             el.width = 54;
@@ -10131,86 +10131,86 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // company name & tagline
-        lineCount = 20;
+        textBoxX = 20;
         // Page two restarts from fixed positions and ignores where page one ended.
-        column    = 170;
-        unusedX = 166;
+        textBoxY    = 170;
+        textBoxWidth = 166;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Uses a 9/4 factor here, compared with 3/4 for the name on page one.
-            column = TemplateHelpers.scaleThenOffset(spacing, 9, 4, column);
-            int endX = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 4, textBoxY);
+            int endX = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, unusedX);
+                int h = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
-                el.page = row;
-                el.x = lineCount + unusedX / 2 - h / 2;
-                el.y = column + (endX - column);
+                el.page = activePage;
+                el.x = textBoxX + textBoxWidth / 2 - h / 2;
+                el.y = textBoxY + (endX - textBoxY);
                 el.width = h;
-                el.height = endX - column;
+                el.height = endX - textBoxY;
                 map.put("CompanyName_page2", el);
             }
-            column = endX;
+            textBoxY = endX;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            column += spacing / 4;
-            int endX = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 4, regularFont, 2);
+            textBoxY += spacing / 4;
+            int endX = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 4, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 4, regularFont, unusedX);
+                int h = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 4, regularFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.tagLineLink;
-                el.page = row;
-                el.x = lineCount + unusedX / 2 - h / 2;
-                el.y = column + (endX - column);
+                el.page = activePage;
+                el.x = textBoxX + textBoxWidth / 2 - h / 2;
+                el.y = textBoxY + (endX - textBoxY);
                 el.width = h;
-                el.height = endX - column;
+                el.height = endX - textBoxY;
                 map.put("TagLine_page2", el);
             }
         }
 
         // ── e-mail ────────────────────────────────────────────────────────────
-        unusedX = 135;
+        textBoxWidth = 135;
         // The e-mail block starts from a fixed 255 regardless of the tagline's height, and uses a
         // 135-wide text box.
-        lineCount       = 56;
-        column     = 255;
+        textBoxX       = 56;
+        textBoxY     = 255;
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int iconY = spacing * 6 + column;
+            int iconY = spacing * 6 + textBoxY;
             addCircle(37, iconY, tint, colors[1], Paint.Style.FILL, 0);
             addDrawable(37, iconY, spacing * 14 / 10, R.drawable.new_email, colors[2], Paint.Style.STROKE);
 
-            int contentStartX = iconY - measureTextHeight(unusedX, cardData.email, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
-            column = contentStartX;
-            int yEnd = addText(lineCount, contentStartX, unusedX, cardData.email, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int contentStartX = iconY - measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
+            textBoxY = contentStartX;
+            int yEnd = addText(textBoxX, contentStartX, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             int midY = iconY + spacing * 4;
             // This separator spans 62 to 145, wider than the page one separators.
             addLine(62, 62 + 83, midY, midY, colors[1], Paint.Style.STROKE, 1f);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.email, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int h = measureTextWidth(cardData.email, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = row;
-                el.x = lineCount;
+                el.page = activePage;
+                el.x = textBoxX;
                 el.y = yEnd;
                 el.width = h;
-                el.height = yEnd - column;
+                el.height = yEnd - textBoxY;
                 map.put("Website_Page2", el);
             }
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = row;
+                el.page = activePage;
                 el.x = 37 - tint;
                 el.y = iconY + tint;
                 el.width = spacing * 4;
                 el.height = spacing * 4;
                 map.put("WebsiteIcon_Page2", el);
             }
-            column = yEnd;
+            textBoxY = yEnd;
         }
 
         // Called once, after both pages' regions are in the map.
@@ -10227,7 +10227,7 @@ public final class HorizontalCardLayout extends CardRenderer {
     LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
     // The row at entry is kept so the row is advanced only if nothing else changed it while the
     // second-page elements were being added.
-    int currentRow = row;
+    int currentRow = activePage;
 
     Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
     BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
@@ -10239,7 +10239,7 @@ public final class HorizontalCardLayout extends CardRenderer {
     if (text != null && !text.equalsIgnoreCase("")) {
       CardElement logoElement = new CardElement();
       logoElement.link = cardData.logoPhotoPathLink;
-      logoElement.page = row;
+      logoElement.page = activePage;
       logoElement.x = 44;
       logoElement.y = 58;
       logoElement.width = 36;
@@ -10247,17 +10247,17 @@ public final class HorizontalCardLayout extends CardRenderer {
       elementMap.put("Logo_Page2", logoElement);
     }
 
-    // lineCount is the left x and unusedX the width of the text column, here x = 87 to 191.
-    lineCount = 87;
-    unusedX = 104;
+    // textBoxX is the left x and textBoxWidth the width of the text textBoxY, here x = 87 to 191.
+    textBoxX = 87;
+    textBoxWidth = 104;
     int topOffset;
 
     text = cardData.companyName;
     if (text != null && !text.equalsIgnoreCase("")) {
       // Name and title heights are measured before anything is drawn so the pair can be centred.
       // For example, a name 10 high with spacing 4 gives 12, and a title 8 high makes 20, so
-      // column starts at 40 - 10 = 30.
-      topOffset = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2],
+      // textBoxY starts at 40 - 10 = 30.
+      topOffset = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2],
           Paint.Align.LEFT, xOffset + 1, regularFont, 2) + (spacing / 2);
     } else {
       topOffset = 0;
@@ -10265,73 +10265,73 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     text = cardData.tagLine;
     if (text != null && !text.equalsIgnoreCase("")) {
-      topOffset += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[2],
+      topOffset += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[2],
           Paint.Align.LEFT, xOffset - 4, regularFont, 2);
     }
 
     // Centre the company block vertically around y = 40
-    column = 40 - topOffset / 2;
+    textBoxY = 40 - topOffset / 2;
     text = cardData.companyName;
     if (text != null && !text.equalsIgnoreCase("")) {
-      int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[2],
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2],
           Paint.Align.LEFT, xOffset + 1, regularFont, 2);
       text = cardData.companyNameLink;
 
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset + 1, regularFont, unusedX);
+        int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset + 1, regularFont, textBoxWidth);
         CardElement companyElement = new CardElement();
         companyElement.link = cardData.companyNameLink;
-        companyElement.page = row;
-        companyElement.x = lineCount;
-        // The box runs from the text's top (column) down to the bottom returned by addText. Its
+        companyElement.page = activePage;
+        companyElement.x = textBoxX;
+        // The box runs from the text's top (textBoxY) down to the bottom returned by addText. Its
         // width is measured from the line just drawn, with the same alignment, font and size, so
         // the box matches the drawn text.
-        companyElement.y = bottom - column + column;
+        companyElement.y = bottom - textBoxY + textBoxY;
         companyElement.width = width;
-        companyElement.height = bottom - column;
+        companyElement.height = bottom - textBoxY;
         elementMap.put("CompanyName_page2", companyElement);
       }
-      column = bottom;
+      textBoxY = bottom;
       // Leaves half a spacing between the name line and the title line.
-      column += (spacing / 2);
+      textBoxY += (spacing / 2);
     }
 
     text = cardData.tagLine;
     if (text != null && !text.equalsIgnoreCase("")) {
-      int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[2],
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2],
           Paint.Align.LEFT, xOffset - 4, regularFont, 2);
       text = cardData.tagLineLink;
 
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 4, regularFont, unusedX);
+        int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 4, regularFont, textBoxWidth);
         CardElement taglineElement = new CardElement();
         taglineElement.link = cardData.tagLineLink;
-        taglineElement.page = row;
-        taglineElement.x = lineCount;
-        taglineElement.y = bottom - column + column;
+        taglineElement.page = activePage;
+        taglineElement.x = textBoxX;
+        taglineElement.y = bottom - textBoxY + textBoxY;
         taglineElement.width = width;
-        taglineElement.height = bottom - column;
+        taglineElement.height = bottom - textBoxY;
         elementMap.put("TagLine_page2", taglineElement);
       }
     }
 
     // Centre-aligned block spanning x = 41 to 165, so the centre is x = 103.
-    lineCount = 41;
+    textBoxX = 41;
     int headerBottom = 85;
-    column = 85;
-    unusedX = 124;
+    textBoxY = 85;
+    textBoxWidth = 124;
 
     text = cardData.fullName;
     if (text != null && !text.equalsIgnoreCase("")) {
       // The header's full height must be known before the filled rectangle below is added, because
       // that rectangle starts at headerBottom.
-      headerBottom = 85 + measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[2],
+      headerBottom = 85 + measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[2],
           Paint.Align.CENTER, xOffset + 1, regularFont, 2) + spacing;
     }
 
     text = cardData.designation;
     if (text != null && !text.equalsIgnoreCase("")) {
-      headerBottom += spacing + measureTextHeight(unusedX, cardData.designation.toUpperCase(), colors[2],
+      headerBottom += spacing + measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), colors[2],
           Paint.Align.CENTER, xOffset - 4, regularFont, 2);
     }
 
@@ -10339,50 +10339,50 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     text = cardData.fullName;
     if (text != null && !text.equalsIgnoreCase("")) {
-      column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-      int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[2],
+      textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2],
           Paint.Align.CENTER, xOffset + 1, regularFont, 2);
       text = cardData.fullNameLink;
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 1, regularFont, unusedX);
+        int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
         CardElement fullNameElement = new CardElement();
         fullNameElement.link = cardData.fullNameLink;
-        fullNameElement.page = row;
-        // Centre-aligned text starts at the column centre minus half its width. With lineCount 41,
-        // unusedX 124 and width 40, left = 62 + 41 - 20 = 83.
-        fullNameElement.x = (unusedX / 2) + lineCount - (width / 2);
-        fullNameElement.y = bottom - column + column;
+        fullNameElement.page = activePage;
+        // Centre-aligned text starts at the textBoxY centre minus half its width. With textBoxX 41,
+        // textBoxWidth 124 and width 40, left = 62 + 41 - 20 = 83.
+        fullNameElement.x = (textBoxWidth / 2) + textBoxX - (width / 2);
+        fullNameElement.y = bottom - textBoxY + textBoxY;
         fullNameElement.width = width;
-        fullNameElement.height = bottom - column;
+        fullNameElement.height = bottom - textBoxY;
         elementMap.put("FullName_page2", fullNameElement);
       }
-      column = bottom;
+      textBoxY = bottom;
     }
 
     text = cardData.designation;
     if (text != null && !text.equalsIgnoreCase("")) {
-      column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-      int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), colors[2],
+      textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[2],
           Paint.Align.CENTER, xOffset - 4, regularFont, 2);
       text = cardData.designationLink;
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 4, regularFont, unusedX);
+        int width = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 4, regularFont, textBoxWidth);
         CardElement designationElement = new CardElement();
         designationElement.link = cardData.designationLink;
-        designationElement.page = row;
-        designationElement.x = (unusedX / 2) + lineCount - (width / 2);
-        designationElement.y = bottom - column + column;
+        designationElement.page = activePage;
+        designationElement.x = (textBoxWidth / 2) + textBoxX - (width / 2);
+        designationElement.y = bottom - textBoxY + textBoxY;
         designationElement.width = width;
-        designationElement.height = bottom - column;
+        designationElement.height = bottom - textBoxY;
         elementMap.put("Designation_page2", designationElement);
       }
     }
 
     // Contact entries start three spacings below the header rectangle's top edge.
-    column = (spacing * 3) + headerBottom;
+    textBoxY = (spacing * 3) + headerBottom;
     text = cardData.contactNumber;
     if (text != null && !text.equalsIgnoreCase("")) {
-      int iconY = (spacing * 2) + column;
+      int iconY = (spacing * 2) + textBoxY;
       // Integer halving: with spacing 5, half = 12, so the backing square is 24 wide, centred on
       // (104, iconY).
       int half = (spacing * 5) / 2;
@@ -10392,8 +10392,8 @@ public final class HorizontalCardLayout extends CardRenderer {
           colors[2], Paint.Style.STROKE);
       // The text starts three spacings below the icon centre, which is below the square's bottom
       // edge at 2.5 spacings.
-      column = (spacing * 3) + iconY;
-      int bottom = addText(lineCount, column, unusedX, cardData.contactNumber,
+      textBoxY = (spacing * 3) + iconY;
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber,
           colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, 2);
       int lineHalf = spacing * 2;
       // A rule four spacings wide, centred on x = 104, one spacing below the text.
@@ -10402,22 +10402,22 @@ public final class HorizontalCardLayout extends CardRenderer {
           lineY, colors[0], Paint.Style.STROKE, 1.0F);
       text = cardData.contactNumberLink;
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+        int width = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
         CardElement contactElement = new CardElement();
         contactElement.link = cardData.contactNumberLink;
-        contactElement.page = row;
-        contactElement.x = (unusedX / 2) + lineCount - (width / 2);
+        contactElement.page = activePage;
+        contactElement.x = (textBoxWidth / 2) + textBoxX - (width / 2);
         contactElement.y = bottom;
         contactElement.width = width;
-        // column already holds the text's top, so this is the drawn text's height.
-        contactElement.height = bottom - column;
+        // textBoxY already holds the text's top, so this is the drawn text's height.
+        contactElement.height = bottom - textBoxY;
         elementMap.put("Contact", contactElement);
       }
       text = cardData.contactNumberLink;
       if (text != null && !text.equalsIgnoreCase("")) {
         CardElement contactIconElement = new CardElement();
         contactIconElement.link = cardData.contactNumberLink;
-        contactIconElement.page = row;
+        contactIconElement.page = activePage;
         // The tap box for the icon is 6 spacings square around (104, iconY), a little larger than
         // the 5-spacing backing square.
         contactIconElement.x = 104 - (spacing * 3);
@@ -10428,22 +10428,22 @@ public final class HorizontalCardLayout extends CardRenderer {
       }
       // Later entries are laid out from the bottom of this text, so each entry depends on the ones
       // before it.
-      column = bottom;
+      textBoxY = bottom;
     }
 
     text = cardData.address;
     if (text != null && !text.equalsIgnoreCase("")) {
-      // The four-spacing gap is added to whatever column holds: the previous entry's bottom, or
+      // The four-spacing gap is added to whatever textBoxY holds: the previous entry's bottom, or
       // three spacings below the header when there is no phone.
-      column += (spacing * 4);
-      int iconY = (spacing * 2) + column;
+      textBoxY += (spacing * 4);
+      int iconY = (spacing * 2) + textBoxY;
       int half = (spacing * 5) / 2;
       addRect(104 - half, iconY - half,
           half + 104, half + iconY, colors[1], Paint.Style.FILL, 0.0F);
       addDrawable(104, iconY, spacing * 2, R.drawable.new_location,
           colors[2], Paint.Style.STROKE);
-      column = (spacing * 3) + iconY;
-      int bottom = addText(lineCount, column, unusedX, cardData.address,
+      textBoxY = (spacing * 3) + iconY;
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address,
           colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, 2);
       int lineHalf = spacing * 2;
       int lineY = bottom + spacing;
@@ -10451,41 +10451,41 @@ public final class HorizontalCardLayout extends CardRenderer {
           lineY, colors[0], Paint.Style.STROKE, 1.0F);
       text = cardData.addressLink;
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.address, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+        int width = measureTextWidth(cardData.address, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
         CardElement addressElement = new CardElement();
         addressElement.link = cardData.addressLink;
-        addressElement.page = row;
-        addressElement.x = (unusedX / 2) + lineCount - (width / 2);
+        addressElement.page = activePage;
+        addressElement.x = (textBoxWidth / 2) + textBoxX - (width / 2);
         addressElement.y = bottom;
         addressElement.width = width;
-        addressElement.height = bottom - column;
+        addressElement.height = bottom - textBoxY;
         elementMap.put("Address", addressElement);
       }
       text = cardData.addressLink;
       if (text != null && !text.equalsIgnoreCase("")) {
         CardElement addressIconElement = new CardElement();
         addressIconElement.link = cardData.addressLink;
-        addressIconElement.page = row;
+        addressIconElement.page = activePage;
         addressIconElement.x = 104 - (spacing * 3);
         addressIconElement.y = (spacing * 3) + iconY;
         addressIconElement.width = (spacing * 6);
         addressIconElement.height = (spacing * 6);
         elementMap.put("AddressIcon", addressIconElement);
       }
-      column = bottom;
+      textBoxY = bottom;
     }
 
     text = cardData.email;
     if (text != null && !text.equalsIgnoreCase("")) {
-      column += (spacing * 4);
-      int iconY = (spacing * 2) + column;
+      textBoxY += (spacing * 4);
+      int iconY = (spacing * 2) + textBoxY;
       int half = (spacing * 5) / 2;
       addRect(104 - half, iconY - half,
           half + 104, half + iconY, colors[0], Paint.Style.FILL, 0.0F);
       addDrawable(104, iconY, spacing * 2, R.drawable.new_email,
           colors[2], Paint.Style.STROKE);
-      column = (spacing * 3) + iconY;
-      int bottom = addText(lineCount, column, unusedX, cardData.email,
+      textBoxY = (spacing * 3) + iconY;
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email,
           colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, 2);
       int lineHalf = spacing * 2;
       int lineY = bottom + spacing;
@@ -10493,33 +10493,33 @@ public final class HorizontalCardLayout extends CardRenderer {
           lineY, colors[0], Paint.Style.STROKE, 1.0F);
       text = cardData.emailLink;
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+        int width = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
         CardElement emailElement = new CardElement();
         emailElement.link = cardData.emailLink;
-        emailElement.page = row;
-        emailElement.x = (unusedX / 2) + lineCount - (width / 2);
+        emailElement.page = activePage;
+        emailElement.x = (textBoxWidth / 2) + textBoxX - (width / 2);
         emailElement.y = bottom;
         emailElement.width = width;
-        emailElement.height = bottom - column;
+        emailElement.height = bottom - textBoxY;
         elementMap.put("Email", emailElement);
       }
       text = cardData.emailLink;
       if (text != null && !text.equalsIgnoreCase("")) {
         CardElement emailIconElement = new CardElement();
         emailIconElement.link = cardData.emailLink;
-        emailIconElement.page = row;
+        emailIconElement.page = activePage;
         emailIconElement.x = 104 - (spacing * 3);
         emailIconElement.y = (spacing * 3) + iconY;
         emailIconElement.width = (spacing * 6);
         emailIconElement.height = (spacing * 6);
         elementMap.put("EmailIcon", emailIconElement);
       }
-      column = bottom;
+      textBoxY = bottom;
     }
 
     // Elements put after this point belong to the next row unless the row already changed.
-    if (currentRow == row) {
-      row += 1;
+    if (currentRow == activePage) {
+      activePage += 1;
     }
 
     logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -10536,7 +10536,7 @@ public final class HorizontalCardLayout extends CardRenderer {
     if (text != null && !text.equalsIgnoreCase("")) {
       CardElement logoPage1Element = new CardElement();
       logoPage1Element.link = cardData.logoPhotoPathLink;
-      logoPage1Element.page = row;
+      logoPage1Element.page = activePage;
       logoPage1Element.x = 44;
       logoPage1Element.y = 171;
       logoPage1Element.width = 36;
@@ -10546,13 +10546,13 @@ public final class HorizontalCardLayout extends CardRenderer {
       elementMap.put("Logo_Page2", logoPage1Element);
     }
 
-    lineCount = 87;
-    column = 136;
-    unusedX = 104;
+    textBoxX = 87;
+    textBoxY = 136;
+    textBoxWidth = 104;
 
     text = cardData.companyName;
     if (text != null && !text.equalsIgnoreCase("")) {
-      topOffset = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2],
+      topOffset = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2],
           Paint.Align.LEFT, xOffset + 1, regularFont, 2) + (spacing / 2);
     } else {
       topOffset = 0;
@@ -10560,73 +10560,73 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     text = cardData.tagLine;
     if (text != null && !text.equalsIgnoreCase("")) {
-      topOffset += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[2],
+      topOffset += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[2],
           Paint.Align.LEFT, xOffset - 4, regularFont, 2);
     }
 
     // Centre the company block vertically around y = 153
-    column = 153 - topOffset / 2;
+    textBoxY = 153 - topOffset / 2;
     text = cardData.companyName;
     if (text != null && !text.equalsIgnoreCase("")) {
-      int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[2],
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2],
           Paint.Align.LEFT, xOffset + 1, regularFont, 2);
       text = cardData.companyNameLink;
 
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset + 1, regularFont, unusedX);
+        int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset + 1, regularFont, textBoxWidth);
         CardElement companyPage1Element = new CardElement();
         companyPage1Element.link = cardData.companyNameLink;
-        companyPage1Element.page = row;
-        companyPage1Element.x = lineCount;
-        companyPage1Element.y = bottom - column + column;
+        companyPage1Element.page = activePage;
+        companyPage1Element.x = textBoxX;
+        companyPage1Element.y = bottom - textBoxY + textBoxY;
         companyPage1Element.width = width;
-        companyPage1Element.height = bottom - column;
+        companyPage1Element.height = bottom - textBoxY;
         elementMap.put("CompanyName_page1", companyPage1Element);
       }
-      column = bottom;
-      column += (spacing / 2);
+      textBoxY = bottom;
+      textBoxY += (spacing / 2);
     }
 
     text = cardData.tagLine;
     if (text != null && !text.equalsIgnoreCase("")) {
-      int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[2],
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2],
           Paint.Align.LEFT, xOffset - 4, regularFont, 2);
       text = cardData.tagLineLink;
 
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 4, regularFont, unusedX);
+        int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 4, regularFont, textBoxWidth);
         CardElement taglinePage1Element = new CardElement();
         taglinePage1Element.link = cardData.tagLineLink;
-        taglinePage1Element.page = row;
-        taglinePage1Element.x = lineCount;
-        taglinePage1Element.y = bottom - column + column;
+        taglinePage1Element.page = activePage;
+        taglinePage1Element.x = textBoxX;
+        taglinePage1Element.y = bottom - textBoxY + textBoxY;
         taglinePage1Element.width = width;
-        taglinePage1Element.height = bottom - column;
+        taglinePage1Element.height = bottom - textBoxY;
         elementMap.put("TagLine_page1", taglinePage1Element);
       }
-      column = bottom;
+      textBoxY = bottom;
     }
 
     text = cardData.website;
     if (text != null && !text.equalsIgnoreCase("")) {
-      lineCount = 20;
-      unusedX = 166;
+      textBoxX = 20;
+      textBoxWidth = 166;
       // The website is centred vertically on y = 295 using half its measured height, across x = 20
       // to 186.
-      column = 295 - measureTextHeight(166, cardData.website.toUpperCase(), colors[2],
+      textBoxY = 295 - measureTextHeight(166, cardData.website.toUpperCase(), colors[2],
           Paint.Align.CENTER, xOffset - 5, boldFont, 2) / 2;
-      int bottom = addText(lineCount, column, unusedX, cardData.website.toUpperCase(),
+      int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website.toUpperCase(),
           colors[2], Paint.Align.CENTER, xOffset - 5, boldFont, 2);
       text = cardData.websiteLink;
       if (text != null && !text.equalsIgnoreCase("")) {
-        int width = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, boldFont, unusedX);
+        int width = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, boldFont, textBoxWidth);
         CardElement websitePage1Element = new CardElement();
         websitePage1Element.link = cardData.websiteLink;
-        websitePage1Element.page = row;
-        websitePage1Element.x = (unusedX / 2) + lineCount - (width / 2);
-        websitePage1Element.y = bottom - column + column;
+        websitePage1Element.page = activePage;
+        websitePage1Element.x = (textBoxWidth / 2) + textBoxX - (width / 2);
+        websitePage1Element.y = bottom - textBoxY + textBoxY;
         websitePage1Element.width = width;
-        websitePage1Element.height = bottom - column;
+        websitePage1Element.height = bottom - textBoxY;
         elementMap.put("Website_page1", websitePage1Element);
       }
     }
@@ -10639,9 +10639,9 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     private void buildPages(Context context) {
         LinkedHashMap<String, CardElement> l = new LinkedHashMap<>();
-        // The page advances to t + 1 further down only if this.row still equals this snapshot, so
+        // The page advances to t + 1 further down only if this.activePage still equals this snapshot, so
         // a row that already moved during the first-page calls is not advanced a second time.
-        int t = this.row;
+        int t = this.activePage;
         Bitmap originalLogoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         // The cropped bitmap is kept and wrapped again for the second-page logo, so both pages
         // show the same image.
@@ -10655,7 +10655,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 42;
             element.y = 65;
             element.width = 28;
@@ -10663,54 +10663,54 @@ public final class HorizontalCardLayout extends CardRenderer {
             l.put("Logo_Page1", element);
         }
 
-        // lineCount is passed as the x and stored as element.left; column is the running y.
-        this.lineCount = 76;
-        unusedX = 93;
+        // textBoxX is passed as the x and stored as element.left; textBoxY is the running y.
+        this.textBoxX = 76;
+        textBoxWidth = 93;
         int textHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
             // Adds the same half-spacing gap that is put after the drawn company name, so the
             // measured height matches the drawn one.
             textHeight += spacing / 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textHeight += measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, 2);
+            textHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, 2);
         }
         // Centers the company name and tag line block on y = 51; a measured height of 20 gives a
         // starting y of 41. The measure calls must take the same arguments as the addText calls,
         // or the block drifts off center.
-        this.column = 51 - textHeight / 2;
+        this.textBoxY = 51 - textHeight / 2;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int smallH = addText(lineCount, this.column, unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = this.row;
-                element.x = lineCount;
+                element.page = this.activePage;
+                element.x = textBoxX;
                 // This equals smallH. addText returns the y below the drawn text, and smallH -
-                // column is the element's height.
-                element.y = this.column + (smallH - column);
+                // textBoxY is the element's height.
+                element.y = this.textBoxY + (smallH - textBoxY);
                 element.width = tempWidth;
-                element.height = smallH - column;
+                element.height = smallH - textBoxY;
                 l.put("CompanyName_page1", element);
             }
-            this.column = smallH;
+            this.textBoxY = smallH;
             // The next line starts half a spacing below the company name.
-            this.column = this.column + spacing / 2;
+            this.textBoxY = this.textBoxY + spacing / 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int designH = addText(lineCount, this.column, unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, 2);
+            int designH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = this.row;
-                element.x = lineCount;
-                element.y = this.column + (designH - column);
+                element.page = this.activePage;
+                element.x = textBoxX;
+                element.y = this.textBoxY + (designH - textBoxY);
                 element.width = tempWidth;
-                element.height = designH - column;
+                element.height = designH - textBoxY;
                 l.put("TagLine_page1", element);
             }
         }
@@ -10727,63 +10727,63 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 84;
             element.y = 128;
             element.width = 40;
             element.height = 40;
             l.put("Profile_photo_page1", element);
         }
-        // Page-one header layout ends here. x, y and unusedX are reset for the name block under
+        // Page-one header layout ends here. x, y and textBoxWidth are reset for the name block under
         // the photo.
-        this.lineCount = 41;
-        this.column = 136;
-        unusedX = 124;
+        this.textBoxX = 41;
+        this.textBoxY = 136;
+        textBoxWidth = 124;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-            int smallH = addText(lineCount, this.column, unusedX, cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = this.row;
-                // Centered text spans unusedX in x from lineCount, so left = lineCount +
-                // unusedX/2 - width/2; with 41, 124 and a width of 60, left = 41 + 62 - 30 = 73.
+                element.page = this.activePage;
+                // Centered text spans textBoxWidth in x from textBoxX, so left = textBoxX +
+                // textBoxWidth/2 - width/2; with 41, 124 and a width of 60, left = 41 + 62 - 30 = 73.
                 // The center, 103, is about the photo's center x of 104.
-                element.x = lineCount + (unusedX / 2) - (tempWidth / 2);
-                element.y = this.column + (smallH - column);
+                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
+                element.y = this.textBoxY + (smallH - textBoxY);
                 element.width = tempWidth;
-                element.height = smallH - column;
+                element.height = smallH - textBoxY;
                 l.put("FullName_page1", element);
             }
-            this.column = smallH;
+            this.textBoxY = smallH;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-            int designH = addText(lineCount, this.column, unusedX, cardData.designation, colors[2], Paint.Align.CENTER, xOffset - 4, boldFont, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+            int designH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.designation, colors[2], Paint.Align.CENTER, xOffset - 4, boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.designation, colors[2], Paint.Align.CENTER, xOffset - 4, boldFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.designation, colors[2], Paint.Align.CENTER, xOffset - 4, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = this.row;
-                element.x = lineCount + (unusedX / 2) - (tempWidth / 2);
-                element.y = this.column + (designH - column);
+                element.page = this.activePage;
+                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
+                element.y = this.textBoxY + (designH - textBoxY);
                 element.width = tempWidth;
-                element.height = designH - column;
+                element.height = designH - textBoxY;
                 l.put("Designation_page1", element);
             }
         }
         // Contact rows start from a fixed y of 197, regardless of how far the name block reached.
-        this.column = 197;
-        unusedX = 114;
-        this.lineCount = 66;
+        this.textBoxY = 197;
+        textBoxWidth = 114;
+        this.textBoxX = 66;
         // With spacing 4, iconRadius is 6, and the drawn icon uses 9/10 of it (5 after integer
         // division).
         int iconRadius = spacing * 3 / 2;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Each contact row sits 4 * spacing below the previous row's bottom. With spacing 4,
-            // iconY = column + 16.
-            int iconY = 4 * spacing + column;
+            // iconY = textBoxY + 16.
+            int iconY = 4 * spacing + textBoxY;
 
             // A translucent dark circle is drawn first as a backdrop, then the icon is drawn over
             // it at the same center.
@@ -10792,18 +10792,18 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             // Half the text height is subtracted so the text is vertically centered on the icon's
             // center, iconY.
-            int heightT = measureTextHeight(unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            this.column = iconY - heightT;
-            int smallH = addText(lineCount, this.column, unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int heightT = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            this.textBoxY = iconY - heightT;
+            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = this.row;
-                element.x = lineCount;
+                element.page = this.activePage;
+                element.x = textBoxX;
                 element.y = smallH;
                 element.width = tempWidth;
-                element.height = smallH - column;
+                element.height = smallH - textBoxY;
                 l.put("Contact_page1", element);
             }
 
@@ -10813,7 +10813,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 37 - iconRadius;
                 element.y = iconY + iconRadius;
                 element.width = element.height = iconRadius * 2;
@@ -10821,56 +10821,56 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
             // The next row starts below the icon circle, not below the text, so each row is spaced
             // from the icon's bottom edge.
-            this.column = iconY + iconRadius;
+            this.textBoxY = iconY + iconRadius;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int iconY = 4 * spacing + column;
+            int iconY = 4 * spacing + textBoxY;
 
             addCircle(37, iconY, iconRadius, Color.parseColor("#33000000"), Paint.Style.FILL, 0.0F);
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_email, colors[2], Paint.Style.STROKE);
 
-            int heightT = measureTextHeight(unusedX, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            this.column = iconY - heightT;
-            int smallH = addText(lineCount, this.column, unusedX, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int heightT = measureTextHeight(textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            this.textBoxY = iconY - heightT;
+            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = this.row;
-                element.x = lineCount;
+                element.page = this.activePage;
+                element.x = textBoxX;
                 element.y = smallH;
                 element.width = tempWidth;
-                element.height = smallH - column;
+                element.height = smallH - textBoxY;
                 l.put("Email_page1", element);
             }
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 37 - iconRadius;
                 element.y = iconY + iconRadius;
                 element.width = element.height = iconRadius * 2;
                 l.put("EmailIcon_page1", element);
             }
-            this.column = iconY + iconRadius;
+            this.textBoxY = iconY + iconRadius;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int iconY = 4 * spacing + column;
+            int iconY = 4 * spacing + textBoxY;
             addCircle(37, iconY, iconRadius, Color.parseColor("#33000000"), Paint.Style.FILL, 0.0F);
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_website, colors[2], Paint.Style.STROKE);
-            int heightT = measureTextHeight(unusedX, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            this.column = iconY - heightT;
-            int smallH = addText(lineCount, this.column, unusedX, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int heightT = measureTextHeight(textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            this.textBoxY = iconY - heightT;
+            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = this.row;
-                element.x = lineCount;
+                element.page = this.activePage;
+                element.x = textBoxX;
                 element.y = smallH;
-                element.height = smallH - column;
+                element.height = smallH - textBoxY;
                 element.width = tempWidth;
                 l.put("Website_page1", element);
             }
@@ -10878,39 +10878,39 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 37 - iconRadius;
                 element.y = iconY + iconRadius;
                 element.height = element.width = iconRadius * 2;
                 l.put("WebsiteIcon_page1", element);
             }
 
-            this.column = iconY + iconRadius;
+            this.textBoxY = iconY + iconRadius;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int iconY = 4 * spacing + column;
+            int iconY = 4 * spacing + textBoxY;
 
             addCircle(37, iconY, iconRadius, Color.parseColor("#33000000"), Paint.Style.FILL, 0.0F);
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_location, colors[2], Paint.Style.STROKE);
-            int heightT = measureTextHeight(unusedX, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            this.column = iconY - heightT;
-            int smallH = addText(lineCount, this.column, unusedX, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int heightT = measureTextHeight(textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            this.textBoxY = iconY - heightT;
+            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = this.row;
-                element.x = lineCount;
+                element.page = this.activePage;
+                element.x = textBoxX;
                 element.y = smallH;
                 element.width = tempWidth;
-                element.height = smallH - column;
+                element.height = smallH - textBoxY;
                 l.put("Address_page1", element);
             }
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 37 - iconRadius;
                 element.y = iconY + iconRadius;
 
@@ -10919,13 +10919,13 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
             // For the last row the y is set from the text bottom; it is overwritten again at the
             // start of page two.
-            this.column = smallH;
+            this.textBoxY = smallH;
         }
 
         // Elements from here on belong to the second page
-        if (row == t) {
+        if (activePage == t) {
             t++;
-            this.row = t;
+            this.activePage = t;
         }
         // A new drawable wraps the same bitmap with 40x40 bounds, matching the Logo_Page2 element.
         BitmapDrawable bMisscallImage = new BitmapDrawable(context.getResources(), originalLogoBitmap);
@@ -10934,66 +10934,66 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 84;
             element.y = 94;
             element.width = 40;
             element.height = 40;
             l.put("Logo_Page2", element);
         }
-        this.lineCount = 41;
-        unusedX = 124;
-        this.column = 102;
+        this.textBoxX = 41;
+        textBoxWidth = 124;
+        this.textBoxY = 102;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int smallH = addText(lineCount, this.column, unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, 2);
+            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = this.row;
-                element.x = lineCount + (unusedX / 2) - (tempWidth / 2);
+                element.page = this.activePage;
+                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
                 // This equals smallH, which is the bottom of the drawn text.
-                element.y = column + (smallH - column);
+                element.y = textBoxY + (smallH - textBoxY);
                 element.width = tempWidth;
-                element.height = smallH - column;
+                element.height = smallH - textBoxY;
                 l.put("CompanyName_page2", element);
             }
-            this.column = smallH;
-            this.column = this.column + spacing / 2;
+            this.textBoxY = smallH;
+            this.textBoxY = this.textBoxY + spacing / 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int designH = addText(lineCount, this.column, unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, 2);
+            int designH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = this.row;
-                element.x = lineCount + (unusedX / 2) - (tempWidth / 2);
-                element.y = column + (designH - column);
+                element.page = this.activePage;
+                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
+                element.y = textBoxY + (designH - textBoxY);
                 element.width = tempWidth;
-                element.height = designH - column;
+                element.height = designH - textBoxY;
                 l.put("TagLine_page2", element);
             }
-            this.column = designH;
+            this.textBoxY = designH;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            this.lineCount = 20;
-            unusedX = 166;
+            this.textBoxX = 20;
+            textBoxWidth = 166;
             // The website line on page two is centered vertically on y = 323. A measured height of
             // 30 gives a top of 308.
-            this.column = 323 - measureTextHeight(unusedX, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2) / 2;
-            int smallH = addText(lineCount, this.column, unusedX, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
+            this.textBoxY = 323 - measureTextHeight(textBoxWidth, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2) / 2;
+            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, unusedX);
+                int tempWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 // The x center is 20 + 166/2 = 103, the same center as the name and company lines.
-                element.x = lineCount + (unusedX / 2) - (tempWidth / 2);
-                element.y = column + (smallH - column);
+                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
+                element.y = textBoxY + (smallH - textBoxY);
                 element.width = tempWidth;
-                element.height = smallH - column;
+                element.height = smallH - textBoxY;
                 l.put("Website_page2", element);
             }
         }
@@ -11011,10 +11011,10 @@ public final class HorizontalCardLayout extends CardRenderer {
         final LinkedHashMap<String, CardElement> data = new LinkedHashMap<>();
         // Page entry value, so the advance to the next page happens only if nothing during layout
         // has already moved row past it.
-        int startPage = row;
-        lineCount = 20;
-        unusedX = 166;
-        column = 27;
+        int startPage = activePage;
+        textBoxX = 20;
+        textBoxWidth = 166;
+        textBoxY = 27;
 
         // Header height starts at 34. A name replaces it with the name's height + 34, and a title
         // adds its own height on top. For example, name 12 and title 10 give 56, while both empty
@@ -11022,10 +11022,10 @@ public final class HorizontalCardLayout extends CardRenderer {
         int headerHeight = 34;
         // Null and empty strings both skip the element. A whitespace-only string is still drawn.
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            headerHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset, regularFont, 2) + 34;
+            headerHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset, regularFont, 2) + 34;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            headerHeight = headerHeight + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
+            headerHeight = headerHeight + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
         }
 
         // Jagged lower edge of the header band, placed below the header text.
@@ -11100,7 +11100,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             final CardElement obj = new CardElement();
 
             obj.link = cardData.logoPhotoPathLink;
-            obj.page = row;
+            obj.page = activePage;
             obj.x = 94;
             obj.y = 27;
             obj.width = 20;
@@ -11110,121 +11110,121 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.companyNameLink;
-                obj.page = row;
+                obj.page = activePage;
                 // Horizontal centring with integer division. For example, left 20, width 166 and
                 // textWidth 60 give 83 + 20 - 30 = 73.
-                obj.x = unusedX / 2 + lineCount - textWidth / 2;
-                int textHeight = bottom - column;
-                obj.y = column + textHeight;
+                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                int textHeight = bottom - textBoxY;
+                obj.y = textBoxY + textHeight;
                 obj.width = textWidth;
                 obj.height = textHeight;
 
                 data.put("CompanyName_page1", obj);
             }
-            column = bottom;
+            textBoxY = bottom;
             // Each header line advances top by half the spacing below its bottom.
-            column = spacing / 2 + bottom;
+            textBoxY = spacing / 2 + bottom;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, textBoxWidth);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.tagLineLink;
-                obj.page = row;
-                obj.x = unusedX / 2 + lineCount - textWidth / 2;
-                int textHeight = bottom - column;
-                obj.y = column + textHeight;
+                obj.page = activePage;
+                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                int textHeight = bottom - textBoxY;
+                obj.y = textBoxY + textHeight;
                 obj.width = textWidth;
                 obj.height = textHeight;
 
                 data.put("TagLine_page1", obj);
             }
-            column = bottom;
-            column = spacing / 2 + bottom;
+            textBoxY = bottom;
+            textBoxY = spacing / 2 + bottom;
         }
-        lineCount = 20;
+        textBoxX = 20;
         // The body starts 85 below the header text, clearing the band, whose deepest point lies
         // base + 74.8.
-        column += 85;
-        unusedX = 166;
+        textBoxY += 85;
+        textBoxWidth = 166;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-            int bottom = addText(lineCount, column, unusedX, cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, textBoxWidth);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.fullNameLink;
-                obj.page = row;
-                obj.x = unusedX / 2 + lineCount - textWidth / 2;
-                int textHeight = bottom - column;
-                obj.y = column + textHeight;
+                obj.page = activePage;
+                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                int textHeight = bottom - textBoxY;
+                obj.y = textBoxY + textHeight;
                 obj.width = textWidth;
                 obj.height = textHeight;
 
                 data.put("FullName_page2", obj);
             }
-            column = bottom;
+            textBoxY = bottom;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, column);
-            int bottom = addText(lineCount, column, unusedX, cardData.designation, colors[1], Paint.Align.CENTER, xOffset - 4, boldFont, 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[1], Paint.Align.CENTER, xOffset - 4, boldFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation, colors[1], Paint.Align.CENTER, xOffset - 4, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.designation, colors[1], Paint.Align.CENTER, xOffset - 4, boldFont, textBoxWidth);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.designationLink;
-                obj.page = row;
-                obj.x = unusedX / 2 + lineCount - textWidth / 2;
-                int textHeight = bottom - column;
-                obj.y = column + textHeight;
+                obj.page = activePage;
+                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                int textHeight = bottom - textBoxY;
+                obj.y = textBoxY + textHeight;
                 obj.width = textWidth;
                 obj.height = textHeight;
 
                 data.put("Designation_page1", obj);
             }
-            column = bottom;
+            textBoxY = bottom;
         }
         // Icon sizes scale with spacing. With spacing 10, the circle radius is 20, the drawn glyph
         // size is 18, and the icon element box is 40, the full diameter.
         final int gap = spacing;
-        column = column + gap;
-        // The text column starts at x 66, to the right of the icon circles centred at x 37.
-        unusedX = 114;
-        lineCount = 66;
+        textBoxY = textBoxY + gap;
+        // The text textBoxY starts at x 66, to the right of the icon circles centred at x 37.
+        textBoxWidth = 114;
+        textBoxX = 66;
         final int iconRadius = gap * 2;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Each row's icon centre is five spacings below the current top. The text is then
             // raised by half its measured height so it sits centred on the icon.
-            int centerY = spacing * 5 + column;
+            int centerY = spacing * 5 + textBoxY;
             addCircle(37, centerY, iconRadius, colors[1], style, 0.0F);
             addDrawable(37, centerY, gap * 18 / 10, R.drawable.new_phone, colors[2], Paint.Style.STROKE);
 
-            column = centerY - measureTextHeight(unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            textBoxY = centerY - measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.contactNumberLink;
-                obj.page = row;
-                obj.x = lineCount;
+                obj.page = activePage;
+                obj.x = textBoxX;
                 obj.y = bottom;
                 obj.width = textWidth;
-                obj.height = bottom - column;
+                obj.height = bottom - textBoxY;
 
                 data.put("Contact", obj);
             }
@@ -11235,7 +11235,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 CardElement obj = new CardElement();
 
                 obj.link = cardData.contactNumberLink;
-                obj.page = row;
+                obj.page = activePage;
                 obj.x = 37 - iconRadius;
                 obj.y = centerY + iconRadius;
                 obj.height = obj.width = gap * 4;
@@ -11244,29 +11244,29 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
 
             // The next row is measured from the bottom of this circle, not from the text bottom.
-            column = centerY + iconRadius;
+            textBoxY = centerY + iconRadius;
 
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int centerY = spacing * 5 + column;
+            int centerY = spacing * 5 + textBoxY;
             addCircle(37, centerY, iconRadius, colors[1], style, 0.0F);
             addDrawable(37, centerY, gap * 18 / 10, R.drawable.new_location, colors[2], Paint.Style.STROKE);
 
-            column = centerY - measureTextHeight(unusedX, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            int bottom = addText(lineCount, column, unusedX, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            textBoxY = centerY - measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.addressLink;
-                obj.page = row;
-                obj.x = lineCount;
+                obj.page = activePage;
+                obj.x = textBoxX;
                 obj.y = bottom;
                 obj.width = textWidth;
-                obj.height = bottom - column;
+                obj.height = bottom - textBoxY;
 
                 data.put("Address", obj);
             }
@@ -11275,34 +11275,34 @@ public final class HorizontalCardLayout extends CardRenderer {
                 CardElement obj = new CardElement();
 
                 obj.link = cardData.addressLink;
-                obj.page = row;
+                obj.page = activePage;
                 obj.x = 37 - iconRadius;
                 obj.y = centerY + iconRadius;
                 obj.height = obj.width = gap * 4;
 
                 data.put("AddressIcon", obj);
             }
-            column = centerY + iconRadius;
+            textBoxY = centerY + iconRadius;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int centerY = spacing * 5 + column;
+            int centerY = spacing * 5 + textBoxY;
             addCircle(37, centerY, iconRadius, colors[1], style, 0.0F);
             addDrawable(37, centerY, gap * 18 / 10, R.drawable.new_website, colors[2], Paint.Style.STROKE);
 
-            column = centerY - measureTextHeight(unusedX, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            int bottom = addText(lineCount, column, unusedX, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            textBoxY = centerY - measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, unusedX);
+                int textWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.websiteLink;
-                obj.page = row;
-                obj.x = lineCount;
+                obj.page = activePage;
+                obj.x = textBoxX;
                 obj.y = bottom;
                 obj.width = textWidth;
-                obj.height = bottom - column;
+                obj.height = bottom - textBoxY;
 
                 data.put("Website", obj);
             }
@@ -11312,7 +11312,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 CardElement obj = new CardElement();
 
                 obj.link = cardData.websiteLink;
-                obj.page = row;
+                obj.page = activePage;
                 obj.x = 37 - iconRadius;
                 obj.y = centerY + iconRadius;
                 obj.height = obj.width = gap * 4;
@@ -11321,14 +11321,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
 
             // The website row ends at its text bottom, unlike the phone and location rows.
-            column = bottom;
+            textBoxY = bottom;
         }
 
         // Everything below goes on the next page.
-        int currentPage = row;
+        int currentPage = activePage;
         // The second page gets at most one increment, however many rows were drawn above.
         if (startPage == currentPage) {
-            row = currentPage + 1;
+            activePage = currentPage + 1;
         }
         BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), bitmap1);
         bitmapDrawable1.setBounds(86, 33, 122, 69);
@@ -11338,7 +11338,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             final CardElement obj = new CardElement();
 
             obj.link = cardData.logoPhotoPathLink;
-            obj.page = row;
+            obj.page = activePage;
             obj.x = 86;
             obj.y = 69;
             obj.width = 36;
@@ -11346,68 +11346,68 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             data.put("Logo_Page2", obj);
         }
-        lineCount = 20;
-        unusedX = 166;
+        textBoxX = 20;
+        textBoxWidth = 166;
         // The second page's text starts at 74, just below the logo bounds, which end at 69.
-        column = 74;
+        textBoxY = 74;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, textBoxWidth);
 
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.companyNameLink;
-                obj.page = row;
-                obj.x = unusedX / 2 + lineCount - textWidth / 2;
-                obj.y = bottom - column + column;
+                obj.page = activePage;
+                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                obj.y = bottom - textBoxY + textBoxY;
                 obj.width = textWidth;
-                obj.height = bottom - column;
+                obj.height = bottom - textBoxY;
 
                 data.put("CompanyName_page2", obj);
             }
-            column = bottom;
-            column = spacing / 2 + bottom;
+            textBoxY = bottom;
+            textBoxY = spacing / 2 + bottom;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, textBoxWidth);
 
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.tagLineLink;
-                obj.page = row;
-                obj.x = unusedX / 2 + lineCount - textWidth / 2;
-                obj.y = bottom - column + column;
+                obj.page = activePage;
+                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                obj.y = bottom - textBoxY + textBoxY;
                 obj.width = textWidth;
-                obj.height = bottom - column;
+                obj.height = bottom - textBoxY;
 
                 data.put("TagLine_page2", obj);
             }
-            column = bottom;
+            textBoxY = bottom;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            lineCount = 20;
-            unusedX = 166;
+            textBoxX = 20;
+            textBoxWidth = 166;
             // The website line is vertically centred on y 323, regardless of how much text
             // precedes it.
-            column = 323 - measureTextHeight(166, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2) / 2;
+            textBoxY = 323 - measureTextHeight(166, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2) / 2;
 
-            int bottom = addText(lineCount, column, unusedX, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, unusedX);
+                int textWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, textBoxWidth);
                 final CardElement obj = new CardElement();
 
                 obj.link = cardData.websiteLink;
-                obj.page = row;
-                obj.x = unusedX / 2 + lineCount - textWidth / 2;
-                obj.y = bottom - column + column;
+                obj.page = activePage;
+                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                obj.y = bottom - textBoxY + textBoxY;
                 obj.width = textWidth;
-                obj.height = bottom - column;
+                obj.height = bottom - textBoxY;
 
                 data.put("Website_page2", obj);
             }
@@ -11427,65 +11427,65 @@ public final class HorizontalCardLayout extends CardRenderer {
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         //Page 1
-        int page = this.row;
-        this.lineCount = 10;
-        this.column = 17;
-        // unusedX is passed as the text box width; the name lines span x 10..197.
-        unusedX = 187;
+        int page = this.activePage;
+        this.textBoxX = 10;
+        this.textBoxY = 17;
+        // textBoxWidth is passed as the text box width; the name lines span x 10..197.
+        textBoxWidth = 187;
         String s = "";
         // A field is drawn only when it is non-null and non-empty; whitespace-only text is still
         // drawn. The same test applies to every field and its tag.
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(s)) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
-            int k = addText(this.lineCount, this.column, unusedX, cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, Typeface.create(boldFont, Typeface.BOLD), 2);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.textBoxY);
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, Typeface.create(boldFont, Typeface.BOLD), 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, Typeface.create(boldFont, Typeface.BOLD), unusedX);
+                int j = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = this.row;
-                // The element box is centred in the text box using integer halves. With lineCount
-                // 10, unusedX 187 and j 100, left is 10 + 93 - 50 = 53.
-                element.x = this.lineCount + unusedX / 2 - j / 2;
+                element.page = this.activePage;
+                // The element box is centred in the text box using integer halves. With textBoxX
+                // 10, textBoxWidth 187 and j 100, left is 10 + 93 - 50 = 53.
+                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
                 element.width = j;
-                // column still holds the text top here, so height is the drawn text height and
-                // bottom equals k. column only moves to k after the element is recorded.
-                element.y = this.column + (k - this.column);
-                element.height = (k - this.column);
+                // textBoxY still holds the text top here, so height is the drawn text height and
+                // bottom equals k. textBoxY only moves to k after the element is recorded.
+                element.y = this.textBoxY + (k - this.textBoxY);
+                element.height = (k - this.textBoxY);
                 elements.put("FullName_page1", element);
 
             }
-            this.column = k;
+            this.textBoxY = k;
         }
-        // column is not moved past the designation because the contact rows start at a fixed y
+        // textBoxY is not moved past the designation because the contact rows start at a fixed y
         // below.
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(s)) {
-            this.column = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.column);
-            int k = addText(this.lineCount, this.column, unusedX, cardData.designation, colors[4], Paint.Align.CENTER, this.xOffset - 2, Typeface.create(boldFont, Typeface.BOLD), 2);
+            this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.textBoxY);
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.designation, colors[4], Paint.Align.CENTER, this.xOffset - 2, Typeface.create(boldFont, Typeface.BOLD), 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.designation, colors[2], Paint.Align.CENTER, this.xOffset - 2, Typeface.create(boldFont, Typeface.BOLD), unusedX);
+                int j = measureTextWidth(cardData.designation, colors[2], Paint.Align.CENTER, this.xOffset - 2, Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = this.row;
-                element.x = this.lineCount + unusedX / 2 - j / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
                 element.width = j;
-                element.y = this.column + (k - this.column);
-                element.height = (k - this.column);
+                element.y = this.textBoxY + (k - this.textBoxY);
+                element.height = (k - this.textBoxY);
                 elements.put("Designation_page1", element);
             }
         }
 
-        // Contact rows start at a fixed y. Their text column begins at x 66 and is 114 wide, to
+        // Contact rows start at a fixed y. Their text textBoxY begins at x 66 and is 114 wide, to
         // the right of the badges at x 37.
-        this.column = 119;
-        unusedX = 114;
-        this.lineCount = 47 + 19;
+        this.textBoxY = 119;
+        textBoxWidth = 114;
+        this.textBoxX = 47 + 19;
 
         int radius = this.spacing;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(s)) {
 
             // circY is the vertical centre of this row's badge and text, five spacings below the
-            // row top. With spacing 4 and column 119, circY is 139.
-            int circY = this.column + 5 * this.spacing;
+            // row top. With spacing 4 and textBoxY 119, circY is 139.
+            int circY = this.textBoxY + 5 * this.spacing;
 
             // The badge spans x from 37 - 2*spacing to 37 + 2*spacing and y from circY - spacing
             // to circY + spacing, with a point at 37 + 3.5*spacing. With spacing 4 that is x
@@ -11507,28 +11507,28 @@ public final class HorizontalCardLayout extends CardRenderer {
             // This centres the text on circY by starting it half its measured height above. The
             // width, size and font match the addText call below, so the measured height is the
             // drawn height.
-            this.column = circY - measureTextHeight(unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
-            int k = addText(this.lineCount, this.column, unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
+            this.textBoxY = circY - measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
 
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(s)) {
-                    int j = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, this.xOffset - 3, boldFont, unusedX);
+                    int j = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = cardData.contactNumberLink;
-                    element.page = this.row;
-                    element.x = this.lineCount;
+                    element.page = this.activePage;
+                    element.x = this.textBoxX;
                     element.y = k;
                     element.width = j;
-                    // column holds the text top set just before addText, so height covers only
+                    // textBoxY holds the text top set just before addText, so height covers only
                     // the text lines.
-                    element.height = (k - this.column);
+                    element.height = (k - this.textBoxY);
                     elements.put("Contact", element);
             }
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(s)) {
                     CardElement element = new CardElement();
                     element.link = cardData.contactNumberLink;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     // The icon gets its own square box of side 2*radius, ending at circY + radius.
                     // It shares the tag with the text element, under a separate key.
                     element.x = 37 - radius;
@@ -11539,12 +11539,12 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             // The next row starts one radius plus one spacing below this centre, so rows sit
             // 7*spacing apart whatever the text height. With spacing 4, circY goes 139, 167, 195.
-            this.column = circY + radius;
-            this.column += this.spacing;
+            this.textBoxY = circY + radius;
+            this.textBoxY += this.spacing;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase(s)) {
-            int circY = this.column + 5 * this.spacing;
+            int circY = this.textBoxY + 5 * this.spacing;
 
             Path polygonPath = new Path();
             polygonPath.moveTo(37 - 2 * this.spacing, circY - this.spacing); // Top
@@ -11559,19 +11559,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             addPath(polygonPath, colors[1], Paint.Style.FILL,1,null,null,null);
 
             addDrawable(37 + this.spacing/2, circY, radius*9/10, R.drawable.new_email, colors[2], Paint.Style.STROKE);
-            this.column = circY - measureTextHeight(unusedX, cardData.email, colors[0], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
-            int k = addText(this.lineCount, this.column, unusedX, cardData.email, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
+            this.textBoxY = circY - measureTextHeight(textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
 
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, this.xOffset - 3, boldFont, unusedX);
+                int j = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = k;
                 element.width = j;
-                element.height = (k - this.column);
+                element.height = (k - this.textBoxY);
                 elements.put("Email", element);
             }
 
@@ -11579,19 +11579,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(s)) {
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 37 - radius;
                 element.y = circY + radius;
                 element.width = element.height = radius * 2;
                 elements.put("EmailIcon", element);
             }
 
-            this.column = circY + radius;
-            this.column += this.spacing;
+            this.textBoxY = circY + radius;
+            this.textBoxY += this.spacing;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase(s)) {
-            int circY = this.column + 5 * this.spacing;
+            int circY = this.textBoxY + 5 * this.spacing;
             Path polygonPath = new Path();
             polygonPath.moveTo(37 - 2 * this.spacing, circY - this.spacing); // Top
             polygonPath.lineTo(37 + 2 * this.spacing, circY - this.spacing);
@@ -11605,19 +11605,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             addPath(polygonPath, colors[1], Paint.Style.FILL,1,null,null,null);
 
             addDrawable(37 + this.spacing/2, circY, radius*9/10, R.drawable.new_location, colors[2], Paint.Style.STROKE);
-            this.column = circY - measureTextHeight(unusedX, cardData.address, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
-            int k = addText(this.lineCount, this.column, unusedX, cardData.address, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
+            this.textBoxY = circY - measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
 
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, this.xOffset - 3, boldFont, unusedX);
+                int j = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = k;
                 element.width = j;
-                element.height = (k - this.column);
+                element.height = (k - this.textBoxY);
                 elements.put("Address", element);
             }
 
@@ -11625,19 +11625,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(s)) {
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 37 - radius;
                 element.y = circY + radius;
                 element.width = element.height = radius * 2;
                 elements.put("AddressIcon", element);
             }
 
-            this.column = circY + radius;
-            this.column += this.spacing;
+            this.textBoxY = circY + radius;
+            this.textBoxY += this.spacing;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(s)) {
-            int circY = this.column + 5 * this.spacing;
+            int circY = this.textBoxY + 5 * this.spacing;
             Path polygonPath = new Path();
             polygonPath.moveTo(37 - 2 * this.spacing, circY - this.spacing); // Top
             polygonPath.lineTo(37 + 2 * this.spacing, circY - this.spacing);
@@ -11651,19 +11651,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             addPath(polygonPath, colors[1], Paint.Style.FILL,1,null,null,null);
 
             addDrawable(37 + this.spacing/2, circY, radius*9/10, R.drawable.new_website, colors[2], Paint.Style.STROKE);
-            this.column = circY - measureTextHeight(unusedX, cardData.website, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
-            int k = addText(this.lineCount, this.column, unusedX, cardData.website, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
+            this.textBoxY = circY - measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
 
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, this.xOffset - 3, boldFont, unusedX);
+                int j = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = this.row;
-                element.x = this.lineCount;
+                element.page = this.activePage;
+                element.x = this.textBoxX;
                 element.y = k;
                 element.width = j;
-                element.height = (k - this.column);
+                element.height = (k - this.textBoxY);
                 elements.put("Website", element);
             }
 
@@ -11671,7 +11671,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(s)) {
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = this.row;
+                element.page = this.activePage;
                 element.x = 37 - radius;
                 element.y = circY + radius;
                 element.width = element.height = radius * 2;
@@ -11679,22 +11679,22 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
         }
         // The full-width box is restored for the centred company name.
-        this.lineCount = 10;
-        unusedX = 187;
+        this.textBoxX = 10;
+        textBoxWidth = 187;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(s)) {
             // The company name is anchored by its bottom edge, so it ends at y 323 however many
             // lines it wraps to.
-            this.column = 323 - measureTextHeight(unusedX, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, 2);
-            int k = addText(this.lineCount, this.column, unusedX, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, 2);
+            this.textBoxY = 323 - measureTextHeight(textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, 2);
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, unusedX);
+                int j = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = this.row;
-                element.x = this.lineCount + unusedX / 2 - j / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
                 element.width = j;
-                element.y = this.column + (k - this.column);
-                element.height = (k - this.column);
+                element.y = this.textBoxY + (k - this.textBoxY);
+                element.height = (k - this.textBoxY);
                 elements.put("CompanyName_page1", element);
             }
         }
@@ -11703,53 +11703,53 @@ public final class HorizontalCardLayout extends CardRenderer {
         int y1 = 0;
         // The page number is bumped only if it is still the one captured at the start, so the
         // second-page elements below get the next page number.
-        if (this.row == page) {
-            this.row++;
+        if (this.activePage == page) {
+            this.activePage++;
         }
         // y1 is the total height of the second-page texts that are present, so the block is lifted
         // to end near y 255. With heights 20 and 12, y1 is 32 and drawing starts at 223. The
         // spacing/2 gap added after the company name is not counted in y1.
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(s)) {
-            y1 += measureTextHeight(unusedX, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
+            y1 += measureTextHeight(textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(s)) {
-            y1 += measureTextHeight(unusedX, cardData.tagLine, colors[2], Paint.Align.CENTER, this.xOffset - 2, regularFont, 2);
+            y1 += measureTextHeight(textBoxWidth, cardData.tagLine, colors[2], Paint.Align.CENTER, this.xOffset - 2, regularFont, 2);
         }
         int y2 = 255 - y1;
-        this.lineCount = 10;
-        unusedX = 187;
-        this.column = y2;
+        this.textBoxX = 10;
+        textBoxWidth = 187;
+        this.textBoxY = y2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(s)) {
-            int k = addText(this.lineCount, this.column, unusedX, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, unusedX);
+                int j = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = this.row;
-                element.x = this.lineCount + unusedX / 2 - j / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
                 element.width = j;
-                element.y = this.column + (k - this.column);
-                element.height = (k - this.column);
+                element.y = this.textBoxY + (k - this.textBoxY);
+                element.height = (k - this.textBoxY);
                 elements.put("CompanyName_page2", element);
             }
             // The tag line starts half a spacing below the company name.
-            this.column = k;
-            this.column += this.spacing / 2;
+            this.textBoxY = k;
+            this.textBoxY += this.spacing / 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(s)) {
-            int k = addText(this.lineCount, this.column, unusedX, cardData.tagLine, colors[4], Paint.Align.CENTER, this.xOffset - 2, regularFont, 2);
+            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine, colors[4], Paint.Align.CENTER, this.xOffset - 2, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.CENTER, this.xOffset - 2, regularFont, unusedX);
+                int j = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.CENTER, this.xOffset - 2, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = this.row;
-                element.x = this.lineCount + unusedX / 2 - j / 2;
+                element.page = this.activePage;
+                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
                 element.width = j;
-                element.y = this.column + (k - this.column);
-                element.height = (k - this.column);
+                element.y = this.textBoxY + (k - this.textBoxY);
+                element.height = (k - this.textBoxY);
                 elements.put("TagLine_page2", element);
             }
-            this.column = k;
+            this.textBoxY = k;
         }
 
 
@@ -11770,7 +11770,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
             // row has already been advanced to the second page at this point.
-            element.page = this.row;
+            element.page = this.activePage;
             element.x = 80;
             element.y = 271 + width;
             element.height = element.width = width;
@@ -11814,7 +11814,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         paint.setStyle(Paint.Style.STROKE);
         // The bound of 180.2 gives 24 columns, at x = 81.6 + n * 7.6896663 for n = 0..23, so the
         // last is near 258.46. The step is added as a float, so a bound close to a multiple of the
-        // step could add or drop a column. The path start points below sit on these same columns.
+        // step could add or drop a textBoxY. The path start points below sit on these same columns.
         for (deg = 0; deg <= 180.2f; deg = deg + 7.6896663f) {
             // Stroke width and colour are set again on every pass because the second half of the
             // loop changes both.
@@ -12204,13 +12204,13 @@ public final class HorizontalCardLayout extends CardRenderer {
 
 
     /**
-     * Draws one card face and collects every tappable region in textElementMap. lineCount, column
-     * and unusedX act as a shared cursor, so the sections must run in this order. Each optional
+     * Draws one card face and collects every tappable region in textElementMap. textBoxX, textBoxY
+     * and textBoxWidth act as a shared cursor, so the sections must run in this order. Each optional
      * field and each link is skipped when null or empty.
      */
     private void buildElements3(Context context) {
         LinkedHashMap<String, CardElement> textElementMap = new LinkedHashMap<>();
-        int positionBeforeScroll = row;
+        int positionBeforeScroll = activePage;
         int outlineColor = colors[3];
         Paint.Style style = Paint.Style.STROKE;
         // The outline circle and the photo bounds share centre (104, 68) and radius 31, giving
@@ -12224,22 +12224,22 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (profilePhotoLink != null && !profilePhotoLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 73;
             cardElement.y = 99;
             cardElement.width = 62;
             cardElement.height = 62;
             textElementMap.put("Profile_photo_page1", cardElement);
         }
-        // In this method lineCount holds the left x, column the running y and unusedX the wrap
+        // In this method textBoxX holds the left x, textBoxY the running y and textBoxWidth the wrap
         // width. Every addText and link below reads them, so each section sets them before
         // drawing.
-        lineCount = 52;
-        column = 125;
-        unusedX = 145;
+        textBoxX = 52;
+        textBoxY = 125;
+        textBoxWidth = 145;
         int baseSpacing = spacing;
         int iconPadding = baseSpacing * 2;
-        // Divider at y 125 across the text column, from 52 to 197 (52 + unusedX 145).
+        // Divider at y 125 across the text textBoxY, from 52 to 197 (52 + textBoxWidth 145).
         addLine(52, 197, 125, 125, colors[3], style, 0.5F);
         // Integer arithmetic: spacing 10 gives an icon size of 18, and spacing 7 gives 12.
         int iconSize = baseSpacing * 18 / 10;
@@ -12248,7 +12248,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         String fullName = cardData.fullName;
         int fHeight;
         if (fullName != null && !fullName.equalsIgnoreCase("")) {
-            fHeight = spacing * 3 / 4 + measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[0],
+            fHeight = spacing * 3 / 4 + measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[0],
                     Paint.Align.LEFT, xOffset + 1, Typeface.create(boldFont, Typeface.BOLD), 2);
         } else {
             fHeight = 0;
@@ -12257,19 +12257,19 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Centres the name and designation block on y = 149. The sum counts the same gaps used
         // when drawing: spacing * 3 / 4 before the name and spacing / 2 before the designation.
         // With spacing 8, a name 20 high and a designation 12 high, the block is 6 + 20 + 4 + 12 =
-        // 42 high, so column starts at 149 - 21 = 128.
-        column = 149 - (designation != null && !designation.equalsIgnoreCase("")
-                ? spacing / 2 + fHeight + measureTextHeight(unusedX, cardData.designation, colors[0], Paint.Align.LEFT,
+        // 42 high, so textBoxY starts at 149 - 21 = 128.
+        textBoxY = 149 - (designation != null && !designation.equalsIgnoreCase("")
+                ? spacing / 2 + fHeight + measureTextHeight(textBoxWidth, cardData.designation, colors[0], Paint.Align.LEFT,
                 xOffset - 3, Typeface.create(boldFont, Typeface.BOLD), 2) : fHeight) / 2;
 
         String nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
-            int previousColumn = column;
+            int previousColumn = textBoxY;
             // Passes the same 3 and 4 factors as the spacing * 3 / 4 gap counted in the centring
             // sum above.
-            int top = column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, previousColumn);
-            int left = lineCount;
-            int width = unusedX;
+            int top = textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, previousColumn);
+            int left = textBoxX;
+            int width = textBoxWidth;
             String text = cardData.fullName.toUpperCase();
             int color = colors[0];
             Paint.Align align = Paint.Align.LEFT;
@@ -12281,29 +12281,29 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // calHeight1 holds the measured text width, used as the link width; the link
                 // height comes from the drawn height.
                 int calHeight1 = measureTextWidth(cardData.fullName.toUpperCase(), colors[0], align, xOffset + 1,
-                        Typeface.create(boldFont, Typeface.BOLD), unusedX);
+                        Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                int textTop = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                int textTop = textBoxY;
                 int textHeight = right - textTop;
                 cardElement.y = textTop + textHeight;
                 cardElement.width = calHeight1;
                 cardElement.height = textHeight;
                 textElementMap.put("FullName_page1", cardElement);
             }
-            column = right;
+            textBoxY = right;
         }
 
         String designationText = cardData.designation;
         if (designationText != null && !designationText.equalsIgnoreCase("")) {
-            int previousColumn = column;
+            int previousColumn = textBoxY;
             // This spacing / 2 gap is also counted in the centring sum, so the two must change
             // together.
-            int top = column = spacing / 2 + previousColumn;
-            int left = lineCount;
-            int width = unusedX;
+            int top = textBoxY = spacing / 2 + previousColumn;
+            int left = textBoxX;
+            int width = textBoxWidth;
             String text = cardData.designation;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
@@ -12311,12 +12311,12 @@ public final class HorizontalCardLayout extends CardRenderer {
             String designationLink = cardData.designationLink;
             if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
                 int calHeight1 = measureTextWidth(cardData.designation, colors[3], align, xOffset - 3,
-                        Typeface.create(boldFont, Typeface.BOLD), unusedX);
+                        Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                int textTop = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                int textTop = textBoxY;
                 int textHeight = right - textTop;
                 cardElement.y = textTop + textHeight;
                 cardElement.width = calHeight1;
@@ -12327,40 +12327,40 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // Contact rows start at a fixed y of 173, independent of how tall the name block turned
         // out.
-        column = 173;
+        textBoxY = 173;
 
         String contactNumber = cardData.contactNumber;
         if (contactNumber != null && !contactNumber.equalsIgnoreCase("")) {
-            int left = lineCount;
-            int lineEnd = left + unusedX;
-            int previousColumn = column;
+            int left = textBoxX;
+            int lineEnd = left + textBoxWidth;
+            int previousColumn = textBoxY;
             int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousColumn);
             addLine(left, lineEnd, lineY, lineY, colors[3], style, 0.5F);
-            int lineColumn = column;
+            int lineColumn = textBoxY;
             // Each contact row puts its icon 5 * spacing below the running y, then moves the
             // running y to 2 * spacing below the icon. Rows are therefore a fixed 7 * spacing
             // apart whatever the text height, and a skipped field takes no space. With spacing 8
             // and a start of 173, the icons sit at 213, 269, 325 and 381.
             int iconY = spacing * 5 + lineColumn;
             addDrawable(24, iconY, iconSize, R.drawable.new_phone, colors[2], style);
-            int width = unusedX;
+            int width = textBoxWidth;
             String text = cardData.contactNumber;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
-            // Centres the text vertically on the icon. column now holds the text top, and the link
-            // height below relies on it, so column must not advance until the end of this block.
-            int top = column = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
-            int right = addText(lineCount, top, unusedX, cardData.contactNumber, colors[3], align, xOffset - 3, boldFont, 2);
+            // Centres the text vertically on the icon. textBoxY now holds the text top, and the link
+            // height below relies on it, so textBoxY must not advance until the end of this block.
+            int top = textBoxY = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
+            int right = addText(textBoxX, top, textBoxWidth, cardData.contactNumber, colors[3], align, xOffset - 3, boldFont, 2);
             String contactLink = cardData.contactNumberLink;
             if (contactLink != null && !contactLink.equalsIgnoreCase("")) {
-                int FH = measureTextWidth(cardData.contactNumber, colors[3], align, xOffset - 3, boldFont, unusedX);
+                int FH = measureTextWidth(cardData.contactNumber, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = right;
                 cardElement.width = FH;
-                cardElement.height = right - column;
+                cardElement.height = right - textBoxY;
                 textElementMap.put("Contact", cardElement);
             }
             // The same link is registered twice, once over the text and once over the icon, under
@@ -12369,7 +12369,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (contactIconLink != null && !contactIconLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // The icon tap area is a square of side 4 * spacing centred on (24, iconY). It
                 // spans 24 ± 2 * spacing across and iconY ± 2 * spacing down.
                 cardElement.x = 24 - iconPadding;
@@ -12377,138 +12377,138 @@ public final class HorizontalCardLayout extends CardRenderer {
                 cardElement.height = cardElement.width = baseSpacing * 4;
                 textElementMap.put("ContactIcon", cardElement);
             }
-            column = iconY + iconPadding;
+            textBoxY = iconY + iconPadding;
         }
 
         String email = cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            int left = lineCount;
-            int lineEnd = left + unusedX;
-            int previousColumn = column;
+            int left = textBoxX;
+            int lineEnd = left + textBoxWidth;
+            int previousColumn = textBoxY;
             int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousColumn);
             addLine(left, lineEnd, lineY, lineY, colors[3], style, 0.5F);
-            int lineColumn = column;
+            int lineColumn = textBoxY;
             int iconY = spacing * 5 + lineColumn;
             addDrawable(24, iconY, iconSize, R.drawable.new_email, colors[2], style);
-            int width = unusedX;
+            int width = textBoxWidth;
             String text = cardData.email;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
-            int top = column = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
-            int right = addText(lineCount, top, unusedX, cardData.email, colors[3], align, xOffset - 3, boldFont, 2);
+            int top = textBoxY = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
+            int right = addText(textBoxX, top, textBoxWidth, cardData.email, colors[3], align, xOffset - 3, boldFont, 2);
             String emailLink = cardData.emailLink;
             if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
-                int FH = measureTextWidth(cardData.email, colors[3], align, xOffset - 3, boldFont, unusedX);
+                int FH = measureTextWidth(cardData.email, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = right;
                 cardElement.width = FH;
-                cardElement.height = right - column;
+                cardElement.height = right - textBoxY;
                 textElementMap.put("Email", cardElement);
             }
             String emailIconLink = cardData.emailLink;
             if (emailIconLink != null && !emailIconLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 24 - iconPadding;
                 cardElement.y = iconY + iconPadding;
                 cardElement.height = cardElement.width = baseSpacing * 4;
                 textElementMap.put("EmailIcon", cardElement);
             }
-            column = iconY + iconPadding;
+            textBoxY = iconY + iconPadding;
         }
 
         String website = cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            int left = lineCount;
-            int lineEnd = left + unusedX;
-            int previousColumn = column;
+            int left = textBoxX;
+            int lineEnd = left + textBoxWidth;
+            int previousColumn = textBoxY;
             int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousColumn);
             addLine(left, lineEnd, lineY, lineY, colors[3], style, 0.5F);
-            int lineColumn = column;
+            int lineColumn = textBoxY;
             int iconY = spacing * 5 + lineColumn;
             addDrawable(24, iconY, iconSize, R.drawable.new_website, colors[2], style);
-            int width = unusedX;
+            int width = textBoxWidth;
             String text = cardData.website;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
-            int top = column = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
-            int right = addText(lineCount, top, unusedX, cardData.website, colors[3], align, xOffset - 3, boldFont, 2);
+            int top = textBoxY = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
+            int right = addText(textBoxX, top, textBoxWidth, cardData.website, colors[3], align, xOffset - 3, boldFont, 2);
             String websiteLink = cardData.websiteLink;
             if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
-                int FH = measureTextWidth(cardData.website, colors[3], align, xOffset - 3, boldFont, unusedX);
+                int FH = measureTextWidth(cardData.website, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = right;
                 cardElement.width = FH;
-                cardElement.height = right - column;
+                cardElement.height = right - textBoxY;
                 textElementMap.put("Website", cardElement);
             }
             String websiteIconLink = cardData.websiteLink;
             if (websiteIconLink != null && !websiteIconLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 24 - iconPadding;
                 cardElement.y = iconY + iconPadding;
                 cardElement.height = cardElement.width = baseSpacing * 4;
                 textElementMap.put("WebsiteIcon", cardElement);
             }
-            column = iconY + iconPadding;
+            textBoxY = iconY + iconPadding;
         }
 
         String address = cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            int left = lineCount;
-            int lineEnd = left + unusedX;
-            int previousColumn = column;
+            int left = textBoxX;
+            int lineEnd = left + textBoxWidth;
+            int previousColumn = textBoxY;
             int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousColumn);
             addLine(left, lineEnd, lineY, lineY, colors[3], style, 0.5F);
-            int lineColumn = column;
+            int lineColumn = textBoxY;
             int iconY = spacing * 5 + lineColumn;
             addDrawable(24, iconY, iconSize, R.drawable.new_location, colors[2], style);
-            int width = unusedX;
+            int width = textBoxWidth;
             String text = cardData.address;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
-            int top = column = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
-            int right = addText(lineCount, top, unusedX, cardData.address, colors[3], align, xOffset - 3, boldFont, 2);
+            int top = textBoxY = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
+            int right = addText(textBoxX, top, textBoxWidth, cardData.address, colors[3], align, xOffset - 3, boldFont, 2);
             String addressLink = cardData.addressLink;
             if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
-                int FH = measureTextWidth(cardData.address, colors[3], align, xOffset - 3, boldFont, unusedX);
+                int FH = measureTextWidth(cardData.address, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 cardElement.y = right;
                 cardElement.width = FH;
-                cardElement.height = right - column;
+                cardElement.height = right - textBoxY;
                 textElementMap.put("Address", cardElement);
             }
             String addressIconLink = cardData.addressLink;
             if (addressIconLink != null && !addressIconLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 cardElement.x = 24 - iconPadding;
                 cardElement.y = iconY + iconPadding;
                 cardElement.height = cardElement.width = baseSpacing * 4;
                 textElementMap.put("AddressIcon", cardElement);
             }
-            column = iconY + iconPadding;
+            textBoxY = iconY + iconPadding;
         }
 
-        int currentRow = row;
+        int currentRow = activePage;
         // Makes row move on by at least one after the upper section. Links recorded before this
         // point carry row as it was then; the logo and company links below carry the row after
         // this step.
         if (positionBeforeScroll == currentRow) {
-            row = currentRow + 1;
+            activePage = currentRow + 1;
         }
 
         // The outline circle and the logo bounds share centre (76, 153) and radius 41. 76 ± 41
@@ -12528,7 +12528,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 35;
             cardElement.y = 194;
             cardElement.width = 82;
@@ -12536,70 +12536,70 @@ public final class HorizontalCardLayout extends CardRenderer {
             textElementMap.put("Logo_Page1", cardElement);
         }
 
-        // The company block uses a narrower column starting at y 204, 10 below the logo's bottom
+        // The company block uses a narrower textBoxY starting at y 204, 10 below the logo's bottom
         // edge at 194.
-        lineCount = 37;
-        unusedX = 104;
-        column = 204;
+        textBoxX = 37;
+        textBoxWidth = 104;
+        textBoxY = 204;
 
         String companyName = cardData.companyName;
         if (companyName != null && !companyName.equalsIgnoreCase("")) {
-            int left = lineCount;
-            int top = column;
-            int width = unusedX;
+            int left = textBoxX;
+            int top = textBoxY;
+            int width = textBoxWidth;
             String text = cardData.companyName;
             int color = colors[1];
             Paint.Align align = Paint.Align.LEFT;
             int right = addText(left, top, width, text, color, align, xOffset + 2, regularFont, 2);
             String companyNameLink = cardData.companyNameLink;
             if (companyNameLink != null && !companyNameLink.equalsIgnoreCase("")) {
-                int calHeight = measureTextWidth(cardData.companyName, colors[1], align, xOffset + 2, regularFont, unusedX);
+                int calHeight = measureTextWidth(cardData.companyName, colors[1], align, xOffset + 2, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                int textTop = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                int textTop = textBoxY;
                 int textHeight = right - textTop;
                 cardElement.y = textTop + textHeight;
                 cardElement.width = calHeight;
                 cardElement.height = textHeight;
                 textElementMap.put("CompanyName_page2", cardElement);
             }
-            column = right;
+            textBoxY = right;
             // The tagline starts spacing / 2 below the company name.
-            column = spacing / 2 + right;
+            textBoxY = spacing / 2 + right;
         }
 
         String tagLine = cardData.tagLine;
         if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
-            int left = lineCount;
-            int top = column;
-            int width = unusedX;
+            int left = textBoxX;
+            int top = textBoxY;
+            int width = textBoxWidth;
             String text = cardData.tagLine;
             int color = colors[2];
             Paint.Align align = Paint.Align.LEFT;
             int right = addText(left, top, width, text, color, align, xOffset - 2, regularFont, 2);
             String tagLineLink = cardData.tagLineLink;
             if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
-                int calHeight = measureTextWidth(cardData.tagLine, colors[2], align, xOffset - 2, regularFont, unusedX);
+                int calHeight = measureTextWidth(cardData.tagLine, colors[2], align, xOffset - 2, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                int textTop = column;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                int textTop = textBoxY;
                 int textHeight = right - textTop;
                 cardElement.y = textTop + textHeight;
                 cardElement.width = calHeight;
                 cardElement.height = textHeight;
                 textElementMap.put("TagLine_page2", cardElement);
             }
-            column = right;
+            textBoxY = right;
         }
 
         // Vertical rule at x 35 from y 204 to the end of the company block. With neither company
         // name nor tagline it has zero length. Without a tagline it still includes the spacing / 2
         // gap after the company name.
-        addLine(35, 35, 204, column, Color.BLACK, style, 1.0F);
+        addLine(35, 35, 204, textBoxY, Color.BLACK, style, 1.0F);
         // LinkedHashMap keeps insertion order, so links are exported in drawing order. Each key is
         // a fixed string, so it appears at most once.
         export("Vertical", textElementMap);
@@ -12633,14 +12633,14 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // created.
                 cardData = (CardData) request.data;
 
-                // Landscape cases share spacing 3, left 12 and lineCount 12. Only cases 8–10
-                // change margin and column, setting both to 1.
+                // Landscape cases share spacing 3, left 12 and textBoxX 12. Only cases 8–10
+                // change margin and textBoxY, setting both to 1.
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 // Only this case's drawing reads these slots. Keep each index's role when
@@ -12692,9 +12692,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors3 = new int[6];
@@ -12733,9 +12733,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors4 = new int[7];
@@ -12777,9 +12777,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors5 = new int[4];
@@ -12816,9 +12816,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors7 = new int[7];
@@ -12858,9 +12858,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors9 = new int[9];
@@ -12902,9 +12902,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors13 = new int[9];
@@ -12946,9 +12946,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors16 = new int[5];
@@ -12985,12 +12985,12 @@ public final class HorizontalCardLayout extends CardRenderer {
 
                 spacing = 3;
                 left = 12;
-                // Cases 8–10 are the only landscape variants with margin and column set to 1. They
+                // Cases 8–10 are the only landscape variants with margin and textBoxY set to 1. They
                 // also take boldFont from the Roboto asset instead of the family name "0".
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors14 = new int[7];
@@ -13031,9 +13031,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors18 = new int[8];
@@ -13073,9 +13073,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 1;
-                column = 1;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 1;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors20 = new int[6];
@@ -13113,9 +13113,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors21 = new int[6];
@@ -13153,9 +13153,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors22 = new int[5];
@@ -13193,9 +13193,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors11 = new int[7];
@@ -13235,9 +13235,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors24 = new int[6];
@@ -13276,9 +13276,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 3;
                 left = 12;
                 margin = 0;
-                column = 0;
-                lineCount = 12;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 12;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] colors23 = new int[10];
@@ -13321,13 +13321,13 @@ public final class HorizontalCardLayout extends CardRenderer {
 
                 cardData = (CardData) request.data;
 
-                // Portrait cases share spacing 5, left 20 and lineCount 20.
+                // Portrait cases share spacing 5, left 20 and textBoxX 20.
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 // xOffset is 12 only in this case. Every other case uses 10.
                 xOffset = 12;
 
@@ -13366,9 +13366,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] battleColor = new int[4];
@@ -13402,9 +13402,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] battleColor = new int[5];
@@ -13439,9 +13439,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                spacing = 5;
                left = 20;
                margin = 0;
-               column = 0;
-               lineCount = 20;
-               unusedX = 0;
+               textBoxY = 0;
+               textBoxX = 20;
+               textBoxWidth = 0;
                xOffset = 10;
 
                int[] battleColor = new int[5];
@@ -13476,9 +13476,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                spacing = 5;
                left = 20;
                margin = 0;
-               column = 0;
-               lineCount = 20;
-               unusedX = 0;
+               textBoxY = 0;
+               textBoxX = 20;
+               textBoxWidth = 0;
                xOffset = 10;
 
                 int[] battleColor = new int[5];
@@ -13514,9 +13514,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] battleColor = new int[4];
@@ -13551,9 +13551,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] battleColor = new int[4];
@@ -13587,9 +13587,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] battleColor = new int[4];
@@ -13625,9 +13625,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 spacing = 5;
                 left = 20;
                 margin = 0;
-                column = 0;
-                lineCount = 20;
-                unusedX = 0;
+                textBoxY = 0;
+                textBoxX = 20;
+                textBoxWidth = 0;
                 xOffset = 10;
 
                 int[] battleColor = new int[4];
@@ -13657,7 +13657,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         bitmap = init(context, a, b, w, h);
 
-        // left, margin, column, lineCount and unusedX are not set on this path. They keep what a
+        // left, margin, textBoxY, textBoxX and textBoxWidth are not set on this path. They keep what a
         // previous render on this instance left, or their initial values.
         cardData = (CardData) request.data;
 
@@ -13899,7 +13899,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = label;
-            element.page = row;
+            element.page = activePage;
             element.x = i - strokeWidth / 2;
             element.y = size + strokeWidth / 2;
             element.width = strokeWidth;
@@ -13925,7 +13925,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -13952,7 +13952,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -13969,7 +13969,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -13985,7 +13985,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14001,7 +14001,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14018,7 +14018,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14034,7 +14034,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14051,7 +14051,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14070,7 +14070,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = i - halfOffset;
                     element.y = size + halfOffset;
                     element.width = labelColor;
@@ -14085,7 +14085,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     element.x = i - halfOffset;
                     element.y = size + halfOffset;
                     element.width = labelColor;
@@ -14104,7 +14104,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14120,7 +14120,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14136,7 +14136,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14152,7 +14152,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14168,7 +14168,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = label;
-                    element.page = row;
+                    element.page = activePage;
                     int half = extent / 2;
                     element.x = i - half;
                     element.y = size + half;
@@ -14192,7 +14192,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (sweepAngle != null && !sweepAngle.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = sweepAngle;
-            element.page = row;
+            element.page = activePage;
             element.x = i - radius;
             element.y = size + radius;
             element.width = strokeWidth;
@@ -14458,12 +14458,12 @@ public final class HorizontalCardLayout extends CardRenderer {
                 buildLayout(context);
                 return;
             default:
-                int startRow = this.row;
+                int startRow = this.activePage;
                 LinkedHashMap elements = new LinkedHashMap();
-                // lineCount and column act as the x and y of the current anchor. (104, 155) is the
+                // textBoxX and textBoxY act as the x and y of the current anchor. (104, 155) is the
                 // centre of the 208×208 profile image, whose bounds run from 0..208 and 51..259.
-                this.lineCount = 104;
-                this.column = 155;
+                this.textBoxX = 104;
+                this.textBoxY = 155;
                 Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
                 BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
                 profileDrawable.setBounds(0, 51, 208, 259);
@@ -14474,11 +14474,11 @@ public final class HorizontalCardLayout extends CardRenderer {
                 if (profileId != null && !profileId.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.profilePhotoPathLink;
-                    element.page = this.row;
+                    element.page = this.activePage;
                     // For images the entry stores the left edge and the bottom edge: 104 − 104 = 0
                     // and 155 + 104 = 259.
-                    element.x = this.lineCount - 104;
-                    element.y = this.column + 104;
+                    element.x = this.textBoxX - 104;
+                    element.y = this.textBoxY + 104;
                     element.width = 208;
                     element.height = 208;
                     elements.put("Profile_Page1", element);
@@ -14492,138 +14492,138 @@ public final class HorizontalCardLayout extends CardRenderer {
                 addRect(0, 259, 66, 325, this.colors[2], style, 0.0f);
                 // The logo is centred at (33, 292), which gives bounds 0..66 by 259..325. This
                 // sits directly under the left accent strip.
-                this.lineCount = 33;
-                this.column = 292;
+                this.textBoxX = 33;
+                this.textBoxY = 292;
                 Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-                int logoCenterX = this.lineCount;
-                int logoCenterY = this.column;
+                int logoCenterX = this.textBoxX;
+                int logoCenterY = this.textBoxY;
                 logoDrawable.setBounds(logoCenterX - 33, logoCenterY - 33, logoCenterX + 33, logoCenterY + 33);
                 addBitmap(logoDrawable);
                 String logoId = this.cardData.logoPhotoPathLink;
                 if (logoId != null && !logoId.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.logoPhotoPathLink;
-                    element.page = this.row;
-                    element.x = this.lineCount - 33;
-                    element.y = this.column + 33;
+                    element.page = this.activePage;
+                    element.x = this.textBoxX - 33;
+                    element.y = this.textBoxY + 33;
                     element.width = 66;
                     element.height = 66;
                     elements.put("Profile_pic_Page1", element);
                 }
                 // Text on both pages goes into a box that starts at x 72 and is 124 wide.
                 // Right-aligned text therefore ends at x 196.
-                this.unusedX = 124;
-                this.lineCount = 72;
+                this.textBoxWidth = 124;
+                this.textBoxX = 72;
                 String measuredName = this.cardData.fullName;
                 // The measuring calls use the same text, alignment, font, size offset and final
                 // argument as the addText calls below. They also count the same spacing/4 gap
                 // after the name. If the two drift apart, the block will no longer centre
                 // properly.
-                int pageOneTextHeight = (measuredName == null || measuredName.equalsIgnoreCase("")) ? 0 : this.spacing / 4 + measureTextHeight(this.unusedX, this.cardData.fullName, this.colors[3], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, 2);
+                int pageOneTextHeight = (measuredName == null || measuredName.equalsIgnoreCase("")) ? 0 : this.spacing / 4 + measureTextHeight(this.textBoxWidth, this.cardData.fullName, this.colors[3], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, 2);
                 String measuredDesignation = this.cardData.designation;
                 if (measuredDesignation != null && !measuredDesignation.equalsIgnoreCase("")) {
-                    pageOneTextHeight += measureTextHeight(this.unusedX, this.cardData.designation, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, 2);
+                    pageOneTextHeight += measureTextHeight(this.textBoxWidth, this.cardData.designation, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, 2);
                 }
                 // This moves the start up by half the block height, so the name and designation
                 // are centred vertically on y 292, the logo's centre line.
-                this.column -= pageOneTextHeight / 2;
+                this.textBoxY -= pageOneTextHeight / 2;
                 String name = this.cardData.fullName;
                 if (name != null && !name.equalsIgnoreCase("")) {
-                    int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.fullName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, 2);
+                    int textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, 2);
                     String nameId = this.cardData.fullNameLink;
                     if (nameId != null && !nameId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.fullName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.fullName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.fullNameLink;
-                        element.page = this.row;
+                        element.page = this.activePage;
                         // Right-aligned, so the element's left edge is the box's right edge minus
                         // the measured width.
-                        element.x = (this.lineCount + this.unusedX) - textWidth;
-                        element.y = this.column;
+                        element.x = (this.textBoxX + this.textBoxWidth) - textWidth;
+                        element.y = this.textBoxY;
                         element.width = textWidth;
-                        element.height = this.column - textBottom;
+                        element.height = this.textBoxY - textBottom;
                         elements.put("Name_Page1", element);
                     }
                     // This gap only follows the name. The designation is last in the block and
                     // adds none, which matches the measurement above.
-                    this.column = textBottom + (this.spacing / 4);
+                    this.textBoxY = textBottom + (this.spacing / 4);
                 }
                 // startRow now holds the row as it stood after the name. The check below then only
                 // asks whether drawing the designation advanced it.
-                int rowAfterName = this.row;
+                int rowAfterName = this.activePage;
                 if (startRow != rowAfterName) {
                     startRow = rowAfterName;
                 }
                 String designation = this.cardData.designation;
                 if (designation != null && !designation.equalsIgnoreCase("")) {
-                    int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.designation, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, 2);
+                    int textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, 2);
                     String designationId = this.cardData.designationLink;
                     if (designationId != null && !designationId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.designation, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.designation, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.designationLink;
-                        element.page = this.row;
-                        element.x = (this.lineCount + this.unusedX) - textWidth;
-                        element.y = this.column;
+                        element.page = this.activePage;
+                        element.x = (this.textBoxX + this.textBoxWidth) - textWidth;
+                        element.y = this.textBoxY;
                         element.width = textWidth;
-                        element.height = this.column - textBottom;
+                        element.height = this.textBoxY - textBottom;
                         elements.put("Designation_Page1", element);
                     }
                 }
-                int rowAfterDesignation = this.row;
+                int rowAfterDesignation = this.activePage;
                 // Page two's elements must carry a later row than page one's. If the designation
                 // step did not already move it on, the row is advanced by one here.
                 if (startRow == rowAfterDesignation) {
                     rowAfterDesignation++;
-                    this.row = rowAfterDesignation;
+                    this.activePage = rowAfterDesignation;
                 }
                 // The strips and logo are drawn again for page two at the same coordinates as on
                 // page one. Only the map keys end in _Page2.
                 addRect(0, 51, 66, 259, Color.parseColor("#B3ff9900"), style, 0.0f);
                 addRect(156, 51, 208, 259, Color.parseColor("#26ffffff"), style, 0.0f);
                 addRect(0, 259, 66, 325, this.colors[2], style, 0.0f);
-                this.lineCount = 33;
-                this.column = 292;
+                this.textBoxX = 33;
+                this.textBoxY = 292;
                 Bitmap pageTwoLogoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
                 BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), pageTwoLogoBitmap);
-                int pageTwoCenterX = this.lineCount;
-                int pageTwoCenterY = this.column;
+                int pageTwoCenterX = this.textBoxX;
+                int pageTwoCenterY = this.textBoxY;
                 pageTwoLogoDrawable.setBounds(pageTwoCenterX - 33, pageTwoCenterY - 33, pageTwoCenterX + 33, pageTwoCenterY + 33);
                 addBitmap(pageTwoLogoDrawable);
                 String pageTwoLogoId = this.cardData.logoPhotoPathLink;
                 if (pageTwoLogoId != null && !pageTwoLogoId.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.cardData.logoPhotoPathLink;
-                    element.page = this.row;
-                    element.x = this.lineCount - 33;
-                    element.y = this.column + 33;
+                    element.page = this.activePage;
+                    element.x = this.textBoxX - 33;
+                    element.y = this.textBoxY + 33;
                     element.width = 66;
                     element.height = 66;
                     elements.put("Profile_pic_Page2", element);
                 }
-                this.unusedX = 124;
-                this.lineCount = 72;
+                this.textBoxWidth = 124;
+                this.textBoxX = 72;
                 String measuredCompanyName = this.cardData.companyName;
-                int pageTwoTextHeight = 0 + ((measuredCompanyName == null || measuredCompanyName.equalsIgnoreCase("")) ? 0 : this.spacing / 4 + measureTextHeight(this.unusedX, this.cardData.companyName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, 2));
+                int pageTwoTextHeight = 0 + ((measuredCompanyName == null || measuredCompanyName.equalsIgnoreCase("")) ? 0 : this.spacing / 4 + measureTextHeight(this.textBoxWidth, this.cardData.companyName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, 2));
                 String measuredTagLine = this.cardData.tagLine;
                 if (measuredTagLine != null && !measuredTagLine.equalsIgnoreCase("")) {
-                    pageTwoTextHeight += measureTextHeight(this.unusedX, this.cardData.tagLine, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, 2);
+                    pageTwoTextHeight += measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, 2);
                 }
                 // Company name and tag line are centred on y 292 in the same way as page one's
                 // block.
-                this.column -= pageTwoTextHeight / 2;
+                this.textBoxY -= pageTwoTextHeight / 2;
                 String companyName = this.cardData.companyName;
                 if (companyName != null && !companyName.equalsIgnoreCase("")) {
-                    int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.companyName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, 2);
+                    int textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, 2);
                     String companyNameId = this.cardData.companyNameLink;
                     if (companyNameId != null && !companyNameId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.companyName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.companyName, this.colors[2], Paint.Align.RIGHT, this.xOffset + 2, this.regularFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.companyNameLink;
-                        element.page = this.row;
-                        element.x = (this.lineCount + this.unusedX) - textWidth;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = (this.textBoxX + this.textBoxWidth) - textWidth;
+                        int top = this.textBoxY;
                         // This equals textBottom, so page two text entries store the bottom edge
                         // of the text. This matches how the image entries store their bottom.
                         element.y = top + (textBottom - top);
@@ -14631,19 +14631,19 @@ public final class HorizontalCardLayout extends CardRenderer {
                         element.height = textBottom - top;
                         elements.put("CompanyName_Page2", element);
                     }
-                    this.column = textBottom + (this.spacing / 4);
+                    this.textBoxY = textBottom + (this.spacing / 4);
                 }
                 String tagLine = this.cardData.tagLine;
                 if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
-                    int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.tagLine, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, 2);
+                    int textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, 2);
                     String tagLineId = this.cardData.tagLineLink;
                     if (tagLineId != null && !tagLineId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.tagLine, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.tagLine, this.colors[3], Paint.Align.RIGHT, this.xOffset - 2, this.boldFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.tagLineLink;
-                        element.page = this.row;
-                        element.x = (this.lineCount + this.unusedX) - textWidth;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = (this.textBoxX + this.textBoxWidth) - textWidth;
+                        int top = this.textBoxY;
                         element.y = top + (textBottom - top);
                         element.width = textWidth;
                         element.height = textBottom - top;
@@ -14654,43 +14654,43 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // Phone, email and website each add 2 × spacing after their text, matching the
                 // advance after each one below. The address is measured with a final argument of
                 // 3, like its addText call, and adds no trailing gap.
-                int contactsHeight = 0 + ((measuredPhone == null || measuredPhone.equalsIgnoreCase("")) ? 0 : (this.spacing * 2) + measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2));
+                int contactsHeight = 0 + ((measuredPhone == null || measuredPhone.equalsIgnoreCase("")) ? 0 : (this.spacing * 2) + measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2));
                 String measuredEmail = this.cardData.email;
                 if (measuredEmail != null && !measuredEmail.equalsIgnoreCase("")) {
-                    contactsHeight += measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2) + (this.spacing * 2);
+                    contactsHeight += measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2) + (this.spacing * 2);
                 }
                 String measuredWebsite = this.cardData.website;
                 if (measuredWebsite != null && !measuredWebsite.equalsIgnoreCase("")) {
-                    contactsHeight += measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2) + (this.spacing * 2);
+                    contactsHeight += measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2) + (this.spacing * 2);
                 }
                 String measuredAddress = this.cardData.address;
                 if (measuredAddress != null && !measuredAddress.equalsIgnoreCase("")) {
-                    contactsHeight += measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 3);
+                    contactsHeight += measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 3);
                 }
                 // 155 is the vertical centre of the profile area (51..259), so the contact block
                 // is centred on it.
-                this.column = 155 - (contactsHeight / 2);
+                this.textBoxY = 155 - (contactsHeight / 2);
                 // One icon size serves all four contact lines, so their icons line up in a single
-                // column left of x 72.
+                // textBoxY left of x 72.
                 int iconSize = this.spacing * 2;
                 String phone = this.cardData.contactNumber;
                 if (phone != null && !phone.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
-                    int iconLeft = this.lineCount - iconSize;
+                    int textHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+                    int iconLeft = this.textBoxX - iconSize;
                     int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, iconLeft);
                     // The icon's y is the middle of the text's measured height, so it sits level
                     // with the text block rather than its top line. The icon is drawn whether or
                     // not an element entry is recorded for the text.
-                    addIcon(iconX, this.column + textHeight / 2, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page2", this.cardData.contactNumberLink, this.colors[2]);
-                    int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+                    addIcon(iconX, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page2", this.cardData.contactNumberLink, this.colors[2]);
+                    int textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
                     String phoneId = this.cardData.contactNumberLink;
                     if (phoneId != null && !phoneId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.contactNumberLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = top + (textBottom - top);
                         element.width = textWidth;
                         element.height = textBottom - top;
@@ -14698,66 +14698,66 @@ public final class HorizontalCardLayout extends CardRenderer {
                     }
                     // This advance must stay equal to the gap counted in contactsHeight. Otherwise
                     // the block is no longer centred on 155.
-                    this.column = textBottom + (this.spacing * 2);
+                    this.textBoxY = textBottom + (this.spacing * 2);
                 }
                 String email = this.cardData.email;
                 if (email != null && !email.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
-                    int iconLeft = this.lineCount - iconSize;
+                    int textHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+                    int iconLeft = this.textBoxX - iconSize;
                     int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, iconLeft);
-                    addIcon(iconX, this.column + textHeight / 2, iconSize, R.drawable.new_email, elements, "Email_Icons_Page2", this.cardData.emailLink, this.colors[2]);
-                    int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+                    addIcon(iconX, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_email, elements, "Email_Icons_Page2", this.cardData.emailLink, this.colors[2]);
+                    int textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
                     String emailId = this.cardData.emailLink;
                     if (emailId != null && !emailId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.emailLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = top + (textBottom - top);
                         element.width = textWidth;
                         element.height = textBottom - top;
                         elements.put("Email_Page2", element);
                     }
-                    this.column = textBottom + (this.spacing * 2);
+                    this.textBoxY = textBottom + (this.spacing * 2);
                 }
                 String website = this.cardData.website;
                 if (website != null && !website.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
-                    int iconLeft = this.lineCount - iconSize;
+                    int textHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+                    int iconLeft = this.textBoxX - iconSize;
                     int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, iconLeft);
-                    addIcon(iconX, this.column + textHeight / 2, iconSize, R.drawable.new_website, elements, "Website_Icons_Page2", this.cardData.websiteLink, this.colors[2]);
-                    int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
+                    addIcon(iconX, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_website, elements, "Website_Icons_Page2", this.cardData.websiteLink, this.colors[2]);
+                    int textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 2);
                     String websiteId = this.cardData.websiteLink;
                     if (websiteId != null && !websiteId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.websiteLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = top + (textBottom - top);
                         element.width = textWidth;
                         element.height = textBottom - top;
                         elements.put("Website_Page2", element);
                     }
-                    this.column = textBottom + (this.spacing * 2);
+                    this.textBoxY = textBottom + (this.spacing * 2);
                 }
                 String address = this.cardData.address;
                 if (address != null && !address.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 3);
-                    int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, this.lineCount - iconSize);
-                    addIcon(iconX, this.column + textHeight / 2, iconSize, R.drawable.new_location, elements, "Address_Icons_Page2", this.cardData.addressLink, this.colors[2]);
-                    int textBottom = addText(this.lineCount, this.column, this.unusedX, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 3);
+                    int textHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 3);
+                    int iconX = TemplateHelpers.scaleThenSubtract(this.spacing, 3, 2, this.textBoxX - iconSize);
+                    addIcon(iconX, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_location, elements, "Address_Icons_Page2", this.cardData.addressLink, this.colors[2]);
+                    int textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, 3);
                     String addressId = this.cardData.addressLink;
                     if (addressId != null && !addressId.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.unusedX);
+                        int textWidth = measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 1, this.boldFont, this.textBoxWidth);
                         CardElement element = new CardElement();
                         element.link = this.cardData.addressLink;
-                        element.page = this.row;
-                        element.x = this.lineCount;
-                        int top = this.column;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int top = this.textBoxY;
                         element.y = top + (textBottom - top);
                         element.width = textWidth;
                         element.height = textBottom - top;

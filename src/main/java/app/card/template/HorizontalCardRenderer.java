@@ -237,9 +237,9 @@ public final class HorizontalCardRenderer extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
 
         textOffset = 10;
 
@@ -247,7 +247,7 @@ public final class HorizontalCardRenderer extends CardRenderer {
         Typeface rawTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         typeface = Typeface.create(rawTypeface, Typeface.BOLD);
         System.currentTimeMillis();
-        int rowBefore = row;
+        int rowBefore = activePage;
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
         Bitmap bitmap = null;
         CardElement element = null;
@@ -266,55 +266,55 @@ public final class HorizontalCardRenderer extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = (54 - size);
             element.y = (154 + size);
             element.width = (spacing * 22);
             element.height = (spacing * 22);
             cardElements.put("Profile_Page" + 1, element);
         }
-        int currentRow = (rowBefore == row) ? rowBefore : row;
+        int currentRow = (rowBefore == activePage) ? rowBefore : activePage;
         int nameHeight = 0;
         int nameWidth = 0;
-        column = spacing * 6;
-        nameHeight = column;
-        lineCount = 112;
-        // Right-aligned text ends at lineCount + unusedX = 288. The subtitle x below relies on
+        textBoxY = spacing * 6;
+        nameHeight = textBoxY;
+        textBoxX = 112;
+        // Right-aligned text ends at textBoxX + textBoxWidth = 288. The subtitle x below relies on
         // that edge.
-        unusedX = 176;
+        textBoxWidth = 176;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            column = spacing * 6;
+            textBoxY = spacing * 6;
             // addText's result is used as the bottom y of the drawn text: element.y equals it and
-            // element.height is it minus column. If the name is empty, nameHeight stays 18.
-            nameHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[5], Paint.Align.RIGHT, textOffset + 8, typeface, 2);
+            // element.height is it minus textBoxY. If the name is empty, nameHeight stays 18.
+            nameHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[5], Paint.Align.RIGHT, textOffset + 8, typeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[5], Paint.Align.RIGHT, textOffset + 8, typeface, unusedX);
+                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[5], Paint.Align.RIGHT, textOffset + 8, typeface, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                element.x = (lineCount + unusedX - nameWidth);
-                element.y = (column + (nameHeight - column));
+                element.page = activePage;
+                element.x = (textBoxX + textBoxWidth - nameWidth);
+                element.y = (textBoxY + (nameHeight - textBoxY));
                 element.width = nameWidth;
-                element.height = (nameHeight - column);
+                element.height = (nameHeight - textBoxY);
                 cardElements.put("Name_Page" + 1, element);
             }
         }
-        currentRow = (currentRow == row) ? currentRow : row;
+        currentRow = (currentRow == activePage) ? currentRow : activePage;
         int designationHeight = 0;
         int designationWidth = 0;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // spacing / 3 is integer division, so the title sits 1 unit below the name.
-            column = nameHeight + spacing / 3;
-            designationHeight = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            textBoxY = nameHeight + spacing / 3;
+            designationHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
+                designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textOffset, typeface, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = (lineCount + unusedX - designationWidth);
-                element.y = (column + (designationHeight - column));
+                element.page = activePage;
+                element.x = (textBoxX + textBoxWidth - designationWidth);
+                element.y = (textBoxY + (designationHeight - textBoxY));
                 element.width = designationWidth;
-                element.height = (designationHeight - column);
+                element.height = (designationHeight - textBoxY);
                 cardElements.put("Designation_Page" + 1, element);
             }
         }
@@ -322,134 +322,134 @@ public final class HorizontalCardRenderer extends CardRenderer {
         // Measurement pass for the contact block. It must use the same width and text arguments as
         // the draw calls below, or the bottom anchoring is off.
         int itemHeight = 0;
-        unusedX = 149;
+        textBoxWidth = 149;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            itemHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            itemHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
             itemHeight = TemplateHelpers.addSpacedHeight(spacing, 3, emailHeight, itemHeight);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int addressHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
             itemHeight = TemplateHelpers.addSpacedHeight(spacing, 3, addressHeight, itemHeight);
         }
-        currentRow = (currentRow == row) ? currentRow : row;
+        currentRow = (currentRow == activePage) ? currentRow : activePage;
         int iconMargin = spacing * 3;
 
         // spacing / 2 truncates to 1, so iconMargin is 10.
         iconMargin += spacing / 2;
-        lineCount = 112;
+        textBoxX = 112;
         int maxHeight = 0;
         // The contact block is anchored so that it ends spacing * 7 above the card's bottom edge.
         // With no contacts it starts at y 187.
-        column = 208 - spacing * 7 - itemHeight;
-        maxHeight = column;
+        textBoxY = 208 - spacing * 7 - itemHeight;
+        maxHeight = textBoxY;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Here maxHeight is a measured height. It is used to centre the icon and is then
             // overwritten by addText with a bottom y, so the icon call must stay before addText.
-            maxHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset, typeface, 2);
+            maxHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset, typeface, 2);
             // The icon centre is at x 261 + 20 = 281, right of the text's right edge at 261.
-            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (maxHeight / 2), iconMargin, R.drawable.new_phone, "Phone_Icons_Page" + 1, cardData.contactNumberLink, cardElements);
-            maxHeight = addText(lineCount, column, unusedX, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            addIconEntry(textBoxX + textBoxWidth + iconMargin * 2, textBoxY + (maxHeight / 2), iconMargin, R.drawable.new_phone, "Phone_Icons_Page" + 1, cardData.contactNumberLink, cardElements);
+            maxHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.RIGHT, textOffset, typeface, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
-                element.x = (lineCount + unusedX - textWidth);
-                element.y = (column + (maxHeight - column));
+                element.page = activePage;
+                element.x = (textBoxX + textBoxWidth - textWidth);
+                element.y = (textBoxY + (maxHeight - textBoxY));
                 element.width = textWidth;
-                element.height = (maxHeight - column);
+                element.height = (maxHeight - textBoxY);
                 cardElements.put("Contact_Page" + 1, element);
             }
         }
-        currentRow = (currentRow == row) ? currentRow : row;
+        currentRow = (currentRow == activePage) ? currentRow : activePage;
         int rectHeight = 0;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             // Each entry starts 9 below the previous bottom. Without a phone, maxHeight is still
             // the block top.
-            column = maxHeight + spacing * 3;
-            rectHeight = measureTextHeight(unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (rectHeight / 2), iconMargin, R.drawable.new_email, "Email_Icons_Page" + 1, cardData.emailLink, cardElements);
-            maxHeight = addText(lineCount, column, unusedX, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            textBoxY = maxHeight + spacing * 3;
+            rectHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            addIconEntry(textBoxX + textBoxWidth + iconMargin * 2, textBoxY + (rectHeight / 2), iconMargin, R.drawable.new_email, "Email_Icons_Page" + 1, cardData.emailLink, cardElements);
+            maxHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.RIGHT, textOffset, typeface, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                element.x = (lineCount + unusedX - textWidth);
-                element.y = (column + (maxHeight - column));
+                element.page = activePage;
+                element.x = (textBoxX + textBoxWidth - textWidth);
+                element.y = (textBoxY + (maxHeight - textBoxY));
                 element.width = textWidth;
-                element.height = (maxHeight - column);
+                element.height = (maxHeight - textBoxY);
                 cardElements.put("Email_Page" + 1, element);
             }
         }
-        currentRow = (currentRow == row) ? currentRow : row;
+        currentRow = (currentRow == activePage) ? currentRow : activePage;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column = maxHeight + spacing * 3;
-            rectHeight = measureTextHeight(unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
-            addIconEntry(lineCount + unusedX + iconMargin * 2, column + (rectHeight / 2), iconMargin, R.drawable.new_location, "Address_Icons_Page" + 1, cardData.addressLink, cardElements);
-            rectHeight = addText(lineCount, column, unusedX, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            textBoxY = maxHeight + spacing * 3;
+            rectHeight = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
+            addIconEntry(textBoxX + textBoxWidth + iconMargin * 2, textBoxY + (rectHeight / 2), iconMargin, R.drawable.new_location, "Address_Icons_Page" + 1, cardData.addressLink, cardElements);
+            rectHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.RIGHT, textOffset, typeface, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
-                element.x = (lineCount + unusedX - textWidth);
-                element.y = (column + (rectHeight - column));
+                element.page = activePage;
+                element.x = (textBoxX + textBoxWidth - textWidth);
+                element.y = (textBoxY + (rectHeight - textBoxY));
                 element.width = textWidth;
-                element.height = (rectHeight - column);
+                element.height = (rectHeight - textBoxY);
                 cardElements.put("Address_Page" + 1, element);
             }
         }
         // If row still equals the value captured above, it advances by one. The company and tag
         // elements then record a later row than the contact entries.
-        row = (currentRow == row) ? row + 1 : row;
+        activePage = (currentRow == activePage) ? activePage + 1 : activePage;
         itemHeight = 0;
-        unusedX = 153;
+        textBoxWidth = 153;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            itemHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, 3);
+            itemHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, 3);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
+            int tagHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
             itemHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, itemHeight);
         }
 
         int idCardNumberDateHeight = 0;
-        lineCount = 88;
-        // The company and tag block ends at y 176. Centred text is placed around lineCount +
-        // unusedX / 2 = 88 + 76 = 164.
-        column = 176 - itemHeight;
-        idCardNumberDateHeight = column;
+        textBoxX = 88;
+        // The company and tag block ends at y 176. Centred text is placed around textBoxX +
+        // textBoxWidth / 2 = 88 + 76 = 164.
+        textBoxY = 176 - itemHeight;
+        idCardNumberDateHeight = textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            idCardNumberDateHeight = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, 3);
+            idCardNumberDateHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, 3);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset + 12, typeface, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                element.x = (lineCount + unusedX / 2 - textWidth / 2);
-                element.y = (column + (idCardNumberDateHeight - column));
+                element.page = activePage;
+                element.x = (textBoxX + textBoxWidth / 2 - textWidth / 2);
+                element.y = (textBoxY + (idCardNumberDateHeight - textBoxY));
                 element.width = textWidth;
-                element.height = (idCardNumberDateHeight - column);
+                element.height = (idCardNumberDateHeight - textBoxY);
                 // The company and tag keys carry suffix 2 while the other keys use 1. A repeated
                 // key would replace the earlier entry in the map.
                 cardElements.put("Company_Page" + 2, element);
             }
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            column = idCardNumberDateHeight + spacing / 3;
-            rectHeight = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
+            textBoxY = idCardNumberDateHeight + spacing / 3;
+            rectHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, typeface, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = (lineCount + unusedX / 2 - textWidth / 2);
-                element.y = (column + (rectHeight - column));
+                element.page = activePage;
+                element.x = (textBoxX + textBoxWidth / 2 - textWidth / 2);
+                element.y = (textBoxY + (rectHeight - textBoxY));
                 element.width = textWidth;
-                element.height = (rectHeight - column);
+                element.height = (rectHeight - textBoxY);
                 cardElements.put("Tag_Page" + 2, element);
             }
         }
@@ -470,7 +470,7 @@ public final class HorizontalCardRenderer extends CardRenderer {
         if (note != null && !note.equalsIgnoreCase("")) {
             element = new CardElement();
             element.link = note;
-            element.page = row;
+            element.page = activePage;
             element.x = (x - small);
             element.y = (distanceFromTop + small);
             element.width = small * 2;

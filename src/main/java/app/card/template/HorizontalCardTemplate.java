@@ -572,7 +572,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
 
     /**
      * Adds a phone, location, email or website icon beside a detail line and, when a key is given,
-     * a tappable element for it. this.row advances when the icon would not fit.
+     * a tappable element for it. this.activePage advances when the icon would not fit.
      */
     public final void addIconEntry(int x, int y, int iconWidth, int resourceId, String contact_page1, String contact, LinkedHashMap<String, CardElement> cardElements) {
         // When the icon would not fit, it falls back to the margin and the row advances
@@ -580,7 +580,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
         // With margin 1 this triggers once y reaches 324 (y + 15 >= 339). The icon then sits at
         // the margin and the entry moves to the next row.
         if (y + 15 >= 340 - position) {
-            this.row++;
+            this.activePage++;
         } else {
             position = y;
         }
@@ -594,7 +594,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
         if (contact != null && !contact.equalsIgnoreCase("")) {
             final CardElement textElement = new CardElement();
             textElement.link = contact;
-            textElement.page = this.row;
+            textElement.page = this.activePage;
             // The element box is 12 by 12 at x = 18 and y = position + 12.
             textElement.x = 6 + 6 + 6;
             textElement.y = position + 6 + 6;
@@ -618,8 +618,8 @@ public final class HorizontalCardTemplate extends CardRenderer {
         boldFont = Typeface.create(regularFont, Typeface.BOLD);
 
         final RectF viewBounds = new RectF();
-        // spacing must be set before left, lineCount, textSize and the gradients, which are all
-        // multiples of it. With 3, left, lineCount and textSize are each 12.
+        // spacing must be set before left, textBoxX, textSize and the gradients, which are all
+        // multiples of it. With 3, left, textBoxX and textSize are each 12.
         spacing = 3;
 
         cardWidth = 85 * 4;
@@ -627,9 +627,9 @@ public final class HorizontalCardTemplate extends CardRenderer {
 
         this.left = spacing * 4;
         this.margin = 1;
-        this.column = 1;
-        this.lineCount = spacing * 4;
-        this.unusedX = 0;
+        this.textBoxY = 1;
+        this.textBoxX = spacing * 4;
+        this.textBoxWidth = 0;
         textSize = spacing * 4;
 
         palette = new int[]{Color.parseColor("#fedcf0"), Color.parseColor("#febcde"), Color.parseColor("#fe3a9a"), Color.parseColor("#9c0583"),
@@ -662,139 +662,139 @@ public final class HorizontalCardTemplate extends CardRenderer {
         // font loading or gradient setup.
         renderStartMillis = System.currentTimeMillis();
 
-        final int headX = this.row;
+        final int headX = this.activePage;
 
         final LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
 
-        this.lineCount = 47;
-        this.column = 10;
-        this.unusedX = 187;
+        this.textBoxX = 47;
+        this.textBoxY = 10;
+        this.textBoxWidth = 187;
 
         int currentY;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            // The returned y is used as the bottom edge of the name and becomes this.column, the
+            // The returned y is used as the bottom edge of the name and becomes this.textBoxY, the
             // top of the designation.
-            currentY = addText(this.lineCount, this.column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
+            currentY = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
 
             if ((cardData.fullNameLink != null) && (!cardData.fullNameLink.equalsIgnoreCase(""))) {
                 // Measures the same Locale.ROOT upper-cased string that was drawn; a different
                 // case conversion could change the width.
-                int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.textBoxWidth);
 
                 final CardElement textElement = new CardElement();
                 textElement.link = cardData.fullNameLink;
-                textElement.page = this.row;
-                // Centred in a box of width unusedX starting at lineCount: x = 47 + 187 / 2 -
+                textElement.page = this.activePage;
+                // Centred in a box of width textBoxWidth starting at textBoxX: x = 47 + 187 / 2 -
                 // width / 2 = 140 - width / 2 (integer division). y is currentY, the text's bottom
                 // edge, and height is the text height. The logo and profile elements also store
                 // their bottom edge as y.
-                textElement.x = this.lineCount + (this.unusedX / 2) - (width / 2);
-                textElement.y = this.column + (currentY - this.column);
+                textElement.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
+                textElement.y = this.textBoxY + (currentY - this.textBoxY);
                 textElement.width = width;
-                textElement.height = (currentY - this.column);
+                textElement.height = (currentY - this.textBoxY);
 
                 cardElements.put("Name_Page1", textElement);
             }
 
-            this.column = currentY;
+            this.textBoxY = currentY;
         } else {
             currentY = 0;
         }
 
-        int lastHeadColumn = this.row;
+        int lastHeadColumn = this.activePage;
 
         if (headX == lastHeadColumn) {
             lastHeadColumn = headX;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            currentY = addText(this.lineCount, this.column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize - 3, boldFont, 2);
+            currentY = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize - 3, boldFont, 2);
             if ((cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize - 3, boldFont, this.unusedX);
+                int width = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize - 3, boldFont, this.textBoxWidth);
 
                 final CardElement textElement1 = new CardElement();
                 textElement1.link = cardData.designationLink;
-                textElement1.page = this.row;
-                textElement1.x = this.lineCount + (this.unusedX / 2) - (width / 2);
-                textElement1.y = this.column + (currentY - this.column);
+                textElement1.page = this.activePage;
+                textElement1.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
+                textElement1.y = this.textBoxY + (currentY - this.textBoxY);
                 textElement1.width = width;
-                textElement1.height = (currentY - this.column);
+                textElement1.height = (currentY - this.textBoxY);
 
                 cardElements.put("Designation_Page1", textElement1);
             }
         }
 
         //Details
-        this.lineCount = 47;
-        this.unusedX = 136;
-        this.column = 83;
+        this.textBoxX = 47;
+        this.textBoxWidth = 136;
+        this.textBoxY = 83;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
-            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, cardElements);
-            currentY = addText(this.lineCount, this.column, this.unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.textBoxY), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, cardElements);
+            currentY = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
+                int width = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.textBoxWidth);
 
                 final CardElement textElement1 = new CardElement();
                 textElement1.link = cardData.contactNumberLink;
-                textElement1.page = this.row;
-                textElement1.x = this.lineCount;
-                textElement1.y = this.column + (currentY - this.column);
+                textElement1.page = this.activePage;
+                textElement1.x = this.textBoxX;
+                textElement1.y = this.textBoxY + (currentY - this.textBoxY);
                 textElement1.width = width;
-                textElement1.height = (currentY - this.column);
+                textElement1.height = (currentY - this.textBoxY);
 
                 cardElements.put("Contact_Page1", textElement1);
             }
             // Each detail line advances a fixed 30 px (spacing * 10), whatever the text's measured
             // height. With all four fields present they start at 83, 113, 143 and 173; an empty
             // field leaves no gap.
-            this.column += this.spacing * 10;
+            this.textBoxY += this.spacing * 10;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, cardElements);
-            currentY = addText(this.lineCount, this.column, this.unusedX, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.textBoxY), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, cardElements);
+            currentY = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
+                int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.textBoxWidth);
                 final CardElement textElement2 = new CardElement();
                 textElement2.link = cardData.addressLink;
-                textElement2.page = this.row;
-                textElement2.x = this.lineCount;
-                textElement2.y = this.column + (currentY - this.column);
+                textElement2.page = this.activePage;
+                textElement2.x = this.textBoxX;
+                textElement2.y = this.textBoxY + (currentY - this.textBoxY);
                 textElement2.width = width;
-                textElement2.height = (currentY - this.column);
+                textElement2.height = (currentY - this.textBoxY);
                 cardElements.put("Address_page1", textElement2);
             }
-            this.column += this.spacing * 10;
+            this.textBoxY += this.spacing * 10;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, cardElements);
-            currentY = addText(this.lineCount, this.column, this.unusedX, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.textBoxY), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, cardElements);
+            currentY = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
+                int width = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.textBoxWidth);
                 final CardElement textElement3 = new CardElement();
                 textElement3.link = cardData.emailLink;
-                textElement3.page = this.row;
-                textElement3.x = this.lineCount;
-                textElement3.y = this.column + (currentY - this.column);
+                textElement3.page = this.activePage;
+                textElement3.x = this.textBoxX;
+                textElement3.y = this.textBoxY + (currentY - this.textBoxY);
                 textElement3.width = width;
-                textElement3.height = (currentY - this.column);
+                textElement3.height = (currentY - this.textBoxY);
                 cardElements.put("Email_page1", textElement3);
             }
-            this.column += this.spacing * 10;
+            this.textBoxY += this.spacing * 10;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.unusedX, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.column), 12, R.drawable.new_website, "Website_Icon_page1", cardData.websiteLink, cardElements);
-            currentY = addText(this.lineCount, this.column, this.unusedX, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            addIconEntry(30, TemplateHelpers.scaleThenSubtract(this.spacing, 7, 4, measureTextHeight(this.textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2) / 2 + this.textBoxY), 12, R.drawable.new_website, "Website_Icon_page1", cardData.websiteLink, cardElements);
+            currentY = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.unusedX);
+                int width = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.textBoxWidth);
                 final CardElement textElement4 = new CardElement();
                 textElement4.link = cardData.websiteLink;
-                textElement4.page = this.row;
-                textElement4.x = this.lineCount;
-                textElement4.y = this.column + (currentY - this.column);
+                textElement4.page = this.activePage;
+                textElement4.x = this.textBoxX;
+                textElement4.y = this.textBoxY + (currentY - this.textBoxY);
                 textElement4.width = width;
-                textElement4.height = (currentY - this.column);
+                textElement4.height = (currentY - this.textBoxY);
                 cardElements.put("Website_Page1", textElement4);
             }
         }
@@ -802,49 +802,49 @@ public final class HorizontalCardTemplate extends CardRenderer {
         // row advances here only if it still holds the value it had right after the name block. If
         // an overflowing icon entry already bumped it, that bump stands instead, so page-2
         // elements are tagged with a later row than the name.
-        if (lastHeadColumn == this.row) {
-            this.row++;
+        if (lastHeadColumn == this.activePage) {
+            this.activePage++;
         }
 
         //Page 2
         final int topHeaderHeight = this.spacing * 6;
-        this.unusedX = 204;
+        this.textBoxWidth = 204;
         final int logoHeight = this.spacing * 12;
 
         int columnHeight;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            columnHeight = measureTextHeight(this.unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2) + logoHeight;
+            columnHeight = measureTextHeight(this.textBoxWidth, cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2) + logoHeight;
         } else {
             columnHeight = logoHeight;
         }
 
-        this.unusedX -= this.spacing * 4;
+        this.textBoxWidth -= this.spacing * 4;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int tagHeight = measureTextHeight(this.unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
+            int tagHeight = measureTextHeight(this.textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
             columnHeight = TemplateHelpers.addSpacedHeight(this.spacing, 3, tagHeight, columnHeight);
         }
 
         // Centres the logo, company and tag block on y = 104, half the 208 px height. For example,
         // columnHeight 80 gives 104 - 89 / 2 = 104 - 44 = 60 with integer division.
-        this.column = 52 * 2 - (columnHeight + this.spacing * 3) / 2;
+        this.textBoxY = 52 * 2 - (columnHeight + this.spacing * 3) / 2;
 
         final Bitmap contactIcon = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
         final BitmapDrawable logo = new BitmapDrawable(context.getResources(), contactIcon);
         // The logo is a 36 px square (logoHeight) centred on x = 170, with half-side
-        // topHeaderHeight = 18: x from 152 to 188, y within 18 of this.column.
+        // topHeaderHeight = 18: x from 152 to 188, y within 18 of this.textBoxY.
         int left = 170 - topHeaderHeight;
-        int top = this.column - topHeaderHeight;
+        int top = this.textBoxY - topHeaderHeight;
         int right = 170 + topHeaderHeight;
-        int bottom = this.column + topHeaderHeight;
+        int bottom = this.textBoxY + topHeaderHeight;
         logo.setBounds(left, top, right, bottom);
         addBitmap(logo);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             final CardElement contactPicElement = new CardElement();
             contactPicElement.link = cardData.logoPhotoPathLink;
-            contactPicElement.page = this.row;
+            contactPicElement.page = this.activePage;
             contactPicElement.x = left;
             contactPicElement.y = bottom;
             contactPicElement.width = logoHeight;
@@ -852,54 +852,54 @@ public final class HorizontalCardTemplate extends CardRenderer {
             cardElements.put("Logo_Page2", contactPicElement);
         }
 
-        // lineCount 77 with width 187 centres the company on x = 77 + 93 = 170, the card's middle.
+        // textBoxX 77 with width 187 centres the company on x = 77 + 93 = 170, the card's middle.
         // The underline uses 170 ± width / 2 to match.
-        this.unusedX = 187;
-        this.lineCount = 77;
-        this.column = this.spacing * 3 + bottom;
-        currentY = this.column;
+        this.textBoxWidth = 187;
+        this.textBoxX = 77;
+        this.textBoxY = this.spacing * 3 + bottom;
+        currentY = this.textBoxY;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int y = addText(this.lineCount, this.column, unusedX, cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
+            int y = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
             if ((cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
-                int groupXRatio = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
+                int groupXRatio = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.textBoxWidth);
                 final CardElement textElement = new CardElement();
                 textElement.link = cardData.companyNameLink;
-                textElement.page = this.row;
-                textElement.x = this.lineCount + (this.unusedX / 2) - (groupXRatio / 2);
-                textElement.y = this.column + (y - this.column);
+                textElement.page = this.activePage;
+                textElement.x = this.textBoxX + (this.textBoxWidth / 2) - (groupXRatio / 2);
+                textElement.y = this.textBoxY + (y - this.textBoxY);
                 textElement.width = groupXRatio;
-                textElement.height = (y - this.column);
+                textElement.height = (y - this.textBoxY);
                 cardElements.put("Company_Page2", textElement);
             }
 
-            final int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.unusedX);
+            final int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.textBoxWidth);
             // The underline sits spacing (3 px) below the company text, and the next block starts
             // 3 px below the value addLine returns.
             currentY = addLine(170 - width / 2, width / 2 + 170, y + this.spacing,
                     y + this.spacing, palette[3], Paint.Style.STROKE, 2.0f) + this.spacing;
         }
 
-        this.unusedX = this.unusedX - this.spacing * 4;
+        this.textBoxWidth = this.textBoxWidth - this.spacing * 4;
         // The tag box is 175 wide (187 - 12) starting at 170 - 87 = 83, so it is also centred on x
         // = 170.
-        this.lineCount = 170 - this.unusedX / 2;
+        this.textBoxX = 170 - this.textBoxWidth / 2;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 
-            this.column = this.spacing / 3 + currentY;
-            currentY = addText(this.lineCount, this.column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
+            this.textBoxY = this.spacing / 3 + currentY;
+            currentY = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, 2);
 
             if ((cardData.tagLineLink != null) && (!cardData.tagLineLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, this.unusedX);
+                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, this.textBoxWidth);
 
                 final CardElement textElement = new CardElement();
                 textElement.link = cardData.tagLineLink;
-                textElement.page = this.row;
-                textElement.x = this.lineCount + (this.unusedX / 2) - (width / 2);
-                textElement.y = this.column + (currentY - this.column);
+                textElement.page = this.activePage;
+                textElement.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
+                textElement.y = this.textBoxY + (currentY - this.textBoxY);
                 textElement.width = width;
-                textElement.height = (currentY - this.column);
+                textElement.height = (currentY - this.textBoxY);
                 cardElements.put("Tag_Page2", textElement);
             }
         }
@@ -921,7 +921,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             final CardElement contactPicElement = new CardElement();
             contactPicElement.link = cardData.profilePhotoPathLink;
-            contactPicElement.page = this.row;
+            contactPicElement.page = this.activePage;
             contactPicElement.x = left;
             contactPicElement.y = bottom;
             contactPicElement.width = right - left;

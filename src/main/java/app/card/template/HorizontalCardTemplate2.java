@@ -110,7 +110,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         if (text != null && !text.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = text;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = centreX - iconSize / 2;
             // Like every element in this file, y holds the bottom edge of the box, not the top.
             cardElement.y = centreY + iconSize / 2;
@@ -239,14 +239,14 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         cardData = (CardData) parameters.data;
 
-        // Every size below derives from spacing 3: left 12, margin 1, lineCount 12 and textSize 3
+        // Every size below derives from spacing 3: left 12, margin 1, textBoxX 12 and textSize 3
         // * 10 / 3 = 10.
         spacing = 3;
         left = spacing * 4;
         margin = spacing / 3;
-        column = spacing / 3;
-        lineCount = spacing * 4;
-        unusedX = 0;
+        textBoxY = spacing / 3;
+        textBoxX = spacing * 4;
+        textBoxWidth = 0;
         textSize = spacing * 10 / 3;
 
         palette = new int[] {
@@ -275,7 +275,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         LinkedHashMap<String, CardElement> clickAbleElements = new LinkedHashMap<String, CardElement>();
         // Captured so that row can be advanced between Page 1 and Page 2.
-        int marker = row;
+        int marker = activePage;
 
         // Page 1
 
@@ -284,7 +284,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         int centreY = spacing * 16;
         int hexSize = spacing * 7;
 
-        column = 0;
+        textBoxY = 0;
         // Logo_outline_Page1
         drawHexagon(centreX, centreY, hexSize / 3 + hexSize, palette[1]);
         Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
@@ -295,7 +295,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         if(cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = centreX - hexSize;
             // Bottom edge: 48 + 21 = 69.
             cardElement.y = centreY + hexSize;
@@ -307,164 +307,164 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         // Measure pass first. The summed height lets the name block be centred on y 49 before
         // anything is drawn.
         blockHeight = 0;
-        unusedX = 180;
+        textBoxWidth = 180;
 
         // Name and designation
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
-            blockHeight += measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
-            blockHeight += measureTextHeight(unusedX, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-        lineCount = 153;
+            blockHeight += measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+        textBoxX = 153;
         // If the name is 14 high and the designation 12, the block starts at 49 - 13 = 36.
-        int textBottom = column = 49 - blockHeight / 2;
+        int textBottom = textBoxY = 49 - blockHeight / 2;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The same upper-case string is measured and drawn, so the hit box matches the
             // rendered text.
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
             if(cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
                 // This sum equals textBottom, i.e. the bottom edge of the text.
-                cardElement.y = column + (textBottom - column);
+                cardElement.y = textBoxY + (textBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 clickAbleElements.put("Name_Page1", cardElement);
             }
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            column = textBottom;
-            textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            textBoxY = textBottom;
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (textBottom - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (textBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 clickAbleElements.put("Designation_Page1", cardElement);
             }
         }
 
-        unusedX = 187;
+        textBoxWidth = 187;
         blockHeight = 0;
 
         // Contact details
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            blockHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            blockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             // Each present contact line adds its own spacing, so the block height depends on how
             // many lines exist.
             blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, spacing * 2, blockHeight);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, spacing * 2, blockHeight);
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            blockHeight += measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, spacing * 2, blockHeight);
         }
 
         // 3 * 5 / 2 = 7 in integer division.
         int iconSize = spacing * 5 / 2;
-        lineCount = 136;
+        textBoxX = 136;
         // The contact block is centred on y 137, and text starts at x 136 with a width of 187,
         // ending at 323.
-        textBottom = column = 137 - blockHeight / 2;
+        textBottom = textBoxY = 137 - blockHeight / 2;
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // Each row starts 3 * 2 + 3 / 2 = 7 px below the previous text bottom.
-            column = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(unusedX, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            textBoxY = textBottom + spacing * 2 + spacing / 2;
+            int textHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             // The icon sits 21 px left of the text (115 for the first row) and is vertically
             // centred on it.
-            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_location, clickAbleElements, "Address_Icons_Page1", cardData.addressLink, palette[2]);
-            textBottom = addText(lineCount, column, unusedX, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            addIcon(textBoxX - iconSize * 3, textBoxY + textHeight / 2, iconSize, R.drawable.new_location, clickAbleElements, "Address_Icons_Page1", cardData.addressLink, palette[2]);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (textBottom - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (textBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 clickAbleElements.put("Address_Page1", cardElement);
             }
             // Each present row shifts the next one 12 px to the left: text x goes 136, 124, 112
             // and icon x goes 115, 103, 91. An absent row causes no shift.
-            lineCount = lineCount - spacing * 4;
+            textBoxX = textBoxX - spacing * 4;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_email, clickAbleElements, "Email_Icons_Page1", cardData.emailLink, palette[2]);
-            textBottom = addText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            textBoxY = textBottom + spacing * 2 + spacing / 2;
+            int textHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            addIcon(textBoxX - iconSize * 3, textBoxY + textHeight / 2, iconSize, R.drawable.new_email, clickAbleElements, "Email_Icons_Page1", cardData.emailLink, palette[2]);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (textBottom - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (textBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 clickAbleElements.put("Email_Page1", cardElement);
             }
-            lineCount = lineCount - spacing * 4;
+            textBoxX = textBoxX - spacing * 4;
         }
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            column = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            addIcon(lineCount - iconSize * 3, column + textHeight / 2, iconSize, R.drawable.new_phone, clickAbleElements, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
-            int phoneBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            textBoxY = textBottom + spacing * 2 + spacing / 2;
+            int textHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            addIcon(textBoxX - iconSize * 3, textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, clickAbleElements, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (phoneBottom - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (phoneBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = phoneBottom - column;
+                cardElement.height = phoneBottom - textBoxY;
                 clickAbleElements.put("Contact_Page1", cardElement);
             }
         }
 
         // The footer starts at x 72 with width 340 - 144 = 196, so the centred text is centred on
         // x 170.
-        lineCount = left * 6;
-        column = 191;
-        unusedX = 340 - left * 12;
+        textBoxX = left * 6;
+        textBoxY = 191;
+        textBoxWidth = 340 - left * 12;
 
         // Footer
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int column2 = addText(lineCount, column, unusedX, cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, 1);
+            int column2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, 1);
             if(cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // With centred alignment, the box's left edge is 170 - textWidth / 2.
-                cardElement.x = lineCount + unusedX / 2 - textWidth / 2;
-                cardElement.y = column + (column2 - column);
+                cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                cardElement.y = textBoxY + (column2 - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = column2 - column;
+                cardElement.height = column2 - textBoxY;
                 clickAbleElements.put("Website_Page1", cardElement);
             }
         }
         // Row is bumped only if Page 1 left it unchanged, so Page 2 elements never carry the row
         // value captured before Page 1.
-        if (marker == row) {
-            row = row + 1;
+        if (marker == activePage) {
+            activePage = activePage + 1;
         }
 
         // Page 2
@@ -498,7 +498,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         if(cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 95 - iconSize;
             cardElement.y = 104 + iconSize;
             cardElement.width = iconSize * 2;
@@ -519,7 +519,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 190 - iconSize;
             cardElement.y = 104 + iconSize;
             cardElement.width = iconSize * 2;
@@ -529,46 +529,46 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         // The right block starts at x 190 + 12 + 9 = 211 and, with width 122, ends at 333 inside
         // the 340 edge.
-        lineCount = 190 + iconSize + spacing * 3;
+        textBoxX = 190 + iconSize + spacing * 3;
         blockHeight = 0;
-        unusedX = 122;
+        textBoxWidth = 122;
 
         // Right Block
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            blockHeight += measureTextHeight(unusedX, cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
-            blockHeight += measureTextHeight(unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            blockHeight += measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
         // The company and tagline block is vertically centred on y 104, level with the logo and
         // photo.
-        textBottom = column = 104 - blockHeight / 2;
+        textBottom = textBoxY = 104 - blockHeight / 2;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
             if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (textBottom - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (textBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 clickAbleElements.put("Company_Page2", cardElement);
             }
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            column = textBottom;
-            textBottom = addText(lineCount, column, unusedX, cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            textBoxY = textBottom;
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (textBottom - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (textBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = textBottom - column;
+                cardElement.height = textBottom - textBoxY;
                 clickAbleElements.put("Tag_Page2", cardElement);
             }
         }

@@ -174,9 +174,9 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         left=12;
         // Integer division gives a margin of 1 with spacing 3.
         margin=spacing/3;
-        column=1;
-        lineCount=4*spacing;
-        unusedX =0;
+        textBoxY=1;
+        textBoxX=4*spacing;
+        textBoxWidth =0;
 
         textSize=12;
         font = Typeface.createFromAsset(con.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -190,31 +190,31 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         colors=colors_container;
         // Holds the row from before the contact block so a fresh row can still be forced for page
         // 2 if no icon advanced it.
-        int tempRow=row;
+        int tempRow=activePage;
         // Insertion order is kept for export, and a repeated key replaces the earlier entry.
         LinkedHashMap<String, CardElement> map0 = new LinkedHashMap<String, CardElement>();
 
         iconSize = 17;
-        lineCount=40;
-        column=41;
-        unusedX =136;
+        textBoxX=40;
+        textBoxY=41;
+        textBoxWidth =136;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount,column, unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,2);
+            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,2);
 
             if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,unusedX);
+                int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,textBoxWidth);
 
                 CardElement mPostion = new CardElement();
                 mPostion.link = cardData.companyNameLink;
-                mPostion.page = row;
+                mPostion.page = activePage;
                 // The detail box is centred on x 108. For example, a text width of 80 gives x 68.
                 mPostion.x = 108-text_width/2;
                 // This reduces to textBottom + spacing/2, so the box starts 1 unit below the drawn
                 // text.
-                mPostion.y = column+spacing/2+(textBottom-column);
+                mPostion.y = textBoxY+spacing/2+(textBottom-textBoxY);
                 mPostion.width = text_width;
-                mPostion.height = textBottom-column;
+                mPostion.height = textBottom-textBoxY;
 
                 map0.put("CompanyName_Page1", mPostion);
             }
@@ -232,7 +232,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         if (cardData.profilePhotoPathLink!= null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement mPostion = new CardElement();
             mPostion.link = cardData.profilePhotoPathLink;
-            mPostion.page = row;
+            mPostion.page = activePage;
             mPostion.x = 282-iconSize;
             mPostion.y = 101+iconSize;
             mPostion.height = mPostion.width = 2*iconSize;
@@ -240,27 +240,27 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             map0.put("Profile_Page1", mPostion);
         }
 
-        lineCount=139;
-        unusedX=108;
-        column=139;
+        textBoxX=139;
+        textBoxWidth=108;
+        textBoxY=139;
         int nameBottom;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            contentHeight= measureTextHeight(unusedX,cardData.fullName.toUpperCase(),colors[2], Paint.Align.LEFT,textSize,boldFont,2);
-            column=151;
+            contentHeight= measureTextHeight(textBoxWidth,cardData.fullName.toUpperCase(),colors[2], Paint.Align.LEFT,textSize,boldFont,2);
+            textBoxY=151;
             // Drawn 12 units below the 139 baseline, at textSize - 3, which is 9.
-            nameBottom = addText(lineCount,column, unusedX, cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,2);
+            nameBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,2);
 
             if(cardData.fullNameLink!=null&&!cardData.fullNameLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,unusedX);
+                int text_width=measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,textBoxWidth);
 
                 CardElement mPostion = new CardElement();
                 mPostion.link = cardData.fullNameLink;
-                mPostion.page = row;
+                mPostion.page = activePage;
                 mPostion.x = 139;
                 // This reduces to nameBottom.
-                mPostion.y = column+(nameBottom-column);
+                mPostion.y = textBoxY+(nameBottom-textBoxY);
                 mPostion.width = text_width;
-                mPostion.height = nameBottom-column;
+                mPostion.height = nameBottom-textBoxY;
 
                 map0.put("Name_Page1", mPostion);
             }
@@ -269,117 +269,117 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             nameBottom = 139;
         }
 
-        if(tempRow!=row)
-            tempRow=row;
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+        if(tempRow!=activePage)
+            tempRow=activePage;
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount,column, unusedX, cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,2);
+            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,2);
 
             if(cardData.designationLink!=null&&!cardData.designationLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,unusedX);
+                int text_width=measureTextWidth(cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,textBoxWidth);
 
                 CardElement mPostion = new CardElement();
                 mPostion.link = cardData.designationLink;
-                mPostion.page = row;
+                mPostion.page = activePage;
                 mPostion.x = 139;
-                mPostion.y = column+(textBottom-column);
+                mPostion.y = textBoxY+(textBottom-textBoxY);
                 mPostion.width = text_width;
-                mPostion.height = textBottom-column;
+                mPostion.height = textBottom-textBoxY;
 
                 map0.put("Designation_Page1", mPostion);
             }
         }
 
-        lineCount=51;
-        unusedX =95;
+        textBoxX=51;
+        textBoxWidth =95;
         // total height of the contact block, used to center it vertically
         contentHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX,cardData.contactNumber,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
+            contentHeight = measureTextHeight(textBoxWidth,cardData.contactNumber,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
             // The centring estimate adds 5*spacing (15) per entry, while the layout below advances
             // by only 2*spacing.
             contentHeight = contentHeight + 5*spacing;
         }
         // This adds onto contentHeight, so with no phone the sum starts from zero.
         if (cardData.email!= null && !cardData.email.equalsIgnoreCase("")) {
-            contentHeight = contentHeight+ measureTextHeight(unusedX,cardData.email,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
+            contentHeight = contentHeight+ measureTextHeight(textBoxWidth,cardData.email,colors[2], Paint.Align.LEFT,textSize-4,boldFont,2);
             contentHeight = contentHeight + 5*spacing;
         }
         if (cardData.address!= null && !cardData.address.equalsIgnoreCase("")) {
-            contentHeight = contentHeight + measureTextHeight(unusedX,cardData.address,colors[2], Paint.Align.LEFT,textSize-4,boldFont,3);
+            contentHeight = contentHeight + measureTextHeight(textBoxWidth,cardData.address,colors[2], Paint.Align.LEFT,textSize-4,boldFont,3);
         }
-        // Centres the contact block on y 124. For example, a total of 60 starts it at column 94.
-        column=124-contentHeight/2;
+        // Centres the contact block on y 124. For example, a total of 60 starts it at textBoxY 94.
+        textBoxY=124-contentHeight/2;
         // Cleared so that each entry below measures its own height.
         contentHeight = 0;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX,cardData.contactNumber,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
-            addIcon(30, column, contentHeight, R.drawable.new_phone, colors[1], map0, "Contact_icon", cardData.contactNumberLink);
-            int textBottom = addText(lineCount,column, unusedX, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+            contentHeight = measureTextHeight(textBoxWidth,cardData.contactNumber,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
+            addIcon(30, textBoxY, contentHeight, R.drawable.new_phone, colors[1], map0, "Contact_icon", cardData.contactNumberLink);
+            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
 
             if(cardData.contactNumberLink!=null&&!cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
+                int text_width=measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
 
                 CardElement mPostion = new CardElement();
                 mPostion.link = cardData.contactNumberLink;
-                mPostion.page = row;
-                mPostion.x = lineCount;
-                mPostion.y = column+(textBottom-column);
+                mPostion.page = activePage;
+                mPostion.x = textBoxX;
+                mPostion.y = textBoxY+(textBottom-textBoxY);
                 mPostion.width = text_width;
-                mPostion.height = textBottom-column;
+                mPostion.height = textBottom-textBoxY;
 
                 map0.put("Contact_Page1", mPostion);
             }
             // The next entry starts 2*spacing (6) below this one's text bottom.
-            column=textBottom+2*spacing;
+            textBoxY=textBottom+2*spacing;
         }
         if (cardData.email!= null && !cardData.email.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX,cardData.email,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
-            addIcon(30, column, contentHeight, R.drawable.new_email, colors[1], map0, "Email_icon", cardData.emailLink);
-            int textBottom = addText(lineCount,column, unusedX, cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+            contentHeight = measureTextHeight(textBoxWidth,cardData.email,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
+            addIcon(30, textBoxY, contentHeight, R.drawable.new_email, colors[1], map0, "Email_icon", cardData.emailLink);
+            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
 
             if(cardData.emailLink!=null&&!cardData.emailLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
+                int text_width=measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
 
                 CardElement mPostion = new CardElement();
                 mPostion.link = cardData.emailLink;
-                mPostion.page = row;
-                mPostion.x = lineCount;
-                mPostion.y = column+(textBottom-column);
+                mPostion.page = activePage;
+                mPostion.x = textBoxX;
+                mPostion.y = textBoxY+(textBottom-textBoxY);
                 mPostion.width = text_width;
-                mPostion.height = textBottom-column;
+                mPostion.height = textBottom-textBoxY;
 
                 map0.put("Email_Page1", mPostion);
             }
-            column=textBottom+2*spacing;
+            textBoxY=textBottom+2*spacing;
         }
         if (cardData.address!= null && !cardData.address.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX,cardData.address,colors[1], Paint.Align.LEFT,textSize-4,boldFont,3);
+            contentHeight = measureTextHeight(textBoxWidth,cardData.address,colors[1], Paint.Align.LEFT,textSize-4,boldFont,3);
             // The location icon is raised by a fifth of the address height. For example, a height
             // of 30 lifts it 6 units.
-            addIcon(30, column-contentHeight/5, contentHeight, R.drawable.new_location, colors[1], map0, "Address_icon", cardData.addressLink);
-            int textBottom = addText(lineCount,column, unusedX, cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,3);
+            addIcon(30, textBoxY-contentHeight/5, contentHeight, R.drawable.new_location, colors[1], map0, "Address_icon", cardData.addressLink);
+            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,3);
 
             if(cardData.addressLink!=null&&!cardData.addressLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,unusedX);
+                int text_width=measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
 
                 CardElement mPostion = new CardElement();
                 mPostion.link = cardData.addressLink;
-                mPostion.page = row;
-                mPostion.x = lineCount;
-                mPostion.y = column+(textBottom-column);
+                mPostion.page = activePage;
+                mPostion.x = textBoxX;
+                mPostion.y = textBoxY+(textBottom-textBoxY);
                 mPostion.width = text_width;
-                mPostion.height = textBottom-column;
+                mPostion.height = textBottom-textBoxY;
 
                 map0.put("Address_Page1", mPostion);
             }
         }
         // Page-2 elements always land on a row different from the front's text, either from an
         // icon overflow or from this increment.
-        if(tempRow==row)
-            row++;
+        if(tempRow==activePage)
+            activePage++;
 
         Bitmap srcPic2= cropRect(loadImage(R.drawable.default_logo_pic,cardData.logoPhotoPath), 0);
         BitmapDrawable bitmapDrawablePic2 = new BitmapDrawable(con.getResources(), srcPic2);
@@ -390,7 +390,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement mPostion = new CardElement();
             mPostion.link = cardData.logoPhotoPathLink;
-            mPostion.page = row;
+            mPostion.page = activePage;
             mPostion.x = 154+16-iconSize;
             mPostion.y = 83+iconSize;
             mPostion.height = mPostion.width = 2*iconSize;
@@ -398,46 +398,46 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             map0.put("Logo_Page2", mPostion);
         }
 
-        lineCount=85;
+        textBoxX=85;
         // 34 + 83 + 3 = 120, which places the company name 3 units below the logo bottom at 117.
-        column=iconSize+83+spacing;
-        unusedX =16+154;
-        // Defaults to column so that the tag line still has a start point when the company name is
+        textBoxY=iconSize+83+spacing;
+        textBoxWidth =16+154;
+        // Defaults to textBoxY so that the tag line still has a start point when the company name is
         // empty.
-        int companyBottom=column;
+        int companyBottom=textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyBottom = addText(lineCount,column, unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, 2);
+            companyBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, 2);
 
             if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, unusedX);
+                int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, textBoxWidth);
 
                 CardElement mPostion = new CardElement();
                 mPostion.link = cardData.companyNameLink;
-                mPostion.page = row;
+                mPostion.page = activePage;
                 mPostion.x = 16+154-text_width/2;
                 // With spacing/2 = 1, this reduces to companyBottom + 1.
-                mPostion.y = column+spacing/2+(companyBottom-column);
+                mPostion.y = textBoxY+spacing/2+(companyBottom-textBoxY);
                 mPostion.width = text_width;
-                mPostion.height = companyBottom-column;
+                mPostion.height = companyBottom-textBoxY;
 
                 map0.put("CompanyName_Page2", mPostion);
             }
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if((cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))) {
-            int textBottom = addText(lineCount,column, unusedX, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font,2);
+            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font,2);
 
             if(cardData.tagLineLink!=null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font, unusedX);
+                int text_width=measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font, textBoxWidth);
 
                 CardElement mPostion = new CardElement();
                 mPostion.link = cardData.tagLineLink;
-                mPostion.page = row;
+                mPostion.page = activePage;
                 mPostion.x = 16+154-text_width/2;
-                mPostion.y = column+spacing/2+(textBottom-column);
+                mPostion.y = textBoxY+spacing/2+(textBottom-textBoxY);
                 mPostion.width = text_width;
-                mPostion.height = textBottom-column;
+                mPostion.height = textBottom-textBoxY;
 
                 map0.put("TagLine_Page2", mPostion);
             }
@@ -460,7 +460,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         // 332 = 335, so the icon stays at y 320. An overflowing icon moves to the next row at top
         // = margin.
         if(height/4+(y+height)>=340-top){
-            row++;
+            activePage++;
         } else {
             top = y;
         }
@@ -473,7 +473,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             int halfSize = spacing*5/2;
             CardElement mPostion = new CardElement();
             mPostion.link = label;
-            mPostion.page = row;
+            mPostion.page = activePage;
             mPostion.x = spacing*2+30-halfSize;
             mPostion.y = centerY+halfSize;
             mPostion.height = mPostion.width = halfSize*2;

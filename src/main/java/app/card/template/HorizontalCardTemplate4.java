@@ -95,13 +95,13 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
         // after it.
         if (y + imageSize + imageSize / 4 >= 208 - margin) {
             y = margin;
-            row++;
+            activePage++;
         }
         addDrawable(x, y, imageSize, drawableResId, palette[0], Paint.Style.STROKE);
         if (link != null && !link.equalsIgnoreCase("")) {
             CardElement clickDetails = new CardElement();
             clickDetails.link = link;
-            clickDetails.page = row;
+            clickDetails.page = activePage;
             // The hit box extends imageSize on each side of x and ends imageSize below y.
             clickDetails.x = x - imageSize;
             clickDetails.y = y + imageSize;
@@ -127,9 +127,9 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
 
          left = 12;
          margin = 1;
-         column = 1;
-         lineCount = 12;
-         unusedX = 0;
+         textBoxY = 1;
+         textBoxX = 12;
+         textBoxWidth = 0;
 
          baseTextSize = 12;
 
@@ -153,7 +153,7 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
 
          // Remember the starting page so the end of page 1 can tell whether addClickArea already
          // advanced it.
-         tempPage = row;
+         tempPage = activePage;
          LinkedHashMap<String, CardElement> details = new LinkedHashMap<>();
 
          /**********************************************************************************************************************************************************************************
@@ -165,174 +165,174 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
          {
              logoHalfSize = 27;
              blockHeight = 0;
-             column = 41;
+             textBoxY = 41;
              image = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
              image = cropOval(image, 0);
 
              BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), image);
 
              // 54 px round logo centred at (44, 41) near the top-left corner.
-             bitmapDrawable.setBounds(44 - logoHalfSize, column - logoHalfSize, 44 + logoHalfSize, column + logoHalfSize);
+             bitmapDrawable.setBounds(44 - logoHalfSize, textBoxY - logoHalfSize, 44 + logoHalfSize, textBoxY + logoHalfSize);
              addBitmap(bitmapDrawable);
              if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                  CardElement logo = new CardElement();
                  logo.link = cardInfo.logoPhotoPathLink;
-                 logo.page = row;
+                 logo.page = activePage;
                  logo.x = 44 - logoHalfSize;
-                 logo.y = column + logoHalfSize;
+                 logo.y = textBoxY + logoHalfSize;
                  logo.width = logoHalfSize * 2;
                  logo.height = logoHalfSize * 2;
                  details.put("Logo_pag1", logo);
              }
 
 
-             lineCount = 0;
-             unusedX = 170;
+             textBoxX = 0;
+             textBoxWidth = 170;
 
              blockHeight = 0;
 
             if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
                 // Name height plus one spacing gap, matching the gap added after the name when it
                 // is drawn, so the band fits the drawn block.
-                blockHeight = measureTextHeight(unusedX, cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2) + spacing;
+                blockHeight = measureTextHeight(textBoxWidth, cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2) + spacing;
             }
 
              if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
                  // Designation is drawn at base size minus 5 (7), the name at base size plus 3
                  // (15).
-                 blockHeight += measureTextHeight(unusedX, cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
+                 blockHeight += measureTextHeight(textBoxWidth, cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
              }
 
              // Filled band behind the name and designation on the left half (x 0 to 170), centred
              // at y 104 with 12 px above and below the text. blockHeight must already hold the
              // full block height here.
              addRect(0, 104 - blockHeight / 2 - left, 170, 104 + blockHeight / 2 + left, palette[0], Paint.Style.FILL, 1f);
-             lineCount = 0;
+             textBoxX = 0;
              // Text starts at the top of the measured block, so name and designation sit centred
              // on 104.
-             column = 104 - blockHeight / 2;
-             unusedX = 170;
+             textBoxY = 104 - blockHeight / 2;
+             textBoxWidth = 170;
 
              if (cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
-                 int textBottom = addText(lineCount, column, unusedX, cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2);
+                 int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2);
 
                  if (cardInfo.fullNameLink != null && !cardInfo.fullNameLink.equalsIgnoreCase("")) {
                      CardElement name = new CardElement();
-                     int w = measureTextWidth(cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, unusedX);
+                     int w = measureTextWidth(cardInfo.fullName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, textBoxWidth);
 
                      name.link = cardInfo.fullNameLink;
-                     name.page = row;
+                     name.page = activePage;
                      name.x = (170 / 2) - w / 2;
                      name.y = textBottom;
                      name.width = w;
                      // The height is taken from top before it is advanced below, so the element
                      // spans exactly this text. Moving the top update above this block would give
                      // a zero or negative height.
-                     name.height = textBottom - column;
+                     name.height = textBottom - textBoxY;
                      details.put("FullName_pag1", name);
                  }
 
-                 column = textBottom + spacing;
+                 textBoxY = textBottom + spacing;
              }
 
              if (cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
-                 int textBottom = addText(lineCount, column, unusedX, cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
+                 int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
                  if (cardInfo.designationLink != null && !cardInfo.designationLink.equalsIgnoreCase("")) {
                      CardElement designation = new CardElement();
-                     int w = measureTextWidth(cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, unusedX);
+                     int w = measureTextWidth(cardInfo.designation.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, textBoxWidth);
 
                      designation.link = cardInfo.designationLink;
-                     designation.page = row;
+                     designation.page = activePage;
                      designation.x = (170 / 2) - w / 2;
                      designation.y = textBottom;
                      designation.width = w;
-                     designation.height = textBottom - column;
+                     designation.height = textBottom - textBoxY;
                      details.put("Designation_pag1", designation);
                  }
              }
 
-             // Contact column starts at x 190, to the right of the 170 px name band.
-             lineCount = 190;
-             // Starts the contact column level with the top edge of the name band, which addRect
+             // Contact textBoxY starts at x 190, to the right of the 170 px name band.
+             textBoxX = 190;
+             // Starts the contact textBoxY level with the top edge of the name band, which addRect
              // also pads by left (12).
-             column = 104 - blockHeight / 2 - left;
-             unusedX = 139;
+             textBoxY = 104 - blockHeight / 2 - left;
+             textBoxWidth = 139;
 
              iconSize = 7;
 
              if (cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) {
-                 blockHeight = measureTextHeight(unusedX, cardInfo.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 3);
-                 // The icon sits 9 px left of the text column (x 181) and is vertically centred on
+                 blockHeight = measureTextHeight(textBoxWidth, cardInfo.address, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 3);
+                 // The icon sits 9 px left of the text textBoxY (x 181) and is vertically centred on
                  // the entry. That is why blockHeight is measured before the text is drawn.
                  // Address allows up to 3 lines, other contacts 2.
-                 addClickArea(lineCount - (spacing * 3), column + blockHeight / 2, iconSize, R.drawable.new_location, "Address_icon", cardInfo.addressLink, details);
-                 int textBottom = addText(lineCount, column, unusedX, cardInfo.address, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 3);
+                 addClickArea(textBoxX - (spacing * 3), textBoxY + blockHeight / 2, iconSize, R.drawable.new_location, "Address_icon", cardInfo.addressLink, details);
+                 int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.address, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 3);
 
                  if (cardInfo.addressLink != null && !cardInfo.addressLink.equalsIgnoreCase("")) {
                      CardElement address = new CardElement();
                      address.link = cardInfo.addressLink;
-                     address.page = row;
-                     // lineCount is the text's left x (190) in this section.
-                     address.x = lineCount;
+                     address.page = activePage;
+                     // textBoxX is the text's left x (190) in this section.
+                     address.x = textBoxX;
                      address.y = textBottom;
-                     address.width = measureTextWidth(cardInfo.address, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, unusedX);
-                     address.height = textBottom - column;
+                     address.width = measureTextWidth(cardInfo.address, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, textBoxWidth);
+                     address.height = textBottom - textBoxY;
                      details.put("Address_page1", address);
                  }
 
-                 column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
+                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
              }
 
              if (cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
-                 blockHeight = measureTextHeight(unusedX, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
-                 addClickArea(lineCount - (spacing * 3), column + blockHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardInfo.contactNumberLink, details);
-                 int textBottom = addText(lineCount, column, unusedX, cardInfo.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 blockHeight = measureTextHeight(textBoxWidth, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 addClickArea(textBoxX - (spacing * 3), textBoxY + blockHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardInfo.contactNumberLink, details);
+                 int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.contactNumber, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
 
                  if (cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink.equalsIgnoreCase("")) {
                      CardElement phone = new CardElement();
                      phone.link = cardInfo.contactNumberLink;
-                     phone.page = row;
-                     phone.x = lineCount;
+                     phone.page = activePage;
+                     phone.x = textBoxX;
                      phone.y = textBottom;
-                     phone.width = measureTextWidth(cardInfo.contactNumber, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, unusedX);
-                     phone.height = textBottom - column;
+                     phone.width = measureTextWidth(cardInfo.contactNumber, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, textBoxWidth);
+                     phone.height = textBottom - textBoxY;
                      details.put("Phone_page1", phone);
                  }
 
-                 column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
+                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
              }
 
              if (cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
-                 blockHeight = measureTextHeight(unusedX, cardInfo.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
-                 addClickArea(lineCount - (spacing * 3), column + blockHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardInfo.emailLink, details);
-                 int textBottom = addText(lineCount, column, unusedX, cardInfo.email, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 blockHeight = measureTextHeight(textBoxWidth, cardInfo.email, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 addClickArea(textBoxX - (spacing * 3), textBoxY + blockHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardInfo.emailLink, details);
+                 int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.email, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
 
                  if (cardInfo.emailLink != null && !cardInfo.emailLink.equalsIgnoreCase("")) {
                      CardElement address = new CardElement();
                      address.link = cardInfo.emailLink;
-                     address.page = row;
-                     address.x = lineCount;
+                     address.page = activePage;
+                     address.x = textBoxX;
                      address.y = textBottom;
-                     address.width = measureTextWidth(cardInfo.email, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, unusedX);
-                     address.height = textBottom - column;
+                     address.width = measureTextWidth(cardInfo.email, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, textBoxWidth);
+                     address.height = textBottom - textBoxY;
                      details.put("Email_page1", address);
                  }
-                 column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
+                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom);
              }
 
              if (cardInfo.website != null && !cardInfo.website.equalsIgnoreCase("")) {
-                 blockHeight = measureTextHeight(unusedX, cardInfo.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
-                 addClickArea(lineCount - (spacing * 3), column + blockHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardInfo.websiteLink, details);
-                 int textBottom = addText(lineCount, column, unusedX, cardInfo.website, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 blockHeight = measureTextHeight(textBoxWidth, cardInfo.website, palette[2], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
+                 addClickArea(textBoxX - (spacing * 3), textBoxY + blockHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardInfo.websiteLink, details);
+                 int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.website, palette[4], Paint.Align.LEFT, baseTextSize - 2, typeface, 2);
 
                  if (cardInfo.websiteLink != null && !cardInfo.websiteLink.equalsIgnoreCase("")) {
                      CardElement address = new CardElement();
                      address.link = cardInfo.websiteLink;
-                     address.page = row;
-                     address.x = lineCount;
+                     address.page = activePage;
+                     address.x = textBoxX;
                      address.y = textBottom;
-                     address.width = measureTextWidth(cardInfo.website, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, unusedX);
-                     address.height = textBottom - column;
+                     address.width = measureTextWidth(cardInfo.website, palette[5], Paint.Align.LEFT, baseTextSize - 2, typeface, textBoxWidth);
+                     address.height = textBottom - textBoxY;
                      details.put("Website_page1", address);
                  }
              }
@@ -340,8 +340,8 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
              // Page 2 content must land on the page after page 1. addClickArea may already have
              // advanced page when a contact icon wrapped, and only when it did not is page bumped
              // here, so the two sections never share a page number.
-             if (tempPage == row) {
-                 row++;
+             if (tempPage == activePage) {
+                 activePage++;
              }
          }
 
@@ -354,22 +354,22 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
          {
              logoHalfSize = 51;
              blockHeight = 0;
-             lineCount = 0;
-             unusedX = 170;
+             textBoxX = 0;
+             textBoxWidth = 170;
 
              if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-                 blockHeight = measureTextHeight(unusedX, cardInfo.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 3, typeface, 2) + spacing;
+                 blockHeight = measureTextHeight(textBoxWidth, cardInfo.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 3, typeface, 2) + spacing;
              }
 
              if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
-                 blockHeight += measureTextHeight(unusedX, cardInfo.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
+                 blockHeight += measureTextHeight(textBoxWidth, cardInfo.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
              }
 
              // drawPage reads contentHeight to size the page 2 band, so it must hold the final
              // company name plus tagline height.
              contentHeight = blockHeight;
 
-             column = 104;
+             textBoxY = 104;
              image = loadImage(R.drawable.default_logo_pic, cardInfo.logoPhotoPath);
              image = cropOval(image, 0);
 
@@ -377,58 +377,58 @@ public final class HorizontalCardTemplate4 extends CardRenderer {
 
              // 102 px round logo centred at (238, 104) on the right half, level with the band's
              // midpoint.
-             bitmapDrawable.setBounds(238 - logoHalfSize, column - logoHalfSize, 238 + logoHalfSize, column + logoHalfSize);
+             bitmapDrawable.setBounds(238 - logoHalfSize, textBoxY - logoHalfSize, 238 + logoHalfSize, textBoxY + logoHalfSize);
              addBitmap(bitmapDrawable);
              if (cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
                  CardElement logo = new CardElement();
                  logo.link = cardInfo.logoPhotoPathLink;
-                 logo.page = row;
+                 logo.page = activePage;
                  logo.x = 238 - logoHalfSize;
-                 logo.y = column + logoHalfSize;
+                 logo.y = textBoxY + logoHalfSize;
                  logo.width = logoHalfSize * 2;
                  logo.height = logoHalfSize * 2;
                  details.put("Logo_pag2", logo);
              }
 
-             lineCount = 0;
+             textBoxX = 0;
              // Centres the company block vertically at 104. spacing / 2 is integer division and
              // gives 1.
-             column = 104 - blockHeight / 2 - spacing / 2;
-             unusedX = 170;
+             textBoxY = 104 - blockHeight / 2 - spacing / 2;
+             textBoxWidth = 170;
 
              if (cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-                 int textBottom = addText(lineCount, column, unusedX, cardInfo.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2);
+                 int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize + 3, typeface, 2);
 
                  if (cardInfo.companyNameLink != null && !cardInfo.companyNameLink.equalsIgnoreCase("")) {
                      CardElement company = new CardElement();
-                     int w = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 3, typeface, unusedX);
+                     int w = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 3, typeface, textBoxWidth);
 
                      company.link = cardInfo.companyNameLink;
-                     company.page = row;
+                     company.page = activePage;
                      // Centres the hit box in the 170 px left half: with w 100 the box starts at
                      // 35.
                      company.x = (170 / 2) - w / 2;
                      company.y = textBottom;
                      company.width = w;
-                     company.height = textBottom - column;
+                     company.height = textBottom - textBoxY;
                      details.put("CompanyName_pag2", company);
                  }
 
-                 column = textBottom + spacing;
+                 textBoxY = textBottom + spacing;
              }
 
              if (cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
-                 int textBottom = addText(lineCount, column, unusedX, cardInfo.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
+                 int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, 2);
                  if (cardInfo.tagLineLink != null && !cardInfo.tagLineLink.equalsIgnoreCase("")) {
                      CardElement tagline = new CardElement();
-                     int w = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, unusedX);
+                     int w = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, baseTextSize - 5, typeface, textBoxWidth);
 
                      tagline.link = cardInfo.tagLineLink;
-                     tagline.page = row;
+                     tagline.page = activePage;
                      tagline.x = (170 / 2) - w / 2;
                      tagline.y = textBottom;
                      tagline.width = w;
-                     tagline.height = textBottom - column;
+                     tagline.height = textBottom - textBoxY;
                      details.put("Tagline_pag2", tagline);
                  }
              }

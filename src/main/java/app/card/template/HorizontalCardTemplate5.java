@@ -269,11 +269,11 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         // + 1 = 23.
         int rowEnd = radius / 4 + (top + radius);
         int rowY = margin;
-        // The bound is 340 minus the margin. Once the row reaches it, row++ moves later elements
+        // The bound is 340 minus the margin. Once the row reaches it, activePage++ moves later elements
         // to the next page and the row starts at the margin.
         if (rowEnd >= 340 - rowY) {
             // Out of space: restart at the margin on the next page
-            row++;
+            activePage++;
         } else {
             rowY = top;
         }
@@ -302,7 +302,7 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         if (value != null && !value.equalsIgnoreCase("")) {
             CardElement elemData = new CardElement();
             elemData.link = value;
-            elemData.page = row;
+            elemData.page = activePage;
             // The tap box is the circle's bounding square: with radius 5 it is left 25, width and
             // height 10.
             elemData.x = 30 - radius;
@@ -319,9 +319,9 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 3 * 4;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 3 * 4;
+        textBoxWidth = 0;
         textSize = 3 * 4;
         palette = new int[]{
                 Color.parseColor("#282425"), Color.parseColor("#e4737a"), Color.parseColor("#ffc711"),
@@ -333,7 +333,7 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
 
         // Tracks row so the check before the logo can tell whether the last detail row has just
         // wrapped to a new page.
-        int matchTemplate = row;
+        int matchTemplate = activePage;
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         // Profile page 1
@@ -351,7 +351,7 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
             if (!(cardData.profilePhotoPathLink == null || cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.profilePhotoPathLink;
-                elemData.page = row;
+                elemData.page = activePage;
                 elemData.x = pg1x - imageRadius;
                 elemData.y = pg1y + imageRadius;
                 elemData.width = elemData.height = imageRadius * 2;
@@ -359,87 +359,87 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
             }
         }
 
-        if (matchTemplate != row) {
-            matchTemplate = row;
+        if (matchTemplate != activePage) {
+            matchTemplate = activePage;
         }
 
         // Name
-        lineCount = left;
+        textBoxX = left;
         // Name and designation are centred in a box 180 wide from x 12, so the tap box left is 12
         // + 90 - txtWid / 2.
-        column = 24;
-        unusedX = 180;
-        textBottom = column;
+        textBoxY = 24;
+        textBoxWidth = 180;
+        textBottom = textBoxY;
         // With no name, textBottom stays 24, so the designation starts right below that.
         if (!(cardData.fullName == null || cardData.fullName.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, 2);
 
             if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
                 // Measured with the same upper-cased text and size used for drawing, so the tap
                 // box matches what is shown.
-                int txtWid = (measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 4, boldFont, textBoxWidth));
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.fullNameLink;
-                elemData.page = row;
-                elemData.x = lineCount + (unusedX / 2) - (txtWid / 2);
+                elemData.page = activePage;
+                elemData.x = textBoxX + (textBoxWidth / 2) - (txtWid / 2);
                 // This reduces to textBottom. The height is the drawn text height.
-                elemData.y = column + (textBottom - column);
+                elemData.y = textBoxY + (textBottom - textBoxY);
                 elemData.width = txtWid;
-                elemData.height = (textBottom - column);
+                elemData.height = (textBottom - textBoxY);
                 elementMap.put("Name", elemData);
             }
         }
 
-        if (matchTemplate != row) {
-            matchTemplate = row;
+        if (matchTemplate != activePage) {
+            matchTemplate = activePage;
         }
 
         // Designation
-        column = textBottom + (spacing / 2);
+        textBoxY = textBottom + (spacing / 2);
         if (!(cardData.designation == null || cardData.designation.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[7], Paint.Align.CENTER, textSize - 1, regularFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[7], Paint.Align.CENTER, textSize - 1, regularFont, 2);
 
             if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.designation.toUpperCase(), palette[7], Paint.Align.CENTER, textSize - 1, regularFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.designation.toUpperCase(), palette[7], Paint.Align.CENTER, textSize - 1, regularFont, textBoxWidth));
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.designationLink;
-                elemData.page = row;
-                elemData.x = lineCount + (unusedX / 2) - (txtWid / 2);
-                elemData.y = column + (textBottom - column);
+                elemData.page = activePage;
+                elemData.x = textBoxX + (textBoxWidth / 2) - (txtWid / 2);
+                elemData.y = textBoxY + (textBottom - textBoxY);
                 elemData.width = txtWid;
-                elemData.height = (textBottom - column);
+                elemData.height = (textBottom - textBoxY);
                 elementMap.put("Designation", elemData);
             }
         }
 
-        if (matchTemplate != row) {
-            matchTemplate = row;
+        if (matchTemplate != activePage) {
+            matchTemplate = activePage;
         }
 
         // Details
-        lineCount = (left * 4) - (spacing * 2);
+        textBoxX = (left * 4) - (spacing * 2);
         int updatedMargin = 79, rowHeight = 10, midSpace = spacing * 2, distanceRem = 62;
-        column = updatedMargin;
-        unusedX = 146;
+        textBoxY = updatedMargin;
+        textBoxWidth = 146;
 
         // Contact
         if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
-            int txtHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            int txtHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             // The radius argument is 10 - 6 + 1 = 5. The top is the previous centre minus 62; for
             // the first row that is 79 - 62 = 17, which puts its centre at 104.
-            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_phone, elementMap, "Contact_icon_Page1", cardData.contactNumberLink);
+            textBoxY = drawIconRow(textBoxY - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_phone, elementMap, "Contact_icon_Page1", cardData.contactNumberLink);
 
             // Places the text top so the text is vertically centred on the icon circle, raised by
             // spacing / 3 (1).
-            iconX = (column - (txtHeight / 2) - spacing / 3);
-            textBottom = addText(lineCount, iconX, unusedX, cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            iconX = (textBoxY - (txtHeight / 2) - spacing / 3);
+            textBottom = addText(textBoxX, iconX, textBoxWidth, cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
 
             if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.contactNumber, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth));
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.contactNumberLink;
-                elemData.page = row;
-                elemData.x = lineCount;
+                elemData.page = activePage;
+                elemData.x = textBoxX;
                 // Same as textBottom; the height spans from the text top to its bottom.
                 elemData.y = iconX + (textBottom - iconX);
                 elemData.width = txtWid;
@@ -447,72 +447,72 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
                 elementMap.put("Contact", elemData);
             }
         }
-        if (matchTemplate != row) {
-            matchTemplate = row;
+        if (matchTemplate != activePage) {
+            matchTemplate = activePage;
         }
 
         // Email Id
         if (!(cardData.email == null || cardData.email.equalsIgnoreCase(""))) {
-            int txtHeight = measureTextHeight(unusedX, cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_email, elementMap, "Email_icon_Page1", cardData.emailLink);
+            int txtHeight = measureTextHeight(textBoxWidth, cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            textBoxY = drawIconRow(textBoxY - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_email, elementMap, "Email_icon_Page1", cardData.emailLink);
 
-            iconX = (column - (txtHeight / 2) - spacing / 3);
-            textBottom = addText(lineCount, iconX, unusedX, cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            iconX = (textBoxY - (txtHeight / 2) - spacing / 3);
+            textBottom = addText(textBoxX, iconX, textBoxWidth, cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
 
             if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.email, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth));
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.emailLink;
-                elemData.page = row;
-                elemData.x = lineCount;
+                elemData.page = activePage;
+                elemData.x = textBoxX;
                 elemData.y = iconX + (textBottom - iconX);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - iconX);
                 elementMap.put("Email_Page1", elemData);
             }
         }
-        if (matchTemplate != row) {
-            matchTemplate = row;
+        if (matchTemplate != activePage) {
+            matchTemplate = activePage;
         }
 
         // Website
         if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
-            int txtHeight = measureTextHeight(unusedX, cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_website, elementMap, "Website_icon_Page1", cardData.websiteLink);
+            int txtHeight = measureTextHeight(textBoxWidth, cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            textBoxY = drawIconRow(textBoxY - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_website, elementMap, "Website_icon_Page1", cardData.websiteLink);
 
-            iconX = (column - (txtHeight / 2) - spacing / 3);
-            textBottom = addText(lineCount, iconX, unusedX, cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            iconX = (textBoxY - (txtHeight / 2) - spacing / 3);
+            textBottom = addText(textBoxX, iconX, textBoxWidth, cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
 
             if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.website, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth));
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.websiteLink;
-                elemData.page = row;
-                elemData.x = lineCount;
+                elemData.page = activePage;
+                elemData.x = textBoxX;
                 elemData.y = iconX + (textBottom - iconX);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - iconX);
                 elementMap.put("Website_Page1", elemData);
             }
         }
-        if (matchTemplate != row) {
-            matchTemplate = row;
+        if (matchTemplate != activePage) {
+            matchTemplate = activePage;
         }
 
         // Address
         if (!(cardData.address == null || cardData.address.equalsIgnoreCase(""))) {
-            int txtHeight = measureTextHeight(unusedX, cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
-            column = drawIconRow(column - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_location, elementMap, "Address_icon_Page1", cardData.addressLink);
+            int txtHeight = measureTextHeight(textBoxWidth, cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            textBoxY = drawIconRow(textBoxY - distanceRem, rowHeight - (midSpace / 1) + (spacing / 3), R.drawable.new_location, elementMap, "Address_icon_Page1", cardData.addressLink);
 
-            iconX = (column - (txtHeight / 2) - spacing / 3);
-            textBottom = addText(lineCount, iconX, unusedX, cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
+            iconX = (textBoxY - (txtHeight / 2) - spacing / 3);
+            textBottom = addText(textBoxX, iconX, textBoxWidth, cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, 2);
 
             if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.address, palette[7], Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth));
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.addressLink;
-                elemData.page = row;
-                elemData.x = lineCount;
+                elemData.page = activePage;
+                elemData.x = textBoxX;
                 elemData.y = iconX + (textBottom - iconX);
                 elemData.width = txtWid;
                 elemData.height = (textBottom - iconX);
@@ -522,8 +522,8 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         // Moves the logo and company block to the next page, unless the address row has just
         // wrapped to a new page itself. matchTemplate was synced after each earlier row, so only
         // that last wrap is seen here.
-        if (matchTemplate == row) {
-            row++;
+        if (matchTemplate == activePage) {
+            activePage++;
         }
 
         // Logo
@@ -538,7 +538,7 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
             if (!(cardData.logoPhotoPathLink == null || cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.logoPhotoPathLink;
-                elemData.page = row;
+                elemData.page = activePage;
                 elemData.x = pg2x - imageRadius;
                 elemData.y = pg2y + imageRadius;
                 elemData.width = elemData.height = imageRadius * 2;
@@ -547,41 +547,41 @@ public final class HorizontalCardTemplate5 extends CardRenderer {
         }
 
         // Company name
-        unusedX = 156;
-        lineCount = 105;
+        textBoxWidth = 156;
+        textBoxX = 105;
         // Starts just below the logo: 70 + 33 + 6 = 109.
-        column = 70 + imageRadius + spacing * 2;
-        textBottom = column;
+        textBoxY = 70 + imageRadius + spacing * 2;
+        textBottom = textBoxY;
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, 2);
 
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 4, boldFont, textBoxWidth));
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.companyNameLink;
-                elemData.page = row;
-                elemData.x = lineCount + (unusedX / 2) - (txtWid / 2);
-                elemData.y = column + (textBottom - column);
+                elemData.page = activePage;
+                elemData.x = textBoxX + (textBoxWidth / 2) - (txtWid / 2);
+                elemData.y = textBoxY + (textBottom - textBoxY);
                 elemData.width = txtWid;
-                elemData.height = (textBottom - column);
+                elemData.height = (textBottom - textBoxY);
                 elementMap.put("Company_Page2", elemData);
             }
         }
 
         // Company Tagline
-        column = textBottom + spacing;
+        textBoxY = textBottom + spacing;
         if (!(cardData.tagLine == null || cardData.tagLine.equalsIgnoreCase(""))) {
-            textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, 3);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, 3);
 
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
-                int txtWid = (measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, unusedX));
+                int txtWid = (measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize - 2, regularFont, textBoxWidth));
                 CardElement elemData = new CardElement();
                 elemData.link = cardData.tagLineLink;
-                elemData.page = row;
-                elemData.x = lineCount + (unusedX / 2) - (txtWid / 2);
-                elemData.y = column + (textBottom - column);
+                elemData.page = activePage;
+                elemData.x = textBoxX + (textBoxWidth / 2) - (txtWid / 2);
+                elemData.y = textBoxY + (textBottom - textBoxY);
                 elemData.width = txtWid;
-                elemData.height = (textBottom - column);
+                elemData.height = (textBottom - textBoxY);
                 elementMap.put("TagLine_Page2", elemData);
             }
         }

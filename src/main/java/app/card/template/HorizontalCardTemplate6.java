@@ -209,7 +209,7 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         if(y + textHeight + textHeight / 4 >= 340 - margin)
         {
             // y is a local copy, so the reset moves only this icon and its tag box.
-            row = row + 1;
+            activePage = activePage + 1;
             y = margin;
         }
         addDrawable(306 + spacing * 2, y + textHeight / 2, spacing * 25 / 10, iconRes, palette[0], android.graphics.Paint.Style.STROKE);
@@ -217,7 +217,7 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         {
             CardElement element = new CardElement();
             element.link = tag;
-            element.page = row;
+            element.page = activePage;
             element.x = 306 + spacing * 2 - spacing * 5 / 2;
             element.y = y + textHeight / 2 + spacing * 5 / 2;
             // The square side is (3 * 5 / 2) * 2 = 14 with integer division, matching the radius 7
@@ -247,9 +247,9 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         height = 208F;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textWidth = 12;
         font = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         typeface = Typeface.create(font, Typeface.BOLD);
@@ -257,7 +257,7 @@ public final class HorizontalCardTemplate6 extends CardRenderer
             Color.parseColor("#fefeff"), Color.parseColor("#144a4e"), Color.parseColor("#166f76"), Color.parseColor("#11a482")
         });
         cornerEffect = new CornerPathEffect(spacing * 5);
-        int startRow = row;
+        int startRow = activePage;
         // LinkedHashMap keeps the tag boxes in insertion order for export.
         LinkedHashMap elements = new LinkedHashMap();
         logoRadius = 17;
@@ -272,57 +272,57 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 54 - logoRadius;
             element.y = 43 + logoRadius;
             element.height = element.width = logoRadius * 2;
             elements.put("Logo_Page1", element);
         }
-        lineCount = 10;
-        // Each addText call gets lineCount as the left x, column as the top y and unusedX as the
+        textBoxX = 10;
+        // Each addText call gets textBoxX as the left x, textBoxY as the top y and textBoxWidth as the
         // box width, as the tag boxes' left edges show. Here the company name sits in x 10 to 91
         // from y 63 (43 + 17 + 3), centred near x 51.
-        column = 43 + logoRadius + spacing;
-        unusedX = 81;
+        textBoxY = 43 + logoRadius + spacing;
+        textBoxWidth = 81;
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
-            int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], android.graphics.Paint.Align.CENTER, textWidth - 5, typeface, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], android.graphics.Paint.Align.CENTER, textWidth - 5, typeface, 2);
             if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
-                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], android.graphics.Paint.Align.CENTER, textWidth - 5, typeface, unusedX);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], android.graphics.Paint.Align.CENTER, textWidth - 5, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 51 - companyWidth / 2;
                 // The bottom is counted from 61 (43 + 17 + 3 / 2 with integer division), two above
                 // the text top at 63.
-                element.y = 43 + logoRadius + spacing / 2 + (companyBottom - column);
+                element.y = 43 + logoRadius + spacing / 2 + (companyBottom - textBoxY);
                 element.width = companyWidth;
-                element.height = companyBottom - column;
+                element.height = companyBottom - textBoxY;
                 elements.put("CompanyName_Page1", element);
             }
         }
-        lineCount = 204;
-        unusedX = 119;
-        column = 39;
+        textBoxX = 204;
+        textBoxWidth = 119;
+        textBoxY = 39;
         int nameBottom;
         if(cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
         {
-            // Sets blockHeight and column in one step so the name grows upward and its last line
+            // Sets blockHeight and textBoxY in one step so the name grows upward and its last line
             // ends at y 39; a name 24 high starts at 15. blockHeight keeps this value until the
             // contact measurement below.
-            column = 39 - (blockHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, 2));
-            nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, 2);
+            textBoxY = 39 - (blockHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, 2));
+            nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, 2);
             if(cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(""))
             {
-                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, unusedX);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (nameBottom - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (nameBottom - textBoxY);
                 element.width = nameWidth;
-                element.height = nameBottom - column;
+                element.height = nameBottom - textBoxY;
                 elements.put("Name_Page1", element);
             }
         }
@@ -333,108 +333,108 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         }
         // startRow takes the row reached after the name, so the check before page 2 adds a row
         // only when no contact entry has already moved to a new one.
-        if(startRow != row)
-            startRow = row;
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
+        if(startRow != activePage)
+            startRow = activePage;
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
         if(cardData.designation != null && !cardData.designation.equalsIgnoreCase(""))
         {
-            int designationBottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth - 3, font, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth - 3, font, 2);
             if(cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase(""))
             {
                 int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[0], android.graphics.Paint.Align.LEFT, textWidth - 3, font, 119);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 204;
-                element.y = column + (designationBottom - column);
+                element.y = textBoxY + (designationBottom - textBoxY);
                 element.width = designationWidth;
-                element.height = designationBottom - column;
+                element.height = designationBottom - textBoxY;
                 elements.put("Designation_Page1", element);
             }
-            addLine(lineCount, unusedX + lineCount, designationBottom + spacing / 2, designationBottom + spacing / 2, palette[3], android.graphics.Paint.Style.STROKE, spacing / 3.0F);
+            addLine(textBoxX, textBoxWidth + textBoxX, designationBottom + spacing / 2, designationBottom + spacing / 2, palette[3], android.graphics.Paint.Style.STROKE, spacing / 3.0F);
         }
         // Contact text is right-aligned in x 180 to 299, just left of the icons centred at x 312.
-        lineCount = 180;
-        unusedX = 119;
+        textBoxX = 180;
+        textBoxWidth = 119;
         // Measure the contact block to centre it vertically
         blockHeight = 0;
         if(cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 2);
             blockHeight = phoneHeight + spacing * 5;
         }
         if(cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            int emailHeight = measureTextHeight(unusedX, cardData.email, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 2);
             blockHeight = blockHeight + emailHeight + spacing * 5;
         }
         if(cardData.address != null && !cardData.address.equalsIgnoreCase(""))
-            blockHeight = blockHeight + measureTextHeight(unusedX, cardData.address, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 3);
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, cardData.address, palette[0], android.graphics.Paint.Align.LEFT, textWidth - 4, typeface, 3);
         // Centres the contact block on y 120: a block 60 high starts at 90. blockHeight is then
         // cleared and reused for each entry's own height.
-        column = 120 - blockHeight / 2;
+        textBoxY = 120 - blockHeight / 2;
         blockHeight = 0;
         if(cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            blockHeight = measureTextHeight(unusedX, "Phone", palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 1, typeface, 1);
-            blockHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
-            addIconEntry(306, column, blockHeight, R.drawable.new_phone, palette[0], elements, "Contact_icon", cardData.contactNumberLink);
-            int phoneBottom = addText(lineCount, column, unusedX, cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
+            blockHeight = measureTextHeight(textBoxWidth, "Phone", palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 1, typeface, 1);
+            blockHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
+            addIconEntry(306, textBoxY, blockHeight, R.drawable.new_phone, palette[0], elements, "Contact_icon", cardData.contactNumberLink);
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
             if(cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(""))
             {
-                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, unusedX);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
+                element.page = activePage;
                 // Right alignment puts the left edge at 299 minus the text width.
-                element.x = lineCount + unusedX - phoneWidth;
-                element.y = column + (phoneBottom - column);
+                element.x = textBoxX + textBoxWidth - phoneWidth;
+                element.y = textBoxY + (phoneBottom - textBoxY);
                 element.width = phoneWidth;
-                element.height = phoneBottom - column;
+                element.height = phoneBottom - textBoxY;
                 elements.put("Contact_Page1", element);
             }
-            column = phoneBottom + spacing * 3;
+            textBoxY = phoneBottom + spacing * 3;
         }
         if(cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            blockHeight = measureTextHeight(unusedX, cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
-            addIconEntry(306, column, blockHeight, R.drawable.new_email, palette[0], elements, "Email_icon", cardData.emailLink);
-            int emailBottom = addText(lineCount, column, unusedX, cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
+            blockHeight = measureTextHeight(textBoxWidth, cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
+            addIconEntry(306, textBoxY, blockHeight, R.drawable.new_email, palette[0], elements, "Email_icon", cardData.emailLink);
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 2);
             if(cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(""))
             {
-                int emailWidth = measureTextWidth(cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, unusedX);
+                int emailWidth = measureTextWidth(cardData.email, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                element.x = lineCount + unusedX - emailWidth;
-                element.y = column + (emailBottom - column);
+                element.page = activePage;
+                element.x = textBoxX + textBoxWidth - emailWidth;
+                element.y = textBoxY + (emailBottom - textBoxY);
                 element.width = emailWidth;
-                element.height = emailBottom - column;
+                element.height = emailBottom - textBoxY;
                 elements.put("Email_Page1", element);
             }
-            column = emailBottom + spacing * 3;
+            textBoxY = emailBottom + spacing * 3;
         }
         if(cardData.address != null && !cardData.address.equalsIgnoreCase(""))
         {
-            blockHeight = measureTextHeight(unusedX, cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 3);
-            addIconEntry(306, column, blockHeight, R.drawable.new_location, palette[0], elements, "Address_icon", cardData.addressLink);
-            int addressBottom = addText(lineCount, column, unusedX, cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 3);
+            blockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 3);
+            addIconEntry(306, textBoxY, blockHeight, R.drawable.new_location, palette[0], elements, "Address_icon", cardData.addressLink);
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, 3);
             if(cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(""))
             {
-                int addressWidth = measureTextWidth(cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, unusedX);
+                int addressWidth = measureTextWidth(cardData.address, palette[0], android.graphics.Paint.Align.RIGHT, textWidth - 4, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
-                element.x = lineCount + unusedX - addressWidth;
-                element.y = column + (addressBottom - column);
+                element.page = activePage;
+                element.x = textBoxX + textBoxWidth - addressWidth;
+                element.y = textBoxY + (addressBottom - textBoxY);
                 element.width = addressWidth;
-                element.height = addressBottom - column;
+                element.height = addressBottom - textBoxY;
                 elements.put("Address_Page1", element);
             }
         }
         // The second page always starts on a new row
-        if(startRow == row)
-            row = row + 1;
+        if(startRow == activePage)
+            activePage = activePage + 1;
         Bitmap secondLogoSource = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap secondLogoBitmap = cropRect(secondLogoSource, 0);
         BitmapDrawable secondLogo = new BitmapDrawable(context.getResources(), secondLogoBitmap);
@@ -445,49 +445,49 @@ public final class HorizontalCardTemplate6 extends CardRenderer
         {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 170 - logoRadius;
             element.y = 83 + logoRadius;
             element.height = element.width = logoRadius * 2;
             elements.put("Logo_Page2", element);
         }
-        lineCount = 85;
+        textBoxX = 85;
         // Defaults to 103 (83 + 17 + 3), so the tagline still goes below the logo when there is no
         // company name.
         int pageTwoCompanyBottom = 83 + logoRadius + spacing;
-        column = pageTwoCompanyBottom;
+        textBoxY = pageTwoCompanyBottom;
         // Text box from x 85 to 255, centred on x 170.
-        unusedX = 170;
+        textBoxWidth = 170;
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
-            pageTwoCompanyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth, typeface, 2);
+            pageTwoCompanyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth, typeface, 2);
             if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
-                int pageTwoCompanyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth, typeface, unusedX);
+                int pageTwoCompanyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - pageTwoCompanyWidth / 2;
-                element.y = 83 + logoRadius + spacing / 2 + (pageTwoCompanyBottom - column);
+                element.y = 83 + logoRadius + spacing / 2 + (pageTwoCompanyBottom - textBoxY);
                 element.width = pageTwoCompanyWidth;
-                element.height = pageTwoCompanyBottom - column;
+                element.height = pageTwoCompanyBottom - textBoxY;
                 elements.put("CompanyName_Page2", element);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, pageTwoCompanyBottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, pageTwoCompanyBottom);
         if(cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
         {
-            int tagLineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth - 5, font, 2);
+            int tagLineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth - 5, font, 2);
             if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(""))
             {
-                int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth - 5, font, unusedX);
+                int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], android.graphics.Paint.Align.CENTER, textWidth - 5, font, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - tagLineWidth / 2;
-                element.y = column + spacing / 2 + (tagLineBottom - column);
+                element.y = textBoxY + spacing / 2 + (tagLineBottom - textBoxY);
                 element.width = tagLineWidth;
-                element.height = tagLineBottom - column;
+                element.height = tagLineBottom - textBoxY;
                 elements.put("TagLine_Page2", element);
             }
         }

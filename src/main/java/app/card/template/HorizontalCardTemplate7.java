@@ -66,9 +66,9 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 spacing   = 3;
                 left      = 12;
                 margin = 1;
-                column    = 1;
-                lineCount = 12;
-                unusedX  = 0;
+                textBoxY    = 1;
+                textBoxX = 12;
+                textBoxWidth  = 0;
                 accentColor = -256;
                 textOffset  = 12;
                 // Typeface.createFromAsset throws if the asset is missing. The bold face is
@@ -97,9 +97,9 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 spacing   = 3;
                 left      = 12;
                 margin = 1;
-                column    = 1;
-                lineCount = 12;
-                unusedX  = 0;
+                textBoxY    = 1;
+                textBoxX = 12;
+                textBoxWidth  = 0;
                 accentColor = -256;
                 textOffset  = 12;
                 regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -242,7 +242,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // is 339: textHeight 20 at vPos 315 gives 315 + 20 + 20/4 = 340, so the icon
                 // wraps. textHeight / 4 is integer division, so textHeight 3 adds nothing.
                 if (textHeight + vPos + textHeight / 4 >= 340 - margin)
-                    row++;
+                    activePage++;
 
                 int circleY = effectiveV + textHeight / 2;
                 // With spacing 3, the ring radius is (int) 11.1 = 11 and the icon size is (int)
@@ -257,7 +257,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
                     elem.link = label;
-                    elem.page = row;
+                    elem.page = activePage;
                     elem.x = hPos + spacing * 2;
                     elem.y = effectiveV;
                     elem.height = elem.width = -textHeight;
@@ -273,7 +273,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 int effectiveV = (vPos + textHeight + textHeight / 4 >= 340 - margin)
                         ? margin : vPos;
                 if (textHeight + vPos + textHeight / 4 >= 340 - margin)
-                    row++;
+                    activePage++;
 
                 int iconX = hPos - spacing * 2;
                 int iconY = effectiveV + textHeight / 2;
@@ -285,7 +285,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement elem = new CardElement();
                     elem.link = label;
-                    elem.page = row;
+                    elem.page = activePage;
                     elem.x = hPos + spacing;
                     elem.y = effectiveV;
                     elem.height = elem.width = -textHeight;
@@ -304,7 +304,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         int effectiveV = (vPos + textHeight + textHeight / 4 >= 340 - margin)
                 ? margin : vPos;
         if (textHeight + vPos + textHeight / 4 >= 340 - margin)
-            row++;
+            activePage++;
 
         // The icon size is (int) 7.8 = 7 and it is drawn in palette[5]. The tap area starts at
         // hPos itself.
@@ -314,7 +314,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement elem = new CardElement();
             elem.link = label;
-            elem.page = row;
+            elem.page = activePage;
             elem.x = hPos;
             elem.y = effectiveV;
             elem.height = elem.width = -textHeight;
@@ -356,26 +356,26 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // The row at the start is kept so page 2 elements get a new row only once. If no
                 // contact row wrapped, row goes from 0 to 1 before the logo. If one did wrap,
                 // drawIconFrame has already bumped it and it stays at 1.
-                int startRow = row;
+                int startRow = activePage;
                 LinkedHashMap<String, CardElement> source = new LinkedHashMap<>();
                 int cy;
 
                 // --- profile photo ---
                 iconSize = 40;
-                lineCount = 74;
+                textBoxX = 74;
                 Bitmap photoRaw = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
                 Bitmap photo = CardRenderer.cropOval(photoRaw, 0);
                 BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
                 cy = 104;
                 // The photo is centred at (74, 104), the vertical middle of the 208 px card. With
                 // iconSize 40 its bounds are 34..114 by 64..144.
-                photoDrawable.setBounds(lineCount - iconSize, cy - iconSize,
-                        lineCount + iconSize, cy + iconSize);
+                photoDrawable.setBounds(textBoxX - iconSize, cy - iconSize,
+                        textBoxX + iconSize, cy + iconSize);
                 addBitmap(photoDrawable);
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
-                    e.link = cardData.profilePhotoPathLink; e.page = row;
-                    e.x = lineCount - iconSize;
+                    e.link = cardData.profilePhotoPathLink; e.page = activePage;
+                    e.x = textBoxX - iconSize;
                     // The tap area is stored at the left edge and bottom edge, 34 and 144, with an
                     // 80 px square size.
                     e.y = cy + iconSize;
@@ -384,11 +384,11 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 }
 
                 // --- name ---
-                lineCount = left + 119;
-                unusedX = 187;
+                textBoxX = left + 119;
+                textBoxWidth = 187;
                 sectionHeight = 145;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
+                    int h = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[4], Paint.Align.LEFT, textOffset + 3, boldTypeface, 2);
                     // sectionHeight reused as nameHeight here
                     sectionHeight = h + spacing / 6;
@@ -396,116 +396,116 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 // spacing / 6 is 0 when spacing is 3, so sectionHeight is just the measured
                 // height. For a 30 px name the text starts at 41 - 15 = 26, centred on y 41. With
                 // no name, the 145 set above gives -31, but no name text is then drawn.
-                column = 41 - sectionHeight / 2;
+                textBoxY = 41 - sectionHeight / 2;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int endV = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
+                    int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[4], Paint.Align.LEFT, textOffset + 3, boldTypeface, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.fullName.toUpperCase(), palette[4],
-                                Paint.Align.LEFT, textOffset + 3, boldTypeface, unusedX);
+                                Paint.Align.LEFT, textOffset + 3, boldTypeface, textBoxWidth);
                         CardElement e = new CardElement();
-                        e.link = cardData.fullNameLink; e.page = row;
-                        e.x = lineCount;
+                        e.link = cardData.fullNameLink; e.page = activePage;
+                        e.x = textBoxX;
                         // This evaluates to endV, so y holds the bottom of the text block, like
-                        // the photo's tap area. The height is endV - column.
-                        e.y = endV - column + column;
+                        // the photo's tap area. The height is endV - textBoxY.
+                        e.y = endV - textBoxY + textBoxY;
                         e.width = w + spacing * 2;
-                        e.height = endV - column;
+                        e.height = endV - textBoxY;
                         source.put("Name_Page1", e);
                     }
-                    column = endV + spacing / 6;
+                    textBoxY = endV + spacing / 6;
                 }
 
                 // --- contact/address info ---
-                lineCount = 146;
-                unusedX = 163;
+                textBoxX = 146;
+                textBoxWidth = 163;
                 sectionHeight = 0;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(),
+                    int h = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(),
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     sectionHeight = h + spacing * 5;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.email,
+                    int h = measureTextHeight(textBoxWidth, cardData.email,
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     sectionHeight = sectionHeight + h + spacing * 5;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.address,
+                    int h = measureTextHeight(textBoxWidth, cardData.address,
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
                     sectionHeight = sectionHeight + h;
                 }
                 // The block is centred on y 131. For contact 14, email 14 and address 28 the total
                 // is 14 + 15 + 14 + 15 + 28 = 86, so the first row starts at 131 - 43 = 88.
-                column = 131 - sectionHeight / 2;
+                textBoxY = 131 - sectionHeight / 2;
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.contactNumber,
+                    int h = measureTextHeight(textBoxWidth, cardData.contactNumber,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
-                    // The icon centre is 6 px left of lineCount, at 140, and the text starts 9 px
+                    // The icon centre is 6 px left of textBoxX, at 140, and the text starts 9 px
                     // right of it, at 155.
-                    drawIconFrame(lineCount, column, h, R.drawable.new_phone,
+                    drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_phone,
                             "Contact_icon", cardData.contactNumberLink, source);
-                    int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.contactNumber,
+                    int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
-                                textOffset - 2, regularTypeface, unusedX);
+                                textOffset - 2, regularTypeface, textBoxWidth);
                         CardElement e = new CardElement();
-                        e.link = cardData.contactNumberLink; e.page = row;
-                        e.x = lineCount + spacing * 3;
-                        e.y = endV - column + column;
-                        e.width = w; e.height = endV - column;
+                        e.link = cardData.contactNumberLink; e.page = activePage;
+                        e.x = textBoxX + spacing * 3;
+                        e.y = endV - textBoxY + textBoxY;
+                        e.width = w; e.height = endV - textBoxY;
                         source.put("Contact_Page1", e);
                     }
                     // The 15 px gap (spacing * 5) must match the one added in the measuring pass
                     // above, or the block is no longer centred on 131.
-                    column = endV + spacing * 5;
+                    textBoxY = endV + spacing * 5;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.email,
+                    int h = measureTextHeight(textBoxWidth, cardData.email,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
-                    drawIconFrame(lineCount, column, h, R.drawable.new_email,
+                    drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_email,
                             "Email_icon", cardData.emailLink, source);
-                    int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.email,
+                    int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
-                                textOffset - 2, regularTypeface, unusedX);
+                                textOffset - 2, regularTypeface, textBoxWidth);
                         CardElement e = new CardElement();
-                        e.link = cardData.emailLink; e.page = row;
-                        e.x = lineCount + spacing * 3;
-                        e.y = endV - column + column;
-                        e.width = w; e.height = endV - column;
+                        e.link = cardData.emailLink; e.page = activePage;
+                        e.x = textBoxX + spacing * 3;
+                        e.y = endV - textBoxY + textBoxY;
+                        e.width = w; e.height = endV - textBoxY;
                         source.put("Email_Page1", e);
                     }
-                    column = endV + spacing * 5;
+                    textBoxY = endV + spacing * 5;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(unusedX, cardData.address,
+                    int h = measureTextHeight(textBoxWidth, cardData.address,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
-                    drawIconFrame(lineCount, column, h, R.drawable.new_location,
+                    drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_location,
                             "Address_icon", cardData.addressLink, source);
-                    int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.address,
+                    int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.address,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
-                                textOffset - 2, regularTypeface, unusedX);
+                                textOffset - 2, regularTypeface, textBoxWidth);
                         CardElement e = new CardElement();
-                        e.link = cardData.addressLink; e.page = row;
-                        e.x = lineCount + spacing * 3;
-                        e.y = endV - column + column;
-                        e.width = w; e.height = endV - column;
+                        e.link = cardData.addressLink; e.page = activePage;
+                        e.x = textBoxX + spacing * 3;
+                        e.y = endV - textBoxY + textBoxY;
+                        e.width = w; e.height = endV - textBoxY;
                         source.put("Address_Page1", e);
                     }
                 }
 
                 // advance row to page 2
-                if (startRow == row) row++;
+                if (startRow == activePage) activePage++;
 
                 // --- logo (top center) ---
-                column = 104;
-                lineCount = 34;
+                textBoxY = 104;
+                textBoxX = 34;
                 Bitmap logoRaw = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
                 Bitmap logo = CardRenderer.cropOval(logoRaw, 0);
                 BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
@@ -516,7 +516,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement e = new CardElement();
-                    e.link = cardData.logoPhotoPathLink; e.page = row;
+                    e.link = cardData.logoPhotoPathLink; e.page = activePage;
                     e.x = 170 - iconSize;
                     e.y = iconSize + 79;
                     e.height = e.width = iconSize * 2;
@@ -524,35 +524,35 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 }
 
                 // --- company name (page 2) ---
-                lineCount = 51;
-                column = iconSize + 79;
-                unusedX = 238;
+                textBoxX = 51;
+                textBoxY = iconSize + 79;
+                textBoxWidth = 238;
                 sectionHeight = 0;
                 sectionHeight = cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
-                        ? measureTextHeight(unusedX, cardData.companyName,
+                        ? measureTextHeight(textBoxWidth, cardData.companyName,
                                 palette[4], Paint.Align.CENTER, textOffset + 2, regularTypeface, 2)
                         : 0;
                 // This starts 10 px below the logo's bottom edge: the logo is centred on 79 with
                 // iconSize 40, so it ends at 119 and the text starts at 129.
-                column = iconSize + 89;
+                textBoxY = iconSize + 89;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    // Centre-aligned text at x 51 with unusedX 238 is centred on 51 + 119 = 170,
+                    // Centre-aligned text at x 51 with textBoxWidth 238 is centred on 51 + 119 = 170,
                     // the middle of the 340 px card and the same x as the logo.
-                    int endV = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+                    int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                             palette[4], Paint.Align.CENTER, textOffset + 2, boldTypeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.companyName.toUpperCase(), accentColor,
-                                Paint.Align.CENTER, textOffset + 2, boldTypeface, unusedX);
+                                Paint.Align.CENTER, textOffset + 2, boldTypeface, textBoxWidth);
                         CardElement e = new CardElement();
-                        e.link = cardData.companyNameLink; e.page = row;
-                        e.x = lineCount + unusedX / 2 - w / 2;
-                        e.y = endV - column + column;
+                        e.link = cardData.companyNameLink; e.page = activePage;
+                        e.x = textBoxX + textBoxWidth / 2 - w / 2;
+                        e.y = endV - textBoxY + textBoxY;
                         e.width = w;
-                        e.height = endV - column;
+                        e.height = endV - textBoxY;
                         source.put("CompanyName_Page2", e);
                     }
-                    column = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
                 }
                 // All elements of both pages go in under one key, in insertion order.
                 export("Horizontal", source);
@@ -562,7 +562,7 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
     }
 
     private void layoutLeftPage(Context context) {
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> source = new LinkedHashMap<>();
         int cy;
 
@@ -570,18 +570,18 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         iconSize = 23;
         // The photo is centred at (307, 31) with iconSize 23, giving bounds 284..330 by 8..54. It
         // is cropped to a rectangle, while the logos are cropped to ovals.
-        lineCount = 307;
+        textBoxX = 307;
         Bitmap photoRaw = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         Bitmap photo = CardRenderer.cropRect(photoRaw, 0);
         BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
         cy = 31;
-        photoDrawable.setBounds(lineCount - iconSize, cy - iconSize,
-                lineCount + iconSize, cy + iconSize);
+        photoDrawable.setBounds(textBoxX - iconSize, cy - iconSize,
+                textBoxX + iconSize, cy + iconSize);
         addBitmap(photoDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.link = cardData.profilePhotoPathLink; e.page = row;
-            e.x = lineCount - iconSize;
+            e.link = cardData.profilePhotoPathLink; e.page = activePage;
+            e.x = textBoxX - iconSize;
             e.y = cy + iconSize;
             e.width = iconSize * 2;
             e.height = iconSize * 2;
@@ -592,8 +592,8 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         iconSize = iconSize * 62 / 100;
         // Integer arithmetic gives 23 * 62 / 100 = 14. The logo here and the page 2 logo both use
         // 14, so this line must stay after the photo and before both logos.
-        lineCount = 27;
-        int logoRow = row;
+        textBoxX = 27;
+        int logoRow = activePage;
         if (startRow == logoRow) logoRow = startRow;
         Bitmap logoRaw = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap logo = CardRenderer.cropOval(logoRaw, 0);
@@ -601,13 +601,13 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         cy = 31;
         // The logo is centred at (27, 31), the same y as the photo. With iconSize 14 its bounds
         // are 13..41 by 17..45.
-        logoDrawable.setBounds(lineCount - iconSize, cy - iconSize,
-                lineCount + iconSize, cy + iconSize);
+        logoDrawable.setBounds(textBoxX - iconSize, cy - iconSize,
+                textBoxX + iconSize, cy + iconSize);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.link = cardData.logoPhotoPathLink; e.page = row;
-            e.x = lineCount - iconSize;
+            e.link = cardData.logoPhotoPathLink; e.page = activePage;
+            e.x = textBoxX - iconSize;
             e.y = cy + iconSize;
             e.width = iconSize * 2;
             e.height = iconSize * 2;
@@ -615,316 +615,316 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         }
 
         // --- company name + tagline (page 1) ---
-        lineCount = 47;
-        column = 17;
-        unusedX = 125;
+        textBoxX = 47;
+        textBoxY = 17;
+        textBoxWidth = 125;
         String company = cardData.companyName;
         if (company != null && !company.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset + 2, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
-                        Paint.Align.LEFT, textOffset + 2, boldTypeface, unusedX);
+                        Paint.Align.LEFT, textOffset + 2, boldTypeface, textBoxWidth);
                 CardElement e = new CardElement();
-                e.link = cardData.companyNameLink; e.page = row;
-                e.x = lineCount;
-                e.y = column + endV - column;
-                e.width = w; e.height = endV - column;
+                e.link = cardData.companyNameLink; e.page = activePage;
+                e.x = textBoxX;
+                e.y = textBoxY + endV - textBoxY;
+                e.width = w; e.height = endV - textBoxY;
                 source.put("CompanyName_Page1", e);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
         }
         // The tagline only moves below the company name when a company name exists. Otherwise it
         // starts at y 17.
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
+            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2],
-                        Paint.Align.LEFT, textOffset - 5, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textOffset - 5, regularTypeface, textBoxWidth);
                 CardElement e = new CardElement();
-                e.link = cardData.tagLineLink; e.page = row;
-                e.x = lineCount;
-                e.y = column + endV - column;
-                e.width = w; e.height = endV - column;
+                e.link = cardData.tagLineLink; e.page = activePage;
+                e.x = textBoxX;
+                e.y = textBoxY + endV - textBoxY;
+                e.width = w; e.height = endV - textBoxY;
                 source.put("TagLine_Page1", e);
             }
         }
 
         // --- name + designation (page 1) ---
-        lineCount = left;
-        unusedX = 136;
+        textBoxX = left;
+        textBoxWidth = 136;
         sectionHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.fullName.toUpperCase(),
+            int h = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset + 1, regularTypeface, 2);
             sectionHeight = h + spacing / 6;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.designation.toUpperCase(),
+            int h = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
             sectionHeight = sectionHeight + h;
         }
-        column = 145;
+        textBoxY = 145;
         cy = sectionHeight / 2;
-        int topV    = column - cy - left;
-        int bottomV = column + cy + left;
+        int topV    = textBoxY - cy - left;
+        int bottomV = textBoxY + cy + left;
         // The band runs from x 0 to 173 and is padded by left (12) above and below the name and
         // designation. It is added before their text.
         addRect(0, topV, 173, bottomV, palette[1], Paint.Style.FILL, 1.0f);
         // The band is centred on 145, but the text starts 2 px higher. With name 20 and
         // designation 10 the band spans 118 to 172, and the name starts at 143 - 15 = 128.
-        column = 143 - sectionHeight / 2;
+        textBoxY = 143 - sectionHeight / 2;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(),
+            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset + 1, boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.fullName.toUpperCase(), palette[3],
-                        Paint.Align.LEFT, textOffset + 1, boldTypeface, unusedX);
+                        Paint.Align.LEFT, textOffset + 1, boldTypeface, textBoxWidth);
                 CardElement e = new CardElement();
-                e.link = cardData.fullNameLink; e.page = row;
-                e.x = lineCount;
-                e.y = column + endV - column;
+                e.link = cardData.fullNameLink; e.page = activePage;
+                e.x = textBoxX;
+                e.y = textBoxY + endV - textBoxY;
                 e.width = w + spacing * 2;
-                e.height = endV - column;
+                e.height = endV - textBoxY;
                 source.put("Name_Page1", e);
             }
-            column = endV + spacing / 6;
+            textBoxY = endV + spacing / 6;
         }
         // The row is taken after the name and before the contact rows. If drawIconFrame wraps one
         // of them, row has already moved on and the page 2 check does not add a second increment.
-        int nameRow = row;
+        int nameRow = activePage;
         if (logoRow == nameRow) nameRow = logoRow;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(),
+            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(),
                     palette[6], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.designation.toUpperCase(), palette[6],
-                        Paint.Align.LEFT, textOffset - 5, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textOffset - 5, regularTypeface, textBoxWidth);
                 CardElement e = new CardElement();
-                e.link = cardData.designationLink; e.page = row;
-                e.x = lineCount;
-                e.y = column + endV - column;
-                e.width = w; e.height = endV - column;
+                e.link = cardData.designationLink; e.page = activePage;
+                e.x = textBoxX;
+                e.y = textBoxY + endV - textBoxY;
+                e.width = w; e.height = endV - textBoxY;
                 source.put("Designation_Page1", e);
             }
         }
 
         // --- contact / address detail fields (page 1) ---
-        lineCount = 204;
-        unusedX = 122;
+        textBoxX = 204;
+        textBoxWidth = 122;
         sectionHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.contactNumber.toUpperCase(),
+            int h = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             sectionHeight = h + spacing * 5;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.email,
+            int h = measureTextHeight(textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             sectionHeight = sectionHeight + h + spacing * 5;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.address,
+            int h = measureTextHeight(textBoxWidth, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
             sectionHeight = sectionHeight + h;
         }
         // The contact block is centred on y 135. Every gap is spacing * 5 in both the measuring
         // and the drawing pass; change them together.
-        column = 135 - sectionHeight / 2;
+        textBoxY = 135 - sectionHeight / 2;
 
         // The accent shape is added after the name band and before the contact icons and text.
         drawDividerLine();
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.contactNumber,
+            int h = measureTextHeight(textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            drawIconFrame(lineCount, column, h, R.drawable.new_phone,
+            drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_phone,
                     "Contact_icon", cardData.contactNumberLink, source);
-            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.contactNumber,
+            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, unusedX);
+                        textOffset - 1, regularTypeface, textBoxWidth);
                 CardElement e = new CardElement();
-                e.link = cardData.contactNumberLink; e.page = row;
-                e.x = lineCount + spacing * 3;
-                e.y = column + endV - column;
-                e.width = w; e.height = endV - column;
+                e.link = cardData.contactNumberLink; e.page = activePage;
+                e.x = textBoxX + spacing * 3;
+                e.y = textBoxY + endV - textBoxY;
+                e.width = w; e.height = endV - textBoxY;
                 source.put("Contact_Page1", e);
             }
-            column = endV + spacing * 5;
+            textBoxY = endV + spacing * 5;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.email,
+            int h = measureTextHeight(textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            drawIconFrame(lineCount, column, h, R.drawable.new_email,
+            drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_email,
                     "Email_icon", cardData.emailLink, source);
-            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.email,
+            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, unusedX);
+                        textOffset - 1, regularTypeface, textBoxWidth);
                 CardElement e = new CardElement();
-                e.link = cardData.emailLink; e.page = row;
-                e.x = lineCount + spacing * 3;
-                e.y = column + endV - column;
-                e.width = w; e.height = endV - column;
+                e.link = cardData.emailLink; e.page = activePage;
+                e.x = textBoxX + spacing * 3;
+                e.y = textBoxY + endV - textBoxY;
+                e.width = w; e.height = endV - textBoxY;
                 source.put("Email_Page1", e);
             }
-            column = endV + spacing * 5;
+            textBoxY = endV + spacing * 5;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.address,
+            int h = measureTextHeight(textBoxWidth, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
-            drawIconFrame(lineCount, column, h, R.drawable.new_location,
+            drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_location,
                     "Address_icon", cardData.addressLink, source);
-            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.address,
+            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, unusedX);
+                        textOffset - 1, regularTypeface, textBoxWidth);
                 CardElement e = new CardElement();
-                e.link = cardData.addressLink; e.page = row;
-                e.x = lineCount + spacing * 3;
-                e.y = column + endV - column;
-                e.width = w; e.height = endV - column;
+                e.link = cardData.addressLink; e.page = activePage;
+                e.x = textBoxX + spacing * 3;
+                e.y = textBoxY + endV - textBoxY;
+                e.width = w; e.height = endV - textBoxY;
                 source.put("Address_Page1", e);
             }
         }
 
         // advance row to page 2
-        if (nameRow == row) row++;
+        if (nameRow == activePage) activePage++;
 
         // --- logo (page 2) ---
-        column = 104;
+        textBoxY = 104;
         // The page 2 logo is centred at (34, 104) and reuses iconSize 14 from the page 1 logo.
-        lineCount = 34;
+        textBoxX = 34;
         Bitmap logoRaw2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         Bitmap logo2 = CardRenderer.cropOval(logoRaw2, 0);
         BitmapDrawable logoDrawable2 = new BitmapDrawable(context.getResources(), logo2);
-        logoDrawable2.setBounds(lineCount - iconSize, column - iconSize,
-                lineCount + iconSize, column + iconSize);
+        logoDrawable2.setBounds(textBoxX - iconSize, textBoxY - iconSize,
+                textBoxX + iconSize, textBoxY + iconSize);
         addBitmap(logoDrawable2);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement e = new CardElement();
-            e.link = cardData.logoPhotoPathLink; e.page = row;
-            e.x = lineCount - iconSize;
-            e.y = column + iconSize;
+            e.link = cardData.logoPhotoPathLink; e.page = activePage;
+            e.x = textBoxX - iconSize;
+            e.y = textBoxY + iconSize;
             e.width = iconSize * 2;
             e.height = iconSize * 2;
             source.put("Logo_Page2", e);
         }
 
         // --- company name + tagline (page 2) ---
-        lineCount = 54;
-        unusedX = 119;
+        textBoxX = 54;
+        textBoxWidth = 119;
         sectionHeight = 0;
         int companyNameHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            companyNameHeight = measureTextHeight(unusedX, cardData.companyName,
+            companyNameHeight = measureTextHeight(textBoxWidth, cardData.companyName,
                     palette[3], Paint.Align.LEFT, textOffset + 2, regularTypeface, 2);
         }
         int tagHeight2 = 0;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            tagHeight2 = measureTextHeight(unusedX, cardData.tagLine,
+            tagHeight2 = measureTextHeight(textBoxWidth, cardData.tagLine,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
         }
         sectionHeight = companyNameHeight + tagHeight2;
         // The company name and tagline are centred together on y 104, the middle of the card.
-        column = 104 - sectionHeight / 2;
+        textBoxY = 104 - sectionHeight / 2;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(),
+            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset + 2, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.companyName.toUpperCase(), accentColor,
-                        Paint.Align.LEFT, textOffset + 2, boldTypeface, unusedX);
+                        Paint.Align.LEFT, textOffset + 2, boldTypeface, textBoxWidth);
                 CardElement e = new CardElement();
-                e.link = cardData.companyNameLink; e.page = row;
-                e.x = lineCount;
-                e.y = endV - column + column;
+                e.link = cardData.companyNameLink; e.page = activePage;
+                e.x = textBoxX;
+                e.y = endV - textBoxY + textBoxY;
                 e.width = w;
-                e.height = endV - column;
+                e.height = endV - textBoxY;
                 source.put("CompanyName_Page2", e);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int endV = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
+            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2],
-                        Paint.Align.LEFT, textOffset - 1, regularTypeface, unusedX);
+                        Paint.Align.LEFT, textOffset - 1, regularTypeface, textBoxWidth);
                 CardElement e = new CardElement();
                 e.link = cardData.tagLineLink;
-                e.page = row;
-                e.x = lineCount;
-                TemplateHelpers.setBottomAndWidth(endV, column, column, e, w);
-                e.height = endV - column;
+                e.page = activePage;
+                e.x = textBoxX;
+                TemplateHelpers.setBottomAndWidth(endV, textBoxY, textBoxY, e, w);
+                e.height = endV - textBoxY;
                 source.put("TagLine_Page2", e);
             }
         }
 
         // --- contact / email fields (page 2) ---
-        unusedX = 119;
+        textBoxWidth = 119;
         sectionHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.contactNumber,
+            int h = measureTextHeight(textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             sectionHeight = h + spacing * 2;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.email,
+            int h = measureTextHeight(textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             sectionHeight = sectionHeight + h;
         }
-        column = 104;
+        textBoxY = 104;
         cy = sectionHeight / 2;
         // The band runs from x 180 to 340 and is padded by left (12). Contact 14 and email 14 give
         // 14 + 6 + 14 = 34 and cy 17, so the band spans 75 to 133 and the text starts at 87.
         addRect(180, 104 - cy - left, 340, left + (cy + 104), palette[1], Paint.Style.FILL, 1.0f);
-        lineCount = 207;
-        column = 104 - sectionHeight / 2;
+        textBoxX = 207;
+        textBoxY = 104 - sectionHeight / 2;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.contactNumber,
+            int h = measureTextHeight(textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             // The "_Page2" tags keep these icons from replacing the page 1 entries stored under
             // "Contact_icon" and "Email_icon".
-            drawIconFramePage2(lineCount, column, h, R.drawable.new_phone,
+            drawIconFramePage2(textBoxX, textBoxY, h, R.drawable.new_phone,
                     "Contact_icon_Page2", cardData.contactNumberLink, source);
-            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.contactNumber,
+            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, unusedX);
+                        textOffset - 1, regularTypeface, textBoxWidth);
                 CardElement e = new CardElement();
                 e.link = cardData.contactNumberLink;
-                e.page = row;
-                e.x = lineCount + spacing * 3;
-                TemplateHelpers.setBottomAndWidth(endV, column, column, e, w);
-                e.height = endV - column;
+                e.page = activePage;
+                e.x = textBoxX + spacing * 3;
+                TemplateHelpers.setBottomAndWidth(endV, textBoxY, textBoxY, e, w);
+                e.height = endV - textBoxY;
                 source.put("Contact_Page2", e);
             }
             // This gap of spacing * 2 must match the one added when sectionHeight was measured.
-            column = endV + spacing * 2;
+            textBoxY = endV + spacing * 2;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(unusedX, cardData.email,
+            int h = measureTextHeight(textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            drawIconFramePage2(lineCount, column, h, R.drawable.new_email,
+            drawIconFramePage2(textBoxX, textBoxY, h, R.drawable.new_email,
                     "Email_icon_Page2", cardData.emailLink, source);
-            int endV = addText(lineCount + spacing * 3, column, unusedX, cardData.email,
+            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
-                        textOffset - 1, regularTypeface, unusedX);
+                        textOffset - 1, regularTypeface, textBoxWidth);
                 CardElement e = new CardElement();
                 e.link = cardData.emailLink;
-                e.page = row;
-                e.x = lineCount + spacing * 3;
-                TemplateHelpers.setBottomAndWidth(endV, column, column, e, w);
-                e.height = endV - column;
+                e.page = activePage;
+                e.x = textBoxX + spacing * 3;
+                TemplateHelpers.setBottomAndWidth(endV, textBoxY, textBoxY, e, w);
+                e.height = endV - textBoxY;
                 source.put("Email_Page2", e);
             }
         }

@@ -208,7 +208,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         // An icon reaching past the edge moves to the next row
         if (iconExtent >= 340 - margin) {
-            row++;
+            activePage++;
         } else {
             iconY = y_center;
         }
@@ -227,7 +227,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         if (content != null && !content.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = content;
-            element.page = row;
+            element.page = activePage;
             // The exported box starts at the icon's left and lower edge and is 2*size square: 18
             // by 18 with size 9.
             element.x = iconLeft;
@@ -242,7 +242,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
     /**
      * Builds both pages' content into a 340 by 208 bitmap and exports the editable elements keyed
-     * by name. Values set through lineCount and unusedX act as left x and width: 17 + 306/2 = 170,
+     * by name. Values set through textBoxX and textBoxWidth act as left x and width: 17 + 306/2 = 170,
      * the same centre the exported x of centred text uses.
      */
     public final Bitmap render(Context context, Activity activity, boolean isPDF, boolean isBulkTemp,RenderRequest renderReq) {
@@ -257,11 +257,11 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
   
         this.margin = 1;
   
-        this.column = 1;
+        this.textBoxY = 1;
   
-        this.lineCount = spacing * 4;
+        this.textBoxX = spacing * 4;
   
-        this.unusedX = 0;
+        this.textBoxWidth = 0;
   
         new CornerPathEffect(spacing * 2);
   
@@ -281,7 +281,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         System.currentTimeMillis();
         // Row before any page 1 text. Row is later compared against its value after the name to
         // decide whether page 2 needs a new row.
-        int rowDummy = row;
+        int rowDummy = activePage;
         LinkedHashMap<String, CardElement> eMap = new LinkedHashMap<String, CardElement>();
         logoSize = 20;
 
@@ -298,7 +298,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 34 - logoSize;
             // y is the bottom edge (156 + 20 = 176), the convention every export in this method
             // follows.
@@ -308,8 +308,8 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             eMap.put("Logo_Page1", element);
         }
 
-        lineCount = 68;
-        unusedX = 85;
+        textBoxX = 68;
+        textBoxWidth = 85;
 
         int contactStartY;
         int contactEndY;
@@ -320,10 +320,10 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         contactStartY = 0;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            contactStartY = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
+            contactStartY = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int measuredHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
             // This uses the same scaleThenOffset call as the gap applied when drawing, so measured
             // and drawn heights agree; change both together.
             contactEndY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, contactStartY);
@@ -333,13 +333,13 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         // Centres the company plus tagline stack on y 156, the logo centre, so a stack 40 tall
         // starts at 136. With neither label present the stack collapses to 156.
-        column = 156 - contactStartY / 2;
-        int companyBottom = column;
+        textBoxY = 156 - contactStartY / 2;
+        int companyBottom = textBoxY;
 
         if (cardData.companyName != null  && !cardData.companyName.equalsIgnoreCase("")) {
-            int startY = lineCount;
-            int startX = column;
-            int contactEnd = unusedX;
+            int startY = textBoxX;
+            int startX = textBoxY;
+            int contactEnd = textBoxWidth;
             String displayText = cardData.companyName.toUpperCase();
             int color = colors[0];
             Paint.Align align = Paint.Align.LEFT;
@@ -352,30 +352,30 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
                 Paint.Align align2 = Paint.Align.LEFT;
                 int textSize2 = textInset + 2;
                 Typeface typeface2 = boldTypeface;
-                int station = unusedX;
+                int station = textBoxWidth;
                 int widthContact = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], align2, textSize2, typeface2, station);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                element.x = lineCount;
-                // column + (companyBottom - column) equals companyBottom, and height is bottom
+                element.page = activePage;
+                element.x = textBoxX;
+                // textBoxY + (companyBottom - textBoxY) equals companyBottom, and height is bottom
                 // minus top.
-                element.y = column + (companyBottom - column);
+                element.y = textBoxY + (companyBottom - textBoxY);
                 element.width = widthContact;
-                element.height = companyBottom - column;
+                element.height = companyBottom - textBoxY;
                 eMap.put("CompanyName_Page1", element);
             }
         }
 
         gap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
 
-        column = gap;
+        textBoxY = gap;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int startY = lineCount;
-            int startX = column;
-            int width = unusedX;
+            int startY = textBoxX;
+            int startX = textBoxY;
+            int width = textBoxWidth;
             String displayText = cardData.tagLine.toUpperCase();
             int color = colors[1];
             Paint.Align align = Paint.Align.LEFT;
@@ -385,17 +385,17 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             resultHeight = addText(startY, startX, width, displayText, color, align, textSize, typeface, maxEmptySpace);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, unusedX);
+                int eLength = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 // spacing/2 is 1 with integer division, so the tagline's exported bottom sits 1
                 // below its drawn bottom.
-                element.y = column + spacing / 2 + (resultHeight - column);
+                element.y = textBoxY + spacing / 2 + (resultHeight - textBoxY);
                 element.width = eLength;
-                element.height = resultHeight - column;
+                element.height = resultHeight - textBoxY;
                 eMap.put("TagLine_Page1", element);
             }
 
@@ -404,18 +404,18 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         // Divider line
         addLine(170, 170, 135, 187, colors[3], Paint.Style.STROKE, 2f);
 
-        lineCount = 17;
-        unusedX = 306;
+        textBoxX = 17;
+        textBoxWidth = 306;
 
         // Name - Page 1
 
-        column = 22;
+        textBoxY = 22;
 
         int resultHeight1 = 22;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int startY = lineCount;
-            int startX = column;
-            int contactEnd = unusedX;
+            int startY = textBoxX;
+            int startX = textBoxY;
+            int contactEnd = textBoxWidth;
             String displayText = cardData.fullName.toUpperCase();
             int color = colors[2];
             Paint.Align align = Paint.Align.CENTER;
@@ -428,32 +428,32 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
                 Paint.Align align1 = Paint.Align.CENTER;
                 int textSize1 = textInset + 2;
                 Typeface typeface1 = boldTypeface;
-                int width = unusedX;
+                int width = textBoxWidth;
                 int eLength = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], align1, textSize1, typeface1, width);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - (eLength / 2);
-                element.y =  column+ (resultHeight1 - column);
+                element.y =  textBoxY+ (resultHeight1 - textBoxY);
                 element.width = eLength;
-                element.height = resultHeight1 - column;
+                element.height = resultHeight1 - textBoxY;
                 eMap.put("Name_Page1", element);
             }
         }
 
-        int rowAfterName = row;
+        int rowAfterName = activePage;
         if (rowDummy == rowAfterName) {
             rowAfterName = rowDummy;
         }
 
         // With no name label resultHeight1 stays 22, so the designation starts at 23.
-        column = resultHeight1 + (spacing / 2);
+        textBoxY = resultHeight1 + (spacing / 2);
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int startY = lineCount;
-            int startX = column;
-            int contactEnd = unusedX;
+            int startY = textBoxX;
+            int startX = textBoxY;
+            int contactEnd = textBoxWidth;
             String displayText = cardData.designation.toUpperCase();
             int color = colors[3];
             Paint.Align align = Paint.Align.CENTER;
@@ -467,17 +467,17 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
                 Paint.Align align1 = Paint.Align.CENTER;
                 int textSize1 = textInset - 4;
                 Typeface typeface1 = regularTypeface;
-                int width = unusedX;
+                int width = textBoxWidth;
                 int eLength = measureTextWidth(cardData.designation.toUpperCase(), color1, align1, textSize1, typeface1, width);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 element.x = 170 - (eLength / 2);
-                element.y =  column +(resultHeight2 - column);
+                element.y =  textBoxY +(resultHeight2 - textBoxY);
                 element.width = eLength;
-                element.height = resultHeight2 - column;
+                element.height = resultHeight2 - textBoxY;
                 eMap.put("Designation_Page1", element);
             }
 
@@ -489,8 +489,8 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         }
 
 
-        lineCount = 204;
-        unusedX = 119;
+        textBoxX = 204;
+        textBoxWidth = 119;
 
         // Contact details - Page 1
         int phoneSize = 0, emailSize = 0,webSize=0;
@@ -502,38 +502,38 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         if(cardData.website!=null && !cardData.website.equalsIgnoreCase(""))
             webSize = columnMul*spacing;
 
-        // Each present label reserves 8*spacing = 24. With all three, column starts at 115 and
+        // Each present label reserves 8*spacing = 24. With all three, textBoxY starts at 115 and
         // rows land at 139, 163 and 187; with only one, the row lands at 163. Either way the rows
         // stay centred on 163.
-        column = 151 - ((phoneSize + emailSize + webSize) / 2);
+        textBoxY = 151 - ((phoneSize + emailSize + webSize) / 2);
 
         if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")){
             int step=8;
             //phone
-            column=column+step* spacing;
+            textBoxY=textBoxY+step* spacing;
             //label height
-            int height = measureTextHeight(unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int height = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Icon
             int phoneIconLineNumber=5;
             // The icon centre sits 5*spacing = 15 left of the text start, at x 189, with
-            // half-width 9. The label that follows starts height/2 above column so it is
+            // half-width 9. The label that follows starts height/2 above textBoxY so it is
             // vertically centred on the icon.
-            drawIcon(lineCount - phoneIconLineNumber * spacing, column, spacing * 3, R.drawable.new_phone, eMap, "Contact_icon", cardData.contactNumberLink, colors[5]);
+            drawIcon(textBoxX - phoneIconLineNumber * spacing, textBoxY, spacing * 3, R.drawable.new_phone, eMap, "Contact_icon", cardData.contactNumberLink, colors[5]);
 
             //Label
-            int phoneValue= addText(lineCount, column - (height / 2), unusedX, cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int phoneValue= addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+                int eLength = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 // Reduces to phoneValue, the label's bottom.
-                element.y = column - (height / 2) + (phoneValue - (column - (height / 2)));
+                element.y = textBoxY - (height / 2) + (phoneValue - (textBoxY - (height / 2)));
                 element.width = eLength;
-                element.height = phoneValue - (column - (height / 2));
+                element.height = phoneValue - (textBoxY - (height / 2));
                 eMap.put("Contact_Page1", element);
             }
 
@@ -545,24 +545,24 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             int height=0;
             //mail
             int gaptwo=8;
-            column=column+gaptwo*spacing;
+            textBoxY=textBoxY+gaptwo*spacing;
             //label
-            height = measureTextHeight(unusedX, cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            height = measureTextHeight(textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Icon
-            drawIcon(lineCount - 5 * spacing, column, spacing * 3, R.drawable.new_email, eMap, "Email_icon", cardData.emailLink, colors[6]);
+            drawIcon(textBoxX - 5 * spacing, textBoxY, spacing * 3, R.drawable.new_email, eMap, "Email_icon", cardData.emailLink, colors[6]);
             //Label
-             int emailValue=addText(lineCount, column - (height / 2), unusedX, cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+             int emailValue=addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+                int eLength = measureTextWidth(cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column - (height / 2) +(emailValue - (column - (height / 2)));
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY - (height / 2) +(emailValue - (textBoxY - (height / 2)));
                 element.width = eLength;
-                element.height = emailValue - (column - (height / 2));
+                element.height = emailValue - (textBoxY - (height / 2));
                 eMap.put("Email_Page1", element);
             }
         }
@@ -570,24 +570,24 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         if(cardData.website!=null && !cardData.website.equalsIgnoreCase("")){
 
             //site
-            column=column+columnMul*spacing;
+            textBoxY=textBoxY+columnMul*spacing;
             //label
-            int height = measureTextHeight(unusedX, cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int height = measureTextHeight(textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Icon
-            drawIcon(lineCount - 5 * spacing, column, spacing * 3, R.drawable.new_website, eMap, "Website_icon", cardData.websiteLink, colors[7]);
+            drawIcon(textBoxX - 5 * spacing, textBoxY, spacing * 3, R.drawable.new_website, eMap, "Website_icon", cardData.websiteLink, colors[7]);
             //Lable
-            int webvalue= addText(lineCount, column - (height / 2), unusedX, cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int webvalue= addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, unusedX);
+                int eLength = measureTextWidth(cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column - (height / 2) + (webvalue - (column - (height / 2)));
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY - (height / 2) + (webvalue - (textBoxY - (height / 2)));
                 element.width = eLength;
-                element.height = webvalue - (column - (height / 2));
+                element.height = webvalue - (textBoxY - (height / 2));
                 eMap.put("Website_Page1", element);
             }
         }
@@ -595,8 +595,8 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
 
         // Page 2 exports get a row one past the name's, unless an icon already advanced it.
-        if (rowAfterName == row) {
-            row += 1;
+        if (rowAfterName == activePage) {
+            activePage += 1;
         }
         // Logo - Page 2
         this.logoSize = 20;
@@ -615,7 +615,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 119 - logoSize;
             element.y = 52 + logoSize;
             element.width = logoSize*2;
@@ -624,112 +624,112 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         }
 
-        lineCount = 153;
-        unusedX = 170;
+        textBoxX = 153;
+        textBoxWidth = 170;
 
         // Company name - Page 2
 
         contactStartY = 0;
         int value = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            contactStartY = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
+            contactStartY = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            value = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
+            value = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
             int resultFinal = TemplateHelpers.scaleThenOffset(spacing, 3, 4, contactStartY);
             contactStartY = resultFinal + value;
         }
 
         // Centres the stack on y 52, the page 2 logo centre.
-        column = 52 - contactStartY / 2;
-        resultHeight = column;
+        textBoxY = 52 - contactStartY / 2;
+        resultHeight = textBoxY;
 
         if (cardData.companyName != null  && !cardData.companyName.equalsIgnoreCase("")) {
-            int spanIntegerOne = lineCount;
-            // These locals shadow the fields. Inside this block column is the same top, and
+            int spanIntegerOne = textBoxX;
+            // These locals shadow the fields. Inside this block textBoxY is the same top, and
             // textInset is the field plus 2.
-            int column = this.column;
-            int unusedX = this.unusedX;
+            int textBoxY = this.textBoxY;
+            int textBoxWidth = this.textBoxWidth;
             String displayText = cardData.companyName.toUpperCase();
             int colorNameCompany = colors[2];
             int textInset = this.textInset + 2;
             int fontWidth = 2;
-            resultHeight = addText(spanIntegerOne, column, unusedX, displayText, colorNameCompany, Paint.Align.LEFT, textInset, boldTypeface, fontWidth);
+            resultHeight = addText(spanIntegerOne, textBoxY, textBoxWidth, displayText, colorNameCompany, Paint.Align.LEFT, textInset, boldTypeface, fontWidth);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textInset2 = this.textInset + 2;
-                int unusedX2 = this.unusedX;
+                int unusedX2 = this.textBoxWidth;
                 int eHeight = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset2, boldTypeface, unusedX2);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (resultHeight - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (resultHeight - textBoxY);
                 element.width = eHeight;
-                element.height = resultHeight - column;
+                element.height = resultHeight - textBoxY;
                 eMap.put("CompanyName_Page2", element);
             }
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, resultHeight);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, resultHeight);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int spanIntegerOne = lineCount;
-            int column = this.column;
-            int unusedX = this.unusedX;
+            int spanIntegerOne = textBoxX;
+            int textBoxY = this.textBoxY;
+            int textBoxWidth = this.textBoxWidth;
             String displayText = cardData.tagLine;
             int colorNameDesignation = colors[3];
             // Here textInset is the tagline size, the field minus 6, and the width measure below
             // uses this local rather than the field.
             int textInset = this.textInset - spacing * 2;
             int fontWidth = 2;
-            resultHeight = addText(spanIntegerOne, column, unusedX, displayText, colorNameDesignation, Paint.Align.LEFT, textInset, regularTypeface, fontWidth);
+            resultHeight = addText(spanIntegerOne, textBoxY, textBoxWidth, displayText, colorNameDesignation, Paint.Align.LEFT, textInset, regularTypeface, fontWidth);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int measureTextWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT, textInset, regularTypeface, unusedX);
+                int measureTextWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT, textInset, regularTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + spacing / 2 + (resultHeight - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + spacing / 2 + (resultHeight - textBoxY);
                 element.width = measureTextWidth;
-                element.height = resultHeight - column;
+                element.height = resultHeight - textBoxY;
                 eMap.put("TagLine_Page2", element);
             }
         }
 
         // Address - Page 2
-        lineCount = 17;
-        unusedX = 306;
+        textBoxX = 17;
+        textBoxWidth = 306;
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, cardData.address, colors[0], Paint.Align.RIGHT, textInset - spacing*1, boldTypeface, 2);
+            int height = measureTextHeight(textBoxWidth, cardData.address, colors[0], Paint.Align.RIGHT, textInset - spacing*1, boldTypeface, 2);
             // Centres the address on y 118, inside page 2's lower band, which runs from 104 to
             // 135.2.
-            column = 118 - height / 2;
+            textBoxY = 118 - height / 2;
 
-            int gapOne = lineCount;
-            int gapTwo=unusedX;
+            int gapOne = textBoxX;
+            int gapTwo=textBoxWidth;
             String displayText1 = cardData.address;
             int textColor = colors[3];
             Paint.Align align = Paint.Align.CENTER;
             int textSize = textInset - spacing*1;
             Typeface typeface = boldTypeface;
             int fontSize = 2;
-            int addressTop= addText(gapOne, column, gapTwo, displayText1, textColor, align, textSize, typeface, fontSize);
+            int addressTop= addText(gapOne, textBoxY, gapTwo, displayText1, textColor, align, textSize, typeface, fontSize);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, textInset - spacing, boldTypeface, unusedX);
+                int textWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, textInset - spacing, boldTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - (textWidth / 2);
-                element.y = column + (addressTop - column);
+                element.y = textBoxY + (addressTop - textBoxY);
                 element.width = textWidth;
-                element.height = addressTop - column;
+                element.height = addressTop - textBoxY;
                 eMap.put("Address_Page2", element);
             }
         }

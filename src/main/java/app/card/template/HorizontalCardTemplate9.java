@@ -402,7 +402,7 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
             card.link = label;
-            card.page = row;
+            card.page = activePage;
             card.x = centerX - radius;
             card.y = centerY + radius;
             card.width = frameSize;
@@ -421,9 +421,9 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         spacing = 3;
         left = 4 * spacing;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         baseFontSize = 10;
         // palette[0] is the background, [1] the name and company text, [2] the contact text, and
         // [3] the icons, company underline and website.
@@ -441,48 +441,48 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         latoTypeface = Typeface.create(latoTypeface, Typeface.BOLD);
         // pageRow follows row through page 1 so that row advances once before the page-2 elements
         // record it.
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
-        int pageRow = row;
+        int pageRow = activePage;
         if (startRow == pageRow) {
             pageRow = startRow;
         }
 
         // Page 1: name and designation, vertically centred around y = 143
-        unusedX = 136;
-        // In this method lineCount is used as the x of each text block and column as its top y.
+        textBoxWidth = 136;
+        // In this method textBoxX is used as the x of each text block and textBoxY as its top y.
         // Here the text starts at x 17 and is 136 wide.
-        lineCount = 17;
+        textBoxX = 17;
 
         int nameHeight = 0;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            nameHeight += measureTextHeight(unusedX, cardData.fullName, palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, 2);
+            nameHeight += measureTextHeight(textBoxWidth, cardData.fullName, palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, 2);
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            nameHeight += measureTextHeight(unusedX, cardData.designation, palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, 2);
+            nameHeight += measureTextHeight(textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, 2);
             // spacing / 4 is integer division. With spacing 3 it is 0, so nothing is subtracted.
             nameHeight -= spacing / 4;
         }
         // Centres the block on y 143; a measured height of 40 puts the name's top at 123. If both
         // strings are empty, nameHeight stays 0 and bottom falls back to 155.
-        column = 143 - nameHeight / 2;
-        int bottom = column + spacing * 4;
+        textBoxY = 143 - nameHeight / 2;
+        int bottom = textBoxY + spacing * 4;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The element's height is taken from the bottom actually drawn, so it covers every
             // wrapped line.
-            bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, unusedX);
+                int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize + 4, latoTypeface, textBoxWidth);
                 CardElement name = new CardElement();
                 name.link = cardData.fullNameLink;
-                name.page = row;
+                name.page = activePage;
                 // x is the text x, and width is the measured text width rather than the 136
                 // block width.
-                name.x = lineCount;
-                int elementHeight = bottom - column;
-                name.y = column + elementHeight;
+                name.x = textBoxX;
+                int elementHeight = bottom - textBoxY;
+                name.y = textBoxY + elementHeight;
                 name.width = width;
                 name.height = elementHeight;
                 cardElements.put("Name_Page1", name);
@@ -491,16 +491,16 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // spacing / 4 is 0 at spacing 3, so the title starts exactly at the name's bottom.
-            column = bottom - (spacing / 4);
-            bottom = addText(lineCount,column, unusedX, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, 2);
+            textBoxY = bottom - (spacing / 4);
+            bottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, unusedX);
+                int width = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, baseFontSize - 1, alataTypeface, textBoxWidth);
                 CardElement title = new CardElement();
                 title.link = cardData.designationLink;
-                title.page = row;
-                title.x = lineCount;
-                int elementHeight = bottom - column;
-                title.y = column + elementHeight;
+                title.page = activePage;
+                title.x = textBoxX;
+                int elementHeight = bottom - textBoxY;
+                title.y = textBoxY + elementHeight;
                 title.width = width;
                 title.height = elementHeight;
                 cardElements.put("Designation_Page1", title);
@@ -508,10 +508,10 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         }
 
         // Contact rows: phone, email and address, each with an icon
-        unusedX = 115;
+        textBoxWidth = 115;
         // Contact text starts at x 207, right of the divider at x 170. At 115 wide it ends at 322,
         // inside the 340-wide card.
-        lineCount = 170 + 37;
+        textBoxX = 170 + 37;
         int contentHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Each present contact field reserves a 24-unit slot.
@@ -524,35 +524,35 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             contentHeight += spacing * 8;
         }
 
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         int iconSize = spacing * 6;
-        // With all three contact fields present, contentHeight is 72 and column starts at 99. The
+        // With all three contact fields present, contentHeight is 72 and textBoxY starts at 99. The
         // divider then runs from y 111 to 183, and the rows below centre at 123, 147 and 171, one
         // per 24-unit slot. With fewer fields the divider stays centred on y 147.
-        column = 135 - contentHeight / 2;
-        int lineTop = column + spacing * 4;
+        textBoxY = 135 - contentHeight / 2;
+        int lineTop = textBoxY + spacing * 4;
 
         addLine(170, 170, lineTop, lineTop + contentHeight, Color.parseColor("#" + colorHex), Paint.Style.STROKE, 2);
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            // column is advanced before drawing, so it holds the vertical centre of this row's
+            // textBoxY is advanced before drawing, so it holds the vertical centre of this row's
             // slot, and both the icon and the text are centred on it.
-            column = column + spacing * 8;
-            int height = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            textBoxY = textBoxY + spacing * 8;
+            int height = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
             // At spacing 3 the icon centre is x 189 with radius 9, so it spans x 180 to 198,
             // between the divider and the text.
-            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, cardElements);
+            addIconEntry(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, cardElements);
             // Text top is the slot centre minus half the measured height, which lines the text up
             // with the icon.
-            int top = column - height / 2;
-            bottom = addText(lineCount, top, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            int top = textBoxY - height / 2;
+            bottom = addText(textBoxX, top, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, unusedX);
+                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, textBoxWidth);
                 CardElement phone = new CardElement();
                 phone.link = cardData.contactNumberLink;
-                phone.page = row;
-                phone.x = lineCount;
+                phone.page = activePage;
+                phone.x = textBoxX;
                 int elementHeight = bottom - top;
                 phone.y = top + elementHeight;
                 phone.width = width;
@@ -561,21 +561,21 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             }
         }
 
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            column = column + spacing * 8;
-            int height = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
-            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, cardElements);
-            int top = column - height / 2;
-            bottom = addText(lineCount, top, unusedX, cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            textBoxY = textBoxY + spacing * 8;
+            int height = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            addIconEntry(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, cardElements);
+            int top = textBoxY - height / 2;
+            bottom = addText(textBoxX, top, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, unusedX);
+                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, textBoxWidth);
                 CardElement email = new CardElement();
                 email.link = cardData.emailLink;
-                email.page = row;
-                email.x = lineCount;
+                email.page = activePage;
+                email.x = textBoxX;
                 int elementHeight = bottom - top;
                 email.y = top + elementHeight;
                 email.width = width;
@@ -584,21 +584,21 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             }
         }
 
-        if (pageRow != row) {
-            pageRow = row;
+        if (pageRow != activePage) {
+            pageRow = activePage;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column = column + spacing * 8;
-            int height = measureTextHeight(unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
-            addIconEntry(lineCount - iconSize, column, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, cardElements);
-            int top = column - height / 2;
-            bottom = addText(lineCount, top, unusedX, cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            textBoxY = textBoxY + spacing * 8;
+            int height = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
+            addIconEntry(textBoxX - iconSize, textBoxY, iconSize, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, cardElements);
+            int top = textBoxY - height / 2;
+            bottom = addText(textBoxX, top, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, unusedX);
+                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseFontSize, alataTypeface, textBoxWidth);
                 CardElement address = new CardElement();
                 address.link = cardData.addressLink;
-                address.page = row;
-                address.x = lineCount;
+                address.page = activePage;
+                address.x = textBoxX;
                 int elementHeight = bottom - top;
                 address.y = top + elementHeight;
                 address.width = width;
@@ -607,70 +607,70 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             }
         }
         // the following elements belong to the next row
-        if (pageRow == row) {
-            row = row + 1;
+        if (pageRow == activePage) {
+            activePage = activePage + 1;
         }
 
         // Page 2: logo, company, tagline and website, centred around y = 95
         iconSize = 6 * spacing;
-        unusedX = 156;
+        textBoxWidth = 156;
         int logoSize = spacing * 12;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            contentHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2) + logoSize;
+            contentHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2) + logoSize;
         } else {
             contentHeight = logoSize;
         }
 
         // Tagline and website are measured 12 narrower than the company, at 144.
-        unusedX = unusedX - spacing * 4;
+        textBoxWidth = textBoxWidth - spacing * 4;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
+            int height = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
             contentHeight = TemplateHelpers.addSpacedHeight(spacing, 3, height, contentHeight);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int height = measureTextHeight(unusedX, cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);
+            int height = measureTextHeight(textBoxWidth, cardData.website.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);
             contentHeight = contentHeight + height;
         }
 
-        // Centres the page-2 block on y 95, with 15 extra for the gaps; column becomes the logo's
+        // Centres the page-2 block on y 95, with 15 extra for the gaps; textBoxY becomes the logo's
         // centre y. For example, contentHeight 85 gives 95 - 50 = 45.
-        column = 95 - ((contentHeight + 5 * spacing) / 2);
+        textBoxY = 95 - ((contentHeight + 5 * spacing) / 2);
         Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
         BitmapDrawable bdrawable = new BitmapDrawable(context.getResources(), logo);
-        bdrawable.setBounds(170 - iconSize, column - iconSize, 170 + iconSize, column + iconSize);
+        bdrawable.setBounds(170 - iconSize, textBoxY - iconSize, 170 + iconSize, textBoxY + iconSize);
         addBitmap(bdrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoPart = new CardElement();
             logoPart.link = cardData.logoPhotoPathLink;
-            logoPart.page = row;
+            logoPart.page = activePage;
             logoPart.x = 170 - iconSize;
-            logoPart.y = column + iconSize;
+            logoPart.y = textBoxY + iconSize;
             logoPart.width = logoSize;
             logoPart.height = logoSize;
             cardElements.put("Logo_Page2", logoPart);
         }
 
-        unusedX = 170;
+        textBoxWidth = 170;
         // A 170-wide block from x 85 to 255, centred on the card's middle x of 170.
-        lineCount = 170 - 85;
-        column = column + iconSize;
+        textBoxX = 170 - 85;
+        textBoxY = textBoxY + iconSize;
         // The company text starts 6 below the logo's bottom edge (centre + 18).
-        column = column + spacing * 2;
-        bottom = column;
+        textBoxY = textBoxY + spacing * 2;
+        bottom = textBoxY;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, unusedX);
+                int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 10, latoTypeface, textBoxWidth);
                 CardElement company = new CardElement();
                 company.link = cardData.companyNameLink;
-                company.page = row;
+                company.page = activePage;
                 // Centres the element box on the measured text: 85 + 85 - width / 2 = 170 - width
                 // / 2.
-                company.x = lineCount + unusedX / 2 - width / 2;
-                int elementHeight = companyBottom - column;
-                company.y = column + elementHeight;
+                company.x = textBoxX + textBoxWidth / 2 - width / 2;
+                int elementHeight = companyBottom - textBoxY;
+                company.y = textBoxY + elementHeight;
                 company.width = width;
                 company.height = elementHeight;
                 cardElements.put("Company_Page2", company);
@@ -680,25 +680,25 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             int lineY = companyBottom + spacing;
             // The underline spans the full company block, 3 below the text; bottom then adds
             // another 3 of gap before the tagline.
-            bottom = addLine(lineCount, lineCount + unusedX, lineY, lineY, palette[3], Paint.Style.STROKE, 2f);
+            bottom = addLine(textBoxX, textBoxX + textBoxWidth, lineY, lineY, palette[3], Paint.Style.STROKE, 2f);
             bottom = bottom + spacing;
         }
 
-        unusedX = unusedX - spacing * 4;
+        textBoxWidth = textBoxWidth - spacing * 4;
         // 158 wide from x 91, again centred on x 170.
-        lineCount = 170 - (unusedX / 2);
+        textBoxX = 170 - (textBoxWidth / 2);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             // spacing / 3 is 1 at spacing 3.
-            column = bottom + spacing /3 ;
-            bottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
+            textBoxY = bottom + spacing /3 ;
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, unusedX);
+                int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, baseFontSize + 2, alataTypeface, textBoxWidth);
                 CardElement tagline = new CardElement();
                 tagline.link = cardData.tagLineLink;
-                tagline.page = row;
-                tagline.x = lineCount + unusedX / 2 - width / 2;
-                int elementHeight = bottom - column;
-                tagline.y = column + elementHeight;
+                tagline.page = activePage;
+                tagline.x = textBoxX + textBoxWidth / 2 - width / 2;
+                int elementHeight = bottom - textBoxY;
+                tagline.y = textBoxY + elementHeight;
                 tagline.width = width;
                 tagline.height = elementHeight;
                 cardElements.put("Tag_Page2", tagline);
@@ -706,17 +706,17 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column = bottom + spacing * 3;
+            textBoxY = bottom + spacing * 3;
 
-            int websiteBottom = addText(lineCount, column, unusedX, cardData.website, palette[3], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, baseFontSize, alataTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, baseFontSize, alataTypeface, unusedX);
+                int width = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, baseFontSize, alataTypeface, textBoxWidth);
                 CardElement website = new CardElement();
                 website.link = cardData.websiteLink;
-                website.page = row;
-                website.x = lineCount + unusedX / 2 - width / 2;
-                int elementHeight = websiteBottom - column;
-                website.y = column + elementHeight;
+                website.page = activePage;
+                website.x = textBoxX + textBoxWidth / 2 - width / 2;
+                int elementHeight = websiteBottom - textBoxY;
+                website.y = textBoxY + elementHeight;
                 website.width = width;
                 website.height = elementHeight;
                 cardElements.put("Website_Page2", website);

@@ -208,7 +208,7 @@ public final class HorizontalTemplate extends CardRenderer
         // Start a new page row when the icon would pass the edge
         if ((iconHalfSize / 4 + (iconY + iconHalfSize)) >= 340 - margin)
         {
-            row = row + 1;
+            activePage = activePage + 1;
             iconY = margin;
         }
 
@@ -218,7 +218,7 @@ public final class HorizontalTemplate extends CardRenderer
         {
             CardElement el = new CardElement();
             el.link = link;
-            el.page = row;
+            el.page = activePage;
             el.x = (centerX - iconHalfSize);
             // y is the bottom edge of the square; x is its left edge.
             el.y = (iconY + iconHalfSize);
@@ -234,9 +234,9 @@ public final class HorizontalTemplate extends CardRenderer
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
 
         textSize = 12;
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -285,244 +285,244 @@ public final class HorizontalTemplate extends CardRenderer
         // Record start time for performance measurement
         startTime = System.currentTimeMillis();
         // Remembered so page 2 can be forced onto a new row if nothing wrapped.
-        int startPageRow = row;
+        int startPageRow = activePage;
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<String, CardElement>();
         avatarRadius = 27;
         cursorY = spacing + avatarRadius;
-        lineCount = 34;
-        unusedX = 136;
+        textBoxX = 34;
+        textBoxWidth = 136;
 
         // --- Measure the contact lines to centre them vertically ---
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = cursorY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             cursorY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight);
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY += measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            int textHeight = cursorY += measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
             cursorY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight);
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY += measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
+            int textHeight = cursorY += measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 3);
             cursorY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight);
         }
 
-        column = 41;
+        textBoxY = 41;
         // Avatar centred at (51, 41) with radius 27, a box from 24 to 78 across and 14 to 68 down.
         Bitmap croppedImage = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         Resources res = context.getResources();
         BitmapDrawable drawable = new BitmapDrawable(res,croppedImage);
-        drawable.setBounds(51 - avatarRadius, column - avatarRadius, 51 + avatarRadius, column + avatarRadius);
+        drawable.setBounds(51 - avatarRadius, textBoxY - avatarRadius, 51 + avatarRadius, textBoxY + avatarRadius);
         addBitmap(drawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement el = new CardElement();
             el.link = cardData.profilePhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = (51 - avatarRadius);
-            el.y = (column + avatarRadius);
+            el.y = (textBoxY + avatarRadius);
             el.height = el.width = avatarRadius * 2;
             elementMap.put("Profile_pag1", el);
         }
 
-        lineCount = 17;
+        textBoxX = 17;
         // The name starts 3 below the avatar, at y 71.
-        column = column + avatarRadius + spacing;
-        unusedX = 170;
+        textBoxY = textBoxY + avatarRadius + spacing;
+        textBoxWidth = 170;
 
         // Bottom of the last drawn text line
         int textHeight2;
         // --- Draw and store position for Front Name text ---
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
         {
-            textHeight2 = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, textSize + 3, typeface, 2);
+            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, textSize + 3, typeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = (column + (textHeight2 - column));
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = (textBoxY + (textHeight2 - textBoxY));
                 el.width = textWidth;
-                el.height = (textHeight2 - column);
+                el.height = (textHeight2 - textBoxY);
                 elementMap.put("FullName_pag1", el);
             }
         }
         else
         {
-            // Zero keeps the following column arithmetic defined when the name is empty.
+            // Zero keeps the following textBoxY arithmetic defined when the name is empty.
             textHeight2 = 0;
         }
 
-        lineCount = 34;
+        textBoxX = 34;
         // Centres the contact block on y = 156 using the height measured above. A total of 45 puts
         // the first line at 134.
-        column = (156 - cursorY / 2);
-        unusedX = 136;
+        textBoxY = (156 - cursorY / 2);
+        textBoxWidth = 136;
         iconSize = 6;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = cursorY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             // iconSize is a half-size. The icon sits 12 left of the text and is centred on the
             // line's height.
-            addIconLink(lineCount - spacing * 4, column + textHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elementMap);
-            textHeight2 = addText(lineCount, column, unusedX, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elementMap);
+            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = (column + (textHeight2 - column));
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = (textBoxY + (textHeight2 - textBoxY));
                 el.width = textWidth;
-                el.height = (textHeight2 - column);
+                el.height = (textHeight2 - textBoxY);
                 elementMap.put("ContactNumber_pag1", el);
             }
         }
         // The next line starts 4 below textHeight2. When the phone is empty, that is the bottom of
         // the name, or 0 when the name is empty too.
-        column = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
+        textBoxY = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(unusedX, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIconLink(lineCount - spacing * 4, column + textHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
-            textHeight2 = addText(lineCount, column, unusedX, cardData.email, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = cursorY = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
+            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = (column + (textHeight2 - column));
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = (textBoxY + (textHeight2 - textBoxY));
                 el.width = textWidth;
-                el.height = (textHeight2 - column);
+                el.height = (textHeight2 - textBoxY);
                 elementMap.put("Email_pag1", el);
             }
         }
-        column = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
+        textBoxY = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(unusedX, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIconLink(lineCount - spacing * 4, column + textHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
-            textHeight2 = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int textHeight = cursorY = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
+            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = row;
-                el.x = lineCount;
-                el.y = (column + (textHeight2 - column));
+                el.page = activePage;
+                el.x = textBoxX;
+                el.y = (textBoxY + (textHeight2 - textBoxY));
                 el.width = textWidth;
-                el.height = (textHeight2 - column);
+                el.height = (textHeight2 - textBoxY);
                 elementMap.put("Website_pag1", el);
             }
         }
 
         // Page 2 content must start on a new row. The row only advances here if no icon already
         // wrapped it.
-        if (startPageRow == row)
+        if (startPageRow == activePage)
         {
-            row = (row + 1);
+            activePage = (activePage + 1);
         }
 
         avatarRadius = 27;
         cursorY = spacing + avatarRadius;
-        lineCount = 170;
-        unusedX = 170;
+        textBoxX = 170;
+        textBoxWidth = 170;
 
         // --- Measure the logo side to centre it vertically ---
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
             // Adds the company name height plus spacing to the base of spacing + avatarRadius
             // (30).
-            int textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, 2);
             cursorY = cursorY + textHeight + spacing;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight = measureTextHeight(unusedX, cardData.website.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 3, typeface, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.website.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 3, typeface, 2);
             cursorY += textHeight;
         }
 
         // Centres the logo, name and website stack on 104, half the card height.
-        column = 104 - cursorY / 2;
+        textBoxY = 104 - cursorY / 2;
         croppedImage = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         res = context.getResources();
         drawable = new BitmapDrawable(res,croppedImage);
         // Logo centred horizontally at 170, half the card width.
-        drawable.setBounds(170 - avatarRadius, column - avatarRadius, 170 + avatarRadius, column + avatarRadius);
+        drawable.setBounds(170 - avatarRadius, textBoxY - avatarRadius, 170 + avatarRadius, textBoxY + avatarRadius);
         addBitmap(drawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))
         {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
-            el.page = row;
+            el.page = activePage;
             el.x = (170 - avatarRadius);
-            el.y = (column + avatarRadius);
+            el.y = (textBoxY + avatarRadius);
             el.height = el.width = avatarRadius * 2;
             elementMap.put("Logo_pag2", el);
         }
 
-        // With CENTER alignment the column 85..255 centres on 170, the same x the link boxes below
+        // With CENTER alignment the textBoxY 85..255 centres on 170, the same x the link boxes below
         // centre on.
-        lineCount = 85;
-        column = column + avatarRadius + spacing;
-        unusedX = 170;
-        textHeight2 = column - spacing;
+        textBoxX = 85;
+        textBoxY = textBoxY + avatarRadius + spacing;
+        textBoxWidth = 170;
+        textHeight2 = textBoxY - spacing;
 
         // --- Draw and store position for Company Name text ---
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
-            textHeight2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 3, typeface, 2);
+            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 3, typeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
-                el.page = row;
+                el.page = activePage;
                 el.x = (170 - textWidth / 2);
-                el.y = (column + (textHeight2 - column));
+                el.y = (textBoxY + (textHeight2 - textBoxY));
                 el.width = textWidth;
-                el.height = (textHeight2 - column);
+                el.height = (textHeight2 - textBoxY);
                 elementMap.put("CompanyName_pag2", el);
             }
         }
         // When the company name is empty, the website starts where the company name would have.
-        column = textHeight2 + spacing;
+        textBoxY = textHeight2 + spacing;
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight3 = addText(lineCount, column, unusedX, cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, 2);
+            int textHeight3 = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, unusedX);
+                int textWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
-                el.page = row;
+                el.page = activePage;
                 el.x = (170 - textWidth / 2);
-                el.y = (column + (textHeight3 - column));
+                el.y = (textBoxY + (textHeight3 - textBoxY));
                 el.width = textWidth;
-                el.height = (textHeight3 - column);
+                el.height = (textHeight3 - textBoxY);
                 elementMap.put("Website_pag2", el);
             }
         }

@@ -30,8 +30,8 @@ import java.util.Locale;
 
 /**
  * Lays out a two-page horizontal business card in one of two variants. It places the logo, text
- * and icons, and records a CardElement for each tagged item. The inherited lineCount, column and
- * unusedX are reused as the x, top y and width of the next block.
+ * and icons, and records a CardElement for each tagged item. The inherited textBoxX, textBoxY and
+ * textBoxWidth are reused as the x, top y and width of the next block.
  */
 public final class HorizontalTemplate2 extends CardRenderer {
 
@@ -57,26 +57,26 @@ public final class HorizontalTemplate2 extends CardRenderer {
     private void layoutFirstVariant(Context context) {
         startTime = System.currentTimeMillis();
 
-        int tmpRow = row, tmpLeft, tmpRight;
+        int tmpRow = activePage, tmpLeft, tmpRight;
         int nextY = 20;
         LinkedHashMap<String, CardElement> stringLinkedHashMap = new LinkedHashMap<>();
         logoSize = 30;
-        lineCount = 68;
-        column = 20;
-        unusedX = 170;
+        textBoxX = 68;
+        textBoxY = 20;
+        textBoxWidth = 170;
         Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable dLogo = new BitmapDrawable(context.getResources(), logo);
-        // Square of side logoSize*2 centred on (lineCount, 79). With 68 and 30 the bounds are
+        // Square of side logoSize*2 centred on (textBoxX, 79). With 68 and 30 the bounds are
         // 38..98 by 49..109.
-        dLogo.setBounds(lineCount - logoSize, 79 - logoSize, lineCount + logoSize, 79 + logoSize);
+        dLogo.setBounds(textBoxX - logoSize, 79 - logoSize, textBoxX + logoSize, 79 + logoSize);
         addBitmap(dLogo);
         // Each item is drawn only when its value is non-null and non-empty. It gets a CardElement
         // only when its tag is also non-empty.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - logoSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - logoSize;
             // The logo element's y is its bottom edge, the same convention as the text elements.
             cardElement.y = 79 + logoSize;
             cardElement.width = logoSize * 2;
@@ -86,77 +86,77 @@ public final class HorizontalTemplate2 extends CardRenderer {
             stringLinkedHashMap.put("Logo_Page1", cardElement);
         }
         //Company name
-        lineCount = 3;
+        textBoxX = 3;
         // The company name starts below the logo's bottom edge at 79 + 30 = 109, plus spacing.
-        column = 79 + logoSize + spacing;
+        textBoxY = 79 + logoSize + spacing;
         // Block width is 129 after integer division, so the text is centred within 3..132.
-        unusedX = 258 / 2;
+        textBoxWidth = 258 / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Upper-casing with Locale.ROOT keeps the text independent of the device locale. The
             // same string is measured below, so the width matches what is drawn.
-            nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, 2);
-            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, unusedX);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, 2);
+            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, textBoxWidth);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // Centred box: x is the block centre minus half the measured text width. Example
                 // with integer division: 3 + 129/2 - 80/2 = 3 + 64 - 40 = 27.
-                cardElement.x = lineCount + unusedX / 2 - tmpLeft / 2;
+                cardElement.x = textBoxX + textBoxWidth / 2 - tmpLeft / 2;
                 // y holds the bottom of the text as returned by addText, and height is measured
                 // upwards from it.
                 cardElement.y = nextY;
                 cardElement.width = tmpLeft;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("CompanyName_page1", cardElement);
             }
         }
 
-        lineCount = 170;
-        column = 20 + 10 + 1;
+        textBoxX = 170;
+        textBoxY = 20 + 10 + 1;
         nextY = 20;
-        unusedX = 163;
+        textBoxWidth = 163;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[8], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[8], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, unusedX);
+                tmpRight = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
+                cardElement.page = activePage;
                 // Right-aligned elements store the right edge as x and a negative width, so the
                 // box extends leftwards. Here x = 170 + 163 = 333.
-                cardElement.x = lineCount + unusedX;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Name_Page1", cardElement);
             }
         }
         // Resync tmpRow whenever row has moved during the calls above, so the check before page 2
         // compares against the latest value.
-        if (tmpRow != row) {
-            tmpRow = row;
+        if (tmpRow != activePage) {
+            tmpRow = activePage;
         }
         // With an empty name, nextY is still 20, so the designation starts at 20 + spacing.
-        column = nextY + spacing;
+        textBoxY = nextY + spacing;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            nextY = addText(lineCount, column, unusedX, cardData.designation, colors[5], Paint.Align.RIGHT, baseFontSize - 2, typeface, 2);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.RIGHT, baseFontSize - 2, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Designation_page1", cardElement);
             }
         }
-        column = 31;
-        unusedX = 125;
-        if (tmpRow != row) {
-            tmpRow = row;
+        textBoxY = 31;
+        textBoxWidth = 125;
+        if (tmpRow != activePage) {
+            tmpRow = activePage;
         }
         int[] mPqColors = new int[5];
         mPqColors[0] = colors[8];
@@ -177,118 +177,118 @@ public final class HorizontalTemplate2 extends CardRenderer {
         TemplateHelpers.quadToAndClose(mPq, 326.4f, 208, 306f, 208);
         addPath(mPq, colors[5], Paint.Style.FILL, 0, null, null, mLinearGradient);
         //Contact details
-        lineCount += 3;
+        textBoxX += 3;
         // Contact rows start at the top of the strip.
-        column = 104 + spacing;
+        textBoxY = 104 + spacing;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // Measured before drawing so the icon is centred vertically on the text block it
             // labels.
-            int mHHeight = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(316, column + mHHeight / 2, 14, R.drawable.new_location, stringLinkedHashMap, "Address_icon_page1", cardData.addressLink, colors[5]);
-            nextY = addText(lineCount, column, unusedX, cardData.address, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            int mHHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(316, textBoxY + mHHeight / 2, 14, R.drawable.new_location, stringLinkedHashMap, "Address_icon_page1", cardData.addressLink, colors[5]);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Address_page1", cardElement);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(316, column + emailHeight / 2, 14, R.drawable.new_email, stringLinkedHashMap, "Email_icon_page1", cardData.emailLink, colors[5]);
-            nextY = addText(lineCount, column, unusedX, cardData.email, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(316, textBoxY + emailHeight / 2, 14, R.drawable.new_email, stringLinkedHashMap, "Email_icon_page1", cardData.emailLink, colors[5]);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Email_page1", cardElement);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(316, column + phoneHeight / 2, 14, R.drawable.new_phone, stringLinkedHashMap, "Contact_icon_page1", cardData.contactNumberLink, colors[5]);
-            nextY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(316, textBoxY + phoneHeight / 2, 14, R.drawable.new_phone, stringLinkedHashMap, "Contact_icon_page1", cardData.contactNumberLink, colors[5]);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Number_page1", cardElement);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int websiteHeight = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(316, column + websiteHeight / 2, 14, R.drawable.new_website, stringLinkedHashMap, "Website_icon_page1", cardData.websiteLink, colors[5]);
-            nextY = addText(lineCount, column, unusedX, cardData.website, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(316, textBoxY + websiteHeight / 2, 14, R.drawable.new_website, stringLinkedHashMap, "Website_icon_page1", cardData.websiteLink, colors[5]);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Website_page1", cardElement);
             }
         }
 
         // Advance row only if nothing changed it since the last resync, so page-2 elements get a
         // row of their own. Every element is stamped with row.
-        if (tmpRow == row) {
-            row++;
+        if (tmpRow == activePage) {
+            activePage++;
         }
 
         //========= PAGE 2 ===========//
         Bitmap logo2 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable dLogo2 = new BitmapDrawable(context.getResources(), logo2);
-        // lineCount still holds 173 from the contact block, so the page-2 logo is centred at x
-        // 173, y 79. Changing lineCount above moves this logo.
-        dLogo2.setBounds(lineCount - logoSize, 79 - logoSize, lineCount + logoSize, 79 + logoSize);
+        // textBoxX still holds 173 from the contact block, so the page-2 logo is centred at x
+        // 173, y 79. Changing textBoxX above moves this logo.
+        dLogo2.setBounds(textBoxX - logoSize, 79 - logoSize, textBoxX + logoSize, 79 + logoSize);
         addBitmap(dLogo2);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - logoSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - logoSize;
             cardElement.y = 79 + logoSize;
             cardElement.width = logoSize * 2;
             cardElement.height = logoSize * 2;
             stringLinkedHashMap.put("Logo_Page2", cardElement);
         }
         //Company name
-        lineCount = 102;
-        column = 79 + logoSize + spacing;
-        unusedX = 272 / 2;
+        textBoxX = 102;
+        textBoxY = 79 + logoSize + spacing;
+        textBoxWidth = 272 / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, 2);
-            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, unusedX);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, 2);
+            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, textBoxWidth);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - tmpLeft / 2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - tmpLeft / 2;
                 cardElement.y = nextY;
                 cardElement.width = tmpLeft;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("CompanyName_page2", cardElement);
             }
         }
@@ -306,180 +306,180 @@ public final class HorizontalTemplate2 extends CardRenderer {
     private void layoutSecondVariant(Context context) {
         startTime = System.currentTimeMillis();
 
-        int tmpRow = row, tmpLeft, tmpRight;
+        int tmpRow = activePage, tmpLeft, tmpRight;
         LinkedHashMap<String, CardElement> stringLinkedHashMap = new LinkedHashMap<>();
         logoSize = 27;
-        lineCount = 91;
+        textBoxX = 91;
         Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable dLogo = new BitmapDrawable(context.getResources(), logo);
-        dLogo.setBounds(lineCount - logoSize, 93 - logoSize, lineCount + logoSize, 93 + logoSize);
+        dLogo.setBounds(textBoxX - logoSize, 93 - logoSize, textBoxX + logoSize, 93 + logoSize);
         addBitmap(dLogo);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - logoSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - logoSize;
             cardElement.y = 93 + logoSize;
             cardElement.width = logoSize * 2;
             cardElement.height = logoSize * 2;
             stringLinkedHashMap.put("Logo_Page1", cardElement);
         }
-        int pageRow = row;
+        int pageRow = activePage;
         if (tmpRow == pageRow) {
             pageRow = tmpRow;
         }
         int nextY = spacing * 6;
         //Company name
-        lineCount = 10;
+        textBoxX = 10;
         // The company name starts below the logo bottom at 93 + 27 = 120, plus spacing.
-        column = logoSize + 93 + spacing;
-        unusedX = 163;
+        textBoxY = logoSize + 93 + spacing;
+        textBoxWidth = 163;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            nextY = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
-            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, unusedX);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
+            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - tmpLeft / 2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - tmpLeft / 2;
                 cardElement.y = nextY;
                 cardElement.width = tmpLeft;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("CompanyName_page1", cardElement);
             }
             // The tag line starts spacing*2 below the company name. With no company name, it
             // starts where the company name would have.
-            column = spacing * 2 + nextY;
+            textBoxY = spacing * 2 + nextY;
         }
         //Tag line
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            nextY = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, 2);
-            tmpLeft = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, unusedX);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, 2);
+            tmpLeft = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, textBoxWidth);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX / 2 - tmpLeft / 2;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth / 2 - tmpLeft / 2;
                 cardElement.y = nextY;
                 cardElement.width = tmpLeft;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("TagLine_page1", cardElement);
             }
         }
         // row advances for page 2 only if it is unchanged since pageRow was taken.
-        if (pageRow == row) {
-            row = row + 1;
+        if (pageRow == activePage) {
+            activePage = activePage + 1;
         }
 
         //========= PAGE 2 ===========//
         logoSize = 1;
-        lineCount = 74;
+        textBoxX = 74;
         Bitmap logo2 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable dLogo2 = new BitmapDrawable(context.getResources(), logo2);
-        dLogo2.setBounds(lineCount - logoSize, 93 - logoSize, lineCount + logoSize, 93 + logoSize);
+        dLogo2.setBounds(textBoxX - logoSize, 93 - logoSize, textBoxX + logoSize, 93 + logoSize);
         addBitmap(dLogo2);
         //Name
-        lineCount = 136;
-        column = 24;
+        textBoxX = 136;
+        textBoxY = 24;
         nextY = 24;
-        unusedX = 159;
+        textBoxWidth = 159;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            nextY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, unusedX);
+                tmpRight = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Name_Page2", cardElement);
             }
         }
         // With an empty name, nextY is still 24, so the designation starts at 24 + spacing.
-        column = nextY + spacing;
+        textBoxY = nextY + spacing;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            nextY = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, 2);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Designation_page1", cardElement);
             }
         }
-        column = 31;
-        unusedX = 125;
+        textBoxY = 31;
+        textBoxWidth = 125;
         // Contact rows are stacked so that the block ends at the bottom edge
         int blockHeight = spacing * 5;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            blockHeight = blockHeight + measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2) + spacing * 2;
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2) + spacing * 2;
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            blockHeight = blockHeight + measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2) + spacing * 2;
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2) + spacing * 2;
         }
         // Contact rows are bottom-anchored. The start y is 208 minus spacing*5, minus the measured
         // height plus spacing*2 for each non-empty field. Example with spacing 4 and heights 20,
         // 20 and 10: 208 - (20 + 28 + 28 + 18) = 114. With no contact fields it is 208 - spacing*5
         // and nothing is drawn.
-        column = 208 - (cardData.email != null && !cardData.email.equalsIgnoreCase("")
-                ? blockHeight + measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2) + spacing * 2 : blockHeight);
-        lineCount = 170;
+        textBoxY = 208 - (cardData.email != null && !cardData.email.equalsIgnoreCase("")
+                ? blockHeight + measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2) + spacing * 2 : blockHeight);
+        textBoxX = 170;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int mHHeight = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(306, column + mHHeight / 2, 14, R.drawable.new_location, stringLinkedHashMap, "Address_icon_page2", cardData.addressLink, colors[0]);
-            nextY = addText(lineCount, column, unusedX, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            int mHHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(306, textBoxY + mHHeight / 2, 14, R.drawable.new_location, stringLinkedHashMap, "Address_icon_page2", cardData.addressLink, colors[0]);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Address_page2", cardElement);
             }
-            column = spacing * 2 + nextY;
+            textBoxY = spacing * 2 + nextY;
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(306, column + phoneHeight / 2, 14, R.drawable.new_phone, stringLinkedHashMap, "Contact_icon_page2", cardData.contactNumberLink, colors[0]);
-            nextY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(306, textBoxY + phoneHeight / 2, 14, R.drawable.new_phone, stringLinkedHashMap, "Contact_icon_page2", cardData.contactNumberLink, colors[0]);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Number_page2", cardElement);
             }
-            column = spacing * 2 + nextY;
+            textBoxY = spacing * 2 + nextY;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int emailHeight = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(306, column + emailHeight / 2, 14, R.drawable.new_email, stringLinkedHashMap, "Email_icon_page2", cardData.emailLink, colors[0]);
-            nextY = addText(lineCount, column, unusedX, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(306, textBoxY + emailHeight / 2, 14, R.drawable.new_email, stringLinkedHashMap, "Email_icon_page2", cardData.emailLink, colors[0]);
+            nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, unusedX);
+                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + unusedX;
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
                 cardElement.width = -tmpRight;
-                cardElement.height = nextY - column;
+                cardElement.height = nextY - textBoxY;
                 stringLinkedHashMap.put("Email_page2", cardElement);
             }
-            column = spacing * 2 + nextY;
+            textBoxY = spacing * 2 + nextY;
         }
         export("Horizontal", stringLinkedHashMap);
         elapsedTime = System.currentTimeMillis() - startTime;
@@ -489,12 +489,12 @@ public final class HorizontalTemplate2 extends CardRenderer {
     private void buildLayout(Context context) {
         startTime = System.currentTimeMillis();
         // Kept so headerRow can tell whether drawing the logo already moved the row on.
-        int startRow = row;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> details = new LinkedHashMap<>();
 
         // --- HEADER SECTION ---
         logoSize = 20;
-        lineCount = 170;
+        textBoxX = 170;
         int logoY = 24;
 
         // Draw Logo Image
@@ -502,7 +502,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // This is a square of side 2 * logoSize centred on (170, 24): x 150 to 190, y 4 to 44. The
         // tag element below repeats these bounds.
-        logoDrawable.setBounds(lineCount - logoSize, logoY - logoSize, lineCount + logoSize, logoY + logoSize);
+        logoDrawable.setBounds(textBoxX - logoSize, logoY - logoSize, textBoxX + logoSize, logoY + logoSize);
         addBitmap(logoDrawable);
 
         // Elements are recorded only for non-empty tags, but the image and text are drawn either
@@ -510,8 +510,8 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = row;
-            cardElement.x = lineCount - logoSize;
+            cardElement.page = activePage;
+            cardElement.x = textBoxX - logoSize;
             cardElement.y = logoY + logoSize;
             cardElement.width = logoSize * 2;
             cardElement.height = logoSize * 2;
@@ -519,49 +519,49 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
 
         // --- COMPANY NAME ---
-        int headerRow = (startRow != row) ? row : startRow;
-        lineCount = 102;
-        column = logoY + logoSize + spacing;
-        unusedX = 136;
+        int headerRow = (startRow != activePage) ? activePage : startRow;
+        textBoxX = 102;
+        textBoxY = logoY + logoSize + spacing;
+        textBoxWidth = 136;
         int companyNameTextSize = 6;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int companyNameY = addText(lineCount, column, unusedX, cardData.companyName, colors[2], Paint.Align.CENTER, baseFontSize + companyNameTextSize, typeface, 2);
-            int companyNameWidth = measureTextWidth(cardData.companyName, colors[0], Paint.Align.CENTER, baseFontSize + companyNameTextSize, typeface, unusedX);
+            int companyNameY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[2], Paint.Align.CENTER, baseFontSize + companyNameTextSize, typeface, 2);
+            int companyNameWidth = measureTextWidth(cardData.companyName, colors[0], Paint.Align.CENTER, baseFontSize + companyNameTextSize, typeface, textBoxWidth);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
-                cardElement.page = row;
-                // This centres the measured width in the column. For example, width 80 gives 102 +
+                cardElement.page = activePage;
+                // This centres the measured width in the textBoxY. For example, width 80 gives 102 +
                 // 68 - 40 = 130.
-                cardElement.x = lineCount + (unusedX / 2) - (companyNameWidth / 2);
+                cardElement.x = textBoxX + (textBoxWidth / 2) - (companyNameWidth / 2);
                 // The y returned by addText is treated as the bottom of the text, so the height is
                 // that y minus the starting y.
-                cardElement.y = column + (companyNameY - column);
+                cardElement.y = textBoxY + (companyNameY - textBoxY);
                 cardElement.width = companyNameWidth;
-                cardElement.height = companyNameY - column;
+                cardElement.height = companyNameY - textBoxY;
                 details.put("CompanyName_page1", cardElement);
             }
             // Two spacings below the company name. The plate outline below also ends at this y.
-            column = companyNameY + spacing * 2;
+            textBoxY = companyNameY + spacing * 2;
         }
 
-        // Open three-sided plate from the top edge (y = 0) down to column. It is 2 * spacing wider
-        // than the text column on each side: x from 102 - 2s to 238 + 2s. If there is no company
+        // Open three-sided plate from the top edge (y = 0) down to textBoxY. It is 2 * spacing wider
+        // than the text textBoxY on each side: x from 102 - 2s to 238 + 2s. If there is no company
         // name, it ends at 44 + spacing, just under the logo.
         Path companyPlatePath = TemplateHelpers.newPath();
-        companyPlatePath.moveTo(lineCount - spacing * 2, 0);
-        companyPlatePath.lineTo(lineCount - spacing * 2, column);
-        companyPlatePath.lineTo(lineCount + unusedX + spacing * 2, column);
-        companyPlatePath.lineTo(lineCount + unusedX + spacing * 2, 0);
+        companyPlatePath.moveTo(textBoxX - spacing * 2, 0);
+        companyPlatePath.lineTo(textBoxX - spacing * 2, textBoxY);
+        companyPlatePath.lineTo(textBoxX + textBoxWidth + spacing * 2, textBoxY);
+        companyPlatePath.lineTo(textBoxX + textBoxWidth + spacing * 2, 0);
         addPath(companyPlatePath, Color.BLACK, Paint.Style.STROKE, 1.0f, null, null, null);
 
         // Move on to the next row unless drawing the header already did
-        if (headerRow == row) {
+        if (headerRow == activePage) {
             // The row is bumped only if nothing drawn between taking headerRow and this check
             // changed it, so the header and the profile block never end up two rows apart.
-            row = row + 1;
+            activePage = activePage + 1;
         }
 
         // Profile Picture
@@ -576,7 +576,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 74 - logoSize;
             cardElement.y = logoY + logoSize * 2 + 7;
             cardElement.width = logoSize * 2;
@@ -585,53 +585,53 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
 
         // --- NAME AND DESIGNATION ---
-        lineCount = 13;
+        textBoxX = 13;
         // The name starts at 101, just under the bottom of the profile picture at 91.
-        column = 101;
-        unusedX = 122;
+        textBoxY = 101;
+        textBoxWidth = 122;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The name is upper-cased with Locale.ROOT so the result does not depend on the device
             // locale. The same string is measured below, so the tag box matches what is drawn.
-            int nameBottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, unusedX);
+                int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + (unusedX / 2) - (nameTextWidth / 2);
-                cardElement.y = column + (nameBottom - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + (textBoxWidth / 2) - (nameTextWidth / 2);
+                cardElement.y = textBoxY + (nameBottom - textBoxY);
                 cardElement.width = nameTextWidth;
-                cardElement.height = nameBottom - column;
+                cardElement.height = nameBottom - textBoxY;
                 details.put("Name_Page2", cardElement);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nameBottom);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nameBottom);
         }
 
-        // Designation is last in the left column, so column is not advanced after it.
+        // Designation is last in the left textBoxY, so textBoxY is not advanced after it.
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationY = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, 2);
+            int designationY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, unusedX);
+                int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
-                cardElement.page = row;
-                cardElement.x = lineCount + (unusedX / 2) - (designationWidth / 2);
-                cardElement.y = column + (designationY - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX + (textBoxWidth / 2) - (designationWidth / 2);
+                cardElement.y = textBoxY + (designationY - textBoxY);
                 cardElement.width = designationWidth;
-                cardElement.height = designationY - column;
+                cardElement.height = designationY - textBoxY;
                 details.put("Designation_page1", cardElement);
             }
         }
 
         // --- CONTACT INFORMATION SECTION ---
-        lineCount = 210;
-        // The contact column starts at a fixed y, whatever the height of the left column. Icons
+        textBoxX = 210;
+        // The contact textBoxY starts at a fixed y, whatever the height of the left textBoxY. Icons
         // sit at x 193, left of the text at x 210.
-        column = 99;
-        unusedX = 108;
+        textBoxY = 99;
+        textBoxWidth = 108;
         int contactIconSize = 10;
 
         int addressTextSize = -3;
@@ -639,88 +639,88 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // The text height is measured before drawing so the icon can be centred on the text
-            // block: its y is column + height / 2.
-            int addrLinesHeight = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
+            // block: its y is textBoxY + height / 2.
+            int addrLinesHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
-            drawIconFrame(iconX, column + addrLinesHeight / 2, contactIconSize, R.drawable.new_location, details, "Address_icon_page2", cardData.addressLink, colors[5]);
+            drawIconFrame(iconX, textBoxY + addrLinesHeight / 2, contactIconSize, R.drawable.new_location, details, "Address_icon_page2", cardData.addressLink, colors[5]);
 
-            int addressY = addText(lineCount, column, unusedX, cardData.address, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
+            int addressY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, unusedX);
+                int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (addressY - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (addressY - textBoxY);
                 cardElement.width = addressWidth;
-                cardElement.height = addressY - column;
+                cardElement.height = addressY - textBoxY;
                 details.put("Address_page2", cardElement);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, addressY);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, addressY);
         }
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int phoneLinesHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
+            int phoneLinesHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
-            drawIconFrame(iconX, column + phoneLinesHeight / 2, contactIconSize, R.drawable.new_phone, details, "Contact_icon_page2", cardData.contactNumberLink, colors[5]);
+            drawIconFrame(iconX, textBoxY + phoneLinesHeight / 2, contactIconSize, R.drawable.new_phone, details, "Contact_icon_page2", cardData.contactNumberLink, colors[5]);
 
-            int phoneY = addText(lineCount, column, unusedX, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
+            int phoneY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, unusedX);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (phoneY - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (phoneY - textBoxY);
                 cardElement.width = phoneWidth;
-                cardElement.height = phoneY - column;
+                cardElement.height = phoneY - textBoxY;
                 details.put("Number_page2", cardElement);
             }
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneY);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneY);
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int emailLinesHeight = measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
+            int emailLinesHeight = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
-            drawIconFrame(iconX, column + emailLinesHeight / 2, contactIconSize, R.drawable.new_email, details, "Email_icon_page2", cardData.emailLink, colors[5]);
+            drawIconFrame(iconX, textBoxY + emailLinesHeight / 2, contactIconSize, R.drawable.new_email, details, "Email_icon_page2", cardData.emailLink, colors[5]);
 
-            int emailY = addText(lineCount, column, unusedX, cardData.email, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
+            int emailY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, unusedX);
+                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (emailY - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (emailY - textBoxY);
                 cardElement.width = emailWidth;
-                cardElement.height = emailY - column;
+                cardElement.height = emailY - textBoxY;
                 details.put("Email_page2", cardElement);
             }
 
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 2, emailY);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, emailY);
         }
 
-        // Website is the last contact line, so column is not advanced after it. Empty fields before
+        // Website is the last contact line, so textBoxY is not advanced after it. Empty fields before
         // it leave no gap.
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int webLinesHeight = measureTextHeight(unusedX, cardData.website, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
+            int webLinesHeight = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
-            drawIconFrame(iconX, column + webLinesHeight / 2, contactIconSize, R.drawable.new_website, details, "Website_icon_page2", cardData.websiteLink, colors[5]);
-            int websiteY = addText(lineCount, column, unusedX, cardData.website, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
+            drawIconFrame(iconX, textBoxY + webLinesHeight / 2, contactIconSize, R.drawable.new_website, details, "Website_icon_page2", cardData.websiteLink, colors[5]);
+            int websiteY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[5], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, unusedX);
+                int websiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize + addressTextSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
-                cardElement.page = row;
-                cardElement.x = lineCount;
-                cardElement.y = column + (websiteY - column);
+                cardElement.page = activePage;
+                cardElement.x = textBoxX;
+                cardElement.y = textBoxY + (websiteY - textBoxY);
                 cardElement.width = websiteWidth;
-                cardElement.height = websiteY - column;
+                cardElement.height = websiteY - textBoxY;
                 details.put("Website_page2", cardElement);
             }
         }
@@ -741,7 +741,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
     private void buildLayout2(Context context) {
         startTime = System.currentTimeMillis();
 
-        int pageNo=row;
+        int pageNo=activePage;
         // Insertion order is kept so export sees regions in drawing order. The keys are distinct,
         // so no entry replaces another.
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<String, CardElement>();
@@ -758,7 +758,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 81-logoSize;
             element.y = 62+logoSize;
             element.height = element.width = logoSize*2;
@@ -766,119 +766,119 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
 
         //company name
-        lineCount = 10;
+        textBoxX = 10;
         // If the company name is empty, bottom stays at the logo's bottom edge plus spacing, and
         // the tag line starts from there.
         int bottom = 62+logoSize + spacing;
-        column = bottom;
-        unusedX = 142;
+        textBoxY = bottom;
+        textBoxWidth = 142;
         if (cardData.companyName != null&& !cardData.companyName.equalsIgnoreCase("")) {
-            // The returned bottom minus the start column gives the drawn block height. The sub
+            // The returned bottom minus the start textBoxY gives the drawn block height. The sub
             // region below reuses that height.
-            bottom = addText(lineCount, column, unusedX, cardData.companyName, colors[0], Paint.Align.CENTER, baseFontSize + 1, (Typeface) secondaryTypeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[0], Paint.Align.CENTER, baseFontSize + 1, (Typeface) secondaryTypeface, 2);
             if (cardData.companyNameLink != null&& !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.companyName, colors[0], Paint.Align.CENTER, baseFontSize + 1, (Typeface) secondaryTypeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.companyName, colors[0], Paint.Align.CENTER, baseFontSize + 1, (Typeface) secondaryTypeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // Centres the measured width in the span. For example, 10 + 142/2 = 81, the same x
                 // as the logo centre. Integer division can shift it left by one pixel.
-                element.x = lineCount+unusedX/2 - spotWidth/2 ;
-                // The prefix equals column, so this is the drawn text's bottom edge.
-                element.y = 62+logoSize + spacing + (bottom-column);
+                element.x = textBoxX+textBoxWidth/2 - spotWidth/2 ;
+                // The prefix equals textBoxY, so this is the drawn text's bottom edge.
+                element.y = 62+logoSize + spacing + (bottom-textBoxY);
                 element.width = spotWidth;
-                element.height = bottom-column;
+                element.height = bottom-textBoxY;
                 cardElements.put("CompanyName_Page1", element);
             }
         }
 
         // tag line
-        lineCount = 17;
-        unusedX = 129;
-        column = spacing / 2 + bottom;
+        textBoxX = 17;
+        textBoxWidth = 129;
+        textBoxY = spacing / 2 + bottom;
         if (cardData.tagLine != null&& !cardData.tagLine.equalsIgnoreCase("")) {
-            bottom = addText(lineCount, column, unusedX, cardData.tagLine, colors[0], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[0], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
             if (cardData.tagLineLink != null&& !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.tagLine, colors[0], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = lineCount+unusedX/2 - spotWidth/2 ;
-                element.y = spacing/2 + column + (bottom-column);
+                element.page = activePage;
+                element.x = textBoxX+textBoxWidth/2 - spotWidth/2 ;
+                element.y = spacing/2 + textBoxY + (bottom-textBoxY);
                 element.width = spotWidth;
-                element.height = bottom-column;
+                element.height = bottom-textBoxY;
                 cardElements.put("TagLine_Page1", element);
             }
         }
 
         // name
-        lineCount = 176;
-        unusedX = 146;
-        column = 10;
-        bottom = column;
+        textBoxX = 176;
+        textBoxWidth = 146;
+        textBoxY = 10;
+        bottom = textBoxY;
         if (cardData.fullName != null&& !cardData.fullName.equalsIgnoreCase("")) {
 
-            bottom = addText(lineCount, column, unusedX, cardData.fullName,colors[3], Paint.Align.RIGHT, baseFontSize + 2, (Typeface) secondaryTypeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName,colors[3], Paint.Align.RIGHT, baseFontSize + 2, (Typeface) secondaryTypeface, 2);
             if (cardData.fullNameLink != null&& !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.fullName, colors[3], Paint.Align.RIGHT, baseFontSize + 2, (Typeface) secondaryTypeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.fullName, colors[3], Paint.Align.RIGHT, baseFontSize + 2, (Typeface) secondaryTypeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
+                element.page = activePage;
                 // Right-aligned, so the region ends at the span's right edge: 176 + 146 = 322.
-                element.x = lineCount+unusedX-spotWidth;
-                element.y = column + (bottom-column);
+                element.x = textBoxX+textBoxWidth-spotWidth;
+                element.y = textBoxY + (bottom-textBoxY);
                 element.width = spotWidth;
-                element.height = bottom-column;
+                element.height = bottom-textBoxY;
                 cardElements.put("Name_Page1", element);
             }
         }
 
         // designation
-        if(pageNo!=row){
-            pageNo=row;
+        if(pageNo!=activePage){
+            pageNo=activePage;
         }
-        column = spacing/2 + bottom;
+        textBoxY = spacing/2 + bottom;
         if (cardData.designation != null&& !cardData.designation.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 4, (Typeface) secondaryTypeface, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 4, (Typeface) secondaryTypeface, 2);
             if (cardData.designationLink != null&& !cardData.designationLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 4, (Typeface) secondaryTypeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 4, (Typeface) secondaryTypeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = lineCount+unusedX-spotWidth;
-                element.y = column + (textBottom-column);
+                element.page = activePage;
+                element.x = textBoxX+textBoxWidth-spotWidth;
+                element.y = textBoxY + (textBottom-textBoxY);
                 element.width = spotWidth;
-                element.height = textBottom-column;
+                element.height = textBottom-textBoxY;
                 cardElements.put("Designation_Page1", element);
             }
         }
 
         // email
-        lineCount = 214;
-        unusedX = 119;
-        column = 79;
+        textBoxX = 214;
+        textBoxWidth = 119;
+        textBoxY = 79;
         // Stays 0 when there is no email.
         textHeight = 0;
         if (cardData.email != null&& !cardData.email.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX,cardData.email,colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            drawPanel(187, column, spacing*2, R.drawable.new_email, cardElements, "Email_icon", cardData.emailLink);
-            // Vertically centres the text on column, the same y the icon is drawn at, then shifts
+            textHeight = measureTextHeight(textBoxWidth,cardData.email,colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            drawPanel(187, textBoxY, spacing*2, R.drawable.new_email, cardElements, "Email_icon", cardData.emailLink);
+            // Vertically centres the text on textBoxY, the same y the icon is drawn at, then shifts
             // it down by spacing. Measuring first is needed because the height depends on wrapping
-            // within unusedX.
-            int textBottom = addText(lineCount, column-textHeight/2+spacing, unusedX, cardData.email,colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            // within textBoxWidth.
+            int textBottom = addText(textBoxX, textBoxY-textHeight/2+spacing, textBoxWidth, cardData.email,colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
             if (cardData.emailLink != null&& !cardData.emailLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                // Same x as lineCount (214), where the contact text starts.
+                element.page = activePage;
+                // Same x as textBoxX (214), where the contact text starts.
                 element.x = 214;
-                int textTop = column-textHeight/2+spacing;
+                int textTop = textBoxY-textHeight/2+spacing;
                 element.y = textTop + (textBottom-textTop);
                 element.width = spotWidth;
                 element.height = textBottom-textTop;
@@ -891,18 +891,18 @@ public final class HorizontalTemplate2 extends CardRenderer {
             // Only a present entry advances by spacing*10, so absent entries leave no gap. Phone
             // takes the first free slot below 79 only if it follows email or nothing; with no
             // email it sits at 79 + spacing*10.
-            column += spacing*10;
-            textHeight = measureTextHeight(unusedX,cardData.contactNumber,colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            drawPanel(187, column, spacing*2, R.drawable.new_phone, cardElements, "Contact_icon", cardData.contactNumberLink);
-            int textBottom = addText(lineCount, column-textHeight/2+spacing, unusedX, cardData.contactNumber,colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            textBoxY += spacing*10;
+            textHeight = measureTextHeight(textBoxWidth,cardData.contactNumber,colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            drawPanel(187, textBoxY, spacing*2, R.drawable.new_phone, cardElements, "Contact_icon", cardData.contactNumberLink);
+            int textBottom = addText(textBoxX, textBoxY-textHeight/2+spacing, textBoxWidth, cardData.contactNumber,colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
             if (cardData.contactNumberLink != null&& !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 214;
-                int textTop = column-textHeight/2+spacing;
+                int textTop = textBoxY-textHeight/2+spacing;
                 element.y = textTop + (textBottom-textTop);
                 element.width = spotWidth;
                 element.height = textBottom-textTop;
@@ -912,20 +912,20 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         // address
         if (cardData.address != null&& !cardData.address.equalsIgnoreCase("")) {
-            column += spacing*10;
+            textBoxY += spacing*10;
             // Measure and draw both pass 3 here instead of 2. They must agree, or the computed top
             // will not match the drawn text.
-            textHeight = measureTextHeight(unusedX, cardData.address, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 3);
-            drawPanel(187, column, spacing*2, R.drawable.new_location, cardElements, "Address_icon", cardData.addressLink);
-            int textBottom = addText(lineCount, column-textHeight/2+spacing, unusedX, cardData.address,colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 3);
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 3);
+            drawPanel(187, textBoxY, spacing*2, R.drawable.new_location, cardElements, "Address_icon", cardData.addressLink);
+            int textBottom = addText(textBoxX, textBoxY-textHeight/2+spacing, textBoxWidth, cardData.address,colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 3);
             if (cardData.addressLink != null&& !cardData.addressLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 214;
-                int textTop = column-textHeight/2+spacing;
+                int textTop = textBoxY-textHeight/2+spacing;
                 element.y = textTop + (textBottom-textTop);
                 element.width = spotWidth;
                 element.height = textBottom-textTop;
@@ -935,18 +935,18 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         // website
         if (cardData.website != null&& !cardData.website.equalsIgnoreCase("")) {
-            column += spacing*10;
-            textHeight = measureTextHeight(unusedX,cardData.website,colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            drawPanel(187, column, spacing*2, R.drawable.new_website, cardElements, "Website_icon", cardData.websiteLink);
-            int textBottom = addText(lineCount, column-textHeight/2+spacing, unusedX, cardData.website,colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            textBoxY += spacing*10;
+            textHeight = measureTextHeight(textBoxWidth,cardData.website,colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            drawPanel(187, textBoxY, spacing*2, R.drawable.new_website, cardElements, "Website_icon", cardData.websiteLink);
+            int textBottom = addText(textBoxX, textBoxY-textHeight/2+spacing, textBoxWidth, cardData.website,colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
             if (cardData.websiteLink != null&& !cardData.websiteLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 214;
-                int textTop = column-textHeight/2+spacing;
+                int textTop = textBoxY-textHeight/2+spacing;
                 element.y = textTop + (textBottom-textTop);
                 element.width = spotWidth;
                 element.height = textBottom-textTop;
@@ -956,9 +956,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         // From here on, row is one higher, so the page-two regions below record the next page in
         // element.page.
-        if(pageNo==row){
+        if(pageNo==activePage){
             pageNo++;
-            row=pageNo;
+            activePage=pageNo;
         }
 
 
@@ -974,7 +974,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 248-logoSize;
             element.y = 83+logoSize;
             element.height = element.width = logoSize*2;
@@ -982,69 +982,69 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
 
         //company name
-        lineCount = 170;
-        // column mirrors this value, so bottom - column below is the company name's drawn height.
+        textBoxX = 170;
+        // textBoxY mirrors this value, so bottom - textBoxY below is the company name's drawn height.
         bottom = 83+logoSize + spacing;
-        column = bottom;
-        unusedX = 153;
+        textBoxY = bottom;
+        textBoxWidth = 153;
         if (cardData.companyName != null&& !cardData.companyName.equalsIgnoreCase("")) {
-            bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, baseFontSize + 1, (Typeface) secondaryTypeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, baseFontSize + 1, (Typeface) secondaryTypeface, 2);
             if (cardData.companyNameLink != null&& !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, baseFontSize + 1, (Typeface) secondaryTypeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, baseFontSize + 1, (Typeface) secondaryTypeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                // 246.5 is lineCount + unusedX/2 = 170 + 153/2, kept as a float to avoid losing
+                element.page = activePage;
+                // 246.5 is textBoxX + textBoxWidth/2 = 170 + 153/2, kept as a float to avoid losing
                 // the half. The cast truncates the result.
                 element.x = (int) (246.5f - spotWidth/2);
-                element.y = 83+logoSize + spacing + (bottom-column);
+                element.y = 83+logoSize + spacing + (bottom-textBoxY);
                 element.width = spotWidth;
-                element.height = bottom-column;
+                element.height = bottom-textBoxY;
                 cardElements.put("CompanyName_Page2", element);
             }
         }
 
         // tag line
-        column = spacing / 2 + bottom;
+        textBoxY = spacing / 2 + bottom;
         if (cardData.tagLine != null&& !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[1], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[1], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
             if (cardData.tagLineLink != null&& !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = (int) (246.5f - spotWidth/2);
-                element.y = spacing/2 + column + (textBottom-column);
+                element.y = spacing/2 + textBoxY + (textBottom-textBoxY);
                 element.width = spotWidth;
-                element.height = textBottom-column;
+                element.height = textBottom-textBoxY;
                 cardElements.put("TagLine_Page2", element);
             }
         }
 
         // website
-        lineCount = 17;
-        unusedX = 306;
+        textBoxX = 17;
+        textBoxWidth = 306;
         // 197 is the text's bottom edge. Subtracting the measured height gives the top to draw
         // from.
-        column = 197;
+        textBoxY = 197;
         textHeight =0;
         if (cardData.website != null&& !cardData.website.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX,cardData.website.toUpperCase(),colors[1], Paint.Align.LEFT, baseFontSize - 4, (Typeface) secondaryTypeface, 2);
-            column -= textHeight;
-            int textBottom = addText(lineCount, column, unusedX, cardData.website,colors[1], Paint.Align.LEFT, baseFontSize - 4, (Typeface) secondaryTypeface, 2);
+            textHeight = measureTextHeight(textBoxWidth,cardData.website.toUpperCase(),colors[1], Paint.Align.LEFT, baseFontSize - 4, (Typeface) secondaryTypeface, 2);
+            textBoxY -= textHeight;
+            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website,colors[1], Paint.Align.LEFT, baseFontSize - 4, (Typeface) secondaryTypeface, 2);
             if (cardData.websiteLink != null&& !cardData.websiteLink.equalsIgnoreCase("")) {
-                int spotWidth = measureTextWidth(cardData.website, colors[1], Paint.Align.LEFT, baseFontSize - 4, (Typeface) secondaryTypeface,unusedX);
+                int spotWidth = measureTextWidth(cardData.website, colors[1], Paint.Align.LEFT, baseFontSize - 4, (Typeface) secondaryTypeface,textBoxWidth);
 
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
-                // Left-aligned text starts at lineCount, so the region starts there too.
-                element.x = lineCount;
-                element.y = column + (textBottom-column);
+                element.page = activePage;
+                // Left-aligned text starts at textBoxX, so the region starts there too.
+                element.x = textBoxX;
+                element.y = textBoxY + (textBottom-textBoxY);
                 element.width = spotWidth;
-                element.height = textBottom-column;
+                element.height = textBottom-textBoxY;
                 cardElements.put("Website_Page2", element);
             }
         }
@@ -1070,56 +1070,56 @@ public final class HorizontalTemplate2 extends CardRenderer {
      */
     private void buildLayout3(final Context context) {
         startTime = System.currentTimeMillis();
-        int defaultRow = row;
+        int defaultRow = activePage;
         // Insertion order is kept for export; the Page1 and Page2 suffixes keep keys distinct so
         // no field overwrites another.
         final LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
-        lineCount = 17;
-        unusedX = 153;
+        textBoxX = 17;
+        textBoxWidth = 153;
         int bottom = 24;
-        column = 24;
+        textBoxY = 24;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 2, typeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 2, typeface, 2);
             int nameWidth;
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Width is measured with the same uppercased text, size and typeface as drawn, so
                 // the recorded box matches the rendered name.
-                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 2, typeface, unusedX);
+                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 2, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 17;
                 element.y = bottom;
                 element.width = nameWidth;
                 // Height runs from the top passed to addText down to the returned bottom.
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("Name_Page1", element);
             } else {
-                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 2, typeface, unusedX);
+                nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 2, typeface, textBoxWidth);
             }
             // underline below the name
-            addLine(lineCount, nameWidth / 2 + lineCount, spacing / 2 + bottom, spacing / 2 + bottom, colors[2], Paint.Style.STROKE, spacing / 2.0F);
+            addLine(textBoxX, nameWidth / 2 + textBoxX, spacing / 2 + bottom, spacing / 2 + bottom, colors[2], Paint.Style.STROKE, spacing / 2.0F);
         }
         // Resyncs defaultRow so the later comparison only sees row changes made between here and
         // the second side.
-        if (defaultRow != row) {
-            defaultRow = row;
+        if (defaultRow != activePage) {
+            defaultRow = activePage;
         }
         // Without a name, bottom keeps its initial 24, so the designation starts one spacing below
         // that.
-        column = spacing + bottom;
+        textBoxY = spacing + bottom;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            bottom = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, unusedX);
+                int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 17;
                 element.y = bottom;
                 element.width = designationWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("Designation_Page1", element);
             }
         }
@@ -1133,7 +1133,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             // Image boxes store the left edge as x and the bottom edge as y, matching the text
             // boxes whose y is the returned bottom.
             element.x = 85 - logoSize;
@@ -1142,49 +1142,49 @@ public final class HorizontalTemplate2 extends CardRenderer {
             element.height = logoSize * 2;
             elements.put("Profile_Photo_Page1", element);
         }
-        lineCount = 23;
-        column = 156;
-        unusedX = 125;
+        textBoxX = 23;
+        textBoxY = 156;
+        textBoxWidth = 125;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, 2);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyNameWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, unusedX);
+                int companyNameWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // Centred text is recorded from its left edge: centre 85 minus half the width, so
                 // a 60-wide name gives x 55.
                 element.x = 85 - companyNameWidth / 2;
                 element.y = bottom;
                 element.width = companyNameWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("CompanyName_Page1", element);
             }
         }
         // Bottom is not reset before the company name, so without one the tagline is placed from
         // the designation's bottom, or from the name's or the initial 24 if those are missing too.
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, bottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, bottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             // secondaryTypeface is declared as Object, so it must hold a Typeface or null or this
             // cast throws ClassCastException.
-            int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 1);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, unusedX);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 85 - taglineWidth / 2;
-                // Unlike the other fields, the tagline box's y is rebuilt as column plus height
+                // Unlike the other fields, the tagline box's y is rebuilt as textBoxY plus height
                 // plus half a spacing instead of using the returned bottom directly.
-                element.height = taglineBottom - column;
-                element.y = spacing / 2 + column + element.height;
+                element.height = taglineBottom - textBoxY;
+                element.y = spacing / 2 + textBoxY + element.height;
                 element.width = taglineWidth;
                 elements.put("TagLine_Page1", element);
             }
         }
-        lineCount = 214;
-        unusedX = 119;
-        column = 72;
+        textBoxX = 214;
+        textBoxWidth = 119;
+        textBoxY = 72;
 
         // rounded background behind the contact details, drawn only when all three are present
         if ((cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) && (cardData.email != null && !cardData.email.equalsIgnoreCase("")) && (cardData.address != null && !cardData.address.equalsIgnoreCase("")))
@@ -1200,19 +1200,19 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
         /**PHONE*/
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
             // Phone, email and address rows each draw a banner with their own fixed three-colour
             // set before the text.
-            drawSplitBanner(column, spacing, R.drawable.new_phone, elements, "Contact_icon", new int[]{Color.parseColor("#ef8b1d"), Color.parseColor("#50504e"), Color.parseColor("#ffffff")}, cardData.contactNumberLink);
+            drawSplitBanner(textBoxY, spacing, R.drawable.new_phone, elements, "Contact_icon", new int[]{Color.parseColor("#ef8b1d"), Color.parseColor("#50504e"), Color.parseColor("#ffffff")}, cardData.contactNumberLink);
             // textHeight is overwritten per row and only used here to centre the text on the
-            // banner row by subtracting half its height from column.
-            int textTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2);
-            int contactBottom = addText(lineCount, textTop, unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            // banner row by subtracting half its height from textBoxY.
+            int textTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
+            int contactBottom = addText(textBoxX, textTop, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int contactWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, unusedX);
+                int contactWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 214;
                 element.y = contactBottom;
                 element.width = contactWidth;
@@ -1222,21 +1222,21 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
         /**EMAIL*/
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            // Each row steps from the previous column, even when the row above was skipped, so a
+            // Each row steps from the previous textBoxY, even when the row above was skipped, so a
             // missing email moves the address up by one step.
-            column = TemplateHelpers.scaleThenOffset(spacing, 102, 10, column);
-            textHeight = measureTextHeight(unusedX, cardData.email, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            drawSplitBanner(column, spacing, R.drawable.new_email, elements, "Email_icon", new int[]{Color.parseColor("#e5d9e6"), Color.parseColor("#e96e1c"), Color.parseColor("#000000")},
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 102, 10, textBoxY);
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            drawSplitBanner(textBoxY, spacing, R.drawable.new_email, elements, "Email_icon", new int[]{Color.parseColor("#e5d9e6"), Color.parseColor("#e96e1c"), Color.parseColor("#000000")},
 
                     cardData.emailLink);
 
-            int textTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2);
-            int emailBottom = addText(lineCount, textTop, unusedX, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            int textTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
+            int emailBottom = addText(textBoxX, textTop, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, unusedX);
+                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 214;
                 element.y = emailBottom;
                 element.width = emailWidth;
@@ -1246,17 +1246,17 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
         /**ADDRESS*/
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing, 102, 10, column);
-            textHeight = measureTextHeight(unusedX, cardData.address, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            drawSplitBanner(column, spacing, R.drawable.new_location, elements, "Address_icon", new int[]{Color.parseColor("#ef8b1d"), Color.parseColor("#6e8084"), Color.parseColor("#ffffff")}, cardData.addressLink);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 102, 10, textBoxY);
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            drawSplitBanner(textBoxY, spacing, R.drawable.new_location, elements, "Address_icon", new int[]{Color.parseColor("#ef8b1d"), Color.parseColor("#6e8084"), Color.parseColor("#ffffff")}, cardData.addressLink);
 
-            int textTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2);
-            int addressBottom = addText(lineCount, textTop, unusedX, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            int textTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
+            int addressBottom = addText(textBoxX, textTop, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, unusedX);
+                int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 214;
                 element.y = addressBottom;
                 element.width = addressWidth;
@@ -1267,8 +1267,8 @@ public final class HorizontalTemplate2 extends CardRenderer {
         // Row advances by one before the second side only if it did not change after the check
         // above; elements added earlier carry the old row and everything below carries the new
         // one.
-        if (defaultRow == row) {
-            row = row + 1;
+        if (defaultRow == activePage) {
+            activePage = activePage + 1;
         }
         /**DRAW 2ND*/
 
@@ -1281,64 +1281,64 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 170 - logoSize;
             element.y = logoSize + 58;
             element.width = logoSize * 2;
             element.height = logoSize * 2;
             elements.put("Logo_Page2", element);
         }
-        lineCount = 51;
+        textBoxX = 51;
         // Fallback bottom so the second-side tagline still has a start of 89 when there is no
         // company name.
         bottom = 89;
-        column = 89;
-        unusedX = 238;
+        textBoxY = 89;
+        textBoxWidth = 238;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            bottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize + 2, typeface, 1);
+            bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize + 2, typeface, 1);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int companyNameWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize + 2, typeface, unusedX);
+                int companyNameWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize + 2, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - companyNameWidth / 2;
                 element.y = bottom;
                 element.width = companyNameWidth;
-                element.height = bottom - column;
+                element.height = bottom - textBoxY;
                 elements.put("CompanyName_Page2", element);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, bottom);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, bottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 1);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, unusedX);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - taglineWidth / 2;
-                element.height = taglineBottom - column;
-                element.y = spacing / 2 + column + element.height;
+                element.height = taglineBottom - textBoxY;
+                element.y = spacing / 2 + textBoxY + element.height;
                 element.width = taglineWidth;
                 elements.put("TagLine_Page2", element);
             }
         }
-        column = 172;
+        textBoxY = 172;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int iconSize = spacing * 3;
             // Icon sits directly above the website text; with spacing 5 the icon size is 15 and it
             // is placed from y 157.
-            addDrawable(170, column - iconSize, iconSize, R.drawable.new_website, colors[2], Paint.Style.STROKE);
-            int websiteBottom = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.CENTER, baseFontSize - 4, typeface, 2);
+            addDrawable(170, textBoxY - iconSize, iconSize, R.drawable.new_website, colors[2], Paint.Style.STROKE);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER, baseFontSize - 4, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER, baseFontSize - 4, typeface, unusedX);
+                int websiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 170 - websiteWidth / 2;
                 element.y = websiteBottom;
                 element.width = websiteWidth;
-                element.height = websiteBottom - column;
+                element.height = websiteBottom - textBoxY;
                 elements.put("Website_Page2", element);
             }
         }
@@ -1362,7 +1362,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         // Remembers the row at entry so that, after the name block, it can be checked whether the
         // profile overflow already moved to a new row.
-        int temp_row = row;
+        int temp_row = activePage;
 
         // Insertion order is kept, so export sees elements in the order they are put here.
         LinkedHashMap<String, CardElement> data = new LinkedHashMap<>();
@@ -1380,7 +1380,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cards = new CardElement();
             cards.link = cardData.logoPhotoPathLink;
-            cards.page = row;
+            cards.page = activePage;
             cards.x = 88 - logoSize;
             // Throughout this method "top" is given the bottom edge of the drawn area (here 83 +
             // 13 = 96). Keep that convention for new elements.
@@ -1391,46 +1391,46 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //LOGO END 1//
 
         //Company name Start 1
-        lineCount = 37;
+        textBoxX = 37;
         // Start y for the company name, below the logo. When the name is empty this value stays,
         // so the tagline still starts under the logo.
         int companyBottom = spacing * 6 + 83;
-        column = companyBottom;
-        unusedX = 102;
+        textBoxY = companyBottom;
+        textBoxWidth = 102;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 
-            companyBottom = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, 2);
+            companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, textBoxWidth);
                 CardElement cards = new CardElement();
                 cards.link = cardData.companyNameLink;
-                cards.page = row;
+                cards.page = activePage;
                 cards.x = 88 - business_name_Width / 2;
-                int business_name_Height = companyBottom - column;
-                cards.y = column + business_name_Height;
+                int business_name_Height = companyBottom - textBoxY;
+                cards.y = textBoxY + business_name_Height;
                 cards.width = business_name_Width;
                 cards.height = business_name_Height;
                 data.put("CompanyName_Page1", cards);
             }
         }
-        column = spacing / 2 + companyBottom;
+        textBoxY = spacing / 2 + companyBottom;
         //Company name END 1//
 
         // tagline start 1
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 
-            int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[7], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[7], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement cards = new CardElement();
                 cards.link = cardData.tagLineLink;
-                cards.page = row;
+                cards.page = activePage;
                 cards.x = 88 - business_name_Width / 2;
-                int tagline_height = taglineBottom - column;
-                cards.y = spacing / 2 + column + tagline_height;
+                int tagline_height = taglineBottom - textBoxY;
+                cards.y = spacing / 2 + textBoxY + tagline_height;
                 cards.width = business_name_Width;
                 cards.height = tagline_height;
                 data.put("TagLine_Page1", cards);
@@ -1439,24 +1439,24 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //Tagline END 1//
 
         //Name Start 1
-        lineCount = 187;
-        unusedX = 146;
+        textBoxX = 187;
+        textBoxWidth = 146;
         int nameBottom = 47;
-        column = 47;
+        textBoxY = 47;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 
-            textHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, 2);
 
             // Example with spacing 4: profileSize 20. At profileY 47 the upper bar covers y 27..67
             // and the lower bar 67..77, both spanning x 143..183.
             int profileSize = spacing * 5;
             int profileY = margin;
             // the profile block moves to the next page when it does not fit on this one
-            if (profileSize / 4 + (column + profileSize) >= 340 - profileY) {
-                row++;
+            if (profileSize / 4 + (textBoxY + profileSize) >= 340 - profileY) {
+                activePage++;
             } else {
-                profileY = column;
+                profileY = textBoxY;
             }
             int profileLeft = 163 - profileSize;
             int profileMiddle = profileY + profileSize;
@@ -1469,7 +1469,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement cards = new CardElement();
                 cards.link = cardData.profilePhotoPathLink;
-                cards.page = row;
+                cards.page = activePage;
                 cards.x = profileLeft;
                 cards.y = profileMiddle;
                 // Twice profileSize on each side, larger than the drawn bars.
@@ -1477,15 +1477,15 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 data.put("Profile_icon", cards);
             }
 
-            nameBottom = addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2), unusedX, cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, 2);
+            nameBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2), textBoxWidth, cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, textBoxWidth);
                 CardElement cards = new CardElement();
                 cards.link = cardData.fullNameLink;
-                cards.page = row;
+                cards.page = activePage;
                 cards.x = 187;
-                int nameTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2);
+                int nameTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
                 int name_Height = nameBottom - nameTop;
                 cards.y = nameTop + name_Height;
                 cards.width = business_name_Width;
@@ -1493,28 +1493,28 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 data.put("Name_Page1", cards);
             }
         }
-        if (temp_row != row) {
-            temp_row = row;
+        if (temp_row != activePage) {
+            temp_row = activePage;
         }
         // The designation starts half a spacing below the name, or below y 47 when there is no
         // name.
-        column = spacing / 2 + nameBottom;
+        textBoxY = spacing / 2 + nameBottom;
         //Name END 1//
 
         //Designation Start 1
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 
-            textHeight = measureTextHeight(unusedX, cardData.designation, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            int designationBottom = addText(lineCount, column, unusedX, cardData.designation, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.designation, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.designation, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.designation, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement cards = new CardElement();
                 cards.link = cardData.designationLink;
-                cards.page = row;
+                cards.page = activePage;
                 cards.x = 187;
-                int designation_Height = designationBottom - column;
-                cards.y = column + designation_Height;
+                int designation_Height = designationBottom - textBoxY;
+                cards.y = textBoxY + designation_Height;
                 cards.width = business_name_Width;
                 cards.height = designation_Height;
                 data.put("Designation_Page1", cards);
@@ -1523,37 +1523,37 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //Designation END 1//
 
         //Contact Start 1
-        lineCount = 187;
-        unusedX = 146;
+        textBoxX = 187;
+        textBoxWidth = 146;
         // The contact row is centred on y 104, the same line the page-two logo and company block
         // centre on.
-        column = 104;
+        textBoxY = 104;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            drawItem(156, column, spacing, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, data);
-            // Subtracting half the text height centres the text on the icon at y = column.
-            int contactBottom = addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2), unusedX, cardData.contactNumber, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            drawItem(156, textBoxY, spacing, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, data);
+            // Subtracting half the text height centres the text on the icon at y = textBoxY.
+            int contactBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2), textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement cards = new CardElement();
                 cards.link = cardData.contactNumberLink;
-                cards.page = row;
+                cards.page = activePage;
                 cards.x = 187;
-                int contactTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2);
+                int contactTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
                 cards.y = contactBottom - contactTop + contactTop;
                 cards.width = business_name_Width;
-                cards.height = contactBottom - (spacing * 5 / 10 + (column - textHeight / 2));
+                cards.height = contactBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
                 data.put("Contact_Page1", cards);
             }
 
             //Line start 1
-            int lineY = spacing * 5 + column;
+            int lineY = spacing * 5 + textBoxY;
             // The separator is drawn only inside the contact branch, so no line appears when
             // contact is empty.
-            addLine(lineCount, spacing * 10 + lineCount, lineY, lineY, colors[0], Paint.Style.STROKE, spacing / 2.0F);
+            addLine(textBoxX, spacing * 10 + textBoxX, lineY, lineY, colors[0], Paint.Style.STROKE, spacing / 2.0F);
             //Line END //1
         }
         //Contact END 1//
@@ -1561,28 +1561,28 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //Email Start 1
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
-            column = TemplateHelpers.scaleThenOffset(spacing, 102, 10, column);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 102, 10, textBoxY);
 
-            textHeight = measureTextHeight(unusedX, cardData.email, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            drawItem(156, column, spacing, R.drawable.new_email, "Email_icon", cardData.emailLink, data);
-            int emailBottom = addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2), unusedX, cardData.email, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            drawItem(156, textBoxY, spacing, R.drawable.new_email, "Email_icon", cardData.emailLink, data);
+            int emailBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2), textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement cards = new CardElement();
                 cards.link = cardData.emailLink;
-                cards.page = row;
+                cards.page = activePage;
                 cards.x = 187;
-                int emailTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2);
+                int emailTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
                 cards.y = emailBottom - emailTop + emailTop;
                 cards.width = business_name_Width;
-                cards.height = emailBottom - (spacing * 5 / 10 + (column - textHeight / 2));
+                cards.height = emailBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
                 data.put("Email_Page1", cards);
             }
 
             //Line start 1
-            int lineY = spacing * 5 + column;
-            addLine(lineCount, spacing * 10 + lineCount, lineY, lineY, colors[0], Paint.Style.STROKE, spacing / 2.0F);
+            int lineY = spacing * 5 + textBoxY;
+            addLine(textBoxX, spacing * 10 + textBoxX, lineY, lineY, colors[0], Paint.Style.STROKE, spacing / 2.0F);
             //Line END //1
         }
         //Email END 1//
@@ -1592,30 +1592,30 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
             // Advances from the email row, or from the contact row when email is empty. The
             // website is the last row and gets no separator.
-            column = TemplateHelpers.scaleThenOffset(spacing, 102, 10, column);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 102, 10, textBoxY);
 
-            textHeight = measureTextHeight(unusedX, cardData.website, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
-            drawItem(156, column, spacing, R.drawable.new_website, "Website_icon", cardData.websiteLink, data);
-            int websiteBottom = addText(lineCount, TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2), unusedX, cardData.website, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
+            drawItem(156, textBoxY, spacing, R.drawable.new_website, "Website_icon", cardData.websiteLink, data);
+            int websiteBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2), textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement cards = new CardElement();
                 cards.link = cardData.websiteLink;
-                cards.page = row;
+                cards.page = activePage;
                 cards.x = 187;
-                int websiteTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, column - textHeight / 2);
+                int websiteTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
                 cards.y = websiteBottom - websiteTop + websiteTop;
                 cards.width = business_name_Width;
-                cards.height = websiteBottom - (spacing * 5 / 10 + (column - textHeight / 2));
+                cards.height = websiteBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
                 data.put("Website_Page1", cards);
             }
         }
         //Website END 1//
 
-        if (temp_row == row) {
+        if (temp_row == activePage) {
             // Page-two elements are tagged with the next row.
-            row++;
+            activePage++;
         }
 
         //Logo Start 2
@@ -1629,7 +1629,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cards1 = new CardElement();
             cards1.link = cardData.logoPhotoPathLink;
-            cards1.page = row;
+            cards1.page = activePage;
             cards1.x = 204 - logoSize;
             cards1.y = logoSize + 104;
             cards1.width = logoSize * 2;
@@ -1639,86 +1639,86 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //LOGO END 2//
 
         //Company name Start 2
-        lineCount = 221;
-        unusedX = 102;
+        textBoxX = 221;
+        textBoxWidth = 102;
         // Reset so a height left over from page one does not shift the centring when the company
         // name is empty.
         textHeight = 0;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, 2);
+            textHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, 2);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             textHeight = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textHeight)
-                    + measureTextHeight(unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
+                    + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
         }
         // Starts the block half its height above y 104, so company name and tagline together are
         // centred on that line.
         int companyBottom2 = 104 - textHeight / 2;
-        column = companyBottom2;
+        textBoxY = companyBottom2;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 
-            companyBottom2 = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, 2);
+            companyBottom2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, textBoxWidth);
                 CardElement cards1 = new CardElement();
                 cards1.link = cardData.companyNameLink;
-                cards1.page = row;
+                cards1.page = activePage;
                 cards1.x = 221;
-                cards1.y = companyBottom2 - column + column;
+                cards1.y = companyBottom2 - textBoxY + textBoxY;
                 cards1.width = business_name_Width;
-                cards1.height = companyBottom2 - column;
+                cards1.height = companyBottom2 - textBoxY;
                 data.put("CompanyName_Page2", cards1);
             }
         }
         // The tagline goes below the company name, or at the centred start when the name is empty.
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom2);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom2);
         //Company name END 2//
 
         // tagline start 2
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 
-            int taglineBottom = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, unusedX);
+                int business_name_Width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement cards1 = new CardElement();
                 cards1.link = cardData.tagLineLink;
-                cards1.page = row;
+                cards1.page = activePage;
                 cards1.x = 221;
-                cards1.y = taglineBottom - column + (spacing / 2 + column);
+                cards1.y = taglineBottom - textBoxY + (spacing / 2 + textBoxY);
                 cards1.width = business_name_Width;
-                cards1.height = taglineBottom - column;
+                cards1.height = taglineBottom - textBoxY;
                 data.put("TagLine_Page2", cards1);
             }
         }
         //Tagline END 2//
 
         //Address START 2/
-        lineCount = 27;
-        unusedX = 119;
-        column = 104;
+        textBoxX = 27;
+        textBoxWidth = 119;
+        textBoxY = 104;
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
             // Up to 3 lines are allowed here, unlike the 2 used elsewhere, so a long address wraps
             // further. Measure and draw with the same limit.
-            textHeight = measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, typeface, 3);
-            drawItem(156, column, spacing, R.drawable.new_location, "Address_icon", cardData.addressLink, data);
-            int addressBottom = addText(lineCount, column - textHeight / 2, unusedX, cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, typeface, 3);
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, typeface, 3);
+            drawItem(156, textBoxY, spacing, R.drawable.new_location, "Address_icon", cardData.addressLink, data);
+            int addressBottom = addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, typeface, 3);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int address_Width = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, typeface, unusedX);
+                int address_Width = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, typeface, textBoxWidth);
                 CardElement cards1 = new CardElement();
                 cards1.link = cardData.addressLink;
-                cards1.page = row;
+                cards1.page = activePage;
                 cards1.x = 146 - address_Width;
-                int addressTop = column - textHeight / 2;
+                int addressTop = textBoxY - textHeight / 2;
                 cards1.y = addressBottom - addressTop + addressTop;
                 cards1.width = address_Width;
-                cards1.height = addressBottom - (column - textHeight / 2);
+                cards1.height = addressBottom - (textBoxY - textHeight / 2);
                 data.put("Address_Page2", cards1);
             }
         }
@@ -1745,137 +1745,137 @@ public final class HorizontalTemplate2 extends CardRenderer {
         // Insertion order is kept, so export sees elements in layout order. Each key is used once
         // per run; putting the same key again would replace the earlier element.
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
-        int tempPage = row;
+        int tempPage = activePage;
         textHeight = 0;
-        lineCount = 37;
-        unusedX = 220 + 52;
-        // If there is no name, nameYEnd stays equal to column (20), so the title starts at the top
+        textBoxX = 37;
+        textBoxWidth = 220 + 52;
+        // If there is no name, nameYEnd stays equal to textBoxY (20), so the title starts at the top
         // instead.
         int nameYEnd = 20;
-        column = 20;
+        textBoxY = 20;
 
         //NAME
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 
             //ADDING TEXTS....
-            nameYEnd = addText(lineCount, column, unusedX, cardData.fullName, colors[7], Paint.Align.LEFT, baseFontSize + 12, Typeface.create(typeface,Typeface.BOLD), 1);
+            nameYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[7], Paint.Align.LEFT, baseFontSize + 12, Typeface.create(typeface,Typeface.BOLD), 1);
 
             //ADDING SUB TEXTS.....
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int nameWidth = measureTextWidth(cardData.fullName, colors[3], Paint.Align.LEFT, baseFontSize + 12, Typeface.create(typeface,Typeface.BOLD), unusedX);
+                int nameWidth = measureTextWidth(cardData.fullName, colors[3], Paint.Align.LEFT, baseFontSize + 12, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 // This reduces to nameYEnd. The sub element sits at the bottom of the drawn name
                 // and is as tall as the name block.
-                element.y = column + (nameYEnd - column);
+                element.y = textBoxY + (nameYEnd - textBoxY);
                 element.width = nameWidth;
-                element.height = nameYEnd - column;
+                element.height = nameYEnd - textBoxY;
                 elementMap.put("Name_Page1", element);
             }
         }
 
         // Re-syncs tempPage with page, so the check after the contact rows compares against the
         // page current at this point.
-        if (tempPage != row) {
-            tempPage = row;
+        if (tempPage != activePage) {
+            tempPage = activePage;
         }
-        unusedX = 220 + 1;
-        column = nameYEnd;
+        textBoxWidth = 220 + 1;
+        textBoxY = nameYEnd;
         // Defaults to nameYEnd, so the contact rows follow the name directly when there is no
         // title.
         int designationYEnd = nameYEnd;
         //DESIGNATION
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             //ADDING TEXTS....
-            designationYEnd = addText(lineCount, column, unusedX, cardData.designation, colors[4], Paint.Align.LEFT, baseFontSize - 1, Typeface.create(typeface,Typeface.BOLD), 1);
+            designationYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[4], Paint.Align.LEFT, baseFontSize - 1, Typeface.create(typeface,Typeface.BOLD), 1);
 
             //ADDING SUB TEXTS.....
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.LEFT, baseFontSize - 1, Typeface.create(typeface,Typeface.BOLD), unusedX);
+                int designationWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.LEFT, baseFontSize - 1, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = column + (designationYEnd - column);
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = textBoxY + (designationYEnd - textBoxY);
                 element.width = designationWidth;
-                element.height = designationYEnd - column;
+                element.height = designationYEnd - textBoxY;
                 elementMap.put("Designation_Page1", element);
             }
         }
         // Text starts at 64 so the icon, drawn at left - 6 * spacing with width 6 * spacing, ends
         // exactly where the text begins.
-        lineCount = 64;
-        unusedX = 166;
-        column = designationYEnd + spacing * 7;
+        textBoxX = 64;
+        textBoxWidth = 166;
+        textBoxY = designationYEnd + spacing * 7;
         //CONTACT
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The height must be measured before addText, because the text is placed half of it
             // above the row's centre line.
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[2], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
-            drawItem(lineCount - spacing * 6, column, 6 * spacing, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elementMap);
-            // Shifting up by textHeight / 2 + spacing / 2 centres the text block around column,
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
+            drawItem(textBoxX - spacing * 6, textBoxY, 6 * spacing, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elementMap);
+            // Shifting up by textHeight / 2 + spacing / 2 centres the text block around textBoxY,
             // the y the icon is drawn at.
-            int contactTextYEnd = addText(lineCount, column - textHeight / 2 - spacing / 2, unusedX, cardData.contactNumber, colors[7], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
+            int contactTextYEnd = addText(textBoxX, textBoxY - textHeight / 2 - spacing / 2, textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
             //ADDING SUB TEXTS.....
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int contactWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), unusedX);
+                int contactWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
-                element.x = lineCount;
+                element.page = activePage;
+                element.x = textBoxX;
                 // Reduces to contactTextYEnd; the height is the drawn text block's height.
-                element.y = (column - textHeight / 2 - spacing / 2) + (contactTextYEnd - (column - textHeight / 2 - spacing / 2));
+                element.y = (textBoxY - textHeight / 2 - spacing / 2) + (contactTextYEnd - (textBoxY - textHeight / 2 - spacing / 2));
                 element.width = contactWidth;
-                element.height = contactTextYEnd - (column - textHeight / 2 - spacing / 2);
+                element.height = contactTextYEnd - (textBoxY - textHeight / 2 - spacing / 2);
                 elementMap.put("Contact_Page1", element);
             }
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             // The step is taken from the previous row's centre line, not its text end. Taller
             // wrapped text above therefore does not push this row down.
-            column = TemplateHelpers.scaleThenOffset(spacing,90,10,column);
-            textHeight = measureTextHeight(unusedX, cardData.email, colors[2], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
-            drawItem(lineCount - spacing * 6, column, 6 * spacing, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
-            int emailTextYEnd = addText(lineCount, column - textHeight / 2 - spacing / 2, unusedX, cardData.email, colors[7], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing,90,10,textBoxY);
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
+            drawItem(textBoxX - spacing * 6, textBoxY, 6 * spacing, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
+            int emailTextYEnd = addText(textBoxX, textBoxY - textHeight / 2 - spacing / 2, textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
             //ADDING SUB TEXTS.....
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), unusedX);
+                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = (column - textHeight / 2 - spacing / 2) + (emailTextYEnd - (column - textHeight / 2 - spacing / 2));
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = (textBoxY - textHeight / 2 - spacing / 2) + (emailTextYEnd - (textBoxY - textHeight / 2 - spacing / 2));
                 element.width = emailWidth;
-                element.height = emailTextYEnd - (column - textHeight / 2 - spacing / 2);
+                element.height = emailTextYEnd - (textBoxY - textHeight / 2 - spacing / 2);
                 elementMap.put("Email_Page1", element);
             }
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column = TemplateHelpers.scaleThenOffset(spacing,90,10,column);
-            textHeight = measureTextHeight(unusedX, cardData.website, colors[2], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
-            drawItem(lineCount - spacing * 6, column, 6 * spacing, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
-            int WebsiteTextYEnd = addText(lineCount, column - textHeight / 2 - spacing / 2, unusedX, cardData.website, colors[7], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing,90,10,textBoxY);
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
+            drawItem(textBoxX - spacing * 6, textBoxY, 6 * spacing, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
+            int WebsiteTextYEnd = addText(textBoxX, textBoxY - textHeight / 2 - spacing / 2, textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
             //ADDING SUB TEXTS.....
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int WebsiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), unusedX);
+                int WebsiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
-                element.x = lineCount;
-                element.y = (column - textHeight / 2 - spacing / 2) + (WebsiteTextYEnd - (column - textHeight / 2 - spacing / 2));
+                element.page = activePage;
+                element.x = textBoxX;
+                element.y = (textBoxY - textHeight / 2 - spacing / 2) + (WebsiteTextYEnd - (textBoxY - textHeight / 2 - spacing / 2));
                 element.width = WebsiteWidth;
-                element.height = WebsiteTextYEnd - (column - textHeight / 2 - spacing / 2);
+                element.height = WebsiteTextYEnd - (textBoxY - textHeight / 2 - spacing / 2);
                 elementMap.put("Website_Page1", element);
             }
         }
 
         // Moves on to a new page unless something above already did, so the logo and company land
         // on the next page.
-        if (tempPage == row) {
-            row = row + 1;
+        if (tempPage == activePage) {
+            activePage = activePage + 1;
         }
 
         //LOGO IMAGE
@@ -1888,7 +1888,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             // The logo element covers the logo square: it starts at its left edge and is placed at
             // its bottom edge (y 79).
             element.x = 255 - logoSize;
@@ -1899,25 +1899,25 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
 
         //COMPANY
-        lineCount = 187;
-        unusedX = 136;
+        textBoxX = 187;
+        textBoxWidth = 136;
         // The company starts 2 spacings below the logo's bottom edge, 52 + 27.
-        column = 52 + logoSize + spacing * 2;
+        textBoxY = 52 + logoSize + spacing * 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             //ADDING TEXTS....
-            int tagLineTextYEnd = addText(lineCount, column, unusedX, cardData.companyName, colors[7], Paint.Align.CENTER, baseFontSize + 6, Typeface.create(typeface,Typeface.BOLD), 2);
+            int tagLineTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[7], Paint.Align.CENTER, baseFontSize + 6, Typeface.create(typeface,Typeface.BOLD), 2);
 
             //ADDING SUB TEXTS.....
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tagLineWidth = measureTextWidth(cardData.companyName, colors[7], Paint.Align.CENTER, baseFontSize + 6, Typeface.create(typeface,Typeface.BOLD), unusedX);
+                int tagLineWidth = measureTextWidth(cardData.companyName, colors[7], Paint.Align.CENTER, baseFontSize + 6, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // Centred on x 255, the same centre as the logo.
                 element.x = 255 - tagLineWidth / 2;
-                element.y = column + (tagLineTextYEnd - column);
+                element.y = textBoxY + (tagLineTextYEnd - textBoxY);
                 element.width = tagLineWidth;
-                element.height = tagLineTextYEnd - column;
+                element.height = tagLineTextYEnd - textBoxY;
                 elementMap.put("CompanyName_Page2", element);
             }
         }
@@ -1938,7 +1938,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         startTime = System.currentTimeMillis();
         LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
-        int tempPage = row;
+        int tempPage = activePage;
 
         //PROFILE
         logoSize = 27; // = width/2
@@ -1954,7 +1954,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 255 - logoSize;
             element.y = 62 + logoSize;
             element.height = logoSize * 2;
@@ -1962,14 +1962,14 @@ public final class HorizontalTemplate2 extends CardRenderer {
             elementMap.put("Profile_page1", element);
         }
 
-        if (tempPage != row) {
-            tempPage = row;
+        if (tempPage != activePage) {
+            tempPage = activePage;
         }
-        lineCount = 187;
-        unusedX = 136;
+        textBoxX = 187;
+        textBoxWidth = 136;
         // Text starts 3 spacings below the profile's bottom edge (62 + 27).
-        column = 62 + logoSize + spacing * 3;
-        int nameTextYEnd = column;
+        textBoxY = 62 + logoSize + spacing * 3;
+        int nameTextYEnd = textBoxY;
 
         // This overwrites the field, so every later use of typeface in this method, and any later
         // layout run, starts from the bold face.
@@ -1977,156 +1977,156 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //NAME
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             //ADDING TEXTS....
-            nameTextYEnd = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 10, typeface, 3);
+            nameTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 10, typeface, 3);
             //ADDING SUB TEXTS.....
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Measured on the same upper-cased string and size as the drawn name, so the
                 // element spans the drawn text.
-                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 10, typeface, unusedX);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 10, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
+                element.page = activePage;
                 // Centred on x 255, the profile image's centre.
                 element.x = 255 - nameWidth / 2;
-                element.y = column + (nameTextYEnd - column);
+                element.y = textBoxY + (nameTextYEnd - textBoxY);
                 element.width = nameWidth;
-                element.height = nameTextYEnd - column;
+                element.height = nameTextYEnd - textBoxY;
                 elementMap.put("Name_Page1", element);
             }
         }
 
-        if (tempPage != row) {
-            tempPage = row;
+        if (tempPage != activePage) {
+            tempPage = activePage;
         }
-        column = TemplateHelpers.scaleThenOffset(spacing,3,4,nameTextYEnd);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing,3,4,nameTextYEnd);
         //DESIGNATION
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             //ADDING TEXTS....
-            int designationTextYEnd = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, 2);
+            int designationTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, 2);
             //ADDING SUB TEXTS.....
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, unusedX);
+                int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 255 - designationWidth / 2;
-                element.y = column + (designationTextYEnd - column);
+                element.y = textBoxY + (designationTextYEnd - textBoxY);
                 element.width = designationWidth;
-                element.height = designationTextYEnd - column;
+                element.height = designationTextYEnd - textBoxY;
                 elementMap.put("Designation_page1", element);
             }
         }
 
-        lineCount = 10;
-        unusedX = 108;
+        textBoxX = 10;
+        textBoxWidth = 108;
         // The contact block's height is measured first so the block can be centred vertically
         // before any of it is drawn.
         int contactHeight = 0, totalHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            contactHeight = 4 * spacing + measureTextHeight(unusedX, cardData.contactNumber, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
+            contactHeight = 4 * spacing + measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
 
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            contactHeight = contactHeight + 4 * spacing + measureTextHeight(unusedX, cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
+            contactHeight = contactHeight + 4 * spacing + measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            contactHeight = contactHeight + measureTextHeight(unusedX, cardData.email, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
+            contactHeight = contactHeight + measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,2);
             contactHeight = 4 * spacing + contactHeight;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            contactHeight = contactHeight + measureTextHeight(unusedX, cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,3);
+            contactHeight = contactHeight + measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface,3);
             contactHeight = contactHeight + 4 * spacing;
         }
 
         totalHeight = totalHeight + contactHeight;
-        lineCount = 10;
-        // Centres the block in a height of 208. Example: totalHeight 100 gives column 54. A block
+        textBoxX = 10;
+        // Centres the block in a height of 208. Example: totalHeight 100 gives textBoxY 54. A block
         // taller than 208 gives a negative start.
-        column = (208 - totalHeight) / 2;
-        unusedX = 108;
+        textBoxY = (208 - totalHeight) / 2;
+        textBoxWidth = 108;
         // bottom of the last drawn contact line, or the block start if none was drawn
-        int textYEnd = column;
+        int textYEnd = textBoxY;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
             // Icons sit at x 146 with size 16. The text is right-aligned and its elements end at x
             // 119, left of the icons.
-            drawItem(2 * 73, column, 2 * 8, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
-            textYEnd = addText(lineCount, column, unusedX, cardData.contactNumber, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, 2);
+            drawItem(2 * 73, textBoxY, 2 * 8, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
+            textYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, 2);
             //ADDING SUB TEXTS.....
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int contactWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, unusedX);
+                int contactWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
+                element.page = activePage;
                 // The right edge is fixed at 119, so x depends only on the measured width.
                 element.x = 119 - contactWidth;
-                element.y = column + (textYEnd - column);
+                element.y = textBoxY + (textYEnd - textBoxY);
                 element.width = contactWidth;
-                element.height = textYEnd - column;
+                element.height = textYEnd - textBoxY;
                 elementMap.put("Contact_page1", element);
             }
         }
-        // If the phone row was skipped, textYEnd still equals column, so a missing row only adds a
+        // If the phone row was skipped, textYEnd still equals textBoxY, so a missing row only adds a
         // 4 * spacing gap.
-        column = textYEnd + 4 * spacing;
+        textBoxY = textYEnd + 4 * spacing;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
-            drawItem(2 * 73, column, 2 * 8, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, elementMap);
-            textYEnd = addText(lineCount, column, unusedX, cardData.email, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, 2);
+            drawItem(2 * 73, textBoxY, 2 * 8, R.drawable.new_email, "Email_icon_page1", cardData.emailLink, elementMap);
+            textYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, 2);
             //ADDING SUB TEXTS.....
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int emailWidth = measureTextWidth(cardData.email, colors[1], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, unusedX);
+                int emailWidth = measureTextWidth(cardData.email, colors[1], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 119 - emailWidth;
-                element.y = column + (textYEnd - column);
+                element.y = textBoxY + (textYEnd - textBoxY);
                 element.width = emailWidth;
-                element.height = textYEnd - column;
+                element.height = textYEnd - textBoxY;
                 elementMap.put("Email_page1", element);
             }
         }
-        column = textYEnd + 4 * spacing;
+        textBoxY = textYEnd + 4 * spacing;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            drawItem(2 * 73, column, 2 * 8, R.drawable.new_website, "Website_icon_page1", cardData.websiteLink, elementMap);
-            textYEnd = addText(lineCount, column, unusedX, cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, 2);
+            drawItem(2 * 73, textBoxY, 2 * 8, R.drawable.new_website, "Website_icon_page1", cardData.websiteLink, elementMap);
+            textYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, 2);
             //ADDING SUB TEXTS.....
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, unusedX);
+                int websiteWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 119 - websiteWidth;
-                element.y = column + (textYEnd - column);
+                element.y = textBoxY + (textYEnd - textBoxY);
                 element.width = websiteWidth;
-                element.height = textYEnd - column;
+                element.height = textYEnd - textBoxY;
                 elementMap.put("Website_page1", element);
             }
         }
-        column = textYEnd + 4 * spacing;
+        textBoxY = textYEnd + 4 * spacing;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-            drawItem(2 * 73, column, 2 * 8, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
-            int addressTextYEnd = addText(lineCount, column, unusedX, cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, 3);
+            drawItem(2 * 73, textBoxY, 2 * 8, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
+            int addressTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, 3);
             //ADDING SUB TEXTS.....
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int addressWidth = measureTextWidth(cardData.address, colors[1], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, unusedX);
+                int addressWidth = measureTextWidth(cardData.address, colors[1], Paint.Align.RIGHT, baseFontSize - 4, (Typeface)secondaryTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
+                element.page = activePage;
                 element.x = 119 - addressWidth;
-                element.y = column + (addressTextYEnd - column);
+                element.y = textBoxY + (addressTextYEnd - textBoxY);
                 element.width = addressWidth;
-                element.height = addressTextYEnd - column;
+                element.height = addressTextYEnd - textBoxY;
                 elementMap.put("Address_page1", element);
             }
         }
 
         // Moves on to a new page unless something above already did. The logo, company, tagline
         // and footer below go on that page.
-        if (tempPage == row) {
-            row = row + 1;
+        if (tempPage == activePage) {
+            activePage = activePage + 1;
         }
 
         //LOGO IMAGE
@@ -2142,7 +2142,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
-            element.page = row;
+            element.page = activePage;
             element.x = 306 - logoSize;
             element.y = 41 + logoSize;
             element.height = logoSize * 2;
@@ -2153,7 +2153,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //COMPANY
         int companyHeight = 0, taglineHeight = 0;
         totalHeight = 0;
-        unusedX = 170;
+        textBoxWidth = 170;
         // Replaces the field with a face loaded from app assets. The field keeps it after this
         // method returns.
         typeface = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -2162,84 +2162,84 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Measured with the same upper-cased text and size as the drawn company name, so the
             // centring at 404 matches what is drawn.
-            companyHeight = measureTextHeight(unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize + 8, typeface, 2);
+            companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize + 8, typeface, 2);
             totalHeight = companyHeight;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            taglineHeight = measureTextHeight(unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize - 1, typeface, 2);
+            taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize - 1, typeface, 2);
             totalHeight = totalHeight + taglineHeight;
         }
-        lineCount = 85;
+        textBoxX = 85;
         // Centres the company and tagline together in a height of 208, the same way as the contact
         // block.
-        column = (208 - totalHeight) / 2;
+        textBoxY = (208 - totalHeight) / 2;
 
-        // Defaults to column, so the tagline starts at the block's top when there is no company.
-        int companyTextYEnd = column;
+        // Defaults to textBoxY, so the tagline starts at the block's top when there is no company.
+        int companyTextYEnd = textBoxY;
         //COMPANYNAME
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             //ADDING TEXTS....
-            companyTextYEnd = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize + 8, typeface, 2);
-            int width = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize + 8, typeface, unusedX);
+            companyTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize + 8, typeface, 2);
+            int width = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize + 8, typeface, textBoxWidth);
             // Three concentric circles, 7 spacings below the company text's top: a filled one of
             // radius 2 spacings and two 3-pixel outlines at 4 and 6 spacings.
-            addCircle(textHeight, column + 7 * spacing, spacing * 2, colors[0], Paint.Style.FILL, 0f);
-            addCircle(textHeight, column + 7 * spacing, spacing * 4, colors[0], Paint.Style.STROKE, 3f);
-            addCircle(textHeight, column + 7 * spacing, spacing * 6, colors[0], Paint.Style.STROKE, 3f);
+            addCircle(textHeight, textBoxY + 7 * spacing, spacing * 2, colors[0], Paint.Style.FILL, 0f);
+            addCircle(textHeight, textBoxY + 7 * spacing, spacing * 4, colors[0], Paint.Style.STROKE, 3f);
+            addCircle(textHeight, textBoxY + 7 * spacing, spacing * 6, colors[0], Paint.Style.STROKE, 3f);
             //ADDING SUB TEXTS.....
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
+                element.page = activePage;
                 // Centred on x 170.
                 element.x = 170 - width / 2;
-                element.y = column + (companyTextYEnd - column);
+                element.y = textBoxY + (companyTextYEnd - textBoxY);
                 element.width = width;
-                element.height = companyTextYEnd - column;
+                element.height = companyTextYEnd - textBoxY;
                 elementMap.put("CompanyName_page2", element);
             }
         }
-        column = TemplateHelpers.scaleThenOffset(spacing,3,4,companyTextYEnd);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing,3,4,companyTextYEnd);
         //TAGLINE
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             //ADDING TEXTS....
-            int tagLineTextYEnd = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize - 1, typeface, 2);
+            int tagLineTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER, baseFontSize - 1, typeface, 2);
             //ADDING SUB TEXTS.....
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize - 1, typeface, unusedX);
+                int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize - 1, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
+                element.page = activePage;
                 // Centred on x 170, like the company element.
                 element.x = 170 - tagLineWidth / 2;
-                element.y = column + (tagLineTextYEnd - column);
+                element.y = textBoxY + (tagLineTextYEnd - textBoxY);
                 element.width = tagLineWidth;
-                element.height = tagLineTextYEnd - column;
+                element.height = tagLineTextYEnd - textBoxY;
                 elementMap.put("TagLine_page2", element);
             }
         }
 
         // The website footer sits at a fixed y of 187, independent of the centred block above.
-        lineCount = 153;
-        column = 187;
-        unusedX = 170;
+        textBoxX = 153;
+        textBoxY = 187;
+        textBoxWidth = 170;
         // Re-applies bold to the Lato face already made bold at 407.
         typeface = Typeface.create(typeface,Typeface.BOLD);
 
         //ADDING TEXTS....
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int websiteTextYEnd = addText(lineCount, column, unusedX, cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 1, typeface, 1);
+            int websiteTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 1, typeface, 1);
             //ADDING SUB TEXTS.....
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int websiteWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 1, typeface, unusedX);
+                int websiteWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.RIGHT, baseFontSize - 1, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
-                element.page = row;
+                element.page = activePage;
                 // The footer is right-aligned; its element ends at x 323.
                 element.x = 323 - websiteWidth;
-                element.y = column + (websiteTextYEnd - column);
+                element.y = textBoxY + (websiteTextYEnd - textBoxY);
                 element.width = websiteWidth;
-                element.height = websiteTextYEnd - column;
+                element.height = websiteTextYEnd - textBoxY;
                 elementMap.put("Website_page2", element);
             }
         }
@@ -3141,7 +3141,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         // start a new row at the margin when the item would run past the edge
         if (y + width + width / 4 >= 340 - margin) {
             y = margin;
-            row++;
+            activePage++;
         }
         switch (variant)
         {
@@ -3159,7 +3159,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
                     CardElement cardElement = new CardElement();
                     cardElement.link = text;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     cardElement.x = x - spacing * 2;
                     cardElement.y = centerY + size;
                     cardElement.width = size * 22 / 10;
@@ -3182,7 +3182,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
                     CardElement cardElement = new CardElement();
                     cardElement.link = text;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     // The label box is width x width, centered on x and starting at the circle's
                     // bottom edge.
                     cardElement.x = x - width / 2;
@@ -3213,7 +3213,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
                     CardElement cardElement = new CardElement();
                     cardElement.link = text;
-                    cardElement.page = row;
+                    cardElement.page = activePage;
                     cardElement.x = x - width*3/2;
                     cardElement.y = y + width;
                     cardElement.width = width*3/2;
@@ -3232,7 +3232,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         // start a new row at the margin when the panel would run past the edge
         if (y + width + width / 4 >= 340 - margin) {
             y = margin;
-            row++;
+            activePage++;
         }
 
 
@@ -3262,7 +3262,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         int size = spacing * 40 / 10;
         CardElement cardElement = new CardElement();
         cardElement.link = link;
-        cardElement.page = row;
+        cardElement.page = activePage;
         cardElement.x = 187 - spacing * 2;
         cardElement.y = centerY + size;
         cardElement.width = size * 22 / 10;
@@ -3302,7 +3302,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // A quarter of iconSize is kept as slack. Example: iconSize 40 and margin 10 push
                 // any y >= 280 to the next page.
                 if (y + iconSize + iconSize / 4 >= 340 - margin) {
-                    row++;
+                    activePage++;
                 } else {
                     drawY = y;
                 }
@@ -3313,7 +3313,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement rect = new CardElement();
                     rect.link = label;
-                    rect.page = row;
+                    rect.page = activePage;
                     // The label rect is iconSize square, centred horizontally on x, with its top
                     // iconSize / 2 below drawY.
                     rect.x = x - iconSize / 2;
@@ -3325,7 +3325,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 break;
             case 1:
                 if (y + iconSize + iconSize / 4 >= 340 - margin) {
-                    row++;
+                    activePage++;
                 } else {
                     drawY = y;
                 }
@@ -3333,7 +3333,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement rect = new CardElement();
                     rect.link = label;
-                    rect.page = row;
+                    rect.page = activePage;
                     rect.x = x - iconSize / 2;
                     rect.y = drawY + iconSize / 2;
                     rect.width = iconSize;
@@ -3343,7 +3343,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 break;
             default:
                 if (y + iconSize + iconSize / 4 >= 340 - margin) {
-                    row++;
+                    activePage++;
                 } else {
                     drawY = y;
                 }
@@ -3351,7 +3351,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 if (label != null && !label.equalsIgnoreCase("")) {
                     CardElement rect = new CardElement();
                     rect.link = label;
-                    rect.page = row;
+                    rect.page = activePage;
                     rect.x = x - iconSize / 2;
                     rect.y = drawY + iconSize / 2;
                     rect.width = iconSize;
@@ -3373,7 +3373,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         // quarter of the height is kept as slack. Example: with height 24 and margin 10, any top
         // >= 168 moves to the next page.
         if (top + height + height / 4 >= 208 - margin) {
-            row++;
+            activePage++;
         } else {
             drawTop = top;
         }
@@ -3392,7 +3392,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (label != null && !label.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
             rect.link = label;
-            rect.page = row;
+            rect.page = activePage;
             rect.x = 13 - height / 2;
             rect.y = drawTop;
             rect.width = height;
@@ -3410,7 +3410,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         // an element that does not fit moves to the top margin of the next page
         int bannerTop = margin;
         if (top + height + height / 4 >= 340 - margin) {
-            row++;
+            activePage++;
         } else {
             bannerTop = top;
         }
@@ -3423,7 +3423,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (dim9 != null && !dim9.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
             rect.link = dim9;
-            rect.page = row;
+            rect.page = activePage;
             rect.x = 187 - spacing * 2;
             rect.y = bannerTop + height / 2 + spacing * 40 / 10;
             // Integer arithmetic multiplies before dividing, so spacing 5 gives a rect 44 wide and
@@ -3466,7 +3466,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // This times the whole default build, up to the export, for the log line at the
                 // end.
                 startTime = System.currentTimeMillis();
-                int currentpage = row;
+                int currentpage = activePage;
                 LinkedHashMap<String, CardElement> cardElementnew = new LinkedHashMap<>();
                 Bitmap logoImage1;
                 BitmapDrawable logoImageStr1;
@@ -3488,7 +3488,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     logontextmelemnt1 = new CardElement();
                     logontextmelemnt1.link = cardData.logoPhotoPathLink;
-                    logontextmelemnt1.page = row;
+                    logontextmelemnt1.page = activePage;
                     // The logo text rect is as wide as the logo and starts at the logo's bottom
                     // edge.
                     logontextmelemnt1.x = 289 - logoSize;
@@ -3496,27 +3496,27 @@ public final class HorizontalTemplate2 extends CardRenderer {
                     logontextmelemnt1.height = logontextmelemnt1.width = logoSize * 2;
                     cardElementnew.put("Logo_page1", logontextmelemnt1);
                 }
-                // lineCount feeds element x and column feeds element y, as the contact elements show.
-                lineCount = 244;
-                column = 104 + logoSize + spacing * 2;
-                unusedX = 88;
-                desgnTextposition = column;
+                // textBoxX feeds element x and textBoxY feeds element y, as the contact elements show.
+                textBoxX = 244;
+                textBoxY = 104 + logoSize + spacing * 2;
+                textBoxWidth = 88;
+                desgnTextposition = textBoxY;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     // The result of addText serves as the y just below the drawn text. Result
-                    // minus column is then the text block height used by the element rects.
-                    desgnTextposition = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
+                    // minus textBoxY is then the text block height used by the element rects.
+                    desgnTextposition = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
                             baseFontSize - 4, typeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        rightheight = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize - 4, typeface, unusedX);
+                        rightheight = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize - 4, typeface, textBoxWidth);
                         CompanynameElement1 = new CardElement();
                         CompanynameElement1.link = cardData.companyNameLink;
-                        CompanynameElement1.page = row;
+                        CompanynameElement1.page = activePage;
                         CompanynameElement1.x = 289 - rightheight / 2;
-                        // Because column is 104 + logoSize + spacing * 2, this y works out to
+                        // Because textBoxY is 104 + logoSize + spacing * 2, this y works out to
                         // desgnTextposition, the bottom of the title.
-                        CompanynameElement1.y = 104 + logoSize + desgnTextposition - column + spacing * 2;
+                        CompanynameElement1.y = 104 + logoSize + desgnTextposition - textBoxY + spacing * 2;
                         CompanynameElement1.width = rightheight;
-                        CompanynameElement1.height = desgnTextposition - column;
+                        CompanynameElement1.height = desgnTextposition - textBoxY;
                         cardElementnew.put("CompanyName_Page1", CompanynameElement1);
                     }
 
@@ -3524,108 +3524,108 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
                 // Records any page change so far, so the check before the second side compares
                 // against the latest page.
-                if (currentpage != row) {
-                    currentpage = row;
+                if (currentpage != activePage) {
+                    currentpage = activePage;
                 }
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, desgnTextposition);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, desgnTextposition);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    desgnTextposition = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER,
+                    desgnTextposition = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER,
                             baseFontSize - 4, typeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        rightheight = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.RIGHT, baseFontSize - 4, typeface, unusedX);
+                        rightheight = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.RIGHT, baseFontSize - 4, typeface, textBoxWidth);
                         taglineElement1 = new CardElement();
                         taglineElement1.link = cardData.tagLineLink;
-                        taglineElement1.page = row;
+                        taglineElement1.page = activePage;
                         taglineElement1.x = 289 - rightheight / 2;
-                        taglineElement1.y = column + desgnTextposition - column;
+                        taglineElement1.y = textBoxY + desgnTextposition - textBoxY;
                         taglineElement1.width = rightheight;
-                        taglineElement1.height = desgnTextposition - column;
+                        taglineElement1.height = desgnTextposition - textBoxY;
                         cardElementnew.put("TagLine_Page1", taglineElement1);
                     }
 
                 }
 
 
-                lineCount = spacing * 2;
-                column = 27;
-                unusedX = 156 - spacing * 4;
+                textBoxX = spacing * 2;
+                textBoxY = 27;
+                textBoxWidth = 156 - spacing * 4;
                 rightheight = 0;
-                textHeight = column;
+                textHeight = textBoxY;
                 // rightheight is reset to 0 first, so a missing name does not shift the contact
                 // block.
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    rightheight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
+                    rightheight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
                             baseFontSize, typeface, 2);
                     // A trapezoid behind the name, starting at x = 0. It is 170 wide at the top
                     // and 153 at the bottom, padded by spacing above and below the text.
                     Path leaf1 = new Path();
-                    leaf1.moveTo(0, column - spacing);
-                    leaf1.lineTo(17 * 10, column - spacing);
-                    leaf1.lineTo(17 * 9, column + rightheight + spacing);
-                    leaf1.lineTo(0, column + rightheight + spacing);
+                    leaf1.moveTo(0, textBoxY - spacing);
+                    leaf1.lineTo(17 * 10, textBoxY - spacing);
+                    leaf1.lineTo(17 * 9, textBoxY + rightheight + spacing);
+                    leaf1.lineTo(0, textBoxY + rightheight + spacing);
                     leaf1.close();
                     // secondaryTypeface must be null or a ShadowStyle, otherwise this cast throws
                     // ClassCastException.
                     addPath(leaf1, colors[2], Paint.Style.FILL, 0, null, (ShadowStyle) secondaryTypeface, null);
-                    textHeight = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
+                    textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
                             baseFontSize, typeface, 2);
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.RIGHT, baseFontSize, typeface, unusedX);
+                        nameTextPosition = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.RIGHT, baseFontSize, typeface, textBoxWidth);
                         nameElement1 = new CardElement();
                         nameElement1.link = cardData.fullNameLink;
-                        nameElement1.page = row;
+                        nameElement1.page = activePage;
                         nameElement1.x = 79 - nameTextPosition / 2;
-                        nameElement1.y = column + textHeight - column;
+                        nameElement1.y = textBoxY + textHeight - textBoxY;
                         nameElement1.width = nameTextPosition;
-                        nameElement1.height = textHeight - column;
+                        nameElement1.height = textHeight - textBoxY;
                         cardElementnew.put("Name_Page1", nameElement1);
                     }
 
                 }
-                if (currentpage != row) {
-                    currentpage = row;
+                if (currentpage != activePage) {
+                    currentpage = activePage;
                 }
                 // The designation starts spacing * 2 below the name's bottom, or below y 27 when
                 // there is no name.
-                column = textHeight + spacing * 2;
-                unusedX = 197 - spacing * 4;
+                textBoxY = textHeight + spacing * 2;
+                textBoxWidth = 197 - spacing * 4;
                 desgntextheight = 0;
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    desgntextheight = measureTextHeight(unusedX, cardData.designation, colors[3], Paint.Align.CENTER,
+                    desgntextheight = measureTextHeight(textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER,
                             baseFontSize - 3, typeface, 2);
 
                     Path leaf2 = new Path();
-                    leaf2.moveTo(0, column - spacing);
-                    leaf2.lineTo(17 * 12, column - spacing);
+                    leaf2.moveTo(0, textBoxY - spacing);
+                    leaf2.lineTo(17 * 12, textBoxY - spacing);
                     // Same shape for the designation, 204 wide at the top and 195.5 at the bottom.
                     // 17 * 23 / 2.0f is float division, so the half is kept.
-                    leaf2.lineTo(17 * 23 / 2.0f, column + desgntextheight + spacing);
-                    leaf2.lineTo(0, column + desgntextheight + spacing);
+                    leaf2.lineTo(17 * 23 / 2.0f, textBoxY + desgntextheight + spacing);
+                    leaf2.lineTo(0, textBoxY + desgntextheight + spacing);
                     leaf2.close();
                     addPath(leaf2, colors[1], Paint.Style.FILL, 0, null, (ShadowStyle) secondaryTypeface, null);
 
-                    leftheight = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.CENTER,
+                    leftheight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER,
                             baseFontSize - 3, typeface, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, unusedX);
+                        nameTextPosition = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, textBoxWidth);
                         designationElement1 = new CardElement();
                         designationElement1.link = cardData.designationLink;
-                        designationElement1.page = row;
+                        designationElement1.page = activePage;
                         designationElement1.x = 98 - nameTextPosition / 2;
-                        designationElement1.y = column + leftheight - column;
+                        designationElement1.y = textBoxY + leftheight - textBoxY;
                         designationElement1.width = nameTextPosition;
-                        designationElement1.height = leftheight - column;
+                        designationElement1.height = leftheight - textBoxY;
                         cardElementnew.put("Designation_Page1", designationElement1);
                     }
                 }
 
-                lineCount = 27;
+                textBoxX = 27;
 
-                unusedX = 108;
+                textBoxWidth = 108;
                 leftheight = 0;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    leftheight = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 2);
+                    leftheight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 2);
                     leftheight = spacing * 4 + leftheight;
                 }
 
@@ -3633,31 +3633,31 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // counts only its text height, measured with 3 as the last argument instead of 2.
                 // An absent field adds nothing.
                 leftheight = leftheight + (cardData.email != null && !cardData.email.equalsIgnoreCase("") ?
-                        spacing * 4 + measureTextHeight(unusedX, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 2) : 0);
+                        spacing * 4 + measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 2) : 0);
                 int Aheight = cardData.address != null && !cardData.address.equalsIgnoreCase("") ?
-                        leftheight + measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 3) : leftheight;
+                        leftheight + measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 3) : leftheight;
 
                 // This places the contact block so that it ends at y = 145, then pushes it down by
                 // the name and designation heights. Here rightheight holds the name height, or 0.
                 // Example: Aheight 60, name 20 and designation 15 give 145 - 60 + 35 = 120.
                 leftheight = 145 - Aheight + (rightheight + desgntextheight);
-                column = leftheight;
+                textBoxY = leftheight;
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     leftheight = measureTextHeight(159, cardData.contactNumber, colors[0], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
-                    drawTagIcon(column, spacing * 6, R.drawable.new_phone, cardElementnew, "Contact_icon_Page1", cardData.contactNumberLink, colors[2], colors[2]);
+                    drawTagIcon(textBoxY, spacing * 6, R.drawable.new_phone, cardElementnew, "Contact_icon_Page1", cardData.contactNumberLink, colors[2], colors[2]);
                     // The text is centred vertically on the tag icon. The icon spans spacing * 6
-                    // from column, so its midpoint is column + spacing * 3, and the text top sits
+                    // from textBoxY, so its midpoint is textBoxY + spacing * 3, and the text top sits
                     // half the text height above that.
-                    addText(lineCount, column + spacing * 3 - leftheight / 2, 159, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
+                    addText(textBoxX, textBoxY + spacing * 3 - leftheight / 2, 159, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
 
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         nameTextPosition = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 159);
                         contactelement1 = new CardElement();
                         contactelement1.link = cardData.contactNumberLink;
-                        contactelement1.page = row;
-                        contactelement1.x = lineCount;
-                        contactelement1.y = column + spacing * 3 - leftheight / 2;
+                        contactelement1.page = activePage;
+                        contactelement1.x = textBoxX;
+                        contactelement1.y = textBoxY + spacing * 3 - leftheight / 2;
                         contactelement1.width = nameTextPosition;
                         contactelement1.height = -leftheight;
                         cardElementnew.put("Contact", contactelement1);
@@ -3665,22 +3665,22 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
                     // The next row starts spacing * 9 lower: the icon height of spacing * 6 plus a
                     // gap of spacing * 3. With spacing 4 that is 24 + 12 = 36.
-                    leftheight = column + spacing * 6 + spacing * 3;
+                    leftheight = textBoxY + spacing * 6 + spacing * 3;
                 } else {
-                    leftheight = column;
+                    leftheight = textBoxY;
                 }
 
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     centerheight = measureTextHeight(159, cardData.email, colors[0], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
                     drawTagIcon(leftheight, spacing * 6, R.drawable.new_email, cardElementnew, "Email_icon_Page1", cardData.emailLink, colors[2], colors[2]);
-                    addText(lineCount, leftheight + spacing * 3 - centerheight / 2, 159, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
+                    addText(textBoxX, leftheight + spacing * 3 - centerheight / 2, 159, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
 
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         nameTextPosition = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 5, typeface, 159);
                         emailelement1 = new CardElement();
                         emailelement1.link = cardData.emailLink;
-                        emailelement1.page = row;
-                        emailelement1.x = lineCount;
+                        emailelement1.page = activePage;
+                        emailelement1.x = textBoxX;
                         emailelement1.y = leftheight + spacing * 3 - centerheight / 2;
                         emailelement1.width = nameTextPosition;
                         emailelement1.height = -centerheight;
@@ -3695,14 +3695,14 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     tempheight = measureTextHeight(159, cardData.address, colors[0], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
                     drawTagIcon(centerheight, spacing * 6, R.drawable.new_location, cardElementnew, "Address_icon_Page1", cardData.addressLink, colors[2], colors[2]);
-                    addText(lineCount, centerheight + spacing * 3 - tempheight / 2, 159, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
+                    addText(textBoxX, centerheight + spacing * 3 - tempheight / 2, 159, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
 
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         nameTextPosition = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 159);
                         addElement1 = new CardElement();
                         addElement1.link = cardData.addressLink;
-                        addElement1.page = row;
-                        addElement1.x = lineCount;
+                        addElement1.page = activePage;
+                        addElement1.x = textBoxX;
                         addElement1.y = centerheight + spacing * 3 - tempheight / 2;
                         addElement1.width = nameTextPosition;
                         addElement1.height = -tempheight;
@@ -3712,8 +3712,8 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // Only when no contact row has already moved to a new page does the second side
                 // start one page later. If the phone, email or address row overflowed, page was
                 // already advanced, and the second side shares that page.
-                if (currentpage == row) {
-                    row = currentpage + 1;
+                if (currentpage == activePage) {
+                    activePage = currentpage + 1;
                 }
 
 
@@ -3728,49 +3728,49 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                     logonamemelemnt1 = new CardElement();
                     logonamemelemnt1.link = cardData.logoPhotoPathLink;
-                    logonamemelemnt1.page = row;
+                    logonamemelemnt1.page = activePage;
                     logonamemelemnt1.x = 170 - logoSize;
                     logonamemelemnt1.y = logoSize + 52;
                     logonamemelemnt1.height = logonamemelemnt1.width = logoSize * 2;
                     cardElementnew.put("Logo_page2", logonamemelemnt1);
                 }
 
-                lineCount = 85;
+                textBoxX = 85;
                 // On the second side the logo is centred at (170, 52). The title starts spacing *
                 // 3 below it, 170 wide, drawn with baseFontSize + 2 instead of the first side's
                 // baseFontSize - 4.
-                column = 52 + logoSize + spacing * 3;
-                unusedX = 170;
-                desgnTextposition = column;
+                textBoxY = 52 + logoSize + spacing * 3;
+                textBoxWidth = 170;
+                desgnTextposition = textBoxY;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    desgnTextposition = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
+                    desgnTextposition = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
                             baseFontSize + 2, typeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        rightheight = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 2, typeface, unusedX);
+                        rightheight = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 2, typeface, textBoxWidth);
                         CompanynameElement1 = new CardElement();
                         CompanynameElement1.link = cardData.companyNameLink;
-                        CompanynameElement1.page = row;
+                        CompanynameElement1.page = activePage;
                         CompanynameElement1.x = 170 - rightheight / 2;
-                        CompanynameElement1.y = 52 + logoSize + desgnTextposition - column + spacing * 3;
+                        CompanynameElement1.y = 52 + logoSize + desgnTextposition - textBoxY + spacing * 3;
                         CompanynameElement1.width = rightheight;
-                        CompanynameElement1.height = desgnTextposition - column;
+                        CompanynameElement1.height = desgnTextposition - textBoxY;
                         cardElementnew.put("CompanyName_page2", CompanynameElement1);
                     }
                 }
 
-                column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, desgnTextposition);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, desgnTextposition);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    desgnTextposition = addText(lineCount, column, unusedX, cardData.tagLine, colors[3], Paint.Align.CENTER,
+                    desgnTextposition = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER,
                             baseFontSize - 3, typeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        rightheight = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, unusedX);
+                        rightheight = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, textBoxWidth);
                         taglineElement1 = new CardElement();
                         taglineElement1.link = cardData.tagLineLink;
-                        taglineElement1.page = row;
+                        taglineElement1.page = activePage;
                         taglineElement1.x = 170 - rightheight / 2;
-                        taglineElement1.y = column + desgnTextposition - column;
+                        taglineElement1.y = textBoxY + desgnTextposition - textBoxY;
                         taglineElement1.width = rightheight;
-                        taglineElement1.height = desgnTextposition - column;
+                        taglineElement1.height = desgnTextposition - textBoxY;
                         cardElementnew.put("TagLine_page2", taglineElement1);
                     }
 
@@ -3805,9 +3805,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 				this.spacing = 3;
 				left = 12;
 				margin = 1;
-				column = 1;
-				lineCount = 12;
-				unusedX = 0;
+				textBoxY = 1;
+				textBoxX = 12;
+				textBoxWidth = 0;
 				textHeight = 61;
 				
 				typeface = Typeface.DEFAULT;
@@ -3844,9 +3844,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 					this.spacing = 3;
 					left = 12;
 					margin = 1;
-					column = 1;
-					lineCount = 12;
-					unusedX = 0;
+					textBoxY = 1;
+					textBoxX = 12;
+					textBoxWidth = 0;
 					textHeight = 61;
 					
 					typeface = Typeface.DEFAULT;
@@ -3876,9 +3876,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 					this.spacing = 3;
 					left = 12;
 					margin = 1;
-					column = 1;
-					lineCount = 12;
-					unusedX = 0;
+					textBoxY = 1;
+					textBoxX = 12;
+					textBoxWidth = 0;
 					textHeight = 61;
 					
 					typeface = Typeface.DEFAULT;
@@ -3909,9 +3909,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 					this.spacing = 3;
 					left = 12;
 					margin = 1;
-					column = 1;
-					lineCount = 12;
-					unusedX = 0;
+					textBoxY = 1;
+					textBoxX = 12;
+					textBoxWidth = 0;
 					// This variant and variants 4, 5, 6 and the default leave textHeight unset, so
 					// it keeps whatever value the previous render on this instance assigned, or 0.
 					this.baseFontSize = 12;
@@ -3944,9 +3944,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 					this.spacing = 3;
 					left = 12;
 					margin = 1;
-					column = 1;
-					lineCount = 12;
-					unusedX = 0;
+					textBoxY = 1;
+					textBoxX = 12;
+					textBoxWidth = 0;
 					this.baseFontSize = 12;
 	
 					Typeface dt=Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -3976,9 +3976,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 					this.spacing = 3;
 					left = 12;
 					margin = 1;
-					column = 1;
-					lineCount = 12;
-					unusedX = 0;
+					textBoxY = 1;
+					textBoxX = 12;
+					textBoxWidth = 0;
 					this.baseFontSize = 12;
 	
 					Typeface dt=Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -4010,9 +4010,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 				this.spacing = 3;
 				left = 12;
 				margin = 1;
-				column = 1;
-				lineCount = 12;
-				unusedX = 0;
+				textBoxY = 1;
+				textBoxX = 12;
+				textBoxWidth = 0;
 				this.baseFontSize = 12;
 
 				// This variant pairs two different font files: Alata for typeface and a bold
@@ -4055,9 +4055,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 				this.spacing = 3;
 				left = 12;
 				margin = 1;
-				column = 1;
-				lineCount = 12;
-				unusedX = 0;
+				textBoxY = 1;
+				textBoxX = 12;
+				textBoxWidth = 0;
 				textHeight = 61;
 				
 				typeface=Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -4089,9 +4089,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 				this.spacing = 3;
 				left = 12;
 				margin = 1;
-				column = 1;
-				lineCount = 12;
-				unusedX = 0;
+				textBoxY = 1;
+				textBoxX = 12;
+				textBoxWidth = 0;
 				this.baseFontSize = 12;
 				
 					// The local alias lets the shadow below read the palette without going back

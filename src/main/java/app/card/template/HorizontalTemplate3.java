@@ -246,7 +246,7 @@ public final class HorizontalTemplate3 extends CardRenderer {
         int pos=margin;
         // With margin 1, any y of 322 or more puts the icon at y 1 and raises row for every
         // element placed after it.
-        if(y+17>=340-margin){row++;}else{pos=y;}
+        if(y+17>=340-margin){activePage++;}else{pos=y;}
 
         addDrawable(x,pos,5,drawable,color, Paint.Style.STROKE);
 
@@ -255,7 +255,7 @@ public final class HorizontalTemplate3 extends CardRenderer {
         {
             CardElement option=new CardElement();
                 option.link=data;
-                option.page=row;
+                option.page=activePage;
                 // The 14x14 hit box is centred on the icon and stored as left x and bottom y, like
                 // the other elements.
                 option.x=x-7;
@@ -274,7 +274,7 @@ public final class HorizontalTemplate3 extends CardRenderer {
 
         //Base Details
         cardData=(CardData) renderRequest.data;
-        spacing=3;left=12;margin=1;column=1;lineCount=12;unusedX=0;
+        spacing=3;left=12;margin=1;textBoxY=1;textBoxX=12;textBoxWidth=0;
 
         //modifiers 1
         regularTypeface=Typeface.DEFAULT;
@@ -340,28 +340,28 @@ public final class HorizontalTemplate3 extends CardRenderer {
         //DEBUG
         startTime = System.currentTimeMillis();
 
-        int baseRow=row;
+        int baseRow=activePage;
 
         //Base Params
         LinkedHashMap<String, CardElement> cardOption = new LinkedHashMap<>();
 
         //Logo
         logoRadius=23;
-        lineCount=255;
+        textBoxX=255;
         Bitmap image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
         BitmapDrawable logoBitmap=new BitmapDrawable(context.getResources(),image);
         // The logo is centred at (255, 72) with radius 23, giving bounds 232..278 by 49..95.
-        logoBitmap.setBounds(lineCount - logoRadius, 72 - logoRadius, lineCount + logoRadius, 72 + logoRadius);
+        logoBitmap.setBounds(textBoxX - logoRadius, 72 - logoRadius, textBoxX + logoRadius, 72 + logoRadius);
         addBitmap(logoBitmap);
 
         //Logo Name
         if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoNameOption = new CardElement();
             logoNameOption.link = cardData.logoPhotoPathLink;
-            logoNameOption.page = row;
+            logoNameOption.page = activePage;
             // Elements store the left x and bottom y of their box; here that is 232 and 95, with a
             // 46x46 size.
-            logoNameOption.x = lineCount - logoRadius;
+            logoNameOption.x = textBoxX - logoRadius;
             logoNameOption.y = 72 + logoRadius;
             logoNameOption.width = 2 * logoRadius;
             logoNameOption.height = 2 * logoRadius;
@@ -369,66 +369,66 @@ public final class HorizontalTemplate3 extends CardRenderer {
             cardOption.put("Logo_Page1", logoNameOption);
         }
 
-        int nameRow=row;
+        int nameRow=activePage;
         if(baseRow==nameRow) {nameRow=baseRow;}
 
         //Spacing
-        column=spacing;
+        textBoxY=spacing;
 
         //Name Zone
-        lineCount=180;column+=72+logoRadius;unusedX=149;
+        textBoxX=180;textBoxY+=72+logoRadius;textBoxWidth=149;
 
         //Company Name
         if(cardData.companyName!=null && !cardData.companyName.equalsIgnoreCase("")) {
-            // column is spacing+72+23 = 98 here, just below the first logo's bottom edge at 95.
-            // lineCount 180 with width 149 centres the company name at x 254.5, under the logo
+            // textBoxY is spacing+72+23 = 98 here, just below the first logo's bottom edge at 95.
+            // textBoxX 180 with width 149 centres the company name at x 254.5, under the logo
             // centre at 255.
-            int nameY=addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);
+            int nameY=addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);
 
             //BaseLine Complete
-            int nameWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, fontSize + 6, boldTypeface, unusedX);
+            int nameWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, fontSize + 6, boldTypeface, textBoxWidth);
             // The height is the gap between the start y and the y that addText returns. The
             // element's y is then that bottom edge, as for the logo element.
-            int nameHeight = nameY - column;
+            int nameHeight = nameY - textBoxY;
 
             //Company Name Link
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement logoNameOption = new CardElement();
                 logoNameOption.link = cardData.companyNameLink;
-                logoNameOption.page = row;
+                logoNameOption.page = activePage;
                 // The element's x centres the measured width inside the box that starts at
-                // lineCount and is unusedX wide.
-                logoNameOption.x = lineCount + unusedX / 2 - nameWidth / 2;
-                logoNameOption.y = column + nameHeight;
+                // textBoxX and is textBoxWidth wide.
+                logoNameOption.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                logoNameOption.y = textBoxY + nameHeight;
                 logoNameOption.width = nameWidth;
                 logoNameOption.height = nameHeight;
 
                 cardOption.put("CompanyName_page1", logoNameOption);
             }
 
-            column=nameY+(2*spacing);
+            textBoxY=nameY+(2*spacing);
         }
 
         // row advances only if it still equals the value taken after the first logo, so the second
         // logo and the elements after it get a different row from the first set.
-        if(nameRow==row) {row=row+1;}
+        if(nameRow==activePage) {activePage=activePage+1;}
 
         //Logo
         logoRadius=17;
-        lineCount=295;
+        textBoxX=295;
         image = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
         logoBitmap=new BitmapDrawable(context.getResources(),image);
         // The second logo is centred at (295, 62) with radius 17, giving bounds 278..312 by
         // 45..79.
-        logoBitmap.setBounds(lineCount - logoRadius, 62 - logoRadius, lineCount + logoRadius, 62 + logoRadius);
+        logoBitmap.setBounds(textBoxX - logoRadius, 62 - logoRadius, textBoxX + logoRadius, 62 + logoRadius);
         addBitmap(logoBitmap);
 
         //Logo Name
         if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoNameOption = new CardElement();
                 logoNameOption.link = cardData.logoPhotoPathLink;
-                logoNameOption.page = row;
-                logoNameOption.x = lineCount - logoRadius;
+                logoNameOption.page = activePage;
+                logoNameOption.x = textBoxX - logoRadius;
                 logoNameOption.y = 62 + logoRadius;
                 logoNameOption.width = 2 * logoRadius;
                 logoNameOption.height = 2 * logoRadius;
@@ -437,29 +437,29 @@ public final class HorizontalTemplate3 extends CardRenderer {
         }
 
         //Spacing and Calculation
-        int topImageHeight=0;unusedX=136;
+        int topImageHeight=0;textBoxWidth=136;
         //Name Height
         if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")){
-            topImageHeight = measureTextHeight(unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);}
+            topImageHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);}
 
         //Name Zone
-        lineCount=78;column=83-topImageHeight;unusedX=183;
+        textBoxX=78;textBoxY=83-topImageHeight;textBoxWidth=183;
 
         //Name
         if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")) {
-            int branchY = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);
+            int branchY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[2], Paint.Align.CENTER, fontSize + 6, boldTypeface, 2);
 
             //Name Link
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 //BaseLine Complete
-                int branchWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, fontSize + 6, boldTypeface, unusedX);
-                int branchHeight = branchY - column;
+                int branchWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, fontSize + 6, boldTypeface, textBoxWidth);
+                int branchHeight = branchY - textBoxY;
 
                 CardElement logoNameOption = new CardElement();
                 logoNameOption.link = cardData.fullNameLink;
-                logoNameOption.page = row;
-                logoNameOption.x = lineCount + unusedX / 2 - branchWidth / 2;
-                logoNameOption.y = column + branchHeight;
+                logoNameOption.page = activePage;
+                logoNameOption.x = textBoxX + textBoxWidth / 2 - branchWidth / 2;
+                logoNameOption.y = textBoxY + branchHeight;
                 logoNameOption.width = branchWidth;
                 logoNameOption.height = branchHeight;
 
@@ -469,8 +469,8 @@ public final class HorizontalTemplate3 extends CardRenderer {
 
         //Ribbon
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int ribbonWidthY = measureTextHeight(unusedX, cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, 2);
-            int ribbonWidthX = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, unusedX);
+            int ribbonWidthY = measureTextHeight(textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, 2);
+            int ribbonWidthX = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, textBoxWidth);
 
             float ribbonGradientBeginX=170-(ribbonWidthX/2f);
             float ribbonGradientEndX=170+(ribbonWidthX/2f);
@@ -496,23 +496,23 @@ public final class HorizontalTemplate3 extends CardRenderer {
 
         // The designation text starts spacing below the ribbon's top edge at 104, inside a band
         // that reaches 2*spacing past the text height.
-        column=104+spacing;
+        textBoxY=104+spacing;
 
         //Designation
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int designationY = addText(lineCount, column, unusedX, cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, 2);
+            int designationY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, 2);
 
             //Designation Link
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 //BaseLine Complete
-                int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, unusedX);
-                int designationHeight = designationY - column;
+                int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, fontSize - 2, regularTypeface, textBoxWidth);
+                int designationHeight = designationY - textBoxY;
 
                 CardElement logoNameOption = new CardElement();
                 logoNameOption.link = cardData.designationLink;
-                logoNameOption.page = row;
-                logoNameOption.x = lineCount + unusedX / 2 - designationWidth / 2;
-                logoNameOption.y = column + designationHeight;
+                logoNameOption.page = activePage;
+                logoNameOption.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                logoNameOption.y = textBoxY + designationHeight;
                 logoNameOption.width = designationWidth;
                 logoNameOption.height = designationHeight;
 
@@ -520,25 +520,25 @@ public final class HorizontalTemplate3 extends CardRenderer {
             }
         }
 
-        unusedX=85;column=145;lineCount=81;
+        textBoxWidth=85;textBoxY=145;textBoxX=81;
         //Contact
         if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int contactHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[3], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
+            int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
             // The icon is centred vertically on the contact text and sits 13 px left of where the
             // text starts at 81.
-            addIconItem(68,column+(contactHeight/2),14,R.drawable.new_phone,cardOption,"Contact_icon_page2",cardData.contactNumberLink,colors[6]);
-            int contactY=addText(lineCount, column, unusedX, cardData.contactNumber, colors[6], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
+            addIconItem(68,textBoxY+(contactHeight/2),14,R.drawable.new_phone,cardOption,"Contact_icon_page2",cardData.contactNumberLink,colors[6]);
+            int contactY=addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[6], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 //BaseLine Complete
-                int contactWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, fontSize - 2, regularTypeface, unusedX);
-                contactHeight = contactY - column;
+                int contactWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, fontSize - 2, regularTypeface, textBoxWidth);
+                contactHeight = contactY - textBoxY;
 
                 CardElement logoNameOption = new CardElement();
                 logoNameOption.link = cardData.contactNumberLink;
-                logoNameOption.page = row;
-                logoNameOption.x = lineCount;
-                logoNameOption.y = column + contactHeight;
+                logoNameOption.page = activePage;
+                logoNameOption.x = textBoxX;
+                logoNameOption.y = textBoxY + contactHeight;
                 logoNameOption.width = contactWidth;
                 logoNameOption.height = contactHeight;
 
@@ -546,32 +546,32 @@ public final class HorizontalTemplate3 extends CardRenderer {
             }
         }
 
-            // The contact block does not advance column, so the address shares its top y of 145
+            // The contact block does not advance textBoxY, so the address shares its top y of 145
             // and sits to the right: icon at 190, text at 204.
-            lineCount=204;
+            textBoxX=204;
             //Address
             if(cardData.address!=null && !cardData.address.equalsIgnoreCase("")) {
-                int addressHeight = measureTextHeight(unusedX, cardData.address, colors[3], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
-                addIconItem(190,column+(addressHeight/2),14,R.drawable.new_location,cardOption,"Address_icon_page2",cardData.addressLink,colors[6]);
-                int addressY=addText(lineCount, column, unusedX, cardData.address, colors[6], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
+                int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
+                addIconItem(190,textBoxY+(addressHeight/2),14,R.drawable.new_location,cardOption,"Address_icon_page2",cardData.addressLink,colors[6]);
+                int addressY=addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[6], Paint.Align.LEFT, fontSize - 3, regularTypeface, 2);
 
                 if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                     //BaseLine Complete
-                    int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, fontSize - 2, regularTypeface, unusedX);
-                    addressHeight = addressY - column;
+                    int addressWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, fontSize - 2, regularTypeface, textBoxWidth);
+                    addressHeight = addressY - textBoxY;
 
                     CardElement logoNameOption = new CardElement();
                     logoNameOption.link = cardData.addressLink;
-                    logoNameOption.page = row;
-                    logoNameOption.x = lineCount;
-                    logoNameOption.y = column + addressHeight;
+                    logoNameOption.page = activePage;
+                    logoNameOption.x = textBoxX;
+                    logoNameOption.y = textBoxY + addressHeight;
                     logoNameOption.width = addressWidth;
                     logoNameOption.height = addressHeight;
 
                     cardOption.put("Address_page2", logoNameOption);
                 }
 
-                column = addressY + (2 * spacing);
+                textBoxY = addressY + (2 * spacing);
             }
 
         // The LinkedHashMap keeps elements in insertion order, and a repeated tag would replace

@@ -65,14 +65,14 @@ public final class LeafCardTemplate extends CardRenderer {
 
         this.width = width;
         this.height = height;
-        // margin (1) sets the wrap limit in addField. lineCount, column and unusedX are set again
+        // margin (1) sets the wrap limit in addField. textBoxX, textBoxY and textBoxWidth are set again
         // by each section before they are used.
         this.spacing = 3;
         this.left = 12;
         this.margin = 1;
-        this.column = 1;
-        this.lineCount = 12;
-        this.unusedX = 0;
+        this.textBoxY = 1;
+        this.textBoxX = 12;
+        this.textBoxWidth = 0;
         this.baseOffset = 12;
 
         // Roles by index: 0 background; 1 right panel, page-2 back leaves and the gradient's end;
@@ -104,7 +104,7 @@ public final class LeafCardTemplate extends CardRenderer {
                         0.1F, 1.0F
                 }, Shader.TileMode.MIRROR);
         // page--->1 START
-        final int startRow = row;
+        final int startRow = activePage;
         // Insertion order is kept, so export() receives the elements in drawing order. A repeated
         // key replaces the value but keeps its first position.
         final LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
@@ -119,22 +119,22 @@ public final class LeafCardTemplate extends CardRenderer {
         temp3.setBounds(306 - imageInset, 176 - imageInset, imageInset + 306, imageInset + 176);
         this.addBitmap(temp3);
 
-        int currentRow = row;
+        int currentRow = activePage;
         if (startRow == currentRow) {
             currentRow = startRow;
         }
 
         // The name block starts at x 183, vertical 24. bottomY starts equal to that position, so
         // with an empty name the designation begins at 24 + 1 = 25.
-        this.lineCount = 183;
-        this.column = 24;
-        unusedX = 153;
-        this.bottomY = this.column;
+        this.textBoxX = 183;
+        this.textBoxY = 24;
+        textBoxWidth = 153;
+        this.bottomY = this.textBoxY;
         int temp8;
         int temp9;
         CardElement element;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            bottomY = addText(this.lineCount, this.column, unusedX, cardData.fullName.toUpperCase(),
+            bottomY = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     this.palette[4], Paint.Align.LEFT, this.baseOffset + 6, boldFont, 2);
 
             // This check sits inside the name check, so a nameKey without a name registers
@@ -143,15 +143,15 @@ public final class LeafCardTemplate extends CardRenderer {
                 // Measure with the same upper-cased string, size (baseOffset + 6 = 18) and font
                 // that addText used. Otherwise the box width will not match the drawn text.
                 temp8 = measureTextWidth(cardData.fullName.toUpperCase() , palette[4],
-                        Paint.Align.LEFT, this.baseOffset + 6, boldFont, unusedX);
+                        Paint.Align.LEFT, this.baseOffset + 6, boldFont, textBoxWidth);
 
                 element = new CardElement();
                 element.link = cardData.fullNameLink;
-                element.page = row;
-                // The box spans from the line's start (column) to the bottomY returned by addText.
-                // bottom ends up equal to bottomY, and height is bottomY - column.
-                element.x = this.lineCount;
-                temp9 = this.column;
+                element.page = activePage;
+                // The box spans from the line's start (textBoxY) to the bottomY returned by addText.
+                // bottom ends up equal to bottomY, and height is bottomY - textBoxY.
+                element.x = this.textBoxX;
+                temp9 = this.textBoxY;
                 element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
@@ -161,68 +161,68 @@ public final class LeafCardTemplate extends CardRenderer {
 
         // currentRow is re-synced after each field, so the check before page 2 only notices a wrap
         // made by the address row.
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
         // spacing / 2 is integer division: 3 / 2 = 1 px gap under the name.
-        column = this.spacing / 2 + bottomY;
+        textBoxY = this.spacing / 2 + bottomY;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             // Designation uses size baseOffset - 3 = 9. The width measure below must use the same
             // size and font.
-            bottomY = addText(this.lineCount, this.column, unusedX, cardData.designation.toUpperCase(),
+            bottomY = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.designation.toUpperCase(),
                     palette[5], Paint.Align.LEFT, this.baseOffset - 3, regularFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.LEFT,
-                        this.baseOffset - 3,regularFont, unusedX);
+                        this.baseOffset - 3,regularFont, textBoxWidth);
 
                 element = new CardElement();
                 element.link = cardData.designationLink;
-                element.page = row;
-                element.x = this.lineCount;
-                temp9 = this.column;
+                element.page = activePage;
+                element.x = this.textBoxX;
+                temp9 = this.textBoxY;
                 element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
                 linkedHashMap.put("Designation", element);
             }
         }
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
         // Icon rows: text starts at x 204, to the right of the icons that addField draws at x 187
-        // (icon box 182 to 192). column = 87 sets up the first row; the arithmetic follows below.
-        this.lineCount = 204;
-        column = 87;
-        unusedX = 132;
+        // (icon box 182 to 192). textBoxY = 87 sets up the first row; the arithmetic follows below.
+        this.textBoxX = 204;
+        textBoxY = 87;
+        textBoxWidth = 132;
 
         int y;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            temp8 = measureTextHeight(unusedX, cardData.contactNumber, palette[5],
+            temp8 = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
             // addField adds 87 to this value, so each row lands 25 px below the one before: 87 -
-            // 62 + 87 = 112 for the first row, then 137 and 162. An empty field leaves column
+            // 62 + 87 = 112 for the first row, then 137 and 162. An empty field leaves textBoxY
             // unchanged, so the next field moves up into its slot.
-            y = this.column - 62;
+            y = this.textBoxY - 62;
             temp9 = spacing;
             // Icon size is 10 - 3 * 2 + 3 / 3 = 10 - 6 + 1 = 5, using integer division.
-            column = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_phone,
+            textBoxY = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_phone,
                     linkedHashMap, "Contact_icon_Page1", cardData.contactNumberLink);
 
             // Raises the text by half its measured height plus spacing / 2 (1), relative to the
             // icon's centre. A 10 px tall block at centre 112 starts at 112 - 5 - 1 = 106.
-            iconX = column - temp8 / 2 - spacing / 2;
-            bottomY = addText(this.lineCount, iconX, unusedX, cardData.contactNumber, palette[5],
+            iconX = textBoxY - temp8 / 2 - spacing / 2;
+            bottomY = addText(this.textBoxX, iconX, textBoxWidth, cardData.contactNumber, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT,
-                        baseOffset - 4, regularFont, unusedX);
+                        baseOffset - 4, regularFont, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.contactNumberLink;
-                element.page = row;
-                element.x = this.lineCount;
+                element.page = activePage;
+                element.x = this.textBoxX;
                 temp9 = iconX;
                 element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
@@ -231,30 +231,30 @@ public final class LeafCardTemplate extends CardRenderer {
             }
         }
 
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            temp8 = measureTextHeight(unusedX, cardData.email, palette[5],
+            temp8 = measureTextHeight(textBoxWidth, cardData.email, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
-            y = this.column - 62;
+            y = this.textBoxY - 62;
 
             temp9 = spacing;
-            column = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_email,
+            textBoxY = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_email,
                     linkedHashMap, "Email_icon_Page1", cardData.emailLink);
 
-            iconX = column - temp8 / 2 - spacing / 2;
-            bottomY = addText(this.lineCount, iconX, unusedX, cardData.email, palette[5],
+            iconX = textBoxY - temp8 / 2 - spacing / 2;
+            bottomY = addText(this.textBoxX, iconX, textBoxWidth, cardData.email, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.email, palette[3],
-                        Paint.Align.LEFT, baseOffset - 4, regularFont, unusedX);
+                        Paint.Align.LEFT, baseOffset - 4, regularFont, textBoxWidth);
 
                 element = new CardElement();
                 element.link = cardData.emailLink;
-                element.page = row;
-                element.x = this.lineCount;
+                element.page = activePage;
+                element.x = this.textBoxX;
                 temp9 = iconX;
                 element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
@@ -262,33 +262,33 @@ public final class LeafCardTemplate extends CardRenderer {
                 linkedHashMap.put("Email_Page1", element);
             }
         }
-        if (currentRow != row) {
-            currentRow = row;
+        if (currentRow != activePage) {
+            currentRow = activePage;
         }
 
         // Address uses size baseOffset - 3 = 9, one step larger than contact and email (8). The
         // height measure, addText and the width measure must all use the same size.
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            temp8 = measureTextHeight(unusedX, cardData.address, palette[5],
+            temp8 = measureTextHeight(textBoxWidth, cardData.address, palette[5],
                     Paint.Align.LEFT, baseOffset - 3, regularFont, 2);
-            y = this.column - 62;
+            y = this.textBoxY - 62;
 
             temp9 = spacing;
-            column = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_location,
+            textBoxY = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_location,
                     linkedHashMap, "Address_icon_Page1", cardData.addressLink);
 
-            iconX = column - temp8 / 2 - spacing / 2;
-            bottomY = addText(this.lineCount, iconX, unusedX, cardData.address, palette[5],
+            iconX = textBoxY - temp8 / 2 - spacing / 2;
+            bottomY = addText(this.textBoxX, iconX, textBoxWidth, cardData.address, palette[5],
                     Paint.Align.LEFT, baseOffset - 3, regularFont, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT,
-                        baseOffset - 3, regularFont, unusedX);
+                        baseOffset - 3, regularFont, textBoxWidth);
 
                 element = new CardElement();
                 element.link = cardData.addressLink;
-                element.page = row;
-                element.x = this.lineCount;
+                element.page = activePage;
+                element.x = this.textBoxX;
                 temp9 = iconX;
                 element.y = temp9 +(bottomY - temp9);
                 element.width = temp8;
@@ -298,9 +298,9 @@ public final class LeafCardTemplate extends CardRenderer {
         }
 
         // Move to the next row unless the last field already wrapped
-        if (currentRow == row) {
+        if (currentRow == activePage) {
             // The page-2 elements below record the row value set here.
-            row = currentRow + 1;
+            activePage = currentRow + 1;
         }
         // page---> 1 END
 
@@ -318,36 +318,36 @@ public final class LeafCardTemplate extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
-            logoElement.page = this.row;
+            logoElement.page = this.activePage;
             // The box matches the drawable bounds: left 180, bottom 96, 48 px on each side.
             logoElement.x = (204 - this.imageInset);
             logoElement.y = (this.imageInset + 72);
             logoElement.height = logoElement.width = (this.imageInset * 2);
             linkedHashMap.put("Logo", logoElement);
         }
-        this.unusedX = 238;
-        this.lineCount = 85;
+        this.textBoxWidth = 238;
+        this.textBoxX = 85;
         // 72 + 24 + 3 = 99, so the company starts one spacing below the logo's bottom edge at 96.
         // With an empty company, bottomY stays 99 and the tag line starts at 102.
-        this.column = 72 + this.imageInset + this.spacing;
-        this.bottomY = this.column;
+        this.textBoxY = 72 + this.imageInset + this.spacing;
+        this.bottomY = this.textBoxY;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Company is centred, at size baseOffset + 4 = 16, with the bold font.
-            bottomY = addText(this.lineCount, this.column, unusedX, cardData.companyName.toUpperCase(),
+            bottomY = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[4], Paint.Align.CENTER, this.baseOffset + 4, boldFont, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.companyName.toUpperCase(), palette[4],
-                        Paint.Align.CENTER, baseOffset + 4, boldFont, unusedX);
+                        Paint.Align.CENTER, baseOffset + 4, boldFont, textBoxWidth);
 
                 element = new CardElement();
                 element.link = cardData.companyNameLink;
-                element.page = row;
-                // Centres the box in the span from lineCount to lineCount + unusedX: 85 + 238 / 2
+                element.page = activePage;
+                // Centres the box in the span from textBoxX to textBoxX + textBoxWidth: 85 + 238 / 2
                 // = 204, the logo's centre x. A company name 100 px wide gets left = 154.
-                element.x = (lineCount + (unusedX / 2) - (temp8 / 2));
-                temp9 = column;
+                element.x = (textBoxX + (textBoxWidth / 2) - (temp8 / 2));
+                temp9 = textBoxY;
                 element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
@@ -357,20 +357,20 @@ public final class LeafCardTemplate extends CardRenderer {
 
         // A full spacing (3 px) separates the company and the tag line, compared with 1 px between
         // the page-1 lines.
-        column = bottomY + spacing;
+        textBoxY = bottomY + spacing;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            bottomY = addText(lineCount, column, unusedX, cardData.tagLine.toUpperCase(),
+            bottomY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                     palette[5], Paint.Align.CENTER, baseOffset - 4, regularFont, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 temp8 = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5],
-                        Paint.Align.CENTER, baseOffset - 4, regularFont, unusedX);
+                        Paint.Align.CENTER, baseOffset - 4, regularFont, textBoxWidth);
 
                 element = new CardElement();
                 element.link = cardData.tagLineLink;
-                element.page = row;
-                element.x = (lineCount + (unusedX / 2) - (temp8 / 2));
-                temp9 = column;
+                element.page = activePage;
+                element.x = (textBoxX + (textBoxWidth / 2) - (temp8 / 2));
+                temp9 = textBoxY;
                 element.y = temp9 + (bottomY - temp9);
                 element.width = temp8;
                 element.height = (bottomY - temp9);
@@ -1044,7 +1044,7 @@ public final class LeafCardTemplate extends CardRenderer {
         if ((size / 4) + (x + size) >= 340 - this.margin) {
             // The limit is 340 - 1 = 339. For the size-5 rows from renderCard, the first row
             // reaches only 1 + 25 + 5 = 31. After a wrap the return value is 1 + 87 = 88.
-            row = row + 1;
+            activePage = activePage + 1;
             x = this.margin;
         }
         int x2 = x + 87;
@@ -1053,7 +1053,7 @@ public final class LeafCardTemplate extends CardRenderer {
         if (!(str2 == null || str2.equalsIgnoreCase(""))) {
             CardElement cardElement = new CardElement();
             cardElement.link = str2;
-            cardElement.page = row;
+            cardElement.page = activePage;
             cardElement.x = 187 - size;
             // A 2 * size square: with size 5 and anchor 112, left is 182 and bottom is 117.
             cardElement.y = x2 + size;

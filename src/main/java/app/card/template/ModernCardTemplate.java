@@ -244,9 +244,9 @@ public final class ModernCardTemplate extends CardRenderer {
         spacing = 3;
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         textPadding = 12;
         palette = new int[]{
                 Color.parseColor("#ffffff"),
@@ -263,11 +263,11 @@ public final class ModernCardTemplate extends CardRenderer {
         boldTypeface = Typeface.create(typeface, Typeface.BOLD);
         defaultTypeface = Typeface.create(String.valueOf(0), Typeface.BOLD);
 
-        int startRow = this.row;
+        int startRow = this.activePage;
         LinkedHashMap<String, CardElement> map = new LinkedHashMap<String, CardElement>();
-        int row = this.row;
+        int activePage = this.activePage;
 
-        if (startRow == row) row = startRow;
+        if (startRow == activePage) activePage = startRow;
         // The logo is 48 px square, centred at (88, 42). Its ring has radius 27 and a 3 px stroke.
         iconHalfSize = spacing * 8;
         iconCenterY = iconHalfSize + 18;
@@ -283,7 +283,7 @@ public final class ModernCardTemplate extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
             card.link = cardData.logoPhotoPathLink;
-            card.page = this.row;
+            card.page = this.activePage;
             card.x = iconCenterX - iconHalfSize;
             // top receives the lower edge (42 + 24 = 66), the same convention as the text entries,
             // which store addText's result.
@@ -294,79 +294,79 @@ public final class ModernCardTemplate extends CardRenderer {
         }
 
         // The name starts at x 167, y 16 and may be at most 159 px wide.
-        lineCount = 170 - spacing;
-        column = 16 + spacing * 0;
+        textBoxX = 170 - spacing;
+        textBoxY = 16 + spacing * 0;
         // If the name is empty, opt keeps 16, so the title is placed from that value.
         int opt = 16;
-        unusedX = 340 - 181;
+        textBoxWidth = 340 - 181;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            opt = addText(lineCount, column, unusedX, cardData.fullName, palette[6], Paint.Align.LEFT, textPadding + 6, boldTypeface, 2);
+            opt = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[6], Paint.Align.LEFT, textPadding + 6, boldTypeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.fullName, palette[6], Paint.Align.LEFT, textPadding + 6, boldTypeface, unusedX);
+                int width = measureTextWidth(cardData.fullName, palette[6], Paint.Align.LEFT, textPadding + 6, boldTypeface, textBoxWidth);
                 CardElement card = new CardElement();
                 card.link = cardData.fullNameLink;
-                card.page = this.row;
-                card.x = lineCount;
-                // This reduces to opt. The height opt − column treats addText's result as the y
+                card.page = this.activePage;
+                card.x = textBoxX;
+                // This reduces to opt. The height opt − textBoxY treats addText's result as the y
                 // just below the drawn text.
-                card.y = column + (opt - column);
+                card.y = textBoxY + (opt - textBoxY);
                 card.width = width;
-                card.height = opt - column;
+                card.height = opt - textBoxY;
                 map.put("Name_Page1", card);
             }
         }
 
-        if (row != this.row) row = this.row;
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, opt);
+        if (activePage != this.activePage) activePage = this.activePage;
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, opt);
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            opt = addText(lineCount, column, unusedX, cardData.designation, palette[2], Paint.Align.LEFT, textPadding + 2, boldTypeface, 2);
+            opt = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT, textPadding + 2, boldTypeface, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textPadding + 2, boldTypeface, unusedX);
+                int width = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textPadding + 2, boldTypeface, textBoxWidth);
                 CardElement card = new CardElement();
                 card.link = cardData.designationLink;
-                card.page = this.row;
-                card.x = lineCount;
-                card.y = column + (opt - column);
+                card.page = this.activePage;
+                card.x = textBoxX;
+                card.y = textBoxY + (opt - textBoxY);
                 card.width = width;
-                card.height = opt - column;
+                card.height = opt - textBoxY;
                 map.put("Designation_Page1", card);
             }
         }
 
-        if (row != this.row) row = this.row;
+        if (activePage != this.activePage) activePage = this.activePage;
         // Contact text starts at x 48 with a maximum width of 146. The first row is centred on y
         // 108.
-        unusedX = 340 - 194;
-        lineCount = left * 4;
-        column = 108 + spacing * 0;
+        textBoxWidth = 340 - 194;
+        textBoxX = left * 4;
+        textBoxY = 108 + spacing * 0;
         // Icons are 18 px square, centred at x 30, which is 18 left of the text.
         int iconHalf = spacing * 3;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            textHeight = measureTextHeight(unusedX, cardData.contactNumber, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
-            addDrawable(lineCount - spacing * 6, column, iconHalf, R.drawable.new_phone, palette[1], Paint.Style.STROKE);
+            textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            addDrawable(textBoxX - spacing * 6, textBoxY, iconHalf, R.drawable.new_phone, palette[1], Paint.Style.STROKE);
             // Centres the text block vertically on the icon's y.
-            textY = column - textHeight / 2;
-            opt = addText(lineCount, textY, unusedX, cardData.contactNumber, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            textY = textBoxY - textHeight / 2;
+            opt = addText(textBoxX, textY, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement card = new CardElement();
                 card.link = cardData.contactNumberLink;
-                card.page = this.row;
+                card.page = this.activePage;
                 // left 21 and width 18 span 21 to 39, the same span as the drawn icon (30 ± 9).
-                // top again holds the lower edge, column + 9.
-                card.x = lineCount - spacing * 9;
-                card.y = column + iconHalf;
+                // top again holds the lower edge, textBoxY + 9.
+                card.x = textBoxX - spacing * 9;
+                card.y = textBoxY + iconHalf;
                 card.width = spacing * 6;
                 card.height = spacing * 6;
                 map.put("Contact_Icon_Page1", card);
-                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
+                int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, textBoxWidth);
                 card = new CardElement();
                 card.link = cardData.contactNumberLink;
-                card.page = this.row;
-                card.x = lineCount;
+                card.page = this.activePage;
+                card.x = textBoxX;
                 card.y = textY + (opt - textY);
                 card.width = width;
                 card.height = opt - textY;
@@ -374,31 +374,31 @@ public final class ModernCardTemplate extends CardRenderer {
             }
         }
 
-        if (row != this.row) row = this.row;
+        if (activePage != this.activePage) activePage = this.activePage;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             // Rows advance by 24 px only when their text exists, so empty email, address or
-            // website rows leave no gap. The phone row never advances the column, so an empty
+            // website rows leave no gap. The phone row never advances the textBoxY, so an empty
             // phone leaves y 108 blank.
-            column += spacing * 8;
-            textHeight = measureTextHeight(unusedX, cardData.email, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
-            addDrawable(lineCount - spacing * 6, column, iconHalf, R.drawable.new_email, palette[1], Paint.Style.STROKE);
-            textY = column - textHeight / 2;
-            opt = addText(lineCount, textY, unusedX, cardData.email, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            textBoxY += spacing * 8;
+            textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            addDrawable(textBoxX - spacing * 6, textBoxY, iconHalf, R.drawable.new_email, palette[1], Paint.Style.STROKE);
+            textY = textBoxY - textHeight / 2;
+            opt = addText(textBoxX, textY, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement card = new CardElement();
                 card.link = cardData.emailLink;
-                card.page = this.row;
-                card.x = lineCount - spacing * 9;
-                card.y = column + iconHalf;
+                card.page = this.activePage;
+                card.x = textBoxX - spacing * 9;
+                card.y = textBoxY + iconHalf;
                 card.width = spacing * 6;
                 card.height = spacing * 6;
                 map.put("Email_Icon_Page1", card);
-                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
+                int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, textBoxWidth);
                 card = new CardElement();
                 card.link = cardData.emailLink;
-                card.page = this.row;
-                card.x = lineCount;
+                card.page = this.activePage;
+                card.x = textBoxX;
                 card.y = textY + (opt - textY);
                 card.width = width;
                 card.height = opt - textY;
@@ -406,28 +406,28 @@ public final class ModernCardTemplate extends CardRenderer {
             }
         }
 
-        if (row != this.row) row = this.row;
+        if (activePage != this.activePage) activePage = this.activePage;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            textHeight = measureTextHeight(unusedX, cardData.address, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
-            addDrawable(lineCount - spacing * 6, column, iconHalf, R.drawable.new_location, palette[1], Paint.Style.STROKE);
-            textY = column - textHeight / 2;
-            opt = addText(lineCount, textY, unusedX, cardData.address, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            textBoxY += spacing * 8;
+            textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            addDrawable(textBoxX - spacing * 6, textBoxY, iconHalf, R.drawable.new_location, palette[1], Paint.Style.STROKE);
+            textY = textBoxY - textHeight / 2;
+            opt = addText(textBoxX, textY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement card = new CardElement();
                 card.link = cardData.addressLink;
-                card.page = this.row;
-                card.x = lineCount - spacing * 9;
-                card.y = column + iconHalf;
+                card.page = this.activePage;
+                card.x = textBoxX - spacing * 9;
+                card.y = textBoxY + iconHalf;
                 card.width = spacing * 6;
                 card.height = spacing * 6;
                 map.put("Address_Icon_Page1", card);
-                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
+                int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, textBoxWidth);
                 card = new CardElement();
                 card.link = cardData.addressLink;
-                card.page = this.row;
-                card.x = lineCount;
+                card.page = this.activePage;
+                card.x = textBoxX;
                 card.y = textY + (opt - textY);
                 card.width = width;
                 card.height = opt - textY;
@@ -435,29 +435,29 @@ public final class ModernCardTemplate extends CardRenderer {
             }
         }
 
-        if (row != this.row) row = this.row;
+        if (activePage != this.activePage) activePage = this.activePage;
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            column += spacing * 8;
-            textHeight = measureTextHeight(unusedX, cardData.website, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
-            addDrawable(lineCount - spacing * 6, column, iconHalf, R.drawable.new_website, palette[1], Paint.Style.STROKE);
-            textY = column - textHeight / 2;
-            opt = addText(lineCount, textY, unusedX, cardData.website, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            textBoxY += spacing * 8;
+            textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
+            addDrawable(textBoxX - spacing * 6, textBoxY, iconHalf, R.drawable.new_website, palette[1], Paint.Style.STROKE);
+            textY = textBoxY - textHeight / 2;
+            opt = addText(textBoxX, textY, textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement card = new CardElement();
                 card.link = cardData.websiteLink;
-                card.page = this.row;
-                card.x = lineCount - spacing * 9;
-                card.y = column + iconHalf;
+                card.page = this.activePage;
+                card.x = textBoxX - spacing * 9;
+                card.y = textBoxY + iconHalf;
                 card.width = spacing * 6;
                 card.height = spacing * 6;
                 map.put("Website_Icon_Page1", card);
-                int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, unusedX);
+                int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textPadding - 2, defaultTypeface, textBoxWidth);
                 card = new CardElement();
                 card.link = cardData.websiteLink;
-                card.page = this.row;
-                card.x = lineCount;
+                card.page = this.activePage;
+                card.x = textBoxX;
                 card.y = textY + (opt - textY);
                 card.width = width;
                 card.height = opt - textY;
@@ -481,7 +481,7 @@ public final class ModernCardTemplate extends CardRenderer {
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
             card.link = cardData.profilePhotoPathLink;
-            card.page = this.row;
+            card.page = this.activePage;
             card.x = iconCenterX - iconHalfSize;
             card.y = iconCenterY + iconHalfSize;
             card.width = iconHalfSize * 2;
@@ -490,7 +490,7 @@ public final class ModernCardTemplate extends CardRenderer {
         }
 
         // The second page's elements go into the next row.
-        if (row == this.row) this.row = row + 1;
+        if (activePage == this.activePage) this.activePage = activePage + 1;
 
         // The page 2 logo is 126 px square, centred on the card. The ring radius is 69 with a 5 px
         // stroke.
@@ -506,7 +506,7 @@ public final class ModernCardTemplate extends CardRenderer {
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement card = new CardElement();
             card.link = cardData.logoPhotoPathLink;
-            card.page = this.row;
+            card.page = this.activePage;
             card.x = iconCenterX - iconHalfSize;
             card.y = iconCenterY + iconHalfSize;
             card.width = iconHalfSize * 2;
@@ -516,7 +516,7 @@ public final class ModernCardTemplate extends CardRenderer {
             map.put("Logo_Page2", card);
         }
 
-        // this.row has been advanced by one, so calling this again on the same instance starts one
+        // this.activePage has been advanced by one, so calling this again on the same instance starts one
         // row later.
         export("Horizontal", map);
         return bitmap;

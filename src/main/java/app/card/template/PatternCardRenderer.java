@@ -183,7 +183,7 @@ public final class PatternCardRenderer extends CardRenderer {
             // repeating diamond pattern
             for (int x = 0; x < cardWidth; x++) {
                 // Both loops run to cardWidth, so each pass makes 340 × 340 = 115,600 drawPath
-                // calls; with cellWidth 40.8 a column index of 9 already starts at x 367.2, beyond
+                // calls; with cellWidth 40.8 a textBoxY index of 9 already starts at x 367.2, beyond
                 // the 340-pixel card.
                 for (int y = 0; y < cardWidth; y++) {
                     path.reset();
@@ -277,7 +277,7 @@ public final class PatternCardRenderer extends CardRenderer {
 
         // If the icon doesn't fit, move to the next row and place it at the margin
         if (bottom >= 340 - top) {
-            row++;
+            activePage++;
         } else {
             top = y;
         }
@@ -295,7 +295,7 @@ public final class PatternCardRenderer extends CardRenderer {
         // Store interaction metadata
         CardElement element = new CardElement();
         element.link = label;
-        element.page = row;
+        element.page = activePage;
         element.x = x;
         element.y = top;
         // Width and height are both the negated iconSize, e.g. -12 for a 12-pixel text line.
@@ -317,9 +317,9 @@ public final class PatternCardRenderer extends CardRenderer {
         spacing=3;
         left=12;
         margin=1;
-        column=1;
-        lineCount=12;
-        unusedX=0;
+        textBoxY=1;
+        textBoxX=12;
+        textBoxWidth=0;
         accentColor=Color.YELLOW;
         textSize=12;
         bodyFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -337,26 +337,26 @@ public final class PatternCardRenderer extends CardRenderer {
                 Color.parseColor("#ffffff"),
                 Color.parseColor("#ddccb7"),
                 Color.parseColor("#3d3329"),Color.GRAY};
-        int firstIndex = row;
+        int firstIndex = activePage;
 
         LinkedHashMap<String, CardElement> linkElements = new LinkedHashMap<>();
         iconSize = spacing * 8;
 
-        // From here lineCount is the start x and column the start y, as the inline comments say;
-        // centered text and its link sit in a box unusedX wide starting at lineCount.
-        unusedX = 183 ;
-        lineCount = 136 ;//x position
+        // From here textBoxX is the start x and textBoxY the start y, as the inline comments say;
+        // centered text and its link sit in a box textBoxWidth wide starting at textBoxX.
+        textBoxWidth = 183 ;
+        textBoxX = 136 ;//x position
         // Default bottom so that, with no company name, the person name still starts at 91 +
         // spacing = 94.
         int companyBottom = 91;
-        column=91;
+        textBoxY=91;
         // Null and empty strings both skip the field; equalsIgnoreCase("") is true only for the
         // empty string.
         if( cardData.companyName!=null && !cardData.companyName.equalsIgnoreCase("")) {
             companyBottom = addText(
-                        lineCount,// as start x
-                        column,// as start y
-                        unusedX,
+                        textBoxX,// as start x
+                        textBoxY,// as start y
+                        textBoxWidth,
                         cardData.companyName.toUpperCase(),
                         palette[5], Paint.Align.CENTER, textSize + 5, displayFont, 2);
 
@@ -365,32 +365,32 @@ public final class PatternCardRenderer extends CardRenderer {
                 // measure text to get exact width of text
                 int textWidth = measureTextWidth(
                         cardData.companyName.toUpperCase(),
-                        palette[5], Paint.Align.CENTER, textSize + 5, displayFont,  unusedX);
+                        palette[5], Paint.Align.CENTER, textSize + 5, displayFont,  textBoxWidth);
 
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
                 link.link = cardData.companyNameLink;
-                link.page = row;
-                // Centers the link over the text: with lineCount 136, unusedX 183 and a
+                link.page = activePage;
+                // Centers the link over the text: with textBoxX 136, textBoxWidth 183 and a
                 // 100-pixel-wide name, x = 136 + 91 - 50 = 177.
-                link.x = lineCount + unusedX / 2 - textWidth / 2;// start x of the centered text
-                // column + (companyBottom - column) is just companyBottom, so y holds the text's
+                link.x = textBoxX + textBoxWidth / 2 - textWidth / 2;// start x of the centered text
+                // textBoxY + (companyBottom - textBoxY) is just companyBottom, so y holds the text's
                 // bottom edge and height its drawn height; the same form recurs for every link
                 // below.
-                link.y = column + (companyBottom - column);
+                link.y = textBoxY + (companyBottom - textBoxY);
                 link.width = textWidth;
-                link.height = companyBottom - column;
+                link.height = companyBottom - textBoxY;
                 linkElements.put("Company_Page1", link);
             }
         }
 
-        column = companyBottom + spacing;
+        textBoxY = companyBottom + spacing;
 
         if(cardData.tagLine!=null && !cardData.tagLine.equalsIgnoreCase("")){
             int personBottom = addText(
-                    lineCount,// as start x
-                    column,// as start y
-                    unusedX,
+                    textBoxX,// as start x
+                    textBoxY,// as start y
+                    textBoxWidth,
                     cardData.tagLine.toUpperCase(),
                     palette[5],Paint.Align.CENTER,
                     textSize - 3, displayFont, 2);
@@ -399,15 +399,15 @@ public final class PatternCardRenderer extends CardRenderer {
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
                         cardData.tagLine.toUpperCase(),
-                        palette[5], Paint.Align.CENTER, textSize - 3, displayFont,  unusedX);
+                        palette[5], Paint.Align.CENTER, textSize - 3, displayFont,  textBoxWidth);
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
                 link.link = cardData.tagLineLink;
-                link.page = row;
-                link.x = lineCount + unusedX / 2 - textWidth / 2;// start x of the centered text
-                link.y = column + (personBottom - column);
+                link.page = activePage;
+                link.x = textBoxX + textBoxWidth / 2 - textWidth / 2;// start x of the centered text
+                link.y = textBoxY + (personBottom - textBoxY);
                 link.width = textWidth;
-                link.height = personBottom - column;
+                link.height = personBottom - textBoxY;
                 linkElements.put("TagLine_Page1",link);
             }
 
@@ -415,24 +415,24 @@ public final class PatternCardRenderer extends CardRenderer {
         iconSize = 23;
         // Title and designation are centered in a 170-wide box starting at x 25 (left 12 + 13), so
         // their center is at 110.
-        lineCount = left + 13;// here is x position
-        unusedX = 170;
+        textBoxX = left + 13;// here is x position
+        textBoxWidth = 170;
      int titleHeight = blockHeight = 0;
         if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")){
-             titleHeight = measureTextHeight(unusedX,cardData.fullName.toUpperCase(),palette[8], Paint.Align.CENTER,
+             titleHeight = measureTextHeight(textBoxWidth,cardData.fullName.toUpperCase(),palette[8], Paint.Align.CENTER,
                     textSize + 5, displayFont, 2);
             // spacing / 6 is integer division, 3 / 6 = 0, so blockHeight equals titleHeight here.
             blockHeight = titleHeight + spacing / 6;
         }
         // Centers the title block on y 37, close to the photo's center at 39: a 20-pixel title
         // starts at 37 - 10 = 27.
-        column = 37 - blockHeight / 2;
+        textBoxY = 37 - blockHeight / 2;
         if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")){
             //addText returns the y position below the drawn text
             int titleBottom = addText(
-                    lineCount,// as start x
-                    column,// as start y
-                    unusedX,
+                    textBoxX,// as start x
+                    textBoxY,// as start y
+                    textBoxWidth,
                     cardData.fullName.toUpperCase(),
                     palette[8],Paint.Align.CENTER,
                     textSize + 5, displayFont, 2);
@@ -441,32 +441,32 @@ public final class PatternCardRenderer extends CardRenderer {
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
                         cardData.fullName.toUpperCase(),
-                        palette[8], Paint.Align.CENTER, textSize + 5, displayFont,  unusedX);
+                        palette[8], Paint.Align.CENTER, textSize + 5, displayFont,  textBoxWidth);
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
                 link.link = cardData.fullNameLink;
-                link.page = row;
-                link.x = lineCount + unusedX / 2 - textWidth / 2; // start x of the centered text
-                link.y = column + (titleBottom - column);
+                link.page = activePage;
+                link.x = textBoxX + textBoxWidth / 2 - textWidth / 2; // start x of the centered text
+                link.y = textBoxY + (titleBottom - textBoxY);
                 link.width = textWidth;
-                link.height = titleBottom - column;
+                link.height = titleBottom - textBoxY;
                 linkElements.put("Name_Page1",link);
             }
-            column = titleBottom + spacing / 2;
+            textBoxY = titleBottom + spacing / 2;
         }
         // Row after the title step. If the designation step leaves it unchanged, row moves one on
         // below, so the photo, barcode and contact links get a later row than the title and
         // designation links.
-        int designationRow = row;
+        int designationRow = activePage;
         if (firstIndex == designationRow) {
             designationRow = firstIndex;
         }
 
         if(cardData.designation!=null && !cardData.designation.equalsIgnoreCase("")){
             int designationBottom = addText(
-                    lineCount,// as start x
-                    column,// as start y
-                    unusedX,
+                    textBoxX,// as start x
+                    textBoxY,// as start y
+                    textBoxWidth,
                     cardData.designation.toUpperCase(),
                     palette[8],Paint.Align.CENTER,
                     textSize - 4, bodyFont, 2);
@@ -476,15 +476,15 @@ public final class PatternCardRenderer extends CardRenderer {
                 // measure text to get exact width of text
                 textWidth =measureTextWidth(
                         cardData.designation.toUpperCase(),
-                        palette[8], Paint.Align.CENTER, textSize - 4, bodyFont,  unusedX);
+                        palette[8], Paint.Align.CENTER, textSize - 4, bodyFont,  textBoxWidth);
                 // clickable area over the drawn text
                 CardElement link = new CardElement();
                 link.link = cardData.designationLink;
-                link.page = row;
-                link.x = lineCount + unusedX / 2 - textWidth / 2;// start x of the centered text
-                link.y = column + (designationBottom - column);
+                link.page = activePage;
+                link.x = textBoxX + textBoxWidth / 2 - textWidth / 2;// start x of the centered text
+                link.y = textBoxY + (designationBottom - textBoxY);
                 link.width = textWidth;
-                link.height = designationBottom - column;
+                link.height = designationBottom - textBoxY;
                 linkElements.put("Designation_Page1", link);
             } else {
                 textWidth = 0;
@@ -495,33 +495,33 @@ public final class PatternCardRenderer extends CardRenderer {
             // this does not replace Designation_Page1.
             CardElement link = new CardElement();
             link.link = cardData.designationLink;
-            link.page = row;
-            link.x = lineCount + unusedX / 2 - textWidth / 2;// start x of the centered text
-            link.y = column + (designationBottom - column);
+            link.page = activePage;
+            link.x = textBoxX + textBoxWidth / 2 - textWidth / 2;// start x of the centered text
+            link.y = textBoxY + (designationBottom - textBoxY);
             link.width = textWidth;
-            link.height = designationBottom - column;
+            link.height = designationBottom - textBoxY;
             linkElements.put("Designation_page1", link);
 
         }
-        if (designationRow == row) {
-            row= designationRow + 1;
+        if (designationRow == activePage) {
+            activePage= designationRow + 1;
         }
 
         // profile picture
         iconSize=27;
-        lineCount=170;
+        textBoxX=170;
         BitmapDrawable draw = new BitmapDrawable(context.getResources(),cropRect(loadImage(
                 R.drawable.default_profile_pic, cardData.profilePhotoPath), 0));
         // A 54 by 54 square centered on (170, 39): left 143, top 12, right 197, bottom 66.
-        draw.setBounds(lineCount-iconSize,39-iconSize,lineCount+iconSize,39+iconSize);
+        draw.setBounds(textBoxX-iconSize,39-iconSize,textBoxX+iconSize,39+iconSize);
         addBitmap(draw);
 
         if(cardData.profilePhotoPathLink!=null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")){
             CardElement link = new CardElement();
             link.link = cardData.profilePhotoPathLink;
-            link.page = row;
+            link.page = activePage;
             // The profile link covers the photo: x 143, bottom y 66, 54 by 54.
-            link.x = lineCount-iconSize;
+            link.x = textBoxX-iconSize;
             link.y = 39+iconSize;
             link.width = link.height = iconSize*2;
             linkElements.put("Barcode_Page2",link);
@@ -529,51 +529,51 @@ public final class PatternCardRenderer extends CardRenderer {
 
         // contact block
 
-        lineCount = 85;
-        unusedX = 170;
+        textBoxX = 85;
+        textBoxWidth = 170;
         // total height of the contact block, used to center it vertically
         blockHeight = 0;
         int mTextHeightA = 0;
         if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")){
-            mTextHeightA = measureTextHeight(unusedX,cardData.contactNumber.toUpperCase(),palette[5], Paint.Align.LEFT,
+            mTextHeightA = measureTextHeight(textBoxWidth,cardData.contactNumber.toUpperCase(),palette[5], Paint.Align.LEFT,
                     textSize - 3, bodyFont, 2);
             // Each line but the last adds 3 × spacing = 9, the same gap the drawing steps add
             // after phone and email.
             blockHeight = mTextHeightA + spacing * 3;
         }
         if(cardData.email!=null && !cardData.email.equalsIgnoreCase("")){
-            mTextHeightA = measureTextHeight(unusedX,cardData.email,palette[5], Paint.Align.LEFT,
+            mTextHeightA = measureTextHeight(textBoxWidth,cardData.email,palette[5], Paint.Align.LEFT,
                     textSize - 3, bodyFont, 2);
             blockHeight = blockHeight + (mTextHeightA + spacing * 3);
         }
         if(cardData.address!=null && !cardData.address.equalsIgnoreCase("")){
-            mTextHeightA = measureTextHeight(unusedX,cardData.address,palette[5], Paint.Align.LEFT,
+            mTextHeightA = measureTextHeight(textBoxWidth,cardData.address,palette[5], Paint.Align.LEFT,
                     textSize - 3, bodyFont, 2);
            blockHeight = blockHeight + mTextHeightA;
         }
         // Centers the contact block on y 131: three 14-pixel lines give 14 + 9 + 14 + 9 + 14 = 60,
-        // so column = 101.
-        column = 131 - blockHeight / 2;
+        // so textBoxY = 101.
+        textBoxY = 131 - blockHeight / 2;
 
         //=============================================phone=================================================================
 
         if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")){
             // measure text to get exact height of text
-            int mTextHeight = measureTextHeight(unusedX,cardData.contactNumber,palette[5], Paint.Align.LEFT,
+            int mTextHeight = measureTextHeight(textBoxWidth,cardData.contactNumber,palette[5], Paint.Align.LEFT,
                             textSize - 3, bodyFont, 2);
 
             // contact icon
-            addIconEntry(lineCount,
-                    column,
+            addIconEntry(textBoxX,
+                    textBoxY,
                     mTextHeight,
                     R.drawable.new_phone,
                     "Contact_icon", cardData.contactNumberLink, linkElements);
 
             // text next to the icon
             int textBottom = addText(
-                lineCount+ spacing * 3,// as start x
-                column,// as start y
-                unusedX,
+                textBoxX+ spacing * 3,// as start x
+                textBoxY,// as start y
+                textBoxWidth,
                 cardData.contactNumber,
                 palette[5], Paint.Align.LEFT,
                 textSize - 3, bodyFont, 2);
@@ -581,42 +581,42 @@ public final class PatternCardRenderer extends CardRenderer {
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
                         cardData.contactNumber,accentColor,Paint.Align.LEFT,textSize - 3,
-                        bodyFont,  unusedX);
+                        bodyFont,  textBoxWidth);
             // clickable area over the drawn text
 
                 CardElement link = new CardElement();
                 link.link = cardData.contactNumberLink;
-                link.page = row;
+                link.page = activePage;
                 // The link starts at the text, not at the icon: 85 + 9 = 94, while the icon is
                 // centered at 85 - 6 = 79.
-                link.x = lineCount + spacing * 3;
-                link.y = column + (textBottom - column);
+                link.x = textBoxX + spacing * 3;
+                link.y = textBoxY + (textBottom - textBoxY);
                 link.width = textWidth;
-                link.height = textBottom - column;
+                link.height = textBottom - textBoxY;
                 linkElements.put("Contact_Page1", link);
             }
 
             // The next line starts 9 below this one's bottom.
-            column = textBottom + spacing * 3;
+            textBoxY = textBottom + spacing * 3;
         }
         //=============================================email=================================================================
         if(cardData.email!=null && !cardData.email.equalsIgnoreCase("")){
             // measure text to get exact height of text
-            int mTextHeight = measureTextHeight(unusedX,cardData.email,palette[5], Paint.Align.LEFT,
+            int mTextHeight = measureTextHeight(textBoxWidth,cardData.email,palette[5], Paint.Align.LEFT,
                             textSize - 3, bodyFont, 2);
 
             // email icon
-            addIconEntry(lineCount,
-                    column,
+            addIconEntry(textBoxX,
+                    textBoxY,
                     mTextHeight,
                     R.drawable.new_email,
                     "Email_icon", cardData.emailLink, linkElements);
 
             // text next to the icon
             int textBottom = addText(
-                    lineCount+ spacing * 3,// as start x
-                    column,// as start y
-                    unusedX,
+                    textBoxX+ spacing * 3,// as start x
+                    textBoxY,// as start y
+                    textBoxWidth,
                     cardData.email,
                     palette[5], Paint.Align.LEFT,
                     textSize - 3, bodyFont, 2);
@@ -624,39 +624,39 @@ public final class PatternCardRenderer extends CardRenderer {
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
                         cardData.email,accentColor,Paint.Align.LEFT,textSize - 3,
-                        bodyFont,  unusedX);
+                        bodyFont,  textBoxWidth);
             // clickable area over the drawn text
 
                 CardElement link = new CardElement();
                 link.link = cardData.emailLink;
-                link.page = row;
-                link.x = lineCount + spacing * 3 ;
-                link.y = column + (textBottom - column);
+                link.page = activePage;
+                link.x = textBoxX + spacing * 3 ;
+                link.y = textBoxY + (textBottom - textBoxY);
                 link.width = textWidth;
-                link.height = textBottom - column;
+                link.height = textBottom - textBoxY;
                 linkElements.put("Email_Page1", link);
             }
 
-            column = textBottom + spacing * 3;
+            textBoxY = textBottom + spacing * 3;
         }
         //=============================================address=================================================================
         if(cardData.address!=null && !cardData.address.equalsIgnoreCase("")){
             // measure text to get exact height of text
-            int mTextHeight = measureTextHeight(unusedX,cardData.address,palette[5], Paint.Align.LEFT,
+            int mTextHeight = measureTextHeight(textBoxWidth,cardData.address,palette[5], Paint.Align.LEFT,
                             textSize - 3, bodyFont, 2);
 
             // address icon
-            addIconEntry(lineCount,
-                    column,
+            addIconEntry(textBoxX,
+                    textBoxY,
                     mTextHeight,
                     R.drawable.new_location,
                     "Address_icon", cardData.addressLink, linkElements);
 
             // text next to the icon
             int textBottom = addText(
-                    lineCount+ spacing * 3,// as start x
-                    column,// as start y
-                    unusedX,
+                    textBoxX+ spacing * 3,// as start x
+                    textBoxY,// as start y
+                    textBoxWidth,
                     cardData.address,
                     palette[5], Paint.Align.LEFT,
                     textSize - 3, bodyFont, 2);
@@ -664,15 +664,15 @@ public final class PatternCardRenderer extends CardRenderer {
                 // measure text to get exact width of text
                 int textWidth =measureTextWidth(
                         cardData.address,accentColor,Paint.Align.LEFT,textSize - 3,
-                        bodyFont,  unusedX);
+                        bodyFont,  textBoxWidth);
             // clickable area over the drawn text
                 CardElement link = new CardElement();
                 link.link = cardData.addressLink;
-                link.page = row;
-                link.x = lineCount + spacing * 3 ;
-                link.y = column + (textBottom - column);
+                link.page = activePage;
+                link.x = textBoxX + spacing * 3 ;
+                link.y = textBoxY + (textBottom - textBoxY);
                 link.width = textWidth;
-                link.height = textBottom - column;
+                link.height = textBottom - textBoxY;
                 linkElements.put("Address_Page1", link);
             }
         }

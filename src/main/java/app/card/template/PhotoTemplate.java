@@ -102,7 +102,7 @@ public final class PhotoTemplate extends CardRenderer {
     {
         // Falls back to the margin and moves to the next row when the icon would overflow
         int pos=margin;
-        if(y+12>=208-margin){row++;}else{pos=y;}
+        if(y+12>=208-margin){activePage++;}else{pos=y;}
 
         // The filled circle at x 24 hides what lies behind the ring and icon, such as the page-2
         // line at 23.8.
@@ -114,7 +114,7 @@ public final class PhotoTemplate extends CardRenderer {
         {
             CardElement option=new CardElement();
             option.link=data;
-            option.page=row;
+            option.page=activePage;
             // The 10x10 hit box sits around the icon, stored as left x and bottom y.
             option.x=24-5;
             option.y=pos+5;

@@ -163,9 +163,9 @@ public final class Template2Renderer extends CardRenderer
 
         left = 12;
         margin = 1;
-        column = 1;
-        lineCount = 12;
-        unusedX = 0;
+        textBoxY = 1;
+        textBoxX = 12;
+        textBoxWidth = 0;
         spacing3 = 12;
 
 
@@ -176,14 +176,14 @@ public final class Template2Renderer extends CardRenderer
         int top1 = 0;
         // top1 remembers the row before the page-1 fields so the row can be advanced for page 2
         // below.
-        top1 = row;
+        top1 = activePage;
         // LinkedHashMap keeps insertion order, so export sees elements in layout order. Reusing a
         // key would replace the earlier element.
         LinkedHashMap<String, CardElement> ele_map = new LinkedHashMap<>();
 
         // Person_photo
 
-        column = 104;
+        textBoxY = 104;
         avatarSize = 20;
 
         int radius = avatarSize;
@@ -201,7 +201,7 @@ public final class Template2Renderer extends CardRenderer
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement ele = new CardElement();
             ele.link = cardData.profilePhotoPathLink;
-            ele.page = row;
+            ele.page = activePage;
             ele.x = 289 - radius;
             ele.y = 78 + radius;
             ele.width = radius * 2;
@@ -209,128 +209,128 @@ public final class Template2Renderer extends CardRenderer
             ele_map.put("Profile_page1", ele);
         }
 
-        lineCount = 27;
-        column = 10;
-        unusedX = 187;
+        textBoxX = 27;
+        textBoxY = 10;
+        textBoxWidth = 187;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 
-            int bottom = addText(lineCount, column, unusedX, cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Measured with the same text, colour, alignment, size (17) and typeface as
                 // addText, so the element box matches the drawn title.
-                int width1 = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, unusedX);
+                int width1 = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, textBoxWidth);
 
                 CardElement ele = new CardElement();
                 ele.link = cardData.fullNameLink;
-                ele.page = row;
-                ele.x = lineCount;
+                ele.page = activePage;
+                ele.x = textBoxX;
                 // Equals bottom. The element box runs from the title's top y down to the text
                 // bottom.
-                ele.y = column + (bottom - column);
+                ele.y = textBoxY + (bottom - textBoxY);
                 ele.width = width1;
-                ele.height = (bottom - column);
+                ele.height = (bottom - textBoxY);
                 ele_map.put("Name_Page1", ele);
             }
             // The role line starts under the title, or at y = 10 when there is no title.
-            column = bottom;
+            textBoxY = bottom;
         }
-        if (row != top1)
-            top1 = row;
+        if (activePage != top1)
+            top1 = activePage;
 
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 
-            int bottom = addText(lineCount, column, unusedX, cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, 2);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, unusedX);
+                int width1 = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, textBoxWidth);
 
                 CardElement ele = new CardElement();
                 ele.link = cardData.designationLink;
-                ele.page = row;
-                ele.x = lineCount;
-                ele.y = column + (bottom - column);
+                ele.page = activePage;
+                ele.x = textBoxX;
+                ele.y = textBoxY + (bottom - textBoxY);
                 ele.width = width1;
-                ele.height = (bottom - column);
+                ele.height = (bottom - textBoxY);
                 ele_map.put("Designation_Page1", ele);
             }
 
 
             // The underline is as wide as the role text and sits spacing (3 px) below its bottom.
-            int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, unusedX);
-            addLine(lineCount, (lineCount + lineWidth), bottom + spacing, bottom + spacing, colors[1], Paint.Style.STROKE, 1);
+            int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, textBoxWidth);
+            addLine(textBoxX, (textBoxX + lineWidth), bottom + spacing, bottom + spacing, colors[1], Paint.Style.STROKE, 1);
 
         }
 
-        // Contact column: text at x = 57, 156 px wide, starting at y = 85. Icon badges sit at x =
+        // Contact textBoxY: text at x = 57, 156 px wide, starting at y = 85. Icon badges sit at x =
         // 44.
-        lineCount=57;
-        unusedX = 156;
-        column = 85;
+        textBoxX=57;
+        textBoxWidth = 156;
+        textBoxY = 85;
 
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
 
-            int textHeight = measureTextHeight(unusedX, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
             // The icon height comes from the text's midpoint (y + textHeight / 2), measured before
             // the text is drawn.
-            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_phone, ele_map, "Contact_icon_page1", cardData.contactNumberLink, colors[1]);
-            int bottom = addText(lineCount, column, unusedX, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_phone, ele_map, "Contact_icon_page1", cardData.contactNumberLink, colors[1]);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, unusedX);
+                int width1 = measureTextWidth(cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
 
                 CardElement ele = new CardElement();
                 ele.link = cardData.contactNumberLink;
-                ele.page = row;
-                ele.x = lineCount;
-                ele.y = column + (bottom - column);
+                ele.page = activePage;
+                ele.x = textBoxX;
+                ele.y = textBoxY + (bottom - textBoxY);
                 ele.width = width1;
-                ele.height = (bottom - column);
+                ele.height = (bottom - textBoxY);
                 ele_map.put("Contact_Page1", ele);
             }
             // Each contact line advances a fixed 30 px, not by its measured bottom.
-            column = column + (spacing * 10);
+            textBoxY = textBoxY + (spacing * 10);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-            int textHeight = measureTextHeight(unusedX, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.addressLink, colors[1]);
-            int bottom = addText(lineCount, column, unusedX, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.addressLink, colors[1]);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, unusedX);
+                int width1 = measureTextWidth(cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
 
                 CardElement ele = new CardElement();
                 ele.link = cardData.addressLink;
-                ele.page = row;
-                ele.x = lineCount;
-                ele.y = column + (bottom - column);
+                ele.page = activePage;
+                ele.x = textBoxX;
+                ele.y = textBoxY + (bottom - textBoxY);
                 ele.width = width1;
-                ele.height = (bottom - column);
+                ele.height = (bottom - textBoxY);
                 ele_map.put("Address_page1", ele);
             }
-            column = column + (spacing * 10);
+            textBoxY = textBoxY + (spacing * 10);
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
-            int textHeight = measureTextHeight(unusedX, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + column), 12, R.drawable.new_email, ele_map, "Email_Icon_page1", cardData.emailLink, colors[1]);
-            int bottom = addText(lineCount, column, unusedX, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_email, ele_map, "Email_Icon_page1", cardData.emailLink, colors[1]);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, unusedX);
+                int width1 = measureTextWidth(cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
 
                 CardElement ele = new CardElement();
                 ele.link = cardData.emailLink;
-                ele.page = row;
-                ele.x = lineCount;
-                ele.y = column + (bottom - column);
+                ele.page = activePage;
+                ele.x = textBoxX;
+                ele.y = textBoxY + (bottom - textBoxY);
                 ele.width = width1;
-                ele.height = (bottom - column);
+                ele.height = (bottom - textBoxY);
                 ele_map.put("Email_page1", ele);
             }
         }
@@ -338,8 +338,8 @@ public final class Template2Renderer extends CardRenderer
 
         // Gives the page-2 elements a new row unless an icon overflow already moved row after top1
         // was last synced.
-        if (top1 == row)
-            row = top1 + 1;
+        if (top1 == activePage)
+            activePage = top1 + 1;
 
         avatarSize = 23;
 
@@ -356,7 +356,7 @@ public final class Template2Renderer extends CardRenderer
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement ele = new CardElement();
             ele.link = cardData.logoPhotoPathLink;
-            ele.page = row;
+            ele.page = activePage;
             ele.x = (int) (120.7f - radious);
             ele.y = (29 + radious);
             ele.width = (radious * 2);
@@ -364,83 +364,83 @@ public final class Template2Renderer extends CardRenderer
             ele_map.put("Logo_page2", ele);
         }
 
-        lineCount = 27;
+        textBoxX = 27;
         // 29 + 23 + 6 = 58, just under the logo. It stays the tagline's base when there is no
         // company text.
         int nextTop = 29 + radious + spacing * 2;
-        column = nextTop;
-        unusedX = 187;
+        textBoxY = nextTop;
+        textBoxWidth = 187;
 
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 
-            nextTop = addText(lineCount, column, unusedX, cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, 2);
+            nextTop = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, unusedX);
+                int width1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, textBoxWidth);
 
                 CardElement ele = new CardElement();
                 ele.link = cardData.companyNameLink;
-                ele.page = row;
-                // Centres the element box in the 187 px column: left = 27 + 93 - width1 / 2, using
+                ele.page = activePage;
+                // Centres the element box in the 187 px textBoxY: left = 27 + 93 - width1 / 2, using
                 // integer division.
-                ele.x = lineCount + (unusedX / 2) - width1 / 2;
-                ele.y = column + (nextTop - column);
+                ele.x = textBoxX + (textBoxWidth / 2) - width1 / 2;
+                ele.y = textBoxY + (nextTop - textBoxY);
                 ele.width = width1;
-                ele.height = (nextTop - column);
+                ele.height = (nextTop - textBoxY);
                 ele_map.put("CompanyName_Page2", ele);
             }
 
         }
 
-        column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nextTop);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nextTop);
 
 
         // The website and the page-2 photos are only laid out when a tagline is present
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
 
-            int bottom = addText(lineCount, column, unusedX, cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, 3);
+            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, 3);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, unusedX);
+                int width1 = measureTextWidth(cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, textBoxWidth);
 
                 CardElement ele = new CardElement();
                 ele.link = cardData.tagLineLink;
-                ele.page = row;
-                ele.x = lineCount + (unusedX / 2) - width1 / 2;
-                ele.y = column + (bottom - column);
+                ele.page = activePage;
+                ele.x = textBoxX + (textBoxWidth / 2) - width1 / 2;
+                ele.y = textBoxY + (bottom - textBoxY);
                 ele.width = width1;
-                ele.height = (bottom - column);
+                ele.height = (bottom - textBoxY);
                 ele_map.put("TagLine_Page2", ele);
             }
             // Website text is right-aligned in the box x = 85 to 238.
-            lineCount = 85;
-            column = 156;
-            unusedX = 153;
+            textBoxX = 85;
+            textBoxY = 156;
+            textBoxWidth = 153;
 
             if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-                int textHeight = measureTextHeight(unusedX, cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
+                int textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
                 // The icon is at a fixed (265, 150), since (int) (156 - 5.25) = 150. It does not
                 // depend on the text height.
-                addIconField(265, (int) (column - spacing * 1.75), 12, R.drawable.new_website, ele_map, "Website_Icon_page2", cardData.websiteLink, colors[1]);
+                addIconField(265, (int) (textBoxY - spacing * 1.75), 12, R.drawable.new_website, ele_map, "Website_Icon_page2", cardData.websiteLink, colors[1]);
                 // Moves the text up by half its height so it is vertically centred on y = 156.
-                column = column - textHeight / 2;
+                textBoxY = textBoxY - textHeight / 2;
 
-                int websiteBottom = addText(lineCount, column, unusedX, cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
+                int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
 
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                    int width1 = measureTextWidth(cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, unusedX);
+                    int width1 = measureTextWidth(cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, textBoxWidth);
 
                     CardElement ele = new CardElement();
                     ele.link = cardData.websiteLink;
-                    ele.page = row;
+                    ele.page = activePage;
                     // For right-aligned text the box starts at the right edge (238) minus the text
                     // width.
-                    ele.x = lineCount + unusedX - width1;
-                    ele.y = column + (websiteBottom - column);
+                    ele.x = textBoxX + textBoxWidth - width1;
+                    ele.y = textBoxY + (websiteBottom - textBoxY);
                     ele.width = width1;
-                    ele.height = (websiteBottom - column);
+                    ele.height = (websiteBottom - textBoxY);
                     ele_map.put("Website_Page2", ele);
                 }
             }
@@ -459,7 +459,7 @@ public final class Template2Renderer extends CardRenderer
             if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement ele = new CardElement();
                 ele.link = cardData.profilePhotoPathLink;
-                ele.page = row;
+                ele.page = activePage;
                 ele.x = 47 - r;
                 ele.y = 147 + r;
                 ele.width = r * 2;
@@ -479,7 +479,7 @@ public final class Template2Renderer extends CardRenderer
             if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                 CardElement ele = new CardElement();
                 ele.link = cardData.profilePhotoPathLink;
-                ele.page = row;
+                ele.page = activePage;
                 ele.x = 289 - radious5;
                 ele.y = 78 + radious5;
                 ele.width = radious5 * 2;
@@ -508,7 +508,7 @@ public final class Template2Renderer extends CardRenderer
         float radious = halfradious * 2;
         // Icons that would run past the card edge move to the next row
         if (y + 15 >= (340 - margin)) {
-            row++;
+            activePage++;
             y = margin;
         }
 
@@ -532,7 +532,7 @@ public final class Template2Renderer extends CardRenderer
 
         CardElement ele = new CardElement();
         ele.link = data;
-        ele.page = row;
+        ele.page = activePage;
         // The element box is 12 x 12, from x - 12 to x and ending at y + 12. It covers only part
         // of the 24 px badge.
         ele.x = x - 12;

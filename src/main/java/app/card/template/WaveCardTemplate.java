@@ -170,7 +170,7 @@ public final class WaveCardTemplate extends CardRenderer {
         // Overflow check against 340 - margin. With sz = 12 and margin = 1, an entry at y >= 324
         // moves to the next page and restarts at y = margin. y is a parameter copy, so the reset
         // moves only this icon, not the caller's text row.
-        if (y + sz +sz/4 >= 340-margin) { ++row; y = margin; }
+        if (y + sz +sz/4 >= 340-margin) { ++activePage; y = margin; }
 
         // Badge centre x = 27 + 2*3 = 33 with spacing 3. The x argument is not used for placement.
         addCircle(27+spacing*2, y + sz/2, spacing*5/2, palette[3], Paint.Style.FILL, 0);
@@ -179,7 +179,7 @@ public final class WaveCardTemplate extends CardRenderer {
         if(elementChecker != null && !elementChecker.equalsIgnoreCase("")){
             CardElement ce = new CardElement();
             ce.link = elementChecker;
-            ce.page = row;
+            ce.page = activePage;
             // Element rectangle of the icon badge: x is the circle's left edge, y its bottom edge,
             // and width and height its diameter.
             ce.x = 27+spacing*2 - spacing*5/2;
@@ -205,7 +205,7 @@ public final class WaveCardTemplate extends CardRenderer {
         spacing = 3; width = 340; height = 208; originX = originY = -spacing*8;
         // spacing = 3 makes originX = originY = -24, so the mirrored top-left waves in drawPage
         // begin off-canvas.
-        lineCount = 12; margin = 1; column = 1; left = 12; unusedX = 0; textWidth = 12;
+        textBoxX = 12; margin = 1; textBoxY = 1; left = 12; textBoxWidth = 0; textWidth = 12;
         regularTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         boldTypeface = Typeface.create(regularTypeface, Typeface.BOLD);
         palette = new int[]{Color.parseColor("#00122a"), Color.parseColor("#03aeef"), Color.parseColor("#0049ab"), Color.parseColor("#fdfefd"), Color.parseColor("#666666")};
@@ -213,7 +213,7 @@ public final class WaveCardTemplate extends CardRenderer {
         // block. If an icon entry overflows later, page already differs from tmpPage and is not
         // advanced again. Either way, the page-2 logo, title and tagline land on the page after
         // the last page-1 content.
-        int tmpPage = row;
+        int tmpPage = activePage;
         // LinkedHashMap keeps tags in insertion order. Each key is put at most once, so no entry
         // is replaced.
         LinkedHashMap element = new LinkedHashMap();
@@ -232,7 +232,7 @@ public final class WaveCardTemplate extends CardRenderer {
             if(cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink .equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
                 ce.link = cardInfo.logoPhotoPathLink ;
-                ce.page = row;
+                ce.page = activePage;
                 // Matches the drawn bounds: x = 17, bottom y = 75, 34 square.
                 ce.x = 34 - iconRadius;
                 ce.y = 58 + iconRadius;
@@ -245,24 +245,24 @@ public final class WaveCardTemplate extends CardRenderer {
 
         // 2nd Draw company name
         {
-            lineCount = 51; column = 47; unusedX = 136;
+            textBoxX = 51; textBoxY = 47; textBoxWidth = 136;
             if(cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-                // In this class lineCount carries the left x of a text block and column its top y; the
-                // CardElement rectangles bear this out (ce.x = 51 here, the value of lineCount).
+                // In this class textBoxX carries the left x of a text block and textBoxY its top y; the
+                // CardElement rectangles bear this out (ce.x = 51 here, the value of textBoxX).
                 // addText returns the bottom y the text reached.
-                int cmpYend = addText(lineCount, column, unusedX,cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.LEFT,textWidth-4, boldTypeface, 2);
+                int cmpYend = addText(textBoxX, textBoxY, textBoxWidth,cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.LEFT,textWidth-4, boldTypeface, 2);
 
                 if(cardInfo.companyNameLink != null && !cardInfo.companyNameLink .equalsIgnoreCase("")) {
 
-                    int cmpXend = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[3],Paint.Align.LEFT, textWidth-4,  boldTypeface, unusedX);
+                    int cmpXend = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[3],Paint.Align.LEFT, textWidth-4,  boldTypeface, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.companyNameLink ;
-                    ce.page = row;
+                    ce.page = activePage;
                     ce.x = 51;
                     // Equals cmpYend + spacing/2: the tap area's y is its bottom edge, set just
                     // below the drawn text.
-                    ce.y = column + spacing/2 + (cmpYend - column);
-                    ce.width = cmpXend; ce.height = cmpYend - column;
+                    ce.y = textBoxY + spacing/2 + (cmpYend - textBoxY);
+                    ce.width = cmpXend; ce.height = cmpYend - textBoxY;
                     element.put("CompanyName_Page1", ce);
                 }
             }
@@ -283,7 +283,7 @@ public final class WaveCardTemplate extends CardRenderer {
             if(cardInfo.profilePhotoPathLink != null && !cardInfo.profilePhotoPathLink .equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
                 ce.link = cardInfo.profilePhotoPathLink ;
-                ce.page = row;
+                ce.page = activePage;
                 ce.x = 289 - iconRadius;
                 ce.y = 74 + iconRadius;
                 ce.width = iconRadius*2; ce.height = iconRadius*2;
@@ -294,22 +294,22 @@ public final class WaveCardTemplate extends CardRenderer {
         // 4th draw name
         int nameYend;
         {
-            lineCount = 27; unusedX = 142; column = 27;
+            textBoxX = 27; textBoxWidth = 142; textBoxY = 27;
             if(cardInfo.fullName != null && !cardInfo.fullName.equalsIgnoreCase("")) {
-                contentHeight = measureTextHeight(unusedX, cardInfo.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textWidth-3, boldTypeface, 2);
+                contentHeight = measureTextHeight(textBoxWidth, cardInfo.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textWidth-3, boldTypeface, 2);
                 // Places the name so that its measured height ends at y = 99. For a height of 30
                 // the name starts at y = 69, and a two-line name grows upward rather than pushing
                 // the designation down.
-                column = 99-contentHeight;
-                nameYend = addText(lineCount, column, unusedX, cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, boldTypeface, 2);
+                textBoxY = 99-contentHeight;
+                nameYend = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, boldTypeface, 2);
                 if(cardInfo.fullNameLink != null && !cardInfo.fullNameLink .equalsIgnoreCase("")) {
-                    int nameXend = measureTextWidth(cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, boldTypeface, unusedX);
+                    int nameXend = measureTextWidth(cardInfo.fullName.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, boldTypeface, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.fullNameLink ;
-                    ce.page = row;
+                    ce.page = activePage;
                     ce.x = 27;
-                    ce.y = column + (nameYend - column);
-                    ce.width = nameXend; ce.height = nameYend - column;
+                    ce.y = textBoxY + (nameYend - textBoxY);
+                    ce.width = nameXend; ce.height = nameYend - textBoxY;
                     element.put("Name_Page1", ce);
                 }
             } else {
@@ -318,24 +318,24 @@ public final class WaveCardTemplate extends CardRenderer {
                 nameYend = 27;
             }
             // track the page reached so far
-            if(tmpPage != row) tmpPage = row;
+            if(tmpPage != activePage) tmpPage = activePage;
         }
 
         // 5th draw designation
         {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameYend);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameYend);
             if(cardInfo.designation != null && !cardInfo.designation.equalsIgnoreCase("")) {
-                // lineCount (27) and unusedX (142) are still the name's values, so the designation shares
+                // textBoxX (27) and textBoxWidth (142) are still the name's values, so the designation shares
                 // the name's left edge and width limit.
-                int designationYend = addText(lineCount, column, unusedX, cardInfo.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, regularTypeface, 1);
+                int designationYend = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, regularTypeface, 1);
                 if(cardInfo.designationLink != null && !cardInfo.designationLink .equalsIgnoreCase("")) {
-                    int designationXend = measureTextWidth(cardInfo.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, regularTypeface, unusedX);
+                    int designationXend = measureTextWidth(cardInfo.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textWidth-3, regularTypeface, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.designationLink;
-                    ce.page = row;
+                    ce.page = activePage;
                     ce.x = 27;
-                    ce.y = column + (designationYend - column);
-                    ce.width = designationXend; ce.height = designationYend - column;
+                    ce.y = textBoxY + (designationYend - textBoxY);
+                    ce.width = designationXend; ce.height = designationYend - textBoxY;
                     element.put("Designation_Page1", ce);
                 }
             }
@@ -345,76 +345,76 @@ public final class WaveCardTemplate extends CardRenderer {
 
         // measure the height of the complete contact info
         {
-            lineCount = 44; unusedX = 102; contentHeight = 0;
-            if(cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase(""))  contentHeight = (measureTextHeight(unusedX, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
-            if(cardInfo.email != null && !cardInfo.email.equalsIgnoreCase(""))   contentHeight += (measureTextHeight(unusedX, cardInfo.email, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
+            textBoxX = 44; textBoxWidth = 102; contentHeight = 0;
+            if(cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase(""))  contentHeight = (measureTextHeight(textBoxWidth, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
+            if(cardInfo.email != null && !cardInfo.email.equalsIgnoreCase(""))   contentHeight += (measureTextHeight(textBoxWidth, cardInfo.email, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2) + spacing*7);
             if(cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")) contentHeight += measureTextHeight(85, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
             // The contact block is centred vertically on y = 164. Example: phone 12 and email 12
             // (each plus spacing*7 = 21), address 24 gives 90, so the block starts at 164 - 45 =
             // 119.
-            column = 164 - contentHeight/2;
+            textBoxY = 164 - contentHeight/2;
             contentHeight = 0;
         }
 
         // draw phone number
         {
             if(cardInfo.contactNumber != null && !cardInfo.contactNumber.equalsIgnoreCase("")) {
-                contentHeight = measureTextHeight(unusedX, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
-                addIconEntry(27, column, contentHeight, R.drawable.new_phone, palette[0], element, "Contact_icon",cardInfo.contactNumberLink);
+                contentHeight = measureTextHeight(textBoxWidth, cardInfo.contactNumber, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                addIconEntry(27, textBoxY, contentHeight, R.drawable.new_phone, palette[0], element, "Contact_icon",cardInfo.contactNumberLink);
                 // The value named phoneXend is the bottom y returned by addText, and phoneYend
                 // below is the measured width. The same swap holds for the email and address
                 // blocks.
-                int phoneXend = addText(lineCount, column, unusedX, cardInfo.contactNumber, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                int phoneXend = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.contactNumber, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
 
                 if(cardInfo.contactNumberLink != null && !cardInfo.contactNumberLink .equalsIgnoreCase("")) {
-                    int phoneYend = measureTextWidth(cardInfo.contactNumber, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, unusedX);
+                    int phoneYend = measureTextWidth(cardInfo.contactNumber, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.contactNumberLink;
-                    ce.page = row;
-                    ce.x = lineCount ;
-                    ce.y =column + (phoneXend - column);
-                    ce.width = phoneYend; ce.height = phoneXend - column;
+                    ce.page = activePage;
+                    ce.x = textBoxX ;
+                    ce.y =textBoxY + (phoneXend - textBoxY);
+                    ce.width = phoneYend; ce.height = phoneXend - textBoxY;
                     element.put("Contact_Page1",ce);
                 }
-                column = phoneXend + spacing * 3;
+                textBoxY = phoneXend + spacing * 3;
             }
         }
 
         // draw email ID
         {
             if(cardInfo.email != null && !cardInfo.email.equalsIgnoreCase("")) {
-                contentHeight = measureTextHeight(unusedX, cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
-                addIconEntry(27, column, contentHeight, R.drawable.new_email, palette[0], element, "Email_icon",cardInfo.emailLink);
-                int emailXend = addText(lineCount, column, unusedX, cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                contentHeight = measureTextHeight(textBoxWidth, cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                addIconEntry(27, textBoxY, contentHeight, R.drawable.new_email, palette[0], element, "Email_icon",cardInfo.emailLink);
+                int emailXend = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
                 if(cardInfo.emailLink != null && !cardInfo.emailLink .equalsIgnoreCase("")) {
-                    int emailYend = measureTextWidth(cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, unusedX);
+                    int emailYend = measureTextWidth(cardInfo.email, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.emailLink;
-                    ce.page = row;
-                    ce.x = lineCount ;
-                    ce.y =column + (emailXend - column);
-                    ce.width = emailYend; ce.height = emailXend - column;
+                    ce.page = activePage;
+                    ce.x = textBoxX ;
+                    ce.y =textBoxY + (emailXend - textBoxY);
+                    ce.width = emailYend; ce.height = emailXend - textBoxY;
                     element.put("Email_Page1",ce);
                 }
-                column = emailXend + spacing * 3;
+                textBoxY = emailXend + spacing * 3;
             }
         }
         // 8th draw address
         {
             // Address text is limited to a narrower width of 85.
-            unusedX = 85;
+            textBoxWidth = 85;
             if(cardInfo.address != null && !cardInfo.address.equalsIgnoreCase("")){
-                contentHeight = measureTextHeight(unusedX, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
-                addIconEntry(27, column, contentHeight, R.drawable.new_location, palette[0], element, "Address_icon",cardInfo.addressLink);
-                int adXend = addText(lineCount, column, unusedX, cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                contentHeight = measureTextHeight(textBoxWidth, cardInfo.address, palette[2], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
+                addIconEntry(27, textBoxY, contentHeight, R.drawable.new_location, palette[0], element, "Address_icon",cardInfo.addressLink);
+                int adXend = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, 2);
                 if(cardInfo.addressLink != null && !cardInfo.addressLink .equalsIgnoreCase("")) {
-                    int addressYend = measureTextWidth(cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, unusedX);
+                    int addressYend = measureTextWidth(cardInfo.address, palette[3], Paint.Align.LEFT, textWidth-4, boldTypeface, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.addressLink;
-                    ce.page = row;
-                    ce.x = lineCount ;
-                    ce.y =column + (adXend - column);
-                    ce.width = addressYend; ce.height = adXend - column;
+                    ce.page = activePage;
+                    ce.x = textBoxX ;
+                    ce.y =textBoxY + (adXend - textBoxY);
+                    ce.width = addressYend; ce.height = adXend - textBoxY;
                     element.put("Address_Page1",ce);
                 }
             }
@@ -423,7 +423,7 @@ public final class WaveCardTemplate extends CardRenderer {
 
 
         // draw logo for the second page
-        if(tmpPage == row) ++row;
+        if(tmpPage == activePage) ++activePage;
         {
             // Second-page logo: a 40x40 square centred at (170, 79), the horizontal middle of the
             // 340-wide card.
@@ -437,7 +437,7 @@ public final class WaveCardTemplate extends CardRenderer {
             if(cardInfo.logoPhotoPathLink != null && !cardInfo.logoPhotoPathLink .equalsIgnoreCase("")) {
                 CardElement ce = new CardElement();
                 ce.link = cardInfo.logoPhotoPathLink ;
-                ce.page = row;
+                ce.page = activePage;
                 ce.x = 170 - iconRadius;
                 ce.y = 79+iconRadius;
                 ce.width = iconRadius*2; ce.height = iconRadius*2;
@@ -450,39 +450,39 @@ public final class WaveCardTemplate extends CardRenderer {
         {
             // Title starts at y = 79 + 20 + 3 = 102, one spacing below the page-2 logo's bottom
             // edge.
-            lineCount = 85; column = 79 + iconRadius + spacing; unusedX = 170;
+            textBoxX = 85; textBoxY = 79 + iconRadius + spacing; textBoxWidth = 170;
             // Defaults to the title's start y, so an empty title leaves the tagline positioned
             // just below the logo.
-            titleYend = column;
+            titleYend = textBoxY;
             if(cardInfo.companyName != null && !cardInfo.companyName.equalsIgnoreCase("")) {
-                titleYend = addText(lineCount, column, unusedX, cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER,textWidth, boldTypeface, 2);
+                titleYend = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER,textWidth, boldTypeface, 2);
                 if(cardInfo.companyNameLink != null && !cardInfo.companyNameLink .equalsIgnoreCase("")) {
-                    int titleXend = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth, boldTypeface, unusedX);
+                    int titleXend = measureTextWidth(cardInfo.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth, boldTypeface, textBoxWidth);
 
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.companyNameLink;
-                    ce.page = row;
+                    ce.page = activePage;
                     // Centres the tap area on x = 170 to match the CENTER-aligned text.
                     ce.x =  170 - titleXend/2;
-                    ce.y = 79 + iconRadius + spacing/2  + (titleYend - column);
-                    ce.width = titleXend; ce.height = titleYend - column;
+                    ce.y = 79 + iconRadius + spacing/2  + (titleYend - textBoxY);
+                    ce.width = titleXend; ce.height = titleYend - textBoxY;
                     element.put("CompanyName_Page2",ce);
                 }
             }
         }
 //        draw tagline
         {
-            column = TemplateHelpers.scaleThenOffset(spacing, 3, 4, titleYend);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, titleYend);
             if(cardInfo.tagLine != null && !cardInfo.tagLine.equalsIgnoreCase("")) {
-                int tagLineYend = addText(lineCount, column, unusedX, cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth-5, regularTypeface, 2);
+                int tagLineYend = addText(textBoxX, textBoxY, textBoxWidth, cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth-5, regularTypeface, 2);
                 if(cardInfo.tagLineLink != null && !cardInfo.tagLineLink .equalsIgnoreCase("")) {
-                    int tagLineXend = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth-5, regularTypeface, unusedX);
+                    int tagLineXend = measureTextWidth(cardInfo.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textWidth-5, regularTypeface, textBoxWidth);
                     CardElement ce = new CardElement();
                     ce.link = cardInfo.tagLineLink;
-                    ce.page = row;
+                    ce.page = activePage;
                     ce.x = 170 - tagLineXend/2;
-                    ce.y = column + spacing/2 + (tagLineYend - column);
-                    ce.width = tagLineXend; ce.height = tagLineYend - column;
+                    ce.y = textBoxY + spacing/2 + (tagLineYend - textBoxY);
+                    ce.width = tagLineXend; ce.height = tagLineYend - textBoxY;
                     element.put("TagLine_Page2",ce);
                 }
             }
