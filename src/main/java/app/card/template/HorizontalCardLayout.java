@@ -102,10 +102,10 @@ public final class HorizontalCardLayout extends CardRenderer {
         path.lineTo(25.5f, 156f);
         canvas.drawPath(path, paint);
         // the int counter truncates each step, so rows are 4 units apart
-        for (int activePage = 0; activePage <= 47.84f; activePage += 4.25f) {
+        for (int row = 0; row <= 47.84f; row += 4.25f) {
             path.reset();
-            path.moveTo(0f, 81.12f + activePage);
-            path.lineTo(25.5f, 81.12f + activePage);
+            path.moveTo(0f, 81.12f + row);
+            path.lineTo(25.5f, 81.12f + row);
             canvas.drawPath(path, paint);
         }
         // offset is an int, so offset += 4.25f truncates to 4 on each pass. The six lines start at
@@ -409,10 +409,10 @@ public final class HorizontalCardLayout extends CardRenderer {
         canvas.drawPath(path, paint);
         // The int counter truncates in the same way as on the left. This draws 12 rows at y 81.12,
         // 85.12 and so on up to 125.12, from x 340 in to 314.5.
-        for (int activePage = 0; activePage <= 47.84f; activePage += 4.25f) {
+        for (int row = 0; row <= 47.84f; row += 4.25f) {
             path.reset();
-            path.moveTo(340f, 81.12f + activePage);
-            path.lineTo(314.5f, 81.12f + activePage);
+            path.moveTo(340f, 81.12f + row);
+            path.lineTo(314.5f, 81.12f + row);
             canvas.drawPath(path, paint);
         }
         offset = 0;
@@ -807,7 +807,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxWidth = 187;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
-            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Width is measured with the same upper-cased text, font and size offset as the
                 // draw call, so the hit box matches the drawn text.
@@ -819,30 +819,30 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // minus half the measured width. For example, 10 + 187 / 2 - 80 / 2 = 10 + 93 - 40
                 // = 63, using integer division.
                 cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                // This equals endColumn; areas store their bottom edge and height, not their top.
-                cardElement.y = textBoxY + (endColumn - textBoxY);
+                // This equals nameBottom; areas store their bottom edge and height, not their top.
+                cardElement.y = textBoxY + (nameBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - textBoxY;
+                cardElement.height = nameBottom - textBoxY;
                 elements.put("FullName_page1", cardElement);
             }
-            textBoxY = endColumn;
+            textBoxY = nameBottom;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             textBoxY = textBoxY + spacing / 2;
-            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardElement.y = textBoxY + (endColumn - textBoxY);
+                cardElement.y = textBoxY + (designationBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - textBoxY;
+                cardElement.height = designationBottom - textBoxY;
                 elements.put("Designation_page1", cardElement);
             }
-            textBoxY = endColumn;
+            textBoxY = designationBottom;
         }
 
         // Draw the first page phone and address lines.
@@ -855,19 +855,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, "Phone :", colors[2], Paint.Align.LEFT, xOffset - 18 + 15, regularFont, 2);
             textBoxX = 72;
             textBoxWidth = 104;
-            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, 2);
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = endColumn;
+                cardElement.y = phoneBottom;
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - textBoxY;
+                cardElement.height = phoneBottom - textBoxY;
                 elements.put("Contact", cardElement);
             }
-            textBoxY = endColumn;
+            textBoxY = phoneBottom;
         }
 
         textBoxY = textBoxY + spacing * 2;
@@ -877,19 +877,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, "Address :", colors[2], Paint.Align.LEFT, xOffset - 18 + 15, regularFont, 1);
             textBoxX = 72;
             textBoxWidth = 104;
-            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, 3);
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.LEFT, xOffset - 18 + 15, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = endColumn;
+                cardElement.y = addressBottom;
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - textBoxY;
+                cardElement.height = addressBottom - textBoxY;
                 elements.put("Address", cardElement);
             }
-            textBoxY = endColumn;
+            textBoxY = addressBottom;
         }
 
         // Row is advanced only if drawing the first page left it unchanged, so every second-page
@@ -923,34 +923,34 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxWidth = 166;
         textBoxY = 136;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, xOffset + 20 - 17, regularFont, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, xOffset + 20 - 17, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, xOffset + 20 - 17, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardElement.y = textBoxY + (endColumn - textBoxY);
+                cardElement.y = textBoxY + (companyBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - textBoxY;
+                cardElement.height = companyBottom - textBoxY;
                 elements.put("CompanyName_page2", cardElement);
             }
-            textBoxY = endColumn;
+            textBoxY = companyBottom;
             // The half-spacing gap before the tagline is added only when a company name was drawn.
             textBoxY = textBoxY + spacing / 2;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, xOffset - 18 + 16, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardElement.y = textBoxY + (endColumn - textBoxY);
+                cardElement.y = textBoxY + (taglineBottom - textBoxY);
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - textBoxY;
+                cardElement.height = taglineBottom - textBoxY;
                 elements.put("TagLine_page2", cardElement);
             }
         }
@@ -981,16 +981,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             // 10.
             addDrawable(iconX, iconY, iconRadius * 9 / 10, R.drawable.new_email, Color.WHITE, Paint.Style.STROKE);
             textBoxY = textBoxY + spacing * 2 + (spacing / 5);
-            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = endColumn;
+                cardElement.y = emailBottom;
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - textBoxY;
+                cardElement.height = emailBottom - textBoxY;
                 elements.put("Email", cardElement);
             }
             // The icon gets its own hit area under a separate key with the same link, so tapping
@@ -1005,23 +1005,23 @@ public final class HorizontalCardLayout extends CardRenderer {
                 cardElement.height = iconRadius * 2;
                 elements.put("EmailIcon", cardElement);
             }
-            textBoxY = endColumn;
+            textBoxY = emailBottom;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int iconY = textBoxY + spacing * 3;
             addCircle(iconX, iconY, iconRadius, colors[2], Paint.Style.FILL, 0);
             addDrawable(iconX, iconY, iconRadius * 9 / 10, R.drawable.new_website, Color.WHITE, Paint.Style.STROKE);
             textBoxY = textBoxY + spacing * 2 + (spacing / 5);
-            int endColumn = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = endColumn;
+                cardElement.y = websiteBottom;
                 cardElement.width = textWidth;
-                cardElement.height = endColumn - textBoxY;
+                cardElement.height = websiteBottom - textBoxY;
                 elements.put("Website", cardElement);
             }
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
@@ -1034,7 +1034,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 cardElement.height = iconRadius * 2;
                 elements.put("WebsiteIcon", cardElement);
             }
-            textBoxY = endColumn;
+            textBoxY = websiteBottom;
         }
 
         // The LinkedHashMap keeps insertion order, so hit areas are exported in drawing order;
@@ -1075,36 +1075,36 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Hexagon pattern; every second row is shifted by half a cell.
         float hexRadius = 3.4f;
         float checkerAngle = 30;
-        float y = 1;
-        int i;
+        float rowNumber = 1;
+        int angle;
         float x;
         // Rows run from 17 to 191 in steps of 4.08, which gives 43 rows (17 + 42 * 4.08 = 188.36).
-        for (float radius = unitSize; radius <= 191.0f; radius = radius + 4.0800004f) {
+        for (float rowY = unitSize; rowY <= 191.0f; rowY = rowY + 4.0800004f) {
             // Columns step by 14.28 up to 346.8, giving 25 cells. The last one, at 342.72, lies
             // past the 340 edge so the pattern reaches the right side.
             for (x = 0; x <= 346.8f; x = x + 14.28f) {
-                // Y starts at 1, so the first row is unshifted and every even row moves left by
+                // rowNumber starts at 1, so the first row is unshifted and every even row moves left by
                 // 7.14, half a cell width.
-                float adjustedX = (y % 2 == 0) ? (x - 7.14f) : x;
+                float adjustedX = (rowNumber % 2 == 0) ? (x - 7.14f) : x;
 
                 paint.setStyle(Paint.Style.STROKE);
 
                 float currentX = (float) TemplateHelpers.cosineOffsetDegrees(-checkerAngle, hexRadius, adjustedX);
-                float currentY = (float) TemplateHelpers.sineOffsetDegrees(-checkerAngle, hexRadius, radius);
+                float currentY = (float) TemplateHelpers.sineOffsetDegrees(-checkerAngle, hexRadius, rowY);
 
                 path.reset();
                 path.moveTo(currentX, currentY);
 
                 // Six vertices 60 apart close the hexagon that starts at -30.
-                for (i = 30; i <= 360; i = i + 60) {
-                    currentX = (float) TemplateHelpers.cosineOffsetDegrees(i, hexRadius, adjustedX);
-                    currentY = (float) TemplateHelpers.sineOffsetDegrees(i, hexRadius, radius);
+                for (angle = 30; angle <= 360; angle = angle + 60) {
+                    currentX = (float) TemplateHelpers.cosineOffsetDegrees(angle, hexRadius, adjustedX);
+                    currentY = (float) TemplateHelpers.sineOffsetDegrees(angle, hexRadius, rowY);
                     path.lineTo(currentX, currentY);
                 }
                 path.close();
                 canvas.drawPath(path, paint);
             }
-            y = y + 1;
+            rowNumber = rowNumber + 1;
         }
 
         // The top and bottom bands are filled after the pattern and cover its overflow: 0..14.17
@@ -1314,11 +1314,11 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxWidth = 83;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int yOfFirstText = addText(textBoxX, textBoxY, textBoxWidth,
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth,
                     (cardData.fullName).toUpperCase(), (Color.WHITE),
                     Paint.Align.CENTER, xOffset + 2, regularFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textLength = measureTextWidth((cardData.fullName).toUpperCase(),
+                int textWidth = measureTextWidth((cardData.fullName).toUpperCase(),
                         (Color.WHITE), (Paint.Align.CENTER), xOffset + 2, regularFont,
                         textBoxWidth);
                 CardElement fullName = new CardElement();
@@ -1326,53 +1326,53 @@ public final class HorizontalCardLayout extends CardRenderer {
                 fullName.page = activePage;
                 // Centres the box in the text textBoxY. With textBoxX 62, textBoxWidth 83 and a 40-pixel
                 // text, left is 62 + (41 - 20) = 83.
-                fullName.x = textBoxX + ((textBoxWidth / 2) - (textLength / 2));
-                // This equals yOfFirstText, the bottom returned by addText. The height is taken
+                fullName.x = textBoxX + ((textBoxWidth / 2) - (textWidth / 2));
+                // This equals nameBottom, the bottom returned by addText. The height is taken
                 // against textBoxY before textBoxY is advanced below.
-                fullName.y = textBoxY + (yOfFirstText - textBoxY);
-                fullName.width = (textLength);
-                fullName.height = yOfFirstText - textBoxY;
+                fullName.y = textBoxY + (nameBottom - textBoxY);
+                fullName.width = (textWidth);
+                fullName.height = nameBottom - textBoxY;
                 cardNodes.put("FullName_page1", fullName);
             }
             // Half a spacing separates the name from the designation.
-            textBoxY = yOfFirstText + spacing / 2;
+            textBoxY = nameBottom + spacing / 2;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int yOfSecondText = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[0],
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[0],
                     Paint.Align.CENTER, xOffset-3, regularFont, 2);
-            int textLength = measureTextWidth((cardData.designation), colors[0],
+            int textWidth = measureTextWidth((cardData.designation), colors[0],
                     (Paint.Align.CENTER), xOffset-3, regularFont,
                     textBoxWidth);
             // Underline two pixels below the designation, spanning the full textBoxY width from x 62
             // to 145.
-            addLine(textBoxX, textBoxX + textBoxWidth, yOfSecondText + 2,
-                    yOfSecondText + 2, colors[0], Paint.Style.STROKE, 1);
+            addLine(textBoxX, textBoxX + textBoxWidth, designationBottom + 2,
+                    designationBottom + 2, colors[0], Paint.Style.STROKE, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 CardElement designation = new CardElement();
                 designation.link = cardData.designationLink;
                 designation.page = activePage;
-                designation.x = textBoxX + ((textBoxWidth / 2) - (textLength / 2));
-                designation.y = textBoxY + (yOfSecondText - textBoxY);
-                designation.width = (textLength);
-                designation.height = yOfSecondText - textBoxY;
+                designation.x = textBoxX + ((textBoxWidth / 2) - (textWidth / 2));
+                designation.y = textBoxY + (designationBottom - textBoxY);
+                designation.width = (textWidth);
+                designation.height = designationBottom - textBoxY;
                 cardNodes.put("Designation_page1", designation);
             }
-            textBoxY = yOfSecondText;
+            textBoxY = designationBottom;
         }
 
         Path profilePhoto = new Path();
-        int widthOfBusinessCard = 104;
+        int photoCenterX = 104;
         int extraRotation=0;
         profilePhoto.moveTo((float) TemplateHelpers.cosineOffsetDegrees(extraRotation,
                 52 + spacing,
-                widthOfBusinessCard),
+                photoCenterX),
                 (float) TemplateHelpers.sineOffsetDegrees(extraRotation,
                         (52 + spacing),
                         125));
         for (int i = 90; i < 360; i += 90) {
             profilePhoto.lineTo(
                     (float) TemplateHelpers.cosineOffsetDegrees(i, 52 + spacing,
-                            widthOfBusinessCard),
+                            photoCenterX),
                     (float) TemplateHelpers.sineOffsetDegrees(i, (52 + spacing),
                            125));
         }
@@ -1380,12 +1380,12 @@ public final class HorizontalCardLayout extends CardRenderer {
         addPath(profilePhoto, (Color.WHITE), Paint.Style.FILL,
                 0,
                 new CornerPathEffect(10), null, null);
-        Bitmap ypProfileBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+        Bitmap profileBitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         // Crop the picture to a square and mask it with the same four-point shape
-        int minSide = Math.min(ypProfileBitmap.getWidth(), ypProfileBitmap.getHeight());
+        int minSide = Math.min(profileBitmap.getWidth(), profileBitmap.getHeight());
         // ARGB_8888 keeps an alpha channel, so the area outside the mask stays transparent.
-        Bitmap yShapedProfile = Bitmap.createBitmap(minSide, minSide, Bitmap.Config.ARGB_8888);
-        Canvas maskCanvas = new Canvas(yShapedProfile);
+        Bitmap shapedProfile = Bitmap.createBitmap(minSide, minSide, Bitmap.Config.ARGB_8888);
+        Canvas maskCanvas = new Canvas(shapedProfile);
         Paint maskPaint = new Paint();
         maskPaint.setAntiAlias(true);
         TemplateHelpers.setCornerRadius(10.0F, maskPaint);
@@ -1405,17 +1405,17 @@ public final class HorizontalCardLayout extends CardRenderer {
         maskPaint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
         // These offsets centre the source on the square and crop the longer side evenly. A 400x300
         // photo gives minSide 300 and is drawn at x -50, y 0.
-        maskCanvas.drawBitmap(ypProfileBitmap, (minSide - ypProfileBitmap.getWidth()) / 2.0F,
-                (minSide - ypProfileBitmap.getHeight()) / 2.0F, maskPaint);
-        // Only the source is recycled. yShapedProfile must stay alive because ppDrawableY draws it
+        maskCanvas.drawBitmap(profileBitmap, (minSide - profileBitmap.getWidth()) / 2.0F,
+                (minSide - profileBitmap.getHeight()) / 2.0F, maskPaint);
+        // Only the source is recycled. shapedProfile must stay alive because profileDrawable draws it
         // on both pages.
-        ypProfileBitmap.recycle();
-        BitmapDrawable ppDrawableY = new BitmapDrawable(con.getResources(), yShapedProfile);
+        profileBitmap.recycle();
+        BitmapDrawable profileDrawable = new BitmapDrawable(con.getResources(), shapedProfile);
         // These bounds are a 104-pixel square centred on (104, 125), the same values passed to
         // pointX/pointY for the white shape. That shape's radius is larger by spacing, so it shows
         // as a border around the photo.
-        ppDrawableY.setBounds(52, 73, 156, 177);
-        addBitmap(ppDrawableY);
+        profileDrawable.setBounds(52, 73, 156, 177);
+        addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement photo = new CardElement();
             photo.link = cardData.profilePhotoPathLink;
@@ -1452,34 +1452,34 @@ public final class HorizontalCardLayout extends CardRenderer {
             // icon's centre line.
             textBoxY = textBoxY - (measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0],
                     Paint.Align.LEFT, xOffset - 3, regularFont, 2) / 2);
-            int heightOfCurrentCardLine = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber,
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber,
                     colors[2], Paint.Align.LEFT, xOffset - 3, regularFont, 2);
 
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textLength = measureTextWidth((cardData.contactNumber), colors[0],
+                int textWidth = measureTextWidth((cardData.contactNumber), colors[0],
                         (Paint.Align.CENTER), xOffset - 3, regularFont,
                         textBoxWidth);
                 CardElement phone = new CardElement();
                 phone.link = cardData.contactNumberLink;
                 phone.page = activePage;
                 phone.x = (textBoxX);
-                phone.y = heightOfCurrentCardLine;
-                phone.width = textLength;
-                phone.height =  (heightOfCurrentCardLine - textBoxY);
+                phone.y = phoneBottom;
+                phone.width = textWidth;
+                phone.height =  (phoneBottom - textBoxY);
                 cardNodes.put("Contact", phone);
             }
             // The icon gets its own node under the same label, so both the text box and the icon
             // box are exported for the contact field.
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                CardElement iconData = new CardElement();
-                iconData.link = cardData.contactNumberLink;
-                iconData.page = activePage;
-                iconData.x = 37 - 2 * spacing;
-                iconData.y = iconBottom;
-                iconData.width = (4 * spacing);
-                iconData.height = (4 * spacing);
-                cardNodes.put("ContactIcon", iconData);
+                CardElement phoneIcon = new CardElement();
+                phoneIcon.link = cardData.contactNumberLink;
+                phoneIcon.page = activePage;
+                phoneIcon.x = 37 - 2 * spacing;
+                phoneIcon.y = iconBottom;
+                phoneIcon.width = (4 * spacing);
+                phoneIcon.height = (4 * spacing);
+                cardNodes.put("ContactIcon", phoneIcon);
             }
 
             // The next row starts from the icon bottom, not the text bottom, so rows keep a fixed
@@ -1500,19 +1500,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             textBoxY += 5 * spacing;
             textBoxY = textBoxY - (measureTextHeight(textBoxWidth, cardData.address, colors[2],
                     Paint.Align.LEFT, xOffset - 3, regularFont, 2) / 2);
-            int heightOfCurrentCardLine = addText(textBoxX, textBoxY, textBoxWidth, cardData.address,
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address,
                     colors[2], Paint.Align.LEFT, xOffset - 3, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textLength = measureTextWidth((cardData.address), colors[2],
+                int textWidth = measureTextWidth((cardData.address), colors[2],
                         (Paint.Align.CENTER), xOffset - 3, regularFont,
                         textBoxWidth);
                 CardElement address = new CardElement();
                 address.link = cardData.addressLink;
                 address.page = activePage;
                 address.x = textBoxX;
-                address.y = heightOfCurrentCardLine;
-                address.width = textLength;
-                address.height = heightOfCurrentCardLine - textBoxY;
+                address.y = addressBottom;
+                address.width = textWidth;
+                address.height = addressBottom - textBoxY;
                 cardNodes.put("Address", address);
             }
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
@@ -1542,36 +1542,36 @@ public final class HorizontalCardLayout extends CardRenderer {
             textBoxY += 5 * spacing;
             textBoxY = textBoxY - (measureTextHeight(textBoxWidth, cardData.email, colors[2],
                     Paint.Align.LEFT, xOffset - 3, regularFont, 2) / 2);
-            int heightOfCurrentCardLine = addText(textBoxX, textBoxY, textBoxWidth, cardData.email,
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email,
                     colors[2], Paint.Align.LEFT, xOffset - 3, regularFont, 2);
 
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textLength = measureTextWidth((cardData.email), colors[2],
+                int textWidth = measureTextWidth((cardData.email), colors[2],
                         (Paint.Align.CENTER), xOffset - 3, regularFont,
                         textBoxWidth);
                 CardElement email = new CardElement();
                 email.link = cardData.emailLink;
                 email.page = activePage;
                 email.x = textBoxX;
-                email.y = heightOfCurrentCardLine;
-                email.width = textLength;
-                email.height = heightOfCurrentCardLine - textBoxY;
+                email.y = emailBottom;
+                email.width = textWidth;
+                email.height = emailBottom - textBoxY;
                 cardNodes.put("Email", email);
             }
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                CardElement iconData = new CardElement();
-                iconData.link = cardData.emailLink;
-                iconData.page = activePage;
-                iconData.x = 37 - 2 * spacing;
-                iconData.y = iconBottom;
-                iconData.width = (4 * spacing);
-                iconData.height = (4 * spacing);
-                cardNodes.put("EmailIcon", iconData);
+                CardElement emailIcon = new CardElement();
+                emailIcon.link = cardData.emailLink;
+                emailIcon.page = activePage;
+                emailIcon.x = 37 - 2 * spacing;
+                emailIcon.y = iconBottom;
+                emailIcon.width = (4 * spacing);
+                emailIcon.height = (4 * spacing);
+                cardNodes.put("EmailIcon", emailIcon);
             }
 
             // Unlike the two rows above, this row leaves the cursor at the text bottom.
-            textBoxY = heightOfCurrentCardLine;
+            textBoxY = emailBottom;
         }
 
         // Page 2 elements must carry a different page number from page 1. row is advanced here
@@ -1585,7 +1585,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         addPath(profilePhoto, (Color.WHITE), Paint.Style.FILL,
                 0,
                 new CornerPathEffect(10), null, null);
-                addBitmap(ppDrawableY);
+                addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement photo = new CardElement();
             photo.link = cardData.profilePhotoPathLink;
@@ -1598,7 +1598,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             // LinkedHashMap keeps insertion order for export.
             cardNodes.put("Profile_photo_page2", photo);
         }
-        Bitmap dp = loadImage(R.drawable.default_logo_pic,
+        Bitmap logoImage = loadImage(R.drawable.default_logo_pic,
                 cardData.logoPhotoPath);
         int logoPosX = 88;
         int logoPosY = 211;
@@ -1606,19 +1606,19 @@ public final class HorizontalCardLayout extends CardRenderer {
         int logoBgPosY = 227;
         int logoWidth = 32;
         int logoHeight = (logoWidth);
-        int logoSize = 16;
+        int logoRadius = 16;
         // The outline circle has centre (104, 227) and radius 16, matching the 32-pixel logo
         // bounds 88..120 by 211..243.
-        addCircle(logoBgPosX, logoBgPosY, logoSize, colors[0], Paint.Style.STROKE, 1);
-        Bitmap bitmap = CardRenderer.cropOval(dp, 0);
-        BitmapDrawable drawable = new BitmapDrawable(con.getResources(), bitmap);
-        drawable.setBounds(logoPosX, logoPosY, logoPosX + logoWidth, logoPosY + logoHeight);
+        addCircle(logoBgPosX, logoBgPosY, logoRadius, colors[0], Paint.Style.STROKE, 1);
+        Bitmap croppedLogo = CardRenderer.cropOval(logoImage, 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(con.getResources(), croppedLogo);
+        logoDrawable.setBounds(logoPosX, logoPosY, logoPosX + logoWidth, logoPosY + logoHeight);
         // SRC_IN replaces the colour of every drawn pixel with colors[0] while keeping the logo's
         // alpha. An empty logo string therefore gives a flat single-colour logo.
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
-            drawable.setColorFilter(colors[0], PorterDuff.Mode.SRC_IN);
+            logoDrawable.setColorFilter(colors[0], PorterDuff.Mode.SRC_IN);
         }
-        addBitmap(drawable);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logo = new CardElement();
@@ -1638,16 +1638,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             int yOfCompanyName = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[1],
                     Paint.Align.CENTER, xOffset + 3, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textLength = measureTextWidth((cardData.companyName),
+                int textWidth = measureTextWidth((cardData.companyName),
                         colors[1], (Paint.Align.CENTER), xOffset + 3, regularFont,
                         textBoxWidth);
                 CardElement company = new CardElement();
                 company.link = cardData.companyNameLink;
                 company.page = activePage;
                 // Centred in the full 166-pixel width starting at x 20.
-                company.x = textBoxX + ((textBoxWidth / 2) - (textLength / 2));
+                company.x = textBoxX + ((textBoxWidth / 2) - (textWidth / 2));
                 company.y = textBoxY + (yOfCompanyName - textBoxY);
-                company.width = (textLength);
+                company.width = (textWidth);
                 company.height = yOfCompanyName - textBoxY;
                 cardNodes.put("CompanyName_page2", company);
             }
@@ -1659,15 +1659,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int yOfTagLine = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[2],
                     Paint.Align.CENTER, xOffset - 2, boldFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textLength = measureTextWidth((cardData.tagLine),
+                int textWidth = measureTextWidth((cardData.tagLine),
                         colors[2], (Paint.Align.CENTER), xOffset - 2, boldFont,
                         textBoxWidth);
                 CardElement tagline = new CardElement();
                 tagline.link = cardData.tagLineLink;
                 tagline.page = activePage;
-                tagline.x = textBoxX + ((textBoxWidth / 2) - (textLength / 2));
+                tagline.x = textBoxX + ((textBoxWidth / 2) - (textWidth / 2));
                 tagline.y = textBoxY + (yOfTagLine - textBoxY);
-                tagline.width = (textLength);
+                tagline.width = (textWidth);
                 tagline.height = yOfTagLine - textBoxY;
                 cardNodes.put("TagLine_page2", tagline);
             }
@@ -1696,12 +1696,12 @@ public final class HorizontalCardLayout extends CardRenderer {
             CornerPathEffect cornerPathForQuad = new CornerPathEffect(19.833332F);
             // Vertical gradient from colors[2] at the top to colors[3] at the bottom of the
             // 208-pixel card.
-            LinearGradient linearGradient2 = new LinearGradient(170.0F, 0.0F, 170.0F, 208.0F,
+            LinearGradient panelGradient = new LinearGradient(170.0F, 0.0F, 170.0F, 208.0F,
                     colors[2], colors[3], Shader.TileMode.CLAMP);
             paint.setPathEffect(cornerPathForQuad);
             // With a shader set, the gradient supplies the colour and setColor only contributes
             // alpha.
-            paint.setShader(linearGradient2);
+            paint.setShader(panelGradient);
             paint.setColor(colors[1]);
             path.reset();
             path.moveTo(255.0F, 0.0F);
@@ -1738,12 +1738,12 @@ public final class HorizontalCardLayout extends CardRenderer {
             canvas.drawPath(path, paint);
 
             // The gradient spans only y 0 to 17; CLAMP holds colors[3] for everything below.
-            LinearGradient triLg = new LinearGradient(170.0F, 0.0F, 170.0F, 17.0F,
+            LinearGradient accentGradient = new LinearGradient(170.0F, 0.0F, 170.0F, 17.0F,
                     colors[2], colors[3], Shader.TileMode.CLAMP);
 
             paint.reset();
             paint.setAntiAlias(true);
-            paint.setShader(triLg);
+            paint.setShader(accentGradient);
             paint.setColor(colors[1]);
             path.reset();
             path.moveTo(300.33334F, 0.0F);
@@ -1786,9 +1786,9 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (shapeTypeNumber == 2) {
             CornerPathEffect cornerPathForQuad = new CornerPathEffect(19.833332F);
             // Horizontal gradient across the full 340-pixel width.
-            LinearGradient linearGradient2 = new LinearGradient(0.0F, 104.0F, 340.0F, 104.0F,
+            LinearGradient panelGradient = new LinearGradient(0.0F, 104.0F, 340.0F, 104.0F,
                     colors[2], colors[3], Shader.TileMode.CLAMP);
-            paint.setShader(linearGradient2);
+            paint.setShader(panelGradient);
             paint.setPathEffect(cornerPathForQuad);
             paint.setColor(colors[1]);
             path.reset();
@@ -1811,12 +1811,12 @@ public final class HorizontalCardLayout extends CardRenderer {
             path.close();
             canvas.drawPath(path, paint);
 
-            LinearGradient triLg = new LinearGradient(209.66666F, 104.0F, 340.0F, 104.0F,
+            LinearGradient accentGradient = new LinearGradient(209.66666F, 104.0F, 340.0F, 104.0F,
                     colors[2], colors[3], Shader.TileMode.CLAMP);
 
             paint.reset();
             paint.setAntiAlias(true);
-            paint.setShader(triLg);
+            paint.setShader(accentGradient);
             path.reset();
             path.moveTo(340.0F, 22.666666F);
             path.lineTo(209.66666F, 22.666666F);
@@ -1887,11 +1887,11 @@ public final class HorizontalCardLayout extends CardRenderer {
     // Rounded diamond behind the profile photo
     Path emblem = new Path();
     double hexCenterX = 104;
-    double hexHeight = 96;
-    emblem.moveTo((float)TemplateHelpers.cosineOffsetDegrees(0.0D, this.spacing / 2 + 62, hexCenterX), (float)TemplateHelpers.sineOffsetDegrees(0.0D, this.spacing / 2 + 62, hexHeight));
+    double hexCenterY = 96;
+    emblem.moveTo((float)TemplateHelpers.cosineOffsetDegrees(0.0D, this.spacing / 2 + 62, hexCenterX), (float)TemplateHelpers.sineOffsetDegrees(0.0D, this.spacing / 2 + 62, hexCenterY));
 
     for(int angle = 90; angle < 360; angle += 90) {
-      emblem.lineTo((float)TemplateHelpers.cosineOffsetDegrees(angle, this.spacing / 2 + 62, hexCenterX), (float)TemplateHelpers.sineOffsetDegrees(angle, this.spacing / 2 + 62, hexHeight));
+      emblem.lineTo((float)TemplateHelpers.cosineOffsetDegrees(angle, this.spacing / 2 + 62, hexCenterX), (float)TemplateHelpers.sineOffsetDegrees(angle, this.spacing / 2 + 62, hexCenterY));
     }
 
     emblem.close();
@@ -1901,10 +1901,10 @@ public final class HorizontalCardLayout extends CardRenderer {
     this.paint.reset();
     this.paint.setAntiAlias(true);
 
-    Bitmap bitmap;
+    Bitmap croppedImage;
     BitmapDrawable drawable;
-    bitmap = cropToCircle(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath));
-    drawable = new BitmapDrawable(context.getResources(), bitmap);
+    croppedImage = cropToCircle(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath));
+    drawable = new BitmapDrawable(context.getResources(), croppedImage);
     // The photo square is 124 px wide, from 42 to 166, and from 34 to 158 vertically.
     drawable.setBounds(42, 34, 166, 158);
     this.addBitmap(drawable);
@@ -2086,8 +2086,8 @@ public final class HorizontalCardLayout extends CardRenderer {
       ++this.activePage;
     }
 
-    bitmap = cropToCircle(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath));
-    drawable = new BitmapDrawable(context.getResources(), bitmap);
+    croppedImage = cropToCircle(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath));
+    drawable = new BitmapDrawable(context.getResources(), croppedImage);
     // A 34 x 34 logo at (87, 2). Its box below uses the bottom edge, 36, as y.
     drawable.setBounds(87, 2, 87 + 34, 2 + 34);
     this.addBitmap(drawable);
@@ -2103,18 +2103,18 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
 
     Path emblem2 = new Path();
-    emblem2.moveTo((float)TemplateHelpers.cosineOffsetDegrees(0.0D, this.spacing / 2 + 62, hexCenterX), (float)TemplateHelpers.sineOffsetDegrees(0.0D, this.spacing / 2 + 62, hexHeight));
+    emblem2.moveTo((float)TemplateHelpers.cosineOffsetDegrees(0.0D, this.spacing / 2 + 62, hexCenterX), (float)TemplateHelpers.sineOffsetDegrees(0.0D, this.spacing / 2 + 62, hexCenterY));
 
     for(int angle = 90; angle < 360; angle += 90) {
-      emblem2.lineTo((float)TemplateHelpers.cosineOffsetDegrees(angle, this.spacing / 2 + 62, hexCenterX), (float)TemplateHelpers.sineOffsetDegrees(angle, this.spacing / 2 + 62, hexHeight));
+      emblem2.lineTo((float)TemplateHelpers.cosineOffsetDegrees(angle, this.spacing / 2 + 62, hexCenterX), (float)TemplateHelpers.sineOffsetDegrees(angle, this.spacing / 2 + 62, hexCenterY));
     }
 
     emblem2.close();
     this.addPath(emblem2, Color.WHITE, Paint.Style.FILL, 0.0F, new CornerPathEffect(15.0F), null, null);
     this.paint.reset();
     this.paint.setAntiAlias(true);
-    bitmap = cropToCircle(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath));
-    drawable = new BitmapDrawable(context.getResources(), bitmap);
+    croppedImage = cropToCircle(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath));
+    drawable = new BitmapDrawable(context.getResources(), croppedImage);
     drawable.setBounds(42, 34, 166, 158);
     this.addBitmap(drawable);
     if(this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
@@ -2142,14 +2142,14 @@ public final class HorizontalCardLayout extends CardRenderer {
       int bottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, 1);
       if(this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
         int width = this.measureTextWidth(this.cardData.website, this.colors[0], Paint.Align.CENTER, this.xOffset - 3, this.boldFont, this.textBoxWidth);
-        CardElement subtitleId = new CardElement();
-        subtitleId.link = this.cardData.websiteLink;
-        subtitleId.page = this.activePage;
-        subtitleId.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
-        subtitleId.y = bottom;
-        subtitleId.width = width;
-        subtitleId.height = bottom - this.textBoxY;
-        uiBoxes.put("Website2", subtitleId);
+        CardElement websiteBox2 = new CardElement();
+        websiteBox2.link = this.cardData.websiteLink;
+        websiteBox2.page = this.activePage;
+        websiteBox2.x = this.textBoxX + this.textBoxWidth / 2 - width / 2;
+        websiteBox2.y = bottom;
+        websiteBox2.width = width;
+        websiteBox2.height = bottom - this.textBoxY;
+        uiBoxes.put("Website2", websiteBox2);
       }
     }
 
@@ -2199,18 +2199,18 @@ public final class HorizontalCardLayout extends CardRenderer {
     this.canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, this.paint);
     this.paint.setColor(this.colors[2]);
     // Cell size: 11.333333 is 340 / 30.
-    float denom = 11.333333F;
+    float cellSize = 11.333333F;
     float y = 0.0F;
 
     // Checkerboard on the right half, every other row shifted by one cell
     for(float count = 1.0F; y <= 208.0F; ++count) {
       // Cells start at x 170, so the last ones run past 340 and are clipped by the canvas.
-      for(float x = 0.0F; x <= 208.0F; x += denom * 2.0F) {
-        float leftOffset = (count % 2.0F == 0.0F? x - denom:x);
-        this.canvas.drawRect(leftOffset + 170.0F, y, leftOffset + 170.0F + denom, y + denom, this.paint);
+      for(float x = 0.0F; x <= 208.0F; x += cellSize * 2.0F) {
+        float leftOffset = (count % 2.0F == 0.0F? x - cellSize:x);
+        this.canvas.drawRect(leftOffset + 170.0F, y, leftOffset + 170.0F + cellSize, y + cellSize, this.paint);
       }
 
-      y += denom;
+      y += cellSize;
     }
 
     Drawable buildings = this.context.getDrawable(R.drawable.buildings);
@@ -2338,21 +2338,21 @@ public final class HorizontalCardLayout extends CardRenderer {
     paint.setAntiAlias(true);
     // This setting is made before the mask is drawn, so it applies to the mask outline.
     TemplateHelpers.setCornerRadius(25.0F, paint);
-    float r = size / 2.0F;
-    Path p = new Path();
-    // Keeps the shape 15 px inside the square. For a 200 px side, r = 100 and radius = 85.
-    double radius = (double)(r - 15.0F);
+    float center = size / 2.0F;
+    Path maskPath = new Path();
+    // Keeps the shape 15 px inside the square. For a 200 px side, center = 100 and radius = 85.
+    double radius = (double)(center - 15.0F);
     // Rounded diamond mask; the input is then drawn into it with SRC_IN
-    p.moveTo((float)TemplateHelpers.cosineOffsetDegrees(0.0D, radius, (double)r), (float)TemplateHelpers.sineOffsetDegrees(0.0D, radius, (double)r));
+    maskPath.moveTo((float)TemplateHelpers.cosineOffsetDegrees(0.0D, radius, (double)center), (float)TemplateHelpers.sineOffsetDegrees(0.0D, radius, (double)center));
 
     for(int i = 90; i < 360; i += 90) {
-      p.lineTo((float)TemplateHelpers.cosineOffsetDegrees((double)i, radius, (double)r), (float)TemplateHelpers.sineOffsetDegrees((double)i, radius, (double)r));
+      maskPath.lineTo((float)TemplateHelpers.cosineOffsetDegrees((double)i, radius, (double)center), (float)TemplateHelpers.sineOffsetDegrees((double)i, radius, (double)center));
     }
 
-    p.close();
+    maskPath.close();
     // The mask has to be drawn before the transfer mode is set. SRC_IN keeps only the input pixels
     // that land where the mask is already opaque.
-    canvas.drawPath(p, paint);
+    canvas.drawPath(maskPath, paint);
     paint.setXfermode(new PorterDuffXfermode(PorterDuff.Mode.SRC_IN));
     // Centres the input over the square. A 200 x 300 input is drawn at (0, -50), so the longer
     // side is cropped evenly.
@@ -2362,7 +2362,7 @@ public final class HorizontalCardLayout extends CardRenderer {
   }
 
     // Draws the card background, then the scene of the given variant (1 or 2) on top of it.
-    private void drawVariant(int i) {
+    private void drawVariant(int sceneVariant) {
         // One corner effect, radius 11.33, shared by every rounded shape below. It is attached
         // only while a paint.reset() has not cleared it.
         CornerPathEffect effect = new CornerPathEffect(11.333333f);
@@ -2382,7 +2382,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // every even row is shifted left by half a tile.
         float rowHeightBase = 22.666666f;
         float rowOffset = 0.0f;
-        float activePage = 1.0f;
+        float row = 1.0f;
         // Row heights are 0.4 × rowHeightBase: 9.07, 10.77, 12.47, 14.17, 15.87. Rows start at
         // offsets 0, 9.07, 19.83, 32.30 and 46.47, so the fifth row ends at about 207.93, just
         // inside the 208 card. The next offset, 62.33, exceeds 52 and ends the loop. Changing 52,
@@ -2391,21 +2391,21 @@ public final class HorizontalCardLayout extends CardRenderer {
             // x takes 0, 45.33, … 317.33, giving 8 tiles per row. Each tile is half the step wide,
             // so the gaps are as wide as the tiles.
             for (float x = 0.0f; x <= 340.0f; x += 45.333332f) {
-                float left;
+                float tileLeft;
                 // row is a float, but it only holds small whole numbers, so % 2 is exact.
-                if (activePage % 2.0f == 0.0f) {
+                if (row % 2.0f == 0.0f) {
                     // The half-step shift puts even-row tiles under the gaps of odd rows, which
                     // gives a checkerboard. The first shifted tile starts at -22.67 and is clipped
                     // by the canvas.
-                    left = x - 22.666666f;
+                    tileLeft = x - 22.666666f;
                 } else {
-                    left = x;
+                    tileLeft = x;
                 }
-                canvas.drawRect(left, 145.6f + rowOffset, left + 22.666666f, 0.4f * rowHeightBase + 145.6f + rowOffset, paint);
+                canvas.drawRect(tileLeft, 145.6f + rowOffset, tileLeft + 22.666666f, 0.4f * rowHeightBase + 145.6f + rowOffset, paint);
             }
             // Advancing by exactly the tile height makes each row touch the one above.
             rowOffset = 0.4f * rowHeightBase + rowOffset;
-            activePage += 1.0f;
+            row += 1.0f;
             rowHeightBase += 4.25f;
         }
         paint.setColor(colors[6]);
@@ -2415,7 +2415,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // There is no default branch. Any other value leaves only the background, band and tiles,
         // and then resets the paint.
-        switch (i) {
+        switch (sceneVariant) {
             case 1:
                 // Variant 1 is laid out symmetrically about x = 136: 65.17↔206.83, 73.67↔198.33,
                 // 87.83↔184.17. An edit on one side needs the mirrored edit on the other.
@@ -3234,7 +3234,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // This is set after the background rect, so only the triangles get corners rounded by
         // spacing*12. The effect stays on the paint when the method returns.
         paint.setPathEffect(new CornerPathEffect(spacing*12));
-        final int s = spacing * 27;
+        final int filledRadius = spacing * 27;
         
         if(quantity == 1) {
             paint.setShadowLayer(spacing, spacing, 0.0f, colors[6]);
@@ -3246,12 +3246,12 @@ public final class HorizontalCardLayout extends CardRenderer {
             
             // Angles step by 120 from -30: the loop adds 90, 210 and 330, so four points are added
             // before close. The sets that start at 30 use 30, 150 and 270.
-            float x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s, textBoxX), y = (float)TemplateHelpers.sineOffsetDegrees(-30, s, textBoxY);
+            float x = (float)TemplateHelpers.cosineOffsetDegrees(-30, filledRadius, textBoxX), y = (float)TemplateHelpers.sineOffsetDegrees(-30, filledRadius, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 90; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s, textBoxX);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s, textBoxY);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, filledRadius, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, filledRadius, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3264,17 +3264,17 @@ public final class HorizontalCardLayout extends CardRenderer {
             canvas.drawPath(path, paint);
             
             textBoxX = 282; textBoxY = 41;
-            final int s2 = spacing*24;
+            final int outlineRadius = spacing*24;
             paint.setColor(colors[3]);
             paint.setStrokeWidth(spacing*5);
             paint.setStyle(Paint.Style.STROKE);
             
-            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s2, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s2, textBoxY);
+            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, outlineRadius, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, outlineRadius, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 90; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s2, textBoxX);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s2, textBoxY);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, outlineRadius, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, outlineRadius, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3287,17 +3287,17 @@ public final class HorizontalCardLayout extends CardRenderer {
             canvas.drawPath(path, paint);
             
             textBoxX = 170; textBoxY = 162;
-            final int s3 = spacing*42;
+            final int bottomRadius = spacing*42;
             paint.setColor(colors[3]);
             paint.setStrokeWidth(spacing*12);
             paint.setStyle(Paint.Style.STROKE);
             
-            x = (float)TemplateHelpers.cosineOffsetDegrees(30, s3, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(30, s3, textBoxY);
+            x = (float)TemplateHelpers.cosineOffsetDegrees(30, bottomRadius, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(30, bottomRadius, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 150; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, textBoxX);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, textBoxY);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, bottomRadius, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, bottomRadius, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3313,14 +3313,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setColor(colors[2]);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             textBoxX = 170; textBoxY = 143;
-            final int s2 = spacing*39;
+            final int middleRadius = spacing*39;
             
-            float x = (float)TemplateHelpers.cosineOffsetDegrees(30, s2, textBoxX), y = (float)TemplateHelpers.sineOffsetDegrees(30, s2, textBoxY);
+            float x = (float)TemplateHelpers.cosineOffsetDegrees(30, middleRadius, textBoxX), y = (float)TemplateHelpers.sineOffsetDegrees(30, middleRadius, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 150; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s2, textBoxX);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s2, textBoxY);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, middleRadius, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, middleRadius, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3331,17 +3331,17 @@ public final class HorizontalCardLayout extends CardRenderer {
             canvas.drawPath(path, paint);
             
             textBoxX = 57; textBoxY = 24;
-            final int s3 = spacing*36;
+            final int topRadius = spacing*36;
             paint.setColor(colors[3]);
             paint.setStrokeWidth(spacing*10);
             paint.setStyle(Paint.Style.STROKE);
             
-            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s3, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s3, textBoxY);
+            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, topRadius, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, topRadius, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 90; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, textBoxX);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, textBoxY);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, topRadius, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, topRadius, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3351,17 +3351,17 @@ public final class HorizontalCardLayout extends CardRenderer {
             canvas.drawPath(path, paint);
             
             // The thin stroke above changed both colour and width, so both are set again before
-            // this triangle, which reuses s3.
+            // this triangle, which reuses topRadius.
             paint.setColor(colors[3]);
             paint.setStrokeWidth(spacing*10);
             
             textBoxX = 282; textBoxY = 24;
-            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, s3, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, s3, textBoxY);
+            x = (float)TemplateHelpers.cosineOffsetDegrees(-30, topRadius, textBoxX); y = (float)TemplateHelpers.sineOffsetDegrees(-30, topRadius, textBoxY);
             path.reset();
             path.moveTo(x, y);
             for(int i = 90; i < 360; i += 120) {
-                x = (float)TemplateHelpers.cosineOffsetDegrees(i, s3, textBoxX);
-                y = (float)TemplateHelpers.sineOffsetDegrees(i, s3, textBoxY);
+                x = (float)TemplateHelpers.cosineOffsetDegrees(i, topRadius, textBoxX);
+                y = (float)TemplateHelpers.sineOffsetDegrees(i, topRadius, textBoxY);
                 path.lineTo(x, y);
             }
             path.close();
@@ -3756,10 +3756,10 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setStyle(Paint.Style.FILL);
             // SRC_IN tints the map with colors[0] while keeping the map's own alpha. The map ends
             // at 185, and the bar drawn next from 176.8 covers its lower 8.2 units.
-            Drawable draw = context.getDrawable(R.drawable.world_map_horizontal);
-            draw.setBounds(0, 0, 340, 185);
-            draw.mutate().setColorFilter(colors[0], PorterDuff.Mode.SRC_IN);
-            draw.draw(canvas);
+            Drawable worldMap = context.getDrawable(R.drawable.world_map_horizontal);
+            worldMap.setBounds(0, 0, 340, 185);
+            worldMap.mutate().setColorFilter(colors[0], PorterDuff.Mode.SRC_IN);
+            worldMap.draw(canvas);
             paint.setColor(colors[2]);
             canvas.drawRoundRect(0, 176.8f, 340, 208, 0, 0, paint);
         }
@@ -3772,8 +3772,8 @@ public final class HorizontalCardLayout extends CardRenderer {
     private void drawOrnateBackground(int style) {
 
         RectF rectF = new RectF();
-        CornerPathEffect cornerPathEffect1 = new CornerPathEffect(8.5f);
-        CornerPathEffect cornerPathEffect2 = new CornerPathEffect(34f);
+        CornerPathEffect smallCornerEffect = new CornerPathEffect(8.5f);
+        CornerPathEffect largeCornerEffect = new CornerPathEffect(34f);
 
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(colors[3]);
@@ -3930,7 +3930,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             // The corner effect stays on the paint until paint.reset() below. Open paths are
             // closed implicitly when filled.
-            paint.setPathEffect(cornerPathEffect1);
+            paint.setPathEffect(smallCornerEffect);
             paint.setColor(colors[2]);
             path.reset();
             path.moveTo(170, 18.72f);
@@ -4031,7 +4031,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
 
             paint.setColor(colors[0]);
-            paint.setPathEffect(cornerPathEffect2);
+            paint.setPathEffect(largeCornerEffect);
             path.reset();
             path.moveTo(340, 0);
             path.lineTo(163.2f, 0);
@@ -4210,13 +4210,13 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
 
 
-    // startX selects the design variant (1 or 2)
-    private void drawSwirlBackground(int startX) {
-        // The 340 by 208 base fill is always drawn. A startX other than 1 or 2 leaves only this
+    // style selects the design variant (1 or 2)
+    private void drawSwirlBackground(int style) {
+        // The 340 by 208 base fill is always drawn. A style other than 1 or 2 leaves only this
         // rectangle.
         paint.setColor(colors[1]);
         canvas.drawRect(0f, 0f, 340f, 208f, paint);
-        if(startX==1) {
+        if(style==1) {
             paint.setColor(colors[0]);
             path.reset();
             path.moveTo(34f, 0f);
@@ -4312,7 +4312,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             drawLeaf(153f, 182.5f, 5.6666665f, canvas);
 
         }
-        if(startX==2) {
+        if(style==2) {
             // Resetting first means this branch starts from default fill style, with no stroke
             // width or cap carried over.
             paint.reset();
@@ -4381,7 +4381,7 @@ public final class HorizontalCardLayout extends CardRenderer {
      * Unlike the swirl background, these coordinates span 208 wide by 340 tall, with 170 as the
      * vertical midpoint.
      */
-    private void drawSkylineBackground(int startX) {
+    private void drawSkylineBackground(int style) {
         paint.reset();
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
@@ -4390,7 +4390,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         TemplateHelpers.setCornerRadius(0,paint);
         paint.setColor(colors[2]);
         canvas.drawRect(0,0,208,170f,paint);
-        if(startX == 1) {
+        if(style == 1) {
             path.reset();
             path.moveTo(0,170f);
             path.lineTo(0,170f);
@@ -4431,7 +4431,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
 
         }
-        if(startX == 2) {
+        if(style == 2) {
             path.reset();
             path.moveTo(0,170f);
             path.lineTo(0,170f);
@@ -4477,8 +4477,8 @@ public final class HorizontalCardLayout extends CardRenderer {
      * Both variants use 208 by 340 coordinates. The edge x values are fractions of the 208 width:
      * 20.8 is 10%, 24.96 is 12% and 183.04 is 88%.
      */
-    private void drawMapBackground2(int startX) {
-        if(startX == 1) {
+    private void drawMapBackground2(int style) {
+        if(style == 1) {
             paint.reset();
             paint.setAntiAlias(true);
             paint.setColor(colors[1]);
@@ -4488,13 +4488,13 @@ public final class HorizontalCardLayout extends CardRenderer {
             canvas.drawRect(0,0,208,340,paint);
             paint.setColor(colors[1]);
             canvas.drawRect(0,0,208,170,paint);
-            Drawable dr = context.getDrawable(R.drawable.world_map_horizontal);
+            Drawable worldMap = context.getDrawable(R.drawable.world_map_horizontal);
             // The bounds are 457 by 340 and start left of and above the card, so only part of the
             // map is visible. SRC_IN replaces every opaque pixel with colors[3] while keeping the
             // drawable's alpha.
-            dr.setBounds(-104,-102,353,238);
-            dr.mutate().setColorFilter(colors[3], PorterDuff.Mode.SRC_IN);
-            dr.draw(canvas);
+            worldMap.setBounds(-104,-102,353,238);
+            worldMap.mutate().setColorFilter(colors[3], PorterDuff.Mode.SRC_IN);
+            worldMap.draw(canvas);
 
             // The contour is left open. Filling still closes it from (0,340) back to the start.
             path.reset();
@@ -4515,7 +4515,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setColor(colors[0]);
             canvas.drawPath(path,paint);
         }
-        if(startX==2) {
+        if(style==2) {
             paint.reset();
             paint.setAntiAlias(true);
             paint.setColor(colors[1]);
@@ -4549,10 +4549,10 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             // The map is drawn after the panel and before the white cap. Swapping that order would
             // hide the map or leave its top uncovered.
-            Drawable dr = context.getDrawable(R.drawable.world_map_horizontal);
-            dr.setBounds(-83,68,353,408);
-            dr.mutate().setColorFilter(colors[3], PorterDuff.Mode.SRC_IN);
-            dr.draw(canvas);
+            Drawable worldMap = context.getDrawable(R.drawable.world_map_horizontal);
+            worldMap.setBounds(-83,68,353,408);
+            worldMap.mutate().setColorFilter(colors[3], PorterDuff.Mode.SRC_IN);
+            worldMap.draw(canvas);
 
             paint.setColor(Color.WHITE);
 
@@ -4577,8 +4577,8 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
     }
 
-    private void drawBuildingBackground(int startX) {
-        if(startX == 1) {
+    private void drawBuildingBackground(int style) {
+        if(style == 1) {
             paint.reset();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
@@ -4656,7 +4656,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             path.close();
             canvas.drawPath(path,paint);
         }
-        if(startX == 2) {
+        if(style == 2) {
             paint.reset();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL);
@@ -4690,9 +4690,9 @@ public final class HorizontalCardLayout extends CardRenderer {
             canvas.drawPath(path, paint);
 
             // The image is drawn over the top panel and under the frame that follows.
-            Drawable dr = context.getDrawable(R.drawable.buildings);
-            dr.setBounds(20, 0, 187, 187);
-            dr.draw(canvas);
+            Drawable buildings = context.getDrawable(R.drawable.buildings);
+            buildings.setBounds(20, 0, 187, 187);
+            buildings.draw(canvas);
 
             paint.setColor(colors[0]);
             // One contour traces the pointed panel outline and then the outer 208 by 187 box. The
@@ -5129,17 +5129,17 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[3], CENTER, xOffset + 4, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], CENTER, xOffset + 4, boldFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.fullNameLink;
-                suffix.page = activePage;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
                 // This centers the recorded area within the band. For example, with textWidth 100:
                 // 85 + 85 - 50 = 120.
-                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                nameElement.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
                 // This reduces to the bottom returned by addText. Height is the drawn text height.
-                suffix.y = textBoxY + (bottom - textBoxY);
-                suffix.width = textWidth;
-                suffix.height = bottom - textBoxY;
-                elements.put("Name_Page1", suffix);
+                nameElement.y = textBoxY + (bottom - textBoxY);
+                nameElement.width = textWidth;
+                nameElement.height = bottom - textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
             textBoxY = bottom + (spacing / 6);
         }
@@ -5152,14 +5152,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3], CENTER, xOffset - 2, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[3], CENTER, xOffset - 2, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.designationLink;
-                suffix.page = activePage;
-                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
-                suffix.y = textBoxY + (bottom - textBoxY);
-                suffix.width = textWidth;
-                suffix.height = bottom - textBoxY;
-                elements.put("Designation_Page1", suffix);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                designationElement.y = textBoxY + (bottom - textBoxY);
+                designationElement.width = textWidth;
+                designationElement.height = bottom - textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
         }
         // Icons are squares of side spacing * 3; with spacing 4 that is 12.
@@ -5180,14 +5180,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[0], CENTER, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, colors[0], CENTER, xOffset, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.emailLink;
-                suffix.page = activePage;
-                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
-                suffix.y = textBoxY + (bottom - textBoxY);
-                suffix.width = textWidth;
-                suffix.height = bottom - textBoxY;
-                elements.put("Email_Page1", suffix);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                emailElement.y = textBoxY + (bottom - textBoxY);
+                emailElement.width = textWidth;
+                emailElement.height = bottom - textBoxY;
+                elements.put("Email_Page1", emailElement);
             }
         }
         if (previousRow != activePage) {
@@ -5201,14 +5201,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[0], CENTER, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, colors[0], CENTER, xOffset, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.contactNumberLink;
-                suffix.page = activePage;
-                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
-                suffix.y = textBoxY + (bottom - textBoxY);
-                suffix.width = textWidth;
-                suffix.height = bottom - textBoxY;
-                elements.put("Contact_Page1", suffix);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                phoneElement.y = textBoxY + (bottom - textBoxY);
+                phoneElement.width = textWidth;
+                phoneElement.height = bottom - textBoxY;
+                elements.put("Contact_Page1", phoneElement);
             }
         }
         // The website textBoxY starts at 231. The top is still 176 because nothing in this branch
@@ -5220,14 +5220,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[0], CENTER, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, colors[0], CENTER, xOffset, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.websiteLink;
-                suffix.page = activePage;
-                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
-                suffix.y = textBoxY + (bottom - textBoxY);
-                suffix.width = textWidth;
-                suffix.height = bottom - textBoxY;
-                elements.put("Website_Page1", suffix);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                websiteElement.y = textBoxY + (bottom - textBoxY);
+                websiteElement.width = textWidth;
+                websiteElement.height = bottom - textBoxY;
+                elements.put("Website_Page1", websiteElement);
             }
         }
         // Elements after this point belong to the next row, unless it already advanced.
@@ -5244,15 +5244,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY - (textHeight / 2), textBoxWidth, cardData.address, colors[3], CENTER, xOffset + 1, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, colors[3], CENTER, xOffset + 1, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.addressLink;
-                suffix.page = activePage;
-                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
                 // This also resolves to the bottom returned by addText.
-                suffix.y = (textBoxY - (textHeight / 2)) + (bottom - (textBoxY - (textHeight / 2)));
-                suffix.width = textWidth;
-                suffix.height = bottom - (textBoxY - (textHeight / 2));
-                elements.put("Address_Page2", suffix);
+                addressElement.y = (textBoxY - (textHeight / 2)) + (bottom - (textBoxY - (textHeight / 2)));
+                addressElement.width = textWidth;
+                addressElement.height = bottom - (textBoxY - (textHeight / 2));
+                elements.put("Address_Page2", addressElement);
             }
         }
         if (previousRow == activePage) {
@@ -5261,18 +5261,17 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Company name and tagline are measured against a 272-wide limit to find the width of the
         // text block.
         textBoxWidth = 272;
-        int upperNameHeight = 0;
+        int companyWidth = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            // Despite its name, this holds a width, which is compared with the tagline width
-            // below.
-            upperNameHeight = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, textBoxWidth);
+            // This width is compared with the tagline width below.
+            companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], LEFT, xOffset + 4, boldFont, textBoxWidth);
         }
-        int lowerNameHeight = 0;
+        int taglineWidth = 0;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            lowerNameHeight = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, textBoxWidth);
+            taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], LEFT, xOffset, regularFont, textBoxWidth);
         }
         // This is the wider of the two lines, or 0 when both are empty.
-        int nameBlockWidth = Math.max(upperNameHeight, lowerNameHeight);
+        int nameBlockWidth = Math.max(companyWidth, taglineWidth);
         textBoxY = 156;
         // logoSize is half the side of the logo square. With spacing 4 it is 36, so the logo is 72
         // square.
@@ -5371,14 +5370,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.fullNameLink;
-                suffix.page = activePage;
-                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
-                suffix.y = textBoxY + (bottom - textBoxY);
-                suffix.width = textWidth;
-                suffix.height = bottom - textBoxY;
-                elements.put("Name_Page1", suffix);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                nameElement.y = textBoxY + (bottom - textBoxY);
+                nameElement.width = textWidth;
+                nameElement.height = bottom - textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
             textBoxY = bottom + (spacing / 2);
         }
@@ -5389,14 +5388,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[5], CENTER, xOffset - 2, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[5], CENTER, xOffset - 2, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.designationLink;
-                suffix.page = activePage;
-                suffix.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
-                suffix.y = textBoxY + (bottom - textBoxY);
-                suffix.width = textWidth;
-                suffix.height = bottom - textBoxY;
-                elements.put("Designation_Page1", suffix);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = (textBoxX + (textBoxWidth / 2)) - (textWidth / 2);
+                designationElement.y = textBoxY + (bottom - textBoxY);
+                designationElement.width = textWidth;
+                designationElement.height = bottom - textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
         }
         if (previousRow != activePage) {
@@ -5408,22 +5407,22 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxWidth = 115;
         textBoxY = 68;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int iconHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, 2);
             // The icon sits left of the text with a gap of two spacings. With spacing 4 the icon x
             // is 217 - 12 - 8 = 197.
             addIcon((textBoxX - iconSize) - spacing * 2, textBoxY, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
             // Each contact line is centered vertically on its row's y.
-            int bottom = addText(textBoxX, textBoxY - (iconHeight / 2), textBoxWidth, cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY - (phoneHeight / 2), textBoxWidth, cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, colors[5], LEFT, xOffset - 1, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.contactNumberLink;
-                suffix.page = activePage;
-                suffix.x = textBoxX;
-                suffix.y = (textBoxY - (iconHeight / 2)) + (bottom - (textBoxY - (iconHeight / 2)));
-                suffix.width = textWidth;
-                suffix.height = bottom - (textBoxY - (iconHeight / 2));
-                elements.put("Contact_Page1", suffix);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = (textBoxY - (phoneHeight / 2)) + (bottom - (textBoxY - (phoneHeight / 2)));
+                phoneElement.width = textWidth;
+                phoneElement.height = bottom - (textBoxY - (phoneHeight / 2));
+                elements.put("Contact_Page1", phoneElement);
             }
         }
         textBoxY = 104;
@@ -5431,36 +5430,36 @@ public final class HorizontalCardLayout extends CardRenderer {
             previousRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int iconHeight = measureTextHeight(textBoxWidth, cardData.email, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[5], LEFT, xOffset - 1, regularFont, 2);
             addIcon((textBoxX - iconSize) - spacing * 2, textBoxY, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink, colors[1]);
-            int bottom = addText(textBoxX, textBoxY - (iconHeight / 2), textBoxWidth, cardData.email, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY - (emailHeight / 2), textBoxWidth, cardData.email, colors[5], LEFT, xOffset - 1, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, colors[5], LEFT, xOffset - 1, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.emailLink;
-                suffix.page = activePage;
-                suffix.x = textBoxX;
-                suffix.y = (textBoxY - (iconHeight / 2)) + (bottom - (textBoxY - (iconHeight / 2)));
-                suffix.width = textWidth;
-                suffix.height = bottom - (textBoxY - (iconHeight / 2));
-                elements.put("Email_Page1", suffix);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = (textBoxY - (emailHeight / 2)) + (bottom - (textBoxY - (emailHeight / 2)));
+                emailElement.width = textWidth;
+                emailElement.height = bottom - (textBoxY - (emailHeight / 2));
+                elements.put("Email_Page1", emailElement);
             }
         }
         textBoxY = 139;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int iconHeight = measureTextHeight(textBoxWidth, cardData.address, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[5], LEFT, xOffset - 1, regularFont, 2);
             addIcon((textBoxX - iconSize) - spacing * 2, textBoxY, iconSize, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink, colors[1]);
-            int bottom = addText(textBoxX, textBoxY - (iconHeight / 2), textBoxWidth, cardData.address, colors[5], LEFT, xOffset - 1, regularFont, 2);
+            int bottom = addText(textBoxX, textBoxY - (addressHeight / 2), textBoxWidth, cardData.address, colors[5], LEFT, xOffset - 1, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, colors[5], LEFT, xOffset - 1, regularFont, textBoxWidth);
-                CardElement suffix = new CardElement();
-                suffix.link = cardData.addressLink;
-                suffix.page = activePage;
-                suffix.x = textBoxX;
-                suffix.y = (textBoxY - (iconHeight / 2)) + (bottom - (textBoxY - (iconHeight / 2)));
-                suffix.width = textWidth;
-                suffix.height = bottom - (textBoxY - (iconHeight / 2));
-                elements.put("Address_Page1", suffix);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = (textBoxY - (addressHeight / 2)) + (bottom - (textBoxY - (addressHeight / 2)));
+                addressElement.width = textWidth;
+                addressElement.height = bottom - (textBoxY - (addressHeight / 2));
+                elements.put("Address_Page1", addressElement);
             }
         }
         // Elements after this point belong to the next row, unless it already advanced.
@@ -5468,18 +5467,18 @@ public final class HorizontalCardLayout extends CardRenderer {
             activePage = activePage + 1;
         }
         textBoxWidth = 204;
-        int upperNameHeight = 0;
+        int textBlockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Unlike layout one, this is a height: the company name plus a spacing * 2 allowance
             // plus the tagline.
-            upperNameHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
-            upperNameHeight += spacing * 2;
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], CENTER, xOffset + 4, boldFont, 2);
+            textBlockHeight += spacing * 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            upperNameHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, 2);
+            textBlockHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], CENTER, xOffset - 1, regularFont, 2);
         }
         // Centers the 48px logo together with the text below it.
-        textBoxY = 128 - (upperNameHeight + 48) / 2 - spacing / 2;
+        textBoxY = 128 - (textBlockHeight + 48) / 2 - spacing / 2;
         textBoxX = 170;
         Bitmap croppedLogo = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), croppedLogo);
@@ -5576,43 +5575,43 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     // Company name and tag line
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3],
+      int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3],
           Paint.Align.CENTER, xOffset + 3, boldFont, 2);
       if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
+        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
             xOffset + 3, boldFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.companyNameLink;
         companyNameElement.page = activePage;
-        // Centres the box on x = textBoxX + textBoxWidth / 2. With textBoxX 6, textBoxWidth 108 and wText 40 the
+        // Centres the box on x = textBoxX + textBoxWidth / 2. With textBoxX 6, textBoxWidth 108 and companyWidth 40 the
         // centre is 60 and left is 40.
-        companyNameElement.x = textBoxX - wText / 2 + textBoxWidth / 2;
-        // This reduces to yOffsetTemp, the y that addText returned after the text. height is the
+        companyNameElement.x = textBoxX - companyWidth / 2 + textBoxWidth / 2;
+        // This reduces to companyBottom, the y that addText returned after the text. height is the
         // difference from the start y.
-        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
-        companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - textBoxY;
+        companyNameElement.y = textBoxY + (companyBottom - textBoxY);
+        companyNameElement.width = companyWidth;
+        companyNameElement.height = companyBottom - textBoxY;
         elements.put("CompanyName_Page1", companyNameElement);
       }
       // The company name and the tag line are separated by half a spacing here, and by a full
       // spacing on page two.
-      textBoxY = yOffsetTemp + spacing / 2;
+      textBoxY = companyBottom + spacing / 2;
     }
 
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4],
+      int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4],
           Paint.Align.CENTER, xOffset - 2, regularFont, 2);
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
+        int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
             xOffset - 2, regularFont, textBoxWidth);
-        CardElement companyNameElement = new CardElement();
-        companyNameElement.link = cardData.tagLineLink;
-        companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX - wText / 2 + textBoxWidth / 2;
-        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
-        companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - textBoxY;
-        elements.put("TagLine_Page1", companyNameElement);
+        CardElement taglineElement = new CardElement();
+        taglineElement.link = cardData.tagLineLink;
+        taglineElement.page = activePage;
+        taglineElement.x = textBoxX - taglineWidth / 2 + textBoxWidth / 2;
+        taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+        taglineElement.width = taglineWidth;
+        taglineElement.height = taglineBottom - textBoxY;
+        elements.put("TagLine_Page1", taglineElement);
       }
     }
 
@@ -5633,15 +5632,15 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxY + radius);
     addBitmap(profilePic);
     if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-      CardElement logoElement = new CardElement();
-      logoElement.link = cardData.profilePhotoPathLink;
-      logoElement.page = activePage;
-      logoElement.x = textBoxX - radius;
-      logoElement.y = textBoxY + radius;
+      CardElement profileElement = new CardElement();
+      profileElement.link = cardData.profilePhotoPathLink;
+      profileElement.page = activePage;
+      profileElement.x = textBoxX - radius;
+      profileElement.y = textBoxY + radius;
       // 14 * spacing is the picture's diameter (2 * radius).
-      logoElement.width = 14 * spacing;
-      logoElement.height = 14 * spacing;
-      elements.put("Profile_Page1", logoElement);
+      profileElement.width = 14 * spacing;
+      profileElement.height = 14 * spacing;
+      elements.put("Profile_Page1", profileElement);
     }
 
     // Name with the about-me icon
@@ -5654,23 +5653,23 @@ public final class HorizontalCardLayout extends CardRenderer {
       addIcon(spacing * 7 + textBoxX + textBoxWidth - 1, spacing * 4 + textBoxY, spacing * 3,
           R.drawable.new_aboutme, elements, "Profile_icon",
           cardData.fullNameLink, colors[5]);
-      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[5], Paint.Align.RIGHT,
+      int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, colors[5], Paint.Align.RIGHT,
           xOffset + 2, boldFont, 2);
       if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.fullName, colors[5], Paint.Align.RIGHT, xOffset + 2, boldFont,
+        int nameWidth = measureTextWidth(cardData.fullName, colors[5], Paint.Align.RIGHT, xOffset + 2, boldFont,
             textBoxWidth);
-        CardElement companyNameElement = new CardElement();
-        companyNameElement.link = cardData.fullNameLink;
-        companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX + textBoxWidth;
-        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
+        CardElement nameElement = new CardElement();
+        nameElement.link = cardData.fullNameLink;
+        nameElement.page = activePage;
+        nameElement.x = textBoxX + textBoxWidth;
+        nameElement.y = textBoxY + (nameBottom - textBoxY);
         // A negative width marks a right-aligned box. left is the right edge (textBoxX + textBoxWidth =
-        // 298) and the box extends wText to its left.
-        companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp - textBoxY;
-        elements.put("Name_Page1", companyNameElement);
+        // 298) and the box extends nameWidth to its left.
+        nameElement.width = -nameWidth;
+        nameElement.height = nameBottom - textBoxY;
+        elements.put("Name_Page1", nameElement);
       }
-      textBoxY = yOffsetTemp + spacing / 2;
+      textBoxY = nameBottom + spacing / 2;
     }
 
     // Resyncs currentRow with row. The page-two check below then compares only against changes
@@ -5681,26 +5680,26 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     // Designation with two lines underneath
     if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[4],
+      int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[4],
           Paint.Align.RIGHT, xOffset - 2, regularFont, 2);
-      int wText = measureTextWidth(cardData.designation, colors[4], Paint.Align.RIGHT, xOffset - 2,
+      int designationWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.RIGHT, xOffset - 2,
           regularFont, textBoxWidth);
       if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-        CardElement companyNameElement = new CardElement();
-        companyNameElement.link = cardData.designationLink;
-        companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX + textBoxWidth;
-        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
-        companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp - textBoxY;
-        elements.put("Designation_Page1", companyNameElement);
+        CardElement designationElement = new CardElement();
+        designationElement.link = cardData.designationLink;
+        designationElement.page = activePage;
+        designationElement.x = textBoxX + textBoxWidth;
+        designationElement.y = textBoxY + (designationBottom - textBoxY);
+        designationElement.width = -designationWidth;
+        designationElement.height = designationBottom - textBoxY;
+        elements.put("Designation_Page1", designationElement);
       }
       // Both lines run from the text's right edge leftward by the measured width, so they match
       // the designation's length.
-      addLine(textBoxX + textBoxWidth, textBoxX + textBoxWidth - wText, yOffsetTemp + spacing,
-          yOffsetTemp + spacing, colors[1], Paint.Style.STROKE, (float) (17 / 10.0));
-      int underlineY = TemplateHelpers.scaleThenOffset(spacing, 8, 3, yOffsetTemp);
-      addLine(textBoxX + textBoxWidth, textBoxX + textBoxWidth - wText, underlineY, underlineY,
+      addLine(textBoxX + textBoxWidth, textBoxX + textBoxWidth - designationWidth, designationBottom + spacing,
+          designationBottom + spacing, colors[1], Paint.Style.STROKE, (float) (17 / 10.0));
+      int underlineY = TemplateHelpers.scaleThenOffset(spacing, 8, 3, designationBottom);
+      addLine(textBoxX + textBoxWidth, textBoxX + textBoxWidth - designationWidth, underlineY, underlineY,
           colors[1], Paint.Style.STROKE, (float) (17 / 10.0));
     }
 
@@ -5712,26 +5711,26 @@ public final class HorizontalCardLayout extends CardRenderer {
     int iconSize = spacing * 3;
     textBoxY = 106;
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-      int yOffsetTemp = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, xOffset,
+      int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, xOffset,
           regularFont, 2);
       addIcon(spacing * 7 + textBoxX + textBoxWidth - 1, textBoxY, iconSize, R.drawable.new_phone,
           elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[1]);
       // Starts the text half its height above textBoxY so it sits centred on the icon drawn at
       // textBoxY. With textBoxY 106 and a height of 20 it starts at 96.
-      int yOffsetTemp1 = addText(textBoxX, textBoxY - yOffsetTemp / 2, textBoxWidth, cardData.contactNumber,
+      int phoneBottom = addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth, cardData.contactNumber,
           colors[4], Paint.Align.RIGHT, xOffset, regularFont, 2);
       if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, xOffset,
+        int phoneWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, xOffset,
             regularFont, textBoxWidth);
-        CardElement companyNameElement = new CardElement();
-        companyNameElement.link = cardData.contactNumberLink;
-        companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX + textBoxWidth;
-        companyNameElement.y = (textBoxY - yOffsetTemp / 2)
-            + (yOffsetTemp1 - (textBoxY - yOffsetTemp / 2));
-        companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp1 - (textBoxY - yOffsetTemp / 2);
-        elements.put("Contact_Page1", companyNameElement);
+        CardElement phoneElement = new CardElement();
+        phoneElement.link = cardData.contactNumberLink;
+        phoneElement.page = activePage;
+        phoneElement.x = textBoxX + textBoxWidth;
+        phoneElement.y = (textBoxY - phoneHeight / 2)
+            + (phoneBottom - (textBoxY - phoneHeight / 2));
+        phoneElement.width = -phoneWidth;
+        phoneElement.height = phoneBottom - (textBoxY - phoneHeight / 2);
+        elements.put("Contact_Page1", phoneElement);
       }
     }
     // Each contact row has a fixed y (106, 140, 174). An empty field leaves a gap instead of
@@ -5744,48 +5743,48 @@ public final class HorizontalCardLayout extends CardRenderer {
 
     // Website
     if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-      int yOffsetTemp = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.RIGHT,
+      int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.RIGHT,
           xOffset, regularFont, 2);
       addIcon(spacing * 7 + textBoxX + textBoxWidth - 1, textBoxY, iconSize, R.drawable.new_website,
           elements, "Website_Icons_Page1", cardData.websiteLink, colors[1]);
-      int yOffsetTemp1 = addText(textBoxX, textBoxY - yOffsetTemp / 2, textBoxWidth, cardData.website,
+      int websiteBottom = addText(textBoxX, textBoxY - websiteHeight / 2, textBoxWidth, cardData.website,
           colors[4], Paint.Align.RIGHT, xOffset, regularFont, 2);
       if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.website, colors[4], Paint.Align.RIGHT, xOffset,
+        int websiteWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.RIGHT, xOffset,
             regularFont, textBoxWidth);
-        CardElement companyNameElement = new CardElement();
-        companyNameElement.link = cardData.websiteLink;
-        companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX + textBoxWidth;
-        companyNameElement.y = (textBoxY - yOffsetTemp / 2)
-            + (yOffsetTemp1 - (textBoxY - yOffsetTemp / 2));
-        companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp1 - (textBoxY - yOffsetTemp / 2);
-        elements.put("Website_Page1", companyNameElement);
+        CardElement websiteElement = new CardElement();
+        websiteElement.link = cardData.websiteLink;
+        websiteElement.page = activePage;
+        websiteElement.x = textBoxX + textBoxWidth;
+        websiteElement.y = (textBoxY - websiteHeight / 2)
+            + (websiteBottom - (textBoxY - websiteHeight / 2));
+        websiteElement.width = -websiteWidth;
+        websiteElement.height = websiteBottom - (textBoxY - websiteHeight / 2);
+        elements.put("Website_Page1", websiteElement);
       }
     }
 
     // Address
     textBoxY = 174;
     if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-      int yOffsetTemp = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT,
+      int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT,
           xOffset, regularFont, 2);
       addIcon(spacing * 7 + textBoxX + textBoxWidth - 1, textBoxY, iconSize, R.drawable.new_location,
           elements, "Address_Icons_Page1", cardData.addressLink, colors[1]);
-      int yOffsetTemp1 = addText(textBoxX, textBoxY - yOffsetTemp / 2, textBoxWidth, cardData.address,
+      int addressBottom = addText(textBoxX, textBoxY - addressHeight / 2, textBoxWidth, cardData.address,
           colors[4], Paint.Align.RIGHT, xOffset, regularFont, 2);
       if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, xOffset,
+        int addressWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, xOffset,
             regularFont, textBoxWidth);
-        CardElement companyNameElement = new CardElement();
-        companyNameElement.link = cardData.addressLink;
-        companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX + textBoxWidth;
-        companyNameElement.y = (textBoxY - yOffsetTemp / 2)
-            + (yOffsetTemp1 - (textBoxY - yOffsetTemp / 2));
-        companyNameElement.width = -wText;
-        companyNameElement.height = yOffsetTemp1 - (textBoxY - yOffsetTemp / 2);
-        elements.put("Address_Page1", companyNameElement);
+        CardElement addressElement = new CardElement();
+        addressElement.link = cardData.addressLink;
+        addressElement.page = activePage;
+        addressElement.x = textBoxX + textBoxWidth;
+        addressElement.y = (textBoxY - addressHeight / 2)
+            + (addressBottom - (textBoxY - addressHeight / 2));
+        addressElement.width = -addressWidth;
+        addressElement.height = addressBottom - (textBoxY - addressHeight / 2);
+        elements.put("Address_Page1", addressElement);
       }
     }
 
@@ -5840,36 +5839,36 @@ public final class HorizontalCardLayout extends CardRenderer {
     textBoxX = 68;
     textBoxY += logoSize + spacing / 2;
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3],
+      int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3],
           Paint.Align.CENTER, xOffset + 4, boldFont, 2);
       if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
+        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER,
             xOffset + 4, boldFont, textBoxWidth);
         CardElement companyNameElement = new CardElement();
         companyNameElement.link = cardData.companyNameLink;
         companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX - wText / 2 + textBoxWidth / 2;
-        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
-        companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - textBoxY;
+        companyNameElement.x = textBoxX - companyWidth / 2 + textBoxWidth / 2;
+        companyNameElement.y = textBoxY + (companyBottom - textBoxY);
+        companyNameElement.width = companyWidth;
+        companyNameElement.height = companyBottom - textBoxY;
         elements.put("CompanyName_Page2", companyNameElement);
       }
-      textBoxY = yOffsetTemp + spacing;
+      textBoxY = companyBottom + spacing;
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-      int yOffsetTemp = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4],
+      int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4],
           Paint.Align.CENTER, xOffset - 1, regularFont, 2);
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
+        int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
             xOffset - 1, regularFont, textBoxWidth);
-        CardElement companyNameElement = new CardElement();
-        companyNameElement.link = cardData.tagLineLink;
-        companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX - wText / 2 + textBoxWidth / 2;
-        companyNameElement.y = textBoxY + (yOffsetTemp - textBoxY);
-        companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - textBoxY;
-        elements.put("TagLine_Page2", companyNameElement);
+        CardElement taglineElement = new CardElement();
+        taglineElement.link = cardData.tagLineLink;
+        taglineElement.page = activePage;
+        taglineElement.x = textBoxX - taglineWidth / 2 + textBoxWidth / 2;
+        taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+        taglineElement.width = taglineWidth;
+        taglineElement.height = taglineBottom - textBoxY;
+        elements.put("TagLine_Page2", taglineElement);
       }
     }
 
@@ -5879,20 +5878,20 @@ public final class HorizontalCardLayout extends CardRenderer {
       int textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER,
           xOffset - 1, regularFont, 2);
       // Bottom-aligns the email by starting it textHeight above y = 193.
-      int yOffsetTemp = addText(textBoxX, textBoxY - textHeight, textBoxWidth, cardData.email, colors[4],
+      int emailBottom = addText(textBoxX, textBoxY - textHeight, textBoxWidth, cardData.email, colors[4],
           Paint.Align.CENTER, xOffset - 1, regularFont, 2);
       if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-        int wText = measureTextWidth(cardData.email, colors[4], Paint.Align.CENTER, xOffset - 1,
+        int emailWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.CENTER, xOffset - 1,
             regularFont, textBoxWidth);
-        CardElement companyNameElement = new CardElement();
-        companyNameElement.link = cardData.emailLink;
-        companyNameElement.page = activePage;
-        companyNameElement.x = textBoxX + textBoxWidth / 2 - wText / 2;
-        // Reduces to yOffsetTemp, so bottom is the y after the email text.
-        companyNameElement.y = yOffsetTemp - (textBoxY - textHeight) + (textBoxY - textHeight);
-        companyNameElement.width = wText;
-        companyNameElement.height = yOffsetTemp - (textBoxY - textHeight);
-        elements.put("Email_Page2", companyNameElement);
+        CardElement emailElement = new CardElement();
+        emailElement.link = cardData.emailLink;
+        emailElement.page = activePage;
+        emailElement.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
+        // Reduces to emailBottom, so bottom is the y after the email text.
+        emailElement.y = emailBottom - (textBoxY - textHeight) + (textBoxY - textHeight);
+        emailElement.width = emailWidth;
+        emailElement.height = emailBottom - (textBoxY - textHeight);
+        elements.put("Email_Page2", emailElement);
       }
     }
 
@@ -5913,13 +5912,13 @@ public final class HorizontalCardLayout extends CardRenderer {
         // draw profile
         textBoxY = 133;
         textBoxX = spacing / 3 + 309;
-        Bitmap bitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable ob = new BitmapDrawable(context.getResources(), bitmap);
+        Bitmap profileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // The square is centred on (textBoxX, textBoxY) with half-size iconSize. With spacing 6,
         // iconSize is 24 and the centre x is 311, so the bounds run from x 287 to 335 and y 109 to
         // 157.
-        ob.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
-        addBitmap(ob);
+        profileDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
+        addBitmap(profileDrawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("") ) {
             CardElement cardElement = new CardElement();
@@ -5940,53 +5939,53 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // draw Name
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("") ) {
-            int lcy3 = textBoxX;
-            int lcx3 = textBoxY;
+            int nameX = textBoxX;
+            int nameY = textBoxY;
             String str = cardData.fullName;
             int textColor = colors[1];
             Paint.Align align = Paint.Align.LEFT;
-            int textsize1 = xOffset + 2;
+            int textSize = xOffset + 2;
             Typeface typeface = boldFont;
-            int textstyle1 = 2;
-            int lcy4 = addText(lcy3, lcx3, textBoxWidth, str, textColor, align, textsize1, typeface, textstyle1);
+            int maxLines = 2;
+            int nameBottom = addText(nameX, nameY, textBoxWidth, str, textColor, align, textSize, typeface, maxLines);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("") ) {
 
-                int height = measureTextWidth(cardData.fullName, colors[1], align, (xOffset + 2), boldFont, textBoxWidth);
+                int nameWidth = measureTextWidth(cardData.fullName, colors[1], align, (xOffset + 2), boldFont, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                // This is simply lcy4, the value addText returned. f is the distance from the
+                // This is simply nameBottom, the value addText returned. f is the distance from the
                 // starting row to that value.
-                cardElement.y = textBoxY + (lcy4 - textBoxY);
-                cardElement.width = height;
-                cardElement.height = lcy4 - textBoxY;
+                cardElement.y = textBoxY + (nameBottom - textBoxY);
+                cardElement.width = nameWidth;
+                cardElement.height = nameBottom - textBoxY;
                 map.put("Name_Page1", cardElement);
             }
 
             // The designation starts half a spacing below where the name ended. Without a name, it
             // starts at row 22.
-            textBoxY = lcy4 + (spacing / 2);
+            textBoxY = nameBottom + (spacing / 2);
         }
 
         initPage = activePage;
 
         // draw Designation
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("") ) {
-            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
-            int height = measureTextWidth(cardData.designation, colors[3], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
+            int designationWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("") ) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (lcy4 - textBoxY);
-                cardElement.width = height;
-                cardElement.height = lcy4 - textBoxY;
+                cardElement.y = textBoxY + (designationBottom - textBoxY);
+                cardElement.width = designationWidth;
+                cardElement.height = designationBottom - textBoxY;
                 map.put("Designation_Page1", cardElement);
             }
         }
@@ -6001,55 +6000,55 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // add phone
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))  {
-            int textheight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             // draw icon
             addIcon(textBoxX - iconSpacing - spacing, textBoxY, iconSpacing, R.drawable.new_phone, map,  "Phone_Icons_Page1", cardData.contactNumberLink, colors[2]);
 
             // Shifting up by half the text height centres multi-line text on the row. The shift is
             // undone after the block.
-            textBoxY = textBoxY - textheight / 2;
-            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            textBoxY = textBoxY - phoneHeight / 2;
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (lcy4 - textBoxY);
-                cardElement.width = height;
-                cardElement.height = lcy4 - textBoxY;
+                cardElement.y = textBoxY + (phoneBottom - textBoxY);
+                cardElement.width = phoneWidth;
+                cardElement.height = phoneBottom - textBoxY;
                 map.put("Contact_Page1", cardElement);
             }
 
-            textBoxY += textheight / 2;
+            textBoxY += phoneHeight / 2;
         }
 
         textBoxY = 147;
         // draw email
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("") ) {
-            int textheight = measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT,(xOffset - 2), regularFont, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT,(xOffset - 2), regularFont, 2);
 
             // draw icon
             addIcon(textBoxX - iconSpacing - spacing, textBoxY, iconSpacing, R.drawable.new_email,map, "Email_Icons_Page1", cardData.emailLink, colors[2]);
-            textBoxY = textBoxY - textheight / 2;
-            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            textBoxY = textBoxY - emailHeight / 2;
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
+                int emailWidth = measureTextWidth(cardData.email, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (lcy4 - textBoxY);
-                cardElement.width = height;
-                cardElement.height = lcy4 - textBoxY;
+                cardElement.y = textBoxY + (emailBottom - textBoxY);
+                cardElement.width = emailWidth;
+                cardElement.height = emailBottom - textBoxY;
                 map.put("Email_Page1", cardElement);
             }
 
-            textBoxY += textheight / 2;
+            textBoxY += emailHeight / 2;
         }
 
         initPage = activePage;
@@ -6058,50 +6057,50 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // draw website
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("") ) {
-            int textheight = measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
             addIcon(textBoxX - iconSpacing - spacing, textBoxY, iconSpacing, R.drawable.new_website,map,"Website_Icons_Page1",cardData.websiteLink,colors[2]);
 
-            textBoxY = textBoxY - textheight / 2;
-            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            textBoxY = textBoxY - websiteHeight / 2;
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (lcy4 - textBoxY);
-                cardElement.width = height;
-                cardElement.height = lcy4 - textBoxY;
+                cardElement.y = textBoxY + (websiteBottom - textBoxY);
+                cardElement.width = websiteWidth;
+                cardElement.height = websiteBottom - textBoxY;
                 map.put("Website_Page1", cardElement);
             }
 
-            textBoxY += textheight / 2;
+            textBoxY += websiteHeight / 2;
         }
 
         textBoxY = 147;
         // draw address
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("") ) {
-            int textheight = measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
             addIcon(textBoxX - iconSpacing - spacing, textBoxY, iconSpacing, R.drawable.new_location, map, "Address_Icons_Page1", cardData.addressLink, colors[2]);
 
-            textBoxY = textBoxY - textheight / 2;
-            int lcy4 = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
+            textBoxY = textBoxY - addressHeight / 2;
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
+                int addressWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.LEFT, (xOffset - 2), regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (lcy4 - textBoxY);
-                cardElement.width = height;
-                cardElement.height = lcy4 - textBoxY;
+                cardElement.y = textBoxY + (addressBottom - textBoxY);
+                cardElement.width = addressWidth;
+                cardElement.height = addressBottom - textBoxY;
                 map.put("Address_Page1", cardElement);
             }
 
-            textBoxY += textheight / 2;
+            textBoxY += addressHeight / 2;
         }
 
         // This compares page with the value taken just before the website block. If the calls
@@ -6110,63 +6109,63 @@ public final class HorizontalCardLayout extends CardRenderer {
             activePage++;
         }
 
-        int iconSize2 = (spacing * 5);
+        int pageTwoIconSize = (spacing * 5);
 
         // The profile is redrawn on page 2 with half-size 5 * spacing instead of 4 * spacing.
         textBoxY = spacing / 2 + 97;
         textBoxX = spacing / 3 + 282;
 
         // draw profile
-        Bitmap bitmap2 = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable ob2 = new BitmapDrawable(context.getResources(), bitmap2);
-        ob2.setBounds(textBoxX - iconSize2, textBoxY - iconSize2, textBoxX + iconSize2, textBoxY + iconSize2);
-        addBitmap(ob2);
+        Bitmap largeProfileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable largeProfileDrawable = new BitmapDrawable(context.getResources(), largeProfileBitmap);
+        largeProfileDrawable.setBounds(textBoxX - pageTwoIconSize, textBoxY - pageTwoIconSize, textBoxX + pageTwoIconSize, textBoxY + pageTwoIconSize);
+        addBitmap(largeProfileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("") ) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.profilePhotoPathLink;
             cardElement.page = activePage;
-            cardElement.y = textBoxY + iconSize2;
-            cardElement.x = textBoxX - iconSize2;
-            cardElement.width = iconSize2 * 2;
-            cardElement.height = iconSize2 * 2;
+            cardElement.y = textBoxY + pageTwoIconSize;
+            cardElement.x = textBoxX - pageTwoIconSize;
+            cardElement.width = pageTwoIconSize * 2;
+            cardElement.height = pageTwoIconSize * 2;
             map.put("Profile_Page2", cardElement);
         }
 
         textBoxWidth = 170;
-        // The logo reuses iconSize2 as a fixed half-size of 24. This assignment must come after
+        // The logo reuses pageTwoIconSize as a fixed half-size of 24. This assignment must come after
         // the page 2 profile is drawn, because that drawing used the larger value.
-        iconSize2 = 24;
+        pageTwoIconSize = 24;
 
         // total height of the text below the logo, used to center the block vertically
-        int lcy7 = 0;
+        int textBlockHeight = 0;
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            lcy7 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
+            textBlockHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
             // The gap under the company name is counted only when the name is present.
-            lcy7 += spacing * 2;
+            textBlockHeight += spacing * 2;
         }
         if(cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            lcy7 += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
+            textBlockHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
         }
 
-        // This centres the logo-plus-text block on row 128. For example, with lcy7 at 40 and
+        // This centres the logo-plus-text block on row 128. For example, with textBlockHeight at 40 and
         // spacing 6, textBoxY is 128 - (48 + 40) / 2 - 3 = 81.
-        textBoxY = 128 - (((iconSize2 * 2) + lcy7) / 2) - spacing / 2;
+        textBoxY = 128 - (((pageTwoIconSize * 2) + textBlockHeight) / 2) - spacing / 2;
 
         // draw logo
         textBoxX = 170;
-        Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable ob1 = new BitmapDrawable(context.getResources(), bitmap1);
-        ob1.setBounds(textBoxX - iconSize2, textBoxY - iconSize2, textBoxX + iconSize2, textBoxY + iconSize2);
-        addBitmap(ob1);
+        Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(textBoxX - pageTwoIconSize, textBoxY - pageTwoIconSize, textBoxX + pageTwoIconSize, textBoxY + pageTwoIconSize);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("") ) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
             cardElement.page = activePage;
-            cardElement.y = textBoxY + iconSize2;
-            cardElement.x = textBoxX - iconSize2;
-            cardElement.width = iconSize2 * 2;
-            cardElement.height = iconSize2 * 2;
+            cardElement.y = textBoxY + pageTwoIconSize;
+            cardElement.x = textBoxX - pageTwoIconSize;
+            cardElement.width = pageTwoIconSize * 2;
+            cardElement.height = pageTwoIconSize * 2;
             map.put("Logo_Page2", cardElement);
         }
 
@@ -6174,56 +6173,56 @@ public final class HorizontalCardLayout extends CardRenderer {
         // centre, 170, lines up with the logo's x.
         textBoxX = 85;
         // Text starts half a spacing below the logo's bottom edge.
-        textBoxY = textBoxY + iconSize2 + spacing / 2;
+        textBoxY = textBoxY + pageTwoIconSize + spacing / 2;
 
         // draw company name
         if(cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int lcy8 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
 
             // The width is measured on the same upper-cased string that was drawn, so the
             // element's box fits the drawn text.
             String str = cardData.companyName.toUpperCase();
             int textColor = colors[1];
             Paint.Align align = Paint.Align.CENTER;
-            int textsize1 = xOffset + 4;
+            int textSize = xOffset + 4;
             Typeface typeface = boldFont;
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(str, textColor, align, textsize1, typeface, textBoxWidth);
+                int companyWidth = measureTextWidth(str, textColor, align, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
                 cardElement.page = activePage;
                 // This centres the element box horizontally on x 170. A width of 60 gives 85 - 30
                 // + 85 = 140.
-                cardElement.x = textBoxX - height / 2 + textBoxWidth / 2;
-                cardElement.y = textBoxY + (lcy8 - textBoxY);
-                cardElement.width = height;
-                cardElement.height = lcy8 - textBoxY;
+                cardElement.x = textBoxX - companyWidth / 2 + textBoxWidth / 2;
+                cardElement.y = textBoxY + (companyBottom - textBoxY);
+                cardElement.width = companyWidth;
+                cardElement.height = companyBottom - textBoxY;
                 map.put("CompanyName_Page2", cardElement);
             }
 
             // The tagline starts one spacing below the end of the company name.
-            textBoxY = lcy8 + spacing;
+            textBoxY = companyBottom + spacing;
         }
 
         // draw tagline
         if(cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int lcy8 = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, (xOffset - 1), regularFont, 2);
             String str = cardData.tagLine.toUpperCase();
             int textColor = colors[3];
             Paint.Align align = Paint.Align.CENTER;
-            int textsize1 = xOffset - 1;
+            int textSize = xOffset - 1;
             Typeface typeface = regularFont;
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("") ) {
-                int height = measureTextWidth(str, textColor, align, textsize1, typeface, textBoxWidth);
+                int taglineWidth = measureTextWidth(str, textColor, align, textSize, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
                 cardElement.page = activePage;
-                cardElement.x = textBoxX - height / 2 + textBoxWidth / 2;
-                cardElement.y = textBoxY + (lcy8 - textBoxY);
-                cardElement.width = height;
-                cardElement.height = lcy8 - textBoxY;
+                cardElement.x = textBoxX - taglineWidth / 2 + textBoxWidth / 2;
+                cardElement.y = textBoxY + (taglineBottom - textBoxY);
+                cardElement.width = taglineWidth;
+                cardElement.height = taglineBottom - textBoxY;
                 map.put("TagLine_Page2", cardElement);
             }
         }
@@ -6242,23 +6241,23 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // One map collects the editable regions of both pages, told apart by the _Page1 and _Page2
         // key suffixes. It is exported once, at the end.
-        LinkedHashMap pageMap1 = new LinkedHashMap<>();
+        LinkedHashMap elements = new LinkedHashMap<>();
         textBoxWidth = 115;
-        int nameCompYOffset = 0;
+        int blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // These measurements must use the same text, size and font as the addText calls below.
             // Otherwise the centred block will not match what is drawn.
-            nameCompYOffset = nameCompYOffset + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
-            nameCompYOffset = nameCompYOffset + spacing;
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
+            blockHeight = blockHeight + spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            nameCompYOffset = nameCompYOffset + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
+            blockHeight = blockHeight + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
         }
         // The block height is the name height plus spacing, the title height, one more spacing and
         // the 48 px logo. For example, name 20, title 12 and spacing 4 give 88, so textBoxY becomes
         // 128 - 44 = 84.
-        nameCompYOffset = (nameCompYOffset + spacing + 48);
-        textBoxY = (128 - nameCompYOffset / 2);
+        blockHeight = (blockHeight + spacing + 48);
+        textBoxY = (128 - blockHeight / 2);
 
         textBoxX = 64;
         Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -6270,17 +6269,17 @@ public final class HorizontalCardLayout extends CardRenderer {
         // A region is recorded only when there is an editable value. The logo image is drawn
         // either way.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement gal = new CardElement();
-            gal.link = cardData.logoPhotoPathLink;
-            int mRow = activePage;
-            gal.page = mRow;
-            gal.x = (textBoxX - 24);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            int elementPage = activePage;
+            logoElement.page = elementPage;
+            logoElement.x = (textBoxX - 24);
             // For regions, y is the bottom edge and height extends upward from it. Here y is the
             // logo's bottom edge, textBoxY + 24.
-            gal.y = (textBoxY + 24);
-            gal.width = 48;
-            gal.height = 48;
-            pageMap1.put("Logo_Page1", gal);
+            logoElement.y = (textBoxY + 24);
+            logoElement.width = 48;
+            logoElement.height = 48;
+            elements.put("Logo_Page1", logoElement);
         }//end of "if" condition
 
         textBoxX = 6;
@@ -6293,25 +6292,25 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 // The company region takes the drawn name's measured width and its height.
-                int font_width = measureTextWidth(cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, textBoxWidth);
-                CardElement gal = new CardElement();
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[6], Paint.Align.CENTER, 4 + xOffset, boldFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
                 String strText = cardData.companyNameLink;
-                gal.link = strText;
-                int mRow = activePage;
-                gal.page = mRow;
+                companyElement.link = strText;
+                int elementPage = activePage;
+                companyElement.page = elementPage;
                 // This centres the measured width inside textBoxWidth. With textBoxX 6, textBoxWidth
                 // 115 and a width of 60, it gives 6 - 30 + 57 = 33.
-                int pos = textBoxX - font_width / 2 + textBoxWidth / 2;
-                gal.x = pos;
+                int pos = textBoxX - companyWidth / 2 + textBoxWidth / 2;
+                companyElement.x = pos;
                 int textY = textBoxY;
                 int textHeight = textY - yBeginText;
-                gal.y = (yBeginText + textHeight);
-                gal.width = font_width;
-                gal.height = textHeight;
-                pageMap1.put("CompanyName_Page1", gal);
+                companyElement.y = (yBeginText + textHeight);
+                companyElement.width = companyWidth;
+                companyElement.height = textHeight;
+                elements.put("CompanyName_Page1", companyElement);
             }//end of "if" condition
             // The gap is added only after a drawn name, matching the spacing counted in
-            // nameCompYOffset.
+            // blockHeight.
             textBoxY += spacing;
         }//end of "if" condition
 
@@ -6321,20 +6320,20 @@ public final class HorizontalCardLayout extends CardRenderer {
             // textBoxY below.
             int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, textBoxWidth);
-                CardElement gal = new CardElement();
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, textBoxWidth);
+                CardElement taglineElement = new CardElement();
                 String strText = cardData.tagLineLink;
-                gal.link = strText;
-                int mRow = activePage;
-                gal.page = mRow;
-                int pos = textBoxX - font_width / 2 + textBoxWidth / 2;
-                gal.x = pos;
+                taglineElement.link = strText;
+                int elementPage = activePage;
+                taglineElement.page = elementPage;
+                int pos = textBoxX - taglineWidth / 2 + textBoxWidth / 2;
+                taglineElement.x = pos;
                 int textY = textBottom;
                 int textHeight = textY - yBeginText;
-                gal.y = (yBeginText + textHeight);
-                gal.width = font_width;
-                gal.height = textHeight;
-                pageMap1.put("TagLine_Page1", gal);
+                taglineElement.y = (yBeginText + textHeight);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = textHeight;
+                elements.put("TagLine_Page1", taglineElement);
             }//end of "if" condition
         }//end of "if" condition
 
@@ -6364,23 +6363,23 @@ public final class HorizontalCardLayout extends CardRenderer {
             addCircle(circleX, circleY, iconSize, colors[1], Paint.Style.FILL, 0.0f);
             int iconX = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxX + textBoxWidth + iconSize, 2);
             int iconY = textBoxY + contentHeight / 2;
-            addIcon(iconX, iconY, iconSize, R.drawable.new_phone, pageMap1, "Phone_Icons_Page1", cardData.contactNumberLink, colors[5]);
+            addIcon(iconX, iconY, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[5]);
             yBeginText = textBoxY;
             int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
-                CardElement gal = new CardElement();
-                gal.link = cardData.contactNumberLink;
-                gal.page = activePage;
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
                 // Labels are right-aligned, so x is the right edge of the text box.
-                gal.x = textBoxX + textBoxWidth;
+                phoneElement.x = textBoxX + textBoxWidth;
                 // yBeginText cancels out, leaving y at the bottom of the drawn label.
-                gal.y = (yBeginText + textBottom - yBeginText);
+                phoneElement.y = (yBeginText + textBottom - yBeginText);
                 // The width is negative because the region spans leftward from the right-edge x.
-                gal.width = -font_width;
-                gal.height = textBottom - yBeginText;
+                phoneElement.width = -phoneWidth;
+                phoneElement.height = textBottom - yBeginText;
 
-                pageMap1.put("Contact_Page1", gal);
+                elements.put("Contact_Page1", phoneElement);
             }
             textBoxY = TemplateHelpers.addSpacedHeight(spacing, 4, contentHeight, textBoxY);
         }//end of "if" condition
@@ -6397,19 +6396,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             int circleX = textBoxX + textBoxWidth + iconSize + spacing;
             int circleY = textBoxY + contentHeight / 2;
             yBeginText = textBoxY;
-            addIcon(circleX, circleY, iconSize, R.drawable.new_email, pageMap1, "Email_Icons_Page1", cardData.emailLink, colors[1]);
+            addIcon(circleX, circleY, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink, colors[1]);
             int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
-                CardElement gal = new CardElement();
-                gal.link = cardData.emailLink;
-                gal.page = activePage;
-                gal.x = textBoxX + textBoxWidth;
-                gal.y = (yBeginText + textBottom - yBeginText);
-                gal.width = -font_width;
-                gal.height = textBottom - yBeginText;
+                int emailWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + textBoxWidth;
+                emailElement.y = (yBeginText + textBottom - yBeginText);
+                emailElement.width = -emailWidth;
+                emailElement.height = textBottom - yBeginText;
 
-                pageMap1.put("Email_Page1", gal);
+                elements.put("Email_Page1", emailElement);
             }
             textBoxY = TemplateHelpers.addSpacedHeight(spacing, 4, contentHeight, textBoxY);
         }//end of "if" condition
@@ -6418,20 +6417,20 @@ public final class HorizontalCardLayout extends CardRenderer {
             contentHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
             int circleX = textBoxX + textBoxWidth + iconSize + spacing;
             int circleY = textBoxY + contentHeight / 2;
-            addIcon(circleX, circleY, iconSize, R.drawable.new_location, pageMap1, "Address_Icons_Page1", cardData.addressLink, colors[1]);
+            addIcon(circleX, circleY, iconSize, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink, colors[1]);
             yBeginText = textBoxY;
             int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
-                CardElement gal = new CardElement();
-                gal.link = cardData.addressLink;
-                gal.page = activePage;
-                gal.x = textBoxX + textBoxWidth;
-                gal.y = (yBeginText + textBottom - yBeginText);
-                gal.width = -font_width;
-                gal.height = textBottom - yBeginText;
+                int addressWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, 2 + xOffset, boldFont, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + textBoxWidth;
+                addressElement.y = (yBeginText + textBottom - yBeginText);
+                addressElement.width = -addressWidth;
+                addressElement.height = textBottom - yBeginText;
 
-                pageMap1.put("Address_Page1", gal);
+                elements.put("Address_Page1", addressElement);
             }
         }//end of "if" condition
 
@@ -6439,25 +6438,25 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (savedRow == activePage)
             ++activePage;
         //drawing page 2
-        nameCompYOffset = 0;
+        blockHeight = 0;
 
         // Page 2 uses a wider text textBoxY and centres its block on y = 107 instead of 128.
         textBoxWidth=204;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // The name uses colors[4] here, the same as the addText call on page 2, not colors[6]
             // as on page 1.
-            nameCompYOffset = nameCompYOffset
+            blockHeight = blockHeight
                     + measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER,
                     4 + xOffset, boldFont, 2);
-            nameCompYOffset = nameCompYOffset + spacing;
+            blockHeight = blockHeight + spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            nameCompYOffset = nameCompYOffset
+            blockHeight = blockHeight
                     + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.CENTER,
                     -1 + xOffset, regularFont, 2);
         }
-        nameCompYOffset = (nameCompYOffset + spacing + 48);
-        textBoxY = (107 - nameCompYOffset / 2);
+        blockHeight = (blockHeight + spacing + 48);
+        textBoxY = (107 - blockHeight / 2);
 
         textBoxX = 170;
         logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -6465,16 +6464,16 @@ public final class HorizontalCardLayout extends CardRenderer {
         logoDrawable.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement gal = new CardElement();
-            gal.link = cardData.logoPhotoPathLink;
-            int mRow = activePage;
-            gal.page = mRow;
-            gal.x = (textBoxX - 24);
-            gal.y = (textBoxY + 24);
-            gal.width = 48;
-            gal.height = 48;
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            int elementPage = activePage;
+            logoElement.page = elementPage;
+            logoElement.x = (textBoxX - 24);
+            logoElement.y = (textBoxY + 24);
+            logoElement.width = 48;
+            logoElement.height = 48;
 
-            pageMap1.put("Logo_Page2", gal);
+            elements.put("Logo_Page2", logoElement);
         }//end of "if" condition
 
         // With textBoxWidth 204, the text centre is 68 + 102 = 170, which lines up with the logo
@@ -6488,20 +6487,20 @@ public final class HorizontalCardLayout extends CardRenderer {
             yBeginText = textBoxY;
             textBoxY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, 4 + xOffset, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, 4 + xOffset, boldFont, textBoxWidth);
-                CardElement gal = new CardElement();
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, 4 + xOffset, boldFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
                 String strText = cardData.companyNameLink;
-                gal.link = strText;
-                int mRow = activePage;
-                gal.page = mRow;
-                int pos = textBoxX - font_width / 2 + textBoxWidth / 2;
-                gal.x = pos;
+                companyElement.link = strText;
+                int elementPage = activePage;
+                companyElement.page = elementPage;
+                int pos = textBoxX - companyWidth / 2 + textBoxWidth / 2;
+                companyElement.x = pos;
                 textY = textBoxY;
                 int textHeight = textY - yBeginText;
-                gal.y = (yBeginText + textHeight);
-                gal.width = font_width;
-                gal.height = textHeight;
-                pageMap1.put("CompanyName_Page2", gal);
+                companyElement.y = (yBeginText + textHeight);
+                companyElement.width = companyWidth;
+                companyElement.height = textHeight;
+                elements.put("CompanyName_Page2", companyElement);
             }//end of "if" condition
             textBoxY += spacing;
         }//end of "if" condition
@@ -6511,21 +6510,21 @@ public final class HorizontalCardLayout extends CardRenderer {
             int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                     colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.tagLine.toUpperCase(),
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(),
                         colors[4], Paint.Align.CENTER, -1 + xOffset, regularFont, textBoxWidth);
-                CardElement gal = new CardElement();
+                CardElement taglineElement = new CardElement();
                 String strText = cardData.tagLineLink;
-                gal.link = strText;
-                int mRow = activePage;
-                gal.page = mRow;
-                int pos = textBoxX - font_width / 2 + textBoxWidth / 2;
-                gal.x = pos;
+                taglineElement.link = strText;
+                int elementPage = activePage;
+                taglineElement.page = elementPage;
+                int pos = textBoxX - taglineWidth / 2 + textBoxWidth / 2;
+                taglineElement.x = pos;
                 textY = textBottom;
                 int textHeight = textY - yBeginText;
-                gal.y = (yBeginText + textHeight);
-                gal.width = font_width;
-                gal.height = textHeight;
-                pageMap1.put("TagLine_Page2", gal);
+                taglineElement.y = (yBeginText + textHeight);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = textHeight;
+                elements.put("TagLine_Page2", taglineElement);
             }//end of "if" condition
         }//end of "if" condition
 
@@ -6543,7 +6542,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             int circleX = textBoxX + textBoxWidth + iconSize + spacing;
             // The icon is centred on the text line that sits above textBoxY.
             int circleY = textBoxY - contentHeight / 2;
-            addIcon(circleX, circleY, iconSize, R.drawable.new_website, pageMap1,
+            addIcon(circleX, circleY, iconSize, R.drawable.new_website, elements,
                     "Website_Icons_Page2", cardData.websiteLink, colors[1]);
             int yPos = textBoxY - contentHeight;
             int xPos = textBoxX;
@@ -6551,26 +6550,26 @@ public final class HorizontalCardLayout extends CardRenderer {
             yBeginText = addText(xPos, yPos, textBoxWidth, cardData.website,
                     colors[4], Paint.Align.RIGHT, xOffset, regularFont, 1);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int font_width = measureTextWidth(cardData.website, colors[0],
+                int websiteWidth = measureTextWidth(cardData.website, colors[0],
                         Paint.Align.RIGHT, xOffset, regularFont, textBoxWidth);
-                CardElement gal = new CardElement();
-                gal.link = cardData.websiteLink;
-                gal.page = activePage;
-                gal.x = textBoxX + textBoxWidth;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth;
                 int printY = textBoxY - contentHeight;
                 int height = yBeginText - printY;
                 // This reduces to the bottom returned by addText, matching the bottom-edge
                 // convention of the other regions.
-                gal.y = (printY + height);
-                gal.width = -font_width;
-                gal.height = height;
-                pageMap1.put("Website_Page2", gal);
+                websiteElement.y = (printY + height);
+                websiteElement.width = -websiteWidth;
+                websiteElement.height = height;
+                elements.put("Website_Page2", websiteElement);
             }
         }//end of "if" condition
 
         // Both pages' regions go out under this single key.
         String strKey = "Horizontal";
-        export(strKey, pageMap1);
+        export(strKey, elements);
     }
 
     /**
@@ -6582,7 +6581,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         int rowVar = activePage;
         // Insertion order is kept, so entries reach export in draw order. A repeated key would
         // replace the earlier box, which is why every key carries a _Page1 or _Page2 suffix.
-        LinkedHashMap objectList = new LinkedHashMap();
+        LinkedHashMap elements = new LinkedHashMap();
         textBoxX = 204;
         textBoxWidth = 129;
         // With spacing 4, inc is 10, so the name icon's x is 204 - 10 - 16 = 178.
@@ -6605,7 +6604,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // textBoxY + textHeight is always 54 here, so the icon sits on the block's centre line
             // whatever the text heights.
-            addIcon((textBoxX - inc) - (spacing * 4), textBoxY + textHeight, spacing * 3, R.drawable.new_aboutme, objectList, "Profile_icon", cardData.fullNameLink, colors[0]);
+            addIcon((textBoxX - inc) - (spacing * 4), textBoxY + textHeight, spacing * 3, R.drawable.new_aboutme, elements, "Profile_icon", cardData.fullNameLink, colors[0]);
             // addText returns the y just below the drawn text. The height is that value minus the
             // top, and the next line starts from it.
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset + 3, boldFont, 2);
@@ -6613,15 +6612,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // Text, font, offset and size must match the addText call, or the box will not
                 // cover the drawn text.
                 int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.LEFT, xOffset + 3, boldFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.fullNameLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
                 // This equals textHeight, the bottom of the drawn text.
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("Name_Page1", crp);
+                nameElement.y = textBoxY + (textHeight - textBoxY);
+                nameElement.width = width;
+                nameElement.height = textHeight - textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
             textBoxY = textHeight + (spacing / 2);
         }
@@ -6634,14 +6633,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.LEFT, xOffset - 1, regularFont, 2);
             int width = measureTextWidth(cardData.designation, colors[5], Paint.Align.LEFT, xOffset - 1, regularFont, textBoxWidth);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                CardElement crp = new CardElement();
-                crp.link = cardData.designationLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("Designation_Page1", crp);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (textHeight - textBoxY);
+                designationElement.width = width;
+                designationElement.height = textHeight - textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
         }
         if (rowVar != activePage) {
@@ -6655,19 +6654,19 @@ public final class HorizontalCardLayout extends CardRenderer {
         // and the icon is placed on the line itself.
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon((textBoxX - inc) - (spacing * 3), textBoxY, spacing * 3, R.drawable.new_phone, objectList, "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
+            addIcon((textBoxX - inc) - (spacing * 3), textBoxY, spacing * 3, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
             int top = textBoxY - (textHeight / 2);
             textHeight = addText(textBoxX, top, textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.contactNumberLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = top + (textHeight - top);
-                crp.width = width;
-                crp.height = textHeight - top;
-                objectList.put("Contact_Page1", crp);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = top + (textHeight - top);
+                phoneElement.width = width;
+                phoneElement.height = textHeight - top;
+                elements.put("Contact_Page1", phoneElement);
             }
         }
         textBoxX = 210;
@@ -6678,19 +6677,19 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
-            addIcon((textBoxX - inc) - (spacing * 3), textBoxY, spacing * 3, R.drawable.new_website, objectList, "Website_Icons_Page1", cardData.websiteLink, colors[0]);
+            addIcon((textBoxX - inc) - (spacing * 3), textBoxY, spacing * 3, R.drawable.new_website, elements, "Website_Icons_Page1", cardData.websiteLink, colors[0]);
             int top = textBoxY - (textHeight / 2);
             textHeight = addText(textBoxX, top, textBoxWidth, cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, colors[5], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.websiteLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = top + (textHeight - top);
-                crp.width = width;
-                crp.height = textHeight - top;
-                objectList.put("Website_Page1", crp);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = top + (textHeight - top);
+                websiteElement.width = width;
+                websiteElement.height = textHeight - top;
+                elements.put("Website_Page1", websiteElement);
             }
         }
         textBoxX = 214;
@@ -6699,19 +6698,19 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
             // The address icon sits 2 further left than the phone and website icons.
-            addIcon(((textBoxX - inc) - (spacing * 3)) - 2, textBoxY, spacing * 3, R.drawable.new_location, objectList, "Address_Icons_Page1", cardData.addressLink, colors[0]);
+            addIcon(((textBoxX - inc) - (spacing * 3)) - 2, textBoxY, spacing * 3, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink, colors[0]);
             int top = textBoxY - (textHeight / 2);
             textHeight = addText(textBoxX, top, textBoxWidth, cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.addressLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = top + (textHeight - top);
-                crp.width = width;
-                crp.height = textHeight - top;
-                objectList.put("Address_Page1", crp);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = top + (textHeight - top);
+                addressElement.width = width;
+                addressElement.height = textHeight - top;
+                elements.put("Address_Page1", addressElement);
             }
         }
         // the second side is drawn on the next row
@@ -6739,19 +6738,19 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxY = 128 - ((textHeight + 48 + spacing) / 2);
         textBoxX = 261;
         // Cropped to an oval, then framed in a 48 by 48 square centred on (261, textBoxY).
-        Bitmap bm = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable bmd = new BitmapDrawable(context.getResources(), bm);
-        bmd.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
-        addBitmap(bmd);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement crp = new CardElement();
-            crp.link = cardData.logoPhotoPathLink;
-            crp.page = activePage;
-            crp.x = textBoxX - 24;
-            crp.y = textBoxY + 24;
-            crp.width = 48;
-            crp.height = 48;
-            objectList.put("Logo_Page2", crp);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - 24;
+            logoElement.y = textBoxY + 24;
+            logoElement.width = 48;
+            logoElement.height = 48;
+            elements.put("Logo_Page2", logoElement);
         }
         textBoxWidth = 142;
         // 261 - 71 = 190, and 190 + 142 / 2 = 261, so centred text at this size lines up under the
@@ -6762,16 +6761,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[0], Paint.Align.CENTER, xOffset + 4, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName, colors[0], Paint.Align.CENTER, xOffset + 4, boldFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.companyNameLink;
-                crp.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // Centred text sits around textBoxX + size / 2, so the box starts half its width
                 // left of that. A width of 60 gives 190 - 30 + 71 = 231.
-                crp.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("CompanyName_Page2", crp);
+                companyElement.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
+                companyElement.y = textBoxY + (textHeight - textBoxY);
+                companyElement.width = width;
+                companyElement.height = textHeight - textBoxY;
+                elements.put("CompanyName_Page2", companyElement);
             }
             textBoxY = textHeight + (spacing);
         }
@@ -6779,14 +6778,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.tagLine, colors[5], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.tagLineLink;
-                crp.page = activePage;
-                crp.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("TagLine_Page2", crp);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
+                taglineElement.y = textBoxY + (textHeight - textBoxY);
+                taglineElement.width = width;
+                taglineElement.height = textHeight - textBoxY;
+                elements.put("TagLine_Page2", taglineElement);
             }
         }
         textBoxX = 197;
@@ -6799,20 +6798,20 @@ public final class HorizontalCardLayout extends CardRenderer {
             textHeight = addText(textBoxX, top, textBoxWidth, cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, colors[5], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.emailLink;
-                crp.page = activePage;
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
                 // Centre is 197 + 68 = 265, and the box extends half the measured width either
                 // side.
-                crp.x = textBoxX + (textBoxWidth / 2) - (width / 2);
-                crp.y = top + (textHeight - top);
-                crp.width = width;
-                crp.height = textHeight - top;
-                objectList.put("Email_Page2", crp);
+                emailElement.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                emailElement.y = top + (textHeight - top);
+                emailElement.width = width;
+                emailElement.height = textHeight - top;
+                elements.put("Email_Page2", emailElement);
             }
         }
         // Both sides go out in one map, told apart by each entry's row.
-        export("Horizontal", objectList);
+        export("Horizontal", elements);
     }
 
     /**
@@ -6821,7 +6820,7 @@ public final class HorizontalCardLayout extends CardRenderer {
      */
     private void layoutCenteredCard(Context context) {
         int rowVar = activePage;
-        LinkedHashMap objectList = new LinkedHashMap();
+        LinkedHashMap elements = new LinkedHashMap();
         textBoxX = 180;
         textBoxWidth = 153;
         int textHeight = 0;
@@ -6839,14 +6838,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[7], Paint.Align.CENTER, xOffset + 3, regularFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[7], Paint.Align.CENTER, xOffset + 3, regularFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.fullNameLink;
-                crp.page = activePage;
-                crp.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("Name_Page1", crp);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
+                nameElement.y = textBoxY + (textHeight - textBoxY);
+                nameElement.width = width;
+                nameElement.height = textHeight - textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
             textBoxY = textHeight + (spacing / 2);
         }
@@ -6857,33 +6856,33 @@ public final class HorizontalCardLayout extends CardRenderer {
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
             int width = measureTextWidth(cardData.designation, colors[5], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                CardElement crp = new CardElement();
-                crp.link = cardData.designationLink;
-                crp.page = activePage;
-                crp.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("Designation_Page1", crp);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX - (width / 2) + ((textBoxWidth / 2));
+                designationElement.y = textBoxY + (textHeight - textBoxY);
+                designationElement.width = width;
+                designationElement.height = textHeight - textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
         }
         int iconSize = spacing * 9;
         textBoxY = 106;
         textBoxX = 282;
         Bitmap mainImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable bmd = new BitmapDrawable(context.getResources(), mainImage);
+        BitmapDrawable imageDrawable = new BitmapDrawable(context.getResources(), mainImage);
         // With spacing 4, iconSize is 36, giving a 72-pixel square from x 246 to 318 and y 70 to
         // 142. The link box below uses the same 18 * spacing side.
-        bmd.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
-        addBitmap(bmd);
+        imageDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
+        addBitmap(imageDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement crp = new CardElement();
-            crp.link = cardData.profilePhotoPathLink;
-            crp.page = activePage;
-            crp.x = textBoxX - iconSize;
-            crp.y = textBoxY + iconSize;
-            crp.height = crp.width = spacing * 18;
-            objectList.put("Profile_Page1", crp);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX - iconSize;
+            profileElement.y = textBoxY + iconSize;
+            profileElement.height = profileElement.width = spacing * 18;
+            elements.put("Profile_Page1", profileElement);
         }
         // the second side is drawn on the next row
         if (rowVar == activePage) {
@@ -6920,18 +6919,18 @@ public final class HorizontalCardLayout extends CardRenderer {
         // The logo's right edge lands one spacing left of the text at 170. With spacing 4 its
         // bounds run from x 142 to 166.
         textBoxX = textBoxX - (spacing * 3 + spacing);
-        Bitmap bm = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        bmd = new BitmapDrawable(context.getResources(), bm);
-        bmd.setBounds(textBoxX - (spacing * 3), textBoxY - (spacing * 3), textBoxX + (spacing * 3), textBoxY + (spacing * 3));
-        addBitmap(bmd);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        imageDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        imageDrawable.setBounds(textBoxX - (spacing * 3), textBoxY - (spacing * 3), textBoxX + (spacing * 3), textBoxY + (spacing * 3));
+        addBitmap(imageDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement crp = new CardElement();
-            crp.link = cardData.logoPhotoPathLink;
-            crp.page = activePage;
-            crp.x = textBoxX - (spacing * 3);
-            crp.y = textBoxY + (spacing * 3);
-            crp.height = crp.width = spacing * 6;
-            objectList.put("Logo_Page2", crp);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - (spacing * 3);
+            logoElement.y = textBoxY + (spacing * 3);
+            logoElement.height = logoElement.width = spacing * 6;
+            elements.put("Logo_Page2", logoElement);
         }
         textBoxX = 170;
         // Same top as used for the logo above, so the two stay aligned.
@@ -6940,14 +6939,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, xOffset, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.LEFT, xOffset, boldFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.companyNameLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("CompanyName_Page2", crp);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + (textHeight - textBoxY);
+                companyElement.width = width;
+                companyElement.height = textHeight - textBoxY;
+                elements.put("CompanyName_Page2", companyElement);
             }
             textBoxY = textHeight + (spacing * 3);
         }
@@ -6956,72 +6955,72 @@ public final class HorizontalCardLayout extends CardRenderer {
             textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 1);
             // The icon sits one spacing left of the text, centred on the line's vertical middle.
             // addIcon receives the link and the map for its own entry.
-            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_phone, objectList, "Phone_Icons_Page2", cardData.contactNumberLink, colors[5]);
+            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_phone, elements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[5]);
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 1);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.contactNumberLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("Contact_Page2", crp);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY + (textHeight - textBoxY);
+                phoneElement.width = width;
+                phoneElement.height = textHeight - textBoxY;
+                elements.put("Contact_Page2", phoneElement);
             }
             textBoxY = textHeight + (spacing * 3);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
-            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_email, objectList, "Email_Icons_Page2", cardData.emailLink, colors[5]);
+            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_email, elements, "Email_Icons_Page2", cardData.emailLink, colors[5]);
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.emailLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("Email_Page2", crp);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (textHeight - textBoxY);
+                emailElement.width = width;
+                emailElement.height = textHeight - textBoxY;
+                elements.put("Email_Page2", emailElement);
             }
             textBoxY = textHeight + (spacing * 3);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
-            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_website, objectList, "Website_Icons_Page2", cardData.websiteLink, colors[5]);
+            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_website, elements, "Website_Icons_Page2", cardData.websiteLink, colors[5]);
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.websiteLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("Website_Page2", crp);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY + (textHeight - textBoxY);
+                websiteElement.width = width;
+                websiteElement.height = textHeight - textBoxY;
+                elements.put("Website_Page2", websiteElement);
             }
             textBoxY = textHeight + (spacing * 3);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
-            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_location, objectList, "Address_Icons_Page2", cardData.addressLink, colors[5]);
+            addIcon((textBoxX - iconSizeFooter) - (spacing), textBoxY + (textHeight / 2), iconSizeFooter, R.drawable.new_location, elements, "Address_Icons_Page2", cardData.addressLink, colors[5]);
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, colors[7], Paint.Align.LEFT, xOffset - 1, boldFont, textBoxWidth);
-                CardElement crp = new CardElement();
-                crp.link = cardData.addressLink;
-                crp.page = activePage;
-                crp.x = textBoxX;
-                crp.y = textBoxY + (textHeight - textBoxY);
-                crp.width = width;
-                crp.height = textHeight - textBoxY;
-                objectList.put("Address_Page2", crp);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (textHeight - textBoxY);
+                addressElement.width = width;
+                addressElement.height = textHeight - textBoxY;
+                elements.put("Address_Page2", addressElement);
             }
         }
-        export("Horizontal", objectList);
+        export("Horizontal", elements);
     }
 
     /**
@@ -7391,14 +7390,14 @@ public final class HorizontalCardLayout extends CardRenderer {
         addBitmap(logoBitmapDrawable);
         // A link box is added only for a non-empty link; the image is drawn either way.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = cardData.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = logoLeft;
-            el.y = logoBottom;
-            el.width = unit * 14;
-            el.height = unit * 14;
-            elements.put("Logo" + "_Page1", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = logoLeft;
+            logoElement.y = logoBottom;
+            logoElement.width = unit * 14;
+            logoElement.height = unit * 14;
+            elements.put("Logo" + "_Page1", logoElement);
         }
 
         // measure the text block
@@ -7455,18 +7454,18 @@ public final class HorizontalCardLayout extends CardRenderer {
             int nameWidth;
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 nameWidth = measureTextWidth(cardData.fullName, colors[4], Paint.Align.LEFT, xOffset + 6, boldFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.fullNameLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
                 int nameTop = textBoxY;
                 int nameHeight = nameBottom - nameTop;
                 // A link rectangle is stored as left, bottom, width and height. Here bottom works
                 // out to nameBottom, the value addText returned.
-                el.y = nameTop + nameHeight;
-                el.width = nameWidth;
-                el.height = nameHeight;
-                elements.put("Name" + "_Page1", el);
+                nameElement.y = nameTop + nameHeight;
+                nameElement.width = nameWidth;
+                nameElement.height = nameHeight;
+                elements.put("Name" + "_Page1", nameElement);
             } else {
                 nameWidth = 0;
             }
@@ -7482,16 +7481,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             top = addText(textBoxX, designationTop, textBoxWidth, cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = measureTextWidth(cardData.designation, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.designationLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
                 int elementTop = textBoxY;
                 int designationHeight = top - elementTop;
-                el.y = elementTop + designationHeight;
-                el.width = designationWidth;
-                el.height = designationHeight;
-                elements.put("Designation" + "_Page1", el);
+                designationElement.y = elementTop + designationHeight;
+                designationElement.width = designationWidth;
+                designationElement.height = designationHeight;
+                elements.put("Designation" + "_Page1", designationElement);
             }
         }
         int pageAfterTitle = activePage;
@@ -7523,15 +7522,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int rowWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
-                el.y = rowTop + rowSpan;
-                el.width = rowWidth;
-                el.height = rowSpan;
-                elements.put("Contact" + "_Page1", el);
+                phoneElement.y = rowTop + rowSpan;
+                phoneElement.width = rowWidth;
+                phoneElement.height = rowSpan;
+                elements.put("Contact" + "_Page1", phoneElement);
             }
         }
         int pageAfterPhone = activePage;
@@ -7548,15 +7547,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int rowWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.emailLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
-                el.y = rowTop + rowSpan;
-                el.width = rowWidth;
-                el.height = rowSpan;
-                elements.put("Email" + "_Page1", el);
+                emailElement.y = rowTop + rowSpan;
+                emailElement.width = rowWidth;
+                emailElement.height = rowSpan;
+                elements.put("Email" + "_Page1", emailElement);
             }
         }
         int pageAfterEmail = activePage;
@@ -7573,15 +7572,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int rowWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.addressLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
-                el.y = rowTop + rowSpan;
-                el.width = rowWidth;
-                el.height = rowSpan;
-                elements.put("Address" + "_Page1", el);
+                addressElement.y = rowTop + rowSpan;
+                addressElement.width = rowWidth;
+                addressElement.height = rowSpan;
+                elements.put("Address" + "_Page1", addressElement);
             }
         }
         int pageAfterAddress = activePage;
@@ -7598,22 +7597,22 @@ public final class HorizontalCardLayout extends CardRenderer {
             int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int rowWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.websiteLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
-                el.y = rowTop + rowSpan;
-                el.width = rowWidth;
-                el.height = rowSpan;
-                elements.put("Website" + "_Page1", el);
+                websiteElement.y = rowTop + rowSpan;
+                websiteElement.width = rowWidth;
+                websiteElement.height = rowSpan;
+                elements.put("Website" + "_Page1", websiteElement);
             }
         }
 
         // page 2
         int pageAfterWebsite = activePage;
         // Page 2 content moves to the next page, unless the page changed while the website row was
-        // drawn. el.page on every later element reads the updated value.
+        // drawn. The page of every later element reads the updated value.
         if (startPage == pageAfterWebsite) {
             activePage = pageAfterWebsite + 1;
         }
@@ -7650,14 +7649,14 @@ public final class HorizontalCardLayout extends CardRenderer {
         addBitmap(secondLogoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = cardData.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = secondLogoLeft;
-            el.y = secondLogoBottom;
-            el.width = logoStep * 12;
-            el.height = logoStep * 12;
-            elements.put("Logo" + "_Page2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = secondLogoLeft;
+            logoElement.y = secondLogoBottom;
+            logoElement.width = logoStep * 12;
+            logoElement.height = logoStep * 12;
+            elements.put("Logo" + "_Page2", logoElement);
         }
 
         // add company
@@ -7671,19 +7670,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 4, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.companyNameLink;
-                el.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // For centered text, textBoxX + textBoxWidth / 2 is the center x: 91 + 79 = 170, the
                 // same x as the page 2 logo. The link box therefore starts half the measured width
                 // left of 170, so a 100-wide company gives a left of 120.
-                el.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
                 int companyTop = textBoxY;
                 int companySpan = textBottom - companyTop;
-                el.y = companyTop + companySpan;
-                el.width = companyWidth;
-                el.height = companySpan;
-                elements.put("Company" + "_Page2", el);
+                companyElement.y = companyTop + companySpan;
+                companyElement.width = companyWidth;
+                companyElement.height = companySpan;
+                elements.put("Company" + "_Page2", companyElement);
             }
         }
 
@@ -7697,18 +7696,18 @@ public final class HorizontalCardLayout extends CardRenderer {
             int taglineBottom = addText(textBoxX, taglineTop, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.tagLineLink;
-                el.page = activePage;
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
                 // Same centering as the company: 109 + 61 = 170, so the tagline link box is also
                 // centered under the logo.
-                el.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
                 int elementTop = textBoxY;
                 int taglineSpan = taglineBottom - elementTop;
-                el.y = elementTop + taglineSpan;
-                el.width = taglineWidth;
-                el.height = taglineSpan;
-                elements.put("Tag" + "_Page2", el);
+                taglineElement.y = elementTop + taglineSpan;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineSpan;
+                elements.put("Tag" + "_Page2", taglineElement);
             }
         }
 
@@ -7736,14 +7735,14 @@ public final class HorizontalCardLayout extends CardRenderer {
         profileBitmapDrawable.setBounds(profileLeft, 47 - profileRadius, profileRadius + 64, profileBottom);
         addBitmap(profileBitmapDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = cardData.profilePhotoPathLink;
-            el.page = activePage;
-            el.x = profileLeft;
-            el.y = profileBottom;
-            el.width = unit * 20;
-            el.height = unit * 20;
-            elements.put("Profile" + "_Page1", el);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = profileLeft;
+            profileElement.y = profileBottom;
+            profileElement.width = unit * 20;
+            profileElement.height = unit * 20;
+            elements.put("Profile" + "_Page1", profileElement);
         }
 
         // measure the text block
@@ -7791,16 +7790,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             int nameWidth;
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 nameWidth = measureTextWidth(cardData.fullName, colors[1], Paint.Align.LEFT, xOffset + 6, boldFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.fullNameLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
                 int nameTop = textBoxY;
                 int nameHeight = nameBottom - nameTop;
-                el.y = nameTop + nameHeight;
-                el.width = nameWidth;
-                el.height = nameHeight;
-                elements.put("Name" + "_Page1", el);
+                nameElement.y = nameTop + nameHeight;
+                nameElement.width = nameWidth;
+                nameElement.height = nameHeight;
+                elements.put("Name" + "_Page1", nameElement);
             } else {
                 nameWidth = 0;
             }
@@ -7814,16 +7813,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             top = addText(textBoxX, designationTop, textBoxWidth, cardData.designation, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = measureTextWidth(cardData.designation, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.designationLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
                 int elementTop = textBoxY;
                 int designationHeight = top - elementTop;
-                el.y = elementTop + designationHeight;
-                el.width = designationWidth;
-                el.height = designationHeight;
-                elements.put("Designation" + "_Page1", el);
+                designationElement.y = elementTop + designationHeight;
+                designationElement.width = designationWidth;
+                designationElement.height = designationHeight;
+                elements.put("Designation" + "_Page1", designationElement);
             }
         }
         int pageAfterTitle = activePage;
@@ -7849,15 +7848,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int rowWidth = measureTextWidth(cardData.contactNumber, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
-                el.y = rowTop + rowSpan;
-                el.width = rowWidth;
-                el.height = rowSpan;
-                elements.put("Contact" + "_Page1", el);
+                phoneElement.y = rowTop + rowSpan;
+                phoneElement.width = rowWidth;
+                phoneElement.height = rowSpan;
+                elements.put("Contact" + "_Page1", phoneElement);
             }
         }
         int pageAfterPhone = activePage;
@@ -7874,15 +7873,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int rowWidth = measureTextWidth(cardData.email, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.emailLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
-                el.y = rowTop + rowSpan;
-                el.width = rowWidth;
-                el.height = rowSpan;
-                elements.put("Email" + "_Page1", el);
+                emailElement.y = rowTop + rowSpan;
+                emailElement.width = rowWidth;
+                emailElement.height = rowSpan;
+                elements.put("Email" + "_Page1", emailElement);
             }
         }
         int pageAfterEmail = activePage;
@@ -7899,15 +7898,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.address, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int rowWidth = measureTextWidth(cardData.address, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.addressLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
-                el.y = rowTop + rowSpan;
-                el.width = rowWidth;
-                el.height = rowSpan;
-                elements.put("Address" + "_Page1", el);
+                addressElement.y = rowTop + rowSpan;
+                addressElement.width = rowWidth;
+                addressElement.height = rowSpan;
+                elements.put("Address" + "_Page1", addressElement);
             }
         }
         int pageAfterAddress = activePage;
@@ -7924,15 +7923,15 @@ public final class HorizontalCardLayout extends CardRenderer {
             int rowBottom = addText(textBoxX, rowTop, textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int rowWidth = measureTextWidth(cardData.website, colors[7], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.websiteLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
                 int rowSpan = rowBottom - rowTop;
-                el.y = rowTop + rowSpan;
-                el.width = rowWidth;
-                el.height = rowSpan;
-                elements.put("Website" + "_Page1", el);
+                websiteElement.y = rowTop + rowSpan;
+                websiteElement.width = rowWidth;
+                websiteElement.height = rowSpan;
+                elements.put("Website" + "_Page1", websiteElement);
             }
         }
 
@@ -7958,14 +7957,14 @@ public final class HorizontalCardLayout extends CardRenderer {
         addBitmap(logoBitmapDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = cardData.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = logoLeft;
-            el.y = logoBottom;
-            el.width = logoStep * 24;
-            el.height = logoStep * 24;
-            elements.put("Logo" + "_Page2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = logoLeft;
+            logoElement.y = logoBottom;
+            logoElement.width = logoStep * 24;
+            logoElement.height = logoStep * 24;
+            elements.put("Logo" + "_Page2", logoElement);
         }
 
         export("Horizontal", elements);
@@ -7985,56 +7984,56 @@ public final class HorizontalCardLayout extends CardRenderer {
         // 1. circular profile pic
 
         final int unit = spacing;
-        // Both pictures share centre x cx and radius r. With spacing 4: r = 24, m5 = 20, cx = 296
-        // and y = 44. The logo row below gets y2 = 208 - 24 - 20 = 164.
+        // Both pictures share centre x cx and radius r. With spacing 4: r = 24, edgeGap = 20, cx = 296
+        // and profileY = 44. The logo row below gets logoRowY = 208 - 24 - 20 = 164.
         final int r  = unit * 6;
-        final int m5 = unit * 5;
-        final int cx = 340 - r - m5;
-        final int y  = m5 + r;
-        final int dw = unit * 12;
+        final int edgeGap = unit * 5;
+        final int cx = 340 - r - edgeGap;
+        final int profileY  = edgeGap + r;
+        final int pictureSize = unit * 12;
 
-        Bitmap bitmap;
-        BitmapDrawable bitmapDrawable;
+        Bitmap image;
+        BitmapDrawable imageDrawable;
 
-        bitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
-        bitmap = cropRect(bitmap, 0);
+        image = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+        image = cropRect(image, 0);
 
-        bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        // A square of side 2r centred on (cx, y). With spacing 4 that is 272..320 by 20..68.
-        bitmapDrawable.setBounds(cx-r, y-r, cx+r, y+r);
-        addBitmap(bitmapDrawable);
+        imageDrawable = new BitmapDrawable(context.getResources(), image);
+        // A square of side 2r centred on (cx, profileY). With spacing 4 that is 272..320 by 20..68.
+        imageDrawable.setBounds(cx-r, profileY-r, cx+r, profileY+r);
+        addBitmap(imageDrawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elem = new CardElement();
-            elem.link   = cardData.profilePhotoPathLink;
-            elem.page   = activePage;
-            elem.x   = cx-r;
-            elem.y = y+r;
-            // dw is 12 units, the picture's diameter 2r, so the label box matches the bitmap
+            CardElement profileElement = new CardElement();
+            profileElement.link   = cardData.profilePhotoPathLink;
+            profileElement.page   = activePage;
+            profileElement.x   = cx-r;
+            profileElement.y = profileY+r;
+            // pictureSize is 12 units, the picture's diameter 2r, so the label box matches the bitmap
             // bounds.
-            elem.width  = elem.height = dw;
-            elems.put("Profile_Page1", elem);
+            profileElement.width  = profileElement.height = pictureSize;
+            elems.put("Profile_Page1", profileElement);
         }
 
         // 2. circular logo pic
 
-        final int y2 = 208 - r - this.spacing * 5;
+        final int logoRowY = 208 - r - this.spacing * 5;
 
-        bitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        bitmap = CardRenderer.cropRect(bitmap, 0);
+        image = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        image = CardRenderer.cropRect(image, 0);
 
-        bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
-        bitmapDrawable.setBounds(cx-r, y2-r, cx+r, y2+r);
-        addBitmap(bitmapDrawable);
+        imageDrawable = new BitmapDrawable(context.getResources(), image);
+        imageDrawable.setBounds(cx-r, logoRowY-r, cx+r, logoRowY+r);
+        addBitmap(imageDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elem = new CardElement();
-            elem.link   = cardData.logoPhotoPathLink;
-            elem.page   = activePage;
-            elem.x   = cx-r;
-            elem.y = y2+r;
-            elem.width  = elem.height = dw;
-            elems.put("Logo_Page1", elem);
+            CardElement logoElement = new CardElement();
+            logoElement.link   = cardData.logoPhotoPathLink;
+            logoElement.page   = activePage;
+            logoElement.x   = cx-r;
+            logoElement.y = logoRowY+r;
+            logoElement.width  = logoElement.height = pictureSize;
+            elems.put("Logo_Page1", logoElement);
         }
 
         // 3. Name, designation and contact lines, first measured to centre the block
@@ -8099,14 +8098,14 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // as the measured text, and is as tall as bottom minus the top.
                 final int labelTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, this.xOffset + 6, boldFont, textBoxWidth);
 
-                final CardElement elem = new CardElement();
-                elem.link   = cardData.fullNameLink;
-                elem.page   = activePage;
-                elem.x   = this.textBoxX;
-                elem.y = this.textBoxY + bottom - this.textBoxY;
-                elem.width  = labelTextWidth;
-                elem.height = bottom - this.textBoxY;
-                elems.put("Name_Page1", elem);
+                final CardElement nameElement = new CardElement();
+                nameElement.link   = cardData.fullNameLink;
+                nameElement.page   = activePage;
+                nameElement.x   = this.textBoxX;
+                nameElement.y = this.textBoxY + bottom - this.textBoxY;
+                nameElement.width  = labelTextWidth;
+                nameElement.height = bottom - this.textBoxY;
+                elems.put("Name_Page1", nameElement);
             }
         }
 
@@ -8118,14 +8117,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 final int labelTextWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[5], Paint.Align.LEFT, this.xOffset + 2, regularFont, textBoxWidth);
 
-                final CardElement elem = new CardElement();
-                elem.link   = cardData.designationLink;
-                elem.page   = activePage;
-                elem.x   = this.textBoxX;
-                elem.y = this.textBoxY + bottom - this.textBoxY;
-                elem.width  = labelTextWidth;
-                elem.height = bottom - this.textBoxY;
-                elems.put("Designation_Page1", elem);
+                final CardElement designationElement = new CardElement();
+                designationElement.link   = cardData.designationLink;
+                designationElement.page   = activePage;
+                designationElement.x   = this.textBoxX;
+                designationElement.y = this.textBoxY + bottom - this.textBoxY;
+                designationElement.width  = labelTextWidth;
+                designationElement.height = bottom - this.textBoxY;
+                elems.put("Designation_Page1", designationElement);
             }
         }
 
@@ -8162,14 +8161,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 final int labelTextWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, textBoxWidth);
 
-                final CardElement elem = new CardElement();
-                elem.link   = cardData.contactNumberLink;
-                elem.page   = activePage;
-                elem.x   = this.textBoxX;
-                elem.y = this.textBoxY + contactBottom - this.textBoxY;
-                elem.width  = labelTextWidth;
-                elem.height = contactBottom - this.textBoxY;
-                elems.put("Contact_Page1", elem);
+                final CardElement phoneElement = new CardElement();
+                phoneElement.link   = cardData.contactNumberLink;
+                phoneElement.page   = activePage;
+                phoneElement.x   = this.textBoxX;
+                phoneElement.y = this.textBoxY + contactBottom - this.textBoxY;
+                phoneElement.width  = labelTextWidth;
+                phoneElement.height = contactBottom - this.textBoxY;
+                elems.put("Contact_Page1", phoneElement);
             }
         }
 
@@ -8187,14 +8186,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 final int labelTextWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, textBoxWidth);
 
-                final CardElement elem = new CardElement();
-                elem.link   = cardData.emailLink;
-                elem.page   = activePage;
-                elem.x   = this.textBoxX;
-                elem.y = this.textBoxY + contactBottom - this.textBoxY;
-                elem.width  = labelTextWidth;
-                elem.height = contactBottom - this.textBoxY;
-                elems.put("Email_Page1", elem);
+                final CardElement emailElement = new CardElement();
+                emailElement.link   = cardData.emailLink;
+                emailElement.page   = activePage;
+                emailElement.x   = this.textBoxX;
+                emailElement.y = this.textBoxY + contactBottom - this.textBoxY;
+                emailElement.width  = labelTextWidth;
+                emailElement.height = contactBottom - this.textBoxY;
+                elems.put("Email_Page1", emailElement);
             }
         }
 
@@ -8212,14 +8211,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 final int labelTextWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, textBoxWidth);
 
-                final CardElement elem = new CardElement();
-                elem.link   = cardData.addressLink;
-                elem.page   = activePage;
-                elem.x   = this.textBoxX;
-                elem.y = this.textBoxY + contactBottom - this.textBoxY;
-                elem.width  = labelTextWidth;
-                elem.height = contactBottom - this.textBoxY;
-                elems.put("Address_Page1", elem);
+                final CardElement addressElement = new CardElement();
+                addressElement.link   = cardData.addressLink;
+                addressElement.page   = activePage;
+                addressElement.x   = this.textBoxX;
+                addressElement.y = this.textBoxY + contactBottom - this.textBoxY;
+                addressElement.width  = labelTextWidth;
+                addressElement.height = contactBottom - this.textBoxY;
+                elems.put("Address_Page1", addressElement);
             }
         }
 
@@ -8238,14 +8237,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 final int labelTextWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, this.xOffset, regularFont, textBoxWidth);
 
-                final CardElement elem = new CardElement();
-                elem.link   = cardData.websiteLink;
-                elem.page   = activePage;
-                elem.x   = this.textBoxX;
-                elem.y = this.textBoxY + websiteBottom - this.textBoxY;
-                elem.width  = labelTextWidth;
-                elem.height = websiteBottom - this.textBoxY;
-                elems.put("Website_Page1", elem);
+                final CardElement websiteElement = new CardElement();
+                websiteElement.link   = cardData.websiteLink;
+                websiteElement.page   = activePage;
+                websiteElement.x   = this.textBoxX;
+                websiteElement.y = this.textBoxY + websiteBottom - this.textBoxY;
+                websiteElement.width  = labelTextWidth;
+                websiteElement.height = websiteBottom - this.textBoxY;
+                elems.put("Website_Page1", websiteElement);
             }
         }
 
@@ -8270,29 +8269,29 @@ public final class HorizontalCardLayout extends CardRenderer {
             titleHeight = TemplateHelpers.addSpacedHeight(this.spacing, 3, tagHeight, titleHeight);
         }
 
-        final int unit2 = this.spacing;
+        final int logoStep = this.spacing;
         // Centres the logo plus the title block on 104. With spacing 4 and titleHeight 30: 104 - 4
         // - (8 + 30) / 2 = 81.
-        final int logoY = 104 - unit2 - (unit2 * 2 + titleHeight) / 2;
+        final int logoY = 104 - logoStep - (logoStep * 2 + titleHeight) / 2;
         this.textBoxY = logoY;
-        final int logoRadius = unit2 * 6;
+        final int logoRadius = logoStep * 6;
 
-        bitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        bitmap = CardRenderer.cropRect(bitmap, 0);
+        image = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        image = CardRenderer.cropRect(image, 0);
 
-        bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        imageDrawable = new BitmapDrawable(context.getResources(), image);
         // Horizontally centred on 170, half of the 340 used for the picture textBoxY on page one.
-        bitmapDrawable.setBounds(170 - logoRadius, logoY - logoRadius, logoRadius + 170, logoY + logoRadius);
-        addBitmap(bitmapDrawable);
+        imageDrawable.setBounds(170 - logoRadius, logoY - logoRadius, logoRadius + 170, logoY + logoRadius);
+        addBitmap(imageDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elem = new CardElement();
-            elem.link   = cardData.logoPhotoPathLink;
-            elem.page   = activePage;
-            elem.x   = 170 - logoRadius;
-            elem.y = logoY + logoRadius;
-            elem.width  = elem.height = unit2 * 12;
-            elems.put("Logo_Page2", elem);
+            CardElement logoElement = new CardElement();
+            logoElement.link   = cardData.logoPhotoPathLink;
+            logoElement.page   = activePage;
+            logoElement.x   = 170 - logoRadius;
+            logoElement.y = logoY + logoRadius;
+            logoElement.width  = logoElement.height = logoStep * 12;
+            elems.put("Logo_Page2", logoElement);
         }
 
         textBoxWidth = 159;
@@ -8309,16 +8308,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 final int labelTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 4, regularFont, textBoxWidth);
 
-                final CardElement elem = new CardElement();
-                elem.link   = cardData.companyNameLink;
-                elem.page   = activePage;
+                final CardElement companyElement = new CardElement();
+                companyElement.link   = cardData.companyNameLink;
+                companyElement.page   = activePage;
                 // Centres the label box on the centred text: half the textBoxY width in, then back
                 // by half the text width.
-                elem.x   = this.textBoxX + textBoxWidth / 2 - labelTextWidth / 2;
-                elem.y = this.textBoxY + titleBottom - this.textBoxY;
-                elem.width  = labelTextWidth;
-                elem.height = titleBottom - this.textBoxY;
-                elems.put("Company_Page2", elem);
+                companyElement.x   = this.textBoxX + textBoxWidth / 2 - labelTextWidth / 2;
+                companyElement.y = this.textBoxY + titleBottom - this.textBoxY;
+                companyElement.width  = labelTextWidth;
+                companyElement.height = titleBottom - this.textBoxY;
+                elems.put("Company_Page2", companyElement);
             }
         }
 
@@ -8335,14 +8334,14 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 final int labelTextWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset, regularFont, textBoxWidth);
 
-                final CardElement elem = new CardElement();
-                elem.link   = cardData.tagLineLink;
-                elem.page   = activePage;
-                elem.x   = this.textBoxX + textBoxWidth / 2 - labelTextWidth / 2;
-                elem.y = this.textBoxY + tagBottom - this.textBoxY;
-                elem.width  = labelTextWidth;
-                elem.height = tagBottom - this.textBoxY;
-                elems.put("Tag_Page2", elem);
+                final CardElement taglineElement = new CardElement();
+                taglineElement.link   = cardData.tagLineLink;
+                taglineElement.page   = activePage;
+                taglineElement.x   = this.textBoxX + textBoxWidth / 2 - labelTextWidth / 2;
+                taglineElement.y = this.textBoxY + tagBottom - this.textBoxY;
+                taglineElement.width  = labelTextWidth;
+                taglineElement.height = tagBottom - this.textBoxY;
+                elems.put("Tag_Page2", taglineElement);
             }
         }
 
@@ -8358,38 +8357,38 @@ public final class HorizontalCardLayout extends CardRenderer {
      */
     private void buildElements(final Context context) {
 
-        int codeRow, iconSize;
+        int startRow, iconSize;
         // Snapshot of the row before any text is drawn.
-        codeRow = activePage;
+        startRow = activePage;
         LinkedHashMap elements = new LinkedHashMap<>();
         // Profile picture centre, 17 * spacing left of 340 and 15 * spacing above 208. With
         // spacing 4 that is (272, 148).
-        int profilepicx = 340 - (spacing * 12) - ((int) spacing * 3) - spacing * 2;
-        int profilepicy = 208 - (spacing * 12) - ((int) spacing * 3);
+        int profileX = 340 - (spacing * 12) - (spacing * 3) - spacing * 2;
+        int profileY = 208 - (spacing * 12) - (spacing * 3);
 
         Bitmap image = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         Bitmap croppedImage = CardRenderer.cropRect(image, 0);
-        Drawable d = new BitmapDrawable(context.getResources(), croppedImage);
+        Drawable imageDrawable = new BitmapDrawable(context.getResources(), croppedImage);
         // Square of side 12 * spacing centred on the profile point. The element below records the
         // same square.
-        d.setBounds(profilepicx - (spacing * 6), profilepicy - (spacing * 6), profilepicx + (spacing * 6), profilepicy + (spacing * 6));
-        addBitmap((BitmapDrawable) d);
+        imageDrawable.setBounds(profileX - (spacing * 6), profileY - (spacing * 6), profileX + (spacing * 6), profileY + (spacing * 6));
+        addBitmap((BitmapDrawable) imageDrawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
             element.page = activePage;
-            element.x = profilepicx - (spacing * 6);
-            element.y = profilepicy + (spacing * 6);
-            element.width = (int) spacing * 12;
-            element.height = (int) spacing * 12;
+            element.x = profileX - (spacing * 6);
+            element.y = profileY + (spacing * 6);
+            element.width = spacing * 12;
+            element.height = spacing * 12;
             elements.put("Profile_Page1", element);
         }
 
         // row seen after the last section, compared at the end to decide on the page switch
         int lastRow = activePage;
-        if (codeRow == lastRow) {
-            lastRow = codeRow;
+        if (startRow == lastRow) {
+            lastRow = startRow;
         }
 
         //****************************************header*******************************//
@@ -8397,13 +8396,13 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxX = 34;
         textBoxY = 16;
 
-        int left = 16;
+        int edgeY = 16;
         int width;
         int height;
         int bottom;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            left = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, (xOffset + 4), boldFont, 1);
+            edgeY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.RIGHT, (xOffset + 4), boldFont, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
@@ -8415,17 +8414,17 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // Text is right aligned, so its right edge is textBoxX + textBoxWidth (34 + 289 = 323)
                 // and the box starts one text width to its left.
                 element.x = textBoxX + textBoxWidth - width;
-                element.y = textBoxY + left - textBoxY;
+                element.y = textBoxY + edgeY - textBoxY;
                 element.width = width;
-                element.height = left - textBoxY;
+                element.height = edgeY - textBoxY;
                 elements.put("Name_Page1", element);
             }
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            // Designation starts spacing / 3 below the name's bottom. If the name is empty, left
+            // Designation starts spacing / 3 below the name's bottom. If the name is empty, edgeY
             // is still 16 and the designation starts from there.
-            textBoxY = left + (int) spacing / 3;
+            textBoxY = edgeY + spacing / 3;
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[2], Paint.Align.RIGHT, xOffset, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
@@ -8446,7 +8445,7 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         //****************************************leftside*******************************//
 
-        iconSize = (((int) spacing * 3) - (int) spacing / 3);
+        iconSize = ((spacing * 3) - spacing / 3);
         textBoxWidth = 132;
         textBoxX = 37;
         textBoxY = 68;
@@ -8455,33 +8454,33 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             // Each present contact field moves down 9 * spacing from 68. With spacing 4 the rows
             // land at 104, 140, 176 and 212. Empty fields leave no gap.
-            textBoxY = textBoxY + ((int) spacing * 9);
+            textBoxY = textBoxY + (spacing * 9);
             height = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
 
             // Icon x is textBoxX - 2 * iconSize + iconSize / 3. With iconSize 11 that is 37 - 22
             // + 3 = 18, left of the text at x 37.
-            addIcon(textBoxX - (iconSize * 2) + ((int) iconSize / 3), textBoxY, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink,
+            addIcon(textBoxX - (iconSize * 2) + (iconSize / 3), textBoxY, iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1", cardData.contactNumberLink,
                     colors[4]);
             // Puts the text's top half its measured height above the row line, so the text is
             // vertically centred on the icon.
-            left = textBoxY - (height / 2);
+            edgeY = textBoxY - (height / 2);
 
-            bottom = addText(textBoxX, left, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            bottom = addText(textBoxX, edgeY, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
                 element.page = activePage;
                 width = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 element.x = textBoxX;
-                element.y = left + bottom - left;
+                element.y = edgeY + bottom - edgeY;
                 element.width = width;
-                element.height = bottom - left;
+                element.height = bottom - edgeY;
                 elements.put("Contact_Page1", element);
             }
 
             // Widens the text width handed to each later contact field by 6 * spacing, for example
             // 132 to 156 to 180 with spacing 4.
-            textBoxWidth = textBoxWidth + (int) spacing * 6;
+            textBoxWidth = textBoxWidth + spacing * 6;
         }
 
         if (lastRow != activePage) {
@@ -8490,27 +8489,27 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
-            textBoxY = textBoxY + ((int) spacing * 9);
+            textBoxY = textBoxY + (spacing * 9);
             height = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
 
-            addIcon(textBoxX - (iconSize * 2) + ((int) iconSize / 3), textBoxY, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink,
+            addIcon(textBoxX - (iconSize * 2) + (iconSize / 3), textBoxY, iconSize, R.drawable.new_email, elements, "Email_Icons_Page1", cardData.emailLink,
                     colors[4]);
-            left = textBoxY - (height / 2);
+            edgeY = textBoxY - (height / 2);
 
-            bottom = addText(textBoxX, left, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            bottom = addText(textBoxX, edgeY, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
                 element.page = activePage;
                 width = measureTextWidth(cardData.email, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 element.x = textBoxX;
-                element.y = left + bottom - left;
+                element.y = edgeY + bottom - edgeY;
                 element.width = width;
-                element.height = bottom - left;
+                element.height = bottom - edgeY;
                 elements.put("Email_Page1", element);
             }
 
-            textBoxWidth = textBoxWidth + (int) spacing * 6;
+            textBoxWidth = textBoxWidth + spacing * 6;
         }
 
         if (lastRow != activePage) {
@@ -8519,27 +8518,27 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
-            textBoxY = textBoxY + ((int) spacing * 9);
+            textBoxY = textBoxY + (spacing * 9);
             height = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
 
-            addIcon(textBoxX - (iconSize * 2) + ((int) iconSize / 3), textBoxY, iconSize, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink,
+            addIcon(textBoxX - (iconSize * 2) + (iconSize / 3), textBoxY, iconSize, R.drawable.new_location, elements, "Address_Icons_Page1", cardData.addressLink,
                     colors[4]);
-            left = textBoxY - (height / 2);
+            edgeY = textBoxY - (height / 2);
 
-            bottom = addText(textBoxX, left, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            bottom = addText(textBoxX, edgeY, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
                 element.page = activePage;
                 width = measureTextWidth(cardData.address, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 element.x = textBoxX;
-                element.y = left + bottom - left;
+                element.y = edgeY + bottom - edgeY;
                 element.width = width;
-                element.height = bottom - left;
+                element.height = bottom - edgeY;
                 elements.put("Address_Page1", element);
             }
 
-            textBoxWidth = textBoxWidth + (int) spacing * 6;
+            textBoxWidth = textBoxWidth + spacing * 6;
         }
 
         if (lastRow != activePage) {
@@ -8548,23 +8547,23 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-            textBoxY = textBoxY + ((int) spacing * 9);
+            textBoxY = textBoxY + (spacing * 9);
             height = measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
 
-            addIcon(textBoxX - (iconSize * 2) + ((int) iconSize / 3), textBoxY, iconSize, R.drawable.new_website, elements, "Website_Icons_Page1", cardData.websiteLink,
+            addIcon(textBoxX - (iconSize * 2) + (iconSize / 3), textBoxY, iconSize, R.drawable.new_website, elements, "Website_Icons_Page1", cardData.websiteLink,
                     colors[4]);
-            left = textBoxY - (height / 2);
+            edgeY = textBoxY - (height / 2);
 
-            bottom = addText(textBoxX, left, textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
+            bottom = addText(textBoxX, edgeY, textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = activePage;
                 width = measureTextWidth(cardData.website, colors[4], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 element.x = textBoxX;
-                element.y = left + bottom - left;
+                element.y = edgeY + bottom - edgeY;
                 element.width = width;
-                element.height = bottom - left;
+                element.height = bottom - edgeY;
                 elements.put("Website_Page1", element);
             }
         }
@@ -8583,8 +8582,8 @@ public final class HorizontalCardLayout extends CardRenderer {
             heightOfContent += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset + 4, boldFont, 2);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int heightOfSpacr = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
-            heightOfContent = TemplateHelpers.addSpacedHeight(spacing, 3, heightOfSpacr, heightOfContent);
+            int taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
+            heightOfContent = TemplateHelpers.addSpacedHeight(spacing, 3, taglineHeight, heightOfContent);
         }
 
         // Centres the company and tagline block on y 104, with one extra spacing above. For
@@ -8596,22 +8595,22 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Logo square of side 14 * spacing centred on (170, rightStartPoint). Its element records
         // the same 14 * spacing size.
         int logoSize = spacing * 7;
-        int logox = 170;
-        int logoy = rightStartPoint;
+        int logoX = 170;
+        int logoY = rightStartPoint;
 
         image = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         croppedImage = CardRenderer.cropRect(image, 0);
-        d = new BitmapDrawable(context.getResources(), croppedImage);
-        d.setBounds(logox - logoSize, logoy - logoSize, logox + logoSize, logoy + logoSize);
+        imageDrawable = new BitmapDrawable(context.getResources(), croppedImage);
+        imageDrawable.setBounds(logoX - logoSize, logoY - logoSize, logoX + logoSize, logoY + logoSize);
 
-        addBitmap((BitmapDrawable) d);
+        addBitmap((BitmapDrawable) imageDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
             element.page = activePage;
-            element.x = logox - logoSize;
-            element.y = logoy + logoSize;
+            element.x = logoX - logoSize;
+            element.y = logoY + logoSize;
             element.width = spacing * 14;
             element.height = spacing * 14;
             elements.put("Logo_Page2", element);
@@ -8620,14 +8619,14 @@ public final class HorizontalCardLayout extends CardRenderer {
         // on x 170, the same axis as the logo.
         textBoxX = 170 - (textBoxWidth / 2);
         // Company text starts 3 * spacing below the logo's bottom edge.
-        textBoxY = logoy + logoSize + (int) spacing * 3;
+        textBoxY = logoY + logoSize + spacing * 3;
 
         // Defaults to the company's top so the tagline still has a start position when the company
         // is empty.
-        left = textBoxY;
+        edgeY = textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 
-            left = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
+            edgeY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, (xOffset + 4), boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
@@ -8635,15 +8634,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset + 4, boldFont, textBoxWidth);
                 // With centred text, the box starts half the text width left of the box centre.
                 element.x = textBoxX + (textBoxWidth / 2) - width / 2;
-                element.y = textBoxY + left - textBoxY;
+                element.y = textBoxY + edgeY - textBoxY;
                 element.width = width;
-                element.height = left - textBoxY;
+                element.height = edgeY - textBoxY;
                 elements.put("Company_Page2", element);
             }
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            textBoxY = left + (int) spacing / 3;
+            textBoxY = edgeY + spacing / 3;
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
@@ -8689,19 +8688,19 @@ public final class HorizontalCardLayout extends CardRenderer {
 		// example, with spacing 4 and textHeight 30: 104 - 4 - (8 + 30) / 2 = 81.
 		textBoxY = 208 / 2 - spacing - (2 * spacing + textHeight) / 2;
 
-		Path mPath = new Path();
+		Path framePath = new Path();
 		// The frame, outline circle, bitmap bounds and logo region all use the same centre (74,
 		// textBoxY) and circleRadius. Keep them in step.
-		mPath.addRoundRect(74 - circleRadius, textBoxY - circleRadius, 74 + circleRadius, textBoxY + circleRadius,
+		framePath.addRoundRect(74 - circleRadius, textBoxY - circleRadius, 74 + circleRadius, textBoxY + circleRadius,
 				circleRadius / 3.0f, circleRadius / 3.0f, Path.Direction.CW);
-		addPath(mPath, colors[0], Paint.Style.FILL_AND_STROKE, 0, null,
+		addPath(framePath, colors[0], Paint.Style.FILL_AND_STROKE, 0, null,
                 null, null);
 		addCircle(74, textBoxY, circleRadius + 2, colors[3], Paint.Style.STROKE, 3);
 		Bitmap imageBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		imageBitmap = cropOval(imageBitmap,0);
-		BitmapDrawable dr = new BitmapDrawable(context.getResources(),imageBitmap);
-		dr.setBounds(74 - circleRadius, textBoxY - circleRadius, 74 + circleRadius, textBoxY + circleRadius);
-		addBitmap(dr);
+		BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(),imageBitmap);
+		logoDrawable.setBounds(74 - circleRadius, textBoxY - circleRadius, 74 + circleRadius, textBoxY + circleRadius);
+		addBitmap(logoDrawable);
 		CardElement cardElement;
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			cardElement = new CardElement();
@@ -8927,17 +8926,17 @@ public final class HorizontalCardLayout extends CardRenderer {
 		// Page 2 centres on y = 93 (186 / 2) instead of 104.
 		textBoxY = 186 / 2 - spacing - (2 * spacing + textHeight) / 2;
 
-		mPath = new Path();
-		mPath.addRoundRect(170 - circleRadius, textBoxY - circleRadius, 170 + circleRadius, textBoxY + circleRadius,
+		framePath = new Path();
+		framePath.addRoundRect(170 - circleRadius, textBoxY - circleRadius, 170 + circleRadius, textBoxY + circleRadius,
 				circleRadius / 3.0f, circleRadius / 3.0f, Path.Direction.CW);
-		addPath(mPath, colors[0], Paint.Style.FILL_AND_STROKE, 0, null,
+		addPath(framePath, colors[0], Paint.Style.FILL_AND_STROKE, 0, null,
                 null, null);
 		addCircle(170, textBoxY, circleRadius + 2, colors[3], Paint.Style.STROKE, 3);
 		imageBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 		imageBitmap = cropOval(imageBitmap,0);
-		dr = new BitmapDrawable(context.getResources(),imageBitmap);
-		dr.setBounds(170 - circleRadius, textBoxY - circleRadius, 170 + circleRadius, textBoxY + circleRadius);
-		addBitmap(dr);
+		logoDrawable = new BitmapDrawable(context.getResources(),imageBitmap);
+		logoDrawable.setBounds(170 - circleRadius, textBoxY - circleRadius, 170 + circleRadius, textBoxY + circleRadius);
+		addBitmap(logoDrawable);
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			cardElement = new CardElement();
 			cardElement.link = cardData.logoPhotoPathLink;
@@ -9188,12 +9187,12 @@ public final class HorizontalCardLayout extends CardRenderer {
         // across and 51..147 down, a square whose right edge stays at 340 for any spacing.
         int logoRadius = spacing * 8;
         int logoCenterX = 340 - logoRadius;
-        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         int logoLeft = logoCenterX - logoRadius;
         int logoBottom = logoRadius + 99;
-        drawable.setBounds(logoLeft, 99 - logoRadius, logoCenterX + logoRadius, logoBottom);
-        addBitmap(drawable);
+        logoDrawable.setBounds(logoLeft, 99 - logoRadius, logoCenterX + logoRadius, logoBottom);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
@@ -9335,39 +9334,39 @@ public final class HorizontalCardLayout extends CardRenderer {
         this.textBoxX = 68;
         this.textBoxWidth = 204;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int nameBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, 2);
+            int nameBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.xOffset + 3, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                int height = nameBaseY - this.textBoxY;
+                int height = nameBottom - this.textBoxY;
                 element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Name_Page1", element);
             }
             // Move to Designation
-            this.textBoxY = nameBaseY + this.spacing;
+            this.textBoxY = nameBottom + this.spacing;
         }
         // Designation
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int desBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, 2);
+            int designationBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.xOffset, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                int height = desBaseY - this.textBoxY;
+                int height = designationBottom - this.textBoxY;
                 element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Designation_Page1", element);
             }
             // Four spacings before the first icon row, matching the measurement above.
-            this.textBoxY = this.spacing * 4 + desBaseY;
+            this.textBoxY = this.spacing * 4 + designationBottom;
         }
         // Text right of the icons
         int currentSpacing = this.spacing;
@@ -9379,74 +9378,74 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int textHeight = this.measureTextHeight(this.textBoxWidth, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             this.addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_location, map, "Address_Icons_Page1", cardData.addressLink, this.colors[2]);
-            int addBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int addressBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                int height = addBaseY - this.textBoxY;
+                int height = addressBottom - this.textBoxY;
                 element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Address_Page1", element);
             }
             // Move To Phone
-            this.textBoxY = this.spacing * 4 + addBaseY;
+            this.textBoxY = this.spacing * 4 + addressBottom;
         }
         // Phone
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             int textHeight = this.measureTextHeight(this.textBoxWidth, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             this.addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, map, "Phone_Icons_Page1", cardData.contactNumberLink, this.colors[2]);
-            int phoneBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int phoneBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                int height = phoneBaseY - this.textBoxY;
+                int height = phoneBottom - this.textBoxY;
                 element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Contact_Page1", element);
             }
             // Move To Email
-            this.textBoxY = this.spacing * 4 + phoneBaseY;
+            this.textBoxY = this.spacing * 4 + phoneBottom;
         }
         // Email
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int textHeight = this.measureTextHeight(this.textBoxWidth, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             this.addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_email, map, "Email_Icons_Page1", cardData.emailLink, this.colors[2]);
-            int emailBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int emailBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                int height = emailBaseY - this.textBoxY;
+                int height = emailBottom - this.textBoxY;
                 element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
                 map.put("Email_Page1", element);
             }
             // Move To Website
-            this.textBoxY = this.spacing * 4 + emailBaseY;
+            this.textBoxY = this.spacing * 4 + emailBottom;
         }
         // Website
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int textHeight = this.measureTextHeight(this.textBoxWidth, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             this.addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + textHeight / 2, iconSize, R.drawable.new_website, map, "Website_Icons_Page1", cardData.websiteLink, this.colors[2]);
-            int websiteBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
+            int websiteBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.website, this.colors[2], Paint.Align.LEFT, this.xOffset, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                int height = websiteBaseY - this.textBoxY;
+                int height = websiteBottom - this.textBoxY;
                 element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
@@ -9477,10 +9476,10 @@ public final class HorizontalCardLayout extends CardRenderer {
         // x 170 is the center of the text span, 68 + 204 / 2, so the logo sits above the centered
         // company name and tagline.
         this.textBoxX = 170;
-        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        drawable.setBounds(this.textBoxX - 29, this.textBoxY - 29, this.textBoxX + 29, this.textBoxY + 29);
-        addBitmap(drawable);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(this.textBoxX - 29, this.textBoxY - 29, this.textBoxX + 29, this.textBoxY + 29);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
@@ -9496,7 +9495,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // The company name starts one spacing below the logo's bottom edge, textBoxY + 29.
         this.textBoxY = 29 + this.spacing + this.textBoxY;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int companyBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, 2);
+            int companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset + 4, this.boldFont, this.textBoxWidth);
                 CardElement element = new CardElement();
@@ -9505,7 +9504,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // For centered text the box's left edge is the span center minus half the measured
                 // width, e.g. 170 - 100 / 2 = 120 for a 100-pixel line.
                 element.x = this.textBoxWidth / 2 + (this.textBoxX - textWidth / 2);
-                int height = companyBaseY - this.textBoxY;
+                int height = companyBottom - this.textBoxY;
                 element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
@@ -9513,18 +9512,18 @@ public final class HorizontalCardLayout extends CardRenderer {
             }
             // One spacing between company name and tagline, matching the spacing added to
             // companyHeight when measuring.
-            this.textBoxY = companyBaseY + this.spacing;
+            this.textBoxY = companyBottom + this.spacing;
         }
         // Tag Line
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int lineBaseY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, 2);
+            int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.xOffset - 1, this.regularFont, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = this.activePage;
                 element.x = this.textBoxWidth / 2 + (this.textBoxX - textWidth / 2);
-                int height = lineBaseY - this.textBoxY;
+                int height = taglineBottom - this.textBoxY;
                 element.y = this.textBoxY + height;
                 element.width = textWidth;
                 element.height = height;
@@ -9543,28 +9542,28 @@ public final class HorizontalCardLayout extends CardRenderer {
     private void buildLayout4(Context context) {
         // Remembers the starting page so that the page advance further down happens only if
         // nothing in between has already changed row.
-        int local_temp = this.activePage;
-        LinkedHashMap localLinkedHashMap = new LinkedHashMap<>();
+        int startPage = this.activePage;
+        LinkedHashMap elements = new LinkedHashMap<>();
         // Name and designation wrap within 204; the contact lines get a narrower width further
         // down.
         this.textBoxWidth = 204;
-        int name = 0;
-        int contact = 0;
+        int textBlockHeight = 0;
+        int contactHeight = 0;
         if ((this.cardData.fullName != null) && (!this.cardData.fullName.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), colors[6],
+            int nameHeight = measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), colors[6],
                     Paint.Align.LEFT, this.xOffset + 5, boldFont, 2);
             // The added spacing matches the advance after drawing the name further down.
-            name = temp1 + this.spacing;
+            textBlockHeight = nameHeight + this.spacing;
         }
         if ((this.cardData.designation != null) && (!this.cardData.designation.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(
+            int designationHeight = measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.designation,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.regularFont, 2);
             // The added spacing * 4 matches the advance after drawing the designation.
-            name += temp1 + this.spacing * 4;
+            textBlockHeight += designationHeight + this.spacing * 4;
         }
         int iconSize = TemplateHelpers.scaleThenOffset(this.spacing, 7, 2, 1);
 
@@ -9575,34 +9574,34 @@ public final class HorizontalCardLayout extends CardRenderer {
         this.textBoxWidth = this.textBoxWidth - this.spacing;
 
         if ((this.cardData.contactNumber != null) && (!this.cardData.contactNumber.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(
+            int phoneHeight = measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.contactNumber,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
-            contact += temp1 + this.spacing * 4;
+            contactHeight += phoneHeight + this.spacing * 4;
         }
         if ((this.cardData.email != null) && (!this.cardData.email.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(
+            int emailHeight = measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.email,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
-            contact += temp1 + this.spacing * 4;
+            contactHeight += emailHeight + this.spacing * 4;
         }
         if ((this.cardData.address != null) && (!this.cardData.address.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(
+            int addressHeight = measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.address,
                     colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
-            contact += temp1 + this.spacing * 4;
+            contactHeight += addressHeight + this.spacing * 4;
         }
         if ((this.cardData.website != null) && (!this.cardData.website.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(
+            int websiteHeight = measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.website,
                     colors[9],
@@ -9610,59 +9609,59 @@ public final class HorizontalCardLayout extends CardRenderer {
                     this.xOffset, this.boldFont, 2);
             // Website is the last line, so no trailing spacing is added, just as textBoxY is not
             // advanced after it is drawn.
-            contact += temp1;
+            contactHeight += websiteHeight;
         }
-        int name_temp_height = name;
-        int contact_temp_height = contact;
+        int nameBlockHeight = textBlockHeight;
+        int contactBlockHeight = contactHeight;
         // Starting y that centres the measured block on 104. For example, a total of 80 gives 104
         // - 40 = 64. The division is integer, so odd totals round down.
-        this.textBoxY = (104 - (name_temp_height + contact_temp_height) / 2);
+        this.textBoxY = (104 - (nameBlockHeight + contactBlockHeight) / 2);
 
         // Left margin for name and designation.
         this.textBoxX = this.spacing * 2;
         // Restores the full width, which was narrowed only for measuring the contact lines.
         this.textBoxWidth = 204;
         if ((this.cardData.fullName != null) && (!this.cardData.fullName.equalsIgnoreCase(""))) {
-            int temp1 = addText(this.textBoxX, this.textBoxY,
+            int nameBottom = addText(this.textBoxX, this.textBoxY,
                     this.textBoxWidth, this.cardData.fullName.toUpperCase(), colors[6],
                     Paint.Align.LEFT,
                     this.xOffset + 5, this.boldFont, 2);
             if ((this.cardData.fullNameLink != null) && (!this.cardData.fullNameLink.equalsIgnoreCase(""))) {
-                int listLength = measureTextWidth(this.cardData.fullName.toUpperCase(), colors[6],
+                int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), colors[6],
                         Paint.Align.LEFT, this.xOffset + 5, this.boldFont, this.textBoxWidth);
-                CardElement a = new CardElement();
-                a.link = this.cardData.fullNameLink;
-                a.page = this.activePage;
-                a.x = this.textBoxX;
-                // This reduces to temp1, the bottom y returned by addText, and the height is that
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.cardData.fullNameLink;
+                nameElement.page = this.activePage;
+                nameElement.x = this.textBoxX;
+                // This reduces to nameBottom, the bottom y returned by addText, and the height is that
                 // bottom minus the line's top.
-                a.y = (this.textBoxY + (temp1 - this.textBoxY));
-                a.width = listLength;
-                a.height = (temp1 - this.textBoxY);
-                localLinkedHashMap.put("Name_Page1", a);
+                nameElement.y = (this.textBoxY + (nameBottom - this.textBoxY));
+                nameElement.width = nameWidth;
+                nameElement.height = (nameBottom - this.textBoxY);
+                elements.put("Name_Page1", nameElement);
             }
             // Advances to the next line top; this matches the spacing counted during measurement.
-            this.textBoxY = (temp1 + this.spacing);
+            this.textBoxY = (nameBottom + this.spacing);
         }
 
         if ((this.cardData.designation != null) && (!this.cardData.designation.equalsIgnoreCase(""))) {
-            int temp1 = addText(this.textBoxX, this.textBoxY,
+            int designationBottom = addText(this.textBoxX, this.textBoxY,
                     this.textBoxWidth, this.cardData.designation, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.regularFont, 2);
             if ((this.cardData.designationLink != null) && (!this.cardData.designationLink.equalsIgnoreCase(""))) {
-                int listLength = measureTextWidth(this.cardData.designation, colors[9],
+                int designationWidth = measureTextWidth(this.cardData.designation, colors[9],
                         Paint.Align.LEFT, this.xOffset, this.regularFont, this.textBoxWidth);
-                CardElement a = new CardElement();
-                a.link = this.cardData.designationLink;
-                a.page = this.activePage;
-                a.x = this.textBoxX;
-                a.y = (this.textBoxY + (temp1 - this.textBoxY));
-                a.width = listLength;
-                a.height = (temp1 - this.textBoxY);
-                localLinkedHashMap.put("Designation_Page1", a);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.cardData.designationLink;
+                designationElement.page = this.activePage;
+                designationElement.x = this.textBoxX;
+                designationElement.y = (this.textBoxY + (designationBottom - this.textBoxY));
+                designationElement.width = designationWidth;
+                designationElement.height = (designationBottom - this.textBoxY);
+                elements.put("Designation_Page1", designationElement);
             }
-            this.textBoxY = (temp1 + this.spacing * 4);
+            this.textBoxY = (designationBottom + this.spacing * 4);
         }
 
         // Contact text is drawn narrower and shifted right by the icon textBoxY, matching the
@@ -9681,24 +9680,24 @@ public final class HorizontalCardLayout extends CardRenderer {
             // The icon x falls inside the gap reserved to the left of the text. The map and key
             // are handed to addIcon along with the link.
             addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + temp1 / 2,
-                    iconSize, R.drawable.new_phone, localLinkedHashMap, "Phone_Icons_Page1",
+                    iconSize, R.drawable.new_phone, elements, "Phone_Icons_Page1",
                     this.cardData.contactNumberLink, colors[9]);
             temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.contactNumber, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             if ((this.cardData.contactNumberLink != null) && (!this.cardData.contactNumberLink.equalsIgnoreCase(""))) {
-                int listLength = measureTextWidth(this.cardData.contactNumber,
+                int phoneWidth = measureTextWidth(this.cardData.contactNumber,
                         colors[9], Paint.Align.LEFT, this.xOffset,
                         this.boldFont, this.textBoxWidth);
-                CardElement a = new CardElement();
-                a.link = this.cardData.contactNumberLink;
-                a.page = this.activePage;
-                a.x = this.textBoxX;
-                a.y = (this.textBoxY + (temp1 - this.textBoxY));
-                a.width = listLength;
-                a.height = (temp1 - this.textBoxY);
-                localLinkedHashMap.put("Contact_Page1", a);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = this.cardData.contactNumberLink;
+                phoneElement.page = this.activePage;
+                phoneElement.x = this.textBoxX;
+                phoneElement.y = (this.textBoxY + (temp1 - this.textBoxY));
+                phoneElement.width = phoneWidth;
+                phoneElement.height = (temp1 - this.textBoxY);
+                elements.put("Contact_Page1", phoneElement);
             }
             this.textBoxY = (temp1 + this.spacing * 4);
         }
@@ -9711,25 +9710,25 @@ public final class HorizontalCardLayout extends CardRenderer {
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + temp1 / 2,
-                    iconSize, R.drawable.new_email, localLinkedHashMap, "Email_Icons_Page1",
+                    iconSize, R.drawable.new_email, elements, "Email_Icons_Page1",
                     this.cardData.emailLink, colors[9]);
             temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.email, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             if ((this.cardData.emailLink != null) && (!this.cardData.emailLink.equalsIgnoreCase(""))) {
-                int temp1_1;
-                temp1_1 = measureTextWidth(this.cardData.email,
+                int emailWidth;
+                emailWidth = measureTextWidth(this.cardData.email,
                         colors[9], Paint.Align.LEFT, this.xOffset,
                         this.boldFont, this.textBoxWidth);
-                CardElement a = new CardElement();
-                a.link = this.cardData.emailLink;
-                a.page = this.activePage;
-                a.x = this.textBoxX;
-                a.y = (this.textBoxY + (temp1 - this.textBoxY));
-                a.width = temp1_1;
-                a.height = (temp1 - this.textBoxY);
-                localLinkedHashMap.put("Email_Page1", a);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.cardData.emailLink;
+                emailElement.page = this.activePage;
+                emailElement.x = this.textBoxX;
+                emailElement.y = (this.textBoxY + (temp1 - this.textBoxY));
+                emailElement.width = emailWidth;
+                emailElement.height = (temp1 - this.textBoxY);
+                elements.put("Email_Page1", emailElement);
             }
             this.textBoxY = (temp1 + this.spacing * 4);
         }
@@ -9742,24 +9741,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + temp1 / 2,
-                    iconSize, R.drawable.new_location, localLinkedHashMap, "Address_Icons_Page1",
+                    iconSize, R.drawable.new_location, elements, "Address_Icons_Page1",
                     this.cardData.addressLink, colors[9]);
             temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.address, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             if ((this.cardData.addressLink != null) && (!this.cardData.addressLink.equalsIgnoreCase(""))) {
-                int listLength = measureTextWidth(this.cardData.address,
+                int addressWidth = measureTextWidth(this.cardData.address,
                         colors[9], Paint.Align.LEFT, this.xOffset,
                         this.boldFont, this.textBoxWidth);
-                CardElement a = new CardElement();
-                a.link = this.cardData.addressLink;
-                a.page = this.activePage;
-                a.x = this.textBoxX;
-                a.y = (this.textBoxY + (temp1 - this.textBoxY));
-                a.width = listLength;
-                a.height = (temp1 - this.textBoxY);
-                localLinkedHashMap.put("Address_Page1", a);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.cardData.addressLink;
+                addressElement.page = this.activePage;
+                addressElement.x = this.textBoxX;
+                addressElement.y = (this.textBoxY + (temp1 - this.textBoxY));
+                addressElement.width = addressWidth;
+                addressElement.height = (temp1 - this.textBoxY);
+                elements.put("Address_Page1", addressElement);
             }
             this.textBoxY = (temp1 + this.spacing * 4);
         }
@@ -9771,59 +9770,59 @@ public final class HorizontalCardLayout extends CardRenderer {
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             addIcon(this.textBoxX - iconSize - this.spacing, this.textBoxY + temp1 / 2,
-                    iconSize, R.drawable.new_website, localLinkedHashMap, "Website_Icons_Page1",
+                    iconSize, R.drawable.new_website, elements, "Website_Icons_Page1",
                     this.cardData.websiteLink, colors[9]);
             temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.website, colors[9],
                     Paint.Align.LEFT,
                     this.xOffset, this.boldFont, 2);
             if ((this.cardData.websiteLink != null) && (!this.cardData.websiteLink.equalsIgnoreCase(""))) {
-                int listLength = measureTextWidth(this.cardData.website,
+                int websiteWidth = measureTextWidth(this.cardData.website,
                         colors[9], Paint.Align.LEFT, this.xOffset,
                         this.boldFont, this.textBoxWidth);
-                CardElement a = new CardElement();
-                a.link = this.cardData.websiteLink;
-                a.page = this.activePage;
-                a.x = this.textBoxX;
-                a.y = (this.textBoxY + (temp1 - this.textBoxY));
-                a.width = listLength;
-                a.height = (temp1 - this.textBoxY);
-                localLinkedHashMap.put("Website_Page1", a);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = this.cardData.websiteLink;
+                websiteElement.page = this.activePage;
+                websiteElement.x = this.textBoxX;
+                websiteElement.y = (this.textBoxY + (temp1 - this.textBoxY));
+                websiteElement.width = websiteWidth;
+                websiteElement.height = (temp1 - this.textBoxY);
+                elements.put("Website_Page1", websiteElement);
             }
         }
         // Page 2 elements are recorded with the next page number.
-        if (local_temp == this.activePage)
+        if (startPage == this.activePage)
             this.activePage = (this.activePage + 1);
 
         // Page 2 starts at x 88 and uses a 190-wide area for centred text.
         this.textBoxX = 88;
         this.textBoxWidth = 190;
-        name = 0;
+        textBlockHeight = 0;
         if ((this.cardData.companyName != null) && (!this.cardData.companyName.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(
+            int companyHeight = measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.companyName.toUpperCase(),
                     colors[6],
                     Paint.Align.CENTER,
                     this.xOffset + 6, this.boldFont, 2);
             // The added spacing * 2 matches the advance after drawing the company name.
-            name = temp1 + this.spacing * 2;
+            textBlockHeight = companyHeight + this.spacing * 2;
         }
         if ((this.cardData.tagLine != null) && (!this.cardData.tagLine.equalsIgnoreCase(""))) {
-            int temp1 = measureTextHeight(
+            int taglineHeight = measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.tagLine.toUpperCase(),
                     colors[9],
                     Paint.Align.CENTER,
                     this.xOffset, this.boldFont, 2);
 
-            name += temp1;
+            textBlockHeight += taglineHeight;
         }
-        int company_temp_height = name;
+        int companyBlockHeight = textBlockHeight;
         // The logo is 104 high, and spacing is the gap below it. For example, spacing 2 and a text
         // height of 40 give 141 - (104 + 2 + 40) / 2 = 141 - 73 = 68. The logo is then drawn
         // centred on this y.
-        this.textBoxY = (141 - (104 + this.spacing + company_temp_height) / 2);
+        this.textBoxY = (141 - (104 + this.spacing + companyBlockHeight) / 2);
 
 
         // Moves x temporarily to the middle of the 190-wide area (88 + 95 = 183) so the logo is
@@ -9831,71 +9830,71 @@ public final class HorizontalCardLayout extends CardRenderer {
         this.textBoxX += this.textBoxWidth / 2;
         Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
         logoBitmap = cropOval(logoBitmap, 0);
-        BitmapDrawable logodDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // A 104 x 104 box centred on (textBoxX, textBoxY); the logo link bounds use the same box.
-        logodDrawable.setBounds(this.textBoxX - 52, this.textBoxY - 52,
+        logoDrawable.setBounds(this.textBoxX - 52, this.textBoxY - 52,
                 this.textBoxX + 52, this.textBoxY + 52);
-        addBitmap(logodDrawable);
+        addBitmap(logoDrawable);
         if ((this.cardData.logoPhotoPathLink != null) && (!this.cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
-            CardElement a = new CardElement();
-            a.link = this.cardData.logoPhotoPathLink;
-            a.page = this.activePage;
-            a.x = (this.textBoxX - 52);
-            a.y = (this.textBoxY + 52);
-            a.width = 104;
-            a.height = 104;
-            localLinkedHashMap.put("Logo_Page2", a);
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.cardData.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = (this.textBoxX - 52);
+            logoElement.y = (this.textBoxY + 52);
+            logoElement.width = 104;
+            logoElement.height = 104;
+            elements.put("Logo_Page2", logoElement);
         }
         this.textBoxX -= this.textBoxWidth / 2;
         // The text starts one spacing below the logo's bottom edge.
         this.textBoxY += 52 + this.spacing;
 
         if ((this.cardData.companyName != null) && (!this.cardData.companyName.equalsIgnoreCase(""))) {
-            int temp1 = addText(this.textBoxX, this.textBoxY,
+            int companyBottom = addText(this.textBoxX, this.textBoxY,
                     this.textBoxWidth, this.cardData.companyName.toUpperCase(),
                     colors[6], Paint.Align.CENTER,
                     this.xOffset + 6, this.boldFont, 2);
             if ((this.cardData.companyNameLink != null) && (!this.cardData.companyNameLink.equalsIgnoreCase(""))) {
-                int temp1_1;
-                temp1_1 = measureTextWidth(this.cardData.companyName.toUpperCase(),
+                int companyWidth;
+                companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(),
                         colors[6], Paint.Align.CENTER,
                         this.xOffset + 6, this.boldFont, this.textBoxWidth);
-                CardElement a = new CardElement();
-                a.link = this.cardData.companyNameLink;
-                a.page = this.activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.cardData.companyNameLink;
+                companyElement.page = this.activePage;
                 // Centred text starts half its width left of the area's middle. For example, width
                 // 60 gives 88 - 30 + 95 = 153.
-                a.x = (this.textBoxX - temp1_1 / 2 + this.textBoxWidth / 2);
-                a.y = (this.textBoxY + (temp1 - this.textBoxY));
-                a.width = temp1_1;
-                a.height = (temp1 - this.textBoxY);
-                localLinkedHashMap.put("CompanyName_Page2", a);
+                companyElement.x = (this.textBoxX - companyWidth / 2 + this.textBoxWidth / 2);
+                companyElement.y = (this.textBoxY + (companyBottom - this.textBoxY));
+                companyElement.width = companyWidth;
+                companyElement.height = (companyBottom - this.textBoxY);
+                elements.put("CompanyName_Page2", companyElement);
             }
-            this.textBoxY = (temp1 + this.spacing * 2);
+            this.textBoxY = (companyBottom + this.spacing * 2);
         }
 
         if ((this.cardData.tagLine != null) && (!this.cardData.tagLine.equalsIgnoreCase(""))) {
-            int temp1 = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
+            int taglineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
                     this.cardData.tagLine.toUpperCase(), colors[9],
                     Paint.Align.CENTER, this.xOffset, this.boldFont, 2);
             if ((this.cardData.tagLineLink != null) && (!this.cardData.tagLineLink.equalsIgnoreCase(""))) {
-                int temp1_1;
-                temp1_1 = measureTextWidth(this.cardData.tagLine.toUpperCase(),
+                int taglineWidth;
+                taglineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(),
                         colors[9], Paint.Align.CENTER,
                         this.xOffset, this.boldFont, this.textBoxWidth);
-                CardElement a = new CardElement();
-                a.link = this.cardData.tagLineLink;
-                a.page = this.activePage;
-                a.x = (this.textBoxX - temp1_1 / 2 + this.textBoxWidth / 2);
-                a.y = (this.textBoxY + (temp1 - this.textBoxY));
-                a.width = temp1_1;
-                a.height = (temp1 - this.textBoxY);
-                localLinkedHashMap.put("TagLine_Page2", a);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = this.cardData.tagLineLink;
+                taglineElement.page = this.activePage;
+                taglineElement.x = (this.textBoxX - taglineWidth / 2 + this.textBoxWidth / 2);
+                taglineElement.y = (this.textBoxY + (taglineBottom - this.textBoxY));
+                taglineElement.width = taglineWidth;
+                taglineElement.height = (taglineBottom - this.textBoxY);
+                elements.put("TagLine_Page2", taglineElement);
             }
         }
         // LinkedHashMap keeps insertion order, so the elements are exported in drawing order under
         // their fixed keys.
-        export("Horizontal", localLinkedHashMap);
+        export("Horizontal", elements);
     }
 
 
@@ -9917,22 +9916,22 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         // ── profile photo ─────────────────────────────────────────────────────
         Bitmap profilePic = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable bit = new BitmapDrawable(context.getResources(), profilePic);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profilePic);
         // This is a 54 by 54 square (131 - 77 = 54, 67 - 13 = 54). The recorded region repeats its
         // left edge, bottom edge and size.
-        bit.setBounds(77, 13, 131, 67);
-        addBitmap(bit);
+        profileDrawable.setBounds(77, 13, 131, 67);
+        addBitmap(profileDrawable);
 
         // The photo is drawn even when this is empty; only the region is skipped.
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = cardData.profilePhotoPathLink;
-            el.page = activePage;
-            el.x = 77;
-            el.y = 67;
-            el.width = 54;
-            el.height = 54;
-            map.put("Profile_Page1", el);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 77;
+            profileElement.y = 67;
+            profileElement.width = 54;
+            profileElement.height = 54;
+            map.put("Profile_Page1", profileElement);
         }
 
         // ── name & designation ────────────────────────────────────────────────
@@ -9944,23 +9943,23 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
-            int endX = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.fullNameLink;
-                el.page = activePage;
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
                 // Centres the region horizontally in the text box. For example, 20 + 166 / 2 - 100
                 // / 2 = 53 for a 100-wide name.
-                el.x = textBoxX + textBoxWidth / 2 - h / 2;
-                el.y = textBoxY + (endX - textBoxY);   // top + height
-                el.width = h;
+                nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                nameElement.y = textBoxY + (nameBottom - textBoxY);   // top + height
+                nameElement.width = nameWidth;
                 // The height of the drawn text block.
-                el.height = endX - textBoxY;
-                map.put("FullName_page1", el);
+                nameElement.height = nameBottom - textBoxY;
+                map.put("FullName_page1", nameElement);
             }
-            textBoxY = endX;
+            textBoxY = nameBottom;
         }
 
         textBoxX = 20;
@@ -9969,18 +9968,18 @@ public final class HorizontalCardLayout extends CardRenderer {
             // Adds a quarter-spacing gap below the name. Without a name, the designation starts
             // from 64.
             textBoxY += spacing / 4;
-            int endX = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 4, regularFont, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 4, regularFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.designation.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 4, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.designationLink;
-                el.page = activePage;
-                el.x = textBoxX + textBoxWidth / 2 - h / 2;
-                el.y = textBoxY + (endX - textBoxY);
-                el.width = h;
-                el.height = endX - textBoxY;
-                map.put("Designation_page1", el);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[4], Paint.Align.CENTER, xOffset - 4, regularFont, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - textBoxY;
+                map.put("Designation_page1", designationElement);
             }
         }
 
@@ -9991,143 +9990,143 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxX       = 56;
         textBoxY     = 170;
 
-        // Used as the icon circle's radius. The icon region below spans 37 - tint to 37 + tint, so
-        // its width is spacing * 4 = 2 * tint. With spacing 5 that is 27 to 47.
-        int tint = spacing * 2;
+        // Used as the icon circle's radius. The icon region below spans 37 - iconRadius to 37 + iconRadius, so
+        // its width is spacing * 4 = 2 * iconRadius. With spacing 5 that is 27 to 47.
+        int iconRadius = spacing * 2;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // The first entry sits spacing * 5 below the start; later entries use spacing * 6.
             int iconY = textBoxY + spacing * 5;
-            addCircle(37, iconY, tint, colors[1], Paint.Style.FILL, 0);
+            addCircle(37, iconY, iconRadius, colors[1], Paint.Style.FILL, 0);
             addDrawable(37, iconY, spacing * 14 / 10, R.drawable.new_phone, colors[2], Paint.Style.STROKE);
 
             // Centres the text vertically on the icon and raises it a further quarter spacing. For
             // example, 200 - 20 / 2 - 8 / 4 = 188. The address block omits the quarter-spacing
             // shift.
-            int contentStartX = iconY - measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
-            textBoxY = contentStartX;
-            int yEnd = addText(textBoxX, contentStartX, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int textTop = iconY - measureTextHeight(textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
+            textBoxY = textTop;
+            int yEnd = addText(textBoxX, textTop, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             // The separator runs from x = 83 to 124, twice the radius below the icon centre.
-            int midY = iconY + spacing * 4;
-            addLine(83, 83 + 41, midY, midY, colors[1], Paint.Style.STROKE, 1f);
+            int separatorY = iconY + spacing * 4;
+            addLine(83, 83 + 41, separatorY, separatorY, colors[1], Paint.Style.STROKE, 1f);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = yEnd;
-                el.width = h;
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = yEnd;
+                phoneElement.width = phoneWidth;
                 // textBoxY was just set to the text start, so this is the text height.
-                el.height = yEnd - textBoxY;
-                map.put("Contact", el);
+                phoneElement.height = yEnd - textBoxY;
+                map.put("Contact", phoneElement);
             }
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                CardElement el = new CardElement();
-                el.link = cardData.contactNumberLink;
-                el.page = activePage;
-                el.x = 37 - tint;
-                el.y = iconY + tint;
-                el.width = spacing * 4;
-                el.height = spacing * 4;
-                map.put("ContactIcon", el);
+                CardElement phoneIconElement = new CardElement();
+                phoneIconElement.link = cardData.contactNumberLink;
+                phoneIconElement.page = activePage;
+                phoneIconElement.x = 37 - iconRadius;
+                phoneIconElement.y = iconY + iconRadius;
+                phoneIconElement.width = spacing * 4;
+                phoneIconElement.height = spacing * 4;
+                map.put("ContactIcon", phoneIconElement);
             }
             // The next entry is spaced from the circle's bottom edge, not from where the text
             // ended.
-            textBoxY = iconY + tint;
+            textBoxY = iconY + iconRadius;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int iconY = spacing * 6 + textBoxY;
-            addCircle(37, iconY, tint, colors[1], Paint.Style.FILL, 0);
+            addCircle(37, iconY, iconRadius, colors[1], Paint.Style.FILL, 0);
             addDrawable(37, iconY, spacing * 14 / 10, R.drawable.new_website, colors[2], Paint.Style.STROKE);
 
-            int contentStartX = iconY - measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
-            textBoxY = contentStartX;
-            int yEnd = addText(textBoxX, contentStartX, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int textTop = iconY - measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
+            textBoxY = textTop;
+            int yEnd = addText(textBoxX, textTop, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
-            int midY = iconY + spacing * 4;
-            addLine(83, 83 + 41, midY, midY, colors[1], Paint.Style.STROKE, 1f);
+            int separatorY = iconY + spacing * 4;
+            addLine(83, 83 + 41, separatorY, separatorY, colors[1], Paint.Style.STROKE, 1f);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.websiteLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = yEnd;
-                el.width = h;
-                el.height = yEnd - textBoxY;
-                map.put("Website", el);
+                int websiteWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = yEnd;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = yEnd - textBoxY;
+                map.put("Website", websiteElement);
             }
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                CardElement el = new CardElement();
-                el.link = cardData.websiteLink;
-                el.page = activePage;
-                el.x = 37 - tint;
-                el.y = iconY + tint;
-                el.width = spacing * 4;
-                el.height = spacing * 4;
-                map.put("WebsiteIcon", el);
+                CardElement websiteIconElement = new CardElement();
+                websiteIconElement.link = cardData.websiteLink;
+                websiteIconElement.page = activePage;
+                websiteIconElement.x = 37 - iconRadius;
+                websiteIconElement.y = iconY + iconRadius;
+                websiteIconElement.width = spacing * 4;
+                websiteIconElement.height = spacing * 4;
+                map.put("WebsiteIcon", websiteIconElement);
             }
-            textBoxY = iconY + tint;
+            textBoxY = iconY + iconRadius;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int iconY = spacing * 6 + textBoxY;
-            addCircle(37, iconY, tint, colors[1], Paint.Style.FILL, 0);
+            addCircle(37, iconY, iconRadius, colors[1], Paint.Style.FILL, 0);
             addDrawable(37, iconY, spacing * 14 / 10, R.drawable.new_location, colors[2], Paint.Style.STROKE);
 
-            int contentStartX = iconY - measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            textBoxY = contentStartX;
-            int yEnd = addText(textBoxX, contentStartX, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int textTop = iconY - measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            textBoxY = textTop;
+            int yEnd = addText(textBoxX, textTop, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
-            int midY = iconY + spacing * 4;
-            addLine(83, 83 + 41, midY, midY, colors[1], Paint.Style.STROKE, 1f);
+            int separatorY = iconY + spacing * 4;
+            addLine(83, 83 + 41, separatorY, separatorY, colors[1], Paint.Style.STROKE, 1f);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.addressLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = yEnd;
-                el.width = h;
-                el.height = yEnd - textBoxY;
-                map.put("Address", el);
+                int addressWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = yEnd;
+                addressElement.width = addressWidth;
+                addressElement.height = yEnd - textBoxY;
+                map.put("Address", addressElement);
             }
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                CardElement el = new CardElement();
-                el.link = cardData.addressLink;
-                el.page = activePage;
-                el.x = 37 - tint;
-                el.y = iconY + tint;
-                el.width = spacing * 4;
-                el.height = spacing * 4;
-                map.put("AddressIcon", el);
+                CardElement addressIconElement = new CardElement();
+                addressIconElement.link = cardData.addressLink;
+                addressIconElement.page = activePage;
+                addressIconElement.x = 37 - iconRadius;
+                addressIconElement.y = iconY + iconRadius;
+                addressIconElement.width = spacing * 4;
+                addressIconElement.height = spacing * 4;
+                map.put("AddressIcon", addressIconElement);
             }
-            textBoxY = iconY + tint;
+            textBoxY = iconY + iconRadius;
         }
 
         //  logo photo
         if (baseRow == activePage) { activePage++; }  // move on to the next page unless it already advanced
         // Same bounds as the profile photo, because this is drawn after the move to page two.
         Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable bit2 = new BitmapDrawable(context.getResources(), logoBitmap);
-        bit2.setBounds(77, 13, 131, 67);
-        addBitmap(bit2);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(77, 13, 131, 67);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = cardData.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = 77;
-            el.y = 67;
-            el.width = 54;
-            el.height = 54;
-            map.put("Logo_Page2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 77;
+            logoElement.y = 67;
+            logoElement.width = 54;
+            logoElement.height = 54;
+            map.put("Logo_Page2", logoElement);
         }
 
         // company name & tagline
@@ -10138,34 +10137,34 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Uses a 9/4 factor here, compared with 3/4 for the name on page one.
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 4, textBoxY);
-            int endX = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxX + textBoxWidth / 2 - h / 2;
-                el.y = textBoxY + (endX - textBoxY);
-                el.width = h;
-                el.height = endX - textBoxY;
-                map.put("CompanyName_page2", el);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, xOffset + 1, regularFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                map.put("CompanyName_page2", companyElement);
             }
-            textBoxY = endX;
+            textBoxY = companyBottom;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             textBoxY += spacing / 4;
-            int endX = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 4, regularFont, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 4, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 4, regularFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.tagLineLink;
-                el.page = activePage;
-                el.x = textBoxX + textBoxWidth / 2 - h / 2;
-                el.y = textBoxY + (endX - textBoxY);
-                el.width = h;
-                el.height = endX - textBoxY;
-                map.put("TagLine_page2", el);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, xOffset - 4, regularFont, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                map.put("TagLine_page2", taglineElement);
             }
         }
 
@@ -10178,37 +10177,37 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int iconY = spacing * 6 + textBoxY;
-            addCircle(37, iconY, tint, colors[1], Paint.Style.FILL, 0);
+            addCircle(37, iconY, iconRadius, colors[1], Paint.Style.FILL, 0);
             addDrawable(37, iconY, spacing * 14 / 10, R.drawable.new_email, colors[2], Paint.Style.STROKE);
 
-            int contentStartX = iconY - measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
-            textBoxY = contentStartX;
-            int yEnd = addText(textBoxX, contentStartX, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int textTop = iconY - measureTextHeight(textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2 - spacing / 4;
+            textBoxY = textTop;
+            int yEnd = addText(textBoxX, textTop, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
-            int midY = iconY + spacing * 4;
+            int separatorY = iconY + spacing * 4;
             // This separator spans 62 to 145, wider than the page one separators.
-            addLine(62, 62 + 83, midY, midY, colors[1], Paint.Style.STROKE, 1f);
+            addLine(62, 62 + 83, separatorY, separatorY, colors[1], Paint.Style.STROKE, 1f);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int h = measureTextWidth(cardData.email, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.emailLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = yEnd;
-                el.width = h;
-                el.height = yEnd - textBoxY;
-                map.put("Website_Page2", el);
+                int emailWidth = measureTextWidth(cardData.email, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = yEnd;
+                emailElement.width = emailWidth;
+                emailElement.height = yEnd - textBoxY;
+                map.put("Website_Page2", emailElement);
             }
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                CardElement el = new CardElement();
-                el.link = cardData.emailLink;
-                el.page = activePage;
-                el.x = 37 - tint;
-                el.y = iconY + tint;
-                el.width = spacing * 4;
-                el.height = spacing * 4;
-                map.put("WebsiteIcon_Page2", el);
+                CardElement emailIconElement = new CardElement();
+                emailIconElement.link = cardData.emailLink;
+                emailIconElement.page = activePage;
+                emailIconElement.x = 37 - iconRadius;
+                emailIconElement.y = iconY + iconRadius;
+                emailIconElement.width = spacing * 4;
+                emailIconElement.height = spacing * 4;
+                map.put("WebsiteIcon_Page2", emailIconElement);
             }
             textBoxY = yEnd;
         }
@@ -10638,20 +10637,20 @@ public final class HorizontalCardLayout extends CardRenderer {
 
 
     private void buildPages(Context context) {
-        LinkedHashMap<String, CardElement> l = new LinkedHashMap<>();
-        // The page advances to t + 1 further down only if this.activePage still equals this snapshot, so
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+        // The page advances to startPage + 1 further down only if this.activePage still equals this snapshot, so
         // a row that already moved during the first-page calls is not advanced a second time.
-        int t = this.activePage;
+        int startPage = this.activePage;
         Bitmap originalLogoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         // The cropped bitmap is kept and wrapped again for the second-page logo, so both pages
         // show the same image.
         originalLogoBitmap = cropOval(originalLogoBitmap, 0);
-        BitmapDrawable bMisscallImage1 = new BitmapDrawable(context.getResources(), originalLogoBitmap);
+        BitmapDrawable firstLogoDrawable = new BitmapDrawable(context.getResources(), originalLogoBitmap);
         // These bounds are 28x28 at left 42, bottom 65, which is exactly the logo element recorded
         // below. Keep the two in step.
-        bMisscallImage1.setBounds(42, 37, 70, 65);
+        firstLogoDrawable.setBounds(42, 37, 70, 65);
         // The logo is drawn even when logoKey is empty; only its element entry depends on the key.
-        addBitmap(bMisscallImage1);
+        addBitmap(firstLogoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
@@ -10660,7 +10659,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             element.y = 65;
             element.width = 28;
             element.height = 28;
-            l.put("Logo_Page1", element);
+            elements.put("Logo_Page1", element);
         }
 
         // textBoxX is passed as the x and stored as element.left; textBoxY is the running y.
@@ -10682,47 +10681,47 @@ public final class HorizontalCardLayout extends CardRenderer {
         this.textBoxY = 51 - textHeight / 2;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
+            int companyBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = this.activePage;
                 element.x = textBoxX;
-                // This equals smallH. addText returns the y below the drawn text, and smallH -
+                // This equals companyBottom. addText returns the y below the drawn text, and companyBottom -
                 // textBoxY is the element's height.
-                element.y = this.textBoxY + (smallH - textBoxY);
-                element.width = tempWidth;
-                element.height = smallH - textBoxY;
-                l.put("CompanyName_page1", element);
+                element.y = this.textBoxY + (companyBottom - textBoxY);
+                element.width = companyWidth;
+                element.height = companyBottom - textBoxY;
+                elements.put("CompanyName_page1", element);
             }
-            this.textBoxY = smallH;
+            this.textBoxY = companyBottom;
             // The next line starts half a spacing below the company name.
             this.textBoxY = this.textBoxY + spacing / 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int designH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, 2);
+            int taglineBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, textBoxWidth);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = this.activePage;
                 element.x = textBoxX;
-                element.y = this.textBoxY + (designH - textBoxY);
-                element.width = tempWidth;
-                element.height = designH - textBoxY;
-                l.put("TagLine_page1", element);
+                element.y = this.textBoxY + (taglineBottom - textBoxY);
+                element.width = taglineWidth;
+                element.height = taglineBottom - textBoxY;
+                elements.put("TagLine_page1", element);
             }
         }
 
         // The stroke circle at (104, 108), radius 20, matches the 40x40 photo bounds 84..124 by
         // 88..128, so it outlines the photo. Moving one means moving the other.
         addCircle(104, 108, 20, colors[2], Paint.Style.STROKE, 1.0F);
-        Bitmap originalphoto = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
-        originalphoto = cropOval(originalphoto, 3);
-        BitmapDrawable bcandidateImage = new BitmapDrawable(context.getResources(), originalphoto);
-        bcandidateImage.setBounds(84, 88, 124, 128);
-        addBitmap(bcandidateImage);
+        Bitmap profilePhoto = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+        profilePhoto = cropOval(profilePhoto, 3);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profilePhoto);
+        profileDrawable.setBounds(84, 88, 124, 128);
+        addBitmap(profileDrawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
@@ -10732,7 +10731,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             element.y = 128;
             element.width = 40;
             element.height = 40;
-            l.put("Profile_photo_page1", element);
+            elements.put("Profile_photo_page1", element);
         }
         // Page-one header layout ends here. x, y and textBoxWidth are reset for the name block under
         // the photo.
@@ -10741,36 +10740,36 @@ public final class HorizontalCardLayout extends CardRenderer {
         textBoxWidth = 124;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
-            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, 2);
+            int nameBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, textBoxWidth);
+                int nameWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
                 element.page = this.activePage;
                 // Centered text spans textBoxWidth in x from textBoxX, so left = textBoxX +
                 // textBoxWidth/2 - width/2; with 41, 124 and a width of 60, left = 41 + 62 - 30 = 73.
                 // The center, 103, is about the photo's center x of 104.
-                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
-                element.y = this.textBoxY + (smallH - textBoxY);
-                element.width = tempWidth;
-                element.height = smallH - textBoxY;
-                l.put("FullName_page1", element);
+                element.x = textBoxX + (textBoxWidth / 2) - (nameWidth / 2);
+                element.y = this.textBoxY + (nameBottom - textBoxY);
+                element.width = nameWidth;
+                element.height = nameBottom - textBoxY;
+                elements.put("FullName_page1", element);
             }
-            this.textBoxY = smallH;
+            this.textBoxY = nameBottom;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
-            int designH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.designation, colors[2], Paint.Align.CENTER, xOffset - 4, boldFont, 2);
+            int designationBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.designation, colors[2], Paint.Align.CENTER, xOffset - 4, boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.designation, colors[2], Paint.Align.CENTER, xOffset - 4, boldFont, textBoxWidth);
+                int designationWidth = measureTextWidth(cardData.designation, colors[2], Paint.Align.CENTER, xOffset - 4, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
                 element.page = this.activePage;
-                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
-                element.y = this.textBoxY + (designH - textBoxY);
-                element.width = tempWidth;
-                element.height = designH - textBoxY;
-                l.put("Designation_page1", element);
+                element.x = textBoxX + (textBoxWidth / 2) - (designationWidth / 2);
+                element.y = this.textBoxY + (designationBottom - textBoxY);
+                element.width = designationWidth;
+                element.height = designationBottom - textBoxY;
+                elements.put("Designation_page1", element);
             }
         }
         // Contact rows start from a fixed y of 197, regardless of how far the name block reached.
@@ -10792,19 +10791,19 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             // Half the text height is subtracted so the text is vertically centered on the icon's
             // center, iconY.
-            int heightT = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            this.textBoxY = iconY - heightT;
-            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int halfHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            this.textBoxY = iconY - halfHeight;
+            int phoneBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
                 element.page = this.activePage;
                 element.x = textBoxX;
-                element.y = smallH;
-                element.width = tempWidth;
-                element.height = smallH - textBoxY;
-                l.put("Contact_page1", element);
+                element.y = phoneBottom;
+                element.width = phoneWidth;
+                element.height = phoneBottom - textBoxY;
+                elements.put("Contact_page1", element);
             }
 
             // The icon gets its own element with the same key, so the icon square and the text
@@ -10817,7 +10816,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 element.x = 37 - iconRadius;
                 element.y = iconY + iconRadius;
                 element.width = element.height = iconRadius * 2;
-                l.put("ContactIcon_page1", element);
+                elements.put("ContactIcon_page1", element);
             }
             // The next row starts below the icon circle, not below the text, so each row is spaced
             // from the icon's bottom edge.
@@ -10829,20 +10828,20 @@ public final class HorizontalCardLayout extends CardRenderer {
             addCircle(37, iconY, iconRadius, Color.parseColor("#33000000"), Paint.Style.FILL, 0.0F);
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_email, colors[2], Paint.Style.STROKE);
 
-            int heightT = measureTextHeight(textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            this.textBoxY = iconY - heightT;
-            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int halfHeight = measureTextHeight(textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            this.textBoxY = iconY - halfHeight;
+            int emailBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
+                int emailWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
                 element.page = this.activePage;
                 element.x = textBoxX;
-                element.y = smallH;
-                element.width = tempWidth;
-                element.height = smallH - textBoxY;
-                l.put("Email_page1", element);
+                element.y = emailBottom;
+                element.width = emailWidth;
+                element.height = emailBottom - textBoxY;
+                elements.put("Email_page1", element);
             }
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
@@ -10852,7 +10851,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 element.x = 37 - iconRadius;
                 element.y = iconY + iconRadius;
                 element.width = element.height = iconRadius * 2;
-                l.put("EmailIcon_page1", element);
+                elements.put("EmailIcon_page1", element);
             }
             this.textBoxY = iconY + iconRadius;
         }
@@ -10860,19 +10859,19 @@ public final class HorizontalCardLayout extends CardRenderer {
             int iconY = 4 * spacing + textBoxY;
             addCircle(37, iconY, iconRadius, Color.parseColor("#33000000"), Paint.Style.FILL, 0.0F);
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_website, colors[2], Paint.Style.STROKE);
-            int heightT = measureTextHeight(textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            this.textBoxY = iconY - heightT;
-            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int halfHeight = measureTextHeight(textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            this.textBoxY = iconY - halfHeight;
+            int websiteBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = this.activePage;
                 element.x = textBoxX;
-                element.y = smallH;
-                element.height = smallH - textBoxY;
-                element.width = tempWidth;
-                l.put("Website_page1", element);
+                element.y = websiteBottom;
+                element.height = websiteBottom - textBoxY;
+                element.width = websiteWidth;
+                elements.put("Website_page1", element);
             }
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
@@ -10882,7 +10881,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 element.x = 37 - iconRadius;
                 element.y = iconY + iconRadius;
                 element.height = element.width = iconRadius * 2;
-                l.put("WebsiteIcon_page1", element);
+                elements.put("WebsiteIcon_page1", element);
             }
 
             this.textBoxY = iconY + iconRadius;
@@ -10892,20 +10891,20 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             addCircle(37, iconY, iconRadius, Color.parseColor("#33000000"), Paint.Style.FILL, 0.0F);
             addDrawable(37, iconY, iconRadius * 9 / 10, R.drawable.new_location, colors[2], Paint.Style.STROKE);
-            int heightT = measureTextHeight(textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
-            this.textBoxY = iconY - heightT;
-            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
+            int halfHeight = measureTextHeight(textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2) / 2;
+            this.textBoxY = iconY - halfHeight;
+            int addressBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, xOffset - 3, boldFont, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
+                int addressWidth = measureTextWidth(cardData.address, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
                 element.page = this.activePage;
                 element.x = textBoxX;
-                element.y = smallH;
-                element.width = tempWidth;
-                element.height = smallH - textBoxY;
-                l.put("Address_page1", element);
+                element.y = addressBottom;
+                element.width = addressWidth;
+                element.height = addressBottom - textBoxY;
+                elements.put("Address_page1", element);
             }
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
@@ -10915,22 +10914,22 @@ public final class HorizontalCardLayout extends CardRenderer {
                 element.y = iconY + iconRadius;
 
                 element.height = element.width = iconRadius * 2;
-                l.put("AddressIcon_page1", element);
+                elements.put("AddressIcon_page1", element);
             }
             // For the last row the y is set from the text bottom; it is overwritten again at the
             // start of page two.
-            this.textBoxY = smallH;
+            this.textBoxY = addressBottom;
         }
 
         // Elements from here on belong to the second page
-        if (activePage == t) {
-            t++;
-            this.activePage = t;
+        if (activePage == startPage) {
+            startPage++;
+            this.activePage = startPage;
         }
         // A new drawable wraps the same bitmap with 40x40 bounds, matching the Logo_Page2 element.
-        BitmapDrawable bMisscallImage = new BitmapDrawable(context.getResources(), originalLogoBitmap);
-        bMisscallImage.setBounds(84, 54, 124, 94);
-        addBitmap(bMisscallImage);
+        BitmapDrawable secondLogoDrawable = new BitmapDrawable(context.getResources(), originalLogoBitmap);
+        secondLogoDrawable.setBounds(84, 54, 124, 94);
+        addBitmap(secondLogoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
@@ -10939,42 +10938,42 @@ public final class HorizontalCardLayout extends CardRenderer {
             element.y = 94;
             element.width = 40;
             element.height = 40;
-            l.put("Logo_Page2", element);
+            elements.put("Logo_Page2", element);
         }
         this.textBoxX = 41;
         textBoxWidth = 124;
         this.textBoxY = 102;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, 2);
+            int companyBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, textBoxWidth);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = this.activePage;
-                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
-                // This equals smallH, which is the bottom of the drawn text.
-                element.y = textBoxY + (smallH - textBoxY);
-                element.width = tempWidth;
-                element.height = smallH - textBoxY;
-                l.put("CompanyName_page2", element);
+                element.x = textBoxX + (textBoxWidth / 2) - (companyWidth / 2);
+                // This equals companyBottom, which is the bottom of the drawn text.
+                element.y = textBoxY + (companyBottom - textBoxY);
+                element.width = companyWidth;
+                element.height = companyBottom - textBoxY;
+                elements.put("CompanyName_page2", element);
             }
-            this.textBoxY = smallH;
+            this.textBoxY = companyBottom;
             this.textBoxY = this.textBoxY + spacing / 2;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int designH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, 2);
+            int taglineBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, textBoxWidth);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = this.activePage;
-                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
-                element.y = textBoxY + (designH - textBoxY);
-                element.width = tempWidth;
-                element.height = designH - textBoxY;
-                l.put("TagLine_page2", element);
+                element.x = textBoxX + (textBoxWidth / 2) - (taglineWidth / 2);
+                element.y = textBoxY + (taglineBottom - textBoxY);
+                element.width = taglineWidth;
+                element.height = taglineBottom - textBoxY;
+                elements.put("TagLine_page2", element);
             }
-            this.textBoxY = designH;
+            this.textBoxY = taglineBottom;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
@@ -10983,24 +10982,24 @@ public final class HorizontalCardLayout extends CardRenderer {
             // The website line on page two is centered vertically on y = 323. A measured height of
             // 30 gives a top of 308.
             this.textBoxY = 323 - measureTextHeight(textBoxWidth, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2) / 2;
-            int smallH = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
+            int websiteBottom = addText(textBoxX, this.textBoxY, textBoxWidth, cardData.website.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int tempWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = this.activePage;
                 // The x center is 20 + 166/2 = 103, the same center as the name and company lines.
-                element.x = textBoxX + (textBoxWidth / 2) - (tempWidth / 2);
-                element.y = textBoxY + (smallH - textBoxY);
-                element.width = tempWidth;
-                element.height = smallH - textBoxY;
-                l.put("Website_page2", element);
+                element.x = textBoxX + (textBoxWidth / 2) - (websiteWidth / 2);
+                element.y = textBoxY + (websiteBottom - textBoxY);
+                element.width = websiteWidth;
+                element.height = websiteBottom - textBoxY;
+                elements.put("Website_page2", element);
             }
         }
         // export is called once with the entries of both pages. LinkedHashMap keeps them in
         // insertion order, and each entry name is fixed and distinct, so no entry replaces
         // another. Fields with an empty or null key get no entry.
-        export("Vertical", l);
+        export("Vertical", elements);
     }
 
     // Builds the two-page vertical card: a jagged header band with logo, company name and tagline,
@@ -11029,103 +11028,103 @@ public final class HorizontalCardLayout extends CardRenderer {
         }
 
         // Jagged lower edge of the header band, placed below the header text.
-        final Path path = new Path();
-        path.moveTo(0.0F, 0.0F);
+        final Path bandPath = new Path();
+        bandPath.moveTo(0.0F, 0.0F);
         // Every y on the jagged edge is base plus a constant, so taller header text moves the
         // whole band down without changing its shape. The points step 6.24 apart in x, from 0 to
         // 212.16.
         float base = headerHeight;
         float startY = base + 20.4F;
-        path.lineTo(0.0F, startY);
-        path.lineTo(0.0F, startY);
-        float edge1 = TemplateHelpers.zigzagTo(path, 6.24F, base + 17.0F, 12.48F, startY, base, 54.4F);
-        path.lineTo(12.48F, edge1);
+        bandPath.lineTo(0.0F, startY);
+        bandPath.lineTo(0.0F, startY);
+        float edge1 = TemplateHelpers.zigzagTo(bandPath, 6.24F, base + 17.0F, 12.48F, startY, base, 54.4F);
+        bandPath.lineTo(12.48F, edge1);
         float deepY = base + 57.8F;
-        float edge2 = TemplateHelpers.zigzagTo(path, 18.72F, deepY, 24.96F, edge1, base, 10.2F);
-        path.lineTo(24.96F, edge2);
+        float edge2 = TemplateHelpers.zigzagTo(bandPath, 18.72F, deepY, 24.96F, edge1, base, 10.2F);
+        bandPath.lineTo(24.96F, edge2);
         float shallowY = base + 6.8F;
-        float edge3 = TemplateHelpers.zigzagTo(path, 31.2F, shallowY, 37.44F, edge2, base, 71.4F);
-        path.lineTo(37.44F, edge3);
-        float edge4 = TemplateHelpers.zigzagTo(path, 43.68F, base + 74.8F, 49.92F, edge3, base, 51.0F);
-        path.lineTo(49.92F, edge4);
+        float edge3 = TemplateHelpers.zigzagTo(bandPath, 31.2F, shallowY, 37.44F, edge2, base, 71.4F);
+        bandPath.lineTo(37.44F, edge3);
+        float edge4 = TemplateHelpers.zigzagTo(bandPath, 43.68F, base + 74.8F, 49.92F, edge3, base, 51.0F);
+        bandPath.lineTo(49.92F, edge4);
         float midY = base + 47.6F;
-        float edge5 = TemplateHelpers.zigzagTo(path, 56.16F, midY, 62.4F, edge4, base, 64.6F);
-        path.lineTo(62.4F, edge5);
-        path.lineTo(68.64F, 68.0F + base);
-        path.lineTo(74.88F, edge5);
-        path.lineTo(74.88F, edge2);
-        float edge6 = TemplateHelpers.zigzagTo(path, 81.12F, shallowY, 87.36F, edge2, base, 27.2F);
-        path.lineTo(87.36F, edge6);
+        float edge5 = TemplateHelpers.zigzagTo(bandPath, 56.16F, midY, 62.4F, edge4, base, 64.6F);
+        bandPath.lineTo(62.4F, edge5);
+        bandPath.lineTo(68.64F, 68.0F + base);
+        bandPath.lineTo(74.88F, edge5);
+        bandPath.lineTo(74.88F, edge2);
+        float edge6 = TemplateHelpers.zigzagTo(bandPath, 81.12F, shallowY, 87.36F, edge2, base, 27.2F);
+        bandPath.lineTo(87.36F, edge6);
         float upperY = base + 30.6F;
-        float edge7 = TemplateHelpers.zigzagTo(path, 93.6F, upperY, 99.84F, edge6, base, 3.4F);
-        path.lineTo(99.84F, edge7);
-        float edge8 = TemplateHelpers.zigzagTo(path, 106.08F, base, 112.32F, edge7, base, 37.4F);
-        path.lineTo(112.32F, edge8);
-        path.lineTo(118.56F, 40.8F + base);
-        path.lineTo(131.04F, TemplateHelpers.zigzagTo(path, 124.8F, edge8, 124.8F, edge6, base, 23.8F));
-        path.lineTo(137.28F, edge6);
-        path.lineTo(137.28F, midY);
-        path.lineTo(143.52F, edge4);
-        path.lineTo(149.76F, midY);
-        path.lineTo(149.76F, edge7);
-        path.lineTo(156.0F, base);
-        float edge9 = TemplateHelpers.zigzagTo(path, 162.24F, edge7, 162.24F, upperY, base, 34.0F);
-        path.lineTo(168.48F, edge9);
-        path.lineTo(174.72F, upperY);
-        path.lineTo(174.72F, edge2);
-        path.lineTo(180.96F, shallowY);
-        path.lineTo(187.2F, edge2);
-        path.lineTo(187.2F, edge1);
-        path.lineTo(193.44F, deepY);
-        path.lineTo(199.68F, edge1);
-        path.lineTo(199.68F, edge8);
-        path.lineTo(205.92F, edge9);
-        path.lineTo(212.16F, edge8);
-        path.lineTo(208.0F, 0.0F);
-        path.lineTo(208.0F, 0.0F);
-        TemplateHelpers.quadToAndClose(path, 0.0F, 0.0F, 0.0F, 0.0F);
+        float edge7 = TemplateHelpers.zigzagTo(bandPath, 93.6F, upperY, 99.84F, edge6, base, 3.4F);
+        bandPath.lineTo(99.84F, edge7);
+        float edge8 = TemplateHelpers.zigzagTo(bandPath, 106.08F, base, 112.32F, edge7, base, 37.4F);
+        bandPath.lineTo(112.32F, edge8);
+        bandPath.lineTo(118.56F, 40.8F + base);
+        bandPath.lineTo(131.04F, TemplateHelpers.zigzagTo(bandPath, 124.8F, edge8, 124.8F, edge6, base, 23.8F));
+        bandPath.lineTo(137.28F, edge6);
+        bandPath.lineTo(137.28F, midY);
+        bandPath.lineTo(143.52F, edge4);
+        bandPath.lineTo(149.76F, midY);
+        bandPath.lineTo(149.76F, edge7);
+        bandPath.lineTo(156.0F, base);
+        float edge9 = TemplateHelpers.zigzagTo(bandPath, 162.24F, edge7, 162.24F, upperY, base, 34.0F);
+        bandPath.lineTo(168.48F, edge9);
+        bandPath.lineTo(174.72F, upperY);
+        bandPath.lineTo(174.72F, edge2);
+        bandPath.lineTo(180.96F, shallowY);
+        bandPath.lineTo(187.2F, edge2);
+        bandPath.lineTo(187.2F, edge1);
+        bandPath.lineTo(193.44F, deepY);
+        bandPath.lineTo(199.68F, edge1);
+        bandPath.lineTo(199.68F, edge8);
+        bandPath.lineTo(205.92F, edge9);
+        bandPath.lineTo(212.16F, edge8);
+        bandPath.lineTo(208.0F, 0.0F);
+        bandPath.lineTo(208.0F, 0.0F);
+        TemplateHelpers.quadToAndClose(bandPath, 0.0F, 0.0F, 0.0F, 0.0F);
         Paint.Style style = Paint.Style.FILL;
         // Fills the band with colors[1]. The 5-unit corner effect rounds every zigzag vertex.
-        addPath(path, colors[1], style, 0.0F, new CornerPathEffect(5.0F), null, null);
+        addPath(bandPath, colors[1], style, 0.0F, new CornerPathEffect(5.0F), null, null);
         // One cropped bitmap serves both pages' logos, at 20x20 here and 36x36 on the second page.
-        final Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        final Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap1);
+        BitmapDrawable firstLogoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The element's top is 27, which is the lower edge of these bounds (7 + 20). Text entries
         // below likewise store top + textHeight, the bottom of the drawn line.
-        bitmapDrawable.setBounds(94, 7, 114, 27);
-        addBitmap(bitmapDrawable);
+        firstLogoDrawable.setBounds(94, 7, 114, 27);
+        addBitmap(firstLogoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            final CardElement obj = new CardElement();
+            final CardElement logoElement = new CardElement();
 
-            obj.link = cardData.logoPhotoPathLink;
-            obj.page = activePage;
-            obj.x = 94;
-            obj.y = 27;
-            obj.width = 20;
-            obj.height = 20;
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 94;
+            logoElement.y = 27;
+            logoElement.width = 20;
+            logoElement.height = 20;
 
-            data.put("Logo_Page1", obj);
+            data.put("Logo_Page1", logoElement);
         }
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset, regularFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset, regularFont, textBoxWidth);
-                final CardElement obj = new CardElement();
+                final CardElement companyElement = new CardElement();
 
-                obj.link = cardData.companyNameLink;
-                obj.page = activePage;
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // Horizontal centring with integer division. For example, left 20, width 166 and
                 // textWidth 60 give 83 + 20 - 30 = 73.
-                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                companyElement.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 int textHeight = bottom - textBoxY;
-                obj.y = textBoxY + textHeight;
-                obj.width = textWidth;
-                obj.height = textHeight;
+                companyElement.y = textBoxY + textHeight;
+                companyElement.width = textWidth;
+                companyElement.height = textHeight;
 
-                data.put("CompanyName_page1", obj);
+                data.put("CompanyName_page1", companyElement);
             }
             textBoxY = bottom;
             // Each header line advances top by half the spacing below its bottom.
@@ -11135,17 +11134,17 @@ public final class HorizontalCardLayout extends CardRenderer {
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 5, regularFont, textBoxWidth);
-                final CardElement obj = new CardElement();
+                final CardElement taglineElement = new CardElement();
 
-                obj.link = cardData.tagLineLink;
-                obj.page = activePage;
-                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 int textHeight = bottom - textBoxY;
-                obj.y = textBoxY + textHeight;
-                obj.width = textWidth;
-                obj.height = textHeight;
+                taglineElement.y = textBoxY + textHeight;
+                taglineElement.width = textWidth;
+                taglineElement.height = textHeight;
 
-                data.put("TagLine_page1", obj);
+                data.put("TagLine_page1", taglineElement);
             }
             textBoxY = bottom;
             textBoxY = spacing / 2 + bottom;
@@ -11162,17 +11161,17 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName, colors[2], Paint.Align.CENTER, xOffset + 1, boldFont, textBoxWidth);
-                final CardElement obj = new CardElement();
+                final CardElement nameElement = new CardElement();
 
-                obj.link = cardData.fullNameLink;
-                obj.page = activePage;
-                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 int textHeight = bottom - textBoxY;
-                obj.y = textBoxY + textHeight;
-                obj.width = textWidth;
-                obj.height = textHeight;
+                nameElement.y = textBoxY + textHeight;
+                nameElement.width = textWidth;
+                nameElement.height = textHeight;
 
-                data.put("FullName_page2", obj);
+                data.put("FullName_page2", nameElement);
             }
             textBoxY = bottom;
         }
@@ -11182,17 +11181,17 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation, colors[1], Paint.Align.CENTER, xOffset - 4, boldFont, textBoxWidth);
-                final CardElement obj = new CardElement();
+                final CardElement designationElement = new CardElement();
 
-                obj.link = cardData.designationLink;
-                obj.page = activePage;
-                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 int textHeight = bottom - textBoxY;
-                obj.y = textBoxY + textHeight;
-                obj.width = textWidth;
-                obj.height = textHeight;
+                designationElement.y = textBoxY + textHeight;
+                designationElement.width = textWidth;
+                designationElement.height = textHeight;
 
-                data.put("Designation_page1", obj);
+                data.put("Designation_page1", designationElement);
             }
             textBoxY = bottom;
         }
@@ -11217,30 +11216,30 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
-                final CardElement obj = new CardElement();
+                final CardElement phoneElement = new CardElement();
 
-                obj.link = cardData.contactNumberLink;
-                obj.page = activePage;
-                obj.x = textBoxX;
-                obj.y = bottom;
-                obj.width = textWidth;
-                obj.height = bottom - textBoxY;
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = bottom;
+                phoneElement.width = textWidth;
+                phoneElement.height = bottom - textBoxY;
 
-                data.put("Contact", obj);
+                data.put("Contact", phoneElement);
             }
             // The same value gets a second entry covering the icon circle: left edge 37 - radius,
             // top at the circle's bottom, square side 4 * gap.
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 
-                CardElement obj = new CardElement();
+                CardElement phoneIconElement = new CardElement();
 
-                obj.link = cardData.contactNumberLink;
-                obj.page = activePage;
-                obj.x = 37 - iconRadius;
-                obj.y = centerY + iconRadius;
-                obj.height = obj.width = gap * 4;
+                phoneIconElement.link = cardData.contactNumberLink;
+                phoneIconElement.page = activePage;
+                phoneIconElement.x = 37 - iconRadius;
+                phoneIconElement.y = centerY + iconRadius;
+                phoneIconElement.height = phoneIconElement.width = gap * 4;
 
-                data.put("ContactIcon", obj);
+                data.put("ContactIcon", phoneIconElement);
             }
 
             // The next row is measured from the bottom of this circle, not from the text bottom.
@@ -11259,28 +11258,28 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
-                final CardElement obj = new CardElement();
+                final CardElement addressElement = new CardElement();
 
-                obj.link = cardData.addressLink;
-                obj.page = activePage;
-                obj.x = textBoxX;
-                obj.y = bottom;
-                obj.width = textWidth;
-                obj.height = bottom - textBoxY;
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = bottom;
+                addressElement.width = textWidth;
+                addressElement.height = bottom - textBoxY;
 
-                data.put("Address", obj);
+                data.put("Address", addressElement);
             }
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 
-                CardElement obj = new CardElement();
+                CardElement addressIconElement = new CardElement();
 
-                obj.link = cardData.addressLink;
-                obj.page = activePage;
-                obj.x = 37 - iconRadius;
-                obj.y = centerY + iconRadius;
-                obj.height = obj.width = gap * 4;
+                addressIconElement.link = cardData.addressLink;
+                addressIconElement.page = activePage;
+                addressIconElement.x = 37 - iconRadius;
+                addressIconElement.y = centerY + iconRadius;
+                addressIconElement.height = addressIconElement.width = gap * 4;
 
-                data.put("AddressIcon", obj);
+                data.put("AddressIcon", addressIconElement);
             }
             textBoxY = centerY + iconRadius;
         }
@@ -11295,29 +11294,29 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, xOffset - 3, boldFont, textBoxWidth);
-                final CardElement obj = new CardElement();
+                final CardElement websiteElement = new CardElement();
 
-                obj.link = cardData.websiteLink;
-                obj.page = activePage;
-                obj.x = textBoxX;
-                obj.y = bottom;
-                obj.width = textWidth;
-                obj.height = bottom - textBoxY;
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = bottom;
+                websiteElement.width = textWidth;
+                websiteElement.height = bottom - textBoxY;
 
-                data.put("Website", obj);
+                data.put("Website", websiteElement);
             }
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 
-                CardElement obj = new CardElement();
+                CardElement websiteIconElement = new CardElement();
 
-                obj.link = cardData.websiteLink;
-                obj.page = activePage;
-                obj.x = 37 - iconRadius;
-                obj.y = centerY + iconRadius;
-                obj.height = obj.width = gap * 4;
+                websiteIconElement.link = cardData.websiteLink;
+                websiteIconElement.page = activePage;
+                websiteIconElement.x = 37 - iconRadius;
+                websiteIconElement.y = centerY + iconRadius;
+                websiteIconElement.height = websiteIconElement.width = gap * 4;
 
-                data.put("WebsiteIcon", obj);
+                data.put("WebsiteIcon", websiteIconElement);
             }
 
             // The website row ends at its text bottom, unlike the phone and location rows.
@@ -11330,21 +11329,21 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (startPage == currentPage) {
             activePage = currentPage + 1;
         }
-        BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), bitmap1);
-        bitmapDrawable1.setBounds(86, 33, 122, 69);
-        addBitmap(bitmapDrawable1);
+        BitmapDrawable secondLogoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        secondLogoDrawable.setBounds(86, 33, 122, 69);
+        addBitmap(secondLogoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            final CardElement obj = new CardElement();
+            final CardElement logoElement = new CardElement();
 
-            obj.link = cardData.logoPhotoPathLink;
-            obj.page = activePage;
-            obj.x = 86;
-            obj.y = 69;
-            obj.width = 36;
-            obj.height = 36;
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 86;
+            logoElement.y = 69;
+            logoElement.width = 36;
+            logoElement.height = 36;
 
-            data.put("Logo_Page2", obj);
+            data.put("Logo_Page2", logoElement);
         }
         textBoxX = 20;
         textBoxWidth = 166;
@@ -11356,16 +11355,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 2, regularFont, textBoxWidth);
 
-                final CardElement obj = new CardElement();
+                final CardElement companyElement = new CardElement();
 
-                obj.link = cardData.companyNameLink;
-                obj.page = activePage;
-                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
-                obj.y = bottom - textBoxY + textBoxY;
-                obj.width = textWidth;
-                obj.height = bottom - textBoxY;
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                companyElement.y = bottom - textBoxY + textBoxY;
+                companyElement.width = textWidth;
+                companyElement.height = bottom - textBoxY;
 
-                data.put("CompanyName_page2", obj);
+                data.put("CompanyName_page2", companyElement);
             }
             textBoxY = bottom;
             textBoxY = spacing / 2 + bottom;
@@ -11376,16 +11375,16 @@ public final class HorizontalCardLayout extends CardRenderer {
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset - 3, regularFont, textBoxWidth);
 
-                final CardElement obj = new CardElement();
+                final CardElement taglineElement = new CardElement();
 
-                obj.link = cardData.tagLineLink;
-                obj.page = activePage;
-                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
-                obj.y = bottom - textBoxY + textBoxY;
-                obj.width = textWidth;
-                obj.height = bottom - textBoxY;
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                taglineElement.y = bottom - textBoxY + textBoxY;
+                taglineElement.width = textWidth;
+                taglineElement.height = bottom - textBoxY;
 
-                data.put("TagLine_page2", obj);
+                data.put("TagLine_page2", taglineElement);
             }
             textBoxY = bottom;
         }
@@ -11400,16 +11399,16 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website.toUpperCase(), colors[2], Paint.Align.LEFT, xOffset - 5, regularFont, textBoxWidth);
-                final CardElement obj = new CardElement();
+                final CardElement websiteElement = new CardElement();
 
-                obj.link = cardData.websiteLink;
-                obj.page = activePage;
-                obj.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
-                obj.y = bottom - textBoxY + textBoxY;
-                obj.width = textWidth;
-                obj.height = bottom - textBoxY;
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
+                websiteElement.y = bottom - textBoxY + textBoxY;
+                websiteElement.width = textWidth;
+                websiteElement.height = bottom - textBoxY;
 
-                data.put("Website_page2", obj);
+                data.put("Website_page2", websiteElement);
             }
         }
 
@@ -11427,49 +11426,49 @@ public final class HorizontalCardLayout extends CardRenderer {
         LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         //Page 1
-        int page = this.activePage;
+        int startPage = this.activePage;
         this.textBoxX = 10;
         this.textBoxY = 17;
         // textBoxWidth is passed as the text box width; the name lines span x 10..197.
         textBoxWidth = 187;
-        String s = "";
+        String empty = "";
         // A field is drawn only when it is non-null and non-empty; whitespace-only text is still
         // drawn. The same test applies to every field and its tag.
-        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(s)) {
+        if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(empty)) {
             this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.textBoxY);
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, Typeface.create(boldFont, Typeface.BOLD), 2);
-            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
+            int nameBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, Typeface.create(boldFont, Typeface.BOLD), 2);
+            if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(empty)) {
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, this.xOffset + 6, Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
                 element.page = this.activePage;
                 // The element box is centred in the text box using integer halves. With textBoxX
-                // 10, textBoxWidth 187 and j 100, left is 10 + 93 - 50 = 53.
-                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
-                element.width = j;
+                // 10, textBoxWidth 187 and nameWidth 100, left is 10 + 93 - 50 = 53.
+                element.x = this.textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                element.width = nameWidth;
                 // textBoxY still holds the text top here, so height is the drawn text height and
-                // bottom equals k. textBoxY only moves to k after the element is recorded.
-                element.y = this.textBoxY + (k - this.textBoxY);
-                element.height = (k - this.textBoxY);
+                // bottom equals nameBottom. textBoxY only moves to nameBottom after the element is recorded.
+                element.y = this.textBoxY + (nameBottom - this.textBoxY);
+                element.height = (nameBottom - this.textBoxY);
                 elements.put("FullName_page1", element);
 
             }
-            this.textBoxY = k;
+            this.textBoxY = nameBottom;
         }
         // textBoxY is not moved past the designation because the contact rows start at a fixed y
         // below.
-        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(s)) {
+        if (cardData.designation != null && !cardData.designation.equalsIgnoreCase(empty)) {
             this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, this.textBoxY);
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.designation, colors[4], Paint.Align.CENTER, this.xOffset - 2, Typeface.create(boldFont, Typeface.BOLD), 2);
-            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.designation, colors[2], Paint.Align.CENTER, this.xOffset - 2, Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
+            int designationBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.designation, colors[4], Paint.Align.CENTER, this.xOffset - 2, Typeface.create(boldFont, Typeface.BOLD), 2);
+            if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase(empty)) {
+                int designationWidth = measureTextWidth(cardData.designation, colors[2], Paint.Align.CENTER, this.xOffset - 2, Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
                 element.page = this.activePage;
-                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
-                element.width = j;
-                element.y = this.textBoxY + (k - this.textBoxY);
-                element.height = (k - this.textBoxY);
+                element.x = this.textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                element.width = designationWidth;
+                element.y = this.textBoxY + (designationBottom - this.textBoxY);
+                element.height = (designationBottom - this.textBoxY);
                 elements.put("Designation_page1", element);
             }
         }
@@ -11481,7 +11480,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         this.textBoxX = 47 + 19;
 
         int radius = this.spacing;
-        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(s)) {
+        if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(empty)) {
 
             // circY is the vertical centre of this row's badge and text, five spacings below the
             // row top. With spacing 4 and textBoxY 119, circY is 139.
@@ -11508,24 +11507,24 @@ public final class HorizontalCardLayout extends CardRenderer {
             // width, size and font match the addText call below, so the measured height is the
             // drawn height.
             this.textBoxY = circY - measureTextHeight(textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
+            int phoneBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.contactNumber, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
 
 
-            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(s)) {
-                    int j = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(empty)) {
+                    int phoneWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
                     CardElement element = new CardElement();
                     element.link = cardData.contactNumberLink;
                     element.page = this.activePage;
                     element.x = this.textBoxX;
-                    element.y = k;
-                    element.width = j;
+                    element.y = phoneBottom;
+                    element.width = phoneWidth;
                     // textBoxY holds the text top set just before addText, so height covers only
                     // the text lines.
-                    element.height = (k - this.textBoxY);
+                    element.height = (phoneBottom - this.textBoxY);
                     elements.put("Contact", element);
             }
 
-            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(s)) {
+            if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(empty)) {
                     CardElement element = new CardElement();
                     element.link = cardData.contactNumberLink;
                     element.page = this.activePage;
@@ -11543,7 +11542,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             this.textBoxY += this.spacing;
         }
 
-        if (cardData.email != null && !cardData.email.equalsIgnoreCase(s)) {
+        if (cardData.email != null && !cardData.email.equalsIgnoreCase(empty)) {
             int circY = this.textBoxY + 5 * this.spacing;
 
             Path polygonPath = new Path();
@@ -11560,23 +11559,23 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             addDrawable(37 + this.spacing/2, circY, radius*9/10, R.drawable.new_email, colors[2], Paint.Style.STROKE);
             this.textBoxY = circY - measureTextHeight(textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
+            int emailBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.email, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
 
 
-            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(empty)) {
+                int emailWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                element.y = k;
-                element.width = j;
-                element.height = (k - this.textBoxY);
+                element.y = emailBottom;
+                element.width = emailWidth;
+                element.height = (emailBottom - this.textBoxY);
                 elements.put("Email", element);
             }
 
 
-            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(s)) {
+            if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(empty)) {
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
                 element.page = this.activePage;
@@ -11590,7 +11589,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             this.textBoxY += this.spacing;
         }
 
-        if (cardData.address != null && !cardData.address.equalsIgnoreCase(s)) {
+        if (cardData.address != null && !cardData.address.equalsIgnoreCase(empty)) {
             int circY = this.textBoxY + 5 * this.spacing;
             Path polygonPath = new Path();
             polygonPath.moveTo(37 - 2 * this.spacing, circY - this.spacing); // Top
@@ -11606,23 +11605,23 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             addDrawable(37 + this.spacing/2, circY, radius*9/10, R.drawable.new_location, colors[2], Paint.Style.STROKE);
             this.textBoxY = circY - measureTextHeight(textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
+            int addressBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.address, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
 
 
-            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(empty)) {
+                int addressWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                element.y = k;
-                element.width = j;
-                element.height = (k - this.textBoxY);
+                element.y = addressBottom;
+                element.width = addressWidth;
+                element.height = (addressBottom - this.textBoxY);
                 elements.put("Address", element);
             }
 
 
-            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(s)) {
+            if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(empty)) {
                 CardElement element = new CardElement();
                 element.link = cardData.addressLink;
                 element.page = this.activePage;
@@ -11636,7 +11635,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             this.textBoxY += this.spacing;
         }
 
-        if (cardData.website != null && !cardData.website.equalsIgnoreCase(s)) {
+        if (cardData.website != null && !cardData.website.equalsIgnoreCase(empty)) {
             int circY = this.textBoxY + 5 * this.spacing;
             Path polygonPath = new Path();
             polygonPath.moveTo(37 - 2 * this.spacing, circY - this.spacing); // Top
@@ -11652,23 +11651,23 @@ public final class HorizontalCardLayout extends CardRenderer {
 
             addDrawable(37 + this.spacing/2, circY, radius*9/10, R.drawable.new_website, colors[2], Paint.Style.STROKE);
             this.textBoxY = circY - measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2) / 2;
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
+            int websiteBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, this.xOffset - 3, boldFont, 2);
 
 
-            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(empty)) {
+                int websiteWidth = measureTextWidth(cardData.website, colors[2], Paint.Align.CENTER, this.xOffset - 3, boldFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                element.y = k;
-                element.width = j;
-                element.height = (k - this.textBoxY);
+                element.y = websiteBottom;
+                element.width = websiteWidth;
+                element.height = (websiteBottom - this.textBoxY);
                 elements.put("Website", element);
             }
 
 
-            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(s)) {
+            if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(empty)) {
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = this.activePage;
@@ -11681,75 +11680,75 @@ public final class HorizontalCardLayout extends CardRenderer {
         // The full-width box is restored for the centred company name.
         this.textBoxX = 10;
         textBoxWidth = 187;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(s)) {
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(empty)) {
             // The company name is anchored by its bottom edge, so it ends at y 323 however many
             // lines it wraps to.
             this.textBoxY = 323 - measureTextHeight(textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, 2);
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, 2);
-            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, textBoxWidth);
+            int companyBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(empty)) {
+                int companyWidth = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 3, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = this.activePage;
-                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
-                element.width = j;
-                element.y = this.textBoxY + (k - this.textBoxY);
-                element.height = (k - this.textBoxY);
+                element.x = this.textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                element.width = companyWidth;
+                element.y = this.textBoxY + (companyBottom - this.textBoxY);
+                element.height = (companyBottom - this.textBoxY);
                 elements.put("CompanyName_page1", element);
             }
         }
 
         // Second page: company name and tag line are centred above y = 255
-        int y1 = 0;
+        int textBlockHeight = 0;
         // The page number is bumped only if it is still the one captured at the start, so the
         // second-page elements below get the next page number.
-        if (this.activePage == page) {
+        if (this.activePage == startPage) {
             this.activePage++;
         }
-        // y1 is the total height of the second-page texts that are present, so the block is lifted
-        // to end near y 255. With heights 20 and 12, y1 is 32 and drawing starts at 223. The
-        // spacing/2 gap added after the company name is not counted in y1.
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(s)) {
-            y1 += measureTextHeight(textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
+        // textBlockHeight is the total height of the second-page texts that are present, so the block is lifted
+        // to end near y 255. With heights 20 and 12, textBlockHeight is 32 and drawing starts at 223. The
+        // spacing/2 gap added after the company name is not counted in textBlockHeight.
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(empty)) {
+            textBlockHeight += measureTextHeight(textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
         }
-        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(s)) {
-            y1 += measureTextHeight(textBoxWidth, cardData.tagLine, colors[2], Paint.Align.CENTER, this.xOffset - 2, regularFont, 2);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(empty)) {
+            textBlockHeight += measureTextHeight(textBoxWidth, cardData.tagLine, colors[2], Paint.Align.CENTER, this.xOffset - 2, regularFont, 2);
         }
-        int y2 = 255 - y1;
+        int blockTop = 255 - textBlockHeight;
         this.textBoxX = 10;
         textBoxWidth = 187;
-        this.textBoxY = y2;
-        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(s)) {
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
-            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, textBoxWidth);
+        this.textBoxY = blockTop;
+        if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(empty)) {
+            int companyBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, 2);
+            if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(empty)) {
+                int companyWidth = measureTextWidth(cardData.companyName, colors[1], Paint.Align.CENTER, this.xOffset + 4, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = this.activePage;
-                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
-                element.width = j;
-                element.y = this.textBoxY + (k - this.textBoxY);
-                element.height = (k - this.textBoxY);
+                element.x = this.textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                element.width = companyWidth;
+                element.y = this.textBoxY + (companyBottom - this.textBoxY);
+                element.height = (companyBottom - this.textBoxY);
                 elements.put("CompanyName_page2", element);
             }
             // The tag line starts half a spacing below the company name.
-            this.textBoxY = k;
+            this.textBoxY = companyBottom;
             this.textBoxY += this.spacing / 2;
         }
-        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(s)) {
-            int k = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine, colors[4], Paint.Align.CENTER, this.xOffset - 2, regularFont, 2);
-            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(s)) {
-                int j = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.CENTER, this.xOffset - 2, regularFont, textBoxWidth);
+        if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(empty)) {
+            int taglineBottom = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.tagLine, colors[4], Paint.Align.CENTER, this.xOffset - 2, regularFont, 2);
+            if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase(empty)) {
+                int taglineWidth = measureTextWidth(cardData.tagLine, colors[2], Paint.Align.CENTER, this.xOffset - 2, regularFont, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = this.activePage;
-                element.x = this.textBoxX + textBoxWidth / 2 - j / 2;
-                element.width = j;
-                element.y = this.textBoxY + (k - this.textBoxY);
-                element.height = (k - this.textBoxY);
+                element.x = this.textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                element.width = taglineWidth;
+                element.y = this.textBoxY + (taglineBottom - this.textBoxY);
+                element.height = (taglineBottom - this.textBoxY);
                 elements.put("TagLine_page2", element);
             }
-            this.textBoxY = k;
+            this.textBoxY = taglineBottom;
         }
 
 
@@ -11757,14 +11756,14 @@ public final class HorizontalCardLayout extends CardRenderer {
         // the middle of the 10..197 text box.
         int width = 48;
 
-        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        drawable.setBounds(80, 271, 80 + width, 271 + width);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(80, 271, 80 + width, 271 + width);
         // The default logo is tinted with the card colour
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {
-            drawable.setColorFilter(colors[1], PorterDuff.Mode.SRC_IN);
+            logoDrawable.setColorFilter(colors[1], PorterDuff.Mode.SRC_IN);
         }
-        addBitmap(drawable);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
@@ -11787,15 +11786,15 @@ public final class HorizontalCardLayout extends CardRenderer {
     private void drawState(int state) {
         // The 17 radius is for the card's outer and lower-panel corners. The 5.67 radius is for
         // the bends of the notched band.
-        CornerPathEffect corEff = new CornerPathEffect(17.0f);
-        CornerPathEffect corEff2 = new CornerPathEffect(5.6666665f);
+        CornerPathEffect largeCornerEffect = new CornerPathEffect(17.0f);
+        CornerPathEffect smallCornerEffect = new CornerPathEffect(5.6666665f);
 
 
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(colors[0]);
         // The path effect rounds the background's corners. The reset() after drawing clears it, so
         // the straight pattern lines below are not rounded.
-        paint.setPathEffect(corEff);
+        paint.setPathEffect(largeCornerEffect);
         path.reset();
         path.moveTo(0, 0);
         path.lineTo(340.0f, 0);
@@ -11806,7 +11805,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         paint.reset();
         paint.setAntiAlias(true);
 
-        float deg;
+        float columnOffset;
         // Alpha 0x99 (153 of 255, about 60 percent) lets the background show through the lower
         // tick halves and the pattern lines.
         paint.setColor(Color.parseColor("#99d0c8ad"));
@@ -11815,16 +11814,16 @@ public final class HorizontalCardLayout extends CardRenderer {
         // The bound of 180.2 gives 24 columns, at x = 81.6 + n * 7.6896663 for n = 0..23, so the
         // last is near 258.46. The step is added as a float, so a bound close to a multiple of the
         // step could add or drop a textBoxY. The path start points below sit on these same columns.
-        for (deg = 0; deg <= 180.2f; deg = deg + 7.6896663f) {
+        for (columnOffset = 0; columnOffset <= 180.2f; columnOffset = columnOffset + 7.6896663f) {
             // Stroke width and colour are set again on every pass because the second half of the
             // loop changes both.
             paint.setStrokeWidth(1.8888888f);
             paint.setColor(Color.parseColor("#99d0c8ad"));
-            canvas.drawLine(81.6f + deg, 76.96f, 81.6f + deg, 68.46f, paint);
+            canvas.drawLine(81.6f + columnOffset, 76.96f, 81.6f + columnOffset, 68.46f, paint);
 
             paint.setStrokeWidth(2.8333333f);
             paint.setColor(colors[3]);
-            canvas.drawLine(81.6f + deg, 68.46f, 81.6f + deg, 59.96f, paint);
+            canvas.drawLine(81.6f + columnOffset, 68.46f, 81.6f + columnOffset, 59.96f, paint);
         }
 
         paint.setStrokeWidth(1.8888888f);
@@ -12104,7 +12103,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             paint.setAntiAlias(true);
             // The 17 radius rounds the lower panel's bottom corners to match the background's
             // corners.
-            paint.setPathEffect(corEff);
+            paint.setPathEffect(largeCornerEffect);
             paint.setColor(colors[1]);
             path.reset();
             path.moveTo(0, 108.16f);
@@ -12117,7 +12116,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             // The colour from colors[1] carries over, so the notched band fills in the same colour
             // as the lower panel. Its bottom edge at 112.32 overlaps the panel's top at 108.16,
             // which leaves no seam.
-            paint.setPathEffect(corEff2);
+            paint.setPathEffect(smallCornerEffect);
             path.reset();
             // The top edge dips from y 76.96 to 104 between x 51 and 289, with 17-unit slopes on
             // each side. The shape is symmetric about x = 170.
@@ -12145,7 +12144,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (state == 2) {
             paint.reset();
             paint.setAntiAlias(true);
-            paint.setPathEffect(corEff);
+            paint.setPathEffect(largeCornerEffect);
             paint.setColor(colors[5]);
             path.reset();
             path.moveTo(0, 108.16f);
@@ -12155,7 +12154,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             path.lineTo(0, 208.0f);
             path.lineTo(0, 108.16f);
             canvas.drawPath(path, paint);
-            paint.setPathEffect(corEff2);
+            paint.setPathEffect(smallCornerEffect);
             path.reset();
             path.moveTo(0, 76.96f);
             path.lineTo(51.0f, 76.96f);
@@ -12169,7 +12168,7 @@ public final class HorizontalCardLayout extends CardRenderer {
             path.lineTo(0, 76.96f);
             canvas.drawPath(path, paint);
 
-            // The stroke keeps corEff2 from the fill, so the outline's corners match the filled
+            // The stroke keeps smallCornerEffect from the fill, so the outline's corners match the filled
             // band. The path is left open, so only the notched top edge is outlined.
             paint.setStrokeWidth(2.8333333f);
             paint.setStyle(Paint.Style.STROKE);
@@ -12210,16 +12209,16 @@ public final class HorizontalCardLayout extends CardRenderer {
      */
     private void buildElements3(Context context) {
         LinkedHashMap<String, CardElement> textElementMap = new LinkedHashMap<>();
-        int positionBeforeScroll = activePage;
+        int startPage = activePage;
         int outlineColor = colors[3];
         Paint.Style style = Paint.Style.STROKE;
         // The outline circle and the photo bounds share centre (104, 68) and radius 31, giving
         // 73..135 across and 37..99 down. The photo link uses the same 62 by 62 box.
         addCircle(104, 68, 31, outlineColor, style, 1.0F);
-        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 3);
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), bitmap);
-        drawable.setBounds(73, 37, 135, 99);
-        addBitmap(drawable);
+        Bitmap profileBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 3);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        profileDrawable.setBounds(73, 37, 135, 99);
+        addBitmap(profileDrawable);
         String profilePhotoLink = cardData.profilePhotoPathLink;
         if (profilePhotoLink != null && !profilePhotoLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
@@ -12246,12 +12245,12 @@ public final class HorizontalCardLayout extends CardRenderer {
         addDrawable(24, 146, iconSize, R.drawable.new_aboutme, colors[2], style);
 
         String fullName = cardData.fullName;
-        int fHeight;
+        int nameHeight;
         if (fullName != null && !fullName.equalsIgnoreCase("")) {
-            fHeight = spacing * 3 / 4 + measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[0],
+            nameHeight = spacing * 3 / 4 + measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), colors[0],
                     Paint.Align.LEFT, xOffset + 1, Typeface.create(boldFont, Typeface.BOLD), 2);
         } else {
-            fHeight = 0;
+            nameHeight = 0;
         }
         String designation = cardData.designation;
         // Centres the name and designation block on y = 149. The sum counts the same gaps used
@@ -12259,67 +12258,67 @@ public final class HorizontalCardLayout extends CardRenderer {
         // With spacing 8, a name 20 high and a designation 12 high, the block is 6 + 20 + 4 + 12 =
         // 42 high, so textBoxY starts at 149 - 21 = 128.
         textBoxY = 149 - (designation != null && !designation.equalsIgnoreCase("")
-                ? spacing / 2 + fHeight + measureTextHeight(textBoxWidth, cardData.designation, colors[0], Paint.Align.LEFT,
-                xOffset - 3, Typeface.create(boldFont, Typeface.BOLD), 2) : fHeight) / 2;
+                ? spacing / 2 + nameHeight + measureTextHeight(textBoxWidth, cardData.designation, colors[0], Paint.Align.LEFT,
+                xOffset - 3, Typeface.create(boldFont, Typeface.BOLD), 2) : nameHeight) / 2;
 
         String nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
-            int previousColumn = textBoxY;
+            int previousY = textBoxY;
             // Passes the same 3 and 4 factors as the spacing * 3 / 4 gap counted in the centring
             // sum above.
-            int top = textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, previousColumn);
+            int top = textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, previousY);
             int left = textBoxX;
             int width = textBoxWidth;
             String text = cardData.fullName.toUpperCase();
             int color = colors[0];
             Paint.Align align = Paint.Align.LEFT;
             // addText returns the y just below the drawn text. The code uses it as the text
-            // bottom, so right - top is the drawn height.
-            int right = addText(left, top, width, text, color, align, xOffset + 1, Typeface.create(boldFont, Typeface.BOLD), 2);
+            // bottom, so bottom - top is the drawn height.
+            int bottom = addText(left, top, width, text, color, align, xOffset + 1, Typeface.create(boldFont, Typeface.BOLD), 2);
             String fullNameLink = cardData.fullNameLink;
             if (fullNameLink != null && !fullNameLink.equalsIgnoreCase("")) {
-                // calHeight1 holds the measured text width, used as the link width; the link
+                // nameWidth holds the measured text width, used as the link width; the link
                 // height comes from the drawn height.
-                int calHeight1 = measureTextWidth(cardData.fullName.toUpperCase(), colors[0], align, xOffset + 1,
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[0], align, xOffset + 1,
                         Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int textTop = textBoxY;
-                int textHeight = right - textTop;
+                int textHeight = bottom - textTop;
                 cardElement.y = textTop + textHeight;
-                cardElement.width = calHeight1;
+                cardElement.width = nameWidth;
                 cardElement.height = textHeight;
                 textElementMap.put("FullName_page1", cardElement);
             }
-            textBoxY = right;
+            textBoxY = bottom;
         }
 
         String designationText = cardData.designation;
         if (designationText != null && !designationText.equalsIgnoreCase("")) {
-            int previousColumn = textBoxY;
+            int previousY = textBoxY;
             // This spacing / 2 gap is also counted in the centring sum, so the two must change
             // together.
-            int top = textBoxY = spacing / 2 + previousColumn;
+            int top = textBoxY = spacing / 2 + previousY;
             int left = textBoxX;
             int width = textBoxWidth;
             String text = cardData.designation;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
-            int right = addText(left, top, width, text, color, align, xOffset - 3, Typeface.create(boldFont, Typeface.BOLD), 2);
+            int bottom = addText(left, top, width, text, color, align, xOffset - 3, Typeface.create(boldFont, Typeface.BOLD), 2);
             String designationLink = cardData.designationLink;
             if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
-                int calHeight1 = measureTextWidth(cardData.designation, colors[3], align, xOffset - 3,
+                int designationWidth = measureTextWidth(cardData.designation, colors[3], align, xOffset - 3,
                         Typeface.create(boldFont, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int textTop = textBoxY;
-                int textHeight = right - textTop;
+                int textHeight = bottom - textTop;
                 cardElement.y = textTop + textHeight;
-                cardElement.width = calHeight1;
+                cardElement.width = designationWidth;
                 cardElement.height = textHeight;
                 textElementMap.put("Designation_page1", cardElement);
             }
@@ -12333,15 +12332,15 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (contactNumber != null && !contactNumber.equalsIgnoreCase("")) {
             int left = textBoxX;
             int lineEnd = left + textBoxWidth;
-            int previousColumn = textBoxY;
-            int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousColumn);
+            int previousY = textBoxY;
+            int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousY);
             addLine(left, lineEnd, lineY, lineY, colors[3], style, 0.5F);
-            int lineColumn = textBoxY;
+            int rowTop = textBoxY;
             // Each contact row puts its icon 5 * spacing below the running y, then moves the
             // running y to 2 * spacing below the icon. Rows are therefore a fixed 7 * spacing
             // apart whatever the text height, and a skipped field takes no space. With spacing 8
             // and a start of 173, the icons sit at 213, 269, 325 and 381.
-            int iconY = spacing * 5 + lineColumn;
+            int iconY = spacing * 5 + rowTop;
             addDrawable(24, iconY, iconSize, R.drawable.new_phone, colors[2], style);
             int width = textBoxWidth;
             String text = cardData.contactNumber;
@@ -12350,17 +12349,17 @@ public final class HorizontalCardLayout extends CardRenderer {
             // Centres the text vertically on the icon. textBoxY now holds the text top, and the link
             // height below relies on it, so textBoxY must not advance until the end of this block.
             int top = textBoxY = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
-            int right = addText(textBoxX, top, textBoxWidth, cardData.contactNumber, colors[3], align, xOffset - 3, boldFont, 2);
+            int bottom = addText(textBoxX, top, textBoxWidth, cardData.contactNumber, colors[3], align, xOffset - 3, boldFont, 2);
             String contactLink = cardData.contactNumberLink;
             if (contactLink != null && !contactLink.equalsIgnoreCase("")) {
-                int FH = measureTextWidth(cardData.contactNumber, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = right;
-                cardElement.width = FH;
-                cardElement.height = right - textBoxY;
+                cardElement.y = bottom;
+                cardElement.width = phoneWidth;
+                cardElement.height = bottom - textBoxY;
                 textElementMap.put("Contact", cardElement);
             }
             // The same link is registered twice, once over the text and once over the icon, under
@@ -12384,28 +12383,28 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (email != null && !email.equalsIgnoreCase("")) {
             int left = textBoxX;
             int lineEnd = left + textBoxWidth;
-            int previousColumn = textBoxY;
-            int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousColumn);
+            int previousY = textBoxY;
+            int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousY);
             addLine(left, lineEnd, lineY, lineY, colors[3], style, 0.5F);
-            int lineColumn = textBoxY;
-            int iconY = spacing * 5 + lineColumn;
+            int rowTop = textBoxY;
+            int iconY = spacing * 5 + rowTop;
             addDrawable(24, iconY, iconSize, R.drawable.new_email, colors[2], style);
             int width = textBoxWidth;
             String text = cardData.email;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
             int top = textBoxY = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
-            int right = addText(textBoxX, top, textBoxWidth, cardData.email, colors[3], align, xOffset - 3, boldFont, 2);
+            int bottom = addText(textBoxX, top, textBoxWidth, cardData.email, colors[3], align, xOffset - 3, boldFont, 2);
             String emailLink = cardData.emailLink;
             if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
-                int FH = measureTextWidth(cardData.email, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
+                int emailWidth = measureTextWidth(cardData.email, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = right;
-                cardElement.width = FH;
-                cardElement.height = right - textBoxY;
+                cardElement.y = bottom;
+                cardElement.width = emailWidth;
+                cardElement.height = bottom - textBoxY;
                 textElementMap.put("Email", cardElement);
             }
             String emailIconLink = cardData.emailLink;
@@ -12425,28 +12424,28 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (website != null && !website.equalsIgnoreCase("")) {
             int left = textBoxX;
             int lineEnd = left + textBoxWidth;
-            int previousColumn = textBoxY;
-            int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousColumn);
+            int previousY = textBoxY;
+            int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousY);
             addLine(left, lineEnd, lineY, lineY, colors[3], style, 0.5F);
-            int lineColumn = textBoxY;
-            int iconY = spacing * 5 + lineColumn;
+            int rowTop = textBoxY;
+            int iconY = spacing * 5 + rowTop;
             addDrawable(24, iconY, iconSize, R.drawable.new_website, colors[2], style);
             int width = textBoxWidth;
             String text = cardData.website;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
             int top = textBoxY = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
-            int right = addText(textBoxX, top, textBoxWidth, cardData.website, colors[3], align, xOffset - 3, boldFont, 2);
+            int bottom = addText(textBoxX, top, textBoxWidth, cardData.website, colors[3], align, xOffset - 3, boldFont, 2);
             String websiteLink = cardData.websiteLink;
             if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
-                int FH = measureTextWidth(cardData.website, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = right;
-                cardElement.width = FH;
-                cardElement.height = right - textBoxY;
+                cardElement.y = bottom;
+                cardElement.width = websiteWidth;
+                cardElement.height = bottom - textBoxY;
                 textElementMap.put("Website", cardElement);
             }
             String websiteIconLink = cardData.websiteLink;
@@ -12466,28 +12465,28 @@ public final class HorizontalCardLayout extends CardRenderer {
         if (address != null && !address.equalsIgnoreCase("")) {
             int left = textBoxX;
             int lineEnd = left + textBoxWidth;
-            int previousColumn = textBoxY;
-            int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousColumn);
+            int previousY = textBoxY;
+            int lineY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, previousY);
             addLine(left, lineEnd, lineY, lineY, colors[3], style, 0.5F);
-            int lineColumn = textBoxY;
-            int iconY = spacing * 5 + lineColumn;
+            int rowTop = textBoxY;
+            int iconY = spacing * 5 + rowTop;
             addDrawable(24, iconY, iconSize, R.drawable.new_location, colors[2], style);
             int width = textBoxWidth;
             String text = cardData.address;
             int color = colors[3];
             Paint.Align align = Paint.Align.LEFT;
             int top = textBoxY = iconY - measureTextHeight(width, text, color, align, xOffset - 3, boldFont, 2) / 2;
-            int right = addText(textBoxX, top, textBoxWidth, cardData.address, colors[3], align, xOffset - 3, boldFont, 2);
+            int bottom = addText(textBoxX, top, textBoxWidth, cardData.address, colors[3], align, xOffset - 3, boldFont, 2);
             String addressLink = cardData.addressLink;
             if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
-                int FH = measureTextWidth(cardData.address, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
+                int addressWidth = measureTextWidth(cardData.address, colors[3], align, xOffset - 3, boldFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = right;
-                cardElement.width = FH;
-                cardElement.height = right - textBoxY;
+                cardElement.y = bottom;
+                cardElement.width = addressWidth;
+                cardElement.height = bottom - textBoxY;
                 textElementMap.put("Address", cardElement);
             }
             String addressIconLink = cardData.addressLink;
@@ -12507,7 +12506,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         // Makes row move on by at least one after the upper section. Links recorded before this
         // point carry row as it was then; the logo and company links below carry the row after
         // this step.
-        if (positionBeforeScroll == currentRow) {
+        if (startPage == currentRow) {
             activePage = currentRow + 1;
         }
 
@@ -12550,24 +12549,24 @@ public final class HorizontalCardLayout extends CardRenderer {
             String text = cardData.companyName;
             int color = colors[1];
             Paint.Align align = Paint.Align.LEFT;
-            int right = addText(left, top, width, text, color, align, xOffset + 2, regularFont, 2);
+            int bottom = addText(left, top, width, text, color, align, xOffset + 2, regularFont, 2);
             String companyNameLink = cardData.companyNameLink;
             if (companyNameLink != null && !companyNameLink.equalsIgnoreCase("")) {
-                int calHeight = measureTextWidth(cardData.companyName, colors[1], align, xOffset + 2, regularFont, textBoxWidth);
+                int companyWidth = measureTextWidth(cardData.companyName, colors[1], align, xOffset + 2, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int textTop = textBoxY;
-                int textHeight = right - textTop;
+                int textHeight = bottom - textTop;
                 cardElement.y = textTop + textHeight;
-                cardElement.width = calHeight;
+                cardElement.width = companyWidth;
                 cardElement.height = textHeight;
                 textElementMap.put("CompanyName_page2", cardElement);
             }
-            textBoxY = right;
+            textBoxY = bottom;
             // The tagline starts spacing / 2 below the company name.
-            textBoxY = spacing / 2 + right;
+            textBoxY = spacing / 2 + bottom;
         }
 
         String tagLine = cardData.tagLine;
@@ -12578,22 +12577,22 @@ public final class HorizontalCardLayout extends CardRenderer {
             String text = cardData.tagLine;
             int color = colors[2];
             Paint.Align align = Paint.Align.LEFT;
-            int right = addText(left, top, width, text, color, align, xOffset - 2, regularFont, 2);
+            int bottom = addText(left, top, width, text, color, align, xOffset - 2, regularFont, 2);
             String tagLineLink = cardData.tagLineLink;
             if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
-                int calHeight = measureTextWidth(cardData.tagLine, colors[2], align, xOffset - 2, regularFont, textBoxWidth);
+                int taglineWidth = measureTextWidth(cardData.tagLine, colors[2], align, xOffset - 2, regularFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int textTop = textBoxY;
-                int textHeight = right - textTop;
+                int textHeight = bottom - textTop;
                 cardElement.y = textTop + textHeight;
-                cardElement.width = calHeight;
+                cardElement.width = taglineWidth;
                 cardElement.height = textHeight;
                 textElementMap.put("TagLine_page2", cardElement);
             }
-            textBoxY = right;
+            textBoxY = bottom;
         }
 
         // Vertical rule at x 35 from y 204 to the end of the company block. With neither company
@@ -12613,7 +12612,7 @@ public final class HorizontalCardLayout extends CardRenderer {
      * null request throws NullPointerException. request.data of another type throws
      * ClassCastException.
      */
-    public final Bitmap renderThemeBitmap(Context context, Activity ui, boolean a, boolean b, RenderRequest request) {
+    public final Bitmap renderThemeBitmap(Context context, Activity ui, boolean saveBitmap, boolean saveFile, RenderRequest request) {
 
         Bitmap bitmap;
 
@@ -12625,9 +12624,9 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                // The bitmap from init is the one returned after drawPage has drawn on it. a and b
+                // The bitmap from init is the one returned after drawPage has drawn on it. saveBitmap and saveFile
                 // are passed through unchanged.
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 // This runs after init, so a cast failure throws only after the bitmap has been
                 // created.
@@ -12645,20 +12644,20 @@ public final class HorizontalCardLayout extends CardRenderer {
 
                 // Only this case's drawing reads these slots. Keep each index's role when
                 // reordering.
-                int[] colors2 = new int[8];
+                int[] palette = new int[8];
 
                 // Color.parseColor throws IllegalArgumentException on a malformed string. Six hex
                 // digits are opaque RGB, and eight are AARRGGBB with a leading alpha byte.
-                colors2[0] = Color.parseColor("#007764");
-                colors2[1] = Color.parseColor("#f5f5f5");
-                colors2[2] = Color.parseColor("#353533");
-                colors2[3] = Color.parseColor("#d0c8ad");
-                colors2[4] = Color.parseColor("#c6f5f1");
-                colors2[5] = Color.parseColor("#434343");
-                colors2[6] = Color.parseColor("#494949");
-                colors2[7] = Color.parseColor("#0d2a2a");
+                palette[0] = Color.parseColor("#007764");
+                palette[1] = Color.parseColor("#f5f5f5");
+                palette[2] = Color.parseColor("#353533");
+                palette[3] = Color.parseColor("#d0c8ad");
+                palette[4] = Color.parseColor("#c6f5f1");
+                palette[5] = Color.parseColor("#434343");
+                palette[6] = Color.parseColor("#494949");
+                palette[7] = Color.parseColor("#0d2a2a");
 
-                colors = colors2;
+                colors = palette;
 
                 {
                     // Although the field is named regularFont, it gets the BOLD style of the
@@ -12668,9 +12667,9 @@ public final class HorizontalCardLayout extends CardRenderer {
 
                     // String.valueOf(0) is "0", so "0" is the family name passed to
                     // Typeface.create below.
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     // drawPage runs only after every field above is set. Moving it earlier would
@@ -12685,7 +12684,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -12697,23 +12696,23 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors3 = new int[6];
+                int[] palette = new int[6];
 
-                colors3[0] = Color.parseColor("#0557a2");
-                colors3[1] = Color.parseColor("#000000");
-                colors3[2] = Color.parseColor("#ffffff");
-                colors3[3] = Color.parseColor("#028dca");
-                colors3[4] = Color.parseColor("#89c2d9");
-                colors3[5] = Color.parseColor("#cccccc");
+                palette[0] = Color.parseColor("#0557a2");
+                palette[1] = Color.parseColor("#000000");
+                palette[2] = Color.parseColor("#ffffff");
+                palette[3] = Color.parseColor("#028dca");
+                palette[4] = Color.parseColor("#89c2d9");
+                palette[5] = Color.parseColor("#cccccc");
 
-                colors = colors3;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -12726,7 +12725,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -12738,25 +12737,25 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors4 = new int[7];
+                int[] palette = new int[7];
 
-                colors4[0] = Color.parseColor("#171818");
-                colors4[1] = Color.parseColor("#01a6dd");
+                palette[0] = Color.parseColor("#171818");
+                palette[1] = Color.parseColor("#01a6dd");
                 // An alpha byte of 0x33 is 51/255, about 20% opacity.
-                colors4[2] = Color.parseColor("#33949494");
-                colors4[3] = Color.parseColor("#3fbbd3");
-                colors4[4] = Color.parseColor("#bfbfbf");
-                colors4[5] = Color.parseColor("#f5f5f5");
-                colors4[6] = Color.parseColor("#408287");
+                palette[2] = Color.parseColor("#33949494");
+                palette[3] = Color.parseColor("#3fbbd3");
+                palette[4] = Color.parseColor("#bfbfbf");
+                palette[5] = Color.parseColor("#f5f5f5");
+                palette[6] = Color.parseColor("#408287");
 
-                colors = colors4;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -12770,7 +12769,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -12782,21 +12781,21 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors5 = new int[4];
+                int[] palette = new int[4];
 
-                colors5[0] = Color.parseColor("#f5f5f5");
-                colors5[1] = Color.parseColor("#4480bb");
-                colors5[2] = Color.parseColor("#958d83");
-                colors5[3] = Color.parseColor("#b9b2b3");
+                palette[0] = Color.parseColor("#f5f5f5");
+                palette[1] = Color.parseColor("#4480bb");
+                palette[2] = Color.parseColor("#958d83");
+                palette[3] = Color.parseColor("#b9b2b3");
 
-                colors = colors5;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -12809,7 +12808,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -12821,24 +12820,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors7 = new int[7];
+                int[] palette = new int[7];
 
-                colors7[0] = Color.parseColor("#0f3043");
-                colors7[1] = Color.parseColor("#00f5f1");
-                colors7[2] = Color.parseColor("#0b5c74");
-                colors7[3] = Color.parseColor("#000000");
-                colors7[4] = Color.parseColor("#dfe7eb");
-                colors7[5] = Color.parseColor("#00294b");
-                colors7[6] = Color.parseColor("#678391");
+                palette[0] = Color.parseColor("#0f3043");
+                palette[1] = Color.parseColor("#00f5f1");
+                palette[2] = Color.parseColor("#0b5c74");
+                palette[3] = Color.parseColor("#000000");
+                palette[4] = Color.parseColor("#dfe7eb");
+                palette[5] = Color.parseColor("#00294b");
+                palette[6] = Color.parseColor("#678391");
 
-                colors = colors7;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -12851,7 +12850,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -12863,26 +12862,26 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors9 = new int[9];
+                int[] palette = new int[9];
 
-                colors9[0] = Color.parseColor("#f5f5f5");
-                colors9[1] = Color.parseColor("#10151b");
-                colors9[2] = Color.parseColor("#282d33");
-                colors9[3] = Color.parseColor("#141e12");
-                colors9[4] = Color.parseColor("#e6a91d");
-                colors9[5] = Color.parseColor("#b5b8c0");
-                colors9[6] = Color.parseColor("#e0bb87");
-                colors9[7] = Color.parseColor("#565f65");
-                colors9[8] = Color.parseColor("#505a5b");
+                palette[0] = Color.parseColor("#f5f5f5");
+                palette[1] = Color.parseColor("#10151b");
+                palette[2] = Color.parseColor("#282d33");
+                palette[3] = Color.parseColor("#141e12");
+                palette[4] = Color.parseColor("#e6a91d");
+                palette[5] = Color.parseColor("#b5b8c0");
+                palette[6] = Color.parseColor("#e0bb87");
+                palette[7] = Color.parseColor("#565f65");
+                palette[8] = Color.parseColor("#505a5b");
 
-                colors = colors9;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -12895,7 +12894,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -12907,26 +12906,26 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors13 = new int[9];
+                int[] palette = new int[9];
 
-                colors13[0] = Color.parseColor("#f2f2f2");
-                colors13[1] = Color.parseColor("#e5e5e6");
-                colors13[2] = Color.parseColor("#281812");
-                colors13[3] = Color.parseColor("#202020");
-                colors13[4] = Color.parseColor("#e8e8e9");
-                colors13[5] = Color.parseColor("#97b533");
-                colors13[6] = Color.parseColor("#FFFFFF");
-                colors13[7] = Color.parseColor("#a2a2a2");
-                colors13[8] = Color.parseColor("#6f645f");
+                palette[0] = Color.parseColor("#f2f2f2");
+                palette[1] = Color.parseColor("#e5e5e6");
+                palette[2] = Color.parseColor("#281812");
+                palette[3] = Color.parseColor("#202020");
+                palette[4] = Color.parseColor("#e8e8e9");
+                palette[5] = Color.parseColor("#97b533");
+                palette[6] = Color.parseColor("#FFFFFF");
+                palette[7] = Color.parseColor("#a2a2a2");
+                palette[8] = Color.parseColor("#6f645f");
 
-                colors = colors13;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -12939,7 +12938,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -12951,22 +12950,22 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors16 = new int[5];
+                int[] palette = new int[5];
 
-                colors16[0] = Color.parseColor("#4f5d3f");
-                colors16[1] = Color.parseColor("#647056");
-                colors16[2] = Color.parseColor("#e9e0cf");
-                colors16[3] = Color.parseColor("#a9b39c");
-                colors16[4] = Color.parseColor("#bbc8af");
+                palette[0] = Color.parseColor("#4f5d3f");
+                palette[1] = Color.parseColor("#647056");
+                palette[2] = Color.parseColor("#e9e0cf");
+                palette[3] = Color.parseColor("#a9b39c");
+                palette[4] = Color.parseColor("#bbc8af");
 
-                colors = colors16;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -12979,7 +12978,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -12993,18 +12992,18 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors14 = new int[7];
+                int[] palette = new int[7];
 
-                colors14[0] = Color.parseColor("#025669");
-                colors14[1] = Color.parseColor("#ededed");
-                colors14[2] = Color.parseColor("#828280");
-                colors14[3] = Color.parseColor("#000000");
-                colors14[4] = Color.parseColor("#505050");
-                colors14[5] = Color.parseColor("#92bbc2");
+                palette[0] = Color.parseColor("#025669");
+                palette[1] = Color.parseColor("#ededed");
+                palette[2] = Color.parseColor("#828280");
+                palette[3] = Color.parseColor("#000000");
+                palette[4] = Color.parseColor("#505050");
+                palette[5] = Color.parseColor("#92bbc2");
                 // An alpha of 0x60 is 96/255, about 38% opaque black.
-                colors14[6] = Color.parseColor("#60000000");
+                palette[6] = Color.parseColor("#60000000");
 
-                colors = colors14;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
@@ -13024,7 +13023,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13036,19 +13035,19 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors18 = new int[8];
+                int[] palette = new int[8];
 
-                colors18[0] = Color.parseColor("#f5f5f3");
-                colors18[1] = Color.parseColor("#17284f");
-                colors18[2] = Color.parseColor("#143261");
-                colors18[3] = Color.parseColor("#eaebed");
-                colors18[4] = Color.parseColor("#d8d8da");
+                palette[0] = Color.parseColor("#f5f5f3");
+                palette[1] = Color.parseColor("#17284f");
+                palette[2] = Color.parseColor("#143261");
+                palette[3] = Color.parseColor("#eaebed");
+                palette[4] = Color.parseColor("#d8d8da");
                 // An alpha of 0x80 is 128/255, about 50% opaque black.
-                colors18[5] = Color.parseColor("#80000000");
-                colors18[6] = Color.parseColor("#000000");
-                colors18[7] = Color.parseColor("#505b68");
+                palette[5] = Color.parseColor("#80000000");
+                palette[6] = Color.parseColor("#000000");
+                palette[7] = Color.parseColor("#505b68");
 
-                colors = colors18;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
@@ -13066,7 +13065,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13078,17 +13077,17 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors20 = new int[6];
+                int[] palette = new int[6];
 
-                colors20[0] = Color.parseColor("#1b2632");
-                colors20[1] = Color.parseColor("#29333e");
-                colors20[2] = Color.parseColor("#f5f5f5");
+                palette[0] = Color.parseColor("#1b2632");
+                palette[1] = Color.parseColor("#29333e");
+                palette[2] = Color.parseColor("#f5f5f5");
                 // An alpha of 0x15 is 21/255, about 8% opaque white.
-                colors20[3] = Color.parseColor("#15ffffff");
-                colors20[4] = Color.parseColor("#30393c");
-                colors20[5] = Color.parseColor("#8c8c8c");
+                palette[3] = Color.parseColor("#15ffffff");
+                palette[4] = Color.parseColor("#30393c");
+                palette[5] = Color.parseColor("#8c8c8c");
 
-                colors = colors20;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
@@ -13106,7 +13105,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13118,16 +13117,16 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors21 = new int[6];
+                int[] palette = new int[6];
 
-                colors21[0] = Color.parseColor("#f4f5f3");
-                colors21[1] = Color.parseColor("#e6e8e3");
-                colors21[2] = Color.parseColor("#0a2c4b");
-                colors21[3] = Color.parseColor("#001d3b");
-                colors21[4] = Color.parseColor("#d0e1eb");
-                colors21[5] = Color.parseColor("#5f7889");
+                palette[0] = Color.parseColor("#f4f5f3");
+                palette[1] = Color.parseColor("#e6e8e3");
+                palette[2] = Color.parseColor("#0a2c4b");
+                palette[3] = Color.parseColor("#001d3b");
+                palette[4] = Color.parseColor("#d0e1eb");
+                palette[5] = Color.parseColor("#5f7889");
 
-                colors = colors21;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
@@ -13146,7 +13145,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13158,15 +13157,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors22 = new int[5];
+                int[] palette = new int[5];
 
-                colors22[0] = Color.parseColor("#000000");
-                colors22[1] = Color.parseColor("#132433");
-                colors22[2] = Color.parseColor("#f1e897");
-                colors22[3] = Color.parseColor("#e3dbac");
-                colors22[4] = Color.parseColor("#AFAA8D");
+                palette[0] = Color.parseColor("#000000");
+                palette[1] = Color.parseColor("#132433");
+                palette[2] = Color.parseColor("#f1e897");
+                palette[3] = Color.parseColor("#e3dbac");
+                palette[4] = Color.parseColor("#AFAA8D");
 
-                colors = colors22;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
@@ -13186,7 +13185,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13198,24 +13197,24 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors11 = new int[7];
+                int[] palette = new int[7];
 
-                colors11[0] = Color.parseColor("#d8d1b4");
-                colors11[1] = Color.parseColor("#9a1818");
-                colors11[2] = Color.parseColor("#353535");
-                colors11[3] = Color.parseColor("#000000");
-                colors11[4] = Color.parseColor("#f8e3dc");
-                colors11[5] = Color.parseColor("#3a3a3a");
-                colors11[6] = Color.parseColor("#494949");
+                palette[0] = Color.parseColor("#d8d1b4");
+                palette[1] = Color.parseColor("#9a1818");
+                palette[2] = Color.parseColor("#353535");
+                palette[3] = Color.parseColor("#000000");
+                palette[4] = Color.parseColor("#f8e3dc");
+                palette[5] = Color.parseColor("#3a3a3a");
+                palette[6] = Color.parseColor("#494949");
 
-                colors = colors11;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -13228,7 +13227,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13240,23 +13239,23 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors24 = new int[6];
+                int[] palette = new int[6];
 
-                colors24[0] = Color.parseColor("#d3af3d");
-                colors24[1] = Color.parseColor("#3c3638");
-                colors24[2] = Color.parseColor("#4d4d4f");
-                colors24[3] = Color.parseColor("#866641");
-                colors24[4] = Color.parseColor("#f2f3f2");
-                colors24[5] = Color.parseColor("#000000");
+                palette[0] = Color.parseColor("#d3af3d");
+                palette[1] = Color.parseColor("#3c3638");
+                palette[2] = Color.parseColor("#4d4d4f");
+                palette[3] = Color.parseColor("#866641");
+                palette[4] = Color.parseColor("#f2f3f2");
+                palette[5] = Color.parseColor("#000000");
 
-                colors = colors24;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -13269,7 +13268,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 340;
                 int h = 208;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13281,27 +13280,27 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] colors23 = new int[10];
+                int[] palette = new int[10];
 
-                colors23[0] = Color.parseColor("#f0e1cd");
-                colors23[1] = Color.parseColor("#f1f1ef");
-                colors23[2] = Color.parseColor("#3a7280");
-                colors23[3] = Color.parseColor("#70b0ad");
-                colors23[4] = Color.parseColor("#3f737f");
-                colors23[5] = Color.parseColor("#2a4d60");
-                colors23[6] = Color.parseColor("#251f0c");
-                colors23[7] = Color.parseColor("#e2ddab");
-                colors23[8] = Color.parseColor("#c1f3ee");
-                colors23[9] = Color.parseColor("#595957");
+                palette[0] = Color.parseColor("#f0e1cd");
+                palette[1] = Color.parseColor("#f1f1ef");
+                palette[2] = Color.parseColor("#3a7280");
+                palette[3] = Color.parseColor("#70b0ad");
+                palette[4] = Color.parseColor("#3f737f");
+                palette[5] = Color.parseColor("#2a4d60");
+                palette[6] = Color.parseColor("#251f0c");
+                palette[7] = Color.parseColor("#e2ddab");
+                palette[8] = Color.parseColor("#c1f3ee");
+                palette[9] = Color.parseColor("#595957");
 
-                colors = colors23;
+                colors = palette;
 
                 {
                     regularFont = Typeface.create(Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf"), Typeface.BOLD);
 
-                    String model = String.valueOf(0);
+                    String familyName = String.valueOf(0);
 
-                    boldFont = Typeface.create(model, Typeface.BOLD);
+                    boldFont = Typeface.create(familyName, Typeface.BOLD);
 
 
                     drawPage(context);
@@ -13317,7 +13316,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 208;
                 int h = 340;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13331,7 +13330,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // xOffset is 12 only in this case. Every other case uses 10.
                 xOffset = 12;
 
-                int[] battleColor = new int[6];
+                int[] palette = new int[6];
 
                 // This must come before the next line, because regularFont is built from boldFont.
                 // Swapping them would pass null or the previous render's font.
@@ -13340,14 +13339,14 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // Here regularFont ends up bold, and boldFont stays the plain Lato face.
                 regularFont = Typeface.create(boldFont, Typeface.BOLD);
 
-                battleColor[0] = Color.parseColor("#062745");
-                battleColor[1] = Color.parseColor("#c82c32");
-                battleColor[2] = Color.parseColor("#FFFFFF");
-                battleColor[3] = Color.parseColor("#455a63");
-                battleColor[4] = Color.parseColor("#666666");
-                battleColor[5] = Color.parseColor("#cccccc");
+                palette[0] = Color.parseColor("#062745");
+                palette[1] = Color.parseColor("#c82c32");
+                palette[2] = Color.parseColor("#FFFFFF");
+                palette[3] = Color.parseColor("#455a63");
+                palette[4] = Color.parseColor("#666666");
+                palette[5] = Color.parseColor("#cccccc");
 
-                colors = battleColor;
+                colors = palette;
 
                 drawPage(context);
                 return bitmap;
@@ -13359,7 +13358,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 208;
                 int h = 340;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13371,19 +13370,19 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] battleColor = new int[4];
+                int[] palette = new int[4];
 
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 
                 regularFont = Typeface.create(boldFont, Typeface.BOLD);
 
-                battleColor[0] = Color.parseColor("#333431");
-                battleColor[1] = Color.parseColor("#01aaee");
-                battleColor[2] = Color.parseColor("#FFFFFF");
+                palette[0] = Color.parseColor("#333431");
+                palette[1] = Color.parseColor("#01aaee");
+                palette[2] = Color.parseColor("#FFFFFF");
                 // An alpha of 0x33 over a dark grey gives about 20% opacity.
-                battleColor[3] = Color.parseColor("#33454545");
+                palette[3] = Color.parseColor("#33454545");
 
-                colors = battleColor;
+                colors = palette;
 
                 drawPage(context);
                 return bitmap;
@@ -13395,7 +13394,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 208;
                 int h = 340;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13407,19 +13406,19 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] battleColor = new int[5];
+                int[] palette = new int[5];
 
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 
                 regularFont = Typeface.create(boldFont, Typeface.BOLD);
 
-                battleColor[0] = Color.parseColor("#222222");
-                battleColor[1] = Color.parseColor("#ee4a62");
-                battleColor[2] = Color.parseColor("#FFFFFF");
-                battleColor[3] = Color.parseColor("#515151");
-                battleColor[4] = Color.parseColor("#513589");
+                palette[0] = Color.parseColor("#222222");
+                palette[1] = Color.parseColor("#ee4a62");
+                palette[2] = Color.parseColor("#FFFFFF");
+                palette[3] = Color.parseColor("#515151");
+                palette[4] = Color.parseColor("#513589");
 
-                colors = battleColor;
+                colors = palette;
 
                 drawPage(context);
                 return bitmap;
@@ -13432,7 +13431,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                int w = 208;
                int h = 340;
 
-               bitmap = init(context, a, b, w, h);
+               bitmap = init(context, saveBitmap, saveFile, w, h);
 
                cardData = (CardData) request.data;
 
@@ -13444,19 +13443,19 @@ public final class HorizontalCardLayout extends CardRenderer {
                textBoxWidth = 0;
                xOffset = 10;
 
-               int[] battleColor = new int[5];
+               int[] palette = new int[5];
 
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
 
                 regularFont = Typeface.create(boldFont, Typeface.BOLD);
 
-                battleColor[0] = Color.parseColor("#1b1c31");
-               battleColor[1] = Color.parseColor("#d01c4b");
-               battleColor[2] = Color.parseColor("#f4f3f7");
-               battleColor[3] = Color.parseColor("#515151");
-               battleColor[4] = Color.parseColor("#513589");
+                palette[0] = Color.parseColor("#1b1c31");
+               palette[1] = Color.parseColor("#d01c4b");
+               palette[2] = Color.parseColor("#f4f3f7");
+               palette[3] = Color.parseColor("#515151");
+               palette[4] = Color.parseColor("#513589");
 
-               colors = battleColor;
+               colors = palette;
 
                drawPage(context);
                return bitmap;
@@ -13469,7 +13468,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                int w = 208;
                int h = 340;
 
-               bitmap = init(context, a, b, w, h);
+               bitmap = init(context, saveBitmap, saveFile, w, h);
 
                cardData = (CardData) request.data;
 
@@ -13481,7 +13480,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                textBoxWidth = 0;
                xOffset = 10;
 
-                int[] battleColor = new int[5];
+                int[] palette = new int[5];
 
                 // Only this case loads a different bold asset directly instead of deriving bold
                 // with Typeface.create.
@@ -13490,13 +13489,13 @@ public final class HorizontalCardLayout extends CardRenderer {
                boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
 
 
-               battleColor[0] = Color.parseColor("#263248");
-               battleColor[1] = Color.parseColor("#bb353c");
-               battleColor[2] =  Color.parseColor("#f4f3f7");
-               battleColor[3] =  Color.parseColor("#cb4044");
-               battleColor[4] =  Color.parseColor("#d4d4d4");
+               palette[0] = Color.parseColor("#263248");
+               palette[1] = Color.parseColor("#bb353c");
+               palette[2] =  Color.parseColor("#f4f3f7");
+               palette[3] =  Color.parseColor("#cb4044");
+               palette[4] =  Color.parseColor("#d4d4d4");
 
-               colors = battleColor;
+               colors = palette;
 
                drawPage(context);
                return bitmap;
@@ -13507,7 +13506,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 208;
                 int h = 340;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13519,7 +13518,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] battleColor = new int[4];
+                int[] palette = new int[4];
 
                 // Unlike cases 22–24, regularFont is created from its own asset load rather than
                 // from boldFont, so the two lines can be reordered.
@@ -13528,12 +13527,12 @@ public final class HorizontalCardLayout extends CardRenderer {
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
 
 
-                battleColor[0] = Color.parseColor("#df9733");
-                battleColor[1] = Color.parseColor("#bb353c");
-                battleColor[2] =  Color.parseColor("#FFFFFF");
-                battleColor[3] =  Color.parseColor("#87897b");
+                palette[0] = Color.parseColor("#df9733");
+                palette[1] = Color.parseColor("#bb353c");
+                palette[2] =  Color.parseColor("#FFFFFF");
+                palette[3] =  Color.parseColor("#87897b");
 
-                colors = battleColor;
+                colors = palette;
 
                 drawPage(context);
                 return bitmap;
@@ -13544,7 +13543,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 208;
                 int h = 340;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13556,20 +13555,20 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] battleColor = new int[4];
+                int[] palette = new int[4];
 
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
 
 
                 regularFont = Typeface.create(boldFont, Typeface.BOLD);
 
-                battleColor[0] = Color.parseColor("#353535");
-                battleColor[1] = Color.parseColor("#ffae00");
-                battleColor[2] =  Color.parseColor("#fad007");
-                battleColor[3] =  Color.parseColor("#868686");
+                palette[0] = Color.parseColor("#353535");
+                palette[1] = Color.parseColor("#ffae00");
+                palette[2] =  Color.parseColor("#fad007");
+                palette[3] =  Color.parseColor("#868686");
 
 
-                colors = battleColor;
+                colors = palette;
 
                 drawPage(context);
                 return bitmap;
@@ -13580,7 +13579,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 208;
                 int h = 340;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13592,21 +13591,21 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] battleColor = new int[4];
+                int[] palette = new int[4];
 
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
 
 
                 regularFont = Typeface.create(boldFont, Typeface.BOLD);
 
-                battleColor[0] = Color.parseColor("#f15a25");
-                battleColor[1] = Color.parseColor("#203040");
+                palette[0] = Color.parseColor("#f15a25");
+                palette[1] = Color.parseColor("#203040");
                 // 0xCC is 204/255, about 80% opaque black. 0x99 in the next entry is 153/255,
                 // about 60%.
-                battleColor[2] =  Color.parseColor("#CC000000");
-                battleColor[3] =  Color.parseColor("#99f15125");
+                palette[2] =  Color.parseColor("#CC000000");
+                palette[3] =  Color.parseColor("#99f15125");
 
-                colors = battleColor;
+                colors = palette;
 
                 drawPage(context);
                 return bitmap;
@@ -13618,7 +13617,7 @@ public final class HorizontalCardLayout extends CardRenderer {
                 int w = 208;
                 int h = 340;
 
-                bitmap = init(context, a, b, w, h);
+                bitmap = init(context, saveBitmap, saveFile, w, h);
 
                 cardData = (CardData) request.data;
 
@@ -13630,19 +13629,19 @@ public final class HorizontalCardLayout extends CardRenderer {
                 textBoxWidth = 0;
                 xOffset = 10;
 
-                int[] battleColor = new int[4];
+                int[] palette = new int[4];
 
                 boldFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
 
 
                 regularFont = Typeface.create(boldFont, Typeface.BOLD);
 
-                battleColor[0] = Color.parseColor("#FFFFFF");
-                battleColor[1] = Color.parseColor("#8a2728");
-                battleColor[2] =  Color.parseColor("#8a2728");
-                battleColor[3] =  Color.parseColor("#000000");
+                palette[0] = Color.parseColor("#FFFFFF");
+                palette[1] = Color.parseColor("#8a2728");
+                palette[2] =  Color.parseColor("#8a2728");
+                palette[3] =  Color.parseColor("#000000");
 
-                colors = battleColor;
+                colors = palette;
 
                 drawPage(context);
                 return bitmap;
@@ -13655,7 +13654,7 @@ public final class HorizontalCardLayout extends CardRenderer {
         int w = 208;
         int h = 340;
 
-        bitmap = init(context, a, b, w, h);
+        bitmap = init(context, saveBitmap, saveFile, w, h);
 
         // left, margin, textBoxY, textBoxX and textBoxWidth are not set on this path. They keep what a
         // previous render on this instance left, or their initial values.
@@ -13671,14 +13670,14 @@ public final class HorizontalCardLayout extends CardRenderer {
 
         regularFont = Typeface.create(Typeface.DEFAULT, Typeface.BOLD);
 
-        int[] battleColor = new int[4];
+        int[] palette = new int[4];
 
-        battleColor[0] = Color.parseColor("#e5e5e7");
-        battleColor[1] = Color.parseColor("#e9a100");
-        battleColor[2] =  Color.parseColor("#171717");
-        battleColor[3] =  Color.parseColor("#383838");
+        palette[0] = Color.parseColor("#e5e5e7");
+        palette[1] = Color.parseColor("#e9a100");
+        palette[2] =  Color.parseColor("#171717");
+        palette[3] =  Color.parseColor("#383838");
 
-        colors = battleColor;
+        colors = palette;
 
         drawPage(context);
 
@@ -13720,50 +13719,50 @@ public final class HorizontalCardLayout extends CardRenderer {
      * paint exactly as the caller left it.
      */
     public final void drawQuadShape(int x0, int y0, int radius) {
-        double d1 = x0;
-        double d2 = y0;
-        float f1 = (float) TemplateHelpers.cosineOffsetDegrees(0.0, radius, d1);
-        float f2 = (float) TemplateHelpers.sineOffsetDegrees(0.0, radius, d2);
+        double centerX = x0;
+        double centerY = y0;
+        float startX = (float) TemplateHelpers.cosineOffsetDegrees(0.0, radius, centerX);
+        float startY = (float) TemplateHelpers.sineOffsetDegrees(0.0, radius, centerY);
         path.reset();
-        path.moveTo(f1, f2);
+        path.moveTo(startX, startY);
 
         // Angles 90, 180, 270 and 360 are visited. 360 lands back on the 0-degree start, so the
         // outline already ends where it began before close().
         for (int angle = 90; angle <= 360; angle += 90) {
-            float px = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, d1);
-            float py = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, d2);
+            float px = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, centerX);
+            float py = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, centerY);
             path.lineTo(px, py);
         }
 
         path.close();
         canvas.drawPath(path, paint);
-        // The cosine of 90 degrees in double is about 6e-17 rather than 0, so r1 equals x0 to
+        // The cosine of 90 degrees in double is about 6e-17 rather than 0, so edgeStartX equals x0 to
         // within float precision.
-        float r1 = (float) (radius * Math.cos(Math.toRadians(90.0)) + d1);
-        float r2 = (float) TemplateHelpers.sineOffsetDegrees(90.0, radius, d2);
+        float edgeStartX = (float) (radius * Math.cos(Math.toRadians(90.0)) + centerX);
+        float edgeStartY = (float) TemplateHelpers.sineOffsetDegrees(90.0, radius, centerY);
         path.reset();
-        path.moveTo(r1, r2);
+        path.moveTo(edgeStartX, edgeStartY);
 
         // Two passes, at 180 and 270. Each pass adds points at angle - 68, angle - 45, angle - 22
         // and angle, so the spiked edge runs from the 90-degree start through 112, 135, 158, 180,
         // then 202, 225, 248, 270. This path is not closed before drawing.
         for (int angle = 180; angle <= 270; angle += 90) {
-            // gap1 and gap2 use integer division before widening to double, so they step in whole
-            // pixels. Radius 12 gives gap1 = 12 + 6 + 4 = 22 and gap2 = 24 + 6 = 30; radius 5
+            // shoulderRadius and tipRadius use integer division before widening to double, so they step in whole
+            // pixels. Radius 12 gives shoulderRadius = 12 + 6 + 4 = 22 and tipRadius = 24 + 6 = 30; radius 5
             // gives 8 and 12.
-            double gap1 = (radius + radius / 2) + radius / 3;
-            float ox1 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 68, gap1, d1);
-            float oy1 = (float) TemplateHelpers.sineOffsetDegrees(angle - 68, gap1, d2);
+            double shoulderRadius = (radius + radius / 2) + radius / 3;
+            float ox1 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 68, shoulderRadius, centerX);
+            float oy1 = (float) TemplateHelpers.sineOffsetDegrees(angle - 68, shoulderRadius, centerY);
             path.lineTo(ox1, oy1);
-            double gap2 = radius * 2 + radius / 2;
-            float tx1 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 45, gap2, d1);
-            float ty1 = (float) TemplateHelpers.sineOffsetDegrees(angle - 45, gap2, d2);
+            double tipRadius = radius * 2 + radius / 2;
+            float tx1 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 45, tipRadius, centerX);
+            float ty1 = (float) TemplateHelpers.sineOffsetDegrees(angle - 45, tipRadius, centerY);
             path.lineTo(tx1, ty1);
-            float ox2 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 22, gap1, d1);
-            float oy2 = (float) TemplateHelpers.sineOffsetDegrees(angle - 22, gap1, d2);
+            float ox2 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 22, shoulderRadius, centerX);
+            float oy2 = (float) TemplateHelpers.sineOffsetDegrees(angle - 22, shoulderRadius, centerY);
             path.lineTo(ox2, oy2);
-            float tx2 = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, d1);
-            float ty2 = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, d2);
+            float tx2 = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, centerX);
+            float ty2 = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, centerY);
             path.lineTo(tx2, ty2);
         }
 
@@ -13771,43 +13770,43 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
 
     public final void drawQuadShapeAlt(int x0, int y0, int radius) {
-        double d1 = x0;
-        double d2 = y0;
-        float f1 = (float) TemplateHelpers.cosineOffsetDegrees(0.0, radius, d1);
-        float f2 = (float) TemplateHelpers.sineOffsetDegrees(0.0, radius, d2);
+        double centerX = x0;
+        double centerY = y0;
+        float startX = (float) TemplateHelpers.cosineOffsetDegrees(0.0, radius, centerX);
+        float startY = (float) TemplateHelpers.sineOffsetDegrees(0.0, radius, centerY);
         path.reset();
-        path.moveTo(f1, f2);
+        path.moveTo(startX, startY);
 
         for (int angle = 90; angle <= 360; angle += 90) {
-            float px = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, d1);
-            float py = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, d2);
+            float px = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, centerX);
+            float py = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, centerY);
             path.lineTo(px, py);
         }
 
         path.close();
         canvas.drawPath(path, paint);
-        float r1 = (float) (radius * Math.cos(Math.toRadians(270.0)) + d1);
-        float r2 = (float) TemplateHelpers.sineOffsetDegrees(270.0, radius, d2);
+        float edgeStartX = (float) (radius * Math.cos(Math.toRadians(270.0)) + centerX);
+        float edgeStartY = (float) TemplateHelpers.sineOffsetDegrees(270.0, radius, centerY);
         path.reset();
-        path.moveTo(r1, r2);
+        path.moveTo(edgeStartX, edgeStartY);
 
         // This mirrors drawQuadShape on the other side. It starts at 270, and passes at 360 and
         // 450 cover 292 through 360 and then 382 through 450, where 450 is the same direction as
         // 90.
         for (int angle = 360; angle <= 450; angle += 90) {
-            double gap1 = (radius + radius / 2) + radius / 3;
-            float ox1 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 68, gap1, d1);
-            float oy1 = (float) TemplateHelpers.sineOffsetDegrees(angle - 68, gap1, d2);
+            double shoulderRadius = (radius + radius / 2) + radius / 3;
+            float ox1 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 68, shoulderRadius, centerX);
+            float oy1 = (float) TemplateHelpers.sineOffsetDegrees(angle - 68, shoulderRadius, centerY);
             path.lineTo(ox1, oy1);
-            double gap2 = radius * 2 + radius / 2;
-            float tx1 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 45, gap2, d1);
-            float ty1 = (float) TemplateHelpers.sineOffsetDegrees(angle - 45, gap2, d2);
+            double tipRadius = radius * 2 + radius / 2;
+            float tx1 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 45, tipRadius, centerX);
+            float ty1 = (float) TemplateHelpers.sineOffsetDegrees(angle - 45, tipRadius, centerY);
             path.lineTo(tx1, ty1);
-            float ox2 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 22, gap1, d1);
-            float oy2 = (float) TemplateHelpers.sineOffsetDegrees(angle - 22, gap1, d2);
+            float ox2 = (float) TemplateHelpers.cosineOffsetDegrees(angle - 22, shoulderRadius, centerX);
+            float oy2 = (float) TemplateHelpers.sineOffsetDegrees(angle - 22, shoulderRadius, centerY);
             path.lineTo(ox2, oy2);
-            float tx2 = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, d1);
-            float ty2 = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, d2);
+            float tx2 = (float) TemplateHelpers.cosineOffsetDegrees(angle, radius, centerX);
+            float ty2 = (float) TemplateHelpers.sineOffsetDegrees(angle, radius, centerY);
             path.lineTo(tx2, ty2);
         }
 
@@ -13815,13 +13814,13 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
 
     /**
-     * Vertical segment at x = yEnd, running from yStart down by spacing pixels; the first
+     * Vertical segment at x, running from startY down by spacing pixels; the first
      * parameter serves as the x coordinate.
      */
-    public final void drawDropLine(int yEnd, int yStart) {
+    public final void drawDropLine(int x, int startY) {
         path.reset();
-        path.moveTo(yEnd, yStart);
-        path.lineTo(yEnd, yStart + spacing);
+        path.moveTo(x, startY);
+        path.lineTo(x, startY + spacing);
         // Two strokes go over the same path: a blurred 1 px white pass first, then a 1.5 px
         // colors[1] pass on top. The white therefore shows only as a soft edge around the coloured
         // line, and swapping the order would cover the colour with white. -1 is opaque white as an
@@ -13858,28 +13857,28 @@ public final class HorizontalCardLayout extends CardRenderer {
         path.reset();
         path.moveTo(x, 170.0F);
         path.lineTo(x, 170 - y * 2);
-        float f2 = x + y;
-        path.lineTo(f2, 170 - y * 3);
-        path.lineTo(f2, 170 - y * 5);
-        float f3 = x + (float) y * 3 / 2.0F;
-        path.lineTo(f3, 170 - y * 5);
-        path.lineTo(f3, 170 - y * 6);
+        float leftShoulderX = x + y;
+        path.lineTo(leftShoulderX, 170 - y * 3);
+        path.lineTo(leftShoulderX, 170 - y * 5);
+        float leftInnerX = x + (float) y * 3 / 2.0F;
+        path.lineTo(leftInnerX, 170 - y * 5);
+        path.lineTo(leftInnerX, 170 - y * 6);
         // The tip is always 2 px wide (x + 2y - 1 to x + 2y + 1), whatever y is.
-        float f6 = x + y * 2 - 1;
-        path.lineTo(f6, 170 - y * 6);
-        path.lineTo(f6, 170 - y * 7);
-        float f8 = x + y * 2 + 1;
-        path.lineTo(f8, 170 - y * 7);
-        path.lineTo(f8, 170 - y * 6);
-        float f10 = x + (float) y * 5 / 2.0F;
-        path.lineTo(f10, 170 - y * 6);
-        path.lineTo(f10, 170 - y * 5);
-        float f12 = x + y * 3;
-        path.lineTo(f12, 170 - y * 5);
-        path.lineTo(f12, 170 - y * 3);
-        float f14 = x + y * 4;
-        path.lineTo(f14, 170 - y * 2);
-        path.lineTo(f14, 170.0F);
+        float tipLeftX = x + y * 2 - 1;
+        path.lineTo(tipLeftX, 170 - y * 6);
+        path.lineTo(tipLeftX, 170 - y * 7);
+        float tipRightX = x + y * 2 + 1;
+        path.lineTo(tipRightX, 170 - y * 7);
+        path.lineTo(tipRightX, 170 - y * 6);
+        float rightInnerX = x + (float) y * 5 / 2.0F;
+        path.lineTo(rightInnerX, 170 - y * 6);
+        path.lineTo(rightInnerX, 170 - y * 5);
+        float rightShoulderX = x + y * 3;
+        path.lineTo(rightShoulderX, 170 - y * 5);
+        path.lineTo(rightShoulderX, 170 - y * 3);
+        float rightEdgeX = x + y * 4;
+        path.lineTo(rightEdgeX, 170 - y * 2);
+        path.lineTo(rightEdgeX, 170.0F);
         path.close();
         TemplateHelpers.setCornerRadius(0.0F, paint);
         paint.setColor(colors[0]);
@@ -13887,48 +13886,48 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
 
     /**
-     * colors must have at least three entries. A null or empty label records no element. Otherwise
-     * the element is a square of side strokeWidth around (i, size), with bottom below the centre
-     * since y grows downward. An odd strokeWidth such as 9 gives left = i - 4, so the box sits one
+     * colors must have at least three entries. A null or empty link records no element. Otherwise
+     * the element is a square of side radius around (centerX, centerY), with bottom below the centre
+     * since y grows downward. An odd radius such as 9 gives left = centerX - 4, so the box sits one
      * pixel right. Putting an existing key replaces its element but keeps the key's original
      * position in the LinkedHashMap.
      */
-    public final void drawLabeledCircle(int i, int size, int strokeWidth, int glowColor, String key, String label, LinkedHashMap<String, CardElement> labelMap) {
-        addCircle(i, size, strokeWidth, colors[2], Paint.Style.FILL_AND_STROKE, 0.0F);
-        addDrawable(i, size, strokeWidth - strokeWidth / 4, glowColor, colors[0], Paint.Style.STROKE);
-        if (label != null && !label.equalsIgnoreCase("")) {
+    public final void drawLabeledCircle(int centerX, int centerY, int radius, int iconId, String key, String link, LinkedHashMap<String, CardElement> labelMap) {
+        addCircle(centerX, centerY, radius, colors[2], Paint.Style.FILL_AND_STROKE, 0.0F);
+        addDrawable(centerX, centerY, radius - radius / 4, iconId, colors[0], Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = label;
+            element.link = link;
             element.page = activePage;
-            element.x = i - strokeWidth / 2;
-            element.y = size + strokeWidth / 2;
-            element.width = strokeWidth;
-            element.height = strokeWidth;
+            element.x = centerX - radius / 2;
+            element.y = centerY + radius / 2;
+            element.width = radius;
+            element.height = radius;
             labelMap.put(key, element);
         }
     }
 
     /**
-     * labelColor is used as the half-size of the icon. Apart from variants 8 and 9, every branch
-     * calls addDrawable with labelColor - labelColor / 4 (20 gives 15, 7 gives 6). For a non-empty
-     * label, each of those branches records a square 2 * labelColor wide centred on (i, size).
+     * halfSize is used as the half-size of the icon. Apart from variants 8 and 9, every branch
+     * calls addDrawable with halfSize - halfSize / 4 (20 gives 15, 7 gives 6). For a non-empty
+     * link, each of those branches records a square 2 * halfSize wide centred on (centerX, centerY).
      * Variants 10 and 12, and any unlisted value, take the default branch. Every branch returns,
      * so none falls through.
      */
-    public final void addIcon(int i, int size, int labelColor, int glowOffset, LinkedHashMap<String, CardElement> labelMap, String key, String label, int bgColor) {
+    public final void addIcon(int centerX, int centerY, int halfSize, int iconId, LinkedHashMap<String, CardElement> labelMap, String key, String link, int iconColor) {
         // The background drawn behind the icon depends on the layout variant
         switch (variant) {
             case 0: {
-                addCircle(i, size, labelColor, Color.parseColor("#125e4b"), Paint.Style.FILL, 0.0F);
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addCircle(centerX, centerY, halfSize, Color.parseColor("#125e4b"), Paint.Style.FILL, 0.0F);
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -13939,23 +13938,23 @@ public final class HorizontalCardLayout extends CardRenderer {
                 // A fresh Path is built on each call, so the inherited path field is untouched.
                 // The CornerPathEffect rounds the square's corners with radius 1.5 * spacing.
                 Path shape = new Path();
-                float left = i - labelColor;
-                float top = size - labelColor;
+                float left = centerX - halfSize;
+                float top = centerY - halfSize;
                 shape.moveTo(left, top);
-                float bottom = size + labelColor;
+                float bottom = centerY + halfSize;
                 shape.lineTo(left, bottom);
-                float right = i + labelColor;
+                float right = centerX + halfSize;
                 TemplateHelpers.lineToTwice(shape, right, bottom, right, top);
                 addPath(shape, Color.parseColor("#ffffff"), Paint.Style.FILL, 0.0F, new CornerPathEffect(spacing * 1.5F), null, null);
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -13963,16 +13962,16 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 2: {
-                addCircle(i, size, labelColor, Color.parseColor("#1c1914"), Paint.Style.FILL, 0.0F);
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addCircle(centerX, centerY, halfSize, Color.parseColor("#1c1914"), Paint.Style.FILL, 0.0F);
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -13980,15 +13979,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 3: {
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -13996,15 +13995,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 4: {
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -14012,16 +14011,16 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 5: {
-                addCircle(i, size, labelColor, Color.parseColor("#e6a91d"), Paint.Style.FILL, 0.0F);
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addCircle(centerX, centerY, halfSize, Color.parseColor("#e6a91d"), Paint.Style.FILL, 0.0F);
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -14029,15 +14028,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 6: {
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -14045,69 +14044,69 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 7: {
-                addRect(i - labelColor, size - labelColor, i + labelColor, size + labelColor, Color.parseColor("#647056"), Paint.Style.FILL, 0.0F);
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addRect(centerX - halfSize, centerY - halfSize, centerX + halfSize, centerY + halfSize, Color.parseColor("#647056"), Paint.Style.FILL, 0.0F);
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
                 }
                 return;
             }
-            // Variants 8 and 9 halve the size: addDrawable gets labelColor / 2 and the recorded
-            // box is labelColor wide. For an odd labelColor such as 7, the box starts at i - 3 and
+            // Variants 8 and 9 halve the size: addDrawable gets halfSize / 2 and the recorded
+            // box is halfSize wide. For an odd halfSize such as 7, the box starts at centerX - 3 and
             // is 7 wide, so it sits one pixel right of centre.
             case 8: {
-                int halfOffset = labelColor / 2;
-                addDrawable(i, size, halfOffset, glowOffset, bgColor, Paint.Style.STROKE);
-                if (label != null && !label.equalsIgnoreCase("")) {
+                int halfOffset = halfSize / 2;
+                addDrawable(centerX, centerY, halfOffset, iconId, iconColor, Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
-                    element.x = i - halfOffset;
-                    element.y = size + halfOffset;
-                    element.width = labelColor;
-                    element.height = labelColor;
+                    element.x = centerX - halfOffset;
+                    element.y = centerY + halfOffset;
+                    element.width = halfSize;
+                    element.height = halfSize;
                     labelMap.put(key, element);
                 }
                 return;
             }
             case 9: {
-                int halfOffset = labelColor / 2;
-                addDrawable(i, size, halfOffset, glowOffset, bgColor, Paint.Style.STROKE);
-                if (label != null && !label.equalsIgnoreCase("")) {
+                int halfOffset = halfSize / 2;
+                addDrawable(centerX, centerY, halfOffset, iconId, iconColor, Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
-                    element.x = i - halfOffset;
-                    element.y = size + halfOffset;
-                    element.width = labelColor;
-                    element.height = labelColor;
+                    element.x = centerX - halfOffset;
+                    element.y = centerY + halfOffset;
+                    element.width = halfSize;
+                    element.height = halfSize;
                     labelMap.put(key, element);
                 }
                 return;
             }
-            // The background circle is a stroke in bgColor, the same colour and style passed on to
+            // The background circle is a stroke in iconColor, the same colour and style passed on to
             // addDrawable.
             case 11: {
                 Paint.Style style = Paint.Style.STROKE;
-                addCircle(i, size, labelColor, bgColor, style, 1.0F);
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, style);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addCircle(centerX, centerY, halfSize, iconColor, style, 1.0F);
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, style);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -14115,15 +14114,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 13: {
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -14131,15 +14130,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 14: {
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -14147,15 +14146,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             case 15: {
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -14163,15 +14162,15 @@ public final class HorizontalCardLayout extends CardRenderer {
                 return;
             }
             default: {
-                addDrawable(i, size, labelColor - labelColor / 4, glowOffset, bgColor, Paint.Style.STROKE);
-                int extent = labelColor * 2;
-                if (label != null && !label.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, halfSize - halfSize / 4, iconId, iconColor, Paint.Style.STROKE);
+                int extent = halfSize * 2;
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = label;
+                    element.link = link;
                     element.page = activePage;
                     int half = extent / 2;
-                    element.x = i - half;
-                    element.y = size + half;
+                    element.x = centerX - half;
+                    element.y = centerY + half;
                     element.width = extent;
                     element.height = extent;
                     labelMap.put(key, element);
@@ -14182,44 +14181,44 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
 
     /**
-     * sweepAngle is the text stored as iconName, and label is passed on to addDrawable. A null or
-     * empty sweepAngle records nothing. An odd strokeWidth truncates the radius: 9 gives radius 4,
-     * so the box spans i - 4 to i + 5.
+     * link is the text stored as iconName, and iconColor is passed on to addDrawable. A null or
+     * empty link records nothing. An odd diameter truncates the radius: 9 gives radius 4,
+     * so the box spans centerX - 4 to centerX + 5.
      */
-    public final void drawLabeledRing(int i, int size, int strokeWidth, int startAngle, LinkedHashMap<String, CardElement> labelMap, String key, String sweepAngle, int label) {
-        int radius = strokeWidth / 2;
-        addDrawable(i, size, radius, startAngle, label, Paint.Style.STROKE);
-        if (sweepAngle != null && !sweepAngle.equalsIgnoreCase("")) {
+    public final void drawLabeledRing(int centerX, int centerY, int diameter, int iconId, LinkedHashMap<String, CardElement> labelMap, String key, String link, int iconColor) {
+        int radius = diameter / 2;
+        addDrawable(centerX, centerY, radius, iconId, iconColor, Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = sweepAngle;
+            element.link = link;
             element.page = activePage;
-            element.x = i - radius;
-            element.y = size + radius;
-            element.width = strokeWidth;
-            element.height = strokeWidth;
+            element.x = centerX - radius;
+            element.y = centerY + radius;
+            element.width = diameter;
+            element.height = diameter;
             labelMap.put(key, element);
         }
     }
 
     /**
-     * Rhombus with vertices s pixels above, right of, below and left of (i, size), drawn with the
+     * Rhombus with vertices halfDiagonal pixels above, right of, below and left of (centerX, centerY), drawn with the
      * current paint.
      */
-    public final void drawDiamond(int i, int size, int s) {
+    public final void drawDiamond(int centerX, int centerY, int halfDiagonal) {
         path.reset();
-        path.moveTo(i, size - s);
-        path.lineTo(i + s, size);
-        path.lineTo(i, size + s);
-        path.lineTo(i - s, size);
+        path.moveTo(centerX, centerY - halfDiagonal);
+        path.lineTo(centerX + halfDiagonal, centerY);
+        path.lineTo(centerX, centerY + halfDiagonal);
+        path.lineTo(centerX - halfDiagonal, centerY);
         path.close();
         canvas.drawPath(path, paint);
     }
 
-    public final void drawRotatedFigure(float i, float size, float degrees) {
-        // save and restore bracket the rotation about (i, size), so drawing after this method is
+    public final void drawRotatedFigure(float originX, float originY, float degrees) {
+        // save and restore bracket the rotation about (originX, originY), so drawing after this method is
         // not rotated. Keep every exit paired with the restore at the end.
         canvas.save();
-        canvas.rotate(degrees, i, size);
+        canvas.rotate(degrees, originX, originY);
         paint.reset();
         paint.setAntiAlias(true);
         Paint.Style style = Paint.Style.STROKE;
@@ -14231,33 +14230,33 @@ public final class HorizontalCardLayout extends CardRenderer {
         path.reset();
         // Every offset in this figure is a multiple of 4.16, from 4.16 up to 95.68 = 23 * 4.16, so
         // resizing the figure means scaling that unit everywhere.
-        float f3 = i + 4.16F;
-        float f4 = 54.079998F + size;
+        float f3 = originX + 4.16F;
+        float f4 = 54.079998F + originY;
         path.moveTo(f3, f4);
-        float f5 = 20.8F + i;
-        float f6 = size + 12.48F;
+        float f5 = 20.8F + originX;
+        float f6 = originY + 12.48F;
         path.lineTo(f5, f6);
-        float f7 = i - 4.16F;
-        float c1 = TemplateHelpers.zigzagTo(path, f7, f6, i, size, i, 41.6F);
-        path.lineTo(c1, size);
-        float f8 = 24.96F + i;
-        float f9 = size + 41.6F;
+        float f7 = originX - 4.16F;
+        float c1 = TemplateHelpers.zigzagTo(path, f7, f6, originX, originY, originX, 41.6F);
+        path.lineTo(c1, originY);
+        float f8 = 24.96F + originX;
+        float f9 = originY + 41.6F;
         path.lineTo(f8, f9);
-        float f10 = size + 33.28F;
+        float f10 = originY + 33.28F;
         path.lineTo(f3, f10);
         canvas.drawPath(path, paint);
         path.reset();
-        path.moveTo(c1, size);
-        float f11 = 8.32F + i;
-        float f12 = 83.2F + size;
+        path.moveTo(c1, originY);
+        float f11 = 8.32F + originX;
+        float f12 = 83.2F + originY;
         path.lineTo(f11, f12);
-        float f13 = 33.28F + i;
+        float f13 = 33.28F + originX;
         path.lineTo(f13, f12);
-        float f14 = 29.119999F + i;
-        float f15 = 95.67999F + size;
+        float f14 = 29.119999F + originX;
+        float f15 = 95.67999F + originY;
         path.lineTo(f14, f15);
-        float f16 = i - 12.48F;
-        float c2 = TemplateHelpers.zigzagTo(path, f16, f15, f3, f4, 62.399998F, size);
+        float f16 = originX - 12.48F;
+        float c2 = TemplateHelpers.zigzagTo(path, f16, f15, f3, f4, 62.399998F, originY);
         path.lineTo(f8, c2);
         TemplateHelpers.drawAndMoveTo(canvas, path, paint, f3, f10);
         path.lineTo(f8, f9);
@@ -14271,8 +14270,8 @@ public final class HorizontalCardLayout extends CardRenderer {
         paint.setStyle(style);
         TemplateHelpers.startColorPath(paint, colors[3], path, f5, f6);
         path.lineTo(f7, f6);
-        path.lineTo(i, size);
-        path.lineTo(c1, size);
+        path.lineTo(originX, originY);
+        path.lineTo(c1, originY);
         path.lineTo(f8, f9);
         path.lineTo(f3, f10);
         TemplateHelpers.drawAndMoveTo(canvas, path, paint, f11, f12);
@@ -15290,36 +15289,36 @@ public final class HorizontalCardLayout extends CardRenderer {
 
                     // This page builds its shapes on a local Path instead of the shared path
                     // field, so the shared field keeps whatever it held before.
-                    Path patr1 = new Path();
+                    Path shapePath = new Path();
                     double radius = 18 * spacing;
                     double centerX = 104;
                     double centerY = 289;
 
-                    patr1.moveTo((float) TemplateHelpers.cosineOffsetDegrees(0.0, radius, centerX), (float) TemplateHelpers.sineOffsetDegrees(0.0, radius, centerY));
+                    shapePath.moveTo((float) TemplateHelpers.cosineOffsetDegrees(0.0, radius, centerX), (float) TemplateHelpers.sineOffsetDegrees(0.0, radius, centerY));
                     for (int a = 90; a < 270; a += 90) {
                         double angle = a;
-                        patr1.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, radius, centerX), (float) TemplateHelpers.sineOffsetDegrees(angle, radius, centerY));
+                        shapePath.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, radius, centerX), (float) TemplateHelpers.sineOffsetDegrees(angle, radius, centerY));
                     }
-                    patr1.close();
-                    canvas.drawPath(patr1, paint);
+                    shapePath.close();
+                    canvas.drawPath(shapePath, paint);
 
-                    patr1.reset();
+                    shapePath.reset();
                     double secondRadius = 23 * spacing;
-                    patr1.moveTo((float) TemplateHelpers.cosineOffsetDegrees(0.0, secondRadius, centerX), (float) TemplateHelpers.sineOffsetDegrees(0.0, secondRadius, centerY));
+                    shapePath.moveTo((float) TemplateHelpers.cosineOffsetDegrees(0.0, secondRadius, centerX), (float) TemplateHelpers.sineOffsetDegrees(0.0, secondRadius, centerY));
                     for (int a = 90; a < 270; a += 90) {
                         double angle = a;
-                        patr1.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, secondRadius, centerX), (float) TemplateHelpers.sineOffsetDegrees(angle, secondRadius, centerY));
+                        shapePath.lineTo((float) TemplateHelpers.cosineOffsetDegrees(angle, secondRadius, centerX), (float) TemplateHelpers.sineOffsetDegrees(angle, secondRadius, centerY));
                     }
-                    patr1.close();
-                    canvas.drawPath(patr1, paint);
+                    shapePath.close();
+                    canvas.drawPath(shapePath, paint);
 
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(Color.WHITE);
-                    patr1.reset();
-                    patr1.moveTo(0, 289.0f - spacing);
-                    patr1.lineTo(208, 289.0f - spacing);
-                    TemplateHelpers.finishShape(patr1, 208, 320 - 0.4f, 0, 320 - 0.4f);
-                    canvas.drawPath(patr1, paint);
+                    shapePath.reset();
+                    shapePath.moveTo(0, 289.0f - spacing);
+                    shapePath.lineTo(208, 289.0f - spacing);
+                    TemplateHelpers.finishShape(shapePath, 208, 320 - 0.4f, 0, 320 - 0.4f);
+                    canvas.drawPath(shapePath, paint);
 
                 }
                 paint.reset();
@@ -15819,12 +15818,12 @@ public final class HorizontalCardLayout extends CardRenderer {
     }
 
     // Draws a row of diamonds centred on y, stepping x until it passes s + 340.
-    public final void drawDiamonds(int x, int y, int s, int nsquares) {
-        // nsquares is the step between centres and must be positive, otherwise x never passes the
+    public final void drawDiamonds(int x, int y, int s, int step) {
+        // step, the distance between centres, must be positive, otherwise x never passes the
         // bound and the loop does not end. Each diamond is 2s wide, so a step below 2s makes
-        // neighbours overlap. For x = 0, s = 20, nsquares = 50, centres fall at 0, 50 … 350,
+        // neighbours overlap. For x = 0, s = 20, step = 50, centres fall at 0, 50 … 350,
         // giving eight diamonds, and the loop stops at 400 > 360.
-        for (; x <= s + 340; x += nsquares) {
+        for (; x <= s + 340; x += step) {
             path.reset();
             // Points are top, right, bottom and left of the centre, each s away.
             path.moveTo(x, y - s);
