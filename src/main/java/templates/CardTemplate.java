@@ -353,11 +353,11 @@ public final class CardTemplate extends CardRenderer {
 		// to 144, around a 40x40 image at 17 to 57 by 102 to 142.
 		addRect(17 - halfSpacing, 102 - halfSpacing, halfSpacing + 57, halfSpacing + 142, palette[3],
 				Paint.Style.FILL, spacing / 4.0F);
-		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
-		barcodebitmap = cropRect(barcodebitmap, 0);
-		BitmapDrawable barcodedrawable = new BitmapDrawable(context.getResources(), barcodebitmap);
-		barcodedrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
-		addBitmap(barcodedrawable);
+		Bitmap profilebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+		profilebitmap = cropRect(profilebitmap, 0);
+		BitmapDrawable profiledrawable = new BitmapDrawable(context.getResources(), profilebitmap);
+		profiledrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
+		addBitmap(profiledrawable);
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.profilePhotoPathLink;
@@ -599,7 +599,7 @@ public final class CardTemplate extends CardRenderer {
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 				int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, lastTextBottom - 2,
 						(Typeface) titleFont, textBoxWidth);
-				int tmpHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER,
+				int taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER,
 						lastTextBottom - 2, (Typeface) titleFont, 2);
 				CardElement element = new CardElement();
 				element.link = cardData.tagLineLink;
@@ -607,7 +607,7 @@ public final class CardTemplate extends CardRenderer {
 				element.x = 104 - width / 2 - spacing / 4;
 				element.y = spacing / 2 + textBoxY;
 				element.width = width;
-				element.height = -tmpHeight;
+				element.height = -taglineHeight;
 				elements.put("TagLine_Page2", element);
 			}
 		}
@@ -673,11 +673,11 @@ public final class CardTemplate extends CardRenderer {
 		textSize = (int) (spacing * 1.7);
 		textBoxY = (int) (161.5 - textSize);
 		textBoxX = 44;
-		Bitmap barcodebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
-		barcodebitmap = cropRect(barcodebitmap, 0);
-		BitmapDrawable barcodedrawable = new BitmapDrawable(context.getResources(), barcodebitmap);
-		barcodedrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
-		addBitmap(barcodedrawable);
+		Bitmap profilebitmap = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+		profilebitmap = cropRect(profilebitmap, 0);
+		BitmapDrawable profiledrawable = new BitmapDrawable(context.getResources(), profilebitmap);
+		profiledrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
+		addBitmap(profiledrawable);
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.profilePhotoPathLink;
@@ -841,13 +841,13 @@ public final class CardTemplate extends CardRenderer {
 		// Page 2 centres logo plus company on y 127.5. For example, a 20-pixel company line gives
 		// iconSize = 28 + 25 = 53 and textBoxY = (int) (127.5 - 26) = 101.
 		textBoxY = (int) (127.5 - iconSize / 2);
-		Bitmap logobitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-		logobitmap2 = cropRect(logobitmap2, 0);
-		BitmapDrawable logodrawable2 = new BitmapDrawable(context.getResources(), logobitmap2);
-		logodrawable2.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
+		Bitmap page2LogoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+		page2LogoBitmap = cropRect(page2LogoBitmap, 0);
+		BitmapDrawable page2LogoDrawable = new BitmapDrawable(context.getResources(), page2LogoBitmap);
+		page2LogoDrawable.setBounds(textBoxX - textSize, textBoxY, textBoxX + textSize, textSize * 2 + textBoxY);
 		if (cardData.logoPhotoPath.equalsIgnoreCase(""))
-			logodrawable2.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
-		addBitmap(logodrawable2);
+			page2LogoDrawable.setColorFilter(palette[1], PorterDuff.Mode.SRC_IN);
+		addBitmap(page2LogoDrawable);
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
 			CardElement element = new CardElement();
 			element.link = cardData.logoPhotoPathLink;
