@@ -142,17 +142,17 @@ public final class CardTemplate11 extends CardRenderer {
         if (pageRow != activePage) {
             pageRow = activePage;
         }
-        int sp1 = spacing;
+        int iconUnit = spacing;
         // At spacing 3, iconRadius is 12, text starts at x 56 (20 + 36), and icons are centred at
         // x 32 (56 - offset 24). Each contact row moves down 9 * spacing = 27 from y 79, so the
         // first row is centred at y 106.
-        int iconRadius = sp1 * 4;
+        int iconRadius = iconUnit * 4;
         textBoxWidth = 153;
-        textBoxX = sp1 * 12 + textBoxX;
+        textBoxX = iconUnit * 12 + textBoxX;
         textBoxY = 79;
         // Vertical bar behind the contact icons
         Path barPath = new Path();
-        int offset = sp1 * 8;
+        int offset = iconUnit * 8;
         // The bar is 2 * iconRadius wide (x 20..44 at spacing 3), centred on the icon x, and runs
         // down to the card's bottom edge at 208. Its top is pointed: the tip is at textBoxY +
         // iconRadius / 3 (y 83) and the shoulders at textBoxY + iconRadius (y 91).
@@ -195,14 +195,14 @@ public final class CardTemplate11 extends CardRenderer {
             int textTop = textBoxY - lineHeightEmail / 2;
             int currentY = addText(textBoxX, textTop, textBoxWidth, data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
+                int lineWidthEmail = measureTextWidth(data.email, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.emailLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 int height = currentY - textTop;
                 element.y = textTop + height;
-                element.width = lineWidthContact;
+                element.width = lineWidthEmail;
                 element.height = height;
                 elementMap.put("Email_Page1", element);
             }
@@ -213,19 +213,19 @@ public final class CardTemplate11 extends CardRenderer {
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             textBoxY = spacing * 9 + textBoxY;
-            int lineHeightContact = measureTextHeight(textBoxWidth, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
+            int lineHeightAddress = measureTextHeight(textBoxWidth, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
             addIconOnlyItem(textBoxX - offset, textBoxY, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressLink, palette[0]);
-            int textTop = textBoxY - lineHeightContact / 2;
+            int textTop = textBoxY - lineHeightAddress / 2;
             int currentY = addText(textBoxX, textTop, textBoxWidth, data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
+                int lineWidthAddress = measureTextWidth(data.address, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.addressLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 int height = currentY - textTop;
                 element.y = textTop + height;
-                element.width = lineWidthContact;
+                element.width = lineWidthAddress;
                 element.height = height;
                 elementMap.put("Address_Page1", element);
             }
@@ -241,14 +241,14 @@ public final class CardTemplate11 extends CardRenderer {
             int textTop = textBoxY - lineHeightWebsite / 2;
             int currentY = addText(textBoxX, textTop, textBoxWidth, data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
+                int lineWidthWebsite = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.websiteLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 int height = currentY - textTop;
                 element.y = textTop + height;
-                element.width = lineWidthContact;
+                element.width = lineWidthWebsite;
                 element.height = height;
                 elementMap.put("Website_Page1", element);
             }
@@ -270,13 +270,13 @@ public final class CardTemplate11 extends CardRenderer {
             // the logo-and-text group vertically.
             lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
-        int sp2 = spacing;
+        int logoUnit = spacing;
         // Centres the group on y 104, half of 208. At spacing 3 with no company or tagline: 104 -
         // 3 - (6 + 0) / 2 = 98, so the logo spans y 71..125. A 30-high text block moves the centre
         // up to 104 - 3 - 18 = 83.
-        int logoCenterY = 104 - sp2 - (sp2 * 2 + lineHeightCompany) / 2;
+        int logoCenterY = 104 - logoUnit - (logoUnit * 2 + lineHeightCompany) / 2;
         textBoxY = logoCenterY;
-        int logoSize = sp2 * 9;
+        int logoSize = logoUnit * 9;
         Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // logoSize is a half-side (27 at spacing 3), so the logo square is centred on x 170, the
@@ -291,7 +291,7 @@ public final class CardTemplate11 extends CardRenderer {
             element.page = activePage;
             element.x = logoLeft;
             element.y = logoBottom;
-            element.width = sp2 * 18;
+            element.width = logoUnit * 18;
             element.height = element.width;
             elementMap.put("Logo_Page2", element);
         }
@@ -326,14 +326,14 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = companyBottom + spacing;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
+                int lineWidthTagline = measureTextWidth(data.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
                 element.page = activePage;
-                element.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                element.x = textBoxWidth / 2 + textBoxX - lineWidthTagline / 2;
                 int height = currentY - textBoxY;
                 element.y = textBoxY + height;
-                element.width = lineWidthTitle;
+                element.width = lineWidthTagline;
                 element.height = height;
                 elementMap.put("Tag_Page2", element);
             }
@@ -424,11 +424,11 @@ public final class CardTemplate11 extends CardRenderer {
         if (pageRow != activePage) {
             pageRow = activePage;
         }
-        int sp1 = spacing;
+        int iconUnit = spacing;
         // At spacing 3: gap 9, iconRadius 10 (3 / 2 + 9) and iconSpan 20. Contact text then starts
         // at x 183 with width 143, leaving the 20 units to its left for the icon.
-        int gap = sp1 * 3;
-        int iconRadius = sp1 / 2 + gap;
+        int gap = iconUnit * 3;
+        int iconRadius = iconUnit / 2 + gap;
         int iconSpan = iconRadius * 2;
         textBoxWidth = textBoxWidth - iconSpan;
         textBoxX += iconSpan;
@@ -464,14 +464,14 @@ public final class CardTemplate11 extends CardRenderer {
             int textTop = textBoxY - lineHeightEmail / 2;
             int currentY = addText(textBoxX, textTop, textBoxWidth, data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
+                int lineWidthEmail = measureTextWidth(data.email, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
-                cardElement.width = lineWidthContact;
+                cardElement.width = lineWidthEmail;
                 cardElement.height = height;
                 elementMap.put("Email_Page1", cardElement);
             }
@@ -481,19 +481,19 @@ public final class CardTemplate11 extends CardRenderer {
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             textBoxY = spacing * 8 + textBoxY;
-            int lineHeightContact = measureTextHeight(textBoxWidth, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
+            int lineHeightAddress = measureTextHeight(textBoxWidth, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
             addIconOnlyItem(TemplateHelpers.scaleThenSubtract(iconRadius, 3, 2, textBoxX), textBoxY, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", data.addressLink, palette[4]);
-            int textTop = textBoxY - lineHeightContact / 2;
+            int textTop = textBoxY - lineHeightAddress / 2;
             int currentY = addText(textBoxX, textTop, textBoxWidth, data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
+                int lineWidthAddress = measureTextWidth(data.address, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
-                cardElement.width = lineWidthContact;
+                cardElement.width = lineWidthAddress;
                 cardElement.height = height;
                 elementMap.put("Address_Page1", cardElement);
             }
@@ -508,14 +508,14 @@ public final class CardTemplate11 extends CardRenderer {
             int textTop = textBoxY - lineHeightWebsite / 2;
             int currentY = addText(textBoxX, textTop, textBoxWidth, data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
+                int lineWidthWebsite = measureTextWidth(data.website, palette[4], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
-                cardElement.width = lineWidthContact;
+                cardElement.width = lineWidthWebsite;
                 cardElement.height = height;
                 elementMap.put("Website_Page1", cardElement);
             }
@@ -534,12 +534,12 @@ public final class CardTemplate11 extends CardRenderer {
             int lineHeightTagline = measureTextHeight(textBoxWidth, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
-        int sp2 = spacing;
-        int logoCenterY = 104 - sp2 - (sp2 * 2 + lineHeightCompany) / 2;
+        int logoUnit = spacing;
+        int logoCenterY = 104 - logoUnit - (logoUnit * 2 + lineHeightCompany) / 2;
         textBoxY = logoCenterY;
         // logoSize is a half-side. At spacing 3 the frame spans x 56..134, centred on 95, and the
         // element width 26 * spacing = 78 is the full side.
-        int logoSize = sp2 * 13;
+        int logoSize = logoUnit * 13;
         // Rounded frame behind the logo
         Path logoFrame = new Path();
         int logoLeft = 95 - logoSize;
@@ -551,17 +551,17 @@ public final class CardTemplate11 extends CardRenderer {
         logoFrame.addRoundRect(logoLeft, logoTop, logoRight, logoBottom, corner, corner, Path.Direction.CW);
         addPath(logoFrame, palette[0], Paint.Style.FILL_AND_STROKE, 0.0F, null, null, null);
         Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
-        BitmapDrawable drawable1 = new BitmapDrawable(context.getResources(), logoBitmap);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo bitmap gets exactly the frame's bounds.
-        drawable1.setBounds(logoLeft, logoTop, logoRight, logoBottom);
-        addBitmap(drawable1);
+        logoDrawable.setBounds(logoLeft, logoTop, logoRight, logoBottom);
+        addBitmap(logoDrawable);
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = data.logoPhotoPathLink;
             cardElement.page = activePage;
             cardElement.x = logoLeft;
             cardElement.y = logoBottom;
-            cardElement.width = sp2 * 26;
+            cardElement.width = logoUnit * 26;
             cardElement.height = cardElement.width;
             elementMap.put("Logo_Page2", cardElement);
         }
@@ -589,14 +589,14 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = companyBottom + spacing;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
+                int lineWidthTagline = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.tagLineLink;
                 cardElement.page = activePage;
-                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthTagline / 2;
                 int height = currentY - textBoxY;
                 cardElement.y = textBoxY + height;
-                cardElement.width = lineWidthTitle;
+                cardElement.width = lineWidthTagline;
                 cardElement.height = height;
                 elementMap.put("Tag_Page2", cardElement);
             }
@@ -727,14 +727,14 @@ public final class CardTemplate11 extends CardRenderer {
             int textTop = textBoxY - lineHeightEmail / 2;
             int currentY = addText(textBoxX, textTop, textBoxWidth, data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
+                int lineWidthEmail = measureTextWidth(data.email, palette[0], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
-                cardElement.width = lineWidthContact;
+                cardElement.width = lineWidthEmail;
                 cardElement.height = height;
                 elementMap.put("Email_Page1", cardElement);
             }
@@ -744,19 +744,19 @@ public final class CardTemplate11 extends CardRenderer {
         }
         textBoxY = 156;
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            int lineHeightContact = measureTextHeight(textBoxWidth, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
+            int lineHeightAddress = measureTextHeight(textBoxWidth, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
             addIconItem(textBoxX - offset, textBoxY, offset, R.drawable.new_location, "Address_Icons_Page1", data.addressLink, elementMap);
-            int textTop = textBoxY - lineHeightContact / 2;
+            int textTop = textBoxY - lineHeightAddress / 2;
             int currentY = addText(textBoxX, textTop, textBoxWidth, data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, 3);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthContact = measureTextWidth(data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
+                int lineWidthAddress = measureTextWidth(data.address, palette[0], Paint.Align.LEFT, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int height = currentY - textTop;
                 cardElement.y = textTop + height;
-                cardElement.width = lineWidthContact;
+                cardElement.width = lineWidthAddress;
                 cardElement.height = height;
                 elementMap.put("Address_Page1", cardElement);
             }
@@ -775,12 +775,12 @@ public final class CardTemplate11 extends CardRenderer {
             int lineHeightTagline = measureTextHeight(textBoxWidth, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             lineHeightCompany = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeightTagline, lineHeightCompany);
         }
-        int sp1 = spacing;
+        int logoUnit = spacing;
         // Same centring as the other horizontal backs, but 3 * spacing is taken off instead of
         // spacing. With no company or tagline: 104 - 9 - 3 = 92, so the logo spans y 74..110.
-        int logoCenterY = 104 - sp1 * 3 - (sp1 * 2 + lineHeightCompany) / 2;
+        int logoCenterY = 104 - logoUnit * 3 - (logoUnit * 2 + lineHeightCompany) / 2;
         textBoxY = logoCenterY;
-        int logoSize = sp1 * 6;
+        int logoSize = logoUnit * 6;
         Bitmap logoBitmap = CardRenderer.cropCircle(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         int logoLeft = 170 - logoSize;
@@ -794,7 +794,7 @@ public final class CardTemplate11 extends CardRenderer {
             cardElement.page = activePage;
             cardElement.x = logoLeft;
             cardElement.y = logoBottom;
-            cardElement.width = sp1 * 12;
+            cardElement.width = logoUnit * 12;
             cardElement.height = cardElement.width;
             elementMap.put("Logo_Page2", cardElement);
         }
@@ -821,14 +821,14 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = spacing / 3 + companyBottom;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
+                int lineWidthTagline = measureTextWidth(data.tagLine.toUpperCase(), palette[0], Paint.Align.CENTER, offsetX, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.tagLineLink;
                 cardElement.page = activePage;
-                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                cardElement.x = textBoxWidth / 2 + textBoxX - lineWidthTagline / 2;
                 int height = currentY - textBoxY;
                 cardElement.y = textBoxY + height;
-                cardElement.width = lineWidthTitle;
+                cardElement.width = lineWidthTagline;
                 cardElement.height = height;
                 elementMap.put("Tag_Page2", cardElement);
             }
@@ -869,14 +869,14 @@ public final class CardTemplate11 extends CardRenderer {
             // Typeface.create with style 1 requests Typeface.BOLD.
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
+                int lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, offsetX + 6, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int height = currentY - textBoxY;
                 cardElement.y = textBoxY + height;
-                cardElement.width = lineWidthTitle;
+                cardElement.width = lineWidthName;
                 cardElement.height = height;
                 elementMap.put("FullName_page1", cardElement);
             }
@@ -918,13 +918,13 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = iconY - measureTextHeight(textBoxWidth, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.address.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
+                int lineWidthAddress = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 cardElement.y = currentY;
-                cardElement.width = lineWidthName;
+                cardElement.width = lineWidthAddress;
                 cardElement.height = currentY - textBoxY;
                 elementMap.put("Address", cardElement);
             }
@@ -948,13 +948,13 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = iconY - measureTextHeight(textBoxWidth, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.email.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
+                int lineWidthEmail = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 cardElement.y = currentY;
-                cardElement.width = lineWidthName;
+                cardElement.width = lineWidthEmail;
                 cardElement.height = currentY - textBoxY;
                 elementMap.put("Email", cardElement);
             }
@@ -976,13 +976,13 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = iconY - measureTextHeight(textBoxWidth, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.contactNumber.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
+                int lineWidthContact = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 cardElement.y = currentY;
-                cardElement.width = lineWidthName;
+                cardElement.width = lineWidthContact;
                 cardElement.height = currentY - textBoxY;
                 elementMap.put("Contact", cardElement);
             }
@@ -1004,13 +1004,13 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = iconY - measureTextHeight(textBoxWidth, data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2) / 2;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.website.toUpperCase(), palette[4], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
+                int lineWidthWebsite = measureTextWidth(data.website.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 3, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.websiteLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 cardElement.y = currentY;
-                cardElement.width = lineWidthName;
+                cardElement.width = lineWidthWebsite;
                 cardElement.height = currentY - textBoxY;
                 elementMap.put("Website", cardElement);
             }
@@ -1084,14 +1084,14 @@ public final class CardTemplate11 extends CardRenderer {
             // Centred in the box x 20..186, that is on x 103.
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), textBoxWidth);
+                int lineWidthTagline = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX, Typeface.create(Typeface.SERIF, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
                 element.page = activePage;
-                element.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                element.x = textBoxWidth / 2 + textBoxX - lineWidthTagline / 2;
                 int height = currentY - textBoxY;
                 element.y = textBoxY + height;
-                element.width = lineWidthTitle;
+                element.width = lineWidthTagline;
                 element.height = height;
                 elementMap.put("Tagline_page2", element);
             }
@@ -1115,14 +1115,14 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, textBoxWidth);
+                int lineWidthName = measureTextWidth(data.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, offsetX + 6, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.fullNameLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 int height = currentY - textBoxY;
                 cardElement.y = textBoxY + height;
-                cardElement.width = lineWidthTitle;
+                cardElement.width = lineWidthName;
                 cardElement.height = height;
                 elementMap.put("FullName_page1", cardElement);
             }
@@ -1162,13 +1162,13 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = iconY - measureTextHeight(textBoxWidth, data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
+                int lineWidthContact = measureTextWidth(data.contactNumber.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.contactNumberLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 cardElement.y = currentY;
-                cardElement.width = lineWidthName;
+                cardElement.width = lineWidthContact;
                 cardElement.height = currentY - textBoxY;
                 elementMap.put("Contact", cardElement);
             }
@@ -1190,13 +1190,13 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = iconY - measureTextHeight(textBoxWidth, data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.email.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
+                int lineWidthEmail = measureTextWidth(data.email.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 cardElement.y = currentY;
-                cardElement.width = lineWidthName;
+                cardElement.width = lineWidthEmail;
                 cardElement.height = currentY - textBoxY;
                 elementMap.put("Email", cardElement);
             }
@@ -1218,13 +1218,13 @@ public final class CardTemplate11 extends CardRenderer {
             textBoxY = iconY - measureTextHeight(textBoxWidth, data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, 2) / 2;
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.address.toUpperCase(), palette[3], Paint.Align.LEFT, offsetX - 4, typeface, 2);
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
-                int lineWidthName = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
+                int lineWidthAddress = measureTextWidth(data.address.toUpperCase(), palette[0], Paint.Align.LEFT, offsetX - 4, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = data.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
                 cardElement.y = currentY;
-                cardElement.width = lineWidthName;
+                cardElement.width = lineWidthAddress;
                 cardElement.height = currentY - textBoxY;
                 elementMap.put("Address", cardElement);
             }
@@ -1287,14 +1287,14 @@ public final class CardTemplate11 extends CardRenderer {
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
             int currentY = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), 2);
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidthTitle = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
+                int lineWidthTagline = measureTextWidth(data.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, offsetX - 2, Typeface.create(typeface, Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.tagLineLink;
                 element.page = activePage;
-                element.x = textBoxWidth / 2 + textBoxX - lineWidthTitle / 2;
+                element.x = textBoxWidth / 2 + textBoxX - lineWidthTagline / 2;
                 int height = currentY - textBoxY;
                 element.y = textBoxY + height;
-                element.width = lineWidthTitle;
+                element.width = lineWidthTagline;
                 element.height = height;
                 elementMap.put("Tagline_page2", element);
             }
@@ -1319,17 +1319,17 @@ public final class CardTemplate11 extends CardRenderer {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(spacing * 3);
             paint.setColor(palette[1]);
-            int fontSize = spacing;
+            int ringUnit = spacing;
             // At spacing 3 the ring radii are 63, 42 and 21. The upper centres are at x 41, 170
             // and 299 on y 52. The lower centres are at x -22, 104, 234 and 362 on y 162. Centres
             // outside 0..340 show only partly.
-            int space = fontSize * 21;
+            int space = ringUnit * 21;
             // Because variant is 0 here, drawScallopRing draws a single outline with the current
             // paint, which is a 9-wide stroke (3 * spacing).
             drawScallopRing(170, 52, space);
             drawScallopRing(170, 52, space - spacing * 7);
             drawScallopRing(170, 52, space - spacing * 14);
-            int doubleSpace = fontSize * 42;
+            int doubleSpace = ringUnit * 42;
             int leftX = 170 - doubleSpace - spacing;
             drawScallopRing(leftX, 52, space);
             drawScallopRing(leftX, 52, space - spacing * 7);
@@ -1338,13 +1338,13 @@ public final class CardTemplate11 extends CardRenderer {
             drawScallopRing(rightX, 52, space);
             drawScallopRing(rightX, 52, space - spacing * 7);
             drawScallopRing(rightX, 52, space - spacing * 14);
-            int fontSize1 = spacing;
-            int lowerX = fontSize1 / 2 + (space + 170);
-            int lowerY = fontSize1 * 2 + 156;
+            int lowerRowUnit = spacing;
+            int lowerX = lowerRowUnit / 2 + (space + 170);
+            int lowerY = lowerRowUnit * 2 + 156;
             drawScallopRing(lowerX, lowerY, space);
             drawScallopRing(lowerX, lowerY, space - spacing * 7);
             drawScallopRing(lowerX, lowerY, space - spacing * 14);
-            int tripleSpace = fontSize * 63;
+            int tripleSpace = ringUnit * 63;
             int farRightX = tripleSpace + 170 + spacing;
             drawScallopRing(farRightX, lowerY, space);
             drawScallopRing(farRightX, lowerY, space - spacing * 7);
@@ -1378,12 +1378,12 @@ public final class CardTemplate11 extends CardRenderer {
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(spacing * 3);
             paint.setColor(palette[3]);
-            int fontSize = spacing;
-            int space = fontSize * 21;
+            int ringUnit = spacing;
+            int space = ringUnit * 21;
             drawScallopRing(170, 52, space);
             drawScallopRing(170, 52, space - spacing * 7);
             drawScallopRing(170, 52, space - spacing * 14);
-            int doubleSpace = fontSize * 42;
+            int doubleSpace = ringUnit * 42;
             int leftX = 170 - doubleSpace - spacing;
             drawScallopRing(leftX, 52, space);
             drawScallopRing(leftX, 52, space - spacing * 7);
@@ -1392,13 +1392,13 @@ public final class CardTemplate11 extends CardRenderer {
             drawScallopRing(rightX, 52, space);
             drawScallopRing(rightX, 52, space - spacing * 7);
             drawScallopRing(rightX, 52, space - spacing * 14);
-            int fontSize1 = spacing;
-            int lowerX = fontSize1 / 2 + (space + 170);
-            int lowerY = fontSize1 * 2 + 156;
+            int lowerRowUnit = spacing;
+            int lowerX = lowerRowUnit / 2 + (space + 170);
+            int lowerY = lowerRowUnit * 2 + 156;
             drawScallopRing(lowerX, lowerY, space);
             drawScallopRing(lowerX, lowerY, space - spacing * 7);
             drawScallopRing(lowerX, lowerY, space - spacing * 14);
-            int tripleSpace = fontSize * 63;
+            int tripleSpace = ringUnit * 63;
             int farRightX = tripleSpace + 170 + spacing;
             drawScallopRing(farRightX, lowerY, space);
             drawScallopRing(farRightX, lowerY, space - spacing * 7);
@@ -1627,43 +1627,43 @@ public final class CardTemplate11 extends CardRenderer {
     }
 
     /**
-     * Draws an icon of radius iconRadius / 2 at (textBoxX, textBoxY). When text is non-empty it
-     * also stores an iconRadius x iconRadius box around the icon under key object. Example:
-     * iconRadius 18 gives a radius-9 icon and a box with left textBoxX - 9 and top (its bottom
-     * edge) textBoxY + 9.
+     * Draws an icon of radius boxSize / 2 at (centerX, centerY). When value is non-empty it
+     * also stores a boxSize x boxSize box around the icon under key. Example:
+     * boxSize 18 gives a radius-9 icon and a box with left centerX - 9 and top (its bottom
+     * edge) centerY + 9.
      */
-    public final void addIconItem(int textBoxX, int textBoxY, int iconRadius, int picId, String object, String text, LinkedHashMap<String, CardElement> elementMap) {
-        int radius = iconRadius / 2;
-        addDrawable(textBoxX, textBoxY, radius, picId, palette[2], Paint.Style.STROKE);
-        if (text != null && !text.equalsIgnoreCase("")) {
+    public final void addIconItem(int centerX, int centerY, int boxSize, int picId, String key, String value, LinkedHashMap<String, CardElement> elementMap) {
+        int radius = boxSize / 2;
+        addDrawable(centerX, centerY, radius, picId, palette[2], Paint.Style.STROKE);
+        if (value != null && !value.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.link = text;
+            cardElement.link = value;
             cardElement.page = activePage;
-            cardElement.x = textBoxX - radius;
-            cardElement.y = textBoxY + radius;
-            cardElement.width = iconRadius;
-            cardElement.height = iconRadius;
-            elementMap.put(object, cardElement);
+            cardElement.x = centerX - radius;
+            cardElement.y = centerY + radius;
+            cardElement.width = boxSize;
+            cardElement.height = boxSize;
+            elementMap.put(key, cardElement);
         }
     }
 
     /**
      * Draws the icon at three quarters of iconRadius. When value is non-empty it stores a square
-     * box of side 2 * iconRadius centred on (pathWidth, textBoxY) under key. Example: iconRadius 12
+     * box of side 2 * iconRadius centred on (centerX, centerY) under key. Example: iconRadius 12
      * gives a radius-9 icon and a 24 x 24 box. Both variant branches run the same steps.
      */
-    public final void addIconOnlyItem(int pathWidth, int textBoxY, int iconRadius, int picId, LinkedHashMap<String, CardElement> map, String key, String value, int color) {
+    public final void addIconOnlyItem(int centerX, int centerY, int iconRadius, int picId, LinkedHashMap<String, CardElement> map, String key, String value, int color) {
         switch (variant) {
             case 0: {
-                addDrawable(pathWidth, textBoxY, iconRadius - iconRadius / 4, picId, color, Paint.Style.STROKE);
+                addDrawable(centerX, centerY, iconRadius - iconRadius / 4, picId, color, Paint.Style.STROKE);
                 int size = iconRadius * 2;
                 if (value != null && !value.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = value;
                     cardElement.page = activePage;
                     int half = size / 2;
-                    cardElement.x = pathWidth - half;
-                    cardElement.y = half + textBoxY;
+                    cardElement.x = centerX - half;
+                    cardElement.y = half + centerY;
                     cardElement.width = size;
                     cardElement.height = size;
                     map.put(key, cardElement);
@@ -1671,15 +1671,15 @@ public final class CardTemplate11 extends CardRenderer {
                 return;
             }
             default: {
-                addDrawable(pathWidth, textBoxY, iconRadius - iconRadius / 4, picId, color, Paint.Style.STROKE);
+                addDrawable(centerX, centerY, iconRadius - iconRadius / 4, picId, color, Paint.Style.STROKE);
                 int size = iconRadius * 2;
                 if (value != null && !value.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = value;
                     cardElement.page = activePage;
                     int half = size / 2;
-                    cardElement.x = pathWidth - half;
-                    cardElement.y = half + textBoxY;
+                    cardElement.x = centerX - half;
+                    cardElement.y = half + centerY;
                     cardElement.width = size;
                     cardElement.height = size;
                     map.put(key, cardElement);
@@ -1935,7 +1935,7 @@ public final class CardTemplate11 extends CardRenderer {
                     elementMap.put("Profile_Page1", element);
                 }
                 int currentRow = activePage;
-                int row1 = startRow != currentRow ? currentRow : startRow;
+                int rowBeforeHeader = startRow != currentRow ? currentRow : startRow;
                 textBoxX = 12;
                 textBoxY = 129;
                 CardData cardData = data;
@@ -2082,13 +2082,13 @@ public final class CardTemplate11 extends CardRenderer {
                         int currentX = boxX + 41;
                         int textBottom = addText(currentX, textTop, 136, contactData.contactNumber, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
                         if (contactData.contactNumberLink != null && !contactData.contactNumberLink.equalsIgnoreCase("")) {
-                            int lineWidthName = measureTextWidth(contactData.contactNumber, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
+                            int lineWidthContact = measureTextWidth(contactData.contactNumber, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
                             element.link = contactData.contactNumberLink;
                             element.page = activePage;
                             element.x = currentX;
                             element.y = textBottom;
-                            element.width = lineWidthName;
+                            element.width = lineWidthContact;
                             element.height = textBottom - textTop;
                             elementMap.put("Contact_Page1", element);
                             CardElement iconElement = new CardElement();
@@ -2113,13 +2113,13 @@ public final class CardTemplate11 extends CardRenderer {
                         int currentX = boxX + 41;
                         int textBottom = addText(currentX, textTop, 136, contactData.email, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
                         if (contactData.emailLink != null && !contactData.emailLink.equalsIgnoreCase("")) {
-                            int lineWidthName = measureTextWidth(contactData.email, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
+                            int lineWidthEmail = measureTextWidth(contactData.email, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
                             element.link = contactData.emailLink;
                             element.page = activePage;
                             element.x = currentX;
                             element.y = textBottom;
-                            element.width = lineWidthName;
+                            element.width = lineWidthEmail;
                             element.height = textBottom - textTop;
                             elementMap.put("Email_Page1", element);
                             CardElement iconElement = new CardElement();
@@ -2142,13 +2142,13 @@ public final class CardTemplate11 extends CardRenderer {
                         int currentX = boxX + 41;
                         int textBottom = addText(currentX, textTop, 136, contactData.address, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 2);
                         if (contactData.addressLink != null && !contactData.addressLink.equalsIgnoreCase("")) {
-                            int lineWidthName = measureTextWidth(contactData.address, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
+                            int lineWidthAddress = measureTextWidth(contactData.address, palette[3], Paint.Align.LEFT, offsetX - 3, typeface, 136);
                             CardElement element = new CardElement();
                             element.link = contactData.addressLink;
                             element.page = activePage;
                             element.x = currentX;
                             element.y = textBottom;
-                            element.width = lineWidthName;
+                            element.width = lineWidthAddress;
                             element.height = textBottom - textTop;
                             elementMap.put("Address_Page1", element);
                             CardElement iconElement = new CardElement();
@@ -2165,10 +2165,10 @@ public final class CardTemplate11 extends CardRenderer {
                         }
                     }
                 }
-                // row1 was captured before the possible header overflow. If the header has already
+                // rowBeforeHeader was captured before the possible header overflow. If the header has already
                 // moved to a new row, the second side shares that row and row is not advanced
                 // again.
-                if (row1 == activePage) {
+                if (rowBeforeHeader == activePage) {
                     activePage = activePage + 1;
                 }
                 textBoxX = 104;
@@ -2232,17 +2232,17 @@ public final class CardTemplate11 extends CardRenderer {
                 }
                 if (data.website != null && !data.website.equalsIgnoreCase("")) {
                     textBoxWidth = 166;
-                    int webSizeWidth = measureTextWidth(data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 166);
-                    int webSizeHeight = measureTextHeight(textBoxWidth, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
-                    int halfWidth = webSizeWidth / 2;
+                    int websiteWidth = measureTextWidth(data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 166);
+                    int websiteHeight = measureTextHeight(textBoxWidth, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
+                    int halfWidth = websiteWidth / 2;
                     int sp = spacing;
                     // The website is pinned to the bottom. The text top is 340 - height - margin -
                     // spacing, so a 15-high line starts at 315, and the icon is centred on the
                     // line's middle. The text is centred on x 111 (box 28..194), 7 right of the
                     // card's centre. This leaves room for the radius-8 icon at x 104 - w / 2 - 2,
                     // whose right edge lands 1 unit left of the text.
-                    addDrawable(104 - halfWidth - sp / 2, 340 - webSizeHeight / 2 - margin - sp, 8, R.drawable.new_website, palette[0], strokeStyle);
-                    addText(28, 340 - webSizeHeight - margin - spacing, textBoxWidth, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
+                    addDrawable(104 - halfWidth - sp / 2, 340 - websiteHeight / 2 - margin - sp, 8, R.drawable.new_website, palette[0], strokeStyle);
+                    addText(28, 340 - websiteHeight - margin - spacing, textBoxWidth, data.website, palette[3], Paint.Align.CENTER, offsetX - 3, typeface, 2);
                     if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
                         cardElement.link = data.websiteLink;
@@ -2251,9 +2251,9 @@ public final class CardTemplate11 extends CardRenderer {
                         cardElement.y = 340 - margin - spacing;
                         // Widened by 16 so the box, which starts at 96 - w / 2, also covers the
                         // icon to the left of the text.
-                        webSizeWidth += 16;
-                        cardElement.width = webSizeWidth;
-                        cardElement.height = webSizeHeight;
+                        websiteWidth += 16;
+                        cardElement.width = websiteWidth;
+                        cardElement.height = websiteHeight;
                         elementMap.put("Website_Page2", cardElement);
                     }
                 }
@@ -2274,7 +2274,7 @@ public final class CardTemplate11 extends CardRenderer {
             case 0: {
                 // Horizontal variants use a 340 x 208 canvas. Variants 3 and up use 208 x 340,
                 // matching the coordinates fixed in their layouts and backgrounds.
-                Bitmap size = init(context, shadowVisible, isBorderVisible, 340, 208);
+                Bitmap cardBitmap = init(context, shadowVisible, isBorderVisible, 340, 208);
                 data = (CardData) request.data;
                 spacing = 3;
                 left = 12;
@@ -2295,10 +2295,10 @@ public final class CardTemplate11 extends CardRenderer {
                 // Style 1 is Typeface.BOLD.
                 typeface = Typeface.create(typeface, Typeface.BOLD);
                 renderCard(context);
-                return size;
+                return cardBitmap;
             }
             case 1: {
-                Bitmap size = init(context, shadowVisible, isBorderVisible, 340, 208);
+                Bitmap cardBitmap = init(context, shadowVisible, isBorderVisible, 340, 208);
                 data = (CardData) request.data;
                 spacing = 3;
                 left = 12;
@@ -2317,10 +2317,10 @@ public final class CardTemplate11 extends CardRenderer {
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 typeface = Typeface.create(typeface, Typeface.BOLD);
                 renderCard(context);
-                return size;
+                return cardBitmap;
             }
             case 2: {
-                Bitmap size = init(context, shadowVisible, isBorderVisible, 340, 208);
+                Bitmap cardBitmap = init(context, shadowVisible, isBorderVisible, 340, 208);
                 data = (CardData) request.data;
                 spacing = 3;
                 left = 12;
@@ -2340,10 +2340,10 @@ public final class CardTemplate11 extends CardRenderer {
                 typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 typeface = Typeface.create(typeface, Typeface.BOLD);
                 renderCard(context);
-                return size;
+                return cardBitmap;
             }
             case 3: {
-                Bitmap size = init(context, shadowVisible, isBorderVisible, 208, 340);
+                Bitmap cardBitmap = init(context, shadowVisible, isBorderVisible, 208, 340);
                 data = (CardData) request.data;
                 spacing = 5;
                 left = 20;
@@ -2362,10 +2362,10 @@ public final class CardTemplate11 extends CardRenderer {
                         Color.parseColor("#555555")
                 };
                 renderCard(context);
-                return size;
+                return cardBitmap;
             }
             case 4: {
-                Bitmap size = init(context, shadowVisible, isBorderVisible, 208, 340);
+                Bitmap cardBitmap = init(context, shadowVisible, isBorderVisible, 208, 340);
                 data = (CardData) request.data;
                 spacing = 5;
                 left = 20;
@@ -2386,10 +2386,10 @@ public final class CardTemplate11 extends CardRenderer {
                         Color.parseColor("#826559")
                 };
                 renderCard(context);
-                return size;
+                return cardBitmap;
             }
             default: {
-                Bitmap size = init(context, shadowVisible, isBorderVisible, 208, 340);
+                Bitmap cardBitmap = init(context, shadowVisible, isBorderVisible, 208, 340);
                 data = (CardData) request.data;
                 spacing = 5;
                 left = 20;
@@ -2408,7 +2408,7 @@ public final class CardTemplate11 extends CardRenderer {
                         Color.parseColor("#888888")
                 };
                 renderCard(context);
-                return size;
+                return cardBitmap;
             }
         }
     }
@@ -2495,8 +2495,8 @@ public final class CardTemplate11 extends CardRenderer {
         float y = (float) TemplateHelpers.sineOffsetDegrees(-30.0, r, centerY);
         path.reset();
         path.moveTo(x, y);
-        for (int angle1 = 30; angle1 <= 360; angle1 += 60) {
-            double degrees = angle1;
+        for (int angle = 30; angle <= 360; angle += 60) {
+            double degrees = angle;
             float x2 = (float) TemplateHelpers.cosineOffsetDegrees(degrees, r, centerX);
             float y2 = (float) TemplateHelpers.sineOffsetDegrees(degrees, r, centerY);
             path.lineTo(x2, y2);
@@ -2589,11 +2589,11 @@ public final class CardTemplate11 extends CardRenderer {
                     float ringStroke = spacing;
                     paint.setStrokeWidth(ringStroke / 2.0F + ringStroke);
                     paint.setColor(palette[2]);
-                    int sp1 = spacing;
-                    int r = sp1 * 19;
+                    int hexUnit = spacing;
+                    int r = hexUnit * 19;
                     // At spacing 3: r 57, gap 114 - 19 = 95, cy 3 + 95 = 98. The four outer
                     // centres around (44, 104) are at x -13 and 101, y 6 and 202.
-                    int gap = sp1 * 38 - r / 3;
+                    int gap = hexUnit * 38 - r / 3;
                     int cy = r / 18 + gap;
                     drawHexRing(44, 104, r);
                     int rightX = r + 44;
@@ -2670,9 +2670,9 @@ public final class CardTemplate11 extends CardRenderer {
                     float ringStroke = spacing;
                     paint.setStrokeWidth(ringStroke / 2.0F + ringStroke);
                     paint.setColor(palette[1]);
-                    int sp1 = spacing;
-                    int r = sp1 * 19;
-                    int gap = sp1 * 38 - r / 3;
+                    int hexUnit = spacing;
+                    int r = hexUnit * 19;
+                    int gap = hexUnit * 38 - r / 3;
                     int cy = r / 18 + gap;
                     // The same cluster placed toward the right edge: centre (295, 104), outer
                     // centres at x 238 and 352.
@@ -3062,16 +3062,16 @@ public final class CardTemplate11 extends CardRenderer {
         paint.setStyle(Paint.Style.STROKE);
 
         float yShift = cy + 3 * unit;
-        float cyShift = cx - unit;
+        float xShift = cx - unit;
 
         path.reset();
-        path.moveTo(cyShift + width, yShift);
-        path.arcTo(cyShift - width, yShift - 12 * width / 10, cyShift + width, yShift + 12 * width / 10, 0, 180, false);
-        path.lineTo(cyShift - 8 * unit, yShift - 3 * unit);
-        path.lineTo(cyShift - 3 * unit, yShift - 6 * unit);
-        path.lineTo(cyShift + 3 * unit, yShift - 6 * unit);
-        path.lineTo(cyShift + 8 * unit, yShift - 3 * unit);
-        path.lineTo(cyShift + 10 * unit, yShift - unit);
+        path.moveTo(xShift + width, yShift);
+        path.arcTo(xShift - width, yShift - 12 * width / 10, xShift + width, yShift + 12 * width / 10, 0, 180, false);
+        path.lineTo(xShift - 8 * unit, yShift - 3 * unit);
+        path.lineTo(xShift - 3 * unit, yShift - 6 * unit);
+        path.lineTo(xShift + 3 * unit, yShift - 6 * unit);
+        path.lineTo(xShift + 8 * unit, yShift - 3 * unit);
+        path.lineTo(xShift + 10 * unit, yShift - unit);
         path.close();
         canvas.drawPath(path, paint);
         // === Restore canvas ===
