@@ -64,11 +64,11 @@ public final class DetailTemplate extends CardRenderer {
         // shadow stays on the paint until the first reset() below, so only the fills drawn before
         // that carry it.
         this.paint.setShadowLayer(spacing * 5, -spacing / 2.0f, spacing / 2.0f, this.colors[6]);
-        RectF rectF = TemplateHelpers.styledRect(this.paint, Paint.Style.FILL);
+        RectF cardRect = TemplateHelpers.styledRect(this.paint, Paint.Style.FILL);
         // Fixed card size, matching the 340 x 208 passed to init and the width and height fields.
-        rectF.set(0, 0, 340, 208);
+        cardRect.set(0, 0, 340, 208);
         this.paint.setColor(this.colors[0]);
-        this.canvas.drawRect(rectF, this.paint);
+        this.canvas.drawRect(cardRect, this.paint);
         // Only page indexes 1 and 2 get shapes. Any other value leaves just the flat colors[0]
         // rectangle.
         if (pageIndex == 1) {
@@ -169,69 +169,69 @@ public final class DetailTemplate extends CardRenderer {
             this.paint.reset();
         }
         if (pageIndex == 2) {
-            Path path2 = new Path();
+            Path page2Path = new Path();
             this.paint.setColor(this.colors[0]);
             this.paint.setStyle(Paint.Style.FILL);
-            path2.reset();
+            page2Path.reset();
             int origin = 0;
-            path2.moveTo(origin, origin);
-            path2.lineTo(340, origin);
-            TemplateHelpers.finishShape(path2, 340, 208, origin, 208);
-            this.canvas.drawPath(path2, this.paint);
+            page2Path.moveTo(origin, origin);
+            page2Path.lineTo(340, origin);
+            TemplateHelpers.finishShape(page2Path, 340, 208, origin, 208);
+            this.canvas.drawPath(page2Path, this.paint);
             this.paint.setStyle(Paint.Style.FILL);
             // reset() here comes right after setStyle, so the page-2 shapes use the default paint
             // style, which is fill.
             this.paint.reset();
             this.paint.setShader(this.gradient7);
             this.paint.setDither(true);
-            path2.reset();
-            TemplateHelpers.moveToDivided(this.width, 20, 100, path2, 0);
-            TemplateHelpers.lineToScaledY(this.height, 80, 100, path2, (this.width * 5) / 100);
-            TemplateHelpers.lineToScaledY(this.height, 80, 100, path2, (this.width * 50) / 100);
-            TemplateHelpers.lineToDivided(this.width, 43, 100, path2, 0);
+            page2Path.reset();
+            TemplateHelpers.moveToDivided(this.width, 20, 100, page2Path, 0);
+            TemplateHelpers.lineToScaledY(this.height, 80, 100, page2Path, (this.width * 5) / 100);
+            TemplateHelpers.lineToScaledY(this.height, 80, 100, page2Path, (this.width * 50) / 100);
+            TemplateHelpers.lineToDivided(this.width, 43, 100, page2Path, 0);
             // This path is drawn without close(). Filling closes it implicitly back to its start.
-            this.canvas.drawPath(path2, this.paint);
+            this.canvas.drawPath(page2Path, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradient8);
             this.paint.setDither(true);
-            path2.reset();
-            TemplateHelpers.moveToScaledY(this.height, 38, 100, path2, 0);
-            TemplateHelpers.lineToScaledY(this.height, 25, 100, path2, (this.width * 20) / 100);
-            path2.lineTo((this.width * 60) / 100, this.height);
-            path2.lineTo(0.0f, this.height);
-            path2.close();
-            this.canvas.drawPath(path2, this.paint);
+            page2Path.reset();
+            TemplateHelpers.moveToScaledY(this.height, 38, 100, page2Path, 0);
+            TemplateHelpers.lineToScaledY(this.height, 25, 100, page2Path, (this.width * 20) / 100);
+            page2Path.lineTo((this.width * 60) / 100, this.height);
+            page2Path.lineTo(0.0f, this.height);
+            page2Path.close();
+            this.canvas.drawPath(page2Path, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradient9);
             this.paint.setDither(true);
-            path2.reset();
-            TemplateHelpers.moveToDivided(this.width, 70, 100, path2, 0);
-            path2.lineTo((this.width * 80) / 100, this.height);
-            path2.lineTo((this.width * 90) / 100, this.height);
-            TemplateHelpers.lineToScaledY(this.height, 75, 100, path2, this.width);
-            path2.lineTo(this.width, 0.0f);
-            path2.close();
-            this.canvas.drawPath(path2, this.paint);
+            page2Path.reset();
+            TemplateHelpers.moveToDivided(this.width, 70, 100, page2Path, 0);
+            page2Path.lineTo((this.width * 80) / 100, this.height);
+            page2Path.lineTo((this.width * 90) / 100, this.height);
+            TemplateHelpers.lineToScaledY(this.height, 75, 100, page2Path, this.width);
+            page2Path.lineTo(this.width, 0.0f);
+            page2Path.close();
+            this.canvas.drawPath(page2Path, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradient10);
             this.paint.setDither(true);
-            path2.reset();
-            TemplateHelpers.moveToDivided(this.width, 55, 100, path2, 0);
-            TemplateHelpers.lineToScaledY(this.height, 70, 100, path2, (this.width * 85) / 100);
-            TemplateHelpers.lineToScaledY(this.height, 45, 100, path2, this.width);
-            path2.lineTo(this.width, 0.0f);
-            path2.close();
-            this.canvas.drawPath(path2, this.paint);
+            page2Path.reset();
+            TemplateHelpers.moveToDivided(this.width, 55, 100, page2Path, 0);
+            TemplateHelpers.lineToScaledY(this.height, 70, 100, page2Path, (this.width * 85) / 100);
+            TemplateHelpers.lineToScaledY(this.height, 45, 100, page2Path, this.width);
+            page2Path.lineTo(this.width, 0.0f);
+            page2Path.close();
+            this.canvas.drawPath(page2Path, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradient11);
             this.paint.setDither(true);
-            path2.reset();
-            TemplateHelpers.moveToDivided(this.width, 95, 100, path2, 0);
-            TemplateHelpers.lineToScaledY(this.height, 50, 100, path2, (this.width * 85) / 100);
-            TemplateHelpers.lineToScaledY(this.height, 90, 100, path2, this.width);
-            path2.lineTo(this.width, 0.0f);
-            path2.close();
-            this.canvas.drawPath(path2, this.paint);
+            page2Path.reset();
+            TemplateHelpers.moveToDivided(this.width, 95, 100, page2Path, 0);
+            TemplateHelpers.lineToScaledY(this.height, 50, 100, page2Path, (this.width * 85) / 100);
+            TemplateHelpers.lineToScaledY(this.height, 90, 100, page2Path, this.width);
+            page2Path.lineTo(this.width, 0.0f);
+            page2Path.close();
+            this.canvas.drawPath(page2Path, this.paint);
             this.paint.reset();
         }
         long currentTimeMillis = System.currentTimeMillis();
@@ -243,7 +243,7 @@ public final class DetailTemplate extends CardRenderer {
 
     // Draws a round icon badge (moving to the next page when it would overflow) and,
     // when a link is given, records its tap area under iconKey.
-    public final void addItem(int iconX, int iconY, int size, int iconRes, String iconKey, String link, LinkedHashMap<String, CardElement> linkedHashMap) {
+    public final void addItem(int iconX, int iconY, int size, int iconRes, String iconKey, String link, LinkedHashMap<String, CardElement> elements) {
         int top;
         // Lower edge of the icon: iconY plus 12 plus 3.
         int bottom = iconY + 12 + 3;
@@ -272,7 +272,7 @@ public final class DetailTemplate extends CardRenderer {
             cardElement.y = top + 12;
             cardElement.width = 12;
             cardElement.height = 12;
-            linkedHashMap.put(iconKey, cardElement);
+            elements.put(iconKey, cardElement);
         }
     }
 
@@ -280,10 +280,10 @@ public final class DetailTemplate extends CardRenderer {
      * Lays out all text, draws the round logo and passes every tap area to export.
      * request.data must be a CardData or the cast fails. Returns the bitmap created by init.
      */
-    public final Bitmap renderCard(Context context, Activity activity, boolean isBack, boolean isFront, RenderRequest request) {
-        int tempY;
-        int tempH;
-        Bitmap createCardBackground = init(context, isBack, isFront, 340, 208);
+    public final Bitmap renderCard(Context context, Activity activity, boolean saveBitmap, boolean saveFile, RenderRequest request) {
+        int phoneRowHeight;
+        int contactBlockHeight;
+        Bitmap cardBitmap = init(context, saveBitmap, saveFile, 340, 208);
 
         this.cardInfo = (CardData) request.data;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
@@ -304,41 +304,41 @@ public final class DetailTemplate extends CardRenderer {
         // page-1 band; 5 contact text; 6 shadow, name and title; 7 icon circle fill; 8 icon
         // stroke. drawPage and addItem read these indexes, so the order must hold.
         this.colors = new int[]{Color.parseColor("#212121"), Color.parseColor("#424242"), Color.parseColor("#01dbdc"), Color.parseColor("#0f0f0f"), Color.parseColor("#98d2d3"), Color.parseColor("#0c2d36"), Color.parseColor("#dcf5f5"), Color.parseColor("#2a7a79"), Color.parseColor("#b1ecee")};
-        float f = this.height;
+        float gradient1Height = this.height;
         // Example: gradient1 runs from (0, 145.6) to (102, 205.92). CLAMP keeps the end colors
         // outside that span.
-        this.gradient1 = new LinearGradient(0.0f, (70 * f) / 100, (this.width * 30) / 100, (f * 99) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
-        float f2 = this.height;
-        this.gradient2 = new LinearGradient((20 * f2) / 100, (10 * f2) / 100, (this.width * 20) / 100, (f2 * 70) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
-        float f3 = this.height;
-        this.gradient3 = new LinearGradient(0.0f, (2 * f3) / 100, (this.width * 30) / 100, (f3 * 20) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
-        float f4 = this.width;
-        this.gradient4 = new LinearGradient((20 * f4) / 100, 0.0f, (f4 * 80) / 100, (this.height * 40) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
-        float f5 = this.width;
-        this.gradient5 = new LinearGradient((50 * f5) / 100, 0.0f, (f5 * 75) / 100, (this.height * 30) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
-        float f6 = this.width;
-        float f7 = this.height;
-        new LinearGradient((80 * f6) / 100, (5 * f7) / 100, (f6 * 99) / 100, (f7 * 99) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
-        float f8 = (this.width * 70) / 100;
-        float f9 = this.height;
+        this.gradient1 = new LinearGradient(0.0f, (70 * gradient1Height) / 100, (this.width * 30) / 100, (gradient1Height * 99) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient2Height = this.height;
+        this.gradient2 = new LinearGradient((20 * gradient2Height) / 100, (10 * gradient2Height) / 100, (this.width * 20) / 100, (gradient2Height * 70) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient3Height = this.height;
+        this.gradient3 = new LinearGradient(0.0f, (2 * gradient3Height) / 100, (this.width * 30) / 100, (gradient3Height * 20) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient4Width = this.width;
+        this.gradient4 = new LinearGradient((20 * gradient4Width) / 100, 0.0f, (gradient4Width * 80) / 100, (this.height * 40) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient5Width = this.width;
+        this.gradient5 = new LinearGradient((50 * gradient5Width) / 100, 0.0f, (gradient5Width * 75) / 100, (this.height * 30) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float unusedGradientWidth = this.width;
+        float unusedGradientHeight = this.height;
+        new LinearGradient((80 * unusedGradientWidth) / 100, (5 * unusedGradientHeight) / 100, (unusedGradientWidth * 99) / 100, (unusedGradientHeight * 99) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient6X = (this.width * 70) / 100;
+        float gradient6Height = this.height;
         // Both ends share the same x, so gradient6 varies only vertically, from y 16.64 to 83.2.
-        this.gradient6 = new LinearGradient(f8, (8 * f9) / 100, f8, (f9 * 40) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
-        float f10 = this.height;
-        this.gradient7 = new LinearGradient(0.0f, (2 * f10) / 100, (this.width * 60) / 100, (f10 * 10) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
-        float f11 = this.height;
-        this.gradient8 = new LinearGradient(0.0f, (10 * f11) / 100, (this.width * 70) / 100, (f11 * 80) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
-        float f12 = this.width;
-        float f13 = this.height;
-        this.gradient9 = new LinearGradient((80 * f12) / 100, (5 * f13) / 100, (f12 * 99) / 100, (f13 * 80) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
-        float f14 = this.width;
-        this.gradient10 = new LinearGradient((60 * f14) / 100, 0.0f, (f14 * 90) / 100, (this.height * 60) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
-        float f15 = this.width;
-        this.gradient11 = new LinearGradient((90 * f15) / 100, 0.0f, (f15 * 99) / 100, (this.height * 70) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        this.gradient6 = new LinearGradient(gradient6X, (8 * gradient6Height) / 100, gradient6X, (gradient6Height * 40) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient7Height = this.height;
+        this.gradient7 = new LinearGradient(0.0f, (2 * gradient7Height) / 100, (this.width * 60) / 100, (gradient7Height * 10) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient8Height = this.height;
+        this.gradient8 = new LinearGradient(0.0f, (10 * gradient8Height) / 100, (this.width * 70) / 100, (gradient8Height * 80) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient9Width = this.width;
+        float gradient9Height = this.height;
+        this.gradient9 = new LinearGradient((80 * gradient9Width) / 100, (5 * gradient9Height) / 100, (gradient9Width * 99) / 100, (gradient9Height * 80) / 100, new int[]{this.colors[2], this.colors[3]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient10Width = this.width;
+        this.gradient10 = new LinearGradient((60 * gradient10Width) / 100, 0.0f, (gradient10Width * 90) / 100, (this.height * 60) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.1f, 1.0f}, Shader.TileMode.CLAMP);
+        float gradient11Width = this.width;
+        this.gradient11 = new LinearGradient((90 * gradient11Width) / 100, 0.0f, (gradient11Width * 99) / 100, (this.height * 70) / 100, new int[]{this.colors[3], this.colors[2]}, new float[]{0.01f, 1.0f}, Shader.TileMode.CLAMP);
         this.startTime = System.currentTimeMillis();
         // startPage is compared at the end to decide whether the logo side needs a page of its
         // own.
         int startPage = this.activePage;
-        LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         // In this method textX holds the x position, textBoxY the running y, and textBoxWidth the width
         // passed to addText and measureTextWidth.
         this.textX = 129;
@@ -352,17 +352,17 @@ public final class DetailTemplate extends CardRenderer {
             // is drawn.
             this.nameBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, 1);
             if (this.cardInfo.fullNameLink != null && !this.cardInfo.fullNameLink.equalsIgnoreCase("")) {
-                int measureTextWidth = measureTextWidth(this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, this.textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = this.cardInfo.fullNameLink;
-                cardElement.page = this.activePage;
-                cardElement.x = this.textX;
+                int nameWidth = measureTextWidth(this.cardInfo.fullName.toUpperCase(Locale.ROOT), this.colors[6], Paint.Align.LEFT, this.margin3 + 5, this.boldTypeface, this.textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.cardInfo.fullNameLink;
+                nameElement.page = this.activePage;
+                nameElement.x = this.textX;
                 // This equals nameBottom. y is the bottom of the drawn text, and height is that
                 // bottom minus the top.
-                cardElement.y = (this.nameBottom - this.textBoxY) + this.textBoxY;
-                cardElement.width = measureTextWidth;
-                cardElement.height = this.nameBottom - this.textBoxY;
-                linkedHashMap.put("Name_Page1", cardElement);
+                nameElement.y = (this.nameBottom - this.textBoxY) + this.textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = this.nameBottom - this.textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
         }
         if (startPage != this.activePage) {
@@ -372,19 +372,19 @@ public final class DetailTemplate extends CardRenderer {
         this.textX = 129;
         this.textBoxWidth = 204;
         if (this.cardInfo.designation != null && !this.cardInfo.designation.equalsIgnoreCase("")) {
-            int drawText = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, 1);
+            int designationBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, 1);
             if (this.cardInfo.designationLink != null && !this.cardInfo.designationLink.equalsIgnoreCase("")) {
-                int measureTextWidth2 = measureTextWidth(this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, this.textBoxWidth);
-                CardElement cardElement2 = new CardElement();
-                cardElement2.link = this.cardInfo.designationLink;
-                cardElement2.page = this.activePage;
+                int designationWidth = measureTextWidth(this.cardInfo.designation, this.colors[6], Paint.Align.RIGHT, this.margin3 - 5, this.boldTypeface, this.textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.cardInfo.designationLink;
+                designationElement.page = this.activePage;
                 // Right-aligned in a box from x 129 to 333, so the tap area starts at 333 minus
                 // the measured width.
-                cardElement2.x = (this.textX + this.textBoxWidth) - measureTextWidth2;
-                cardElement2.y = (drawText - this.textBoxY) + this.textBoxY;
-                cardElement2.width = measureTextWidth2;
-                cardElement2.height = drawText - this.textBoxY;
-                linkedHashMap.put("Designation_Page1", cardElement2);
+                designationElement.x = (this.textX + this.textBoxWidth) - designationWidth;
+                designationElement.y = (designationBottom - this.textBoxY) + this.textBoxY;
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - this.textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
         }
         this.textX = 183;
@@ -393,24 +393,24 @@ public final class DetailTemplate extends CardRenderer {
         // plus a 12 px gap (spacing 3 x 4); the address, being last, gets no gap. All four fields
         // are measured at width 102.
         if (this.cardInfo.contactNumber == null || this.cardInfo.contactNumber.equalsIgnoreCase("")) {
-            tempY = 0;
+            phoneRowHeight = 0;
         } else {
-            tempY = 0 + measureTextHeight(this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+            phoneRowHeight = 0 + measureTextHeight(this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
         }
         if (this.cardInfo.website == null || this.cardInfo.website.equalsIgnoreCase("")) {
-            tempH = tempY;
+            contactBlockHeight = phoneRowHeight;
         } else {
-            tempH = tempY + measureTextHeight(this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+            contactBlockHeight = phoneRowHeight + measureTextHeight(this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
         }
         if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
-            tempH += measureTextHeight(this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
+            contactBlockHeight += measureTextHeight(this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2) + (this.spacing * 4);
         }
         if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
-            tempH += measureTextHeight(this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            contactBlockHeight += measureTextHeight(this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
         }
-        // Centers the block on y 104, half the card height. Example: tempH 80 gives blockOffset 64
+        // Centers the block on y 104, half the card height. Example: contactBlockHeight 80 gives blockOffset 64
         // and a first row at 27 + 64 = 91.
-        int blockOffset = 104 - (tempH / 2);
+        int blockOffset = 104 - (contactBlockHeight / 2);
         this.logoSize = 20;
         this.textBoxY = (this.spacing * 9) + blockOffset;
         this.textX = 238;
@@ -419,80 +419,80 @@ public final class DetailTemplate extends CardRenderer {
         // 217/122, 207/132). Every row therefore ends near x 339, and the icons, 10 or 11 px left
         // of their text, form a diagonal.
         if (this.cardInfo.contactNumber != null && !this.cardInfo.contactNumber.equalsIgnoreCase("")) {
-            int measureTextHeight = measureTextHeight(this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            int contactHeight = measureTextHeight(this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             // The icon's y is computed from the row top plus half the measured text height, so the
             // icon follows the text's middle.
-            addItem(227, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight / 2) + this.textBoxY), 8 + 4, R.drawable.new_phone, "Contact_icon_page1", this.cardInfo.contactNumberLink, linkedHashMap);
-            int drawText2 = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(227, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (contactHeight / 2) + this.textBoxY), 8 + 4, R.drawable.new_phone, "Contact_icon_page1", this.cardInfo.contactNumberLink, elements);
+            int contactBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             if (this.cardInfo.contactNumberLink != null && !this.cardInfo.contactNumberLink.equalsIgnoreCase("")) {
-                int measureTextWidth3 = measureTextWidth(this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
-                CardElement cardElement3 = new CardElement();
-                cardElement3.link = this.cardInfo.contactNumberLink;
-                cardElement3.page = this.activePage;
-                cardElement3.x = this.textX;
-                cardElement3.y = (drawText2 - this.textBoxY) + this.textBoxY;
-                cardElement3.width = measureTextWidth3;
-                cardElement3.height = drawText2 - this.textBoxY;
-                linkedHashMap.put("Contact_Page1", cardElement3);
+                int contactWidth = measureTextWidth(this.cardInfo.contactNumber, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
+                CardElement contactElement = new CardElement();
+                contactElement.link = this.cardInfo.contactNumberLink;
+                contactElement.page = this.activePage;
+                contactElement.x = this.textX;
+                contactElement.y = (contactBottom - this.textBoxY) + this.textBoxY;
+                contactElement.width = contactWidth;
+                contactElement.height = contactBottom - this.textBoxY;
+                elements.put("Contact_Page1", contactElement);
             }
             // The next row starts 12 px below this one. A skipped field leaves textBoxY unchanged,
             // so it leaves no gap.
-            this.textBoxY = drawText2 + (this.spacing * 4);
+            this.textBoxY = contactBottom + (this.spacing * 4);
         }
         this.textX = 227;
         this.textBoxWidth = 112;
         if (this.cardInfo.email != null && !this.cardInfo.email.equalsIgnoreCase("")) {
-            int measureTextHeight2 = measureTextHeight(this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(217, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight2 / 2) + this.textBoxY), 8 + 4, R.drawable.new_email, "Email_Icon_page1", this.cardInfo.emailLink, linkedHashMap);
-            int drawText3 = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            int emailHeight = measureTextHeight(this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(217, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (emailHeight / 2) + this.textBoxY), 8 + 4, R.drawable.new_email, "Email_Icon_page1", this.cardInfo.emailLink, elements);
+            int emailBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             if (this.cardInfo.emailLink != null && !this.cardInfo.emailLink.equalsIgnoreCase("")) {
-                int measureTextWidth4 = measureTextWidth(this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
-                CardElement cardElement4 = new CardElement();
-                cardElement4.link = this.cardInfo.emailLink;
-                cardElement4.page = this.activePage;
-                cardElement4.x = this.textX;
-                cardElement4.y = (drawText3 - this.textBoxY) + this.textBoxY;
-                cardElement4.width = measureTextWidth4;
-                cardElement4.height = drawText3 - this.textBoxY;
-                linkedHashMap.put("Email_page1", cardElement4);
+                int emailWidth = measureTextWidth(this.cardInfo.email, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.cardInfo.emailLink;
+                emailElement.page = this.activePage;
+                emailElement.x = this.textX;
+                emailElement.y = (emailBottom - this.textBoxY) + this.textBoxY;
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - this.textBoxY;
+                elements.put("Email_page1", emailElement);
             }
-            this.textBoxY = drawText3 + (this.spacing * 4);
+            this.textBoxY = emailBottom + (this.spacing * 4);
         }
         this.textX = 217;
         this.textBoxWidth = 122;
         if (this.cardInfo.website != null && !this.cardInfo.website.equalsIgnoreCase("")) {
-            int measureTextHeight3 = measureTextHeight(this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(207, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight3 / 2) + this.textBoxY), 8 + 4, R.drawable.new_website, "WebsiteIcon_page1", this.cardInfo.websiteLink, linkedHashMap);
-            int drawText4 = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            int websiteHeight = measureTextHeight(this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(207, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (websiteHeight / 2) + this.textBoxY), 8 + 4, R.drawable.new_website, "WebsiteIcon_page1", this.cardInfo.websiteLink, elements);
+            int websiteBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             if (this.cardInfo.websiteLink != null && !this.cardInfo.websiteLink.equalsIgnoreCase("")) {
-                int measureTextWidth5 = measureTextWidth(this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
-                CardElement cardElement5 = new CardElement();
-                cardElement5.link = this.cardInfo.websiteLink;
-                cardElement5.page = this.activePage;
-                cardElement5.x = this.textX;
-                cardElement5.y = (drawText4 - this.textBoxY) + this.textBoxY;
-                cardElement5.width = measureTextWidth5;
-                cardElement5.height = drawText4 - this.textBoxY;
-                linkedHashMap.put("Website_page1", cardElement5);
+                int websiteWidth = measureTextWidth(this.cardInfo.website, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = this.cardInfo.websiteLink;
+                websiteElement.page = this.activePage;
+                websiteElement.x = this.textX;
+                websiteElement.y = (websiteBottom - this.textBoxY) + this.textBoxY;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - this.textBoxY;
+                elements.put("Website_page1", websiteElement);
             }
-            this.textBoxY = drawText4 + (this.spacing * 4);
+            this.textBoxY = websiteBottom + (this.spacing * 4);
         }
         this.textX = 207;
         this.textBoxWidth = 132;
         if (this.cardInfo.address != null && !this.cardInfo.address.equalsIgnoreCase("")) {
-            int measureTextHeight4 = measureTextHeight(this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
-            addItem(197, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (measureTextHeight4 / 2) + this.textBoxY), 8 + 4, R.drawable.new_location, "Address_icon_page1", this.cardInfo.addressLink, linkedHashMap);
-            int drawText5 = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            int addressHeight = measureTextHeight(this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
+            addItem(197, TemplateHelpers.scaleThenOffset(this.spacing, 7, 4, (addressHeight / 2) + this.textBoxY), 8 + 4, R.drawable.new_location, "Address_icon_page1", this.cardInfo.addressLink, elements);
+            int addressBottom = addText(this.textX, this.textBoxY, this.textBoxWidth, this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, 2);
             if (this.cardInfo.addressLink != null && !this.cardInfo.addressLink.equalsIgnoreCase("")) {
-                int measureTextWidth6 = measureTextWidth(this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
-                CardElement cardElement6 = new CardElement();
-                cardElement6.link = this.cardInfo.addressLink;
-                cardElement6.page = this.activePage;
-                cardElement6.x = this.textX;
-                cardElement6.y = (drawText5 - this.textBoxY) + this.textBoxY;
-                cardElement6.width = measureTextWidth6;
-                cardElement6.height = drawText5 - this.textBoxY;
-                linkedHashMap.put("Address_page1", cardElement6);
+                int addressWidth = measureTextWidth(this.cardInfo.address, this.colors[5], Paint.Align.LEFT, this.margin3 - 3, this.typeface, this.textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.cardInfo.addressLink;
+                addressElement.page = this.activePage;
+                addressElement.x = this.textX;
+                addressElement.y = (addressBottom - this.textBoxY) + this.textBoxY;
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom - this.textBoxY;
+                elements.put("Address_page1", addressElement);
             }
         }
         // If no overflow moved to a new page, the page is advanced here so the logo, company and
@@ -502,23 +502,23 @@ public final class DetailTemplate extends CardRenderer {
             this.activePage = startPage + 1;
         }
         this.logoSize = 27;
-        Bitmap cropOval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
         Resources resources = context.getResources();
-        BitmapDrawable logoDrawable = new BitmapDrawable(resources, cropOval);
+        BitmapDrawable logoDrawable = new BitmapDrawable(resources, logoBitmap);
         // A 54 px square centered at (85, 120), with bounds 58, 93, 112, 147.
         logoDrawable.setBounds(85 - this.logoSize, 120 - this.logoSize, 85 + this.logoSize, 120 + this.logoSize);
         addBitmap(logoDrawable);
         if (this.cardInfo.logoPhotoPathLink != null && !this.cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement7 = new CardElement();
-            cardElement7.link = this.cardInfo.logoPhotoPathLink;
-            cardElement7.page = this.activePage;
-            cardElement7.x = 85 - this.logoSize;
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.cardInfo.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = 85 - this.logoSize;
             // y is the logo's lower edge, 147, following the bottom-edge rule of the other
             // entries.
-            cardElement7.y = this.logoSize + 120;
-            cardElement7.width = this.logoSize * 2;
-            cardElement7.height = this.logoSize * 2;
-            linkedHashMap.put("Logo_BarCode_page2", cardElement7);
+            logoElement.y = this.logoSize + 120;
+            logoElement.width = this.logoSize * 2;
+            logoElement.height = this.logoSize * 2;
+            elements.put("Logo_BarCode_page2", logoElement);
         }
         this.textX = 17;
         // 120 + 27 + 6 = 153. This value also carries over to the tagline when no company is
@@ -529,40 +529,40 @@ public final class DetailTemplate extends CardRenderer {
         if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
             companyBottom = addText(17, this.textBoxY, this.textBoxWidth, this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, 2);
             if (this.cardInfo.companyNameLink != null && !this.cardInfo.companyNameLink.equalsIgnoreCase("")) {
-                int measureTextWidth7 = measureTextWidth(this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, this.textBoxWidth);
-                CardElement cardElement8 = new CardElement();
-                cardElement8.link = this.cardInfo.companyNameLink;
-                cardElement8.page = this.activePage;
+                int companyWidth = measureTextWidth(this.cardInfo.companyName.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.margin3 + 1, this.boldTypeface, this.textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.cardInfo.companyNameLink;
+                companyElement.page = this.activePage;
                 // Centered in a 136 px box that starts at 17, i.e. around x 85, the logo's center.
                 // So x is 85 minus half the width.
-                cardElement8.x = (17 + (this.textBoxWidth / 2)) - (measureTextWidth7 / 2);
+                companyElement.x = (17 + (this.textBoxWidth / 2)) - (companyWidth / 2);
                 // textBoxY still equals 153 here, so this reduces to companyBottom.
-                cardElement8.y = ((this.logoSize + 120) + (this.spacing * 2)) + (companyBottom - this.textBoxY);
-                cardElement8.width = measureTextWidth7;
-                cardElement8.height = companyBottom - this.textBoxY;
-                linkedHashMap.put("CompanyName", cardElement8);
+                companyElement.y = ((this.logoSize + 120) + (this.spacing * 2)) + (companyBottom - this.textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - this.textBoxY;
+                elements.put("CompanyName", companyElement);
             }
         }
         this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom);
         if (this.cardInfo.tagLine != null && !this.cardInfo.tagLine.equalsIgnoreCase("")) {
-            int drawText7 = addText(17, this.textBoxY, this.textBoxWidth, this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, 2);
+            int taglineBottom = addText(17, this.textBoxY, this.textBoxWidth, this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, 2);
             if (this.cardInfo.tagLineLink != null && !this.cardInfo.tagLineLink.equalsIgnoreCase("")) {
-                int measureTextWidth8 = measureTextWidth(this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, this.textBoxWidth);
-                CardElement cardElement9 = new CardElement();
-                cardElement9.link = this.cardInfo.tagLineLink;
-                cardElement9.page = this.activePage;
-                cardElement9.x = (17 + (this.textBoxWidth / 2)) - (measureTextWidth8 / 2);
-                cardElement9.y = (drawText7 - this.textBoxY) + this.textBoxY;
-                cardElement9.width = measureTextWidth8;
-                cardElement9.height = drawText7 - this.textBoxY;
-                linkedHashMap.put("TagLine", cardElement9);
+                int taglineWidth = measureTextWidth(this.cardInfo.tagLine, this.colors[4], Paint.Align.CENTER, this.margin3 - 4, this.boldTypeface, this.textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = this.cardInfo.tagLineLink;
+                taglineElement.page = this.activePage;
+                taglineElement.x = (17 + (this.textBoxWidth / 2)) - (taglineWidth / 2);
+                taglineElement.y = (taglineBottom - this.textBoxY) + this.textBoxY;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - this.textBoxY;
+                elements.put("TagLine", taglineElement);
             }
         }
         // The map keeps insertion order, so export receives the entries in layout order.
-        export("Horizontal", linkedHashMap);
+        export("Horizontal", elements);
         // elapsedTime only feeds the log line.
         this.elapsedTime = System.currentTimeMillis() - this.startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), this.elapsedTime, "", "Template________Details");
-        return createCardBackground;
+        return cardBitmap;
     }
 }
