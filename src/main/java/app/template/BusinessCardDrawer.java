@@ -74,25 +74,25 @@ public final class BusinessCardDrawer extends CardRenderer {
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         // Style 1 is Typeface.BOLD, so name, designation and company are bold.
         this.typeface = Typeface.create(this.typeface, Typeface.BOLD);
-        int tempY = 0;
+        int textHeight = 0;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             // The upper-cased text must be the same string for measure, draw and width, or the hit
             // area won't match the drawn text.
-            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
+            textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, 2);
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Argument order differs from measureTextHeight: the width comes last here.
-                int temp = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, this.textBoxWidth);
+                int nameWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.textSizes[4], Paint.Align.LEFT, this.centerX + 3, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.fullNameLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
                 element.y = this.textBoxY;
-                element.width = temp;
-                element.height = -tempY;
+                element.width = nameWidth;
+                element.height = -textHeight;
                 elements.put("Name_Page1", element);
             }
-            this.textBoxY = TemplateHelpers.addSpacedHeight(this.spacing, 2, this.textBoxY, tempY);
+            this.textBoxY = TemplateHelpers.addSpacedHeight(this.spacing, 2, this.textBoxY, textHeight);
         }
         // Re-syncs the snapshot if drawing moved this.activePage, so the final check compares against the
         // current page.
@@ -101,16 +101,16 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
         this.textBoxY += this.spacing / 2;
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-            tempY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.textSizes[3], Paint.Align.LEFT, this.centerX - 1, this.typeface, 2);
+            textHeight = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation, this.textSizes[3], Paint.Align.LEFT, this.centerX - 1, this.typeface, 2);
             if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.designation, this.textSizes[3], Paint.Align.LEFT, this.centerX - 1, this.typeface, this.textBoxWidth);
+                int designationWidth = this.measureTextWidth(this.cardData.designation, this.textSizes[3], Paint.Align.LEFT, this.centerX - 1, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.designationLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
                 element.y = this.textBoxY;
-                element.width = temp;
-                element.height = this.textBoxY - tempY;
+                element.width = designationWidth;
+                element.height = this.textBoxY - textHeight;
                 elements.put("Designation_Page1", element);
             }
         }
@@ -128,20 +128,20 @@ public final class BusinessCardDrawer extends CardRenderer {
             // 100.
             this.textBoxX = 16 + this.spacing * 5;
             this.textBoxWidth = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
-            // Advances to the row's midline. Drawing at textBoxY - tempY/2 centres the text on it,
+            textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            // Advances to the row's midline. Drawing at textBoxY - textHeight/2 centres the text on it,
             // and the hit area uses the same y.
             this.textBoxY += this.spacing * 2;
-            this.addText(this.textBoxX, this.textBoxY - tempY / 2, this.textBoxWidth, this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY - textHeight / 2, this.textBoxWidth, this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
+                int addressWidth = this.measureTextWidth(this.cardData.address, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.addressLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                element.y = this.textBoxY - tempY / 2;
-                element.width = temp;
-                element.height = -tempY;
+                element.y = this.textBoxY - textHeight / 2;
+                element.width = addressWidth;
+                element.height = -textHeight;
                 elements.put("Address", element);
             }
             // Each contact row takes 5.5 spacings in total. The cast truncates, so with spacing 3
@@ -156,18 +156,18 @@ public final class BusinessCardDrawer extends CardRenderer {
             this.drawIconBadge(this.textBoxY, this.spacing * 4, this.textBoxX, 2, R.drawable.new_email, elements, "Email_icon_Page1", this.cardData.emailLink);
             this.textBoxX = 16 + this.spacing * 5;
             this.textBoxWidth = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             this.textBoxY += this.spacing * 2;
-            this.addText(this.textBoxX, this.textBoxY - tempY / 2, this.textBoxWidth, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY - textHeight / 2, this.textBoxWidth, this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
+                int emailWidth = this.measureTextWidth(this.cardData.email, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.emailLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                element.y = this.textBoxY - tempY / 2;
-                element.width = temp;
-                element.height = -tempY;
+                element.y = this.textBoxY - textHeight / 2;
+                element.width = emailWidth;
+                element.height = -textHeight;
                 elements.put("Email", element);
             }
             this.textBoxY = (int) ((double) this.textBoxY + (double) this.spacing * 3.5D);
@@ -180,18 +180,18 @@ public final class BusinessCardDrawer extends CardRenderer {
             this.drawIconBadge(this.textBoxY, this.spacing * 4, this.textBoxX, 1, R.drawable.new_phone, elements, "Contact_icon_Page1", this.cardData.contactNumberLink);
             this.textBoxX = 16 + this.spacing * 5;
             this.textBoxWidth = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             this.textBoxY += this.spacing * 2;
-            this.addText(this.textBoxX, this.textBoxY - tempY / 2, this.textBoxWidth, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY - textHeight / 2, this.textBoxWidth, this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
+                int contactWidth = this.measureTextWidth(this.cardData.contactNumber, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.contactNumberLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                element.y = this.textBoxY - tempY / 2;
-                element.width = temp;
-                element.height = -tempY;
+                element.y = this.textBoxY - textHeight / 2;
+                element.width = contactWidth;
+                element.height = -textHeight;
                 elements.put("Contact", element);
             }
             this.textBoxY = (int) ((double) this.textBoxY + (double) this.spacing * 3.5D);
@@ -204,18 +204,18 @@ public final class BusinessCardDrawer extends CardRenderer {
             this.drawIconBadge(this.textBoxY, this.spacing * 4, this.textBoxX, 2, R.drawable.new_website, elements, "Website_icon_Page1", this.cardData.websiteLink);
             this.textBoxX = 16 + this.spacing * 5;
             this.textBoxWidth = 120 - this.spacing * 5;
-            tempY = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             this.textBoxY += this.spacing * 2;
-            this.addText(this.textBoxX, this.textBoxY - tempY / 2, this.textBoxWidth, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
+            this.addText(this.textBoxX, this.textBoxY - textHeight / 2, this.textBoxWidth, this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, 2);
             if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
+                int websiteWidth = this.measureTextWidth(this.cardData.website, this.textSizes[6], Paint.Align.LEFT, this.centerX - 5, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.websiteLink;
                 element.page = this.activePage;
                 element.x = this.textBoxX;
-                element.y = this.textBoxY - tempY / 2;
-                element.width = temp;
-                element.height = -tempY;
+                element.y = this.textBoxY - textHeight / 2;
+                element.width = websiteWidth;
+                element.height = -textHeight;
                 elements.put("Website", element);
             }
             this.textBoxY = (int) ((double) this.textBoxY + (double) this.spacing * 3.5D);
@@ -248,43 +248,43 @@ public final class BusinessCardDrawer extends CardRenderer {
         // The text box runs from x 8 to 199, centred near 104. The centred hit areas below assume
         // that same 104 centre.
         this.textBoxWidth = 191;
-        tempY = this.textBoxY;
+        textHeight = this.textBoxY;
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         this.typeface = Typeface.create(this.typeface, Typeface.BOLD);
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            // Here the value addText returns is used as the y after the text, so tempY - textBoxY is
+            // Here the value addText returns is used as the y after the text, so textHeight - textBoxY is
             // the drawn height.
-            tempY = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, 2);
+            textHeight = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, 2);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, this.textBoxWidth);
+                int companyWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, this.centerX + 2, this.typeface, this.textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = this.cardData.companyNameLink;
                 element.page = this.activePage;
-                element.x = 104 - temp / 2;
-                // This sum equals textBoxY as set above, so y works out to tempY, the bottom of the
+                element.x = 104 - companyWidth / 2;
+                // This sum equals textBoxY as set above, so y works out to textHeight, the bottom of the
                 // company text. The height is positive, unlike the other areas.
-                element.y = 68 + this.iconHalfSize * 2 + this.spacing + (tempY - this.textBoxY);
-                element.width = temp;
-                element.height = tempY - this.textBoxY;
+                element.y = 68 + this.iconHalfSize * 2 + this.spacing + (textHeight - this.textBoxY);
+                element.width = companyWidth;
+                element.height = textHeight - this.textBoxY;
                 elements.put("CompanyName_Page2", element);
             }
         }
         // The tagline starts half a spacing below the company text.
-        this.textBoxY = tempY + this.spacing / 2;
+        this.textBoxY = textHeight + this.spacing / 2;
         // Reloaded without Typeface.create, so the tagline uses regular weight.
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, 2);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int temp = this.measureTextWidth(this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, this.textBoxWidth);
+                int tagLineWidth = this.measureTextWidth(this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, this.textBoxWidth);
                 // Height is measured only when a link needs it; drawing does not use it.
                 int tagLineHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.textSizes[6], Paint.Align.CENTER, this.centerX - 2, this.typeface, 2);
                 CardElement element = new CardElement();
                 element.link = this.cardData.tagLineLink;
                 element.page = this.activePage;
-                element.x = 104 - temp / 2;
+                element.x = 104 - tagLineWidth / 2;
                 element.y = this.textBoxY;
-                element.width = temp;
+                element.width = tagLineWidth;
                 element.height = -tagLineHeight;
                 elements.put("TagLine_Page2", element);
             }
@@ -602,14 +602,14 @@ public final class BusinessCardDrawer extends CardRenderer {
         // ----- Profile Picture and Profile Image Tag -----
         iconHalfSize = 34;
 
-        Bitmap bg_profile = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
 
-        BitmapDrawable draw1 = new BitmapDrawable(context.getResources(), bg_profile);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // Square picture centred on x = 104. With iconHalfSize 34 it spans x 70..138 and is 68
         // tall from the current textBoxY.
-        draw1.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
+        profileDrawable.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
 
-        addBitmap(draw1);
+        addBitmap(profileDrawable);
 
         // Add profile pic element if a tag exists
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
@@ -645,15 +645,15 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, textBoxWidth);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[3], Paint.Align.CENTER, centerX + 3, typeface, textBoxWidth);
                 CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
                 nameElement.page = activePage;
                 // Centres the tap box in the band. 191 / 2 truncates to 95, plus 8 gives a centre
                 // at x = 103. A 60-wide name starts at x = 73.
-                nameElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                nameElement.x = (textBoxWidth / 2) + textBoxX - nameWidth / 2;
                 nameElement.y = textBoxY - textHeight / 2;
-                nameElement.width = textSize;
+                nameElement.width = nameWidth;
                 nameElement.height = -textHeight;
                 elements.put("Name_Page1", nameElement);
             }
@@ -671,13 +671,13 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = measureTextHeight(textBoxWidth, cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, 1);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, textBoxWidth);
+                int designationWidth = measureTextWidth(cardData.designation, textSizes[6], Paint.Align.CENTER, centerX - 1, typeface, textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
                 designationElement.page = activePage;
-                designationElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                designationElement.x = (textBoxWidth / 2) + textBoxX - designationWidth / 2;
                 designationElement.y = textBoxY;
-                designationElement.width = textSize;
+                designationElement.width = designationWidth;
                 designationElement.height = -textHeight;
                 elements.put("Designation_Page1", designationElement);
             }
@@ -701,13 +701,13 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
                 CardElement phoneElement = new CardElement();
                 phoneElement.link = cardData.contactNumberLink;
                 phoneElement.page = activePage;
-                phoneElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                phoneElement.x = (textBoxWidth / 2) + textBoxX - phoneWidth / 2;
                 phoneElement.y = textBoxY;
-                phoneElement.width = textSize;
+                phoneElement.width = phoneWidth;
                 phoneElement.height = -textHeight;
                 elements.put("Contact", phoneElement);
             }
@@ -721,14 +721,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             textHeight = measureTextHeight(textBoxWidth, cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
+                int emailWidth = measureTextWidth(cardData.email, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
 
                 CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
                 emailElement.page = activePage;
-                emailElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                emailElement.x = (textBoxWidth / 2) + textBoxX - emailWidth / 2;
                 emailElement.y = textBoxY;
-                emailElement.width = textSize;
+                emailElement.width = emailWidth;
                 emailElement.height = -textHeight;
                 elements.put("Email", emailElement);
             }
@@ -742,13 +742,13 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             textHeight = measureTextHeight(textBoxWidth, cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, 1);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website, textSizes[6], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
                 websiteElement.page = activePage;
-                websiteElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                websiteElement.x = (textBoxWidth / 2) + textBoxX - websiteWidth / 2;
                 websiteElement.y = textBoxY;
-                websiteElement.width = textSize;
+                websiteElement.width = websiteWidth;
                 websiteElement.height = -textHeight;
                 elements.put("Website", websiteElement);
             }
@@ -761,19 +761,19 @@ public final class BusinessCardDrawer extends CardRenderer {
             int iconSize = 4 * spacing;
             // Holds the address tag, not the address text. It decides whether the icon gets a tap
             // box.
-            String address = cardData.addressLink;
-            int addr_col = margin;
+            String addressLink = cardData.addressLink;
+            int iconTop = margin;
 
             // The icon moves to the top of the next page when it would overflow this one
             if (textBoxY + iconSize + iconSize / 4 >= 340 - margin) {
                 activePage += 1;
             } else {
-                addr_col = textBoxY;
+                iconTop = textBoxY;
             }
 
             int circleRadius = iconSize / 2;
             int circle_x = 104;
-            int circle_y = addr_col + circleRadius;
+            int circle_y = iconTop + circleRadius;
 
             addCircle(circle_x, circle_y, circleRadius, textSizes[4], Paint.Style.FILL, 0);
             // Location glyph is 40% of the circle's diameter. With an icon size of 16, (int) 6.4
@@ -783,32 +783,32 @@ public final class BusinessCardDrawer extends CardRenderer {
             int iconY = circle_y;
             addDrawable(iconX, iconY, iconWidth, R.drawable.new_location, textSizes[0], Paint.Style.STROKE);
 
-            if (address != null && !address.equalsIgnoreCase("")) {
+            if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
                 CardElement addressIconElement = new CardElement();
-                addressIconElement.link = address;
+                addressIconElement.link = addressLink;
                 addressIconElement.page = activePage;
                 // Tap box is the circle's bounding square, iconSize on each side, centred on the
                 // circle.
-                addressIconElement.x = (int)(circle_x - (int)(iconSize * 0.5));
+                addressIconElement.x = circle_x - (int)(iconSize * 0.5);
                 addressIconElement.y = circle_y - iconSize / 2;
                 addressIconElement.width = (int)(iconSize * 1.0);
                 addressIconElement.height = -(int)(iconSize * 1.0);
                 elements.put("Address_icon_Page1", addressIconElement);
             }
 
-            // Text goes 6 × spacing below textBoxY, not below addr_col. With spacing 4 that is
+            // Text goes 6 × spacing below textBoxY, not below iconTop. With spacing 4 that is
             // 275 + 24 = 299.
             textBoxY = textBoxY + 6 * spacing;
             textHeight = measureTextHeight(textBoxWidth, cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
+                int addressWidth = measureTextWidth(cardData.address, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
                 addressElement.page = activePage;
-                addressElement.x = (textBoxWidth / 2) + textBoxX - textSize / 2;
+                addressElement.x = (textBoxWidth / 2) + textBoxX - addressWidth / 2;
                 addressElement.y = textBoxY;
-                addressElement.width = textSize;
+                addressElement.width = addressWidth;
                 addressElement.height = -textHeight;
                 elements.put("Address", addressElement);
             }
@@ -824,19 +824,19 @@ public final class BusinessCardDrawer extends CardRenderer {
         textBoxY = 129;
 
         // ----- LOGO -----
-        Bitmap back_bg = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
-        BitmapDrawable draw2 = new BitmapDrawable(context.getResources(), back_bg);
-        draw2.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
 
-        addBitmap(draw2);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoIconElement = new CardElement();
             logoIconElement.link = cardData.logoPhotoPathLink;
             logoIconElement.page = activePage;
-            logoIconElement.x = (int)(104 - iconHalfSize);
-            logoIconElement.y = (int)(textBoxY);
+            logoIconElement.x = 104 - iconHalfSize;
+            logoIconElement.y = textBoxY;
             logoIconElement.width = (int)(iconHalfSize * 1.0) * 2;
             logoIconElement.height = -(int)(iconHalfSize * 1.0) * 2;
             elements.put("Logo_Page2", logoIconElement);
@@ -856,15 +856,15 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Paint.Align.CENTER, centerX + 3, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX + 3, typeface, textBoxWidth);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[1], Paint.Align.CENTER, centerX + 3, typeface, textBoxWidth);
                 CardElement logoNameElement = new CardElement();
                 logoNameElement.link = cardData.companyNameLink;
                 logoNameElement.page = activePage;
-                logoNameElement.x = 104 - textSize / 2;
+                logoNameElement.x = 104 - companyWidth / 2;
                 // Reduces to textHeight, the value returned by addText. Unlike the other elements,
                 // height here is that value minus textBoxY and is not negated.
                 logoNameElement.y = textBoxY + (textHeight - textBoxY);
-                logoNameElement.width = textSize;
+                logoNameElement.width = companyWidth;
                 logoNameElement.height = textHeight - textBoxY;
                 elements.put("CompanyName_Page2", logoNameElement);
             }
@@ -880,16 +880,16 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
-                int w2 = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
+                int taglineWidth = measureTextWidth(cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, textBoxWidth);
+                int taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 4, typeface, 2);
 
                 CardElement taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
                 taglineElement.page = activePage;
-                taglineElement.x = 104 - textSize / 2;
+                taglineElement.x = 104 - taglineWidth / 2;
                 taglineElement.y = textBoxY;
-                taglineElement.width = textSize;
-                taglineElement.height = -w2;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = -taglineHeight;
                 elements.put("TagLine_Page2", taglineElement);
             }
         }
@@ -918,14 +918,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, textBoxWidth);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.LEFT, centerX + 2, typeface, textBoxWidth);
 
                 CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
                 nameElement.page = activePage;
                 nameElement.x = textBoxX;
-                nameElement.y = (int)(textBoxY);
-                nameElement.width = textSize;
+                nameElement.y = textBoxY;
+                nameElement.width = nameWidth;
                 nameElement.height = -textHeight;
                 elements.put("Name_Page1", nameElement);
             }
@@ -941,13 +941,13 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = measureTextHeight(textBoxWidth, cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, textBoxWidth);
+                int designationWidth = measureTextWidth(cardData.designation, textSizes[1], Paint.Align.LEFT, centerX - 1, typeface, textBoxWidth);
                 CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
                 designationElement.page = activePage;
                 designationElement.x = textBoxX;
-                designationElement.y = (int)(textBoxY);
-                designationElement.width = textSize;
+                designationElement.y = textBoxY;
+                designationElement.width = designationWidth;
                 designationElement.height = -textHeight;
                 elements.put("Designation_Page1", designationElement);
             }
@@ -961,13 +961,13 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, 2);
             textHeight = measureTextHeight(textBoxWidth, cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website, textSizes[1], Paint.Align.LEFT, centerX - 5, typeface, textBoxWidth);
                 CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
                 websiteElement.page = activePage;
                 websiteElement.x = textBoxX;
                 websiteElement.y = textBoxY;
-                websiteElement.width = textSize;
+                websiteElement.width = websiteWidth;
                 websiteElement.height = -textHeight;
                 elements.put("Website", websiteElement);
             }
@@ -992,15 +992,15 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.contactNumber, textSizes[3], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
+                int contactWidth = measureTextWidth(cardData.contactNumber, textSizes[3], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
                 CardElement contactElement = new CardElement();
                 contactElement.link = cardData.contactNumberLink;
                 contactElement.page = activePage;
                 // Right-aligned tap box: it ends at 58 + 118 = 176. A 50-wide contact starts at x
                 // = 126.
-                contactElement.x = textBoxX + textBoxWidth - textSize;
+                contactElement.x = textBoxX + textBoxWidth - contactWidth;
                 contactElement.y = textBoxY - textHeight / 2;
-                contactElement.width = textSize;
+                contactElement.width = contactWidth;
                 contactElement.height = -textHeight;
                 elements.put("Contact", contactElement);
             }
@@ -1017,13 +1017,13 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = measureTextHeight(textBoxWidth, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
+                int emailWidth = measureTextWidth(cardData.email, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
                 CardElement emailElement = new CardElement();
                 emailElement.link = cardData.emailLink;
                 emailElement.page = activePage;
-                emailElement.x = textBoxX + textBoxWidth - textSize;
+                emailElement.x = textBoxX + textBoxWidth - emailWidth;
                 emailElement.y = textBoxY - textHeight / 2;
-                emailElement.width = textSize;
+                emailElement.width = emailWidth;
                 emailElement.height = -textHeight;
                 elements.put("Email", emailElement);
             }
@@ -1039,13 +1039,13 @@ public final class BusinessCardDrawer extends CardRenderer {
             textHeight = measureTextHeight(textBoxWidth, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
+                int addressWidth = measureTextWidth(cardData.address, textSizes[0], Paint.Align.RIGHT, centerX - 5, typeface, textBoxWidth);
                 CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
                 addressElement.page = activePage;
-                addressElement.x = textBoxX + textBoxWidth - textSize;
+                addressElement.x = textBoxX + textBoxWidth - addressWidth;
                 addressElement.y = textBoxY - textHeight / 2;
-                addressElement.width = textSize;
+                addressElement.width = addressWidth;
                 addressElement.height = -textHeight;
                 elements.put("Address", addressElement);
             }
@@ -1058,19 +1058,19 @@ public final class BusinessCardDrawer extends CardRenderer {
         iconHalfSize = 34 - (3 * spacing);
         // ----- LOGO -----
         textBoxY = 119;
-        Bitmap back_bg = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
-        BitmapDrawable draw2 = new BitmapDrawable(context.getResources(), back_bg);
-        draw2.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + (2 * iconHalfSize));
 
-        addBitmap(draw2);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoIconElement = new CardElement();
             logoIconElement.link = cardData.logoPhotoPathLink;
             logoIconElement.page = activePage;
-            logoIconElement.x = (int)(104 - iconHalfSize);
-            logoIconElement.y = (int)(textBoxY);
+            logoIconElement.x = 104 - iconHalfSize;
+            logoIconElement.y = textBoxY;
             logoIconElement.width = (int)(iconHalfSize * 1.0) * 2;
             logoIconElement.height = -(int)(iconHalfSize * 1.0) * 2;
             elements.put("Logo_Page2", logoIconElement);
@@ -1088,14 +1088,14 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, textBoxWidth);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX + 2, typeface, textBoxWidth);
 
                 CardElement logoNameElement = new CardElement();
                 logoNameElement.link = cardData.companyNameLink;
                 logoNameElement.page = activePage;
-                logoNameElement.x = (textBoxX + (textBoxWidth / 2) - textSize / 2);
+                logoNameElement.x = (textBoxX + (textBoxWidth / 2) - companyWidth / 2);
                 logoNameElement.y = textBoxY + (textHeight - textBoxY);
-                logoNameElement.width = textSize;
+                logoNameElement.width = companyWidth;
                 logoNameElement.height = textHeight - textBoxY;
                 elements.put("CompanyName_Page2", logoNameElement);
             }
@@ -1105,25 +1105,25 @@ public final class BusinessCardDrawer extends CardRenderer {
         //Tag Line
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             // The measured height of the tag line at up to three lines. It sets the box height.
-            int width = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 3, typeface, 3);
-            int textSize = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, textBoxWidth);
+            int taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[0], Paint.Align.CENTER, centerX - 3, typeface, 3);
+            int taglineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 3, typeface, textBoxWidth);
 
-            int startX = spacing;
-            int xpos = textBoxY;
+            int padding = spacing;
+            int boxTop = textBoxY;
             // Rounded box drawn behind the tag line
             Path textPath = new Path();
 
             // The box is traced clockwise from the middle of its top edge and ends there. Every
             // corner is then a join that CornerPathEffect can round. Starting at a corner would
             // leave that corner square, since the path is not closed.
-            textPath.moveTo(104, xpos);
-            // Half-width is (textSize + spacing) / 2, which gives half a spacing of padding each
-            // side. Box height is spacing + width.
-            textPath.lineTo(104 + (textSize + startX) / 2f, xpos);
-            textPath.lineTo(104 + (textSize + startX) / 2f, xpos + (startX + width));
-            textPath.lineTo(104 - (textSize + startX) / 2f, xpos + (startX + width));
-            textPath.lineTo(104 - (textSize + startX) / 2f, xpos);
-            textPath.lineTo(104, xpos);
+            textPath.moveTo(104, boxTop);
+            // Half-width is (taglineWidth + spacing) / 2, which gives half a spacing of padding each
+            // side. Box height is spacing + taglineHeight.
+            textPath.lineTo(104 + (taglineWidth + padding) / 2f, boxTop);
+            textPath.lineTo(104 + (taglineWidth + padding) / 2f, boxTop + (padding + taglineHeight));
+            textPath.lineTo(104 - (taglineWidth + padding) / 2f, boxTop + (padding + taglineHeight));
+            textPath.lineTo(104 - (taglineWidth + padding) / 2f, boxTop);
+            textPath.lineTo(104, boxTop);
 
             // Corner radius 1.5 × spacing, for example 6 with spacing 4.
             addPath(textPath, textSizes[3], Paint.Style.FILL,0, new CornerPathEffect(spacing * 3 / 2.0f), null, null);
@@ -1137,10 +1137,10 @@ public final class BusinessCardDrawer extends CardRenderer {
                 taglineElement.page = activePage;
                 // Tap box is centred on x = 104, the same centre as the drawn box, not the band
                 // centre of 103.
-                taglineElement.x = 104 - textSize / 2;
+                taglineElement.x = 104 - taglineWidth / 2;
                 taglineElement.y = textBoxY;
-                taglineElement.width = textSize;
-                taglineElement.height = -width;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = -taglineHeight;
                 elements.put("TagLine_Page2", taglineElement);
             }
         }
@@ -1496,38 +1496,38 @@ public final class BusinessCardDrawer extends CardRenderer {
         if (null != cardData.companyName && !cardData.companyName.equalsIgnoreCase("")) {
             // The uppercased text is both measured and drawn, so the recorded width matches what
             // appears.
-            int textHeight11 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
+            int companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, 2);
             if (null != cardData.companyNameLink && !cardData.companyNameLink.equalsIgnoreCase("")) {
-              int width3 = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, textBoxWidth);
-              CardElement cardElement3 = new CardElement();
-              cardElement3.link = cardData.companyNameLink;
-              cardElement3.page = activePage;
-              cardElement3.x = textBoxX;
-              cardElement3.y = textBoxY;
-              cardElement3.width = width3;
-              cardElement3.height = -textHeight11;
-              map.put(ELEM_COMPANY_PAGE1, cardElement3);
+              int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[0], Align.LEFT, centerX, typeface, textBoxWidth);
+              CardElement companyElement = new CardElement();
+              companyElement.link = cardData.companyNameLink;
+              companyElement.page = activePage;
+              companyElement.x = textBoxX;
+              companyElement.y = textBoxY;
+              companyElement.width = companyWidth;
+              companyElement.height = -companyHeight;
+              map.put(ELEM_COMPANY_PAGE1, companyElement);
             }
-            textBoxY = textBoxY + textHeight11 +  spacing / 2;
+            textBoxY = textBoxY + companyHeight +  spacing / 2;
           }
         if (startRow != activePage) {
             startRow = activePage;
         }
         if (null != cardData.website && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight12 = measureTextHeight(textBoxWidth, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
 
             addText(textBoxX, textBoxY, textBoxWidth, cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.websiteLink && !cardData.websiteLink.equalsIgnoreCase("")) {
-              int width4 = measureTextWidth(cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
-              CardElement cardElement4 = new CardElement();
-              cardElement4.link = cardData.websiteLink;
-              cardElement4.page = activePage;
-              cardElement4.x = textBoxX;
-              cardElement4.y = textBoxY;
-              cardElement4.width = width4;
-              cardElement4.height = -textHeight12;
-              map.put(ELEM_WEBSITE_PAGE1, cardElement4);
+              int websiteWidth = measureTextWidth(cardData.website, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
+              CardElement websiteElement = new CardElement();
+              websiteElement.link = cardData.websiteLink;
+              websiteElement.page = activePage;
+              websiteElement.x = textBoxX;
+              websiteElement.y = textBoxY;
+              websiteElement.width = websiteWidth;
+              websiteElement.height = -websiteHeight;
+              map.put(ELEM_WEBSITE_PAGE1, websiteElement);
                 }
           }
         // Example: spacing 5 gives iconHalfSize 24 and top 113, so the picture fills 12..60 by
@@ -1535,36 +1535,36 @@ public final class BusinessCardDrawer extends CardRenderer {
         iconHalfSize = 34 -  spacing * 2;
           textBoxY = 125 - iconHalfSize / 2;
         // The default picture is used when no profile image is set.
-        Bitmap image = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable bitmapDrawable2 = new BitmapDrawable(context.getResources(), image);
-      int iconHalfSize2 = iconHalfSize;
-        bitmapDrawable2.setBounds(textBoxX, textBoxY, textBoxX + 2 * iconHalfSize2, textBoxY + 2 * iconHalfSize2);
-        addBitmap(bitmapDrawable2);
+        Bitmap profileImage = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileImage);
+      int profileHalfSize = iconHalfSize;
+        profileDrawable.setBounds(textBoxX, textBoxY, textBoxX + 2 * profileHalfSize, textBoxY + 2 * profileHalfSize);
+        addBitmap(profileDrawable);
         if (null != cardData.profilePhotoPathLink && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = textBoxX;
-            cardElement.y = textBoxY;
-            cardElement.width = 2 * iconHalfSize;
-            cardElement.height = -2 * iconHalfSize;
-          map.put(ELEM_PROFILE_PAGE1, cardElement);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX;
+            profileElement.y = textBoxY;
+            profileElement.width = 2 * iconHalfSize;
+            profileElement.height = -2 * iconHalfSize;
+          map.put(ELEM_PROFILE_PAGE1, profileElement);
         }
           textBoxY = 197;
         if (null != cardData.fullName && !cardData.fullName.equalsIgnoreCase("")) {
-            int textHeight13 = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
 
-            addText(textBoxX, textBoxY - textHeight13 / 2, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
+            addText(textBoxX, textBoxY - nameHeight / 2, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, 2);
             if (null != cardData.fullNameLink && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int width5 = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, textBoxWidth);
-                CardElement cardElement5 = new CardElement();
-                cardElement5.link = cardData.fullNameLink;
-                cardElement5.page = activePage;
-                cardElement5.x = textBoxX;
-                cardElement5.y = textBoxY - textHeight13 / 2;
-                cardElement5.width = width5;
-                cardElement5.height = -textHeight13;
-                map.put(ELEM_NAME_PAGE1, cardElement5);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[0], Align.LEFT, centerX + 2, typeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY - nameHeight / 2;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                map.put(ELEM_NAME_PAGE1, nameElement);
             }
         }
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxY);
@@ -1574,7 +1574,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         // This font stays in effect for the rest of page 1 and for the page 2 tag line.
         this.typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (null != cardData.designation && !cardData.designation.equalsIgnoreCase("")) {
-            int textHeight14 = measureTextHeight(textBoxWidth, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
+            int designationHeight = measureTextHeight(textBoxWidth, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
 
             addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[1], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.designationLink && !cardData.designationLink.equalsIgnoreCase("")) {
@@ -1583,15 +1583,15 @@ public final class BusinessCardDrawer extends CardRenderer {
                 Align align = Align.LEFT;
                 int sizeOffset = centerX - 4;
                 Typeface font = typeface;
-                int width6 = measureTextWidth(cardData.designation, textSize, align, sizeOffset, font, maxWidth);
-                CardElement cardElement6 = new CardElement();
-                cardElement6.link = cardData.designationLink;
-                cardElement6.page = activePage;
-                cardElement6.x = textBoxX;
-                cardElement6.y = textBoxY +  spacing / 2;
-                cardElement6.width = width6;
-                cardElement6.height = -textHeight14;
-                map.put(ELEM_DESIGNATION_PAGE1, cardElement6);
+                int designationWidth = measureTextWidth(cardData.designation, textSize, align, sizeOffset, font, maxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY +  spacing / 2;
+                designationElement.width = designationWidth;
+                designationElement.height = -designationHeight;
+                map.put(ELEM_DESIGNATION_PAGE1, designationElement);
             }
         }
         textBoxY = 251;
@@ -1609,18 +1609,18 @@ public final class BusinessCardDrawer extends CardRenderer {
             // This is floating division truncated to int. spacing 5 adds 0.9 and leaves the line
             // unchanged, while spacing 6 adds 1.
             textBoxY = (int) (spacing / 5.5 + textBoxY);
-            int textHeight15 = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
-            addText(textBoxX, textBoxY - textHeight15 / 2, textBoxWidth, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - contactHeight / 2, textBoxWidth, cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.contactNumberLink && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width7 = measureTextWidth(cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
-                CardElement cardElement7 = new CardElement();
-                cardElement7.link = cardData.contactNumberLink;
-                cardElement7.page = activePage;
-                cardElement7.x = textBoxX;
-                cardElement7.y = textBoxY - textHeight15 / 2;
-                cardElement7.width = width7;
-                cardElement7.height = -textHeight15;
-                map.put(ELEM_CONTACT_PAGE1, cardElement7);
+                int contactWidth = measureTextWidth(cardData.contactNumber, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX;
+                contactElement.y = textBoxY - contactHeight / 2;
+                contactElement.width = contactWidth;
+                contactElement.height = -contactHeight;
+                map.put(ELEM_CONTACT_PAGE1, contactElement);
             }
             // The next icon row starts spacing * 5 below this one's line.
             textBoxY = textBoxY +  spacing * 5;
@@ -1633,18 +1633,18 @@ public final class BusinessCardDrawer extends CardRenderer {
             textBoxX = 12 +  spacing * 3;
             textBoxWidth = 141 -  spacing * 3;
             textBoxY = (int) (spacing / 5.5 + textBoxY);
-            int textHeight16 = measureTextHeight(textBoxWidth, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
-            addText(textBoxX, textBoxY - textHeight16 / 2, textBoxWidth, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth, cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.emailLink && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width8 = measureTextWidth(cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
-                CardElement cardElement8 = new CardElement();
-                cardElement8.link = cardData.emailLink;
-                cardElement8.page = activePage;
-                cardElement8.x = textBoxX;
-                cardElement8.y = textBoxY - textHeight16 / 2;
-                cardElement8.width = width8;
-                cardElement8.height = -textHeight16;
-                map.put(ELEM_EMAIL_PAGE1, cardElement8);
+                int emailWidth = measureTextWidth(cardData.email, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = emailWidth;
+                emailElement.height = -emailHeight;
+                map.put(ELEM_EMAIL_PAGE1, emailElement);
             }
             textBoxY = textBoxY +  spacing * 5;
         }
@@ -1656,18 +1656,18 @@ public final class BusinessCardDrawer extends CardRenderer {
              textBoxX = 12 +  spacing * 3;
             textBoxWidth = 141 -  spacing * 3;
             textBoxY = (int) (spacing / 5.5 + textBoxY);
-            int textHeight17 = measureTextHeight(textBoxWidth, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
-            addText(textBoxX, textBoxY - textHeight17 / 2, textBoxWidth, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - addressHeight / 2, textBoxWidth, cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, 2);
             if (null != cardData.addressLink && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width9 = measureTextWidth(cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
-                CardElement cardElement9 = new CardElement();
-                cardElement9.link = cardData.addressLink;
-                cardElement9.page = activePage;
-                cardElement9.x = textBoxX;
-                cardElement9.y = textBoxY - textHeight17 / 2;
-                cardElement9.width = width9;
-                cardElement9.height = -textHeight17;
-                map.put(ELEM_ADDRESS_PAGE1, cardElement9);
+                int addressWidth = measureTextWidth(cardData.address, textSizes[3], Align.LEFT, centerX - 4, typeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = addressWidth;
+                addressElement.height = -addressHeight;
+                map.put(ELEM_ADDRESS_PAGE1, addressElement);
             }
         }
         // Following elements belong to the next page
@@ -1682,45 +1682,45 @@ public final class BusinessCardDrawer extends CardRenderer {
         textBoxX = 45;
         textBoxWidth = 116;
         if (null != cardData.tagLine && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textHeight18 = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
-            int width10 = measureTextWidth(cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, textBoxWidth);
+            int taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
+            int taglineWidth = measureTextWidth(cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, textBoxWidth);
             // Measured with 3 rather than 2 as on page 1. The same value is used for measuring and
             // drawing so height and width agree.
-            addText(textBoxX, textBoxY - textHeight18, textBoxWidth, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
+            addText(textBoxX, textBoxY - taglineHeight, textBoxWidth, cardData.tagLine, textSizes[3], Align.CENTER, centerX - 2, typeface, 3);
             if (null != cardData.tagLineLink && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                CardElement cardElement10 = new CardElement();
-                cardElement10.link = cardData.tagLineLink;
-                cardElement10.page = activePage;
-                cardElement10.x = 104 - width10 / 2;
-                cardElement10.y = textBoxY - textHeight18;
-                cardElement10.width = width10;
-                cardElement10.height = -textHeight18;
-                map.put(ELEM_TAGLINE_PAGE2, cardElement10);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 104 - taglineWidth / 2;
+                taglineElement.y = textBoxY - taglineHeight;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = -taglineHeight;
+                map.put(ELEM_TAGLINE_PAGE2, taglineElement);
             }
-            textBoxY = textBoxY - textHeight18 -  spacing / 2;
+            textBoxY = textBoxY - taglineHeight -  spacing / 2;
         }
         // Switched back for the page 2 company name. The tag line above is drawn before this, so
         // it keeps the page 1 body font.
         typeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Ubuntu-Bold.ttf");
         if (null != cardData.companyName && !cardData.companyName.equalsIgnoreCase("")) {
-            int textHeight19 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
-            addText(textBoxX, textBoxY - textHeight19, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
+            int companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
+            addText(textBoxX, textBoxY - companyHeight, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[0], Align.CENTER, centerX + 3, typeface, 3);
             if (null != cardData.companyNameLink && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textSize = textSizes[0];
                 Align align = Align.CENTER;
                 Typeface font = typeface;
-                int width11 = measureTextWidth(cardData.companyName.toUpperCase(), textSize, align, centerX + 3, font, textBoxWidth);
-                CardElement cardElement11 = new CardElement();
-                cardElement11.link = cardData.companyNameLink;
-                cardElement11.page = activePage;
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSize, align, centerX + 3, font, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // Example: width 60 gives 45 + 58 - 30 = 73.
-                cardElement11.x = textBoxX + textBoxWidth / 2 - width11 / 2;
-                cardElement11.y = textBoxY - textHeight19;
-                cardElement11.width = width11;
-                cardElement11.height = -textHeight19;
-                map.put(ELEM_COMPANY_PAGE2, cardElement11);
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = textBoxY - companyHeight;
+                companyElement.width = companyWidth;
+                companyElement.height = -companyHeight;
+                map.put(ELEM_COMPANY_PAGE2, companyElement);
             }
-            textBoxY = textBoxY - textHeight19 -  spacing;
+            textBoxY = textBoxY - companyHeight -  spacing;
         }
         // The logo sits at least spacing * 4 above the stacked text, and its top offset never
         // exceeds 95 - iconHalfSize.
@@ -1729,20 +1729,20 @@ public final class BusinessCardDrawer extends CardRenderer {
         // Example: spacing 5 gives iconHalfSize 29, so with textBoxY at 95 the logo covers 75..133
         // by 66..124.
         textBoxY -= iconHalfSize;
-        Bitmap image2 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable bitmapDrawable3 = new BitmapDrawable(context.getResources(), image2);
-      int iconHalfSize3 = iconHalfSize;
-        bitmapDrawable3.setBounds(104 - iconHalfSize3, textBoxY,  104 + iconHalfSize3, textBoxY   + 2 * iconHalfSize3);
-        addBitmap(bitmapDrawable3);
+        Bitmap logoImage = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoImage);
+      int logoHalfSize = iconHalfSize;
+        logoDrawable.setBounds(104 - logoHalfSize, textBoxY,  104 + logoHalfSize, textBoxY   + 2 * logoHalfSize);
+        addBitmap(logoDrawable);
         if (null != cardData.logoPhotoPathLink && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement12 = new CardElement();
-            cardElement12.link = cardData.logoPhotoPathLink;
-            cardElement12.page = activePage;
-            cardElement12.x = 104 - iconHalfSize;
-            cardElement12.y = textBoxY;
-            cardElement12.width = iconHalfSize  * 2;
-            cardElement12.height = -2 * iconHalfSize;
-            map.put(ELEM_LOGO_PAGE2, cardElement12);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 104 - iconHalfSize;
+            logoElement.y = textBoxY;
+            logoElement.width = iconHalfSize  * 2;
+            logoElement.height = -2 * iconHalfSize;
+            map.put(ELEM_LOGO_PAGE2, logoElement);
         }
         export("Vertical", map);
     }
@@ -1988,9 +1988,9 @@ public final class BusinessCardDrawer extends CardRenderer {
         this.textBoxWidth = 183;
         this.textBoxY = 34;
         if (this.cardData.companyName != null && ! this.cardData.companyName.equalsIgnoreCase("")) {
-            // Despite its name, companyWidth holds the measured height. It is used as the element
+            // companyHeight holds the measured height. It is used as the element
             // height and as the vertical advance.
-            int companyWidth = this.measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
+            int companyHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, 2);
             if (this.cardData.companyNameLink != null && ! this.cardData.companyNameLink.equalsIgnoreCase("")) {
                 int companyTextWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.textSizes[1], Paint.Align.CENTER, centerX - 2, this.typeface, this.textBoxWidth);
@@ -2002,10 +2002,10 @@ public final class BusinessCardDrawer extends CardRenderer {
                 companyElement.x = 104 - companyTextWidth / 2;
                 companyElement.y = this.textBoxY;
                 companyElement.width = companyTextWidth;
-                companyElement.height = -companyWidth;
+                companyElement.height = -companyHeight;
                 elements.put("CompanyName_Page2", companyElement);
             }
-            this.textBoxY = this.textBoxY + companyWidth + this.spacing;
+            this.textBoxY = this.textBoxY + companyHeight + this.spacing;
         }
 
         // The tagline is the last block, so textBoxY is not advanced after it.
@@ -2057,14 +2057,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[1], Paint.Align.LEFT, centerX + 2, typeface, textBoxWidth);
-                CardElement subtitle = new CardElement();
-                subtitle.link = cardData.fullNameLink;
-                subtitle.page = activePage;
-                subtitle.x = textBoxX;
-                subtitle.y = textBoxY - nameHeight;
-                subtitle.width = nameWidth;
-                subtitle.height = -nameHeight;
-                elements.put("Name_Page1", subtitle);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY - nameHeight;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                elements.put("Name_Page1", nameElement);
             }
             textBoxY += spacing;
         } else {
@@ -2082,14 +2082,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = measureTextWidth(cardData.designation, textSizes[2], Paint.Align.LEFT, centerX - 2, typeface, textBoxWidth);
-                CardElement companyInfo = new CardElement();
-                companyInfo.link = cardData.designationLink;
-                companyInfo.page = activePage;
-                companyInfo.x = textBoxX;
-                companyInfo.y = textBoxY + spacing / 2;
-                companyInfo.width = designationWidth;
-                companyInfo.height = -designationHeight;
-                elements.put("Designation_Page1", companyInfo);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + spacing / 2;
+                designationElement.width = designationWidth;
+                designationElement.height = -designationHeight;
+                elements.put("Designation_Page1", designationElement);
             }
             textBoxY = textBoxY + spacing + designationHeight;
         }
@@ -2105,7 +2105,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
 
         // Top of the box drawn around the contact rows
-        int leftStartY = textBoxY;
+        int boxTop = textBoxY;
         textBoxY += spacing * 2;
 
         if (oldRow != activePage) oldRow = activePage;
@@ -2126,14 +2126,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int contactWidth = measureTextWidth(cardData.contactNumber, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
-                CardElement contactLink = new CardElement();
-                contactLink.link = cardData.contactNumberLink;
-                contactLink.page = activePage;
-                contactLink.x = textBoxX;
-                contactLink.y = textBoxY;
-                contactLink.width = contactWidth;
-                contactLink.height = -contactHeight;
-                elements.put("Contact", contactLink);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX;
+                contactElement.y = textBoxY;
+                contactElement.width = contactWidth;
+                contactElement.height = -contactHeight;
+                elements.put("Contact", contactElement);
             }
             // The step is 1.5 times the text height, capped at spacing*4 - spacing/3. For spacing
             // 6 and height 30 that is min(45, 22) = 22, so long wrapped text does not spread the
@@ -2157,14 +2157,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int emailWidth = measureTextWidth(cardData.email, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
-                CardElement emailLink = new CardElement();
-                emailLink.link = cardData.emailLink;
-                emailLink.page = activePage;
-                emailLink.x = textBoxX;
-                emailLink.y = textBoxY;
-                emailLink.width = emailWidth;
-                emailLink.height = -emailHeight;
-                elements.put("Email", emailLink);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY;
+                emailElement.width = emailWidth;
+                emailElement.height = -emailHeight;
+                elements.put("Email", emailElement);
             }
             textBoxY += Math.min((emailHeight * 3) / 2, spacing * 4 - spacing / 3);
             infoItemCount++;
@@ -2177,22 +2177,22 @@ public final class BusinessCardDrawer extends CardRenderer {
             textBoxX = spacing * 3 + 20;
             textBoxWidth = 141 - spacing * 3;
             textBoxY += spacing / 4;
-            int website_height = measureTextHeight(textBoxWidth, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
-            textBoxY -= website_height / 2;
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
+            textBoxY -= websiteHeight / 2;
             addText(textBoxX, textBoxY, textBoxWidth, cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, 2);
             
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int website_width = measureTextWidth(cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
-                CardElement website = new CardElement();
-                website.link = cardData.websiteLink;
-                website.page = activePage;
-                website.x = textBoxX;
-                website.y = textBoxY;
-                website.width = website_width;
-                website.height = -website_height;
-                elements.put("Website", website);
+                int websiteWidth = measureTextWidth(cardData.website, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = -websiteHeight;
+                elements.put("Website", websiteElement);
             }
-            textBoxY += Math.min((website_height * 3) / 2, spacing * 4 - spacing / 3);
+            textBoxY += Math.min((websiteHeight * 3) / 2, spacing * 4 - spacing / 3);
             infoItemCount++;
         }
 
@@ -2209,14 +2209,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int addressWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.LEFT, centerX - 4, typeface, textBoxWidth);
-                CardElement address = new CardElement();
-                address.link = cardData.addressLink;
-                address.page = activePage;
-                address.x = textBoxX;
-                address.y = textBoxY;
-                address.width = addressWidth;
-                address.height = -addressHeight;
-                elements.put("Address", address);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY;
+                addressElement.width = addressWidth;
+                addressElement.height = -addressHeight;
+                elements.put("Address", addressElement);
             }
             textBoxY += Math.min((addressHeight * 3) / 2, spacing * 4 - spacing / 3);
             infoItemCount++;
@@ -2225,22 +2225,22 @@ public final class BusinessCardDrawer extends CardRenderer {
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
         // The box is drawn only when at least one contact row was drawn.
         if (infoItemCount > 0) {
-            int leftBoxX = 20 + spacing;
-            int boxRight2 = leftBoxX + spacing;
+            int boxCenterX = 20 + spacing;
+            int boxRight = boxCenterX + spacing;
             // This is the box height, from its top to the current y.
-            int rightBoxX = textBoxY - leftStartY;
+            int boxHeight = textBoxY - boxTop;
             CornerPathEffect pathEffect = new CornerPathEffect(spacing);
-            Path dashedPath = new Path();
+            Path boxPath = new Path();
             // The box spans x from 20 to 20 + 2*spacing, around the icon textBoxY only. The path
             // starts and ends halfway down the right edge, so CornerPathEffect rounds all four
             // corners; a path that starts at a corner leaves that corner sharp.
-            dashedPath.moveTo(boxRight2, leftStartY + rightBoxX / 2.0f);
-            dashedPath.lineTo(boxRight2, leftStartY + rightBoxX);
-            dashedPath.lineTo(leftBoxX - spacing, leftStartY + rightBoxX);
-            dashedPath.lineTo(leftBoxX - spacing, (float) leftStartY);
-            dashedPath.lineTo(boxRight2, (float) leftStartY);
-            dashedPath.lineTo(boxRight2, leftStartY + rightBoxX / 2.0f);
-            addPath(dashedPath, textSizes[2], Paint.Style.STROKE, 1, pathEffect, null, null);
+            boxPath.moveTo(boxRight, boxTop + boxHeight / 2.0f);
+            boxPath.lineTo(boxRight, boxTop + boxHeight);
+            boxPath.lineTo(boxCenterX - spacing, boxTop + boxHeight);
+            boxPath.lineTo(boxCenterX - spacing, (float) boxTop);
+            boxPath.lineTo(boxRight, (float) boxTop);
+            boxPath.lineTo(boxRight, boxTop + boxHeight / 2.0f);
+            addPath(boxPath, textSizes[2], Paint.Style.STROKE, 1, pathEffect, null, null);
         }
 
         // Page-2 items move to the next row only when row has not changed since the last check.
@@ -2329,9 +2329,9 @@ public final class BusinessCardDrawer extends CardRenderer {
 
     Bitmap triangle = cropTriangle(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 20);
     // The second stroke is applied to the already stroked bitmap, not to the cropped triangle.
-    Bitmap tri2 = CardRenderer.strokeTriangle(triangle, 15, textSizes[5]);
-    Bitmap tri3 = CardRenderer.strokeTriangle(tri2, 10, textSizes[1]);
-    BitmapDrawable triDrawable = new BitmapDrawable(context.getResources(), tri3);
+    Bitmap strokedTriangle = CardRenderer.strokeTriangle(triangle, 15, textSizes[5]);
+    Bitmap doubleStrokedTriangle = CardRenderer.strokeTriangle(strokedTriangle, 10, textSizes[1]);
+    BitmapDrawable triDrawable = new BitmapDrawable(context.getResources(), doubleStrokedTriangle);
     // Bounds form a square of side 2 * iconHalfSize around (textBoxX, textBoxY). With 104, 85 and
     // 74 that is left 30, top 11, right 178, bottom 159.
     triDrawable.setBounds(textBoxX - iconHalfSize, textBoxY - iconHalfSize, textBoxX + iconHalfSize, textBoxY + iconHalfSize);
@@ -2339,15 +2339,15 @@ public final class BusinessCardDrawer extends CardRenderer {
     // Tags are recorded only when both the field and its tag are non-null and non-empty. An empty
     // field draws nothing and records nothing.
     if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-      CardElement profileData = new CardElement();
-      profileData.link = cardData.profilePhotoPathLink;
-      profileData.page = activePage;
+      CardElement profileElement = new CardElement();
+      profileElement.link = cardData.profilePhotoPathLink;
+      profileElement.page = activePage;
       // For the picture, y is its bottom edge (textBoxY + iconHalfSize) and the height is positive.
       // Text and logo entries use the opposite: y at the start line and a negative height.
-      profileData.x = textBoxX - iconHalfSize;
-      profileData.y = textBoxY + iconHalfSize;
-      profileData.height = profileData.width = 2 * iconHalfSize;
-      elements.put("Profile_pic_Page1", profileData);
+      profileElement.x = textBoxX - iconHalfSize;
+      profileElement.y = textBoxY + iconHalfSize;
+      profileElement.height = profileElement.width = 2 * iconHalfSize;
+      elements.put("Profile_pic_Page1", profileElement);
     }
 
     textBoxX = 8;
@@ -2385,17 +2385,17 @@ public final class BusinessCardDrawer extends CardRenderer {
                 centerX + 1,
                 typeface,
                 textBoxWidth);
-        CardElement profileData = new CardElement();
-        profileData.link = cardData.fullNameLink;
-        profileData.page = activePage;
+        CardElement nameElement = new CardElement();
+        nameElement.link = cardData.fullNameLink;
+        nameElement.page = activePage;
 
         // Left edge of a centered box: the center is textBoxWidth / 2 + textBoxX. With 191 and 8 that
         // is 95 + 8 = 103, so a 100-wide name starts at x 53.
-        profileData.x = textBoxWidth / 2 + textBoxX - nameWidth / 2;
-        profileData.y = textBoxY;
-        profileData.width = nameWidth;
-        profileData.height = -nameHeight;
-        elements.put("Name_Page1", profileData);
+        nameElement.x = textBoxWidth / 2 + textBoxX - nameWidth / 2;
+        nameElement.y = textBoxY;
+        nameElement.width = nameWidth;
+        nameElement.height = -nameHeight;
+        elements.put("Name_Page1", nameElement);
       }
       textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxY, nameHeight);
     }
@@ -2432,15 +2432,15 @@ public final class BusinessCardDrawer extends CardRenderer {
                 centerX - 2,
                 typeface,
                 textBoxWidth);
-        CardElement profileData = new CardElement();
-        profileData.link = cardData.designationLink;
-        profileData.page = activePage;
+        CardElement designationElement = new CardElement();
+        designationElement.link = cardData.designationLink;
+        designationElement.page = activePage;
 
-        profileData.x = textBoxWidth / 2 + textBoxX - titleWidth / 2;
-        profileData.y = textBoxY;
-        profileData.width = titleWidth;
-        profileData.height = -titleHeight;
-        elements.put("Designation_Page1", profileData);
+        designationElement.x = textBoxWidth / 2 + textBoxX - titleWidth / 2;
+        designationElement.y = textBoxY;
+        designationElement.width = titleWidth;
+        designationElement.height = -titleHeight;
+        elements.put("Designation_Page1", designationElement);
       }
       // Advances by one and a half spacings plus the text height. With spacing 4 and height 30,
       // textBoxY grows by 36.
@@ -2492,15 +2492,15 @@ public final class BusinessCardDrawer extends CardRenderer {
                 centerX - 3,
                 typeface,
                 textBoxWidth);
-        CardElement profileData = new CardElement();
-        profileData.link = cardData.contactNumberLink;
-        profileData.page = activePage;
-        profileData.x = textBoxX;
+        CardElement phoneElement = new CardElement();
+        phoneElement.link = cardData.contactNumberLink;
+        phoneElement.page = activePage;
+        phoneElement.x = textBoxX;
 
-        profileData.y = textBoxY - phoneHeight / 2;
-        profileData.width = phoneWidth;
-        profileData.height = -phoneHeight;
-        elements.put("Contact", profileData);
+        phoneElement.y = textBoxY - phoneHeight / 2;
+        phoneElement.width = phoneWidth;
+        phoneElement.height = -phoneHeight;
+        elements.put("Contact", phoneElement);
       }
       // Rows advance by a fixed pitch of five spacings, whatever the text height, so multi-line
       // text can run into the next row.
@@ -2541,15 +2541,15 @@ public final class BusinessCardDrawer extends CardRenderer {
                 centerX - 3,
                 typeface,
                 textBoxWidth);
-        CardElement profileData = new CardElement();
-        profileData.link = cardData.emailLink;
-        profileData.page = activePage;
-        profileData.x = textBoxX;
+        CardElement emailElement = new CardElement();
+        emailElement.link = cardData.emailLink;
+        emailElement.page = activePage;
+        emailElement.x = textBoxX;
 
-        profileData.y = textBoxY - emailHeight / 2;
-        profileData.width = emailWidth;
-        profileData.height = -emailHeight;
-        elements.put("Email", profileData);
+        emailElement.y = textBoxY - emailHeight / 2;
+        emailElement.width = emailWidth;
+        emailElement.height = -emailHeight;
+        elements.put("Email", emailElement);
       }
       textBoxY += spacing * 5;
     }
@@ -2588,15 +2588,15 @@ public final class BusinessCardDrawer extends CardRenderer {
                 centerX - 3,
                 typeface,
                 textBoxWidth);
-        CardElement profileData = new CardElement();
-        profileData.link = cardData.addressLink;
-        profileData.page = activePage;
-        profileData.x = textBoxX;
+        CardElement addressElement = new CardElement();
+        addressElement.link = cardData.addressLink;
+        addressElement.page = activePage;
+        addressElement.x = textBoxX;
 
-        profileData.y = textBoxY - addressHeight / 2;
-        profileData.width = addressWidth;
-        profileData.height = -addressHeight;
-        elements.put("Address", profileData);
+        addressElement.y = textBoxY - addressHeight / 2;
+        addressElement.width = addressWidth;
+        addressElement.height = -addressHeight;
+        elements.put("Address", addressElement);
       }
       textBoxY += spacing * 5;
     }
@@ -2618,15 +2618,15 @@ public final class BusinessCardDrawer extends CardRenderer {
     logoDrawable.setBounds(104 - iconHalfSize, textBoxY, 104 + iconHalfSize, textBoxY + 2 * iconHalfSize);
     addBitmap(logoDrawable);
     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-      CardElement profileData = new CardElement();
-      profileData.link = cardData.logoPhotoPathLink;
-      profileData.page = activePage;
-      profileData.x = 104 - iconHalfSize;
+      CardElement logoElement = new CardElement();
+      logoElement.link = cardData.logoPhotoPathLink;
+      logoElement.page = activePage;
+      logoElement.x = 104 - iconHalfSize;
 
-      profileData.y = textBoxY;
-      profileData.height = profileData.width = 2 * iconHalfSize;
-      profileData.height *= -1;
-      elements.put("Logo_Page2", profileData);
+      logoElement.y = textBoxY;
+      logoElement.height = logoElement.width = 2 * iconHalfSize;
+      logoElement.height *= -1;
+      elements.put("Logo_Page2", logoElement);
     }
     // The company name starts just below the logo, half a spacing under its bottom edge.
     textBoxY = textBoxY + 2 * iconHalfSize + spacing / 2;
@@ -2637,7 +2637,7 @@ public final class BusinessCardDrawer extends CardRenderer {
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
       // The return value of addText is used as the y reached after the text, not as a height. The
       // recorded height is that value minus textBoxY, and the next textBoxY starts from it.
-      int companyNameHeight =
+      int companyNameBottom =
           addText(
               textBoxX,
               textBoxY,
@@ -2657,17 +2657,17 @@ public final class BusinessCardDrawer extends CardRenderer {
                 centerX + 5,
                 typeface,
                 textBoxWidth);
-        CardElement profileData = new CardElement();
-        profileData.link = cardData.companyNameLink;
-        profileData.page = activePage;
+        CardElement companyElement = new CardElement();
+        companyElement.link = cardData.companyNameLink;
+        companyElement.page = activePage;
 
-        profileData.x = textBoxWidth / 2 + textBoxX - companyNameWidth / 2;
-        profileData.y = textBoxY + companyNameHeight - textBoxY;
-        profileData.width = companyNameWidth;
-        profileData.height = companyNameHeight - textBoxY;
-        elements.put("CompanyName_Page2", profileData);
+        companyElement.x = textBoxWidth / 2 + textBoxX - companyNameWidth / 2;
+        companyElement.y = textBoxY + companyNameBottom - textBoxY;
+        companyElement.width = companyNameWidth;
+        companyElement.height = companyNameBottom - textBoxY;
+        elements.put("CompanyName_Page2", companyElement);
       }
-      textBoxY = companyNameHeight + spacing / 2;
+      textBoxY = companyNameBottom + spacing / 2;
     }
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
       int taglineHeight =
@@ -2701,15 +2701,15 @@ public final class BusinessCardDrawer extends CardRenderer {
           typeface,
           2);
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-        CardElement profileData = new CardElement();
-        profileData.link = cardData.tagLineLink;
-        profileData.page = activePage;
+        CardElement taglineElement = new CardElement();
+        taglineElement.link = cardData.tagLineLink;
+        taglineElement.page = activePage;
 
-        profileData.x = 104 - taglineWidth / 2;
-        profileData.y = textBoxY;
-        profileData.width = taglineWidth;
-        profileData.height = -taglineHeight;
-        elements.put("TagLine_Page2", profileData);
+        taglineElement.x = 104 - taglineWidth / 2;
+        taglineElement.y = textBoxY;
+        taglineElement.width = taglineWidth;
+        taglineElement.height = -taglineHeight;
+        elements.put("TagLine_Page2", taglineElement);
       }
     }
 
@@ -2749,17 +2749,17 @@ public final class BusinessCardDrawer extends CardRenderer {
                 centerX - 5,
                 typeface,
                 textBoxWidth);
-        CardElement profileData = new CardElement();
-        profileData.link = cardData.websiteLink;
-        profileData.page = activePage;
+        CardElement websiteElement = new CardElement();
+        websiteElement.link = cardData.websiteLink;
+        websiteElement.page = activePage;
 
         // 104 is the horizontal middle of the 208-wide drawing, and it equals textBoxWidth / 2 +
         // textBoxX here (52 + 52).
-        profileData.x = 104 - websiteWidth / 2;
-        profileData.y = textBoxY - websiteHeight / 2;
-        profileData.width = websiteWidth;
-        profileData.height = -websiteHeight;
-        elements.put("Website_Page2", profileData);
+        websiteElement.x = 104 - websiteWidth / 2;
+        websiteElement.y = textBoxY - websiteHeight / 2;
+        websiteElement.width = websiteWidth;
+        websiteElement.height = -websiteHeight;
+        elements.put("Website_Page2", websiteElement);
       }
       textBoxY = spacing / 2 + websiteHeight;
     }
@@ -2769,13 +2769,13 @@ public final class BusinessCardDrawer extends CardRenderer {
     export("Vertical", elements);
   }
 
-  private void drawLeafEmblem(int i) {
+  private void drawLeafEmblem(int pageIndex) {
     // This fills the whole canvas first, so every path below is drawn over a solid background.
-    // Only i == 1 or i == 2 adds shapes; any other value leaves just the background.
+    // Only pageIndex == 1 or pageIndex == 2 adds shapes; any other value leaves just the background.
     canvas.drawColor(textSizes[5]);
     textPaint.setStyle(Paint.Style.FILL);
 
-    if (i == 1) {
+    if (pageIndex == 1) {
       textPaint.setStyle(Paint.Style.FILL);
       float unit = spacing;
 
@@ -2835,10 +2835,10 @@ public final class BusinessCardDrawer extends CardRenderer {
       canvas.drawPath(path, textPaint);
     }
 
-    // Declared again because the one in the i == 1 branch is out of scope here.
+    // Declared again because the one in the pageIndex == 1 branch is out of scope here.
     float unit = spacing;
 
-    if (i == 2) {
+    if (pageIndex == 2) {
       textPaint.setStrokeWidth(unit / 4.0f);
       textPaint.setColor(textSizes[0]);
       textPaint.setStyle(Paint.Style.FILL);
@@ -2892,7 +2892,7 @@ public final class BusinessCardDrawer extends CardRenderer {
     }
   }
 
-  private void drawHillsAndSun(int i) {
+  private void drawHillsAndSun(int pageIndex) {
     textPaint.setStyle(Paint.Style.FILL);
 
     float unit = spacing;
@@ -2973,19 +2973,19 @@ public final class BusinessCardDrawer extends CardRenderer {
     canvas.drawCircle(20.8f, 51.0f, 1.0999999f, textPaint);
     // Only variant 2 gets the horizontal band; the rest of the drawing is the same for both
     // variants.
-    if (i == 2) {
+    if (pageIndex == 2) {
       textPaint.setStyle(Paint.Style.FILL);
       textPaint.setColor(textSizes[0]);
       canvas.drawRect(0.0f, 238.0f, 208.0f, 255.0f, textPaint);
     }
   }
 
-  private void drawBuildings(int i) {
+  private void drawBuildings(int pageIndex) {
     canvas.drawColor(textSizes[0]);
     // The drawable is drawn before the paths in each branch, so the filled shapes cover parts of
     // it.
     Drawable drawable = context.getDrawable(R.drawable.buildings);
-    if (i == 1) {
+    if (pageIndex == 1) {
       textPaint.setStyle(Paint.Style.FILL);
       // A negative left bound pushes the image partly off the left edge. With spacing 4 it starts
       // at x -52.
@@ -3019,7 +3019,7 @@ public final class BusinessCardDrawer extends CardRenderer {
       path.close();
       canvas.drawPath(path, textPaint);
     }
-    if (i == 2) {
+    if (pageIndex == 2) {
       // The image is taller here (to 289), and the later shapes begin lower down to match.
       drawable.setBounds(-spacing * 13, 0, 208, 289);
       drawable.draw(canvas);
@@ -3084,16 +3084,16 @@ public final class BusinessCardDrawer extends CardRenderer {
         addBitmap(photoDrawable);
         // The link box covers the photo's bounds, so it uses the same left, top and size.
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = cardData.profilePhotoPathLink;
-            e.page = activePage;
-            e.x = 8;
-            e.y = textBoxY;
-            e.width = iconHalfSize * 2;
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 8;
+            profileElement.y = textBoxY;
+            profileElement.width = iconHalfSize * 2;
             // Element heights in this layout are stored as negative values, measured upward from
             // top.
-            e.height = -iconHalfSize * 2;
-            items.put("Profile_Page1", e);
+            profileElement.height = -iconHalfSize * 2;
+            items.put("Profile_Page1", profileElement);
         }
 
         photoSize = iconHalfSize * 2;
@@ -3113,14 +3113,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(textBoxX, textBoxY - nameHeight, textBoxWidth, cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int labelWidth = measureTextWidth(cardData.fullName.toUpperCase(), textSizes[2], Paint.Align.RIGHT, centerX, typeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.fullNameLink;
-                e.page = activePage;
-                e.x = 199 - labelWidth;
-                e.y = textBoxY - nameHeight;
-                e.width = labelWidth;
-                e.height = -nameHeight;
-                items.put("Name_Page1", e);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = 199 - labelWidth;
+                nameElement.y = textBoxY - nameHeight;
+                nameElement.width = labelWidth;
+                nameElement.height = -nameHeight;
+                items.put("Name_Page1", nameElement);
             }
         }
 
@@ -3137,14 +3137,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int labelWidth = measureTextWidth(cardData.designation, textSizes[2], Paint.Align.RIGHT, this.centerX - 2, typeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.designationLink;
-                e.page = activePage;
-                e.x = 199 - labelWidth;
-                e.y = textBoxY;
-                e.width = labelWidth;
-                e.height = -titleHeight;
-                items.put("Designation_Page1", e);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = 199 - labelWidth;
+                designationElement.y = textBoxY;
+                designationElement.width = labelWidth;
+                designationElement.height = -titleHeight;
+                items.put("Designation_Page1", designationElement);
             }
             textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, textBoxY, titleHeight);
         }
@@ -3161,21 +3161,21 @@ public final class BusinessCardDrawer extends CardRenderer {
             // the icon's centre, and the text is drawn half its height above that centre so it
             // sits level with the icon.
             drawIconRow(textBoxY, spacing * 2, R.drawable.new_phone, items, "Contact_icon_Page1", cardData.contactNumberLink);
-            int phoneSize = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             textBoxY += spacing;
-            addText(textBoxX, textBoxY - phoneSize / 2, textBoxWidth, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth, cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int labelWidth = measureTextWidth(cardData.contactNumber, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, textBoxWidth);
-                CardElement e2 = new CardElement();
-                e2.link = cardData.contactNumberLink;
-                e2.page = activePage;
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
                 // This places the label box's left edge 2.5 * spacing plus labelWidth left of 199,
                 // matching the right-aligned text that ends short of the icon.
-                e2.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
-                e2.y = textBoxY - phoneSize / 2;
-                e2.width = labelWidth;
-                e2.height = -phoneSize;
-                items.put("Contact", e2);
+                contactElement.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
+                contactElement.y = textBoxY - phoneHeight / 2;
+                contactElement.width = labelWidth;
+                contactElement.height = -phoneHeight;
+                items.put("Contact", contactElement);
             }
             // Each contact row starts 5 * spacing below the previous one. Empty fields add no
             // space.
@@ -3186,19 +3186,19 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             drawIconRow(textBoxY, spacing * 2, R.drawable.new_location, items, "Address_icon_Page1", cardData.addressLink);
-            int addrSize = measureTextHeight(textBoxWidth, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             textBoxY += spacing;
-            addText(textBoxX, textBoxY - addrSize / 2, textBoxWidth, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - addressHeight / 2, textBoxWidth, cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int labelWidth = measureTextWidth(cardData.address, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, textBoxWidth);
-                CardElement e3 = new CardElement();
-                e3.link = cardData.addressLink;
-                e3.page = activePage;
-                e3.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
-                e3.y = textBoxY - addrSize / 2;
-                e3.width = labelWidth;
-                e3.height = -addrSize;
-                items.put("Address", e3);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = labelWidth;
+                addressElement.height = -addressHeight;
+                items.put("Address", addressElement);
             }
             textBoxY += spacing * 4;
         }
@@ -3207,19 +3207,19 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             drawIconRow(textBoxY, spacing * 2, R.drawable.new_email, items, "Email_icon_Page1", cardData.emailLink);
-            int emailSize = measureTextHeight(textBoxWidth, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             textBoxY += spacing;
-            addText(textBoxX, textBoxY - emailSize / 2, textBoxWidth, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth, cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int labelWidth = measureTextWidth(cardData.email, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, textBoxWidth);
-                CardElement e4 = new CardElement();
-                e4.link = cardData.emailLink;
-                e4.page = activePage;
-                e4.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
-                e4.y = textBoxY - emailSize / 2;
-                e4.width = labelWidth;
-                e4.height = -emailSize;
-                items.put("Email", e4);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = labelWidth;
+                emailElement.height = -emailHeight;
+                items.put("Email", emailElement);
             }
             textBoxY += spacing * 4;
         }
@@ -3228,19 +3228,19 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             drawIconRow(textBoxY, spacing * 2, R.drawable.new_website, items, "Website_icon_Page1", cardData.websiteLink);
-            int webSize = measureTextHeight(textBoxWidth, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             textBoxY += spacing;
-            addText(textBoxX, textBoxY - webSize / 2, textBoxWidth, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
+            addText(textBoxX, textBoxY - websiteHeight / 2, textBoxWidth, cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int labelWidth = measureTextWidth(cardData.website, textSizes[2], Paint.Align.RIGHT, this.centerX - 4, typeface, textBoxWidth);
-                CardElement e5 = new CardElement();
-                e5.link = cardData.websiteLink;
-                e5.page = activePage;
-                e5.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
-                e5.y = textBoxY - webSize / 2;
-                e5.width = labelWidth;
-                e5.height = -webSize;
-                items.put("Website", e5);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = spacing / 2 + (199 - spacing * 3 - labelWidth);
+                websiteElement.y = textBoxY - websiteHeight / 2;
+                websiteElement.width = labelWidth;
+                websiteElement.height = -websiteHeight;
+                items.put("Website", websiteElement);
             }
         }
         // The back page always starts on a new row unless the contact rows already moved on
@@ -3266,14 +3266,14 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement e6 = new CardElement();
-            e6.link = cardData.logoPhotoPathLink;
-            e6.page = activePage;
-            e6.x = 104 - iconHalfSize;
-            e6.y = textBoxY;
-            e6.width = iconHalfSize * 2;
-            e6.height = -iconHalfSize * 2;
-            items.put("Logo_Page2", e6);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 104 - iconHalfSize;
+            logoElement.y = textBoxY;
+            logoElement.width = iconHalfSize * 2;
+            logoElement.height = -iconHalfSize * 2;
+            items.put("Logo_Page2", logoElement);
         }
 
         // The company name starts at a fixed y of 170, below the logo whatever its size.
@@ -3287,15 +3287,15 @@ public final class BusinessCardDrawer extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, 3);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), textSizes[2], Paint.Align.CENTER, centerX, typeface, textBoxWidth);
-                CardElement e7 = new CardElement();
-                e7.link = cardData.companyNameLink;
-                e7.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // The label box is centred on x = 104 to match the CENTER-aligned text.
-                e7.x = 104 - labelWidth / 2;
-                e7.y = textBoxY;
-                e7.width = labelWidth;
-                e7.height = -companyHeight;
-                items.put("CompanyName_Page2", e7);
+                companyElement.x = 104 - labelWidth / 2;
+                companyElement.y = textBoxY;
+                companyElement.width = labelWidth;
+                companyElement.height = -companyHeight;
+                items.put("CompanyName_Page2", companyElement);
             }
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY + companyHeight);
         }
@@ -3309,14 +3309,14 @@ public final class BusinessCardDrawer extends CardRenderer {
             int tagLineWidth = measureTextWidth(cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, textBoxWidth);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, textSizes[2], Paint.Align.CENTER, centerX - 2, typeface, 3);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                CardElement e8 = new CardElement();
-                e8.link = cardData.tagLineLink;
-                e8.page = activePage;
-                e8.x = 104 - tagLineWidth / 2;
-                e8.y = textBoxY;
-                e8.width = tagLineWidth;
-                e8.height = -tagLineHeight;
-                items.put("TagLine_Page2", e8);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 104 - tagLineWidth / 2;
+                taglineElement.y = textBoxY;
+                taglineElement.width = tagLineWidth;
+                taglineElement.height = -tagLineHeight;
+                items.put("TagLine_Page2", taglineElement);
             }
         }
 
@@ -3326,7 +3326,7 @@ public final class BusinessCardDrawer extends CardRenderer {
     }
 
     // Draws a contact icon inside a circle or square badge centred at centerX; styleType 2 selects the alternate look.
-    public final void drawIconBadge(int y, int rowH, int centerX, int styleType, int iconRes, LinkedHashMap items, String key, String displayValue) {
+    public final void drawIconBadge(int y, int rowH, int centerX, int styleType, int iconRes, LinkedHashMap items, String key, String link) {
         switch (variant) {
             case 0: {
                 // Page break: the badge plus a quarter of its height must end above 340 - margin,
@@ -3343,9 +3343,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                 int centerY = y + half;
                 addCircle(centerX, centerY, half, contactColor, Paint.Style.FILL, 0);
                 addDrawable(centerX, centerY, (int) (rowH * 0.4), iconRes, textSizes[5], Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     element.x = centerX - half;
                     element.y = y;
@@ -3374,9 +3374,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                 // the same bounds.
                 addRect(left, y, centerX + half, y + rowH, textSizes[0], style, 1.0f);
                 addDrawable(centerX, y + half, rowH / 3, iconRes, iconColor, Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     element.x = left;
                     element.y = y;
@@ -3389,7 +3389,7 @@ public final class BusinessCardDrawer extends CardRenderer {
         }
     }
 
-    public final void drawIconRow(int y, int rowH, int iconRes, LinkedHashMap items, String key, String displayValue) {
+    public final void drawIconRow(int y, int rowH, int iconRes, LinkedHashMap items, String key, String link) {
 
         switch (variant) {
             case 5:
@@ -3400,9 +3400,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                     y = margin;
                 }
                 addDrawable(12 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     // The box is rowH * 2 wide, centred on the icon's x of 12 + spacing.
                     element.x = (12 + spacing) - rowH;
@@ -3418,9 +3418,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                     y = margin;
                 }
                 addDrawable(12 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     element.x = (12 + spacing) - rowH;
                     element.y = y - rowH / 2;
@@ -3435,9 +3435,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                     y = margin;
                 }
                 addDrawable(20 + spacing, y + rowH / 2, rowH, iconRes, textSizes[1], Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     element.x = (20 + spacing) - rowH;
                     element.y = y - rowH / 2;
@@ -3453,9 +3453,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                 }
                 addCircle(27, y + (rowH / 2), rowH / 2, textSizes[4], Paint.Style.FILL, 0);
                 addDrawable(27, y + (rowH / 2), (int) (rowH * 0.4), iconRes, textSizes[3], Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     element.x = 27 - rowH / 2;
                     element.y = y;
@@ -3483,9 +3483,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                 path.lineTo(rowH / 4.0f + 191, y);
                 addPath(path, textSizes[3], Paint.Style.FILL, 0, cornerPathEffect, null, null);
                 addDrawable(191, y + (rowH / 2), (int) (rowH * 0.4), iconRes, textSizes[2], Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     element.x = 191 - rowH / 2;
                     element.y = y;
@@ -3516,9 +3516,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                 // The icon is centred on y itself, not y + rowH / 2, because the hexagon is
                 // centred on y too.
                 addDrawable(62, y, (int) (rowH * 0.8), iconRes, textSizes[6], Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     element.x = 62 - rowH;
                     element.y = y - rowH;
@@ -3537,9 +3537,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                 int centerX = 199 - half;
                 addCircle(centerX, y + half, half, textSizes[2], Paint.Style.FILL, 0);
                 addDrawable(centerX, y + half, (int) (rowH * 0.4), iconRes, textSizes[4], Paint.Style.STROKE);
-                if (displayValue != null && !displayValue.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
-                    element.link = displayValue;
+                    element.link = link;
                     element.page = this.activePage;
                     element.x = centerX - half;
                     element.y = y;
@@ -3571,12 +3571,12 @@ public final class BusinessCardDrawer extends CardRenderer {
 	 * Each branch calls init first, sets every layout field, then calls drawCard, and returns the
 	 * bitmap init made. The payload cast throws ClassCastException if it is not a CardData.
 	 */
-	public final Bitmap renderTheme(Context paramContext, Activity paramActivity, boolean paramBoolean1, boolean paramBoolean2, RenderRequest paramRequest) {
+	public final Bitmap renderTheme(Context ctx, Activity activity, boolean saveBitmap, boolean savePdf, RenderRequest request) {
 		switch (variant) {
 		case 0:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 20;
@@ -3586,13 +3586,13 @@ public final class BusinessCardDrawer extends CardRenderer {
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#2a3c92"), Color.parseColor("#333357"), Color.parseColor("#3a3a3c"), Color.parseColor("#1faddf"), Color.parseColor("#000000"), Color.parseColor("#ffffff"), Color.parseColor("#686561")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		case 1:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 10;
@@ -3600,15 +3600,15 @@ public final class BusinessCardDrawer extends CardRenderer {
 			textBoxX = 20;
 			textBoxWidth = 0;
 			centerX = 12;
-			typeface = Typeface.createFromAsset(paramContext.getAssets(), "Fonts/new/Lato-Regular.ttf");
+			typeface = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Lato-Regular.ttf");
 			textSizes = (new int[]{Color.parseColor("#00acac"), Color.parseColor("#0f9190"), Color.parseColor("#000000"), Color.parseColor("#FFFFFF"), Color.parseColor("#888888"), Color.parseColor("#686561")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		case 2:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 5;
@@ -3619,13 +3619,13 @@ public final class BusinessCardDrawer extends CardRenderer {
 			typeface = Typeface.DEFAULT;
 			// Eight hex digits put alpha first: 0x80 is 128 of 255, about half opaque.
 			textSizes = (new int[]{Color.parseColor("#ffffff"), Color.parseColor("#3b393a"), Color.parseColor("#8000a6d8"), Color.parseColor("#000000"), Color.parseColor("#00a6d8"), Color.parseColor("#3B3B3B"), Color.parseColor("#686561")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		case 3:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 5;
@@ -3635,13 +3635,13 @@ public final class BusinessCardDrawer extends CardRenderer {
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#0e1027"), Color.parseColor("#85859d"), Color.parseColor("#ffffff"), Color.parseColor("#fea501"), Color.parseColor("#00a6d8"), Color.parseColor("#d8d8da")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		case 4:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 5;
@@ -3651,13 +3651,13 @@ public final class BusinessCardDrawer extends CardRenderer {
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#52b3ff"), Color.parseColor("#132b3f"), Color.parseColor("#28587e"), Color.parseColor("#ffffff"), Color.parseColor("#6f6e6f"), Color.parseColor("#d4d6d6")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		case 5:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 5;
@@ -3667,13 +3667,13 @@ public final class BusinessCardDrawer extends CardRenderer {
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#2b475c"), Color.parseColor("#c92d55"), Color.parseColor("#ffffff"), Color.parseColor("#89a4aa")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		case 6:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 5;
@@ -3682,14 +3682,14 @@ public final class BusinessCardDrawer extends CardRenderer {
 			textBoxWidth = 0;
 			centerX = 12;
 			textSizes = (new int[]{Color.parseColor("#012d38"), Color.parseColor("#a6a966"), Color.parseColor("#8d8f61"), Color.parseColor("#ffffff")});
-			typeface = Typeface.createFromAsset(paramContext.getAssets(), "Fonts/new/Roboto-Regular.ttf");
-			drawCard(paramContext);
+			typeface = Typeface.createFromAsset(ctx.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+			drawCard(ctx);
 			return bitmap;
 		}
 		case 7:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 5;
@@ -3699,13 +3699,13 @@ public final class BusinessCardDrawer extends CardRenderer {
 			centerX = 12;
 			typeface = Typeface.DEFAULT;
 			textSizes = (new int[]{Color.parseColor("#5a0b10"), Color.parseColor("#ffffff"), Color.parseColor("#9c9c9c")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		case 8:
 		{
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 5;
@@ -3716,14 +3716,14 @@ public final class BusinessCardDrawer extends CardRenderer {
 			typeface = Typeface.DEFAULT;
 			// The 0xE6 (230) and 0xBF (191) alpha bytes make these two colors partly transparent.
 			textSizes = (new int[]{Color.parseColor("#E6083355"), Color.parseColor("#38975d"), Color.parseColor("#e1e1e1"), Color.parseColor("#3b4141"), Color.parseColor("#bf7b8b89"), Color.parseColor("#e9e9e9"), Color.parseColor("#000000")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		default:
 		{
 			// the typeface is left as it was for this variant
-			final Bitmap bitmap = init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = (CardData) paramRequest.data;
+			final Bitmap bitmap = init(ctx, saveBitmap, savePdf, 208, 340);
+			cardData = (CardData) request.data;
 			spacing = 5;
 			left = 20;
 			margin = 5;
@@ -3732,7 +3732,7 @@ public final class BusinessCardDrawer extends CardRenderer {
 			textBoxWidth = 0;
 			centerX = 12;
 			textSizes = (new int[]{Color.parseColor("#e5e4e0"), Color.parseColor("#d2b5ad"), Color.parseColor("#431d1c"), Color.parseColor("#654341"), Color.parseColor("#ffffff"), Color.parseColor("#c7c0b9"), Color.parseColor("#ece8e5"), Color.parseColor("#e3d7c7"), Color.parseColor("#ccc4bf")});
-			drawCard(paramContext);
+			drawCard(ctx);
 			return bitmap;
 		}
 		}
@@ -3740,31 +3740,31 @@ public final class BusinessCardDrawer extends CardRenderer {
 
 	/**
 	 * Draws a leaf-like outline with a center vein and side lines in textSizes[2], rotated 45
-	 * degrees about its base point (i, j).
+	 * degrees about its base point (x, y).
 	 */
-	public final void drawTouchIcon(int i, int j, int k)
+	public final void drawTouchIcon(int x, int y, int size)
 	{
-		// With k = 20 the stroke is 2 px wide.
-		paint.setStrokeWidth((float)k / 10F);
+		// With size = 20 the stroke is 2 px wide.
+		paint.setStrokeWidth((float)size / 10F);
 		paint.setColor(textSizes[2]);
 		paint.setStyle(Paint.Style.STROKE);
 		// The save/restore pair keeps the rotation from reaching later drawing on the shared
 		// canvas.
 		canvas.save();
-		canvas.rotate(45F, i, j);
+		canvas.rotate(45F, x, y);
 		path.reset();
-		path.moveTo(i, j);
-		// For k = 12 the tip is at j - 24 and the curve controls sit at i - 10 and i + 10.
-		path.quadTo((i - k) + (float)k / 6F, j - k, i, j - k * 2);
-		path.quadTo((i + k) - (float)k / 6F, j - k, i, j);
+		path.moveTo(x, y);
+		// For size = 12 the tip is at y - 24 and the curve controls sit at x - 10 and x + 10.
+		path.quadTo((x - size) + (float)size / 6F, y - size, x, y - size * 2);
+		path.quadTo((x + size) - (float)size / 6F, y - size, x, y);
 		path.close();
 		canvas.drawPath(path, paint);
-		canvas.drawLine(i, j, i, j - k * 2, paint);
-		// The x end uses integer division: k = 12 gives i - 6 + 1 = i - 5.
-		canvas.drawLine(i, j - (float)k / 2F, (i - k / 2) + k / 8, j - k, paint);
-		canvas.drawLine(i, (j - (float)k / 2F) - (float)k / 6F, (i + (float)k / 2F) - (float)k / 8F, (j - k) - (float)k / 6F, paint);
-		canvas.drawLine(i, (j - (float)k / 2F) - (float)k / 2F, (i - (float)k / 2F) + (float)k / 8F, (j - k) - (float)k / 2F, paint);
-		canvas.drawLine(i, ((j - (float)k / 2F) - (float)k / 6F) - (float)k / 2F, (i + (float)k / 2F) - (float)k / 4F, ((j - k) - (float)k / 6F) - (float)k / 2F, paint);
+		canvas.drawLine(x, y, x, y - size * 2, paint);
+		// The x end uses integer division: size = 12 gives x - 6 + 1 = x - 5.
+		canvas.drawLine(x, y - (float)size / 2F, (x - size / 2) + size / 8, y - size, paint);
+		canvas.drawLine(x, (y - (float)size / 2F) - (float)size / 6F, (x + (float)size / 2F) - (float)size / 8F, (y - size) - (float)size / 6F, paint);
+		canvas.drawLine(x, (y - (float)size / 2F) - (float)size / 2F, (x - (float)size / 2F) + (float)size / 8F, (y - size) - (float)size / 2F, paint);
+		canvas.drawLine(x, ((y - (float)size / 2F) - (float)size / 6F) - (float)size / 2F, (x + (float)size / 2F) - (float)size / 4F, ((y - size) - (float)size / 6F) - (float)size / 2F, paint);
 		canvas.restore();
 	}
 
@@ -3772,38 +3772,38 @@ public final class BusinessCardDrawer extends CardRenderer {
 	 * Reads textSizes[5] through [8], so it needs at least 9 entries; only the default branch sets
 	 * that many.
 	 */
-	public final void drawToggleIcon(int i, int j, int k, int l)
+	public final void drawToggleIcon(int x, int y, int size, int angle)
 	{
 		canvas.save();
-		// This rotation turns about the canvas origin, not about (i, j) as in drawTouchIcon.
-		canvas.rotate(l);
-		paint.setStrokeWidth((float)k / 8F);
+		// This rotation turns about the canvas origin, not about (x, y) as in drawTouchIcon.
+		canvas.rotate(angle);
+		paint.setStrokeWidth((float)size / 8F);
 		paint.setColor(textSizes[5]);
 		paint.setStyle(Paint.Style.STROKE);
 		// Same bounds as the filled oval drawn later, which covers the inner half of this stroke.
-		canvas.drawOval((i - k * 3) - 1, (j - k * 5) + (float)k / 4F + 1F - 1F, i + k * 3 + 1, (j - k * 3) + (float)k / 4F + 1F - 1F, paint);
+		canvas.drawOval((x - size * 3) - 1, (y - size * 5) + (float)size / 4F + 1F - 1F, x + size * 3 + 1, (y - size * 3) + (float)size / 4F + 1F - 1F, paint);
 		paint.setColor(textSizes[5]);
-		canvas.drawRoundRect(i + k * 2, (j - k * 2) - (float)k / 2F, (i + k * 4) - (float)k / 4F, (j - k * 2) + (float)k / 2F, (float)k / 3F, (float)k / 3F, paint);
-		canvas.drawRoundRect(i + k * 2, (j - k * 2) - (float)k / 4F, (i + k * 4) - (float)k / 2F, (j - k * 2) + (float)k / 4F, (float)k / 3F, (float)k / 3F, paint);
+		canvas.drawRoundRect(x + size * 2, (y - size * 2) - (float)size / 2F, (x + size * 4) - (float)size / 4F, (y - size * 2) + (float)size / 2F, (float)size / 3F, (float)size / 3F, paint);
+		canvas.drawRoundRect(x + size * 2, (y - size * 2) - (float)size / 4F, (x + size * 4) - (float)size / 2F, (y - size * 2) + (float)size / 4F, (float)size / 3F, (float)size / 3F, paint);
 		paint.setColor(textSizes[6]);
 		paint.setStyle(Paint.Style.FILL);
 		path.reset();
 		// The path is left open: FILL joins its two ends, while the stroke below leaves that edge
 		// undrawn.
-		path.moveTo(i - k * 3, (j - k * 3) - (float)k / 2F);
-		path.quadTo(i - k * 3, j, i, j);
-		path.quadTo(i + k * 3, j, i + k * 3, (j - k * 3) - (float)k / 2F);
+		path.moveTo(x - size * 3, (y - size * 3) - (float)size / 2F);
+		path.quadTo(x - size * 3, y, x, y);
+		path.quadTo(x + size * 3, y, x + size * 3, (y - size * 3) - (float)size / 2F);
 		canvas.drawPath(path, paint);
 		paint.setStyle(Paint.Style.STROKE);
 		paint.setColor(textSizes[5]);
 		canvas.drawPath(path, paint);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(textSizes[7]);
-		canvas.drawOval((i - k * 3) - 1, (j - k * 5) + (float)k / 4F, i + k * 3 + 1, (j - k * 3) + (float)k / 4F, paint);
+		canvas.drawOval((x - size * 3) - 1, (y - size * 5) + (float)size / 4F, x + size * 3 + 1, (y - size * 3) + (float)size / 4F, paint);
 		paint.setStyle(Paint.Style.FILL);
 		paint.setColor(textSizes[8]);
 		// Drawn last, so this oval paints over the rim oval above it.
-		canvas.drawOval((i - k * 3) - 1, j - k * 4, i + k * 3 + 1, (float)k / 6F + (j - k * 3), paint);
+		canvas.drawOval((x - size * 3) - 1, y - size * 4, x + size * 3 + 1, (float)size / 6F + (y - size * 3), paint);
 		canvas.restore();
 	}
 
@@ -4058,12 +4058,12 @@ public final class BusinessCardDrawer extends CardRenderer {
                     paint.setStrokeWidth(1f);
                     // Here the loop variable is a vertical position, so the circles form a textBoxY
                     // at x 189.28.
-                    for (int x = 17 - spacing; x <= 37 - spacing; x += 10) {
-                        canvas.drawCircle(189.28f, x, 1.5f, paint);
+                    for (int dotY = 17 - spacing; dotY <= 37 - spacing; dotY += 10) {
+                        canvas.drawCircle(189.28f, dotY, 1.5f, paint);
                     }
 
-                    for (int x = 23 - spacing / 4; x <= 43 - spacing / 4; x += 10) {
-                        canvas.drawCircle(199.68f, x, 1.5f, paint);
+                    for (int dotY = 23 - spacing / 4; dotY <= 43 - spacing / 4; dotY += 10) {
+                        canvas.drawCircle(199.68f, dotY, 1.5f, paint);
                     }
 
                     paint.setStyle(Paint.Style.FILL);
@@ -4073,12 +4073,12 @@ public final class BusinessCardDrawer extends CardRenderer {
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setColor(textSizes[2]);
                     paint.setStrokeWidth(1f);
-                    for (int x = 306 - spacing; x <= 326 - spacing; x += 10) {
-                        canvas.drawCircle(10.4f, x, 1.5f, paint);
+                    for (int dotY = 306 - spacing; dotY <= 326 - spacing; dotY += 10) {
+                        canvas.drawCircle(10.4f, dotY, 1.5f, paint);
                     }
 
-                    for (int x = 312 - spacing / 4; x <= 332 - spacing / 4; x += 10) {
-                        canvas.drawCircle(20.8f, x, 1.5f, paint);
+                    for (int dotY = 312 - spacing / 4; dotY <= 332 - spacing / 4; dotY += 10) {
+                        canvas.drawCircle(20.8f, dotY, 1.5f, paint);
                     }
 
                     paint.setStyle(Paint.Style.FILL);
@@ -4316,11 +4316,11 @@ public final class BusinessCardDrawer extends CardRenderer {
 
                     paint.setColor(textSizes[1]);
                     paint.setStyle(Paint.Style.FILL);
-                    float l = spacing * 12;
-                    // This is the half-width of a pointy-top regular hexagon whose corners lie l
-                    // from its centre. With l = 24 it is about 20.78, and the side corners sit l/2
+                    float radius = spacing * 12;
+                    // This is the half-width of a pointy-top regular hexagon whose corners lie radius
+                    // from its centre. With radius = 24 it is about 20.78, and the side corners sit radius/2
                     // = 12 above and below centre.
-                    float sqrt3_4 = (float) (l / 2 * Math.sqrt(3));
+                    float halfWidth = (float) (radius / 2 * Math.sqrt(3));
 
                     canvas.save();
                     // The rotation is about the canvas origin, not the hexagon centre, so the
@@ -4328,13 +4328,13 @@ public final class BusinessCardDrawer extends CardRenderer {
                     // later drawing.
                     canvas.rotate(10f);
                     path.reset();
-                    path.moveTo(124, 261 + l);
-                    float lQ = l / 2;
-                    path.lineTo(124 - sqrt3_4, 261 + lQ);
-                    path.lineTo(124 - sqrt3_4, 261 - lQ);
-                    path.lineTo(124, 261 - l);
-                    path.lineTo(124 + sqrt3_4, 261 - lQ);
-                    path.lineTo(124 + sqrt3_4, 261 + lQ);
+                    path.moveTo(124, 261 + radius);
+                    float halfRadius = radius / 2;
+                    path.lineTo(124 - halfWidth, 261 + halfRadius);
+                    path.lineTo(124 - halfWidth, 261 - halfRadius);
+                    path.lineTo(124, 261 - radius);
+                    path.lineTo(124 + halfWidth, 261 - halfRadius);
+                    path.lineTo(124 + halfWidth, 261 + halfRadius);
                     path.close();
                     canvas.drawPath(path, paint);
                     canvas.restore();
@@ -4344,9 +4344,9 @@ public final class BusinessCardDrawer extends CardRenderer {
                     Bitmap cropped = cropTriangle(source, 0);
                     Drawable front = new BitmapDrawable(context.getResources(), cropped);
 
-                    // This is a square of side 2l centred at (110, 261), while the hexagon is
+                    // This is a square of side 2 * radius centred at (110, 261), while the hexagon is
                     // centred at (124, 261). The image is drawn under the same 10 degree rotation.
-                    front.setBounds(110 - (int) l, 261 - (int) l, 110 + (int) l, 261 + (int) l);
+                    front.setBounds(110 - (int) radius, 261 - (int) radius, 110 + (int) radius, 261 + (int) radius);
 
                     canvas.save();
                     canvas.rotate(10f);
@@ -4362,12 +4362,12 @@ public final class BusinessCardDrawer extends CardRenderer {
                     path.reset();
                     // This outline is the same hexagon moved by (+7, -6), so it sits offset from
                     // the filled one.
-                    path.moveTo(131, 255 + l);
-                    path.lineTo(131 - sqrt3_4, 255 + lQ);
-                    path.lineTo(131 - sqrt3_4, 255 - lQ);
-                    path.lineTo(131, 255 - l);
-                    path.lineTo(131 + sqrt3_4, 255 - lQ);
-                    path.lineTo(131 + sqrt3_4, 255 + lQ);
+                    path.moveTo(131, 255 + radius);
+                    path.lineTo(131 - halfWidth, 255 + halfRadius);
+                    path.lineTo(131 - halfWidth, 255 - halfRadius);
+                    path.lineTo(131, 255 - radius);
+                    path.lineTo(131 + halfWidth, 255 - halfRadius);
+                    path.lineTo(131 + halfWidth, 255 + halfRadius);
                     path.close();
                     canvas.drawPath(path, paint);
                     canvas.restore();
