@@ -356,14 +356,14 @@ public final class CardTemplate3 extends CardRenderer {
                 textBoxX + iconRadius, iconRadius * 2 + textBoxY);
         addBitmap(photoDrawable);
         if (dear.profilePhotoPathLink != null && !dear.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.profilePhotoPathLink;
-            el.page = activePage;
-            el.x = textBoxX - iconRadius;
-            el.y = textBoxY + iconRadius * 2;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Barcode_Page1", el);
+            CardElement barcodeElement = new CardElement();
+            barcodeElement.link = dear.profilePhotoPathLink;
+            barcodeElement.page = activePage;
+            barcodeElement.x = textBoxX - iconRadius;
+            barcodeElement.y = textBoxY + iconRadius * 2;
+            barcodeElement.width = iconRadius * 2;
+            barcodeElement.height = iconRadius * 2;
+            metadata.put("Barcode_Page1", barcodeElement);
         }
         textBoxX = 16;
         textBoxY = spacing * 4;
@@ -374,16 +374,16 @@ public final class CardTemplate3 extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, dear.fullName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset, titleFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.fullName.toUpperCase(), palette[1],
+                int nameWidth = measureTextWidth(dear.fullName.toUpperCase(), palette[1],
                         Paint.Align.LEFT, textOffset, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.fullNameLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = textBoxY;
-                el.width = w;
-                el.height = -nameHeight;
-                metadata.put("Name_Page1", el);
+                CardElement nameElement = new CardElement();
+                nameElement.link = dear.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                metadata.put("Name_Page1", nameElement);
             }
             textBoxY = textBoxY + nameHeight - spacing / 2;
         }
@@ -393,16 +393,16 @@ public final class CardTemplate3 extends CardRenderer {
             int desigBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.designation, palette[4], Paint.Align.LEFT,
+                int designationWidth = measureTextWidth(dear.designation, palette[4], Paint.Align.LEFT,
                         textOffset - 3, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.designationLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = spacing / 2 + textBoxY;
-                el.width = w;
-                el.height = textBoxY - desigBottom;
-                metadata.put("Designation_Page1", el);
+                CardElement designationElement = new CardElement();
+                designationElement.link = dear.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = spacing / 2 + textBoxY;
+                designationElement.width = designationWidth;
+                designationElement.height = textBoxY - desigBottom;
+                metadata.put("Designation_Page1", designationElement);
             }
         }
         textBoxY = 91;
@@ -421,16 +421,16 @@ public final class CardTemplate3 extends CardRenderer {
             addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.contactNumber, palette[4], Paint.Align.LEFT,
+                int phoneWidth = measureTextWidth(dear.contactNumber, palette[4], Paint.Align.LEFT,
                         textOffset - 3, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = textBoxY - halfHeight;
-                el.width = w;
-                el.height = -textHeight;
-                metadata.put("Contact_Page1", el);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = dear.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - halfHeight;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = -textHeight;
+                metadata.put("Contact_Page1", phoneElement);
             }
             textBoxY = (int) (spacing * 3.2 + textBoxY);
             double lineEnd = addLine(textBoxX - spacing * 4, textBoxWidth + textBoxX,
@@ -453,16 +453,16 @@ public final class CardTemplate3 extends CardRenderer {
             addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.email, palette[4], Paint.Align.LEFT,
+                int emailWidth = measureTextWidth(dear.email, palette[4], Paint.Align.LEFT,
                         textOffset - 3, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.emailLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = textBoxY - halfHeight;
-                el.width = w;
-                el.height = -textHeight;
-                metadata.put("Email_Page1", el);
+                CardElement emailElement = new CardElement();
+                emailElement.link = dear.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - halfHeight;
+                emailElement.width = emailWidth;
+                emailElement.height = -textHeight;
+                metadata.put("Email_Page1", emailElement);
             }
             textBoxY = (int) (spacing * 3.2 + textBoxY);
             double lineEnd = addLine(textBoxX - spacing * 4, textBoxWidth + textBoxX,
@@ -485,16 +485,16 @@ public final class CardTemplate3 extends CardRenderer {
             addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.address,
                     palette[4], Paint.Align.LEFT, textOffset - 3, bodyFont, 3);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.address, palette[4], Paint.Align.LEFT,
+                int addressWidth = measureTextWidth(dear.address, palette[4], Paint.Align.LEFT,
                         textOffset - 3, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.addressLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = textBoxY - halfHeight;
-                el.width = w;
-                el.height = -textHeight;
-                metadata.put("Address_Page1", el);
+                CardElement addressElement = new CardElement();
+                addressElement.link = dear.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - halfHeight;
+                addressElement.width = addressWidth;
+                addressElement.height = -textHeight;
+                metadata.put("Address_Page1", addressElement);
             }
         }
         if (rowStart == activePage) activePage++;
@@ -507,14 +507,14 @@ public final class CardTemplate3 extends CardRenderer {
                 textBoxX + iconRadius, iconRadius * 2 + textBoxY);
         addBitmap(logoDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = textBoxX - iconRadius;
-            el.y = textBoxY + iconRadius * 2;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Logo_Page2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - iconRadius;
+            logoElement.y = textBoxY + iconRadius * 2;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            metadata.put("Logo_Page2", logoElement);
         }
         textBoxY = iconRadius * 2 + textBoxY + spacing;
         textBoxX = 31;
@@ -523,16 +523,16 @@ public final class CardTemplate3 extends CardRenderer {
             int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset, titleFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[1],
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[1],
                         Paint.Align.CENTER, textOffset, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = companyBottom;
-                el.width = w;
-                el.height = companyBottom - textBoxY;
-                metadata.put("CompanyName_Page2", el);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = companyBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                metadata.put("CompanyName_Page2", companyElement);
             }
             textBoxY = spacing / 4 + companyBottom;
         }
@@ -540,39 +540,39 @@ public final class CardTemplate3 extends CardRenderer {
             addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine,
                     palette[4], Paint.Align.CENTER, textOffset - 2, bodyFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagLine, palette[4], Paint.Align.CENTER,
+                int taglineWidth = measureTextWidth(dear.tagLine, palette[4], Paint.Align.CENTER,
                         textOffset - 2, bodyFont, textBoxWidth);
-                int h = measureTextHeight(textBoxWidth, dear.tagLine, palette[2],
+                int taglineHeight = measureTextHeight(textBoxWidth, dear.tagLine, palette[2],
                         Paint.Align.CENTER, textOffset - 2, bodyFont, 2);
-                CardElement el = new CardElement();
-                el.link = dear.tagLineLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = textBoxY;
-                el.width = w;
-                el.height = -h;
-                metadata.put("TagLine_Page2", el);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = dear.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                taglineElement.y = textBoxY;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = -taglineHeight;
+                metadata.put("TagLine_Page2", taglineElement);
             }
         }
         textBoxY = spacing * 12 + textBoxY;
         if (dear.website != null && !dear.website.equalsIgnoreCase("")) {
             int websiteHeight = measureTextHeight(textBoxWidth, dear.website, palette[4],
                     Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
-            int w = measureTextWidth(dear.website, palette[4], Paint.Align.CENTER,
+            int websiteWidth = measureTextWidth(dear.website, palette[4], Paint.Align.CENTER,
                     textOffset - 3, bodyFont, textBoxWidth);
             textBoxY = spacing * 2 + textBoxY;
             int halfHeight = websiteHeight / 2;
             addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website,
                     palette[4], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
-                CardElement el = new CardElement();
-                el.link = dear.websiteLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = textBoxY - halfHeight;
-                el.width = w;
-                el.height = -websiteHeight;
-                metadata.put("Website_page2", el);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxWidth / 2 + textBoxX - websiteWidth / 2;
+                websiteElement.y = textBoxY - halfHeight;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = -websiteHeight;
+                metadata.put("Website_page2", websiteElement);
             }
         }
         export("Vertical", metadata);
@@ -600,14 +600,14 @@ public final class CardTemplate3 extends CardRenderer {
         shape.close();
         addPath(shape, palette[1], Paint.Style.STROKE, 1.0f, null, null, null);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = 114 - iconRadius;
-            el.y = iconRadius + 57;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Logo_Page1", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 114 - iconRadius;
+            logoElement.y = iconRadius + 57;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            metadata.put("Logo_Page1", logoElement);
         }
         textBoxX = 52;
         textBoxWidth = 124;
@@ -617,16 +617,16 @@ public final class CardTemplate3 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName,
                     palette[1], Paint.Align.CENTER, textOffset + 3, titleFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.companyName, palette[1],
+                int companyWidth = measureTextWidth(dear.companyName, palette[1],
                         Paint.Align.CENTER, textOffset + 3, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = companyBottom;
-                el.width = w;
-                el.height = companyBottom - textBoxY;
-                metadata.put("Company_Page1", el);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = companyBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                metadata.put("Company_Page1", companyElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -635,16 +635,16 @@ public final class CardTemplate3 extends CardRenderer {
             int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine,
                     palette[4], Paint.Align.CENTER, textOffset - 3, titleFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagLine, palette[1], Paint.Align.CENTER,
+                int taglineWidth = measureTextWidth(dear.tagLine, palette[1], Paint.Align.CENTER,
                         textOffset - 3, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.tagLineLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = taglineBottom;
-                el.width = w;
-                el.height = taglineBottom - textBoxY;
-                metadata.put("Tag_Page1", el);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = dear.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                taglineElement.y = taglineBottom;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                metadata.put("Tag_Page1", taglineElement);
             }
         }
         textBoxX = 41;
@@ -676,16 +676,16 @@ public final class CardTemplate3 extends CardRenderer {
             nameBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName,
                     palette[1], Paint.Align.LEFT, textOffset + 2, titleFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.fullName, palette[1], Paint.Align.LEFT,
+                int nameWidth = measureTextWidth(dear.fullName, palette[1], Paint.Align.LEFT,
                         textOffset + 2, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.fullNameLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = nameBottom;
-                el.width = w;
-                el.height = nameBottom - textBoxY;
-                metadata.put("Name_Page1", el);
+                CardElement nameElement = new CardElement();
+                nameElement.link = dear.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = nameBottom;
+                nameElement.width = nameWidth;
+                nameElement.height = nameBottom - textBoxY;
+                metadata.put("Name_Page1", nameElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -694,16 +694,16 @@ public final class CardTemplate3 extends CardRenderer {
             int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[4], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.designation, palette[1], Paint.Align.LEFT,
+                int designationWidth = measureTextWidth(dear.designation, palette[1], Paint.Align.LEFT,
                         textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.designationLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = designationBottom;
-                el.width = w;
-                el.height = designationBottom - textBoxY;
-                metadata.put("Designation_Page1", el);
+                CardElement designationElement = new CardElement();
+                designationElement.link = dear.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = designationBottom;
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - textBoxY;
+                metadata.put("Designation_Page1", designationElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -721,17 +721,17 @@ public final class CardTemplate3 extends CardRenderer {
                     textBoxWidth, dear.contactNumber, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.contactNumber, palette[3], Paint.Align.LEFT,
+                int phoneWidth = measureTextWidth(dear.contactNumber, palette[3], Paint.Align.LEFT,
                         textOffset - 5, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = dear.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
                 int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight);
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Contact_Page1", el);
+                phoneElement.y = textBottom;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = textBottom - textTop;
+                metadata.put("Contact_Page1", phoneElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -747,17 +747,17 @@ public final class CardTemplate3 extends CardRenderer {
                     textBoxWidth, dear.email, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.email, palette[3], Paint.Align.LEFT,
+                int emailWidth = measureTextWidth(dear.email, palette[3], Paint.Align.LEFT,
                         textOffset - 5, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.emailLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement emailElement = new CardElement();
+                emailElement.link = dear.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
                 int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight);
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Email_Page1", el);
+                emailElement.y = textBottom;
+                emailElement.width = emailWidth;
+                emailElement.height = textBottom - textTop;
+                metadata.put("Email_Page1", emailElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -773,17 +773,17 @@ public final class CardTemplate3 extends CardRenderer {
                     textBoxWidth, dear.address, palette[6], Paint.Align.LEFT,
                     textOffset - 5, titleFont, 2);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.address, palette[3], Paint.Align.LEFT,
+                int addressWidth = measureTextWidth(dear.address, palette[3], Paint.Align.LEFT,
                         textOffset - 5, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.addressLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement addressElement = new CardElement();
+                addressElement.link = dear.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
                 int textTop = TemplateHelpers.scaleThenOffset(spacing, 3, 10, textBoxY - halfHeight);
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Address_Page1", el);
+                addressElement.y = textBottom;
+                addressElement.width = addressWidth;
+                addressElement.height = textBottom - textTop;
+                metadata.put("Address_Page1", addressElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -798,16 +798,16 @@ public final class CardTemplate3 extends CardRenderer {
                     textBoxWidth, dear.website, palette[6],
                     Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.website, palette[3],
+                int websiteWidth = measureTextWidth(dear.website, palette[3],
                         Paint.Align.CENTER, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.websiteLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = websiteBottom;
-                el.width = w;
-                el.height = websiteBottom - textBoxY;
-                metadata.put("Website_Page1", el);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxWidth / 2 + textBoxX - websiteWidth / 2;
+                websiteElement.y = websiteBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                metadata.put("Website_Page1", websiteElement);
             }
         }
         if (rowStart == activePage) activePage++;
@@ -818,14 +818,14 @@ public final class CardTemplate3 extends CardRenderer {
                 iconRadius + 104, iconRadius + 127);
         addBitmap(ovalDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = 104 - iconRadius;
-            el.y = iconRadius + 127;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Logo_Page2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 104 - iconRadius;
+            logoElement.y = iconRadius + 127;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            metadata.put("Logo_Page2", logoElement);
         }
         textBoxX = 41;
         textBoxWidth = 124;
@@ -833,19 +833,19 @@ public final class CardTemplate3 extends CardRenderer {
                 ? measureTextHeight(textBoxWidth, dear.companyName.toUpperCase(),
                 palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2) : totalHeight);
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            int companyBottom2 = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
+            int page2CompanyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 2, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[1],
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[1],
                         Paint.Align.CENTER, textOffset + 2, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = companyBottom2;
-                el.width = w;
-                el.height = companyBottom2 - textBoxY;
-                metadata.put("CompanyName_Page2", el);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = page2CompanyBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = page2CompanyBottom - textBoxY;
+                metadata.put("CompanyName_Page2", companyElement);
             }
         }
         export("Vertical", metadata);
@@ -866,23 +866,23 @@ public final class CardTemplate3 extends CardRenderer {
                 iconRadius + 52, iconRadius + 34);
         addBitmap(ovalDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = 52 - iconRadius;
-            el.y = iconRadius + 34;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Logo_Page1", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 52 - iconRadius;
+            logoElement.y = iconRadius + 34;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            metadata.put("Logo_Page1", logoElement);
         }
         textBoxX = 72;
         textBoxWidth = 124;
-        int company = dear.companyName != null && !dear.companyName.equalsIgnoreCase("")
+        int companyHeight = dear.companyName != null && !dear.companyName.equalsIgnoreCase("")
                 ? measureTextHeight(textBoxWidth, dear.companyName.toUpperCase(),
                 palette[1], Paint.Align.LEFT, textOffset - 1, bodyFont, 2) : 0;
-        int headerHeight = spacing / 3 + company;
+        int headerHeight = spacing / 3 + companyHeight;
         // The company and tagline block is centred on y 34, the logo's centre. The spacing / 3 gap
-        // is counted even without a tagline. With spacing 5, company 14 and tagline 8, the top is
+        // is counted even without a tagline. With spacing 5, companyHeight 14 and tagline 8, the top is
         // 34 - 23 / 2 = 23.
         int textBottom = 34 - (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")
                 ? headerHeight + measureTextHeight(textBoxWidth, dear.tagLine.toUpperCase(),
@@ -892,16 +892,16 @@ public final class CardTemplate3 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[4], Paint.Align.LEFT, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
                         Paint.Align.LEFT, textOffset - 1, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textBoxY;
-                metadata.put("CompanyName_Page1", el);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = textBottom - textBoxY;
+                metadata.put("CompanyName_Page1", companyElement);
             }
         }
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
@@ -909,16 +909,16 @@ public final class CardTemplate3 extends CardRenderer {
             int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine.toUpperCase(),
                     palette[7], Paint.Align.LEFT, textOffset - 5, titleFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[7],
+                int taglineWidth = measureTextWidth(dear.tagLine.toUpperCase(), palette[7],
                         Paint.Align.LEFT, textOffset - 5, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.tagLineLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = taglineBottom;
-                el.width = w;
-                el.height = taglineBottom - textBoxY;
-                metadata.put("Tagline_Page1", el);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = dear.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = taglineBottom;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                metadata.put("Tagline_Page1", taglineElement);
             }
         }
         textBoxX = 41;
@@ -954,16 +954,16 @@ public final class CardTemplate3 extends CardRenderer {
             nameBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName,
                     palette[3], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.fullName, palette[0],
+                int nameWidth = measureTextWidth(dear.fullName, palette[0],
                         Paint.Align.LEFT, textOffset + 2, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.fullNameLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = nameBottom;
-                el.width = w;
-                el.height = nameBottom - textBoxY;
-                metadata.put("Name_Page1", el);
+                CardElement nameElement = new CardElement();
+                nameElement.link = dear.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = nameBottom;
+                nameElement.width = nameWidth;
+                nameElement.height = nameBottom - textBoxY;
+                metadata.put("Name_Page1", nameElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -972,16 +972,16 @@ public final class CardTemplate3 extends CardRenderer {
             nameBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.designation, palette[8],
+                int designationWidth = measureTextWidth(dear.designation, palette[8],
                         Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.designationLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = nameBottom;
-                el.width = w;
-                el.height = nameBottom - textBoxY;
-                metadata.put("Designation_Page1", el);
+                CardElement designationElement = new CardElement();
+                designationElement.link = dear.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = nameBottom;
+                designationElement.width = designationWidth;
+                designationElement.height = nameBottom - textBoxY;
+                metadata.put("Designation_Page1", designationElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1001,16 +1001,16 @@ public final class CardTemplate3 extends CardRenderer {
             int phoneBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.contactNumber, palette[3],
+                int phoneWidth = measureTextWidth(dear.contactNumber, palette[3],
                         Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = phoneBottom;
-                el.width = w;
-                el.height = phoneBottom - (textBoxY - halfHeight);
-                metadata.put("Contact_Page1", el);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = dear.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = phoneBottom;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneBottom - (textBoxY - halfHeight);
+                metadata.put("Contact_Page1", phoneElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1025,16 +1025,16 @@ public final class CardTemplate3 extends CardRenderer {
             int emailBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.email, palette[3],
+                int emailWidth = measureTextWidth(dear.email, palette[3],
                         Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.emailLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = emailBottom;
-                el.width = w;
-                el.height = emailBottom - (textBoxY - halfHeight);
-                metadata.put("Email_Page1", el);
+                CardElement emailElement = new CardElement();
+                emailElement.link = dear.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = emailBottom;
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - (textBoxY - halfHeight);
+                metadata.put("Email_Page1", emailElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1049,16 +1049,16 @@ public final class CardTemplate3 extends CardRenderer {
             int websiteBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.website, palette[3],
+                int websiteWidth = measureTextWidth(dear.website, palette[3],
                         Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.websiteLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = websiteBottom;
-                el.width = w;
-                el.height = websiteBottom - (textBoxY - halfHeight);
-                metadata.put("Website_Page1", el);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = websiteBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - (textBoxY - halfHeight);
+                metadata.put("Website_Page1", websiteElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1073,35 +1073,35 @@ public final class CardTemplate3 extends CardRenderer {
             int addressBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.address,
                     palette[3], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.address, palette[3],
+                int addressWidth = measureTextWidth(dear.address, palette[3],
                         Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.addressLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = addressBottom;
-                el.width = w;
-                el.height = addressBottom - (textBoxY - halfHeight);
-                metadata.put("Address_Page1", el);
+                CardElement addressElement = new CardElement();
+                addressElement.link = dear.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = addressBottom;
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom - (textBoxY - halfHeight);
+                metadata.put("Address_Page1", addressElement);
             }
         }
         if (rowStart == activePage) activePage++;
         textBoxX = 10;
         textBoxWidth = 187;
-        int headerHeight2;
+        int page2HeaderHeight;
         if (dear.companyName != null && !dear.companyName.equalsIgnoreCase("")) {
-            headerHeight2 = measureTextHeight(textBoxWidth, dear.companyName.toUpperCase(),
+            page2HeaderHeight = measureTextHeight(textBoxWidth, dear.companyName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
         } else {
-            headerHeight2 = 0;
+            page2HeaderHeight = 0;
         }
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
-            headerHeight2 = measureTextHeight(textBoxWidth, dear.tagLine.toUpperCase(),
-                    palette[6], Paint.Align.CENTER, textOffset - 5, titleFont, 2) + (spacing / 3 + headerHeight2);
+            page2HeaderHeight = measureTextHeight(textBoxWidth, dear.tagLine.toUpperCase(),
+                    palette[6], Paint.Align.CENTER, textOffset - 5, titleFont, 2) + (spacing / 3 + page2HeaderHeight);
         }
         // The logo is centred so that the logo and the company and tagline text stay roughly
         // centred on y 170 together.
-        int logoCenter = 170 - headerHeight2 / 2;
+        int logoCenter = 170 - page2HeaderHeight / 2;
         textBoxY = logoCenter;
         iconRadius = 16;
         Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, dear.logoPhotoPath), 0);
@@ -1110,14 +1110,14 @@ public final class CardTemplate3 extends CardRenderer {
                 iconRadius + 104, iconRadius + logoCenter);
         addBitmap(logoDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = 104 - iconRadius;
-            el.y = logoCenter + iconRadius;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Logo_Page2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 104 - iconRadius;
+            logoElement.y = logoCenter + iconRadius;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            metadata.put("Logo_Page2", logoElement);
         }
         // Company text starts half a spacing below the logo's bottom edge.
         int companyBottom = spacing / 2 + (logoCenter + iconRadius);
@@ -1126,16 +1126,16 @@ public final class CardTemplate3 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[3],
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[3],
                         Paint.Align.CENTER, textOffset - 1, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = companyBottom;
-                el.width = w;
-                el.height = companyBottom - textBoxY;
-                metadata.put("CompanyName_Page2", el);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = companyBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                metadata.put("CompanyName_Page2", companyElement);
             }
         }
         if (dear.tagLine != null && !dear.tagLine.equalsIgnoreCase("")) {
@@ -1143,16 +1143,16 @@ public final class CardTemplate3 extends CardRenderer {
             int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset - 5, titleFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[8],
+                int taglineWidth = measureTextWidth(dear.tagLine.toUpperCase(), palette[8],
                         Paint.Align.CENTER, textOffset - 5, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.tagLineLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = taglineBottom;
-                el.width = w;
-                el.height = taglineBottom - textBoxY;
-                metadata.put("Tagline_Page2", el);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = dear.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                taglineElement.y = taglineBottom;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                metadata.put("Tagline_Page2", taglineElement);
             }
         }
         textBoxX = 10;
@@ -1162,16 +1162,16 @@ public final class CardTemplate3 extends CardRenderer {
             int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.website.toUpperCase(),
                     palette[3], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.website.toUpperCase(), palette[3],
+                int websiteWidth = measureTextWidth(dear.website.toUpperCase(), palette[3],
                         Paint.Align.CENTER, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.websiteLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = websiteBottom;
-                el.width = w;
-                el.height = websiteBottom - textBoxY;
-                metadata.put("Website_Page2", el);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxWidth / 2 + textBoxX - websiteWidth / 2;
+                websiteElement.y = websiteBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                metadata.put("Website_Page2", websiteElement);
             }
         }
         export("Vertical", metadata);
@@ -1195,14 +1195,14 @@ public final class CardTemplate3 extends CardRenderer {
                 iconRadius + 104, iconRadius + 34);
         addBitmap(ovalDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = 104 - iconRadius;
-            el.y = iconRadius + 34;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Logo_Page1", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 104 - iconRadius;
+            logoElement.y = iconRadius + 34;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            metadata.put("Logo_Page1", logoElement);
         }
         textBoxX = 41;
         textBoxWidth = 124;
@@ -1211,16 +1211,16 @@ public final class CardTemplate3 extends CardRenderer {
             int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[0], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
                         Paint.Align.CENTER, textOffset - 1, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = companyBottom;
-                el.width = w;
-                el.height = companyBottom - textBoxY;
-                metadata.put("CompanyName_Page1", el);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = companyBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                metadata.put("CompanyName_Page1", companyElement);
             }
         }
         textBoxX = 31;
@@ -1243,16 +1243,16 @@ public final class CardTemplate3 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName,
                     palette[0], Paint.Align.LEFT, textOffset + 2, bodyFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.fullName, palette[0],
+                int nameWidth = measureTextWidth(dear.fullName, palette[0],
                         Paint.Align.LEFT, textOffset + 2, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.fullNameLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textBoxY;
-                metadata.put("Name_Page1", el);
+                CardElement nameElement = new CardElement();
+                nameElement.link = dear.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBottom;
+                nameElement.width = nameWidth;
+                nameElement.height = textBottom - textBoxY;
+                metadata.put("Name_Page1", nameElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1261,16 +1261,16 @@ public final class CardTemplate3 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[18], Paint.Align.LEFT, textOffset - 2, titleFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.designation, palette[8],
+                int designationWidth = measureTextWidth(dear.designation, palette[8],
                         Paint.Align.LEFT, textOffset - 2, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.designationLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textBoxY;
-                metadata.put("Designation_Page1", el);
+                CardElement designationElement = new CardElement();
+                designationElement.link = dear.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBottom;
+                designationElement.width = designationWidth;
+                designationElement.height = textBottom - textBoxY;
+                metadata.put("Designation_Page1", designationElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1289,17 +1289,17 @@ public final class CardTemplate3 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.contactNumber, palette[3], Paint.Align.LEFT,
+                int phoneWidth = measureTextWidth(dear.contactNumber, palette[3], Paint.Align.LEFT,
                         textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = dear.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
                 int textTop = textBoxY - halfHeight;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Contact_Page1", el);
+                phoneElement.y = textBottom;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = textBottom - textTop;
+                metadata.put("Contact_Page1", phoneElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1314,17 +1314,17 @@ public final class CardTemplate3 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.website, palette[3], Paint.Align.LEFT,
+                int websiteWidth = measureTextWidth(dear.website, palette[3], Paint.Align.LEFT,
                         textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.websiteLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
                 int textTop = textBoxY - halfHeight;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Website_Page1", el);
+                websiteElement.y = textBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = textBottom - textTop;
+                metadata.put("Website_Page1", websiteElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1339,17 +1339,17 @@ public final class CardTemplate3 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email,
                     palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.email, palette[3],
+                int emailWidth = measureTextWidth(dear.email, palette[3],
                         Paint.Align.LEFT, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.emailLink;
-                el.page = activePage;
-                el.x = textBoxX;
+                CardElement emailElement = new CardElement();
+                emailElement.link = dear.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
                 int textTop = textBoxY - halfHeight;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Email_Page1", el);
+                emailElement.y = textBottom;
+                emailElement.width = emailWidth;
+                emailElement.height = textBottom - textTop;
+                metadata.put("Email_Page1", emailElement);
             }
         }
         if (rowStart == activePage) activePage++;
@@ -1361,14 +1361,14 @@ public final class CardTemplate3 extends CardRenderer {
                 iconRadius + 104, iconRadius + 34);
         addBitmap(logoDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = 104 - iconRadius;
-            el.y = iconRadius + 34;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Logo_Page2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 104 - iconRadius;
+            logoElement.y = iconRadius + 34;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            metadata.put("Logo_Page2", logoElement);
         }
         textBoxX = 41;
         textBoxWidth = 124;
@@ -1377,16 +1377,16 @@ public final class CardTemplate3 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[0], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
                         Paint.Align.CENTER, textOffset - 1, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textBoxY;
-                metadata.put("CompanyName_Page2", el);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = textBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = textBottom - textBoxY;
+                metadata.put("CompanyName_Page2", companyElement);
             }
         }
         textBoxX = 41;
@@ -1404,16 +1404,16 @@ public final class CardTemplate3 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine,
                     palette[2], Paint.Align.CENTER, textOffset - 3, bodyFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagLine, palette[2],
+                int taglineWidth = measureTextWidth(dear.tagLine, palette[2],
                         Paint.Align.CENTER, textOffset - 3, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.tagLineLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textBoxY;
-                metadata.put("Tagline_Page2", el);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = dear.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                taglineElement.y = textBottom;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = textBottom - textBoxY;
+                metadata.put("Tagline_Page2", taglineElement);
             }
         }
         textBoxY = spacing * 2 + textBottom;
@@ -1421,16 +1421,16 @@ public final class CardTemplate3 extends CardRenderer {
             int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.website,
                     palette[4], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.website, palette[4],
+                int websiteWidth = measureTextWidth(dear.website, palette[4],
                         Paint.Align.CENTER, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.websiteLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = websiteBottom;
-                el.width = w;
-                el.height = websiteBottom - textBoxY;
-                metadata.put("Website_Page2", el);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxWidth / 2 + textBoxX - websiteWidth / 2;
+                websiteElement.y = websiteBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                metadata.put("Website_Page2", websiteElement);
             }
         }
         export("Vertical", metadata);
@@ -1452,16 +1452,16 @@ public final class CardTemplate3 extends CardRenderer {
             nameBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.fullName.toUpperCase(),
                     palette[1], Paint.Align.CENTER, textOffset + 2, titleFont, 2);
             if (dear.fullNameLink != null && !dear.fullNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.fullName.toUpperCase(), palette[1],
+                int nameWidth = measureTextWidth(dear.fullName.toUpperCase(), palette[1],
                         Paint.Align.CENTER, textOffset + 2, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.fullNameLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = nameBottom;
-                el.width = w;
-                el.height = nameBottom - textBoxY;
-                metadata.put("Name_Page1", el);
+                CardElement nameElement = new CardElement();
+                nameElement.link = dear.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxWidth / 2 + textBoxX - nameWidth / 2;
+                nameElement.y = nameBottom;
+                nameElement.width = nameWidth;
+                nameElement.height = nameBottom - textBoxY;
+                metadata.put("Name_Page1", nameElement);
             }
         } else {
             nameBottom = 0;
@@ -1472,16 +1472,16 @@ public final class CardTemplate3 extends CardRenderer {
             int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.designation,
                     palette[4], Paint.Align.CENTER, textOffset - 4, titleFont, 2);
             if (dear.designationLink != null && !dear.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.designation, palette[4],
+                int designationWidth = measureTextWidth(dear.designation, palette[4],
                         Paint.Align.CENTER, textOffset - 4, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.designationLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = designationBottom;
-                el.width = w;
-                el.height = designationBottom - textBoxY;
-                metadata.put("Designation_Page1", el);
+                CardElement designationElement = new CardElement();
+                designationElement.link = dear.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxWidth / 2 + textBoxX - designationWidth / 2;
+                designationElement.y = designationBottom;
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - textBoxY;
+                metadata.put("Designation_Page1", designationElement);
             }
         }
         textBoxX = 99;
@@ -1499,19 +1499,19 @@ public final class CardTemplate3 extends CardRenderer {
             int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.address,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             if (dear.addressLink != null && !dear.addressLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.address, palette[3],
+                int addressWidth = measureTextWidth(dear.address, palette[3],
                         Paint.Align.RIGHT, textOffset - 5, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.addressLink;
-                el.page = activePage;
+                CardElement addressElement = new CardElement();
+                addressElement.link = dear.addressLink;
+                addressElement.page = activePage;
                 // With Align.RIGHT, the text ends at textBoxX + textBoxWidth = 99 + 72 = 171. The link
                 // box therefore starts at that edge minus the measured width.
-                el.x = textBoxX + textBoxWidth - w;
+                addressElement.x = textBoxX + textBoxWidth - addressWidth;
                 int textTop = textBoxY - halfHeight;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Address_Page1", el);
+                addressElement.y = textBottom;
+                addressElement.width = addressWidth;
+                addressElement.height = textBottom - textTop;
+                metadata.put("Address_Page1", addressElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1526,17 +1526,17 @@ public final class CardTemplate3 extends CardRenderer {
             int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.email,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             if (dear.emailLink != null && !dear.emailLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.email, palette[3],
+                int emailWidth = measureTextWidth(dear.email, palette[3],
                         Paint.Align.RIGHT, textOffset - 5, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.emailLink;
-                el.page = activePage;
-                el.x = textBoxX + textBoxWidth - w;
+                CardElement emailElement = new CardElement();
+                emailElement.link = dear.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + textBoxWidth - emailWidth;
                 int textTop = textBoxY - halfHeight;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Email_Page1", el);
+                emailElement.y = textBottom;
+                emailElement.width = emailWidth;
+                emailElement.height = textBottom - textTop;
+                metadata.put("Email_Page1", emailElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1551,17 +1551,17 @@ public final class CardTemplate3 extends CardRenderer {
             int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.contactNumber,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             if (dear.contactNumberLink != null && !dear.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.contactNumber, palette[3],
+                int phoneWidth = measureTextWidth(dear.contactNumber, palette[3],
                         Paint.Align.RIGHT, textOffset - 5, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX + textBoxWidth - w;
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = dear.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX + textBoxWidth - phoneWidth;
                 int textTop = textBoxY - halfHeight;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Contact_Page1", el);
+                phoneElement.y = textBottom;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = textBottom - textTop;
+                metadata.put("Contact_Page1", phoneElement);
             }
         }
         if (rowStart != activePage) rowStart = activePage;
@@ -1576,17 +1576,17 @@ public final class CardTemplate3 extends CardRenderer {
             int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, dear.website,
                     palette[3], Paint.Align.RIGHT, textOffset - 5, bodyFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.website, palette[3],
+                int websiteWidth = measureTextWidth(dear.website, palette[3],
                         Paint.Align.RIGHT, textOffset - 5, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.websiteLink;
-                el.page = activePage;
-                el.x = textBoxX + textBoxWidth - w;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth - websiteWidth;
                 int textTop = textBoxY - halfHeight;
-                el.y = textBottom;
-                el.width = w;
-                el.height = textBottom - textTop;
-                metadata.put("Website_Page1", el);
+                websiteElement.y = textBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = textBottom - textTop;
+                metadata.put("Website_Page1", websiteElement);
             }
         }
         if (rowStart == activePage) activePage++;
@@ -1601,14 +1601,14 @@ public final class CardTemplate3 extends CardRenderer {
         }
         addBitmap(logoDrawable);
         if (dear.logoPhotoPathLink != null && !dear.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement el = new CardElement();
-            el.link = dear.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = 145 - iconRadius;
-            el.y = iconRadius + 255;
-            el.width = iconRadius * 2;
-            el.height = iconRadius * 2;
-            metadata.put("Logo_Page2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = dear.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 145 - iconRadius;
+            logoElement.y = iconRadius + 255;
+            logoElement.width = iconRadius * 2;
+            logoElement.height = iconRadius * 2;
+            metadata.put("Logo_Page2", logoElement);
         }
         textBoxX = 83;
         textBoxWidth = 114;
@@ -1618,16 +1618,16 @@ public final class CardTemplate3 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.companyName.toUpperCase(),
                     palette[4], Paint.Align.CENTER, textOffset - 1, bodyFont, 2);
             if (dear.companyNameLink != null && !dear.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
+                int companyWidth = measureTextWidth(dear.companyName.toUpperCase(), palette[4],
                         Paint.Align.CENTER, textOffset - 1, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.companyNameLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = companyBottom;
-                el.width = w;
-                el.height = companyBottom - textBoxY;
-                metadata.put("CompanyName_Page2", el);
+                CardElement companyElement = new CardElement();
+                companyElement.link = dear.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = companyBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                metadata.put("CompanyName_Page2", companyElement);
             }
         }
         textBoxY = spacing / 3 + companyBottom;
@@ -1635,16 +1635,16 @@ public final class CardTemplate3 extends CardRenderer {
             int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.tagLine.toUpperCase(),
                     palette[4], Paint.Align.CENTER, textOffset - 5, titleFont, 2);
             if (dear.tagLineLink != null && !dear.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.tagLine.toUpperCase(), palette[6],
+                int taglineWidth = measureTextWidth(dear.tagLine.toUpperCase(), palette[6],
                         Paint.Align.CENTER, textOffset - 5, titleFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.tagLineLink;
-                el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - w / 2;
-                el.y = taglineBottom;
-                el.width = w;
-                el.height = taglineBottom - textBoxY;
-                metadata.put("Tagline_Page2", el);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = dear.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                taglineElement.y = taglineBottom;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                metadata.put("Tagline_Page2", taglineElement);
             }
         }
         textBoxX = 10;
@@ -1654,16 +1654,16 @@ public final class CardTemplate3 extends CardRenderer {
             int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, dear.website.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset - 5, bodyFont, 2);
             if (dear.websiteLink != null && !dear.websiteLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(dear.website.toUpperCase(), palette[3],
+                int websiteWidth = measureTextWidth(dear.website.toUpperCase(), palette[3],
                         Paint.Align.LEFT, textOffset - 5, bodyFont, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = dear.websiteLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = websiteBottom;
-                el.width = w;
-                el.height = websiteBottom - textBoxY;
-                metadata.put("Website_Page2", el);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = dear.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = websiteBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                metadata.put("Website_Page2", websiteElement);
             }
         }
         export("Vertical", metadata);
@@ -2017,33 +2017,33 @@ public final class CardTemplate3 extends CardRenderer {
     }
 
     /**
-     * In the body, offsetL is the badge's top y, icontype its size and isLink its centre x.
+     * In the body, rowTop is the badge's top y, size its size and centerX its centre x.
      * drawLayoutTwo calls this method with size 17 and x 26.
      */
-    public final void drawIconEntry(int offsetL, int icontype, int isLink, int isColorVoilet, int bitmapResId, LinkedHashMap<String, CardElement> details, String linkType, String linkValue) {
-        int currentRow = margin;
+    public final void drawIconEntry(int rowTop, int size, int centerX, int isColorVoilet, int bitmapResId, LinkedHashMap<String, CardElement> details, String linkType, String linkValue) {
+        int badgeTop = margin;
         // If the badge's bottom plus a quarter of its size reaches the bottom margin, the badge
-        // goes to the next row at margin. Otherwise it stays at offsetL.
-        if (icontype / 4 + (offsetL + icontype) >= 340 - currentRow) {
+        // goes to the next row at margin. Otherwise it stays at rowTop.
+        if (size / 4 + (rowTop + size) >= 340 - badgeTop) {
             activePage++;
         } else {
-            currentRow = offsetL;
+            badgeTop = rowTop;
         }
-        int halfSize = icontype / 2;
-        int badgeLeft = isLink - halfSize;
+        int halfSize = size / 2;
+        int badgeLeft = centerX - halfSize;
         // The filled rectangle is inset by spacing / 3 at the top and spacing / 4 at the bottom.
         // With spacing 5 and size 17, that runs from top + 1 to top + 16. The icon is drawn at 37%
         // of the size.
-        addRect(badgeLeft, spacing / 3 + currentRow, isLink + halfSize, currentRow + icontype - spacing / 4, palette[1], Paint.Style.FILL, 0.0f);
-        addDrawable(isLink, currentRow + halfSize, (int) (icontype * 0.37), bitmapResId, palette[0], Paint.Style.STROKE);
+        addRect(badgeLeft, spacing / 3 + badgeTop, centerX + halfSize, badgeTop + size - spacing / 4, palette[1], Paint.Style.FILL, 0.0f);
+        addDrawable(centerX, badgeTop + halfSize, (int) (size * 0.37), bitmapResId, palette[0], Paint.Style.STROKE);
         if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
             CardElement iconElement = new CardElement();
             iconElement.link = linkValue;
             iconElement.page = activePage;
             iconElement.x = badgeLeft;
-            iconElement.y = currentRow;
-            iconElement.width = icontype;
-            iconElement.height = -icontype;
+            iconElement.y = badgeTop;
+            iconElement.width = size;
+            iconElement.height = -size;
             details.put(linkType, iconElement);
         }
     }
@@ -2106,14 +2106,14 @@ public final class CardTemplate3 extends CardRenderer {
                 int halfSize = offsetL / 2;
                 addDrawable(isLink, isColorVoilet, halfSize, bitmapResId, palette[4], Paint.Style.STROKE);
                 if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
-                    CardElement linkElementProfessional = new CardElement();
-                    linkElementProfessional.link = linkValue;
-                    linkElementProfessional.page = activePage;
-                    linkElementProfessional.x = isLink - halfSize;
-                    linkElementProfessional.y = isColorVoilet + halfSize;
-                    linkElementProfessional.width = offsetL;
-                    linkElementProfessional.height = offsetL;
-                    details.put(linkType, linkElementProfessional);
+                    CardElement badgeElement = new CardElement();
+                    badgeElement.link = linkValue;
+                    badgeElement.page = activePage;
+                    badgeElement.x = isLink - halfSize;
+                    badgeElement.y = isColorVoilet + halfSize;
+                    badgeElement.width = offsetL;
+                    badgeElement.height = offsetL;
+                    details.put(linkType, badgeElement);
                 }
                 return;
             }
@@ -2133,14 +2133,14 @@ public final class CardTemplate3 extends CardRenderer {
                 int halfSize = offsetL / 2;
                 addDrawable(isLink, isColorVoilet, halfSize, bitmapResId, palette[2], Paint.Style.STROKE);
                 if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
-                    CardElement linkElementQualification = new CardElement();
-                    linkElementQualification.link = linkValue;
-                    linkElementQualification.page = activePage;
-                    linkElementQualification.x = isLink - halfSize;
-                    linkElementQualification.y = isColorVoilet + halfSize;
-                    linkElementQualification.width = offsetL;
-                    linkElementQualification.height = offsetL;
-                    details.put(linkType, linkElementQualification);
+                    CardElement badgeElement = new CardElement();
+                    badgeElement.link = linkValue;
+                    badgeElement.page = activePage;
+                    badgeElement.x = isLink - halfSize;
+                    badgeElement.y = isColorVoilet + halfSize;
+                    badgeElement.width = offsetL;
+                    badgeElement.height = offsetL;
+                    details.put(linkType, badgeElement);
                 }
                 return;
             }
@@ -2148,27 +2148,27 @@ public final class CardTemplate3 extends CardRenderer {
     }
 
     /**
-     * In the body, startY is the icon's centre y and endX its size. The icon x is fixed at 20. The
-     * link box is endX square, with its y at the bottom edge.
+     * In the body, centerY is the icon's centre y and size its size. The icon x is fixed at 20. The
+     * link box is size square, with its y at the bottom edge.
      */
-    public final void drawIconAt(int startX, int startY, int endX, int bitmapResId, LinkedHashMap<String, CardElement> details, String linkType, String linkValue, int isColorVoilet) {
+    public final void drawIconAt(int startX, int centerY, int size, int bitmapResId, LinkedHashMap<String, CardElement> details, String linkType, String linkValue, int iconColor) {
         // The icon moves to the next row at margin when its bottom plus a quarter of its size
         // would reach the bottom margin.
-        if (endX / 4 + (startY + endX) >= 340 - margin) {
+        if (size / 4 + (centerY + size) >= 340 - margin) {
             activePage++;
-            startY = margin;
+            centerY = margin;
         }
-        int halfSize = endX / 2;
-        addDrawable(20, startY, halfSize, bitmapResId, isColorVoilet, Paint.Style.STROKE);
+        int halfSize = size / 2;
+        addDrawable(20, centerY, halfSize, bitmapResId, iconColor, Paint.Style.STROKE);
         if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
-            CardElement linkElementLocation = new CardElement();
-            linkElementLocation.link = linkValue;
-            linkElementLocation.page = activePage;
-            linkElementLocation.x = 20 - halfSize;
-            linkElementLocation.y = startY + halfSize;
-            linkElementLocation.width = endX;
-            linkElementLocation.height = endX;
-            details.put(linkType, linkElementLocation);
+            CardElement iconElement = new CardElement();
+            iconElement.link = linkValue;
+            iconElement.page = activePage;
+            iconElement.x = 20 - halfSize;
+            iconElement.y = centerY + halfSize;
+            iconElement.width = size;
+            iconElement.height = size;
+            details.put(linkType, iconElement);
         }
     }
 
@@ -2366,8 +2366,8 @@ public final class CardTemplate3 extends CardRenderer {
      * The card is 208 × 340. All fixed coordinates in the layouts and backgrounds assume that
      * size.
      */
-    public final Bitmap render(Context context, Activity activity, boolean showBorderLeft, boolean fadeCenter, RenderRequest request) {
-        Bitmap card = init(context, showBorderLeft, fadeCenter, 208, 340);
+    public final Bitmap render(Context context, Activity activity, boolean saveBitmap, boolean savePdf, RenderRequest request) {
+        Bitmap card = init(context, saveBitmap, savePdf, 208, 340);
         // The data must be a CardData, or the cast throws. dear and the palette must be set
         // before drawLayout, which reads both.
         this.dear = (CardData) request.data;
@@ -3037,7 +3037,7 @@ public final class CardTemplate3 extends CardRenderer {
      * This draws the variant 0 background: the buildings image, a palette[1] wedge top left, a
      * palette[0] lower block, and strokes along the wedge edge.
      */
-    public final void drawBuildingSilhouette(int i) {
+    public final void drawBuildingSilhouette(int unit) {
         canvas.drawRect(0.0f, 0.0f, 208.0f, 340.0f, paint);
         Drawable drawable = context.getResources().getDrawable(R.drawable.buildings);
         drawable.setBounds(0, 0, 208, 340);
@@ -3048,8 +3048,8 @@ public final class CardTemplate3 extends CardRenderer {
         paint.setStrokeWidth(spacing / 2.0f);
         paint.setStyle(Paint.Style.FILL);
         path.reset();
-        // With i = spacing = 5, the outline starts at x 74 on the top edge.
-        float topX = 104 - i * 6;
+        // With unit = spacing = 5, the outline starts at x 74 on the top edge.
+        float topX = 104 - unit * 6;
         path.moveTo(topX, 0.0f);
         path.lineTo(16.64f, 57.8f);
         path.lineTo(45.76f, 79.9f);
@@ -3073,9 +3073,9 @@ public final class CardTemplate3 extends CardRenderer {
         path.moveTo(topX, 0.0f);
         path.lineTo(16.64f, 57.8f);
         path.lineTo(45.76f, 79.9f);
-        // The stroke ends i past the right edge (x 213), so it runs off the card rather than
+        // The stroke ends unit past the right edge (x 213), so it runs off the card rather than
         // stopping at 208.
-        float rightX = i + 208;
+        float rightX = unit + 208;
         path.lineTo(rightX, 207.4f);
         canvas.drawPath(path, paint);
         paint.setColor(palette[1]);
@@ -3087,50 +3087,50 @@ public final class CardTemplate3 extends CardRenderer {
     }
 
     /**
-     * By the way the body uses them, startY is the left x, startX the top y, endX the row width,
-     * linkValue1 the text shown, linkValue2 the link and isColorVoilet the drawable resource. The
+     * By the way the body uses them, boxLeft is the left x, boxTop the top y, rowWidth the row width,
+     * text the text shown, link the link and iconRes the drawable resource. The
      * method returns the height of the filled box so that callers can place the next row.
      */
-    public final int drawContactLine(int startY, int startX, int endX, String linkValue1, String linkValue2, int isColorVoilet, LinkedHashMap<String, CardElement> details, String linkType) {
-        // The icon circle and the padding scale with the width. With endX 145: circleRadius =
+    public final int drawContactLine(int boxLeft, int boxTop, int rowWidth, String text, String link, int iconRes, LinkedHashMap<String, CardElement> details, String linkType) {
+        // The icon circle and the padding scale with the width. With rowWidth 145: circleRadius =
         // (int) 10.875 = 10, horizontalShift = 580 / 100 = 5, circleDiameter = 20 and textWidth =
         // 145 - 20 - 5 = 120.
-        int circleRadius = (int) (endX * 7.5 / 100.0);
-        int horizontalShift = endX * 4 / 100;
+        int circleRadius = (int) (rowWidth * 7.5 / 100.0);
+        int horizontalShift = rowWidth * 4 / 100;
         int circleDiameter = circleRadius * 2;
-        int textWidth = endX - circleDiameter - horizontalShift;
-        int textHeight = measureTextHeight(textWidth, linkValue1, palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+        int textWidth = rowWidth - circleDiameter - horizontalShift;
+        int textHeight = measureTextHeight(textWidth, text, palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
         // When the text would reach the bottom of the 340-high card, the row is moved to the next
         // page and starts at margin.
-        if (startX + textHeight >= 340) {
+        if (boxTop + textHeight >= 340) {
             activePage++;
-            startX = margin;
+            boxTop = margin;
         }
         CornerPathEffect effect = new CornerPathEffect(5.0f);
         Path shape = new Path();
-        shape.moveTo(startY, startX);
+        shape.moveTo(boxLeft, boxTop);
         int totalHeight = horizontalShift * 2;
         // The box is the text height plus horizontalShift of padding above and below. With 12 high
-        // text and endX 145, that is 12 + 10 = 22.
-        int boxBottom = startX + textHeight + totalHeight;
-        shape.lineTo(startY, boxBottom);
-        float boxRight = endX + startY;
+        // text and rowWidth 145, that is 12 + 10 = 22.
+        int boxBottom = boxTop + textHeight + totalHeight;
+        shape.lineTo(boxLeft, boxBottom);
+        float boxRight = rowWidth + boxLeft;
         shape.lineTo(boxRight, boxBottom);
-        TemplateHelpers.lineToTwice(shape, boxRight, startX, startY, startX);
+        TemplateHelpers.lineToTwice(shape, boxRight, boxTop, boxLeft, boxTop);
         addPath(shape, palette[1], Paint.Style.FILL_AND_STROKE, 1.0f, effect, null, null);
         int rowHeight = textHeight + totalHeight;
-        // The icon is centred vertically in the box at x = startY + circleRadius, drawn at 80% of
+        // The icon is centred vertically in the box at x = boxLeft + circleRadius, drawn at 80% of
         // the radius. The text starts one diameter in from the left and one horizontalShift down
         // from the top.
-        addDrawable(startY + circleRadius, rowHeight / 2 + startX, circleRadius * 80 / 100, isColorVoilet, palette[0], Paint.Style.STROKE);
-        addText(startY + circleDiameter, startX + horizontalShift, textWidth, linkValue1, palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
-        if (linkValue2 != null && !linkValue2.equalsIgnoreCase("")) {
+        addDrawable(boxLeft + circleRadius, rowHeight / 2 + boxTop, circleRadius * 80 / 100, iconRes, palette[0], Paint.Style.STROKE);
+        addText(boxLeft + circleDiameter, boxTop + horizontalShift, textWidth, text, palette[2], Paint.Align.LEFT, textOffset - 4, titleFont, 2);
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement contactElement = new CardElement();
-            contactElement.link = linkValue2;
+            contactElement.link = link;
             contactElement.page = activePage;
-            contactElement.x = startY;
+            contactElement.x = boxLeft;
             contactElement.y = boxBottom;
-            // The link width is fixed at 145, which matches the endX that every caller in this
+            // The link width is fixed at 145, which matches the rowWidth that every caller in this
             // class passes. The box's y is its bottom edge and its height is positive.
             contactElement.width = 145;
             contactElement.height = rowHeight;
@@ -3140,41 +3140,41 @@ public final class CardTemplate3 extends CardRenderer {
     }
 
     /**
-     * The body passes icontype where addDrawable takes the resource id and bitmapResId where it
-     * takes the colour. The callers therefore pass an R.drawable id as icontype, the badge fill
-     * colour as isColorVoilet and the icon colour as bitmapResId. The badge x is fixed at 187.
+     * The body passes iconRes where addDrawable takes the resource id and iconColor where it
+     * takes the colour. The callers therefore pass an R.drawable id as iconRes, the badge fill
+     * colour as badgeColor and the icon colour as iconColor. The badge x is fixed at 187.
      */
-    public final void drawIconRowSimple(int startX, int startY, int endX, int icontype, int isColorVoilet, int bitmapResId, String linkType, String linkValue, LinkedHashMap<String, CardElement> details) {
-        int actualcolumn = margin;
+    public final void drawIconRowSimple(int startX, int centerY, int size, int iconRes, int badgeColor, int iconColor, String linkType, String linkValue, LinkedHashMap<String, CardElement> details) {
+        int badgeCenterY = margin;
         // The same page-break rule as the badge helpers applies here. When the badge does not fit,
-        // its centre moves to margin on the next row. Otherwise the centre stays at startY.
-        if (endX / 4 + (startY + endX) >= 340 - actualcolumn) {
+        // its centre moves to margin on the next row. Otherwise the centre stays at centerY.
+        if (size / 4 + (centerY + size) >= 340 - badgeCenterY) {
             activePage++;
         } else {
-            actualcolumn = startY;
+            badgeCenterY = centerY;
         }
         CornerPathEffect badgeShape = new CornerPathEffect(spacing);
         Path badgePath = new Path();
-        // With endX 10 (spacing * 2), half is 8.0, so the square spans 179 to 195 around x 187 and
+        // With size 10 (spacing * 2), half is 8.0, so the square spans 179 to 195 around x 187 and
         // the icon half-size is 5.
-        float half = endX * 8 / 10.0f;
-        badgePath.moveTo(187 - half, actualcolumn + half);
-        badgePath.lineTo(187 - half, actualcolumn - half);
-        badgePath.lineTo(187 + half, actualcolumn - half);
-        badgePath.lineTo(187 + half, actualcolumn + half);
+        float half = size * 8 / 10.0f;
+        badgePath.moveTo(187 - half, badgeCenterY + half);
+        badgePath.lineTo(187 - half, badgeCenterY - half);
+        badgePath.lineTo(187 + half, badgeCenterY - half);
+        badgePath.lineTo(187 + half, badgeCenterY + half);
         badgePath.close();
-        addPath(badgePath, isColorVoilet, Paint.Style.FILL, 0.0f, badgeShape, null, null);
-        int halfSize = endX / 2;
-        addDrawable(187, actualcolumn, halfSize, icontype, bitmapResId, Paint.Style.STROKE);
+        addPath(badgePath, badgeColor, Paint.Style.FILL, 0.0f, badgeShape, null, null);
+        int halfSize = size / 2;
+        addDrawable(187, badgeCenterY, halfSize, iconRes, iconColor, Paint.Style.STROKE);
         if (linkValue != null && !linkValue.equalsIgnoreCase("")) {
-            CardElement professional = new CardElement();
-            professional.link = linkValue;
-            professional.page = activePage;
-            professional.x = 187 - halfSize;
-            professional.y = actualcolumn + halfSize;
-            professional.width = endX;
-            professional.height = endX;
-            details.put(linkType, professional);
+            CardElement badgeElement = new CardElement();
+            badgeElement.link = linkValue;
+            badgeElement.page = activePage;
+            badgeElement.x = 187 - halfSize;
+            badgeElement.y = badgeCenterY + halfSize;
+            badgeElement.width = size;
+            badgeElement.height = size;
+            details.put(linkType, badgeElement);
         }
     }
 }
