@@ -64,7 +64,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         this.textBoxY = 16 * 2 + 5;
         // Every field is skipped when it is null or empty. A field of only spaces is still drawn.
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            final int addText = this.addText(
+            final int companyBottom = this.addText(
                     this.textBoxX,
                     this.textBoxY,
                     this.textBoxWidth,
@@ -76,26 +76,26 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     2);
             // The width is measured with the same string, size offset and font as the addText
             // call, so the element box matches the drawn text.
-            final int textWidth = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.LEFT, this.textOffset + 6, this.boldFont, this.textBoxWidth);
+            final int companyWidth = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.LEFT, this.textOffset + 6, this.boldFont, this.textBoxWidth);
             // The text is always drawn, but it only gets an editable element when it has a key.
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                final CardElement cardElement = new CardElement();
-                cardElement.link = this.cardData.companyNameLink;
-                cardElement.page = this.activePage;
-                cardElement.x = this.textBoxX;
+                final CardElement companyElement = new CardElement();
+                companyElement.link = this.cardData.companyNameLink;
+                companyElement.page = this.activePage;
+                companyElement.x = this.textBoxX;
                 // This works out to addText's return value. In these elements x is the left edge
                 // and y the bottom edge, the same as in the icon and logo entries.
-                cardElement.y = this.textBoxY + addText - this.textBoxY;
-                cardElement.width = textWidth;
+                companyElement.y = this.textBoxY + companyBottom - this.textBoxY;
+                companyElement.width = companyWidth;
                 // The height of the drawn block: the returned y minus the starting y.
-                cardElement.height = addText - this.textBoxY;
-                linkedHashMap.put("CompanyName_page1", cardElement);
+                companyElement.height = companyBottom - this.textBoxY;
+                linkedHashMap.put("CompanyName_page1", companyElement);
             }
             // The next block starts below this one, with a gap of one spacing (3).
-            this.textBoxY = addText + this.spacing;
+            this.textBoxY = companyBottom + this.spacing;
         }
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            final int addText2 = this.addText(
+            final int taglineBottom = this.addText(
                     this.textBoxX,
                     this.textBoxY,
                     this.textBoxWidth,
@@ -105,16 +105,16 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.textOffset - 2,
                     this.regularFont,
                     2);
-            final int textWidth2 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.textBoxWidth);
+            final int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.textBoxWidth);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                final CardElement cardElement2 = new CardElement();
-                cardElement2.link = this.cardData.tagLineLink;
-                cardElement2.page = this.activePage;
-                cardElement2.x = this.textBoxX;
-                cardElement2.y = this.textBoxY + addText2 - this.textBoxY;
-                cardElement2.width = textWidth2;
-                cardElement2.height = addText2 - this.textBoxY;
-                linkedHashMap.put("TagLine_page1", cardElement2);
+                final CardElement taglineElement = new CardElement();
+                taglineElement.link = this.cardData.tagLineLink;
+                taglineElement.page = this.activePage;
+                taglineElement.x = this.textBoxX;
+                taglineElement.y = this.textBoxY + taglineBottom - this.textBoxY;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - this.textBoxY;
+                linkedHashMap.put("TagLine_page1", taglineElement);
             }
         }
         // The name box spans x 68 to 272, so its centre falls at 170, half the 340 width. It
@@ -123,7 +123,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         this.textBoxX = 68;
         this.textBoxY = 3 * 38;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-            final int addText3 = this.addText(
+            final int nameBottom = this.addText(
                     this.textBoxX,
                     this.textBoxY,
                     this.textBoxWidth,
@@ -136,17 +136,17 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
                 // This must use the same upper-cased string as addText, or the measured width will
                 // not match the drawn name.
-                final int textWidth3 = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[3], Paint.Align.CENTER, this.textOffset + 4, this.boldFont, this.textBoxWidth);
-                final CardElement cardElement3 = new CardElement();
-                cardElement3.link = this.cardData.fullNameLink;
-                cardElement3.page = this.activePage;
+                final int nameWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[3], Paint.Align.CENTER, this.textOffset + 4, this.boldFont, this.textBoxWidth);
+                final CardElement nameElement = new CardElement();
+                nameElement.link = this.cardData.fullNameLink;
+                nameElement.page = this.activePage;
                 // This turns the centred text into its left edge. For example, with a width of 100
                 // the result is 68 + 102 - 50 = 120.
-                cardElement3.x = this.textBoxX + this.textBoxWidth / 2 - textWidth3 / 2;
-                cardElement3.y = this.textBoxY + addText3 - this.textBoxY;
-                cardElement3.width = textWidth3;
-                cardElement3.height = addText3 - this.textBoxY;
-                linkedHashMap.put("Name_Page1", cardElement3);
+                nameElement.x = this.textBoxX + this.textBoxWidth / 2 - nameWidth / 2;
+                nameElement.y = this.textBoxY + nameBottom - this.textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = nameBottom - this.textBoxY;
+                linkedHashMap.put("Name_Page1", nameElement);
             }
         }
         // Phone and email share one row at y 166. Phone text spans x 27 to 163, and email, moved
@@ -168,7 +168,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
             // The icon goes 10 px left of the text start. This call may advance this.activePage, which
             // also moves the text element that follows.
             this.addIconWithLabel(17, this.textBoxY + textHeight / 2, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.contactNumberLink, this.palette[3]);
-            final int addText4 = this.addText(
+            final int phoneBottom = this.addText(
                     this.textBoxX,
                     this.textBoxY,
                     this.textBoxWidth,
@@ -179,15 +179,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
-                final CardElement cardElement4 = new CardElement();
-                cardElement4.link = this.cardData.contactNumberLink;
-                cardElement4.page = this.activePage;
-                cardElement4.x = this.textBoxX;
-                cardElement4.y = this.textBoxY + addText4 - this.textBoxY;
-                cardElement4.width = textWidth4;
-                cardElement4.height = addText4 - this.textBoxY;
-                linkedHashMap.put("Number_page1", cardElement4);
+                final int phoneWidth = this.measureTextWidth(this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
+                final CardElement phoneElement = new CardElement();
+                phoneElement.link = this.cardData.contactNumberLink;
+                phoneElement.page = this.activePage;
+                phoneElement.x = this.textBoxX;
+                phoneElement.y = this.textBoxY + phoneBottom - this.textBoxY;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneBottom - this.textBoxY;
+                linkedHashMap.put("Number_page1", phoneElement);
             }
         }
         // Only x changes here; the email reuses textBoxY 166, so it stays on the phone's row.
@@ -202,7 +202,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             this.addIconWithLabel(183, this.textBoxY + textHeight / 2, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailLink, this.palette[3]);
-            final int addText5 = this.addText(
+            final int emailBottom = this.addText(
                     this.textBoxX,
                     this.textBoxY,
                     this.textBoxWidth,
@@ -213,15 +213,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
-                final CardElement cardElement5 = new CardElement();
-                cardElement5.link = this.cardData.emailLink;
-                cardElement5.page = this.activePage;
-                cardElement5.x = this.textBoxX;
-                cardElement5.y = this.textBoxY + addText5 - this.textBoxY;
-                cardElement5.width = textWidth5;
-                cardElement5.height = addText5 - this.textBoxY;
-                linkedHashMap.put("Email_page1", cardElement5);
+                final int emailWidth = this.measureTextWidth(this.cardData.email, this.palette[3], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
+                final CardElement emailElement = new CardElement();
+                emailElement.link = this.cardData.emailLink;
+                emailElement.page = this.activePage;
+                emailElement.x = this.textBoxX;
+                emailElement.y = this.textBoxY + emailBottom - this.textBoxY;
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - this.textBoxY;
+                linkedHashMap.put("Email_page1", emailElement);
             }
         }
         // If no icon pushed content onto a new page, move to the next page now, so everything
@@ -232,10 +232,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         }
         this.textBoxWidth = 204;
         // Starts from zero when there is no company name.
-        int t = 0;
-        // When a company is present, t starts from its height plus spacing.
+        int blockHeight = 0;
+        // When a company is present, blockHeight starts from its height plus spacing.
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            t = this.measureTextHeight(
+            blockHeight = this.measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.companyName,
                     this.palette[3],
@@ -243,10 +243,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.textOffset + 6,
                     this.boldFont,
                     2);
-            t += this.spacing;
+            blockHeight += this.spacing;
         }
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            t += this.measureTextHeight(
+            blockHeight += this.measureTextHeight(
                     this.textBoxWidth,
                     this.cardData.tagLine,
                     this.palette[3],
@@ -257,10 +257,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         }
         this.textBoxX = 68;
         // This centres the company/tagline block on y 110. For example, heights 20 and 12 with
-        // spacing 3 give t = 35 and a starting y of 110 - 17 = 93.
-        this.textBoxY = 110 - t / 2;
+        // spacing 3 give blockHeight = 35 and a starting y of 110 - 17 = 93.
+        this.textBoxY = 110 - blockHeight / 2;
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            final int addText6 = this.addText(
+            final int companyBottom = this.addText(
                     this.textBoxX,
                     this.textBoxY,
                     this.textBoxWidth,
@@ -270,23 +270,23 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.textOffset + 6,
                     this.boldFont,
                     2);
-            final int textWidth6 = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.CENTER, this.textOffset + 6, this.boldFont, this.textBoxWidth);
+            final int companyWidth = this.measureTextWidth(this.cardData.companyName, this.palette[3], Paint.Align.CENTER, this.textOffset + 6, this.boldFont, this.textBoxWidth);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                final CardElement cardElement6 = new CardElement();
-                cardElement6.link = this.cardData.companyNameLink;
-                cardElement6.page = this.activePage;
+                final CardElement companyElement = new CardElement();
+                companyElement.link = this.cardData.companyNameLink;
+                companyElement.page = this.activePage;
                 // The same centring as the name: the midpoint of the 68..272 box minus half the
                 // text width.
-                cardElement6.x = this.textBoxX + this.textBoxWidth / 2 - textWidth6 / 2;
-                cardElement6.y = this.textBoxY + addText6 - this.textBoxY;
-                cardElement6.width = textWidth6;
-                cardElement6.height = addText6 - this.textBoxY;
-                linkedHashMap.put("CompanyName_page2", cardElement6);
+                companyElement.x = this.textBoxX + this.textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = this.textBoxY + companyBottom - this.textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - this.textBoxY;
+                linkedHashMap.put("CompanyName_page2", companyElement);
             }
-            this.textBoxY = addText6 + this.spacing;
+            this.textBoxY = companyBottom + this.spacing;
         }
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            final int addText7 = this.addText(
+            final int taglineBottom = this.addText(
                     this.textBoxX,
                     this.textBoxY,
                     this.textBoxWidth,
@@ -296,18 +296,18 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.textOffset - 2,
                     this.regularFont,
                     2);
-            final int textWidth7 = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.textBoxWidth);
+            final int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.palette[3], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.textBoxWidth);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                final CardElement cardElement7 = new CardElement();
-                cardElement7.link = this.cardData.tagLineLink;
-                cardElement7.page = this.activePage;
-                cardElement7.x = this.textBoxX + this.textBoxWidth / 2 - textWidth7 / 2;
-                cardElement7.y = this.textBoxY + addText7 - this.textBoxY;
-                cardElement7.width = textWidth7;
-                cardElement7.height = addText7 - this.textBoxY;
-                linkedHashMap.put("TagLine_page2", cardElement7);
+                final CardElement taglineElement = new CardElement();
+                taglineElement.link = this.cardData.tagLineLink;
+                taglineElement.page = this.activePage;
+                taglineElement.x = this.textBoxX + this.textBoxWidth / 2 - taglineWidth / 2;
+                taglineElement.y = this.textBoxY + taglineBottom - this.textBoxY;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - this.textBoxY;
+                linkedHashMap.put("TagLine_page2", taglineElement);
             }
-            this.textBoxY = addText7 + this.spacing * 2;
+            this.textBoxY = taglineBottom + this.spacing * 2;
         }
         // The website is anchored to a fixed y, whatever was placed above it.
         this.textBoxY = 187;
@@ -322,7 +322,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     2);
             // Starting one text height above 187 makes the block end near y 187 rather than begin
             // there.
-            final int addText8 = this.addText(
+            final int websiteBottom = this.addText(
                     this.textBoxX,
                     this.textBoxY - websiteHeight,
                     this.textBoxWidth,
@@ -333,15 +333,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.regularFont,
                     2);
             if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                final int textWidth8 = this.measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.CENTER, this.textOffset - 3, this.regularFont, this.textBoxWidth);
-                final CardElement cardElement8 = new CardElement();
-                cardElement8.link = this.cardData.websiteLink;
-                cardElement8.page = this.activePage;
-                cardElement8.x = this.textBoxX + this.textBoxWidth / 2 - textWidth8 / 2;
-                cardElement8.y = this.textBoxY + addText8 - this.textBoxY;
-                cardElement8.width = textWidth8;
-                cardElement8.height = addText8 - (this.textBoxY - websiteHeight);
-                linkedHashMap.put("Website_page2", cardElement8);
+                final int websiteWidth = this.measureTextWidth(this.cardData.website, this.palette[3], Paint.Align.CENTER, this.textOffset - 3, this.regularFont, this.textBoxWidth);
+                final CardElement websiteElement = new CardElement();
+                websiteElement.link = this.cardData.websiteLink;
+                websiteElement.page = this.activePage;
+                websiteElement.x = this.textBoxX + this.textBoxWidth / 2 - websiteWidth / 2;
+                websiteElement.y = this.textBoxY + websiteBottom - this.textBoxY;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - (this.textBoxY - websiteHeight);
+                linkedHashMap.put("Website_page2", websiteElement);
             }
         }
         // The logo centre is at x 306, y 62, with a half-size of 20.
@@ -359,14 +359,14 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 62 + this.logoSize);
         this.addBitmap(bitmapDrawable);
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            final CardElement cardElement9 = new CardElement();
-            cardElement9.link = this.cardData.logoPhotoPathLink;
-            cardElement9.page = this.activePage;
-            cardElement9.x = this.textBoxX - this.logoSize;
+            final CardElement logoElement = new CardElement();
+            logoElement.link = this.cardData.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = this.textBoxX - this.logoSize;
             // Like the text elements, y records the bottom edge of the logo (62 + 20 = 82).
-            cardElement9.y = 62 + this.logoSize;
-            cardElement9.width = cardElement9.height = this.logoSize * 2;
-            linkedHashMap.put("Logo_page2", cardElement9);
+            logoElement.y = 62 + this.logoSize;
+            logoElement.width = logoElement.height = this.logoSize * 2;
+            linkedHashMap.put("Logo_page2", logoElement);
         }
         // Called only after every element is in the map; anything added later would be missing
         // from the export.
@@ -376,56 +376,56 @@ public final class BusinessCardTemplate7 extends CardRenderer {
     }
 
     /**
-     * Draws a contact icon centred at (textBoxX, textBoxY) and registers a 10 x 10 element for it
-     * when text is non-empty. If the icon would pass the limit, the page advances and the icon
+     * Draws a contact icon centred at (centerX, centerY) and registers a 10 x 10 element for it
+     * when link is non-empty. If the icon would pass the limit, the page advances and the icon
      * moves to y margin.
      */
-    public final void addIconWithLabel(final int textBoxX, final int textBoxY, final int iconSize, final int iconRes, final LinkedHashMap<String, Object> linkedHashMap, final String key, final String text, final int iconColor) {
+    public final void addIconWithLabel(final int centerX, final int centerY, final int iconSize, final int iconRes, final LinkedHashMap<String, Object> linkedHashMap, final String key, final String link, final int iconColor) {
         switch (this.variant) {
             default: {
                 // Past the bottom edge: the icon goes to the next page at the top margin.
                 int iconY = this.margin;
-                // With margin 1, any textBoxY of 327 or more (327 + 12 >= 339) triggers the move.
-                if (textBoxY + 12 >= 340 - iconY) {
+                // With margin 1, any centerY of 327 or more (327 + 12 >= 339) triggers the move.
+                if (centerY + 12 >= 340 - iconY) {
                     ++this.activePage;
                 } else {
-                    iconY = textBoxY;
+                    iconY = centerY;
                 }
                 // Only variants other than 0 get the ring of radius 10 around the icon.
-                this.addCircle(textBoxX, iconY, 10, this.palette[1], Paint.Style.STROKE, 1.0f);
-                this.addDrawable(textBoxX, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
-                if (text != null && !text.equalsIgnoreCase("")) {
-                    final CardElement cardElement = new CardElement();
-                    cardElement.link = text;
-                    cardElement.page = this.activePage;
+                this.addCircle(centerX, iconY, 10, this.palette[1], Paint.Style.STROKE, 1.0f);
+                this.addDrawable(centerX, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
+                    final CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = this.activePage;
                     // The box is centred on the icon: x from centre - 5, y recorded as the bottom
                     // edge at centre + 5.
-                    cardElement.x = textBoxX - 5;
-                    cardElement.y = iconY + 5;
-                    cardElement.width = 10;
-                    cardElement.height = 10;
-                    linkedHashMap.put(key, cardElement);
+                    iconElement.x = centerX - 5;
+                    iconElement.y = iconY + 5;
+                    iconElement.width = 10;
+                    iconElement.height = 10;
+                    linkedHashMap.put(key, iconElement);
                 }
                 break;
             }
             // Variant 0 takes the same page check but draws the bare icon with no ring.
             case 0: {
                 int iconY = this.margin;
-                if (textBoxY + 12 >= 340 - iconY) {
+                if (centerY + 12 >= 340 - iconY) {
                     ++this.activePage;
                 } else {
-                    iconY = textBoxY;
+                    iconY = centerY;
                 }
-                this.addDrawable(textBoxX, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
-                if (text != null && !text.equalsIgnoreCase("")) {
-                    final CardElement cardElement3 = new CardElement();
-                    cardElement3.link = text;
-                    cardElement3.page = this.activePage;
-                    cardElement3.x = textBoxX - 5;
-                    cardElement3.y = iconY + 5;
-                    cardElement3.width = 10;
-                    cardElement3.height = 10;
-                    linkedHashMap.put(key, cardElement3);
+                this.addDrawable(centerX, iconY, 7, iconRes, iconColor, Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
+                    final CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = this.activePage;
+                    iconElement.x = centerX - 5;
+                    iconElement.y = iconY + 5;
+                    iconElement.width = 10;
+                    iconElement.height = 10;
+                    linkedHashMap.put(key, iconElement);
                 }
                 break;
             }
@@ -433,11 +433,11 @@ public final class BusinessCardTemplate7 extends CardRenderer {
     }
 
     @Override
-    public final void drawPage(final int n) {
+    public final void drawPage(final int pageNo) {
         switch (this.variant) {
             default:
                 this.startTime = System.currentTimeMillis();
-                if (n == 1) {
+                if (pageNo == 1) {
                     // Page 1 is a plain palette[2] background with a palette[0] triangle in the
                     // upper right.
                     this.canvas.drawColor(this.palette[2]);
@@ -478,7 +478,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                     this.path.close();
                     this.canvas.drawPath(this.path, this.paint);
                 }
-                if (n == 2) {
+                if (pageNo == 2) {
                     // On page 2 the large shape and the stripe are filled first, then the two
                     // outlines are stroked over them, then a second stripe is filled.
                     this.canvas.drawColor(this.palette[2]);
@@ -685,7 +685,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 this.textBoxX = 17;
                 this.textBoxY = 20;
                 if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
-                    final int addText = this.addText(
+                    final int nameBottom = this.addText(
                             this.textBoxX,
                             this.textBoxY,
                             this.textBoxWidth,
@@ -696,22 +696,22 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.boldFont,
                             2);
                     if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                        final int textWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[1], Paint.Align.LEFT, this.textOffset + 3, this.boldFont, this.textBoxWidth);
-                        final CardElement cardElement = new CardElement();
-                        cardElement.link = this.cardData.fullNameLink;
-                        cardElement.page = this.activePage;
-                        cardElement.x = this.textBoxX;
-                        cardElement.y = this.textBoxY + addText - this.textBoxY;
-                        cardElement.width = textWidth;
-                        cardElement.height = addText - this.textBoxY;
-                        linkedHashMap.put("Name_Page1", cardElement);
+                        final int nameWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(Locale.ROOT), this.palette[1], Paint.Align.LEFT, this.textOffset + 3, this.boldFont, this.textBoxWidth);
+                        final CardElement nameElement = new CardElement();
+                        nameElement.link = this.cardData.fullNameLink;
+                        nameElement.page = this.activePage;
+                        nameElement.x = this.textBoxX;
+                        nameElement.y = this.textBoxY + nameBottom - this.textBoxY;
+                        nameElement.width = nameWidth;
+                        nameElement.height = nameBottom - this.textBoxY;
+                        linkedHashMap.put("Name_Page1", nameElement);
                     }
                     // The gap after the name is spacing / 2, which is 1 in integer maths with
                     // spacing 3.
-                    this.textBoxY = addText + this.spacing / 2;
+                    this.textBoxY = nameBottom + this.spacing / 2;
                 }
                 if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
-                    final int addText2 = this.addText(
+                    final int designationBottom = this.addText(
                             this.textBoxX,
                             this.textBoxY,
                             this.textBoxWidth,
@@ -721,18 +721,18 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.textOffset - 2,
                             this.regularFont,
                             2);
-                    final int textWidth2 = this.measureTextWidth(this.cardData.designation, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.textBoxWidth);
+                    final int designationWidth = this.measureTextWidth(this.cardData.designation, this.palette[1], Paint.Align.LEFT, this.textOffset - 2, this.regularFont, this.textBoxWidth);
                     if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
-                        final CardElement cardElement2 = new CardElement();
-                        cardElement2.link = this.cardData.designationLink;
-                        cardElement2.page = this.activePage;
-                        cardElement2.x = this.textBoxX;
-                        cardElement2.y = this.textBoxY + addText2 - this.textBoxY;
-                        cardElement2.width = textWidth2;
-                        cardElement2.height = addText2 - this.textBoxY;
-                        linkedHashMap.put("Designation_page1", cardElement2);
+                        final CardElement designationElement = new CardElement();
+                        designationElement.link = this.cardData.designationLink;
+                        designationElement.page = this.activePage;
+                        designationElement.x = this.textBoxX;
+                        designationElement.y = this.textBoxY + designationBottom - this.textBoxY;
+                        designationElement.width = designationWidth;
+                        designationElement.height = designationBottom - this.textBoxY;
+                        linkedHashMap.put("Designation_page1", designationElement);
                     }
-                    this.textBoxY = addText2 + this.spacing;
+                    this.textBoxY = designationBottom + this.spacing;
                 }
                 // The divider is drawn when either the name or the designation is present, one
                 // spacing below the last block.
@@ -758,7 +758,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             2);
                     // Icons sit at x 23, 17 px left of the text.
                     this.addIconWithLabel(23, this.textBoxY, 10, R.drawable.new_location, linkedHashMap, "Address_icon_page1", this.cardData.addressLink, this.palette[0]);
-                    final int addText3 = this.addText(
+                    final int addressBottom = this.addText(
                             this.textBoxX,
                             this.textBoxY - textHeight / 2,
                             this.textBoxWidth,
@@ -769,15 +769,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                        final int textWidth3 = this.measureTextWidth(this.cardData.address, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
-                        final CardElement cardElement3 = new CardElement();
-                        cardElement3.link = this.cardData.addressLink;
-                        cardElement3.page = this.activePage;
-                        cardElement3.x = this.textBoxX;
-                        cardElement3.y = this.textBoxY - textHeight / 2;
-                        cardElement3.width = textWidth3;
-                        cardElement3.height = this.textBoxY - addText3 - textHeight / 2;
-                        linkedHashMap.put("Address_page1", cardElement3);
+                        final int addressWidth = this.measureTextWidth(this.cardData.address, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
+                        final CardElement addressElement = new CardElement();
+                        addressElement.link = this.cardData.addressLink;
+                        addressElement.page = this.activePage;
+                        addressElement.x = this.textBoxX;
+                        addressElement.y = this.textBoxY - textHeight / 2;
+                        addressElement.width = addressWidth;
+                        addressElement.height = this.textBoxY - addressBottom - textHeight / 2;
+                        linkedHashMap.put("Address_page1", addressElement);
                     }
                     // Rows advance by 27 only when present, giving y 104, 131, 158, 185 with every
                     // field filled. A missing field leaves no gap.
@@ -793,7 +793,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     this.addIconWithLabel(23, this.textBoxY, 10, R.drawable.new_phone, linkedHashMap, "Contact_icon_page1", this.cardData.contactNumberLink, this.palette[0]);
-                    final int addText4 = this.addText(
+                    final int phoneBottom = this.addText(
                             this.textBoxX,
                             this.textBoxY - textHeight / 2,
                             this.textBoxWidth,
@@ -804,15 +804,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        final int textWidth4 = this.measureTextWidth(this.cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
-                        final CardElement cardElement4 = new CardElement();
-                        cardElement4.link = this.cardData.contactNumberLink;
-                        cardElement4.page = this.activePage;
-                        cardElement4.x = this.textBoxX;
-                        cardElement4.y = this.textBoxY - textHeight / 2;
-                        cardElement4.width = textWidth4;
-                        cardElement4.height = this.textBoxY - addText4 - textHeight / 2;
-                        linkedHashMap.put("Number_page1", cardElement4);
+                        final int phoneWidth = this.measureTextWidth(this.cardData.contactNumber, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
+                        final CardElement phoneElement = new CardElement();
+                        phoneElement.link = this.cardData.contactNumberLink;
+                        phoneElement.page = this.activePage;
+                        phoneElement.x = this.textBoxX;
+                        phoneElement.y = this.textBoxY - textHeight / 2;
+                        phoneElement.width = phoneWidth;
+                        phoneElement.height = this.textBoxY - phoneBottom - textHeight / 2;
+                        linkedHashMap.put("Number_page1", phoneElement);
                     }
                     this.textBoxY += 27;
                 }
@@ -828,7 +828,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     this.addIconWithLabel(23, this.textBoxY, 10, R.drawable.new_email, linkedHashMap, "Email_icon_page1", this.cardData.emailLink, this.palette[0]);
-                    final int addText5 = this.addText(
+                    final int emailBottom = this.addText(
                             this.textBoxX,
                             this.textBoxY - textHeight / 2,
                             this.textBoxWidth,
@@ -839,15 +839,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                        final int textWidth5 = this.measureTextWidth(this.cardData.email, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
-                        final CardElement cardElement5 = new CardElement();
-                        cardElement5.link = this.cardData.emailLink;
-                        cardElement5.page = this.activePage;
-                        cardElement5.x = this.textBoxX;
-                        cardElement5.y = this.textBoxY - textHeight / 2;
-                        cardElement5.width = textWidth5;
-                        cardElement5.height = this.textBoxY - addText5 - textHeight / 2;
-                        linkedHashMap.put("Email_page1", cardElement5);
+                        final int emailWidth = this.measureTextWidth(this.cardData.email, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
+                        final CardElement emailElement = new CardElement();
+                        emailElement.link = this.cardData.emailLink;
+                        emailElement.page = this.activePage;
+                        emailElement.x = this.textBoxX;
+                        emailElement.y = this.textBoxY - textHeight / 2;
+                        emailElement.width = emailWidth;
+                        emailElement.height = this.textBoxY - emailBottom - textHeight / 2;
+                        linkedHashMap.put("Email_page1", emailElement);
                     }
                     this.textBoxY += 27;
                 }
@@ -861,7 +861,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     this.addIconWithLabel(23, this.textBoxY, 10, R.drawable.new_website, linkedHashMap, "Website_icon_page1", this.cardData.websiteLink, this.palette[0]);
-                    final int addText6 = this.addText(
+                    final int websiteBottom = this.addText(
                             this.textBoxX,
                             this.textBoxY - textHeight / 2,
                             this.textBoxWidth,
@@ -872,15 +872,15 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.regularFont,
                             2);
                     if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
-                        final int textWidth6 = this.measureTextWidth(this.cardData.website, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
-                        final CardElement cardElement6 = new CardElement();
-                        cardElement6.link = this.cardData.websiteLink;
-                        cardElement6.page = this.activePage;
-                        cardElement6.x = this.textBoxX;
-                        cardElement6.y = this.textBoxY - textHeight / 2;
-                        cardElement6.width = textWidth6;
-                        cardElement6.height = this.textBoxY - addText6 - textHeight / 2;
-                        linkedHashMap.put("Website_page1", cardElement6);
+                        final int websiteWidth = this.measureTextWidth(this.cardData.website, this.palette[1], Paint.Align.LEFT, this.textOffset - 3, this.regularFont, this.textBoxWidth);
+                        final CardElement websiteElement = new CardElement();
+                        websiteElement.link = this.cardData.websiteLink;
+                        websiteElement.page = this.activePage;
+                        websiteElement.x = this.textBoxX;
+                        websiteElement.y = this.textBoxY - textHeight / 2;
+                        websiteElement.width = websiteWidth;
+                        websiteElement.height = this.textBoxY - websiteBottom - textHeight / 2;
+                        linkedHashMap.put("Website_page1", websiteElement);
                     }
                 }
                 // Moves to the next page for side two unless an icon has already moved it.
@@ -893,10 +893,10 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                 this.textBoxX = 170;
                 this.textBoxWidth = 136;
                 // The starting stack height: logo 66 plus a gap of 2 * spacing (6) = 72.
-                int t = this.spacing * 2 + 66;
+                int blockHeight = this.spacing * 2 + 66;
                 // The company adds its height plus a gap of 6.
                 if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-                    t = t + this.measureTextHeight(
+                    blockHeight = blockHeight + this.measureTextHeight(
                             this.textBoxWidth,
                             this.cardData.companyName,
                             this.palette[2],
@@ -906,7 +906,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             2) + this.spacing * 2;
                 }
                 if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-                    t += this.measureTextHeight(
+                    blockHeight += this.measureTextHeight(
                             this.textBoxWidth,
                             this.cardData.tagLine,
                             this.palette[2],
@@ -916,35 +916,35 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             2);
                 }
                 // This centres the stack on y 104, half of 208. For example, a company of height
-                // 18 gives t = 96, so the logo spans y 56..122 and the company starts at 128.
-                final int textBoxY = 102 + 2 - t / 2;
+                // 18 gives blockHeight = 96, so the logo spans y 56..122 and the company starts at 128.
+                final int logoTop = 102 + 2 - blockHeight / 2;
                 final Bitmap logoBitmap = CardRenderer.cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
                 final BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 bitmapDrawable.setBounds(
                         this.textBoxX - this.logoSize,
-                        textBoxY,
+                        logoTop,
                         this.textBoxX + this.logoSize,
-                        textBoxY + this.logoSize * 2);
+                        logoTop + this.logoSize * 2);
                 this.addBitmap(bitmapDrawable);
                 // A frame with exactly the logo's bounds.
-                this.addRect(this.textBoxX - this.logoSize, textBoxY, this.textBoxX + this.logoSize, textBoxY + this.logoSize * 2, this.palette[1], Paint.Style.STROKE, 1.0f);
+                this.addRect(this.textBoxX - this.logoSize, logoTop, this.textBoxX + this.logoSize, logoTop + this.logoSize * 2, this.palette[1], Paint.Style.STROKE, 1.0f);
                 if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    final CardElement cardElement7 = new CardElement();
-                    cardElement7.link = this.cardData.logoPhotoPathLink;
-                    cardElement7.page = this.activePage;
-                    cardElement7.x = this.textBoxX - this.logoSize;
+                    final CardElement logoElement = new CardElement();
+                    logoElement.link = this.cardData.logoPhotoPathLink;
+                    logoElement.page = this.activePage;
+                    logoElement.x = this.textBoxX - this.logoSize;
                     // The bottom edge, matching the text elements.
-                    cardElement7.y = textBoxY + this.logoSize * 2;
-                    cardElement7.width = this.logoSize * 2;
-                    cardElement7.height = this.logoSize * 2;
-                    linkedHashMap.put("Logo_page2", cardElement7);
+                    logoElement.y = logoTop + this.logoSize * 2;
+                    logoElement.width = this.logoSize * 2;
+                    logoElement.height = this.logoSize * 2;
+                    linkedHashMap.put("Logo_page2", logoElement);
                 }
                 this.textBoxX = 102;
                 // The company starts one 6 px gap below the logo.
-                this.textBoxY = textBoxY + this.logoSize * 2 + this.spacing * 2;
+                this.textBoxY = logoTop + this.logoSize * 2 + this.spacing * 2;
                 this.textBoxWidth = 136;
                 if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-                    final int addText7 = this.addText(
+                    final int companyBottom = this.addText(
                             this.textBoxX,
                             this.textBoxY,
                             this.textBoxWidth,
@@ -954,23 +954,23 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.textOffset + 3,
                             this.boldFont,
                             2);
-                    final int textWidth7 = this.measureTextWidth(this.cardData.companyName, this.palette[2], Paint.Align.CENTER, this.textOffset + 3, this.boldFont, this.textBoxWidth);
+                    final int companyWidth = this.measureTextWidth(this.cardData.companyName, this.palette[2], Paint.Align.CENTER, this.textOffset + 3, this.boldFont, this.textBoxWidth);
                     if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                        final CardElement cardElement8 = new CardElement();
-                        cardElement8.link = this.cardData.companyNameLink;
-                        cardElement8.page = this.activePage;
+                        final CardElement companyElement = new CardElement();
+                        companyElement.link = this.cardData.companyNameLink;
+                        companyElement.page = this.activePage;
                         // The centred text's left edge within the 102..238 box, whose midpoint is
                         // x 170.
-                        cardElement8.x = this.textBoxX + this.textBoxWidth / 2 - textWidth7 / 2;
-                        cardElement8.y = this.textBoxY + addText7 - this.textBoxY;
-                        cardElement8.width = textWidth7;
-                        cardElement8.height = addText7 - this.textBoxY;
-                        linkedHashMap.put("CompanyName_page2", cardElement8);
+                        companyElement.x = this.textBoxX + this.textBoxWidth / 2 - companyWidth / 2;
+                        companyElement.y = this.textBoxY + companyBottom - this.textBoxY;
+                        companyElement.width = companyWidth;
+                        companyElement.height = companyBottom - this.textBoxY;
+                        linkedHashMap.put("CompanyName_page2", companyElement);
                     }
-                    this.textBoxY = addText7 + this.spacing * 2;
+                    this.textBoxY = companyBottom + this.spacing * 2;
                 }
                 if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-                    final int addText8 = this.addText(
+                    final int taglineBottom = this.addText(
                             this.textBoxX,
                             this.textBoxY,
                             this.textBoxWidth,
@@ -980,18 +980,18 @@ public final class BusinessCardTemplate7 extends CardRenderer {
                             this.textOffset - 2,
                             this.regularFont,
                             2);
-                    final int textWidth8 = this.measureTextWidth(this.cardData.tagLine, this.palette[2], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.textBoxWidth);
+                    final int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.palette[2], Paint.Align.CENTER, this.textOffset - 2, this.regularFont, this.textBoxWidth);
                     if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                        final CardElement cardElement9 = new CardElement();
-                        cardElement9.link = this.cardData.tagLineLink;
-                        cardElement9.page = this.activePage;
-                        cardElement9.x = this.textBoxX + this.textBoxWidth / 2 - textWidth8 / 2;
-                        cardElement9.y = this.textBoxY + addText8 - this.textBoxY;
-                        cardElement9.width = textWidth8;
-                        cardElement9.height = addText8 - this.textBoxY;
-                        linkedHashMap.put("TagLine_page2", cardElement9);
+                        final CardElement taglineElement = new CardElement();
+                        taglineElement.link = this.cardData.tagLineLink;
+                        taglineElement.page = this.activePage;
+                        taglineElement.x = this.textBoxX + this.textBoxWidth / 2 - taglineWidth / 2;
+                        taglineElement.y = this.textBoxY + taglineBottom - this.textBoxY;
+                        taglineElement.width = taglineWidth;
+                        taglineElement.height = taglineBottom - this.textBoxY;
+                        linkedHashMap.put("TagLine_page2", taglineElement);
                     }
-                    this.textBoxY = addText8 + this.spacing * 2;
+                    this.textBoxY = taglineBottom + this.spacing * 2;
                 }
                 this.export("Horizontal", linkedHashMap);
                 this.elapsedTime = System.currentTimeMillis() - this.startTime;
@@ -1005,7 +1005,7 @@ public final class BusinessCardTemplate7 extends CardRenderer {
      * the palette and lays out the content. It returns the bitmap from init.
      */
     public final Bitmap renderBitmap(final Context context, final Activity activity, final boolean firstFlag, final boolean secondFlag, final RenderRequest renderRequest) {
-        final Bitmap init = this.init(context, firstFlag, secondFlag, 340, 208);
+        final Bitmap cardBitmap = this.init(context, firstFlag, secondFlag, 340, 208);
         // renderRequest.data must be a CardData, or this cast throws ClassCastException.
         this.cardData = (CardData) renderRequest.data;
         // These fields are read throughout the layout, so they must be set before layoutContent
@@ -1047,6 +1047,6 @@ public final class BusinessCardTemplate7 extends CardRenderer {
         }
         // Runs last, because it reads the palette, fonts, metrics and cardData set above.
         this.layoutContent(context);
-        return init;
+        return cardBitmap;
     }
 }
