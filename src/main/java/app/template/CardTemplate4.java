@@ -82,17 +82,17 @@ public final class CardTemplate4 extends CardRenderer {
         // positive height of 26. The name and contact boxes below instead use the top y and a
         // negative height.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement avatarCard = new CardElement();
-            avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = activePage;
-            avatarCard.x = textBoxX - logoRadius;
-            avatarCard.y = textBoxY + (2 * logoRadius);
-            avatarCard.width = (2 * logoRadius);
-            avatarCard.height = (2 * logoRadius);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + (2 * logoRadius);
+            logoElement.width = (2 * logoRadius);
+            logoElement.height = (2 * logoRadius);
             // Keys carry a _Page1 or _Page2 suffix, so the same id can appear on both sides.
             // LinkedHashMap keeps insertion order for export. A repeated key would replace the
             // earlier element but keep its original position.
-            map.put("Logo_Page1", avatarCard);
+            map.put("Logo_Page1", logoElement);
         }
         textBoxWidth = 118;
         textHeight = 0;
@@ -108,17 +108,17 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
                 // textBoxY + (maxY - textBoxY) reduces to maxY. y is the value addText returned, and
                 // height is that value minus the start y, the same shape as the logo box (y at its
                 // bottom, positive height).
-                keyTextCard.y = textBoxY + (maxY - textBoxY);
-                keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - textBoxY);
-                map.put("CompanyName_Page1", keyTextCard);
+                companyElement.y = textBoxY + (maxY - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = (maxY - textBoxY);
+                map.put("CompanyName_Page1", companyElement);
             }
         }
         textBoxWidth = 153;
@@ -132,24 +132,24 @@ public final class CardTemplate4 extends CardRenderer {
         textBoxX = 61 - 34;
         textBoxY = 91 - (textHeight / 2);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.fullNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Name_Page1", keyTextCard);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY;
+                nameElement.width = textWidth;
+                nameElement.height = -nameHeight;
+                map.put("Name_Page1", nameElement);
             }
             // The designation starts directly below the name, one measured name height further
             // down.
-            textBoxY += maxY;
+            textBoxY += nameHeight;
         }
         // startRow tracks page moves. Each of these checks resyncs startRow whenever an icon call
         // above has advanced row. The activePage++ at the end of the first side then fires only if
@@ -163,16 +163,16 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
                         palette[2], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.designationLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
                 // With spacing 5, spacing / 2 is 2 and 3 * spacing is 15, so this box sits 2 lower
                 // and is 15 wider than the measured text.
-                keyTextCard.y = textBoxY + spacing / 2;
-                keyTextCard.width = textWidth + 3 * spacing;
-                keyTextCard.height = textBoxY - maxY;
-                map.put("Designation_Page1", keyTextCard);
+                designationElement.y = textBoxY + spacing / 2;
+                designationElement.width = textWidth + 3 * spacing;
+                designationElement.height = textBoxY - maxY;
+                map.put("Designation_Page1", designationElement);
             }
         }
         if (startRow != activePage) {
@@ -190,20 +190,20 @@ public final class CardTemplate4 extends CardRenderer {
             // at 52 + 5 / 2 = 54 and is raised by half its height so it centres on the row's y.
             addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_phone,
                     "Contact_icon_Page1", cardData.contactNumberLink, map);
-            int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(textBoxX + spacing / 2, textBoxY - phoneHeight / 2, textBoxWidth,
                     cardData.contactNumber, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.contactNumberLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + spacing / 2;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Contact_Page1", keyTextCard);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX + spacing / 2;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = textWidth;
+                phoneElement.height = -phoneHeight;
+                map.put("Contact_Page1", phoneElement);
             }
             textBoxY += 6 * spacing;
         }
@@ -214,20 +214,20 @@ public final class CardTemplate4 extends CardRenderer {
             drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
             addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_email,
                     "Email_icon_Page1", cardData.emailLink, map);
-            int maxY = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(textBoxX + spacing / 2, textBoxY - emailHeight / 2, textBoxWidth,
                     cardData.email, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.emailLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + spacing / 2;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Email_Page1", keyTextCard);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + spacing / 2;
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = textWidth;
+                emailElement.height = -emailHeight;
+                map.put("Email_Page1", emailElement);
             }
             textBoxY += 6 * spacing;
         }
@@ -235,20 +235,20 @@ public final class CardTemplate4 extends CardRenderer {
             drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
             addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_website,
                     "Website_icon_Page1", cardData.websiteLink, map);
-            int maxY = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
                     palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
+            addText(textBoxX + spacing / 2, textBoxY - websiteHeight / 2, textBoxWidth,
                     cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.websiteLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + spacing / 2;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Website_Page1", keyTextCard);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + spacing / 2;
+                websiteElement.y = textBoxY - websiteHeight / 2;
+                websiteElement.width = textWidth;
+                websiteElement.height = -websiteHeight;
+                map.put("Website_Page1", websiteElement);
             }
             textBoxY += 6 * spacing;
         }
@@ -259,20 +259,20 @@ public final class CardTemplate4 extends CardRenderer {
             drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
             addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_location,
                     "Address_icon_Page1", cardData.addressLink, map);
-            int maxY = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            addText(textBoxX + spacing / 2, textBoxY - addressHeight / 2, textBoxWidth,
                     cardData.address, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.addressLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + spacing / 2;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Address_Page1", keyTextCard);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + spacing / 2;
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = textWidth;
+                addressElement.height = -addressHeight;
+                map.put("Address_Page1", addressElement);
             }
         }
         // Starts the second side, and every element recorded after this uses the incremented row.
@@ -292,14 +292,14 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement avatarCard = new CardElement();
-            avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = activePage;
-            avatarCard.x = textBoxX - logoRadius;
-            avatarCard.y = textBoxY + (2 * logoRadius);
-            avatarCard.width = (2 * logoRadius);
-            avatarCard.height = (2 * logoRadius);
-            map.put("Logo_Page2", avatarCard);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + (2 * logoRadius);
+            logoElement.width = (2 * logoRadius);
+            logoElement.height = (2 * logoRadius);
+            map.put("Logo_Page2", logoElement);
         }
         textBoxWidth = 118;
         textHeight = 0;
@@ -312,14 +312,14 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY + (maxY - textBoxY);
-                keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - textBoxY);
-                map.put("CompanyName_Page2", keyTextCard);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + (maxY - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = (maxY - textBoxY);
+                map.put("CompanyName_Page2", companyElement);
             }
         }
         textBoxWidth = 153;
@@ -339,14 +339,14 @@ public final class CardTemplate4 extends CardRenderer {
                 // maxY is replaced by the measured height before the box is built, so the box
                 // height is the measured height rather than addText's return.
                 maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[2], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("TagLine_Page2", keyTextCard);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY;
+                taglineElement.width = textWidth;
+                taglineElement.height = -maxY;
+                map.put("TagLine_Page2", taglineElement);
             }
         }
         textBoxX = 61 - 9;
@@ -357,20 +357,20 @@ public final class CardTemplate4 extends CardRenderer {
             drawRibbon(textBoxX, TemplateHelpers.scaleThenSubtract(spacing, 20, 100, textBoxY - spacing), textBoxWidth);
             addIconBadge(textBoxY, (int) (3.5 * spacing), textBoxX - 3 * spacing, R.drawable.new_website,
                     "Website_icon_Page2", cardData.websiteLink, map);
-            int maxY = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
                     palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-            addText(textBoxX + spacing / 2, textBoxY - maxY / 2, textBoxWidth,
+            addText(textBoxX + spacing / 2, textBoxY - websiteHeight / 2, textBoxWidth,
                     cardData.website, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.websiteLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + spacing / 2;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Website_Page2", keyTextCard);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + spacing / 2;
+                websiteElement.y = textBoxY - websiteHeight / 2;
+                websiteElement.width = textWidth;
+                websiteElement.height = -websiteHeight;
+                map.put("Website_Page2", websiteElement);
             }
         }
         // Every style exports under "Vertical"; the two sides are told apart by key suffix and
@@ -406,14 +406,14 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement avatarCard = new CardElement();
-            avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = activePage;
-            avatarCard.x = textBoxX - logoRadius;
-            avatarCard.y = textBoxY + (2 * logoRadius);
-            avatarCard.width = (2 * logoRadius);
-            avatarCard.height = (2 * logoRadius);
-            map.put("Logo_Page1", avatarCard);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + (2 * logoRadius);
+            logoElement.width = (2 * logoRadius);
+            logoElement.height = (2 * logoRadius);
+            map.put("Logo_Page1", logoElement);
         }
         // Advances by exactly the 2 * logoRadius + spacing added to textHeight above, so the
         // centred total stays accurate.
@@ -425,16 +425,16 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // Centre-aligned text: the box is centred on textBoxX + textBoxWidth / 2 = 41 + 62 =
                 // 103.
-                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                keyTextCard.y = textBoxY + (maxY - textBoxY);
-                keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - textBoxY);
-                map.put("CompanyName_Page1", keyTextCard);
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = textBoxY + (maxY - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = (maxY - textBoxY);
+                map.put("CompanyName_Page1", companyElement);
             }
             textBoxY = maxY + 3 * spacing;
         }
@@ -445,15 +445,15 @@ public final class CardTemplate4 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, textBoxWidth);
                 maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = activePage;
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
                 // 104 is the page's centre x; spacing / 4 is 1 with spacing 5.
-                keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("TagLine_Page1", keyTextCard);
+                taglineElement.x = 104 - textWidth / 2 - spacing / 4;
+                taglineElement.y = textBoxY;
+                taglineElement.width = textWidth;
+                taglineElement.height = -maxY;
+                map.put("TagLine_Page1", taglineElement);
             }
         }
         textBoxWidth = 147;
@@ -462,22 +462,22 @@ public final class CardTemplate4 extends CardRenderer {
         // of page 1.
         textBoxY = 187;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.fullNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Name_Page1", keyTextCard);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY;
+                nameElement.width = textWidth;
+                nameElement.height = -nameHeight;
+                map.put("Name_Page1", nameElement);
             }
-            textBoxY += maxY;
+            textBoxY += nameHeight;
         }
         if (startRow != activePage) {
             startRow = activePage;
@@ -488,14 +488,14 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.designationLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = textBoxY - maxY;
-                map.put("Designation_Page1", keyTextCard);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY;
+                designationElement.width = textWidth;
+                designationElement.height = textBoxY - maxY;
+                map.put("Designation_Page1", designationElement);
             }
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, maxY);
             // Rule under the designation, from x 20 to the right edge at 208.
@@ -504,33 +504,33 @@ public final class CardTemplate4 extends CardRenderer {
         if (startRow != activePage) {
             startRow = activePage;
         }
-        // Rows start at x 41 and y 156 + 13 + 76 + 10 = 255. diff is 35 / 2 = 17 with integer
-        // division, and the icon centre x is (int)(41 - 12.5) = 28. Each row adds diff / 2 = 8
+        // Rows start at x 41 and y 156 + 13 + 76 + 10 = 255. iconSize is 35 / 2 = 17 with integer
+        // division, and the icon centre x is (int)(41 - 12.5) = 28. Each row adds iconSize / 2 = 8
         // before its text and 4 * spacing = 20 after, so rows fall at 255, 283 and 311.
         textBoxX = 13 + 28;
         textBoxWidth = 147;
         textBoxY = 156 + 13 + 76 + 10;
-        int diff = spacing * 7 / 2;
+        int iconSize = spacing * 7 / 2;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addStyledIcon(textBoxY, diff, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
+            addStyledIcon(textBoxY, iconSize, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
                     "Contact_icon_Page1", cardData.contactNumberLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             // Adds half the icon diameter so the text centre lines up with the icon centre, which
-            // addStyledIcon places at height + radius / 2.
-            textBoxY += diff / 2;
-            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+            // addStyledIcon places at iconY + diameter / 2.
+            textBoxY += iconSize / 2;
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth,
                     cardData.contactNumber, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.contactNumberLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Contact_Page1", keyTextCard);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = textWidth;
+                phoneElement.height = -phoneHeight;
+                map.put("Contact_Page1", phoneElement);
             }
             textBoxY += 4 * spacing;
         }
@@ -538,23 +538,23 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addStyledIcon(textBoxY, diff, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
+            addStyledIcon(textBoxY, iconSize, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
                     "Email_icon_Page1", cardData.emailLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-            textBoxY += diff / 2;
-            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            textBoxY += iconSize / 2;
+            addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth,
                     cardData.email, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.emailLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Email_Page1", keyTextCard);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = textWidth;
+                emailElement.height = -emailHeight;
+                map.put("Email_Page1", emailElement);
             }
             textBoxY += 4 * spacing;
         }
@@ -562,25 +562,25 @@ public final class CardTemplate4 extends CardRenderer {
             startRow = activePage;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addStyledIcon(textBoxY, diff, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
+            addStyledIcon(textBoxY, iconSize, (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
                     "Address_icon_Page1", cardData.addressLink);
             // The address allows 3 as the last argument where other rows pass 2. The measure and
             // draw calls pass the same value so the centring offset matches what is drawn.
-            int maxY = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-            textBoxY += diff / 2;
-            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            textBoxY += iconSize / 2;
+            addText(textBoxX, textBoxY - addressHeight / 2, textBoxWidth,
                     cardData.address, palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.addressLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Address_Page1", keyTextCard);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = textWidth;
+                addressElement.height = -addressHeight;
+                map.put("Address_Page1", addressElement);
             }
         }
         if (startRow == activePage) {
@@ -608,14 +608,14 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[1], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement avatarCard = new CardElement();
-            avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = activePage;
-            avatarCard.x = textBoxX - logoRadius;
-            avatarCard.y = textBoxY + (2 * logoRadius);
-            avatarCard.width = (2 * logoRadius);
-            avatarCard.height = (2 * logoRadius);
-            map.put("Logo_Page2", avatarCard);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + (2 * logoRadius);
+            logoElement.width = (2 * logoRadius);
+            logoElement.height = (2 * logoRadius);
+            map.put("Logo_Page2", logoElement);
         }
         textBoxY += 2 * logoRadius + spacing;
         textBoxX = 41;
@@ -625,14 +625,14 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                keyTextCard.y = textBoxY + (maxY - textBoxY);
-                keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - textBoxY);
-                map.put("CompanyName_Page2", keyTextCard);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = textBoxY + (maxY - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = (maxY - textBoxY);
+                map.put("CompanyName_Page2", companyElement);
             }
             textBoxY = maxY + 3 * spacing;
         }
@@ -643,14 +643,14 @@ public final class CardTemplate4 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, textBoxWidth);
                 maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[1], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("TagLine_Page2", keyTextCard);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 104 - textWidth / 2 - spacing / 4;
+                taglineElement.y = textBoxY;
+                taglineElement.width = textWidth;
+                taglineElement.height = -maxY;
+                map.put("TagLine_Page2", taglineElement);
             }
         }
         String key = "Vertical";
@@ -681,14 +681,14 @@ public final class CardTemplate4 extends CardRenderer {
         // colours.
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement avatarCard = new CardElement();
-            avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = activePage;
-            avatarCard.x = textBoxX - logoRadius;
-            avatarCard.y = textBoxY + (2 * logoRadius);
-            avatarCard.width = (2 * logoRadius);
-            avatarCard.height = (2 * logoRadius);
-            map.put("Logo_Page1", avatarCard);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + (2 * logoRadius);
+            logoElement.width = (2 * logoRadius);
+            logoElement.height = (2 * logoRadius);
+            map.put("Logo_Page1", logoElement);
         }
         textBoxY += 2 * logoRadius + spacing;
         textBoxX = 41;
@@ -698,14 +698,14 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[1], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                keyTextCard.y = textBoxY + (maxY - textBoxY);
-                keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - textBoxY);
-                map.put("CompanyName_Page1", keyTextCard);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = textBoxY + (maxY - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = (maxY - textBoxY);
+                map.put("CompanyName_Page1", companyElement);
             }
         }
         textBoxWidth = 104;
@@ -717,22 +717,22 @@ public final class CardTemplate4 extends CardRenderer {
         // drawMapBackground draws on page 1.
         textBoxY = 156 - (textHeight / 2);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.fullNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Name_Page1", keyTextCard);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY;
+                nameElement.width = textWidth;
+                nameElement.height = -nameHeight;
+                map.put("Name_Page1", nameElement);
             }
-            textBoxY += maxY;
+            textBoxY += nameHeight;
         }
         if (startRow != activePage) {
             startRow = activePage;
@@ -743,14 +743,14 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
                         palette[0], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.designationLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = textBoxY - maxY;
-                map.put("Designation_Page1", keyTextCard);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY;
+                designationElement.width = textWidth;
+                designationElement.height = textBoxY - maxY;
+                map.put("Designation_Page1", designationElement);
             }
         }
         if (startRow != activePage) {
@@ -765,20 +765,20 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 60, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
                     "Contact_icon_Page1", cardData.contactNumberLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             textBoxY += spacing;
-            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth,
                     cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.contactNumberLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = measureTextWidth(cardData.contactNumber,
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = measureTextWidth(cardData.contactNumber,
                         palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                keyTextCard.height = -maxY;
-                map.put("Contact_Page1", keyTextCard);
+                phoneElement.height = -phoneHeight;
+                map.put("Contact_Page1", phoneElement);
             }
             // The cast truncates after adding: textBoxY + 17.5 becomes textBoxY + 17.
             textBoxY = (int) (spacing * 3.5 + textBoxY);
@@ -791,20 +791,20 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
                     "Email_icon_Page1", cardData.emailLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.email, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             textBoxY += 2 * spacing;
-            addText(textBoxX, textBoxY - (maxY / 2) - spacing, textBoxWidth,
+            addText(textBoxX, textBoxY - (emailHeight / 2) - spacing, textBoxWidth,
                     cardData.email, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.emailLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - (maxY / 2) - spacing;
-                keyTextCard.width = measureTextWidth(cardData.email,
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - (emailHeight / 2) - spacing;
+                emailElement.width = measureTextWidth(cardData.email,
                         palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                keyTextCard.height = -maxY;
-                map.put("Email_Page1", keyTextCard);
+                emailElement.height = -emailHeight;
+                map.put("Email_Page1", emailElement);
             }
             textBoxY = (int) (2.7 * spacing + textBoxY);
             addLine((int) (textBoxX - spacing * 4.2), 208, textBoxY, textBoxY, palette[3], Paint.Style.STROKE, spacing / 6f);
@@ -813,21 +813,21 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             addStyledIcon(TemplateHelpers.scaleThenOffset(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), Color.parseColor("#772a87"), R.drawable.new_website, map,
                     "Website_icon_Page1", cardData.websiteLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.website, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
                     palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
             textBoxY += 2 * spacing;
-            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+            addText(textBoxX, textBoxY - websiteHeight / 2, textBoxWidth,
                     cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.websiteLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Website_Page1", keyTextCard);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY - websiteHeight / 2;
+                websiteElement.width = textWidth;
+                websiteElement.height = -websiteHeight;
+                map.put("Website_Page1", websiteElement);
             }
             textBoxY = (int) (spacing * 3.5 + textBoxY);
             addLine((int) (textBoxX - spacing * 4.2), 208, textBoxY, textBoxY, this.palette[3], Paint.Style.STROKE, spacing / 6f);
@@ -839,21 +839,21 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
                     "Address_icon_Page1", cardData.addressLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.address, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, this.palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             textBoxY += 2 * spacing;
-            addText(textBoxX, textBoxY - (maxY / 2) - spacing, textBoxWidth,
+            addText(textBoxX, textBoxY - (addressHeight / 2) - spacing, textBoxWidth,
                     cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address,
                         palette[3], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.addressLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - (maxY / 2) - spacing;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Address_Page1", keyTextCard);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - (addressHeight / 2) - spacing;
+                addressElement.width = textWidth;
+                addressElement.height = -addressHeight;
+                map.put("Address_Page1", addressElement);
             }
         }
         if (startRow == activePage) {
@@ -877,14 +877,14 @@ public final class CardTemplate4 extends CardRenderer {
         // sitting 2 units outside the 26-unit logo.
         addCircle(textBoxX, textBoxY + logoRadius, logoRadius + spacing / 2, palette[4], Paint.Style.STROKE, spacing / 4f);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement avatarCard = new CardElement();
-            avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = activePage;
-            avatarCard.x = textBoxX - logoRadius;
-            avatarCard.y = textBoxY + (2 * logoRadius);
-            avatarCard.width = (2 * logoRadius);
-            avatarCard.height = (2 * logoRadius);
-            map.put("Logo_Page2", avatarCard);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + (2 * logoRadius);
+            logoElement.width = (2 * logoRadius);
+            logoElement.height = (2 * logoRadius);
+            map.put("Logo_Page2", logoElement);
         }
         textBoxY += 2 * logoRadius + spacing;
         textBoxX = 41;
@@ -894,14 +894,14 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                keyTextCard.y = textBoxY + (maxY - textBoxY);
-                keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - textBoxY);
-                map.put("CompanyName_Page2", keyTextCard);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = textBoxY + (maxY - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = (maxY - textBoxY);
+                map.put("CompanyName_Page2", companyElement);
             }
         }
         // The tagline is placed at a fixed y = 282 rather than centred by measurement.
@@ -913,14 +913,14 @@ public final class CardTemplate4 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, textBoxWidth);
                 maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 2, this.regularFont, 2);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = 104 - textWidth / 2 - spacing / 4;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("TagLine_Page2", keyTextCard);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 104 - textWidth / 2 - spacing / 4;
+                taglineElement.y = textBoxY;
+                taglineElement.width = textWidth;
+                taglineElement.height = -maxY;
+                map.put("TagLine_Page2", taglineElement);
             }
         }
         String key = "Vertical";
@@ -947,14 +947,14 @@ public final class CardTemplate4 extends CardRenderer {
         bitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY, textBoxX + logoRadius, textBoxY + 2 * logoRadius);
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement avatarCard = new CardElement();
-            avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = activePage;
-            avatarCard.x = textBoxX - logoRadius;
-            avatarCard.y = textBoxY + (2 * logoRadius);
-            avatarCard.width = (2 * logoRadius);
-            avatarCard.height = (2 * logoRadius);
-            map.put("Logo_Page1", avatarCard);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + (2 * logoRadius);
+            logoElement.width = (2 * logoRadius);
+            logoElement.height = (2 * logoRadius);
+            map.put("Logo_Page1", logoElement);
         }
         textBoxY += 2 * logoRadius + spacing;
         // The company is centred on 31 + 104 / 2 = 83, the same x as the logo above.
@@ -965,36 +965,36 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[3], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                keyTextCard.y = textBoxY + (maxY - textBoxY);
-                keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - textBoxY);
-                map.put("CompanyName_Page1", keyTextCard);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = textBoxY + (maxY - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = (maxY - textBoxY);
+                map.put("CompanyName_Page1", companyElement);
             }
         }
         textBoxWidth = 158;
         textBoxX = 24;
         textBoxY = 163;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                         palette[0], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.fullNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Name_Page1", keyTextCard);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY;
+                nameElement.width = textWidth;
+                nameElement.height = -nameHeight;
+                map.put("Name_Page1", nameElement);
             }
-            textBoxY += maxY;
+            textBoxY += nameHeight;
         }
         if (startRow != activePage) {
             startRow = activePage;
@@ -1005,14 +1005,14 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation,
                         palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.designationLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = textBoxY - maxY;
-                map.put("Designation_Page1", keyTextCard);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY;
+                designationElement.width = textWidth;
+                designationElement.height = textBoxY - maxY;
+                map.put("Designation_Page1", designationElement);
             }
         }
         if (startRow != activePage) {
@@ -1025,21 +1025,21 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 60, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
                     "Contact_icon_Page1", cardData.contactNumberLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             textBoxY += spacing;
-            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth,
                     cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber,
                         palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.contactNumberLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Contact_Page1", keyTextCard);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = textWidth;
+                phoneElement.height = -phoneHeight;
+                map.put("Contact_Page1", phoneElement);
             }
             textBoxY += 5 * spacing;
         }
@@ -1049,20 +1049,20 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
                     "Email_icon_Page1", cardData.emailLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.email, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             textBoxY += 2 * spacing;
-            addText(textBoxX, textBoxY - (maxY / 2) - spacing, textBoxWidth,
+            addText(textBoxX, textBoxY - (emailHeight / 2) - spacing, textBoxWidth,
                     cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.emailLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - (maxY / 2) - spacing;
-                keyTextCard.width = measureTextWidth(cardData.email,
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - (emailHeight / 2) - spacing;
+                emailElement.width = measureTextWidth(cardData.email,
                         palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                keyTextCard.height = -maxY;
-                map.put("Email_Page1", keyTextCard);
+                emailElement.height = -emailHeight;
+                map.put("Email_Page1", emailElement);
             }
             textBoxY += 4 * spacing;
         }
@@ -1072,20 +1072,20 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             addStyledIcon(TemplateHelpers.scaleThenSubtract(spacing, 40, 100, textBoxY), (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
                     "Address_icon_Page1", cardData.addressLink);
-            int maxY = measureTextHeight(textBoxWidth, cardData.address, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, this.palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             textBoxY += 2 * spacing;
-            addText(textBoxX, textBoxY - (maxY / 2) - spacing, textBoxWidth,
+            addText(textBoxX, textBoxY - (addressHeight / 2) - spacing, textBoxWidth,
                     cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.addressLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - (maxY / 2) - spacing;
-                keyTextCard.width = measureTextWidth(cardData.address,
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - (addressHeight / 2) - spacing;
+                addressElement.width = measureTextWidth(cardData.address,
                         palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
-                keyTextCard.height = -maxY;
-                map.put("Address_Page1", keyTextCard);
+                addressElement.height = -addressHeight;
+                map.put("Address_Page1", addressElement);
             }
         }
         if (startRow == activePage) {
@@ -1106,14 +1106,14 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.logoPhotoPath.equalsIgnoreCase("")) {bitmapDrawable.setColorFilter(this.palette[0], PorterDuff.Mode.SRC_IN);}
         addBitmap(bitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement avatarCard = new CardElement();
-            avatarCard.link = cardData.logoPhotoPathLink;
-            avatarCard.page = activePage;
-            avatarCard.x = textBoxX - logoRadius;
-            avatarCard.y = textBoxY + (2 * logoRadius);
-            avatarCard.width = (2 * logoRadius);
-            avatarCard.height = (2 * logoRadius);
-            map.put("Logo_Page2", avatarCard);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + (2 * logoRadius);
+            logoElement.width = (2 * logoRadius);
+            logoElement.height = (2 * logoRadius);
+            map.put("Logo_Page2", logoElement);
         }
         textBoxY += 2 * logoRadius + spacing;
         textBoxX = 72;
@@ -1123,14 +1123,14 @@ public final class CardTemplate4 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                         palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.companyNameLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                keyTextCard.y = textBoxY + (maxY - textBoxY);
-                keyTextCard.width = textWidth;
-                keyTextCard.height = (maxY - textBoxY);
-                map.put("CompanyName_Page2", keyTextCard);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = textBoxY + (maxY - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = (maxY - textBoxY);
+                map.put("CompanyName_Page2", companyElement);
             }
         }
         textBoxWidth = 158;
@@ -1146,14 +1146,14 @@ public final class CardTemplate4 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.tagLine,
                         palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, textBoxWidth);
                 maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, textOffset - 1, this.regularFont, 2);
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.tagLineLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("TagLine_Page2", keyTextCard);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY;
+                taglineElement.width = textWidth;
+                taglineElement.height = -maxY;
+                map.put("TagLine_Page2", taglineElement);
             }
         }
         // Website line with no icon: x 104 - 52 = 52, width 137 - 6 = 131. The text centre sits at
@@ -1162,21 +1162,21 @@ public final class CardTemplate4 extends CardRenderer {
         textBoxWidth = 137 - 6;
         textBoxX = 104 - 52;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int maxY = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
             int textWidth = measureTextWidth(cardData.website,
                     palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, textBoxWidth);
             textBoxY += 2 * spacing;
-            addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+            addText(textBoxX, textBoxY - websiteHeight / 2, textBoxWidth,
                     cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, this.regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                CardElement keyTextCard = new CardElement();
-                keyTextCard.link = cardData.websiteLink;
-                keyTextCard.page = activePage;
-                keyTextCard.x = textBoxX;
-                keyTextCard.y = textBoxY - maxY / 2;
-                keyTextCard.width = textWidth;
-                keyTextCard.height = -maxY;
-                map.put("Website_Page2", keyTextCard);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY - websiteHeight / 2;
+                websiteElement.width = textWidth;
+                websiteElement.height = -websiteHeight;
+                map.put("Website_Page2", websiteElement);
             }
         }
         String key = "Vertical";
@@ -1470,27 +1470,27 @@ public final class CardTemplate4 extends CardRenderer {
      * for every arc and must already exist, which renderCard ensures.
      */
     public final void drawRibbon(int textBoxX, int textBoxY, int textBoxWidth) {
-        Path mPath = TemplateHelpers.newPath();
+        Path ribbonPath = TemplateHelpers.newPath();
         bounds.set(textBoxX - 5 * spacing, textBoxY - 0.8f * spacing, textBoxX - 1 * spacing, textBoxY + 3.2f * spacing);
         // Android arc angles run clockwise from 3 o'clock with y pointing down. Start 90, sweep
         // 180 traces the left half from bottom to top; 270, 180 below traces the right half from
         // top to bottom. addArc starts a new contour, so the pieces meet only where their end
         // points coincide.
-        mPath.addArc(bounds, 90, 180);
-        TemplateHelpers.lineToAbove(spacing, 0.8f, textBoxY, mPath, textBoxX + textBoxWidth);
+        ribbonPath.addArc(bounds, 90, 180);
+        TemplateHelpers.lineToAbove(spacing, 0.8f, textBoxY, ribbonPath, textBoxX + textBoxWidth);
         bounds.set(textBoxX + textBoxWidth - 2 * spacing, textBoxY - 0.8f * spacing, textBoxX + textBoxWidth + 2 * spacing, textBoxY + 3.2f * spacing);
-        mPath.addArc(bounds, 270, 180);
-        TemplateHelpers.lineToBelow(spacing, 3.2f, textBoxY, mPath, textBoxX - 3 * spacing);
-        addPath(mPath, palette[0], Paint.Style.STROKE, spacing / 4f, null, null, null);
-        mPath = TemplateHelpers.newPath();
+        ribbonPath.addArc(bounds, 270, 180);
+        TemplateHelpers.lineToBelow(spacing, 3.2f, textBoxY, ribbonPath, textBoxX - 3 * spacing);
+        addPath(ribbonPath, palette[0], Paint.Style.STROKE, spacing / 4f, null, null, null);
+        ribbonPath = TemplateHelpers.newPath();
         bounds.set(textBoxX - 5 * spacing, textBoxY - 0.8f * spacing, textBoxX - 1 * spacing, textBoxY + 3.2f * spacing);
-        mPath.addArc(bounds, 90, 180);
+        ribbonPath.addArc(bounds, 90, 180);
         // Filled cap: the same left arc, closed by a vertical edge at textBoxX - spacing / 2f
         // (2.5 in from textBoxX).
-        TemplateHelpers.lineToAbove(spacing, 0.8f, textBoxY, mPath, textBoxX - spacing / 2f);
-        mPath.lineTo(textBoxX - spacing / 2f, textBoxY + 3.2f * spacing);
-        mPath.close();
-        addPath(mPath, palette[0], Paint.Style.FILL_AND_STROKE, spacing / 4f, null, null, null);
+        TemplateHelpers.lineToAbove(spacing, 0.8f, textBoxY, ribbonPath, textBoxX - spacing / 2f);
+        ribbonPath.lineTo(textBoxX - spacing / 2f, textBoxY + 3.2f * spacing);
+        ribbonPath.close();
+        addPath(ribbonPath, palette[0], Paint.Style.FILL_AND_STROKE, spacing / 4f, null, null, null);
     }
 
     // Four corner brackets around the given vertical centre.
@@ -1563,86 +1563,85 @@ public final class CardTemplate4 extends CardRenderer {
     }
 
     // Draws a style-specific icon badge; moves to the next page when it would not fit above the bottom margin.
-    public final void addStyledIcon(int height, int radius, int top, int attr, int progress, LinkedHashMap map, String label, String action) {
-        // Parameters are used by role, not by name. height is the icon's y position, radius is the
-        // full badge diameter (the circle radius is radius / 2 and the recorded width is radius),
-        // and top is the icon's centre x. progress is the drawable resource, label is the map key
-        // and action is the element id.
+    public final void addStyledIcon(int iconY, int diameter, int centerX, int attr, int iconRes, LinkedHashMap map, String key, String link) {
+        // iconY is the icon's y position, diameter is the full badge diameter (the circle radius is
+        // diameter / 2 and the recorded width is diameter), and centerX is the icon's centre x.
+        // iconRes is the drawable resource, key is the map key and link is the element id.
         switch (styleIndex) {
             case STYLE_MODERN: {
                 // Page-overflow test shared by every case: the icon plus a quarter of its diameter
-                // must end above 340 - margin. Example: radius 17 at height 311 (the third modern
+                // must end above 340 - margin. Example: diameter 17 at iconY 311 (the third modern
                 // contact row) gives bottom 17 / 4 + 311 + 17 = 332, so the icon moves when margin
                 // is 8 or more. On overflow, row advances and the icon is placed at margin on the
-                // new page; otherwise it is placed at height.
-                int bottom = radius / 4 + (height + radius);
+                // new page; otherwise it is placed at iconY.
+                int bottom = diameter / 4 + (iconY + diameter);
                 int iconTop = margin;
                 if (bottom >= 340 - iconTop) {
                     activePage++;
                 } else {
-                    iconTop = height;
+                    iconTop = iconY;
                 }
-                int half = radius / 2;
+                int half = diameter / 2;
                 int centerY = iconTop + half;
-                addCircle(top, centerY, half, palette[2], Paint.Style.FILL, 0f);
-                addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[1], Paint.Style.STROKE);
-                if (action != null && !action.equalsIgnoreCase("")) {
-                    CardElement l = new CardElement();
-                    l.link = action;
-                    l.page = activePage;
-                    l.x = top - half;
-                    l.y = iconTop;
-                    l.width = radius;
-                    l.height = -radius;
-                    map.put(label, l);
+                addCircle(centerX, centerY, half, palette[2], Paint.Style.FILL, 0f);
+                addDrawable(centerX, centerY, (int) (diameter * 0.37), iconRes, palette[1], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
+                    iconElement.x = centerX - half;
+                    iconElement.y = iconTop;
+                    iconElement.width = diameter;
+                    iconElement.height = -diameter;
+                    map.put(key, iconElement);
                 }
                 return;
             }
             case STYLE_BOLD: {
-                int bottom = radius / 4 + (height + radius);
+                int bottom = diameter / 4 + (iconY + diameter);
                 int iconTop = margin;
                 if (bottom >= 340 - iconTop) {
                     activePage++;
                 } else {
-                    iconTop = height;
+                    iconTop = iconY;
                 }
-                int half = radius / 2;
+                int half = diameter / 2;
                 int centerY = iconTop + half;
-                addCircle(top, centerY, half, palette[4], Paint.Style.STROKE, spacing / 6f);
-                addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[1], Paint.Style.STROKE);
-                if (action != null && !action.equalsIgnoreCase("")) {
-                    CardElement l = new CardElement();
-                    l.link = action;
-                    l.page = activePage;
-                    l.x = top - half;
-                    l.y = iconTop;
-                    l.width = radius;
-                    l.height = -radius;
-                    map.put(label, l);
+                addCircle(centerX, centerY, half, palette[4], Paint.Style.STROKE, spacing / 6f);
+                addDrawable(centerX, centerY, (int) (diameter * 0.37), iconRes, palette[1], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
+                    iconElement.x = centerX - half;
+                    iconElement.y = iconTop;
+                    iconElement.width = diameter;
+                    iconElement.height = -diameter;
+                    map.put(key, iconElement);
                 }
                 return;
             }
             case STYLE_MINIMAL: {
-                int bottom = radius / 4 + (height + radius);
+                int bottom = diameter / 4 + (iconY + diameter);
                 int iconTop = margin;
                 if (bottom >= 340 - iconTop) {
                     activePage++;
                 } else {
-                    iconTop = height;
+                    iconTop = iconY;
                 }
-                int half = radius / 2;
+                int half = diameter / 2;
                 int centerY = iconTop + half;
-                addCircle(top, centerY, half, palette[2], Paint.Style.FILL, 0f);
-                addDrawable(top, centerY, (int) (radius * 0.37), progress, palette[0], Paint.Style.STROKE);
-                if (action != null && !action.equalsIgnoreCase("")) {
-                    CardElement l = new CardElement();
-                    l.link = action;
-                    l.page = activePage;
-                    l.x = top - half;
-                    l.y = iconTop;
-                    l.width = radius;
-                    l.height = -radius;
-                    map.put(label, l);
+                addCircle(centerX, centerY, half, palette[2], Paint.Style.FILL, 0f);
+                addDrawable(centerX, centerY, (int) (diameter * 0.37), iconRes, palette[0], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
+                    iconElement.x = centerX - half;
+                    iconElement.y = iconTop;
+                    iconElement.width = diameter;
+                    iconElement.height = -diameter;
+                    map.put(key, iconElement);
                 }
                 return;
             }
@@ -1650,25 +1649,25 @@ public final class CardTemplate4 extends CardRenderer {
             // calls it with such a style. Unlike the other cases, the y argument is used directly
             // as the circle centre, and the recorded box starts half a diameter above it.
             default: {
-                int bottom = radius / 4 + (height + radius);
+                int bottom = diameter / 4 + (iconY + diameter);
                 int centerY = margin;
                 if (bottom >= 340 - centerY) {
                     activePage++;
                 } else {
-                    centerY = height;
+                    centerY = iconY;
                 }
-                int half = radius / 2;
-                addCircle(top, centerY, half, palette[3], Paint.Style.STROKE, spacing / 5f);
-                addDrawable(top, centerY, (int) (radius * 0.3), progress, palette[3], Paint.Style.STROKE);
-                if (action != null && !action.equalsIgnoreCase("")) {
-                    CardElement l = new CardElement();
-                    l.link = action;
-                    l.page = activePage;
-                    l.x = top - half;
-                    l.y = centerY - half;
-                    l.width = radius;
-                    l.height = -radius;
-                    map.put(label, l);
+                int half = diameter / 2;
+                addCircle(centerX, centerY, half, palette[3], Paint.Style.STROKE, spacing / 5f);
+                addDrawable(centerX, centerY, (int) (diameter * 0.3), iconRes, palette[3], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
+                    iconElement.x = centerX - half;
+                    iconElement.y = centerY - half;
+                    iconElement.width = diameter;
+                    iconElement.height = -diameter;
+                    map.put(key, iconElement);
                 }
                 return;
             }
@@ -1711,14 +1710,14 @@ public final class CardTemplate4 extends CardRenderer {
                 }
                 addBitmap(bitmapDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement avatarCard = new CardElement();
-                    avatarCard.link = cardData.logoPhotoPathLink;
-                    avatarCard.page = activePage;
-                    avatarCard.x = textBoxX - logoRadius;
-                    avatarCard.y = textBoxY + (2 * logoRadius);
-                    avatarCard.width = (2 * logoRadius);
-                    avatarCard.height = (2 * logoRadius);
-                    map.put("Logo_Page1", avatarCard);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = textBoxX - logoRadius;
+                    logoElement.y = textBoxY + (2 * logoRadius);
+                    logoElement.width = (2 * logoRadius);
+                    logoElement.height = (2 * logoRadius);
+                    map.put("Logo_Page1", logoElement);
                 }
                 textBoxWidth = 95;
                 textBoxX = 49;
@@ -1735,14 +1734,14 @@ public final class CardTemplate4 extends CardRenderer {
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                                 palette[2], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.companyNameLink;
-                        keyTextCard.page = activePage;
-                        keyTextCard.x = textBoxX;
-                        keyTextCard.y = textBoxY + (maxY - textBoxY);
-                        keyTextCard.width = textWidth;
-                        keyTextCard.height = (maxY - textBoxY);
-                        map.put("CompanyName_Page1", keyTextCard);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = textBoxX;
+                        companyElement.y = textBoxY + (maxY - textBoxY);
+                        companyElement.width = textWidth;
+                        companyElement.height = (maxY - textBoxY);
+                        map.put("CompanyName_Page1", companyElement);
                     }
                 }
                 textBoxWidth = 137;
@@ -1761,38 +1760,38 @@ public final class CardTemplate4 extends CardRenderer {
                         int textWidth = measureTextWidth(cardData.tagLine,
                                 palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, textBoxWidth);
                         maxY = measureTextHeight(textBoxWidth, cardData.tagLine, palette[5], Paint.Align.RIGHT, textOffset - 1, this.regularFont, 2);
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.tagLineLink;
-                        keyTextCard.page = activePage;
+                        CardElement taglineElement = new CardElement();
+                        taglineElement.link = cardData.tagLineLink;
+                        taglineElement.page = activePage;
                         // Right-aligned text: the box is anchored at the right edge 58 + 137 = 195
                         // with a negative width, so it extends leftward over the drawn tagline.
-                        keyTextCard.x = textBoxX + textBoxWidth;
-                        keyTextCard.y = textBoxY;
-                        keyTextCard.width = -textWidth;
-                        keyTextCard.height = -maxY;
-                        map.put("TagLine_Page1", keyTextCard);
+                        taglineElement.x = textBoxX + textBoxWidth;
+                        taglineElement.y = textBoxY;
+                        taglineElement.width = -textWidth;
+                        taglineElement.height = -maxY;
+                        map.put("TagLine_Page1", taglineElement);
                     }
                 }
                 textBoxWidth = 158;
                 textBoxX = 24;
                 textBoxY = 163;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int maxY = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
+                    int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
                     addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.fullName.toUpperCase(),
                                 palette[1], Paint.Align.LEFT, textOffset + 1, this.boldFont, textBoxWidth);
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.fullNameLink;
-                        keyTextCard.page = activePage;
-                        keyTextCard.x = textBoxX;
-                        keyTextCard.y = textBoxY;
-                        keyTextCard.width = textWidth;
-                        keyTextCard.height = -maxY;
-                        map.put("Name_Page1", keyTextCard);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = textBoxX;
+                        nameElement.y = textBoxY;
+                        nameElement.width = textWidth;
+                        nameElement.height = -nameHeight;
+                        map.put("Name_Page1", nameElement);
                     }
-                    textBoxY += maxY;
+                    textBoxY += nameHeight;
                 }
                 if (startRow != activePage) {
                     startRow = activePage;
@@ -1803,14 +1802,14 @@ public final class CardTemplate4 extends CardRenderer {
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation,
                                 palette[2], Paint.Align.LEFT, textOffset - 1, this.regularFont, textBoxWidth);
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.designationLink;
-                        keyTextCard.page = activePage;
-                        keyTextCard.x = textBoxX;
-                        keyTextCard.y = textBoxY;
-                        keyTextCard.width = textWidth;
-                        keyTextCard.height = textBoxY - maxY;
-                        map.put("Designation_Page1", keyTextCard);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;
+                        designationElement.y = textBoxY;
+                        designationElement.width = textWidth;
+                        designationElement.height = textBoxY - maxY;
+                        map.put("Designation_Page1", designationElement);
                     }
                     textBoxY = TemplateHelpers.scaleThenOffset(spacing, 85, 100, maxY);
                 }
@@ -1827,20 +1826,20 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     addStyledIcon(textBoxY, (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_phone, map,
                             "Contact_icon_Page1", cardData.contactNumberLink);
-                    int maxY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-                    addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+                    int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth,
                             cardData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.contactNumber,
                                 palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.contactNumberLink;
-                        keyTextCard.page = activePage;
-                        keyTextCard.x = textBoxX;
-                        keyTextCard.y = textBoxY - maxY / 2;
-                        keyTextCard.width = textWidth;
-                        keyTextCard.height = -maxY;
-                        map.put("Contact_Page1", keyTextCard);
+                        CardElement phoneElement = new CardElement();
+                        phoneElement.link = cardData.contactNumberLink;
+                        phoneElement.page = activePage;
+                        phoneElement.x = textBoxX;
+                        phoneElement.y = textBoxY - phoneHeight / 2;
+                        phoneElement.width = textWidth;
+                        phoneElement.height = -phoneHeight;
+                        map.put("Contact_Page1", phoneElement);
                     }
                     // Vertical connector between icons. lineX is (int)(45 - 12.5) = 32, the icon
                     // centre x. Icons here are centred on textBoxY with radius 17 / 2 = 8. The line
@@ -1856,20 +1855,20 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     addStyledIcon(textBoxY, (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_email, map,
                             "Email_icon_Page1", cardData.emailLink);
-                    int maxY = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
-                    addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+                    int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
+                    addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth,
                             cardData.email, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email,
                                 palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, textBoxWidth);
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.emailLink;
-                        keyTextCard.page = activePage;
-                        keyTextCard.x = textBoxX;
-                        keyTextCard.y = textBoxY - maxY / 2;
-                        keyTextCard.width = textWidth;
-                        keyTextCard.height = -maxY;
-                        map.put("Email_Page1", keyTextCard);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
+                        emailElement.y = textBoxY - emailHeight / 2;
+                        emailElement.width = textWidth;
+                        emailElement.height = -emailHeight;
+                        map.put("Email_Page1", emailElement);
                     }
                     int lineX = (int) (textBoxX - spacing * 2.5);
                     addLine(lineX, lineX, (int) (1.6 * spacing + textBoxY), (int) (spacing * 3.5 + textBoxY), palette[4], Paint.Style.STROKE, spacing / 2f);
@@ -1881,20 +1880,20 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     addStyledIcon(textBoxY, (int) (spacing * 3.5), (int) (textBoxX - spacing * 2.5), 1, R.drawable.new_location, map,
                             "Address_icon_Page1", cardData.addressLink);
-                    int maxY = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
-                    addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+                    int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
+                    addText(textBoxX, textBoxY - addressHeight / 2, textBoxWidth,
                             cardData.address, palette[1], Paint.Align.LEFT, textOffset - 3, this.regularFont, 3);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address,
                                 palette[4], Paint.Align.LEFT, textOffset - 3, this.boldFont, textBoxWidth);
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.addressLink;
-                        keyTextCard.page = activePage;
-                        keyTextCard.x = textBoxX;
-                        keyTextCard.y = textBoxY - maxY / 2;
-                        keyTextCard.width = textWidth;
-                        keyTextCard.height = -maxY;
-                        map.put("Address_Page1", keyTextCard);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX;
+                        addressElement.y = textBoxY - addressHeight / 2;
+                        addressElement.width = textWidth;
+                        addressElement.height = -addressHeight;
+                        map.put("Address_Page1", addressElement);
                     }
                 }
                 if (startRow == activePage) {
@@ -1919,14 +1918,14 @@ public final class CardTemplate4 extends CardRenderer {
                 }
                 addBitmap(bitmapDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement avatarCard = new CardElement();
-                    avatarCard.link = cardData.logoPhotoPathLink;
-                    avatarCard.page = activePage;
-                    avatarCard.x = textBoxX - logoRadius;
-                    avatarCard.y = textBoxY + (2 * logoRadius);
-                    avatarCard.width = (2 * logoRadius);
-                    avatarCard.height = (2 * logoRadius);
-                    map.put("Logo_Page2", avatarCard);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = textBoxX - logoRadius;
+                    logoElement.y = textBoxY + (2 * logoRadius);
+                    logoElement.width = (2 * logoRadius);
+                    logoElement.height = (2 * logoRadius);
+                    map.put("Logo_Page2", logoElement);
                 }
                 textBoxY += 2 * logoRadius + spacing;
                 textBoxX = 56;
@@ -1936,14 +1935,14 @@ public final class CardTemplate4 extends CardRenderer {
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                                 palette[0], Paint.Align.CENTER, textOffset + 1, this.boldFont, textBoxWidth);
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.companyNameLink;
-                        keyTextCard.page = activePage;
-                        keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                        keyTextCard.y = textBoxY + (maxY - textBoxY);
-                        keyTextCard.width = textWidth;
-                        keyTextCard.height = (maxY - textBoxY);
-                        map.put("CompanyName_Page2", keyTextCard);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        companyElement.y = textBoxY + (maxY - textBoxY);
+                        companyElement.width = textWidth;
+                        companyElement.height = (maxY - textBoxY);
+                        map.put("CompanyName_Page2", companyElement);
                     }
                 }
                 textBoxWidth = 166;
@@ -1956,21 +1955,21 @@ public final class CardTemplate4 extends CardRenderer {
                 // shifted 2 * spacing = 10 lower.
                 textBoxY = 234 - textHeight / 2;
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int maxY = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
+                    int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
                     int textWidth = measureTextWidth(cardData.website,
                             palette[5], Paint.Align.CENTER, textOffset - 3, this.regularFont, textBoxWidth);
                     textBoxY += 2 * spacing;
-                    addText(textBoxX, textBoxY - maxY / 2, textBoxWidth,
+                    addText(textBoxX, textBoxY - websiteHeight / 2, textBoxWidth,
                             cardData.website, palette[6], Paint.Align.CENTER, textOffset - 3, this.regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        CardElement keyTextCard = new CardElement();
-                        keyTextCard.link = cardData.websiteLink;
-                        keyTextCard.page = activePage;
-                        keyTextCard.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                        keyTextCard.y = textBoxY - maxY / 2;
-                        keyTextCard.width = textWidth;
-                        keyTextCard.height = -maxY;
-                        map.put("Website_Page2", keyTextCard);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        websiteElement.y = textBoxY - websiteHeight / 2;
+                        websiteElement.width = textWidth;
+                        websiteElement.height = -websiteHeight;
+                        map.put("Website_Page2", websiteElement);
                     }
                 }
                 String key = "Vertical";
