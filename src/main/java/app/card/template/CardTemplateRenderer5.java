@@ -256,8 +256,8 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
                 logoSize = 13;
 
-                Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
-                Drawable profileDrawable = new BitmapDrawable(context.getResources(), sdk_logo);
+                Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
+                Drawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
                 profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
                 if (currentPage == this.activePage) currentPage = this.activePage;
@@ -272,44 +272,44 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     // The name is drawn at textBoxY - height so it ends at y 62. The value returned
                     // plus spacing is where the designation starts: if addText returns 62, the
                     // designation starts at 65.
-                    int curr = addText(textBoxX, textBoxY - height, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
+                    int nameBottom = addText(textBoxX, textBoxY - height, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, 2);
 
                     if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, textBoxWidth);
+                        int nameWidth = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.RIGHT, textOffset + 8, openSansTypeface, textBoxWidth);
 
-                        CardElement nameE1 = new CardElement();
-                        nameE1.link = this.templateData.fullNameLink;
-                        nameE1.page = activePage;
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = this.templateData.fullNameLink;
+                        nameElement.page = activePage;
                         // Right-aligned text records its right edge, 149 + 176 = 325, as posX with
                         // a negative width. It records the name's top, textBoxY - height, as posY
                         // with a negative height.
-                        nameE1.x = textBoxX + textBoxWidth;
-                        nameE1.y = textBoxY - height;
-                        nameE1.width = -widtthu2;
-                        nameE1.height = -height;
-                        out.put("Name_Page1", nameE1);
+                        nameElement.x = textBoxX + textBoxWidth;
+                        nameElement.y = textBoxY - height;
+                        nameElement.width = -nameWidth;
+                        nameElement.height = -height;
+                        out.put("Name_Page1", nameElement);
                     }
-                    textBoxY = curr + spacing;
+                    textBoxY = nameBottom + spacing;
                 }
 
                 if (currentPage != this.activePage) currentPage = this.activePage;
                 openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
                 if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
-                    int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, 2);
+                    int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, 2);
 
                     if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, textBoxWidth);
+                        int designationWidth = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.RIGHT, textOffset - 4, openSansTypeface, textBoxWidth);
 
-                        CardElement designE1 = new CardElement();
-                        designE1.link = this.templateData.designationLink;
-                        designE1.page = activePage;
-                        designE1.x = textBoxX + textBoxWidth;
-                        designE1.y = textBoxY + (curr2 - textBoxY);
-                        designE1.width = -widtthu2;
-                        designE1.height = curr2 - textBoxY;
-                        out.put("Designation_page1", designE1);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = this.templateData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX + textBoxWidth;
+                        designationElement.y = textBoxY + (designationBottom - textBoxY);
+                        designationElement.width = -designationWidth;
+                        designationElement.height = designationBottom - textBoxY;
+                        out.put("Designation_page1", designationElement);
                     }
-                    textBoxY = curr2 + spacing;
+                    textBoxY = designationBottom + spacing;
                 }
 
                 // Moving the left edge 10 right while narrowing the box by 10 keeps the right edge
@@ -320,24 +320,24 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
                     int height = measureTextHeight(textBoxWidth, this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int widtthu = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                    int addressWidth = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
                     // The icon goes 8.5 px left of where the right-aligned text begins, and the
                     // cast truncates: an 80 px line gives 325 - 80 - 8.5 = 236.5, so 236.
-                    addCircleIcon((int) (textBoxX + textBoxWidth - widtthu - 8.5), textBoxY, 10, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
+                    addCircleIcon((int) (textBoxX + textBoxWidth - addressWidth - 8.5), textBoxY, 10, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
                     // The text starts half its height above textBoxY, the y given to the icon, so it
                     // is vertically centred on the icon's row.
                     addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
                     if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
-                        CardElement addressE1 = new CardElement();
-                        addressE1.link = this.templateData.addressLink;
-                        addressE1.page = activePage;
-                        addressE1.x = textBoxX + textBoxWidth;
-                        addressE1.y = textBoxY - height / 2;
-                        addressE1.width = -widtthu1;
-                        addressE1.height = -height;
-                        out.put("Address_Page1", addressE1);
+                        int addressElementWidth = measureTextWidth(this.templateData.address, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = this.templateData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX + textBoxWidth;
+                        addressElement.y = textBoxY - height / 2;
+                        addressElement.width = -addressElementWidth;
+                        addressElement.height = -height;
+                        out.put("Address_Page1", addressElement);
                     }
                     // Rows are 24 px apart. A missing field leaves no gap, because textBoxY moves
                     // only when a line is drawn.
@@ -346,40 +346,40 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
                     int height = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int widtthu = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
-                    addCircleIcon((int) (textBoxX + textBoxWidth - widtthu - 8.5), textBoxY, 10, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
+                    int phoneWidth = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                    addCircleIcon((int) (textBoxX + textBoxWidth - phoneWidth - 8.5), textBoxY, 10, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
                     addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
                     if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
-                        CardElement contactE1 = new CardElement();
-                        contactE1.link = this.templateData.contactNumberLink;
-                        contactE1.page = activePage;
-                        contactE1.x = textBoxX + textBoxWidth;
-                        contactE1.y = textBoxY - height / 2;
-                        contactE1.width = -widtthu1;
-                        contactE1.height = -height;
-                        out.put("Contact_Page1", contactE1);
+                        int phoneElementWidth = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                        CardElement phoneElement = new CardElement();
+                        phoneElement.link = this.templateData.contactNumberLink;
+                        phoneElement.page = activePage;
+                        phoneElement.x = textBoxX + textBoxWidth;
+                        phoneElement.y = textBoxY - height / 2;
+                        phoneElement.width = -phoneElementWidth;
+                        phoneElement.height = -height;
+                        out.put("Contact_Page1", phoneElement);
                     }
                     textBoxY += 24;
                 }
 
                 if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
                     int height = measureTextHeight(textBoxWidth, this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
-                    int width = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
-                    addCircleIcon((int) (textBoxX + textBoxWidth - width - 8.5), textBoxY, 10, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
+                    int emailWidth = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                    addCircleIcon((int) (textBoxX + textBoxWidth - emailWidth - 8.5), textBoxY, 10, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
                     addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 2);
 
                     if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                        int width1 = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
-                        CardElement emailE1 = new CardElement();
-                        emailE1.link = this.templateData.emailLink;
-                        emailE1.page = activePage;
-                        emailE1.x = textBoxX + textBoxWidth;
-                        emailE1.y = textBoxY - height / 2;
-                        emailE1.width = -width1;
-                        emailE1.height = -height;
-                        out.put("Email_Page1", emailE1);
+                        int emailElementWidth = measureTextWidth(this.templateData.email, palette[1], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = this.templateData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX + textBoxWidth;
+                        emailElement.y = textBoxY - height / 2;
+                        emailElement.width = -emailElementWidth;
+                        emailElement.height = -height;
+                        out.put("Email_Page1", emailElement);
                     }
                     textBoxY += 24;
                 }
@@ -393,23 +393,23 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
                 if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
                     int height = measureTextHeight(textBoxWidth, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
-                    int widtthu1 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
+                    int websiteWidth = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
                     // The icon goes 10 px left of the centred text: 170 - width / 2 - 10, using
                     // integer division.
-                    addCircleIcon(textBoxX + textBoxWidth / 2 - widtthu1 / 2 - 10, textBoxY, 10, R.drawable.new_website, "Website_icon_page1", this.templateData.websiteLink, out);
+                    addCircleIcon(textBoxX + textBoxWidth / 2 - websiteWidth / 2 - 10, textBoxY, 10, R.drawable.new_website, "Website_icon_page1", this.templateData.websiteLink, out);
                     addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 1);
 
                     if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                        int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
+                        int websiteElementWidth = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
 
-                        CardElement weE = new CardElement();
-                        weE.link = this.templateData.websiteLink;
-                        weE.page = activePage;
-                        weE.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                        weE.y = textBoxY - height / 2;
-                        weE.width = widtthu2;
-                        weE.height = -height;
-                        out.put("Website_Page1", weE);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = this.templateData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX + textBoxWidth / 2 - websiteElementWidth / 2;
+                        websiteElement.y = textBoxY - height / 2;
+                        websiteElement.width = websiteElementWidth;
+                        websiteElement.height = -height;
+                        out.put("Website_Page1", websiteElement);
                     }
                     textBoxY += 24;
                 }
@@ -428,8 +428,8 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // = 6 for its gaps.
                 int textHeight;
                 if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(204, this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
-                    textHeight = spacing * 2 + h;
+                    int companyHeight = measureTextHeight(204, this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
+                    textHeight = spacing * 2 + companyHeight;
                 } else {
                     textHeight = 0;
                 }
@@ -444,23 +444,23 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // at 135 - 88 / 2 = 91. x 170 is the card's horizontal middle.
                 this.textBoxX = 170;
 
-                Bitmap tLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
-                BitmapDrawable d131 = new BitmapDrawable(context.getResources(), tLogo);
+                Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 // The logo is a 62 px square centred on (170, textBoxY). Its element stores the
                 // bottom edge as posY with a positive height.
-                d131.setBounds(textBoxX - 31, textBoxY - 31, textBoxX + 31, textBoxY + 31);
-                this.addBitmap(d131);
+                logoDrawable.setBounds(textBoxX - 31, textBoxY - 31, textBoxX + 31, textBoxY + 31);
+                this.addBitmap(logoDrawable);
 
-                String logoPath1 = this.templateData.logoPhotoPathLink;
-                if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
-                    CardElement e = new CardElement();
-                    e.link = this.templateData.logoPhotoPathLink;
-                    e.page = activePage;
-                    e.x = textBoxX - 31;
-                    e.y = textBoxY + 31;
-                    e.width = 31 * 2;
-                    e.height = 31 * 2;
-                    out.put("Logo_Page2", e);
+                String logoLink = this.templateData.logoPhotoPathLink;
+                if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = this.templateData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = textBoxX - 31;
+                    logoElement.y = textBoxY + 31;
+                    logoElement.width = 31 * 2;
+                    logoElement.height = 31 * 2;
+                    out.put("Logo_Page2", logoElement);
                 }
 
                 // 68 + 204 / 2 here and 51 + 238 / 2 below both give 170, so company and tagline
@@ -472,40 +472,40 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
 
                 if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-                    int curr = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
+                    int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, 2);
 
                     if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, textBoxWidth);
-                        CardElement e = new CardElement();
-                        e.link = this.templateData.companyNameLink;
-                        e.page = activePage;
+                        int companyWidth = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 3, alataTypeface, textBoxWidth);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = this.templateData.companyNameLink;
+                        companyElement.page = activePage;
                         // Centred text records its left edge, the box centre minus half the
                         // measured width: 68 + 102 - 50 = 120 for a 100 px line.
-                        e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
-                        e.y = textBoxY + (curr - textBoxY);
-                        e.width = widtthu1;
-                        e.height = curr - textBoxY;
-                        out.put("CompanyName_Page2", e);
+                        companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                        companyElement.y = textBoxY + (companyBottom - textBoxY);
+                        companyElement.width = companyWidth;
+                        companyElement.height = companyBottom - textBoxY;
+                        out.put("CompanyName_Page2", companyElement);
                     }
-                    textBoxY = curr + spacing;
+                    textBoxY = companyBottom + spacing;
                 }
 
                 textBoxX = 51;
                 textBoxWidth = 238;
 
                 if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-                    int curr = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+                    int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
                     if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                        int widtthu1 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
-                        CardElement e = new CardElement();
-                        e.link = this.templateData.tagLineLink;
-                        e.page = activePage;
-                        e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
-                        e.y = textBoxY + (curr - textBoxY);
-                        e.width = widtthu1;
-                        e.height = curr - textBoxY;
-                        out.put("TagLine_Page2", e);
+                        int taglineWidth = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
+                        CardElement taglineElement = new CardElement();
+                        taglineElement.link = this.templateData.tagLineLink;
+                        taglineElement.page = activePage;
+                        taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                        taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                        taglineElement.width = taglineWidth;
+                        taglineElement.height = taglineBottom - textBoxY;
+                        out.put("TagLine_Page2", taglineElement);
                     }
                 }
 
@@ -529,22 +529,22 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
 
         logoSize = 13;
-        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
-        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), sdk_logo);
+        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // The profile is a 26 px square centred on (23, 93). The name starts at x 39, spacing px
         // right of the profile's edge at 36.
         profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
         this.addBitmap(profileDrawable);
-        String logoPath = this.templateData.profilePhotoPathLink;
-        if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = this.templateData.profilePhotoPathLink;
-            e.page = activePage;
-            e.x = 23 - logoSize;
-            e.y = 93 + logoSize;
-            e.width = 2 * logoSize;
-            e.height = 2 * logoSize;
-            out.put("Profile_page1", e);
+        String profileLink = this.templateData.profilePhotoPathLink;
+        if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
+            CardElement profileElement = new CardElement();
+            profileElement.link = this.templateData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 23 - logoSize;
+            profileElement.y = 93 + logoSize;
+            profileElement.width = 2 * logoSize;
+            profileElement.height = 2 * logoSize;
+            out.put("Profile_page1", profileElement);
         }
 
         if (startRow == this.activePage) startRow = this.activePage;
@@ -557,21 +557,21 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxWidth = 105;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
         if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
             // The name ends at y 93, the profile's centre line, and the designation starts below
             // it, so the two straddle the picture's middle.
-            nameBottom = addText(textBoxX, textBoxY - curr1, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
+            nameBottom = addText(textBoxX, textBoxY - nameHeight, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, 2);
 
             if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, textBoxWidth);
-                CardElement nameE1 = new CardElement();
-                nameE1.link = this.templateData.fullNameLink;
-                nameE1.page = activePage;
-                nameE1.x = textBoxX;
-                nameE1.y = textBoxY - curr1;
-                nameE1.width = widtthu2;
-                nameE1.height = -curr1;
-                out.put("Name_Page1", nameE1);
+                int nameWidth = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset - 1, openSansTypeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.templateData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY - nameHeight;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                out.put("Name_Page1", nameElement);
             }
         }
 
@@ -580,18 +580,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
         textBoxY = nameBottom + spacing;
         if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
-            int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
 
             if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, textBoxWidth);
-                CardElement desginationE1 = new CardElement();
-                desginationE1.link = this.templateData.designationLink;
-                desginationE1.page = activePage;
-                desginationE1.x = textBoxX;
-                desginationE1.y = textBoxY + (curr2 - textBoxY);
-                desginationE1.width = widtthu2;
-                desginationE1.height = curr2 - textBoxY;
-                out.put("Designation_page1", desginationE1);
+                int designationWidth = measureTextWidth(this.templateData.designation, palette[2], Paint.Align.LEFT, textOffset - 3, openSansTypeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.templateData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - textBoxY;
+                out.put("Designation_page1", designationElement);
             }
         }
 
@@ -601,58 +601,58 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // 185, gives an icon bottom of 200, well inside the 339 limit.
         this.textBoxY = 27;
         if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
             addCircleIcon(22, textBoxY, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
-                CardElement contactE1 = new CardElement();
-                contactE1.link = this.templateData.contactNumberLink;
-                contactE1.page = activePage;
-                contactE1.x = textBoxX;
-                contactE1.y = textBoxY - curr2 / 2;
-                contactE1.width = widtthu2;
-                contactE1.height = -curr2;
-                out.put("Contact_Page1", contactE1);
+                int phoneWidth = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = this.templateData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = -phoneHeight;
+                out.put("Contact_Page1", phoneElement);
             }
         }
 
         textBoxY = 153;
         if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
             addCircleIcon(22, textBoxY, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth, this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
-                CardElement emailE1 = new CardElement();
-                emailE1.link = this.templateData.emailLink;
-                emailE1.page = activePage;
-                emailE1.x = textBoxX;
-                emailE1.y = textBoxY - curr2 / 2;
-                emailE1.width = widtthu2;
-                emailE1.height = -curr2;
-                out.put("Email_Page1", emailE1);
+                int emailWidth = measureTextWidth(this.templateData.email, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.templateData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = emailWidth;
+                emailElement.height = -emailHeight;
+                out.put("Email_Page1", emailElement);
             }
         }
 
         textBoxY = 185;
         if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int addressHeight = measureTextHeight(textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
             addCircleIcon(22, textBoxY, 12, R.drawable.new_location, "Address_icon_page1", this.templateData.addressLink, out);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - addressHeight / 2, textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
-                CardElement addressE1 = new CardElement();
-                addressE1.link = this.templateData.addressLink;
-                addressE1.page = activePage;
-                addressE1.x = textBoxX;
-                addressE1.y = textBoxY - curr2 / 2;
-                addressE1.width = widtthu2;
-                addressE1.height = -curr2;
-                out.put("Address_Page1", addressE1);
+                int addressWidth = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.templateData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = addressWidth;
+                addressElement.height = -addressHeight;
+                out.put("Address_Page1", addressElement);
             }
         }
 
@@ -664,23 +664,23 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         logoSize = 23;
 
-        Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
-        BitmapDrawable d11 = new BitmapDrawable(context.getResources(), sdk_logo1);
+        Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo centre is x 246.5 and the casts truncate, giving bounds 223 to 269. The company
         // box below, 195 + 102 / 2 = 246, is centred on it.
-        d11.setBounds((int) (246.5 - logoSize), 55 - logoSize, (int) (246.5 + logoSize), 55 + logoSize);
-        this.addBitmap(d11);
+        logoDrawable.setBounds((int) (246.5 - logoSize), 55 - logoSize, (int) (246.5 + logoSize), 55 + logoSize);
+        this.addBitmap(logoDrawable);
 
-        String logoPath1 = this.templateData.logoPhotoPathLink;
-        if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = this.templateData.logoPhotoPathLink;
-            e.page = activePage;
-            e.x = (int) (246.5 - logoSize);
-            e.y = 55 + logoSize;
-            e.width = 2 * logoSize;
-            e.height = 2 * logoSize;
-            out.put("Logo_page1", e);
+        String logoLink = this.templateData.logoPhotoPathLink;
+        if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.templateData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = (int) (246.5 - logoSize);
+            logoElement.y = 55 + logoSize;
+            logoElement.width = 2 * logoSize;
+            logoElement.height = 2 * logoSize;
+            out.put("Logo_page1", logoElement);
         }
 
         this.textBoxX = 195;
@@ -689,34 +689,34 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxY = 55 + logoSize + this.spacing / 2;
         this.textBoxWidth = 102;
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-            int curr = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
-            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int companyWidth = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
 
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                CardElement e = new CardElement();
-                e.link = this.templateData.companyNameLink;
-                e.page = activePage;
-                e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
-                e.y = textBoxY + (curr - textBoxY);
-                e.width = widtthu1;
-                e.height = curr - textBoxY;
-                out.put("CompanyName_page1", e);
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.templateData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                out.put("CompanyName_page1", companyElement);
             }
-            textBoxY = curr + spacing;
+            textBoxY = companyBottom + spacing;
         }
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr7 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, textBoxWidth);
-                CardElement taglineE = new CardElement();
-                taglineE.link = this.templateData.tagLineLink;
-                taglineE.page = activePage;
-                taglineE.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                taglineE.y = textBoxY + (curr7 - textBoxY);
-                taglineE.width = widtthu2;
-                taglineE.height = curr7 - textBoxY;
-                out.put("TagLine_page1", taglineE);
+                int taglineWidth = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = this.templateData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                out.put("TagLine_page1", taglineElement);
             }
         }
 
@@ -727,21 +727,21 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         logoSize = 23;
 
-        Bitmap sdk_logo2 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
-        BitmapDrawable d15 = new BitmapDrawable(context.getResources(), sdk_logo2);
-        d15.setBounds(170 - logoSize, 64 - logoSize, 170 + logoSize, 64 + logoSize);
-        this.addBitmap(d15);
+        Bitmap page2LogoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
+        BitmapDrawable page2LogoDrawable = new BitmapDrawable(context.getResources(), page2LogoBitmap);
+        page2LogoDrawable.setBounds(170 - logoSize, 64 - logoSize, 170 + logoSize, 64 + logoSize);
+        this.addBitmap(page2LogoDrawable);
 
-        String logoPath2 = this.templateData.logoPhotoPathLink;
-        if (logoPath2 != null && !logoPath2.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = this.templateData.logoPhotoPathLink;
-            e.page = activePage;
-            e.x = 170 - logoSize;
-            e.y = 64 + logoSize;
-            e.width = 2 * logoSize;
-            e.height = 2 * logoSize;
-            out.put("Logo_page2", e);
+        String page2LogoLink = this.templateData.logoPhotoPathLink;
+        if (page2LogoLink != null && !page2LogoLink.equalsIgnoreCase("")) {
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.templateData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - logoSize;
+            logoElement.y = 64 + logoSize;
+            logoElement.width = 2 * logoSize;
+            logoElement.height = 2 * logoSize;
+            out.put("Logo_page2", logoElement);
         }
 
         this.textBoxX = 119;
@@ -750,35 +750,35 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxY = 64 + logoSize + this.spacing / 2;
         this.textBoxWidth = 102;
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-            int curr = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
-            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int companyWidth = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
 
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                CardElement e = new CardElement();
-                e.link = this.templateData.companyNameLink;
-                e.page = activePage;
-                e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
-                e.y = textBoxY + (curr - textBoxY);
-                e.width = widtthu1;
-                e.height = curr - textBoxY;
-                out.put("CompanyName_page2", e);
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.templateData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                out.put("CompanyName_page2", companyElement);
             }
-            textBoxY = curr + spacing;
+            textBoxY = companyBottom + spacing;
         }
 
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr7 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, textBoxWidth);
-                CardElement taglineE = new CardElement();
-                taglineE.link = this.templateData.tagLineLink;
-                taglineE.page = activePage;
-                taglineE.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                taglineE.y = textBoxY + (curr7 - textBoxY);
-                taglineE.width = widtthu2;
-                taglineE.height = curr7 - textBoxY;
-                out.put("TagLine_page2", taglineE);
+                int taglineWidth = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 4, openSansTypeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = this.templateData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                out.put("TagLine_page2", taglineElement);
             }
         }
 
@@ -790,18 +790,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             addCircleIcon(297, textBoxY, 16, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteLink, out);
             // The website icon is drawn at y 158 and the text starts 10 px lower, at 168.
             textBoxY += 10;
-            int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 2);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, 2);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
-                CardElement webE1 = new CardElement();
-                webE1.link = this.templateData.websiteLink;
-                webE1.page = activePage;
-                webE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                webE1.y = textBoxY + (curr2 - textBoxY);
-                webE1.width = widtthu2;
-                webE1.height = curr2 - textBoxY;
-                out.put("Website_page2", webE1);
+                int websiteWidth = measureTextWidth(this.templateData.website, palette[2], Paint.Align.CENTER, textOffset - 4, alataTypeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = this.templateData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth / 2 - websiteWidth / 2;
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                out.put("Website_page2", websiteElement);
             }
         }
 
@@ -820,9 +820,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         int startRow = this.activePage;
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
         logoSize = 13;
-        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
-        Drawable d12 = new BitmapDrawable(context.getResources(), sdk_logo);
-        d12.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
+        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
+        Drawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
         if (startRow == this.activePage) startRow = this.activePage;
 
@@ -834,20 +834,20 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxWidth = 129;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
         if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
-            nameBottom = addText(textBoxX, textBoxY - curr1, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
+            nameBottom = addText(textBoxX, textBoxY - nameHeight, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textOffset - 2, openSansTypeface, 2);
 
             if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 2, openSansTypeface, textBoxWidth);
+                int nameWidth = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset - 2, openSansTypeface, textBoxWidth);
 
-                CardElement nameE1 = new CardElement();
-                nameE1.link = this.templateData.fullNameLink;
-                nameE1.page = activePage;
-                nameE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                nameE1.y = textBoxY - curr1;
-                nameE1.width = widtthu2;
-                nameE1.height = -curr1;
-                out.put("Name_Page1", nameE1);
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.templateData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                nameElement.y = textBoxY - nameHeight;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                out.put("Name_Page1", nameElement);
             }
         }
 
@@ -856,18 +856,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
         textBoxY = nameBottom + spacing;
         if (this.templateData.designation != null && !this.templateData.designation.equalsIgnoreCase("")) {
-            int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, textBoxWidth);
-                CardElement desginationE1 = new CardElement();
-                desginationE1.link = this.templateData.designationLink;
-                desginationE1.page = activePage;
-                desginationE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                desginationE1.y = textBoxY + (curr2 - textBoxY);
-                desginationE1.width = widtthu2;
-                desginationE1.height = curr2 - textBoxY;
-                out.put("Designation_page1", desginationE1);
+                int designationWidth = measureTextWidth(this.templateData.designation, palette[4], Paint.Align.CENTER, textOffset - 5, openSansTypeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.templateData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - textBoxY;
+                out.put("Designation_page1", designationElement);
             }
         }
 
@@ -881,78 +881,78 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
 
         if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
+            int addressHeight = measureTextHeight(textBoxWidth, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
             addIconEntry(22, this.textBoxY, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressLink, palette[5]);
-            addText(textBoxX, this.textBoxY - curr2 / 2, textBoxWidth, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
+            addText(textBoxX, this.textBoxY - addressHeight / 2, textBoxWidth, this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 3);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
-                CardElement addressE1 = new CardElement();
-                addressE1.link = this.templateData.addressLink;
-                addressE1.page = activePage;
-                addressE1.x = textBoxX;
-                addressE1.y = textBoxY - curr2 / 2;
-                addressE1.width = widtthu2;
-                addressE1.height = -curr2;
-                out.put("Address_Page1", addressE1);
+                int addressWidth = measureTextWidth(this.templateData.address, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.templateData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = addressWidth;
+                addressElement.height = -addressHeight;
+                out.put("Address_Page1", addressElement);
             }
             textBoxY += 29;
         }
 
 
         if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
             addIconEntry(22, textBoxY, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailLink, palette[1]);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth, this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
-                CardElement emailE1 = new CardElement();
-                emailE1.link = this.templateData.emailLink;
-                emailE1.page = activePage;
-                emailE1.x = textBoxX;
-                emailE1.y = textBoxY - curr2 / 2;
-                emailE1.width = widtthu2;
-                emailE1.height = -curr2;
-                out.put("Email_Page1", emailE1);
+                int emailWidth = measureTextWidth(this.templateData.email, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.templateData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = emailWidth;
+                emailElement.height = -emailHeight;
+                out.put("Email_Page1", emailElement);
             }
         }
 
         textBoxY = 143;
         if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
             addIconEntry(22, textBoxY, 12, R.drawable.new_website, out, "Website_icon_page1", this.templateData.websiteLink, palette[1]);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - websiteHeight / 2, textBoxWidth, this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
-                CardElement addressE1 = new CardElement();
-                addressE1.link = this.templateData.websiteLink;
-                addressE1.page = activePage;
-                addressE1.x = textBoxX;
-                addressE1.y = textBoxY - curr2 / 2;
-                addressE1.width = widtthu2;
-                addressE1.height = -curr2;
-                out.put("Website_Page1", addressE1);
+                int websiteWidth = measureTextWidth(this.templateData.website, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = this.templateData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY - websiteHeight / 2;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = -websiteHeight;
+                out.put("Website_Page1", websiteElement);
             }
             textBoxY = (int) (textBoxY - 26.0);
         }
 
         if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
             addIconEntry(22, textBoxY, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.contactNumberLink, palette[5]);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth, this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
-                CardElement emailE1 = new CardElement();
-                emailE1.link = this.templateData.contactNumberLink;
-                emailE1.page = activePage;
-                emailE1.x = textBoxX;
-                emailE1.y = textBoxY - curr2 / 2;
-                emailE1.width = widtthu2;
-                emailE1.height = -curr2;
-                out.put("Contact_Page1", emailE1);
+                int phoneWidth = measureTextWidth(this.templateData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = this.templateData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = -phoneHeight;
+                out.put("Contact_Page1", phoneElement);
             }
         }
 
@@ -968,19 +968,19 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxWidth = 132;
         this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 2, 104);
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(textBoxWidth, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
-            addText(textBoxX, textBoxY - curr1, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
+            int companyHeight = measureTextHeight(textBoxWidth, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
+            addText(textBoxX, textBoxY - companyHeight, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, 2);
 
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, textBoxWidth);
-                CardElement compE = new CardElement();
-                compE.link = this.templateData.companyNameLink;
-                compE.page = activePage;
-                compE.x = textBoxX;
-                compE.y = textBoxY - curr1;
-                compE.width = widtthu2;
-                compE.height = -curr1;
-                out.put("CompanyName_page2", compE);
+                int companyWidth = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 2, alataTypeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.templateData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY - companyHeight;
+                companyElement.width = companyWidth;
+                companyElement.height = -companyHeight;
+                out.put("CompanyName_page2", companyElement);
             }
         }
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
@@ -989,18 +989,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         textBoxY = textBoxY + spacing;
 
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr3 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
-                CardElement taglineE = new CardElement();
-                taglineE.link = this.templateData.tagLineLink;
-                taglineE.page = activePage;
-                taglineE.x = textBoxX;
-                taglineE.y = textBoxY + (curr3 - textBoxY);
-                taglineE.width = widtthu2;
-                taglineE.height = curr3 - textBoxY;
-                out.put("Tagline_page2", taglineE);
+                int taglineWidth = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[4], Paint.Align.LEFT, textOffset - 5, openSansTypeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = this.templateData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                out.put("Tagline_page2", taglineElement);
             }
         }
 
@@ -1008,22 +1008,22 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         logoSize = 27;
         this.textBoxX = 51;
         this.textBoxY = 104 + this.spacing / 2;
-        Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
-        BitmapDrawable d13 = new BitmapDrawable(context.getResources(), g);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // These bounds start at textBoxX rather than centring on it: the 54 px logo spans x 51 to
         // 105 and y 78 to 132 around y 105.
-        d13.setBounds(textBoxX, textBoxY - logoSize, textBoxX + logoSize * 2, textBoxY + logoSize);
-        this.addBitmap(d13);
-        String logoPath = this.templateData.logoPhotoPathLink;
-        if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = this.templateData.logoPhotoPathLink;
-            e.page = activePage;
-            e.x = textBoxX;
-            e.y = textBoxY + logoSize;
-            e.width = 2 * logoSize;
-            e.height = 2 * logoSize;
-            out.put("Logo_page2", e);
+        logoDrawable.setBounds(textBoxX, textBoxY - logoSize, textBoxX + logoSize * 2, textBoxY + logoSize);
+        this.addBitmap(logoDrawable);
+        String logoLink = this.templateData.logoPhotoPathLink;
+        if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.templateData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX;
+            logoElement.y = textBoxY + logoSize;
+            logoElement.width = 2 * logoSize;
+            logoElement.height = 2 * logoSize;
+            out.put("Logo_page2", logoElement);
         }
 
         this.export("Horizontal", out);
@@ -1042,9 +1042,9 @@ public final class CardTemplateRenderer5 extends CardRenderer {
 
         LinkedHashMap<String, CardElement> out = new LinkedHashMap<>();
         logoSize = 13;
-        Bitmap sdk_logo = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
-        Drawable d14 = new BitmapDrawable(context.getResources(), sdk_logo);
-        d14.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
+        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.templateData.profilePhotoPath), 0);
+        Drawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        profileDrawable.setBounds(23 - logoSize, 93 - logoSize, 23 + logoSize, 93 + logoSize);
 
         this.textBoxX = 10;
         this.textBoxY = 128;
@@ -1059,18 +1059,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             // ends at 125.
             int height = measureTextHeight(textBoxWidth, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
             textBoxY-=height;
-            int curr2 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, 2);
 
             if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, textBoxWidth);
-                CardElement desginationE1 = new CardElement();
-                desginationE1.link = this.templateData.designationLink;
-                desginationE1.page = activePage;
-                desginationE1.x = textBoxX;
-                desginationE1.y = textBoxY + (curr2 - textBoxY);
-                desginationE1.width = widtthu2;
-                desginationE1.height = curr2 - textBoxY;
-                out.put("Designation_page1", desginationE1);
+                int designationWidth = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.LEFT, textOffset - 3, openSansTypeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.templateData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - textBoxY;
+                out.put("Designation_page1", designationElement);
             }
         }
 
@@ -1079,20 +1079,20 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         textBoxY-=spacing;
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.BOLD);
         if (this.templateData.fullName != null && !this.templateData.fullName.equalsIgnoreCase("")) {
-            int curr1 = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
-            addText(textBoxX, textBoxY - curr1, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - nameHeight, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, 2);
 
             if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, textBoxWidth);
+                int nameWidth = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, textOffset, openSansTypeface, textBoxWidth);
 
-                CardElement nameE1 = new CardElement();
-                nameE1.link = this.templateData.fullNameLink;
-                nameE1.page = activePage;
-                nameE1.x = textBoxX;
-                nameE1.y = textBoxY - curr1;
-                nameE1.width = widtthu2;
-                nameE1.height = -curr1;
-                out.put("Name_Page1", nameE1);
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.templateData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY - nameHeight;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                out.put("Name_Page1", nameElement);
             }
         }
 
@@ -1101,39 +1101,39 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxWidth = 139;
         this.textBoxY = 171;
         if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
+            int addressHeight = measureTextHeight(textBoxWidth, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
             addIconEntry(22, this.textBoxY, 12, R.drawable.new_location, out, "Address_icon_page1", this.templateData.addressLink, palette[0]);
-            addText(textBoxX, this.textBoxY - curr2 / 2, textBoxWidth, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
+            addText(textBoxX, this.textBoxY - addressHeight / 2, textBoxWidth, this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 5);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
-                CardElement addressE1 = new CardElement();
-                addressE1.link = this.templateData.addressLink;
-                addressE1.page = activePage;
-                addressE1.x = textBoxX;
-                addressE1.y = textBoxY - curr2 / 2;
-                addressE1.width = widtthu2;
-                addressE1.height = -curr2;
-                out.put("Address_Page1", addressE1);
+                int addressWidth = measureTextWidth(this.templateData.address, palette[0], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.templateData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = addressWidth;
+                addressElement.height = -addressHeight;
+                out.put("Address_Page1", addressElement);
             }
         }
 
         this.textBoxY = 20;
         if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int phoneHeight = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
             addIconEntry(22, textBoxY, 12, R.drawable.new_phone, out, "Contact_icon_page1", this.templateData.contactNumberLink, palette[1]);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth, this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
-                CardElement contactE1 = new CardElement();
-                contactE1.link = this.templateData.contactNumberLink;
-                contactE1.page = activePage;
-                contactE1.x = textBoxX;
-                contactE1.y = textBoxY - curr2 / 2;
-                contactE1.width = widtthu2;
-                contactE1.height = -curr2;
-                out.put("Contact_Page1", contactE1);
+                int phoneWidth = measureTextWidth(this.templateData.contactNumber, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = this.templateData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = -phoneHeight;
+                out.put("Contact_Page1", phoneElement);
             }
         }
 
@@ -1141,20 +1141,20 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         // text: 14 for text at 20, 184 for text at 190.
         this.textBoxX = 190;
         if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            int emailHeight = measureTextHeight(textBoxWidth, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
             addIconEntry(22 + 2 * 85, textBoxY, 12, R.drawable.new_email, out, "Email_icon_page1", this.templateData.emailLink, palette[1]);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
+            addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth, this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, 2);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
-                CardElement emailE1 = new CardElement();
-                emailE1.link = this.templateData.emailLink;
-                emailE1.page = activePage;
-                emailE1.x = textBoxX;
-                emailE1.y = textBoxY - curr2 / 2;
-                emailE1.width = widtthu2;
-                emailE1.height = -curr2;
-                out.put("Email_Page1", emailE1);
+                int emailWidth = measureTextWidth(this.templateData.email, palette[1], Paint.Align.LEFT, textOffset - 4, openSansTypeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.templateData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = emailWidth;
+                emailElement.height = -emailHeight;
+                out.put("Email_Page1", emailElement);
             }
         }
 
@@ -1169,23 +1169,23 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
             int height = measureTextHeight(textBoxWidth, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
 
-            int curr3 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, 2);
 
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, textBoxWidth);
+                int companyWidth = measureTextWidth(this.templateData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset, openSansTypeface, textBoxWidth);
 
-                CardElement nameE1 = new CardElement();
-                nameE1.link = this.templateData.companyNameLink;
-                nameE1.page = activePage;
-                nameE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.templateData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
                 // posY is the company's top with a negative height, so the box runs down from
                 // there by the measured height.
-                nameE1.y = textBoxY;
-                nameE1.width = widtthu2;
-                nameE1.height = -height;
-                out.put("CompanyName_page2", nameE1);
+                companyElement.y = textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = -height;
+                out.put("CompanyName_page2", companyElement);
             }
-            textBoxY = curr3;
+            textBoxY = companyBottom;
         }
 
         openSansTypeface = Typeface.create(openSansTypeface, Typeface.NORMAL);
@@ -1194,18 +1194,18 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         textBoxY = textBoxY + spacing;
 
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr3 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
-                CardElement taglineE = new CardElement();
-                taglineE.link = this.templateData.tagLineLink;
-                taglineE.page = activePage;
-                taglineE.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                taglineE.y = textBoxY + (curr3 - textBoxY);
-                taglineE.width = widtthu2;
-                taglineE.height = curr3 - textBoxY;
-                out.put("Tagline_page2", taglineE);
+                int taglineWidth = measureTextWidth(this.templateData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = this.templateData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                out.put("Tagline_page2", taglineElement);
             }
         }
 
@@ -1213,20 +1213,20 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         logoSize = 27;
         this.textBoxX = 255;
         this.textBoxY = 45;
-        Bitmap g = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
-        BitmapDrawable d13 = new BitmapDrawable(context.getResources(), g);
-        d13.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize, textBoxY + logoSize);
-        this.addBitmap(d13);
-        String logoPath = this.templateData.logoPhotoPathLink;
-        if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = this.templateData.logoPhotoPathLink;
-            e.page = activePage;
-            e.x = textBoxX - logoSize;
-            e.y = textBoxY + logoSize;
-            e.width = 2 * logoSize;
-            e.height = 2 * logoSize;
-            out.put("Logo_page2", e);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize, textBoxY + logoSize);
+        this.addBitmap(logoDrawable);
+        String logoLink = this.templateData.logoPhotoPathLink;
+        if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.templateData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoSize;
+            logoElement.y = textBoxY + logoSize;
+            logoElement.width = 2 * logoSize;
+            logoElement.height = 2 * logoSize;
+            out.put("Logo_page2", logoElement);
         }
 
 
@@ -1235,22 +1235,22 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxWidth = 292;
         if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
             int height = measureTextHeight(textBoxWidth, this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
-            int widtthu2 = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
+            int websiteWidth = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
             // The icon sits at the left edge of the centred website text, 23 + 146 - width / 2.
-            addIconEntry(textBoxX + textBoxWidth / 2 - widtthu2 / 2, this.textBoxY, 12, R.drawable.new_website, out, "Website_icon_page2", this.templateData.websiteLink, palette[1]);
+            addIconEntry(textBoxX + textBoxWidth / 2 - websiteWidth / 2, this.textBoxY, 12, R.drawable.new_website, out, "Website_icon_page2", this.templateData.websiteLink, palette[1]);
             addText(textBoxX, textBoxY - height / 2, textBoxWidth, this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, 1);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu21 = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
+                int websiteElementWidth = measureTextWidth(this.templateData.website, palette[1], Paint.Align.CENTER, textOffset - 3, openSansTypeface, textBoxWidth);
 
-                CardElement webE1 = new CardElement();
-                webE1.link = this.templateData.websiteLink;
-                webE1.page = activePage;
-                webE1.x = textBoxX + textBoxWidth / 2 - widtthu21 / 2;
-                webE1.y = textBoxY - height / 2;
-                webE1.width = widtthu21;
-                webE1.height = -height;
-                out.put("Website_Page2", webE1);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = this.templateData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth / 2 - websiteElementWidth / 2;
+                websiteElement.y = textBoxY - height / 2;
+                websiteElement.width = websiteElementWidth;
+                websiteElement.height = -height;
+                out.put("Website_Page2", websiteElement);
             }
         }
 
@@ -1278,16 +1278,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         profileDrawable.setBounds(170 - logoSize, 174 - logoSize, 170 + logoSize, 174 + logoSize);
         this.addBitmap(profileDrawable);
-        String logoPath = this.templateData.profilePhotoPathLink;
-        if (logoPath != null && !logoPath.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = this.templateData.profilePhotoPathLink;
-            e.page = activePage;
-            e.x = 170 - logoSize;
-            e.y = 174 + logoSize;
-            e.width = 2 * logoSize;
-            e.height = 2 * logoSize;
-            out.put("Profile_page1", e);
+        String profileLink = this.templateData.profilePhotoPathLink;
+        if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
+            CardElement profileElement = new CardElement();
+            profileElement.link = this.templateData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 170 - logoSize;
+            profileElement.y = 174 + logoSize;
+            profileElement.width = 2 * logoSize;
+            profileElement.height = 2 * logoSize;
+            out.put("Profile_page1", profileElement);
         }
 
 
@@ -1306,16 +1306,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
 
             if (this.templateData.fullNameLink != null && !this.templateData.fullNameLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, textBoxWidth);
+                int nameWidth = measureTextWidth(this.templateData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, textBoxWidth);
 
-                CardElement nameE1 = new CardElement();
-                nameE1.link = this.templateData.fullNameLink;
-                nameE1.page = activePage;
-                nameE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                nameE1.y = textBoxY + (textBottom - textBoxY);
-                nameE1.width = widtthu2;
-                nameE1.height = textBottom - textBoxY;
-                out.put("Name_Page1", nameE1);
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.templateData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                nameElement.y = textBoxY + (textBottom - textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = textBottom - textBoxY;
+                out.put("Name_Page1", nameElement);
             }
         }
 
@@ -1326,15 +1326,15 @@ public final class CardTemplateRenderer5 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
             if (this.templateData.designationLink != null && !this.templateData.designationLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
-                CardElement desginationE1 = new CardElement();
-                desginationE1.link = this.templateData.designationLink;
-                desginationE1.page = activePage;
-                desginationE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                desginationE1.y = textBoxY + (textBottom - textBoxY);
-                desginationE1.width = widtthu2;
-                desginationE1.height = textBottom - textBoxY;
-                out.put("Designation_page1", desginationE1);
+                int designationWidth = measureTextWidth(this.templateData.designation, palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.templateData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                designationElement.y = textBoxY + (textBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = textBottom - textBoxY;
+                out.put("Designation_page1", designationElement);
             }
         }
 
@@ -1346,39 +1346,39 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxY = 174;
         alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
         if (this.templateData.email != null && !this.templateData.email.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            int emailHeight = measureTextHeight(textBoxWidth, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
             addCircleIcon(334, textBoxY - 6, 12, R.drawable.new_email, "Email_icon_page1", this.templateData.emailLink, out);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth, this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
 
             if (this.templateData.emailLink != null && !this.templateData.emailLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                int emailWidth = measureTextWidth(this.templateData.email, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
 
-                CardElement emailE1 = new CardElement();
-                emailE1.link = this.templateData.emailLink;
-                emailE1.page = activePage;
-                emailE1.x = textBoxX + textBoxWidth;
-                emailE1.y = textBoxY - curr2 / 2;
-                emailE1.width = -widtthu2;
-                emailE1.height = -curr2;
-                out.put("Email_page1", emailE1);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.templateData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + textBoxWidth;
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = -emailWidth;
+                emailElement.height = -emailHeight;
+                out.put("Email_page1", emailElement);
             }
         }
         textBoxX = 22;
         if (this.templateData.contactNumber != null && !this.templateData.contactNumber.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            int phoneHeight = measureTextHeight(textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
             addCircleIcon(textBoxX - 6, textBoxY - 6, 12, R.drawable.new_phone, "Contact_icon_page1", this.templateData.contactNumberLink, out);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth, this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
 
             if (this.templateData.contactNumberLink != null && !this.templateData.contactNumberLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, textBoxWidth);
-                CardElement contactE1 = new CardElement();
-                contactE1.link = this.templateData.contactNumberLink;
-                contactE1.page = activePage;
-                contactE1.x = textBoxX;
-                contactE1.y = textBoxY - curr2 / 2;
-                contactE1.width = widtthu2;
-                contactE1.height = -curr2;
-                out.put("Contact_page1", contactE1);
+                int phoneWidth = measureTextWidth(this.templateData.contactNumber, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = this.templateData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = -phoneHeight;
+                out.put("Contact_page1", phoneElement);
             }
         }
 
@@ -1389,30 +1389,30 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         }
 
         logoSize = 27;
-        Bitmap d15 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
-        Drawable d12 = new BitmapDrawable(context.getResources(), d15);
-        d12.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
+        Bitmap page1LogoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
+        Drawable page1LogoDrawable = new BitmapDrawable(context.getResources(), page1LogoBitmap);
+        page1LogoDrawable.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
 
         if (startRow == this.activePage) {
             this.activePage = this.activePage + 1;
         }
         logoSize = 27;
-        Bitmap sdk_logo1 = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
-        BitmapDrawable d11 = new BitmapDrawable(context.getResources(), sdk_logo1);
+        Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.templateData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The bounds 143..197 by 10..64 place the logo inside the ring of radius 27.2 that
         // drawPage draws around (170, 37.44).
-        d11.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
-        this.addBitmap(d11);
-        String logoPath1 = this.templateData.logoPhotoPathLink;
-        if (logoPath1 != null && !logoPath1.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = this.templateData.logoPhotoPathLink;
-            e.page = activePage;
-            e.x = 170 - logoSize;
-            e.y = 37 + logoSize;
-            e.width = 2 * logoSize;
-            e.height = 2 * logoSize;
-            out.put("Logo_page1", e);
+        logoDrawable.setBounds(170 - logoSize, 37 - logoSize, 170 + logoSize, 37 + logoSize);
+        this.addBitmap(logoDrawable);
+        String logoLink = this.templateData.logoPhotoPathLink;
+        if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.templateData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - logoSize;
+            logoElement.y = 37 + logoSize;
+            logoElement.width = 2 * logoSize;
+            logoElement.height = 2 * logoSize;
+            out.put("Logo_page1", logoElement);
         }
 
         this.textBoxX = 17;
@@ -1421,34 +1421,34 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         if (this.templateData.companyName != null && !this.templateData.companyName.equalsIgnoreCase("")) {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, 2);
 
-            int widtthu1 = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, textBoxWidth);
+            int companyWidth = measureTextWidth(this.templateData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, openSansTypeface, textBoxWidth);
             if (this.templateData.companyNameLink != null && !this.templateData.companyNameLink.equalsIgnoreCase("")) {
-                CardElement e = new CardElement();
-                e.link = this.templateData.companyNameLink;
-                e.page = activePage;
-                e.x = textBoxX + textBoxWidth / 2 - widtthu1 / 2;
-                e.y = textBoxY + (textBottom - textBoxY);
-                e.width = widtthu1;
-                e.height = textBottom - textBoxY;
-                out.put("CompanyName_page2", e);
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.templateData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = textBoxY + (textBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = textBottom - textBoxY;
+                out.put("CompanyName_page2", companyElement);
             }
         }
 
         this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, textBottom);
         if (this.templateData.tagLine != null && !this.templateData.tagLine.equalsIgnoreCase("")) {
-            int curr4 = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, 2);
 
             if (this.templateData.tagLineLink != null && !this.templateData.tagLineLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
+                int taglineWidth = measureTextWidth(this.templateData.tagLine.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset - 3, alataTypeface, textBoxWidth);
 
-                CardElement taglineE1 = new CardElement();
-                taglineE1.link = this.templateData.tagLineLink;
-                taglineE1.page = activePage;
-                taglineE1.x = textBoxX + textBoxWidth / 2 - widtthu2 / 2;
-                taglineE1.y = textBoxY + (curr4 - textBoxY);
-                taglineE1.width = widtthu2;
-                taglineE1.height = curr4 - textBoxY;
-                out.put("TagLine_page2", taglineE1);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = this.templateData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                out.put("TagLine_page2", taglineElement);
             }
         }
 
@@ -1459,40 +1459,40 @@ public final class CardTemplateRenderer5 extends CardRenderer {
         this.textBoxY = 174;
         alataTypeface = Typeface.create(alataTypeface, Typeface.BOLD);
         if (this.templateData.website != null && !this.templateData.website.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            int websiteHeight = measureTextHeight(textBoxWidth, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
             addCircleIcon(334, textBoxY - 6, 12, R.drawable.new_website, "Website_icon_page2", this.templateData.websiteLink, out);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
+            addText(textBoxX, textBoxY - websiteHeight / 2, textBoxWidth, this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, 4);
 
             if (this.templateData.websiteLink != null && !this.templateData.websiteLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
+                int websiteWidth = measureTextWidth(this.templateData.website, palette[2], Paint.Align.RIGHT, textOffset - 4, alataTypeface, textBoxWidth);
 
-                CardElement webE1 = new CardElement();
-                webE1.link = this.templateData.websiteLink;
-                webE1.page = activePage;
-                webE1.x = textBoxX + textBoxWidth;
-                webE1.y = textBoxY - curr2 / 2;
-                webE1.width = -widtthu2;
-                webE1.height = -curr2;
-                out.put("Website_page2", webE1);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = this.templateData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth;
+                websiteElement.y = textBoxY - websiteHeight / 2;
+                websiteElement.width = -websiteWidth;
+                websiteElement.height = -websiteHeight;
+                out.put("Website_page2", websiteElement);
             }
         }
 
         textBoxX = 22;
         if (this.templateData.address != null && !this.templateData.address.equalsIgnoreCase("")) {
-            int curr2 = measureTextHeight(textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            int addressHeight = measureTextHeight(textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
             addCircleIcon(textBoxX - 6, textBoxY - 6, 12, R.drawable.new_location, "Address_icon_page2", this.templateData.addressLink, out);
-            addText(textBoxX, textBoxY - curr2 / 2, textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
+            addText(textBoxX, textBoxY - addressHeight / 2, textBoxWidth, this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, 4);
 
             if (this.templateData.addressLink != null && !this.templateData.addressLink.equalsIgnoreCase("")) {
-                int widtthu2 = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, textBoxWidth);
-                CardElement addressE1 = new CardElement();
-                addressE1.link = this.templateData.addressLink;
-                addressE1.page = activePage;
-                addressE1.x = textBoxX;
-                addressE1.y = textBoxY - curr2 / 2;
-                addressE1.width = widtthu2;
-                addressE1.height = -curr2;
-                out.put("Address_page2", addressE1);
+                int addressWidth = measureTextWidth(this.templateData.address, palette[2], Paint.Align.LEFT, textOffset - 4, alataTypeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.templateData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = addressWidth;
+                addressElement.height = -addressHeight;
+                out.put("Address_page2", addressElement);
             }
         }
 
@@ -1774,11 +1774,11 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 break;
             case 2:
                 this.startTime = System.currentTimeMillis();
-                CornerPathEffect cornerPathEffect1 = new CornerPathEffect(34.0F);
-                Path path1 = new Path();
+                CornerPathEffect chevronCornerEffect = new CornerPathEffect(34.0F);
+                Path chevronPath = new Path();
                 if (pageNo == 1) {
 
-                    drawChevronBackground(this.canvas, path1, cornerPathEffect1);
+                    drawChevronBackground(this.canvas, chevronPath, chevronCornerEffect);
 
                 }
                 if (pageNo == 2) {
@@ -1789,7 +1789,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     // is drawn.
                     this.canvas.rotate(180, 170, 104);
 
-                    drawChevronBackground(this.canvas, path1, cornerPathEffect1);
+                    drawChevronBackground(this.canvas, chevronPath, chevronCornerEffect);
 
                     this.canvas.restore();
 
@@ -1953,7 +1953,7 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.paint.setColor(palette[0]);
                 this.canvas.drawRect(0, 0, 340, 208, this.paint);
 
-                Path path4 = new Path();
+                Path bandPath = new Path();
                 // Only page 1 gets the band and the gradient shapes; page 2 stays a flat
                 // palette[0] fill.
                 if (pageNo == 1) {
@@ -1963,44 +1963,44 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                     // Starting the gradient at y -104 puts the top of the card partway into the
                     // blend already, and CLAMP holds the end colour past y 208.
                     LinearGradient linearGradient = new LinearGradient(170, -104, 170, 208, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path4, 78.2F, 0.0F);
-                    path4.lineTo(78.2F, 208.0F);
-                    path4.lineTo(95.2F, 208.0F);
-                    path4.lineTo(95.2F, 0.0F);
-                    TemplateHelpers.drawAndMoveTo(this.canvas, path4, this.paint, 71.4F, 0.0F);
-                    path4.lineTo(71.4F, 208.0F);
-                    path4.lineTo(54.4F, 208.0F);
-                    path4.lineTo(54.4F, 0.0F);
-                    this.canvas.drawPath(path4, this.paint);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, bandPath, 78.2F, 0.0F);
+                    bandPath.lineTo(78.2F, 208.0F);
+                    bandPath.lineTo(95.2F, 208.0F);
+                    bandPath.lineTo(95.2F, 0.0F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, bandPath, this.paint, 71.4F, 0.0F);
+                    bandPath.lineTo(71.4F, 208.0F);
+                    bandPath.lineTo(54.4F, 208.0F);
+                    bandPath.lineTo(54.4F, 0.0F);
+                    this.canvas.drawPath(bandPath, this.paint);
 
                     linearGradient = new LinearGradient(170, 72.8F, 170, 197.6F, new int[]{palette[1], palette[0]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path4, 0.0F, 0.0F);
-                    path4.lineTo(44.2F, 0.0F);
-                    path4.lineTo(78.2F, 208.0F);
-                    path4.lineTo(0.0F, 208.0F);
-                    path4.lineTo(0.0F, 0.0F);
-                    this.canvas.drawPath(path4, this.paint);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, bandPath, 0.0F, 0.0F);
+                    bandPath.lineTo(44.2F, 0.0F);
+                    bandPath.lineTo(78.2F, 208.0F);
+                    bandPath.lineTo(0.0F, 208.0F);
+                    bandPath.lineTo(0.0F, 0.0F);
+                    this.canvas.drawPath(bandPath, this.paint);
 
                     linearGradient = new LinearGradient(-17, 104, 170, 166.4F, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path4, 0.0F, 114.4F);
-                    path4.lineTo(187.0F, 208.0F);
-                    path4.lineTo(0.0F, 208.0F);
-                    this.canvas.drawPath(path4, this.paint);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, bandPath, 0.0F, 114.4F);
+                    bandPath.lineTo(187.0F, 208.0F);
+                    bandPath.lineTo(0.0F, 208.0F);
+                    this.canvas.drawPath(bandPath, this.paint);
 
                     linearGradient = new LinearGradient(-42.5F, 104, 113.333336F, 104, new int[]{palette[0], palette[1]}, new float[]{0, 1}, Shader.TileMode.CLAMP);
-                    TemplateHelpers.startShaderPath(this.paint, linearGradient, path4, 103.84F, 0.0F);
-                    path4.lineTo(131.04F, 0.0F);
-                    path4.lineTo(0.0F, 131.04F);
-                    path4.lineTo(0.0F, 103.84F);
-                    TemplateHelpers.drawAndMoveTo(this.canvas, path4, this.paint, 68.479996F, 0.0F);
-                    path4.lineTo(95.68F, 0.0F);
-                    path4.lineTo(0.0F, 95.68F);
-                    path4.lineTo(0.0F, 68.479996F);
-                    TemplateHelpers.drawAndMoveTo(this.canvas, path4, this.paint, 33.12F, 0.0F);
-                    path4.lineTo(60.32F, 0.0F);
-                    path4.lineTo(0.0F, 60.32F);
-                    path4.lineTo(0.0F, 33.12F);
-                    this.canvas.drawPath(path4, this.paint);
+                    TemplateHelpers.startShaderPath(this.paint, linearGradient, bandPath, 103.84F, 0.0F);
+                    bandPath.lineTo(131.04F, 0.0F);
+                    bandPath.lineTo(0.0F, 131.04F);
+                    bandPath.lineTo(0.0F, 103.84F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, bandPath, this.paint, 68.479996F, 0.0F);
+                    bandPath.lineTo(95.68F, 0.0F);
+                    bandPath.lineTo(0.0F, 95.68F);
+                    bandPath.lineTo(0.0F, 68.479996F);
+                    TemplateHelpers.drawAndMoveTo(this.canvas, bandPath, this.paint, 33.12F, 0.0F);
+                    bandPath.lineTo(60.32F, 0.0F);
+                    bandPath.lineTo(0.0F, 60.32F);
+                    bandPath.lineTo(0.0F, 33.12F);
+                    this.canvas.drawPath(bandPath, this.paint);
 
                     this.paint.reset();
                     this.paint.setAntiAlias(true);
@@ -2193,14 +2193,14 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 if (iconValue == null || iconValue.equalsIgnoreCase("")) {
                     return;
                 }
-                CardElement iconE = new CardElement();
-                iconE.link = iconValue;
-                iconE.page = activePage;
-                iconE.x = TemplateHelpers.scaleThenSubtract(iconSize, 12, 10, xpos);
-                iconE.y = TemplateHelpers.scaleThenOffset(iconSize, 5, 10, iconY);
-                iconE.width = iconSize;
-                iconE.height = iconSize;
-                out.put(iconKey, iconE);
+                CardElement iconElement = new CardElement();
+                iconElement.link = iconValue;
+                iconElement.page = activePage;
+                iconElement.x = TemplateHelpers.scaleThenSubtract(iconSize, 12, 10, xpos);
+                iconElement.y = TemplateHelpers.scaleThenOffset(iconSize, 5, 10, iconY);
+                iconElement.width = iconSize;
+                iconElement.height = iconSize;
+                out.put(iconKey, iconElement);
                 break;
             }
             case 3: {
@@ -2218,16 +2218,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 if (iconValue == null || iconValue.equalsIgnoreCase("")) {
                     return;
                 }
-                CardElement iconE1 = new CardElement();
-                iconE1.link = iconValue;
-                iconE1.page = activePage;
+                CardElement iconElement = new CardElement();
+                iconElement.link = iconValue;
+                iconElement.page = activePage;
                 // This box is iconSize square and lies to the left of xpos, running from iconY
                 // down to iconY + iconSize.
-                iconE1.x = xpos - iconSize;
-                iconE1.y = iconY + iconSize;
-                iconE1.width = iconSize;
-                iconE1.height = iconSize;
-                out.put(iconKey, iconE1);
+                iconElement.x = xpos - iconSize;
+                iconElement.y = iconY + iconSize;
+                iconElement.width = iconSize;
+                iconElement.height = iconSize;
+                out.put(iconKey, iconElement);
                 break;
             }
             default: {
@@ -2243,16 +2243,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 if (iconValue == null || iconValue.equalsIgnoreCase("")) {
                     return;
                 }
-                CardElement iconE2 = new CardElement();
-                iconE2.link = iconValue;
-                iconE2.page = activePage;
+                CardElement iconElement = new CardElement();
+                iconElement.link = iconValue;
+                iconElement.page = activePage;
                 // The box is 2 * iconSize square and centred on (xpos, iconY). It runs from xpos -
                 // iconSize to xpos + iconSize and ends at iconY + iconSize.
-                iconE2.x = xpos - iconSize;
-                iconE2.y = iconY + iconSize;
-                iconE2.width = iconSize * 2;
-                iconE2.height = iconSize * 2;
-                out.put(iconKey, iconE2);
+                iconElement.x = xpos - iconSize;
+                iconElement.y = iconY + iconSize;
+                iconElement.width = iconSize * 2;
+                iconElement.height = iconSize * 2;
+                out.put(iconKey, iconElement);
                 break;
             }
         }
@@ -2277,16 +2277,16 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 if (iconValue == null || iconValue.equalsIgnoreCase("")) {
                     return;
                 }
-                CardElement iconE = new CardElement();
-                iconE.link = iconValue;
-                iconE.page = activePage;
+                CardElement iconElement = new CardElement();
+                iconElement.link = iconValue;
+                iconElement.page = activePage;
                 // The 12 x 12 box spans x from xpos - 14 to xpos - 2 and y from iconY - 6 to iconY
                 // + 6. It is centred on the icon drawn at xpos - 8.
-                iconE.x = xpos - 14;
-                iconE.y = 6 + iconY;
-                iconE.width = 12;
-                iconE.height = 12;
-                out.put(iconKey, iconE);
+                iconElement.x = xpos - 14;
+                iconElement.y = 6 + iconY;
+                iconElement.width = 12;
+                iconElement.height = 12;
+                out.put(iconKey, iconElement);
                 break;
             }
             default: {
@@ -2304,14 +2304,14 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 if (iconValue == null || iconValue.equalsIgnoreCase("")) {
                     return;
                 }
-                CardElement iconE1 = new CardElement();
-                iconE1.link = iconValue;
-                iconE1.page = activePage;
-                iconE1.x = xpos - 14;
-                iconE1.y = 6 + iconY;
-                iconE1.width = 12;
-                iconE1.height = 12;
-                out.put(iconKey, iconE1);
+                CardElement iconElement = new CardElement();
+                iconElement.link = iconValue;
+                iconElement.page = activePage;
+                iconElement.x = xpos - 14;
+                iconElement.y = 6 + iconY;
+                iconElement.width = 12;
+                iconElement.height = 12;
+                out.put(iconKey, iconElement);
                 break;
             }
         }
