@@ -57,19 +57,19 @@ public final class HorizontalTemplate2 extends CardRenderer {
     private void layoutFirstVariant(Context context) {
         startTime = System.currentTimeMillis();
 
-        int tmpRow = activePage, tmpLeft, tmpRight;
+        int tmpRow = activePage, centeredWidth, rightAlignedWidth;
         int nextY = 20;
-        LinkedHashMap<String, CardElement> stringLinkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         logoSize = 30;
         textBoxX = 68;
         textBoxY = 20;
         textBoxWidth = 170;
-        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable dLogo = new BitmapDrawable(context.getResources(), logo);
+        Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // Square of side logoSize*2 centred on (textBoxX, 79). With 68 and 30 the bounds are
         // 38..98 by 49..109.
-        dLogo.setBounds(textBoxX - logoSize, 79 - logoSize, textBoxX + logoSize, 79 + logoSize);
-        addBitmap(dLogo);
+        logoDrawable.setBounds(textBoxX - logoSize, 79 - logoSize, textBoxX + logoSize, 79 + logoSize);
+        addBitmap(logoDrawable);
         // Each item is drawn only when its value is non-null and non-empty. It gets a CardElement
         // only when its tag is also non-empty.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
@@ -83,7 +83,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             cardElement.height = logoSize * 2;
             // Keys are distinct per page; reusing a key would overwrite the earlier element. The
             // LinkedHashMap keeps insertion order for export.
-            stringLinkedHashMap.put("Logo_Page1", cardElement);
+            elements.put("Logo_Page1", cardElement);
         }
         //Company name
         textBoxX = 3;
@@ -95,20 +95,20 @@ public final class HorizontalTemplate2 extends CardRenderer {
             // Upper-casing with Locale.ROOT keeps the text independent of the device locale. The
             // same string is measured below, so the width matches what is drawn.
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, 2);
-            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, textBoxWidth);
+            centeredWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, textBoxWidth);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
                 cardElement.page = activePage;
                 // Centred box: x is the block centre minus half the measured text width. Example
                 // with integer division: 3 + 129/2 - 80/2 = 3 + 64 - 40 = 27.
-                cardElement.x = textBoxX + textBoxWidth / 2 - tmpLeft / 2;
+                cardElement.x = textBoxX + textBoxWidth / 2 - centeredWidth / 2;
                 // y holds the bottom of the text as returned by addText, and height is measured
                 // upwards from it.
                 cardElement.y = nextY;
-                cardElement.width = tmpLeft;
+                cardElement.width = centeredWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("CompanyName_page1", cardElement);
+                elements.put("CompanyName_page1", cardElement);
             }
         }
 
@@ -119,7 +119,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[8], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
                 cardElement.page = activePage;
@@ -127,9 +127,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // box extends leftwards. Here x = 170 + 163 = 333.
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Name_Page1", cardElement);
+                elements.put("Name_Page1", cardElement);
             }
         }
         // Resync tmpRow whenever row has moved during the calls above, so the check before page 2
@@ -142,15 +142,15 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.RIGHT, baseFontSize - 2, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Designation_page1", cardElement);
+                elements.put("Designation_page1", cardElement);
             }
         }
         textBoxY = 31;
@@ -158,24 +158,24 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (tmpRow != activePage) {
             tmpRow = activePage;
         }
-        int[] mPqColors = new int[5];
-        mPqColors[0] = colors[8];
-        mPqColors[1] = colors[5];
-        mPqColors[2] = colors[8];
-        mPqColors[3] = colors[5];
-        mPqColors[4] = colors[8];
-        float[] mPqPosition = new float[]{0.2f, 0.3f, 0.4f, 0.6f, 0.7f};
+        int[] stripColors = new int[5];
+        stripColors[0] = colors[8];
+        stripColors[1] = colors[5];
+        stripColors[2] = colors[8];
+        stripColors[3] = colors[5];
+        stripColors[4] = colors[8];
+        float[] stripPositions = new float[]{0.2f, 0.3f, 0.4f, 0.6f, 0.7f};
 
         // Vertical gradient from y 104 to 208 along x 306, alternating colors[8] and colors[5].
         // Before 0.2 and after 0.7, the end colours extend to the ends of the span.
-        LinearGradient mLinearGradient = new LinearGradient(306, 104, 306f, 208f, mPqColors, mPqPosition, Shader.TileMode.CLAMP);
-        Path mPq = new Path();
-        mPq.moveTo(306f, 104);
-        mPq.lineTo(326.4f, 104);
+        LinearGradient stripGradient = new LinearGradient(306, 104, 306f, 208f, stripColors, stripPositions, Shader.TileMode.CLAMP);
+        Path stripPath = new Path();
+        stripPath.moveTo(306f, 104);
+        stripPath.lineTo(326.4f, 104);
         // The strip spans x 306..326.4 at the top and closes with a curve back to (306, 208). The
         // icons at x 316 sit roughly on its centre.
-        TemplateHelpers.quadToAndClose(mPq, 326.4f, 208, 306f, 208);
-        addPath(mPq, colors[5], Paint.Style.FILL, 0, null, null, mLinearGradient);
+        TemplateHelpers.quadToAndClose(stripPath, 326.4f, 208, 306f, 208);
+        addPath(stripPath, colors[5], Paint.Style.FILL, 0, null, null, stripGradient);
         //Contact details
         textBoxX += 3;
         // Contact rows start at the top of the strip.
@@ -183,71 +183,71 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // Measured before drawing so the icon is centred vertically on the text block it
             // labels.
-            int mHHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(316, textBoxY + mHHeight / 2, 14, R.drawable.new_location, stringLinkedHashMap, "Address_icon_page1", cardData.addressLink, colors[5]);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(316, textBoxY + addressHeight / 2, 14, R.drawable.new_location, elements, "Address_icon_page1", cardData.addressLink, colors[5]);
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
 
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Address_page1", cardElement);
+                elements.put("Address_page1", cardElement);
             }
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(316, textBoxY + emailHeight / 2, 14, R.drawable.new_email, stringLinkedHashMap, "Email_icon_page1", cardData.emailLink, colors[5]);
+            drawIconFrame(316, textBoxY + emailHeight / 2, 14, R.drawable.new_email, elements, "Email_icon_page1", cardData.emailLink, colors[5]);
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Email_page1", cardElement);
+                elements.put("Email_page1", cardElement);
             }
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(316, textBoxY + phoneHeight / 2, 14, R.drawable.new_phone, stringLinkedHashMap, "Contact_icon_page1", cardData.contactNumberLink, colors[5]);
+            drawIconFrame(316, textBoxY + phoneHeight / 2, 14, R.drawable.new_phone, elements, "Contact_icon_page1", cardData.contactNumberLink, colors[5]);
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Number_page1", cardElement);
+                elements.put("Number_page1", cardElement);
             }
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(316, textBoxY + websiteHeight / 2, 14, R.drawable.new_website, stringLinkedHashMap, "Website_icon_page1", cardData.websiteLink, colors[5]);
+            drawIconFrame(316, textBoxY + websiteHeight / 2, 14, R.drawable.new_website, elements, "Website_icon_page1", cardData.websiteLink, colors[5]);
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[5], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Website_page1", cardElement);
+                elements.put("Website_page1", cardElement);
             }
         }
 
@@ -258,12 +258,12 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
 
         //========= PAGE 2 ===========//
-        Bitmap logo2 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable dLogo2 = new BitmapDrawable(context.getResources(), logo2);
+        Bitmap page2LogoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable page2LogoDrawable = new BitmapDrawable(context.getResources(), page2LogoBitmap);
         // textBoxX still holds 173 from the contact block, so the page-2 logo is centred at x
         // 173, y 79. Changing textBoxX above moves this logo.
-        dLogo2.setBounds(textBoxX - logoSize, 79 - logoSize, textBoxX + logoSize, 79 + logoSize);
-        addBitmap(dLogo2);
+        page2LogoDrawable.setBounds(textBoxX - logoSize, 79 - logoSize, textBoxX + logoSize, 79 + logoSize);
+        addBitmap(page2LogoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
@@ -272,7 +272,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             cardElement.y = 79 + logoSize;
             cardElement.width = logoSize * 2;
             cardElement.height = logoSize * 2;
-            stringLinkedHashMap.put("Logo_Page2", cardElement);
+            elements.put("Logo_Page2", cardElement);
         }
         //Company name
         textBoxX = 102;
@@ -280,20 +280,20 @@ public final class HorizontalTemplate2 extends CardRenderer {
         textBoxWidth = 272 / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, 2);
-            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, textBoxWidth);
+            centeredWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize + 8, (Typeface) secondaryTypeface, textBoxWidth);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
                 cardElement.page = activePage;
-                cardElement.x = textBoxX + textBoxWidth / 2 - tmpLeft / 2;
+                cardElement.x = textBoxX + textBoxWidth / 2 - centeredWidth / 2;
                 cardElement.y = nextY;
-                cardElement.width = tmpLeft;
+                cardElement.width = centeredWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("CompanyName_page2", cardElement);
+                elements.put("CompanyName_page2", cardElement);
             }
         }
         // Exported once, after both pages, so the map holds the elements of both rows.
-        export("Horizontal", stringLinkedHashMap);
+        export("Horizontal", elements);
         // Wall-clock duration of this layout in milliseconds.
         elapsedTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
@@ -306,14 +306,14 @@ public final class HorizontalTemplate2 extends CardRenderer {
     private void layoutSecondVariant(Context context) {
         startTime = System.currentTimeMillis();
 
-        int tmpRow = activePage, tmpLeft, tmpRight;
-        LinkedHashMap<String, CardElement> stringLinkedHashMap = new LinkedHashMap<>();
+        int tmpRow = activePage, centeredWidth, rightAlignedWidth;
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         logoSize = 27;
         textBoxX = 91;
-        Bitmap logo = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable dLogo = new BitmapDrawable(context.getResources(), logo);
-        dLogo.setBounds(textBoxX - logoSize, 93 - logoSize, textBoxX + logoSize, 93 + logoSize);
-        addBitmap(dLogo);
+        Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(textBoxX - logoSize, 93 - logoSize, textBoxX + logoSize, 93 + logoSize);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
             cardElement.link = cardData.logoPhotoPathLink;
@@ -322,7 +322,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
             cardElement.y = 93 + logoSize;
             cardElement.width = logoSize * 2;
             cardElement.height = logoSize * 2;
-            stringLinkedHashMap.put("Logo_Page1", cardElement);
+            elements.put("Logo_Page1", cardElement);
         }
         int pageRow = activePage;
         if (tmpRow == pageRow) {
@@ -336,16 +336,16 @@ public final class HorizontalTemplate2 extends CardRenderer {
         textBoxWidth = 163;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
-            tmpLeft = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
+            centeredWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.CENTER, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
                 cardElement.page = activePage;
-                cardElement.x = textBoxX + textBoxWidth / 2 - tmpLeft / 2;
+                cardElement.x = textBoxX + textBoxWidth / 2 - centeredWidth / 2;
                 cardElement.y = nextY;
-                cardElement.width = tmpLeft;
+                cardElement.width = centeredWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("CompanyName_page1", cardElement);
+                elements.put("CompanyName_page1", cardElement);
             }
             // The tag line starts spacing*2 below the company name. With no company name, it
             // starts where the company name would have.
@@ -354,16 +354,16 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //Tag line
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, 2);
-            tmpLeft = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, textBoxWidth);
+            centeredWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 2, typeface, textBoxWidth);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
                 cardElement.page = activePage;
-                cardElement.x = textBoxX + textBoxWidth / 2 - tmpLeft / 2;
+                cardElement.x = textBoxX + textBoxWidth / 2 - centeredWidth / 2;
                 cardElement.y = nextY;
-                cardElement.width = tmpLeft;
+                cardElement.width = centeredWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("TagLine_page1", cardElement);
+                elements.put("TagLine_page1", cardElement);
             }
         }
         // row advances for page 2 only if it is unchanged since pageRow was taken.
@@ -374,10 +374,10 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //========= PAGE 2 ===========//
         logoSize = 1;
         textBoxX = 74;
-        Bitmap logo2 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable dLogo2 = new BitmapDrawable(context.getResources(), logo2);
-        dLogo2.setBounds(textBoxX - logoSize, 93 - logoSize, textBoxX + logoSize, 93 + logoSize);
-        addBitmap(dLogo2);
+        Bitmap page2LogoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable page2LogoDrawable = new BitmapDrawable(context.getResources(), page2LogoBitmap);
+        page2LogoDrawable.setBounds(textBoxX - logoSize, 93 - logoSize, textBoxX + logoSize, 93 + logoSize);
+        addBitmap(page2LogoDrawable);
         //Name
         textBoxX = 136;
         textBoxY = 24;
@@ -386,15 +386,15 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[0], Paint.Align.RIGHT, baseFontSize + 6, (Typeface) secondaryTypeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Name_Page2", cardElement);
+                elements.put("Name_Page2", cardElement);
             }
         }
         // With an empty name, nextY is still 24, so the designation starts at 24 + spacing.
@@ -402,15 +402,15 @@ public final class HorizontalTemplate2 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.RIGHT, baseFontSize - 2, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Designation_page1", cardElement);
+                elements.put("Designation_page1", cardElement);
             }
         }
         textBoxY = 31;
@@ -431,57 +431,57 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 ? blockHeight + measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2) + spacing * 2 : blockHeight);
         textBoxX = 170;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int mHHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(306, textBoxY + mHHeight / 2, 14, R.drawable.new_location, stringLinkedHashMap, "Address_icon_page2", cardData.addressLink, colors[0]);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
+            drawIconFrame(306, textBoxY + addressHeight / 2, 14, R.drawable.new_location, elements, "Address_icon_page2", cardData.addressLink, colors[0]);
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Address_page2", cardElement);
+                elements.put("Address_page2", cardElement);
             }
             textBoxY = spacing * 2 + nextY;
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(306, textBoxY + phoneHeight / 2, 14, R.drawable.new_phone, stringLinkedHashMap, "Contact_icon_page2", cardData.contactNumberLink, colors[0]);
+            drawIconFrame(306, textBoxY + phoneHeight / 2, 14, R.drawable.new_phone, elements, "Contact_icon_page2", cardData.contactNumberLink, colors[0]);
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Number_page2", cardElement);
+                elements.put("Number_page2", cardElement);
             }
             textBoxY = spacing * 2 + nextY;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
-            drawIconFrame(306, textBoxY + emailHeight / 2, 14, R.drawable.new_email, stringLinkedHashMap, "Email_icon_page2", cardData.emailLink, colors[0]);
+            drawIconFrame(306, textBoxY + emailHeight / 2, 14, R.drawable.new_email, elements, "Email_icon_page2", cardData.emailLink, colors[0]);
             nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                tmpRight = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
+                rightAlignedWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 3, typeface, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX + textBoxWidth;
                 cardElement.y = nextY;
-                cardElement.width = -tmpRight;
+                cardElement.width = -rightAlignedWidth;
                 cardElement.height = nextY - textBoxY;
-                stringLinkedHashMap.put("Email_page2", cardElement);
+                elements.put("Email_page2", cardElement);
             }
             textBoxY = spacing * 2 + nextY;
         }
-        export("Horizontal", stringLinkedHashMap);
+        export("Horizontal", elements);
         elapsedTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
@@ -1124,12 +1124,12 @@ public final class HorizontalTemplate2 extends CardRenderer {
             }
         }
         logoSize = 20;
-        Bitmap bitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable logoIcon = new BitmapDrawable(context.getResources(), bitmap);
+        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // Square of side 2 * logoSize centred on (85, 110); with logoSize 20 it spans x 65 to 105
         // and y 90 to 130.
-        logoIcon.setBounds(85 - logoSize, 110 - logoSize, logoSize + 85, logoSize + 110);
-        addBitmap(logoIcon);
+        profileDrawable.setBounds(85 - logoSize, 110 - logoSize, logoSize + 85, logoSize + 110);
+        addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
@@ -1274,10 +1274,10 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         logoSize = 17;
         Bitmap logoImage = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable logotIcon = new BitmapDrawable(context.getResources(), logoImage);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoImage);
         // Logo square centred on (170, 58); with logoSize 17 it spans x 153 to 187 and y 41 to 75.
-        logotIcon.setBounds(170 - logoSize, 58 - logoSize, logoSize + 170, logoSize + 58);
-        addBitmap(logotIcon);
+        logoDrawable.setBounds(170 - logoSize, 58 - logoSize, logoSize + 170, logoSize + 58);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
@@ -1362,7 +1362,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         // Remembers the row at entry so that, after the name block, it can be checked whether the
         // profile overflow already moved to a new row.
-        int temp_row = activePage;
+        int startRow = activePage;
 
         // Insertion order is kept, so export sees elements in the order they are put here.
         LinkedHashMap<String, CardElement> data = new LinkedHashMap<>();
@@ -1370,23 +1370,23 @@ public final class HorizontalTemplate2 extends CardRenderer {
         //Logo Start 1
         logoSize = 13;
 
-        Bitmap miniLogo = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        Bitmap bitmap = cropRect(miniLogo, 0);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        Bitmap logoImage = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        Bitmap logoBitmap = cropRect(logoImage, 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // A 26 x 26 square centred on (88, 83): x 75..101, y 70..96.
-        bitmapDrawable.setBounds(88 - logoSize, 83 - logoSize, logoSize + 88, logoSize + 83);
-        addBitmap(bitmapDrawable);
+        logoDrawable.setBounds(88 - logoSize, 83 - logoSize, logoSize + 88, logoSize + 83);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cards = new CardElement();
-            cards.link = cardData.logoPhotoPathLink;
-            cards.page = activePage;
-            cards.x = 88 - logoSize;
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 88 - logoSize;
             // Throughout this method "top" is given the bottom edge of the drawn area (here 83 +
             // 13 = 96). Keep that convention for new elements.
-            cards.y = logoSize + 83;
-            cards.height = cards.width = logoSize * 2;
-            data.put("Logo_Page1", cards);
+            logoElement.y = logoSize + 83;
+            logoElement.height = logoElement.width = logoSize * 2;
+            data.put("Logo_Page1", logoElement);
         }
         //LOGO END 1//
 
@@ -1403,16 +1403,16 @@ public final class HorizontalTemplate2 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, textBoxWidth);
-                CardElement cards = new CardElement();
-                cards.link = cardData.companyNameLink;
-                cards.page = activePage;
-                cards.x = 88 - business_name_Width / 2;
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize, typeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 88 - companyWidth / 2;
                 int business_name_Height = companyBottom - textBoxY;
-                cards.y = textBoxY + business_name_Height;
-                cards.width = business_name_Width;
-                cards.height = business_name_Height;
-                data.put("CompanyName_Page1", cards);
+                companyElement.y = textBoxY + business_name_Height;
+                companyElement.width = companyWidth;
+                companyElement.height = business_name_Height;
+                data.put("CompanyName_Page1", companyElement);
             }
         }
         textBoxY = spacing / 2 + companyBottom;
@@ -1424,16 +1424,16 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[7], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, textBoxWidth);
-                CardElement cards = new CardElement();
-                cards.link = cardData.tagLineLink;
-                cards.page = activePage;
-                cards.x = 88 - business_name_Width / 2;
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, baseFontSize - 5, (Typeface) secondaryTypeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 88 - taglineWidth / 2;
                 int tagline_height = taglineBottom - textBoxY;
-                cards.y = spacing / 2 + textBoxY + tagline_height;
-                cards.width = business_name_Width;
-                cards.height = tagline_height;
-                data.put("TagLine_Page1", cards);
+                taglineElement.y = spacing / 2 + textBoxY + tagline_height;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = tagline_height;
+                data.put("TagLine_Page1", taglineElement);
             }
         }
         //Tagline END 1//
@@ -1467,34 +1467,34 @@ public final class HorizontalTemplate2 extends CardRenderer {
             addDrawable(163, profileY, profileSize - profileSize / 3, R.drawable.new_aboutme, colors[4], Paint.Style.STROKE);
 
             if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement cards = new CardElement();
-                cards.link = cardData.profilePhotoPathLink;
-                cards.page = activePage;
-                cards.x = profileLeft;
-                cards.y = profileMiddle;
+                CardElement profileElement = new CardElement();
+                profileElement.link = cardData.profilePhotoPathLink;
+                profileElement.page = activePage;
+                profileElement.x = profileLeft;
+                profileElement.y = profileMiddle;
                 // Twice profileSize on each side, larger than the drawn bars.
-                cards.height = cards.width = spacing * 10;
-                data.put("Profile_icon", cards);
+                profileElement.height = profileElement.width = spacing * 10;
+                data.put("Profile_icon", profileElement);
             }
 
             nameBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2), textBoxWidth, cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, textBoxWidth);
-                CardElement cards = new CardElement();
-                cards.link = cardData.fullNameLink;
-                cards.page = activePage;
-                cards.x = 187;
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[3], Paint.Align.LEFT, baseFontSize + 3, typeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = 187;
                 int nameTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
                 int name_Height = nameBottom - nameTop;
-                cards.y = nameTop + name_Height;
-                cards.width = business_name_Width;
-                cards.height = name_Height;
-                data.put("Name_Page1", cards);
+                nameElement.y = nameTop + name_Height;
+                nameElement.width = nameWidth;
+                nameElement.height = name_Height;
+                data.put("Name_Page1", nameElement);
             }
         }
-        if (temp_row != activePage) {
-            temp_row = activePage;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         // The designation starts half a spacing below the name, or below y 47 when there is no
         // name.
@@ -1508,16 +1508,16 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.designation, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
-                CardElement cards = new CardElement();
-                cards.link = cardData.designationLink;
-                cards.page = activePage;
-                cards.x = 187;
+                int designationWidth = measureTextWidth(cardData.designation, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = 187;
                 int designation_Height = designationBottom - textBoxY;
-                cards.y = textBoxY + designation_Height;
-                cards.width = business_name_Width;
-                cards.height = designation_Height;
-                data.put("Designation_Page1", cards);
+                designationElement.y = textBoxY + designation_Height;
+                designationElement.width = designationWidth;
+                designationElement.height = designation_Height;
+                data.put("Designation_Page1", designationElement);
             }
         }
         //Designation END 1//
@@ -1537,16 +1537,16 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int contactBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2), textBoxWidth, cardData.contactNumber, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
-                CardElement cards = new CardElement();
-                cards.link = cardData.contactNumberLink;
-                cards.page = activePage;
-                cards.x = 187;
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = 187;
                 int contactTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
-                cards.y = contactBottom - contactTop + contactTop;
-                cards.width = business_name_Width;
-                cards.height = contactBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
-                data.put("Contact_Page1", cards);
+                phoneElement.y = contactBottom - contactTop + contactTop;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = contactBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
+                data.put("Contact_Page1", phoneElement);
             }
 
             //Line start 1
@@ -1568,16 +1568,16 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int emailBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2), textBoxWidth, cardData.email, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
-                CardElement cards = new CardElement();
-                cards.link = cardData.emailLink;
-                cards.page = activePage;
-                cards.x = 187;
+                int emailWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = 187;
                 int emailTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
-                cards.y = emailBottom - emailTop + emailTop;
-                cards.width = business_name_Width;
-                cards.height = emailBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
-                data.put("Email_Page1", cards);
+                emailElement.y = emailBottom - emailTop + emailTop;
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
+                data.put("Email_Page1", emailElement);
             }
 
             //Line start 1
@@ -1599,42 +1599,42 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int websiteBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2), textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, baseFontSize - 4, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
-                CardElement cards = new CardElement();
-                cards.link = cardData.websiteLink;
-                cards.page = activePage;
-                cards.x = 187;
+                int websiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 4, typeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = 187;
                 int websiteTop = TemplateHelpers.scaleThenOffset(spacing, 5, 10, textBoxY - textHeight / 2);
-                cards.y = websiteBottom - websiteTop + websiteTop;
-                cards.width = business_name_Width;
-                cards.height = websiteBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
-                data.put("Website_Page1", cards);
+                websiteElement.y = websiteBottom - websiteTop + websiteTop;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - (spacing * 5 / 10 + (textBoxY - textHeight / 2));
+                data.put("Website_Page1", websiteElement);
             }
         }
         //Website END 1//
 
-        if (temp_row == activePage) {
+        if (startRow == activePage) {
             // Page-two elements are tagged with the next row.
             activePage++;
         }
 
         //Logo Start 2
         logoSize = 13;
-        Bitmap miniLogo1 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        Bitmap bitmap1 = CardRenderer.cropRect(miniLogo1, 0);
-        BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), bitmap1);
-        bitmapDrawable1.setBounds(204 - logoSize, 104 - logoSize, logoSize + 204, logoSize + 104);
-        addBitmap(bitmapDrawable1);
+        Bitmap page2LogoImage = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        Bitmap page2LogoBitmap = CardRenderer.cropRect(page2LogoImage, 0);
+        BitmapDrawable page2LogoDrawable = new BitmapDrawable(context.getResources(), page2LogoBitmap);
+        page2LogoDrawable.setBounds(204 - logoSize, 104 - logoSize, logoSize + 204, logoSize + 104);
+        addBitmap(page2LogoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cards1 = new CardElement();
-            cards1.link = cardData.logoPhotoPathLink;
-            cards1.page = activePage;
-            cards1.x = 204 - logoSize;
-            cards1.y = logoSize + 104;
-            cards1.width = logoSize * 2;
-            cards1.height = logoSize * 2;
-            data.put("Logo_Page2", cards1);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 204 - logoSize;
+            logoElement.y = logoSize + 104;
+            logoElement.width = logoSize * 2;
+            logoElement.height = logoSize * 2;
+            data.put("Logo_Page2", logoElement);
         }
         //LOGO END 2//
 
@@ -1654,27 +1654,27 @@ public final class HorizontalTemplate2 extends CardRenderer {
         }
         // Starts the block half its height above y 104, so company name and tagline together are
         // centred on that line.
-        int companyBottom2 = 104 - textHeight / 2;
-        textBoxY = companyBottom2;
+        int page2CompanyBottom = 104 - textHeight / 2;
+        textBoxY = page2CompanyBottom;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
 
-            companyBottom2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, 2);
+            page2CompanyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, textBoxWidth);
-                CardElement cards1 = new CardElement();
-                cards1.link = cardData.companyNameLink;
-                cards1.page = activePage;
-                cards1.x = 221;
-                cards1.y = companyBottom2 - textBoxY + textBoxY;
-                cards1.width = business_name_Width;
-                cards1.height = companyBottom2 - textBoxY;
-                data.put("CompanyName_Page2", cards1);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize, typeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 221;
+                companyElement.y = page2CompanyBottom - textBoxY + textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = page2CompanyBottom - textBoxY;
+                data.put("CompanyName_Page2", companyElement);
             }
         }
         // The tagline goes below the company name, or at the centred start when the name is empty.
-        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom2);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, page2CompanyBottom);
         //Company name END 2//
 
         // tagline start 2
@@ -1683,15 +1683,15 @@ public final class HorizontalTemplate2 extends CardRenderer {
             int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int business_name_Width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, textBoxWidth);
-                CardElement cards1 = new CardElement();
-                cards1.link = cardData.tagLineLink;
-                cards1.page = activePage;
-                cards1.x = 221;
-                cards1.y = taglineBottom - textBoxY + (spacing / 2 + textBoxY);
-                cards1.width = business_name_Width;
-                cards1.height = taglineBottom - textBoxY;
-                data.put("TagLine_Page2", cards1);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[4], Paint.Align.LEFT, baseFontSize - 5, (Typeface) secondaryTypeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 221;
+                taglineElement.y = taglineBottom - textBoxY + (spacing / 2 + textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                data.put("TagLine_Page2", taglineElement);
             }
         }
         //Tagline END 2//
@@ -1711,15 +1711,15 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int address_Width = measureTextWidth(cardData.address, colors[4], Paint.Align.RIGHT, baseFontSize - 4, typeface, textBoxWidth);
-                CardElement cards1 = new CardElement();
-                cards1.link = cardData.addressLink;
-                cards1.page = activePage;
-                cards1.x = 146 - address_Width;
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = 146 - address_Width;
                 int addressTop = textBoxY - textHeight / 2;
-                cards1.y = addressBottom - addressTop + addressTop;
-                cards1.width = address_Width;
-                cards1.height = addressBottom - (textBoxY - textHeight / 2);
-                data.put("Address_Page2", cards1);
+                addressElement.y = addressBottom - addressTop + addressTop;
+                addressElement.width = address_Width;
+                addressElement.height = addressBottom - (textBoxY - textHeight / 2);
+                data.put("Address_Page2", addressElement);
             }
         }
         //Address END2//
@@ -1857,17 +1857,17 @@ public final class HorizontalTemplate2 extends CardRenderer {
             textBoxY = TemplateHelpers.scaleThenOffset(spacing,90,10,textBoxY);
             textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[2], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
             drawItem(textBoxX - spacing * 6, textBoxY, 6 * spacing, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
-            int WebsiteTextYEnd = addText(textBoxX, textBoxY - textHeight / 2 - spacing / 2, textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
+            int websiteTextYEnd = addText(textBoxX, textBoxY - textHeight / 2 - spacing / 2, textBoxWidth, cardData.website, colors[7], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), 2);
             //ADDING SUB TEXTS.....
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int WebsiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, baseFontSize - 2, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = activePage;
                 element.x = textBoxX;
-                element.y = (textBoxY - textHeight / 2 - spacing / 2) + (WebsiteTextYEnd - (textBoxY - textHeight / 2 - spacing / 2));
-                element.width = WebsiteWidth;
-                element.height = WebsiteTextYEnd - (textBoxY - textHeight / 2 - spacing / 2);
+                element.y = (textBoxY - textHeight / 2 - spacing / 2) + (websiteTextYEnd - (textBoxY - textHeight / 2 - spacing / 2));
+                element.width = websiteWidth;
+                element.height = websiteTextYEnd - (textBoxY - textHeight / 2 - spacing / 2);
                 elementMap.put("Website_Page1", element);
             }
         }
@@ -1880,11 +1880,11 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         //LOGO IMAGE
         logoSize = 27; // = width/2
-        Bitmap profileImageBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        Bitmap croppedImage = cropRect(profileImageBitmap, 0);
-        BitmapDrawable profileDraw = new BitmapDrawable(ctx.getResources(), croppedImage);
-        profileDraw.setBounds(255 - logoSize, 52 - logoSize, 255 + logoSize, 52 + logoSize);
-        addBitmap(profileDraw);
+        Bitmap logoImageBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        Bitmap croppedLogoImage = cropRect(logoImageBitmap, 0);
+        BitmapDrawable logoDraw = new BitmapDrawable(ctx.getResources(), croppedLogoImage);
+        logoDraw.setBounds(255 - logoSize, 52 - logoSize, 255 + logoSize, 52 + logoSize);
+        addBitmap(logoDraw);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
@@ -1905,19 +1905,19 @@ public final class HorizontalTemplate2 extends CardRenderer {
         textBoxY = 52 + logoSize + spacing * 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             //ADDING TEXTS....
-            int tagLineTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[7], Paint.Align.CENTER, baseFontSize + 6, Typeface.create(typeface,Typeface.BOLD), 2);
+            int companyTextYEnd = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[7], Paint.Align.CENTER, baseFontSize + 6, Typeface.create(typeface,Typeface.BOLD), 2);
 
             //ADDING SUB TEXTS.....
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tagLineWidth = measureTextWidth(cardData.companyName, colors[7], Paint.Align.CENTER, baseFontSize + 6, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
+                int companyWidth = measureTextWidth(cardData.companyName, colors[7], Paint.Align.CENTER, baseFontSize + 6, Typeface.create(typeface,Typeface.BOLD), textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = activePage;
                 // Centred on x 255, the same centre as the logo.
-                element.x = 255 - tagLineWidth / 2;
-                element.y = textBoxY + (tagLineTextYEnd - textBoxY);
-                element.width = tagLineWidth;
-                element.height = tagLineTextYEnd - textBoxY;
+                element.x = 255 - companyWidth / 2;
+                element.y = textBoxY + (companyTextYEnd - textBoxY);
+                element.width = companyWidth;
+                element.height = companyTextYEnd - textBoxY;
                 elementMap.put("CompanyName_Page2", element);
             }
         }
@@ -2531,9 +2531,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
             // This rectangle uses whatever colour the paint holds on entry. The drawable drawn
             // next is bounded to the same 340 by 208 area.
             this.canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
-            Drawable d2 = context.getResources().getDrawable(R.drawable.buildings2);
-            d2.setBounds(0, 0, 340, 208);
-            d2.draw(canvas);
+            Drawable buildingsDrawable = context.getResources().getDrawable(R.drawable.buildings2);
+            buildingsDrawable.setBounds(0, 0, 340, 208);
+            buildingsDrawable.draw(canvas);
             paint.setStyle(Paint.Style.FILL);
             // Fills everything except a stepped opening between x 187 and 306, so the building
             // picture shows only through that opening.
@@ -2600,9 +2600,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         if(layout==2) {
             this.canvas.drawRect(0.0F, 0.0F, 340.0F, 208.0F, paint);
-            Drawable d2 = context.getResources().getDrawable(R.drawable.buildings2);
-            d2.setBounds(0, 0, 340, 208);
-            d2.draw(canvas);
+            Drawable buildingsDrawable = context.getResources().getDrawable(R.drawable.buildings2);
+            buildingsDrawable.setBounds(0, 0, 340, 208);
+            buildingsDrawable.draw(canvas);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(this.colors[2]);
 
@@ -2675,12 +2675,12 @@ public final class HorizontalTemplate2 extends CardRenderer {
      * Only var 1 and var 2 draw anything. Any other value leaves the canvas untouched but still
      * logs the timing.
      */
-    private void drawFigure(int var)
+    private void drawFigure(int orientation)
     {
         startTime =System.currentTimeMillis();
         paint.setStyle(Paint.Style.FILL);
 
-        if(var==1)
+        if(orientation==1)
         {
             // drawColor repaints the whole canvas, so calling drawFigure after drawBackdrop wipes
             // the backdrop.
@@ -2858,7 +2858,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
         }
 
-        if(var==2)
+        if(orientation==2)
         {
             canvas.drawColor(colors[2]);
             paint.reset();
@@ -3133,11 +3133,11 @@ public final class HorizontalTemplate2 extends CardRenderer {
     /**
      * Wrapping resets only this call's copy of y. The caller's value is unchanged, but row stays
      * incremented for later calls. A duplicate key replaces the earlier element and keeps its
-     * original position in the map. Null or empty text adds no label, but whitespace-only text
+     * original position in the map. Null or empty link adds no label, but whitespace-only link
      * does.
      */
-    public final void drawItem(int x, int y, int width, int height, String key, String text, LinkedHashMap<String,CardElement> elements) {
-        int p;
+    public final void drawItem(int x, int y, int width, int resId, String key, String link, LinkedHashMap<String,CardElement> elements) {
+        int iconSize;
         // start a new row at the margin when the item would run past the edge
         if (y + width + width / 4 >= 340 - margin) {
             y = margin;
@@ -3153,12 +3153,12 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 int size = spacing * 40 / 10;
 
                 addRect(x - spacing * 2, centerY - size, TemplateHelpers.scaleThenOffset(spacing, 65, 10, x), size + centerY, colors[0], Paint.Style.FILL, 0f);
-                addDrawable(spacing * 2 + x, centerY, (int) (spacing * 2.5f), height, colors[4], Paint.Style.STROKE);
-                if (text != null && !text.equalsIgnoreCase("")) {
+                addDrawable(spacing * 2 + x, centerY, (int) (spacing * 2.5f), resId, colors[4], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
 
 
                     CardElement cardElement = new CardElement();
-                    cardElement.link = text;
+                    cardElement.link = link;
                     cardElement.page = activePage;
                     cardElement.x = x - spacing * 2;
                     cardElement.y = centerY + size;
@@ -3175,13 +3175,13 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
                 addCircle(x,y,width/2,colors[8],Paint.Style.FILL,0f);
                 // For example, width 40 gives a drawable size of 12.
-                p=width*3/10;
-                addDrawable(x,y,p,height,colors[9], Paint.Style.STROKE);
-                if (text != null && !text.equalsIgnoreCase("")) {
+                iconSize=width*3/10;
+                addDrawable(x,y,iconSize,resId,colors[9], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
 
 
                     CardElement cardElement = new CardElement();
-                    cardElement.link = text;
+                    cardElement.link = link;
                     cardElement.page = activePage;
                     // The label box is width x width, centered on x and starting at the circle's
                     // bottom edge.
@@ -3206,13 +3206,13 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 addPath(path,colors[1],Paint.Style.FILL_AND_STROKE,2.f,null,null,null);
                 // Multiplying before dividing keeps precision: width 7 gives 7 * 70 / 100 = 4,
                 // whereas dividing first would give 0.
-                p=width*40/100;
-                addDrawable(x-(width*70/100), y+(width*3/10),p,height,colors[1], Paint.Style.STROKE);
-                if (text != null && !text.equalsIgnoreCase("")) {
+                iconSize=width*40/100;
+                addDrawable(x-(width*70/100), y+(width*3/10),iconSize,resId,colors[1], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
 
 
                     CardElement cardElement = new CardElement();
-                    cardElement.link = text;
+                    cardElement.link = link;
                     cardElement.page = activePage;
                     cardElement.x = x - width*3/2;
                     cardElement.y = y + width;
@@ -3228,7 +3228,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
      * x is ignored and the panel always sits at x = 187 - spacing * 2. link is the item's link.
      * As in drawItem, the label is added only when link is non-empty.
      */
-    public final void drawPanel(int x,int y,int width,int height,LinkedHashMap<String,CardElement> elements,String key,String link) {
+    public final void drawPanel(int x,int y,int width,int resId,LinkedHashMap<String,CardElement> elements,String key,String link) {
         // start a new row at the margin when the panel would run past the edge
         if (y + width + width / 4 >= 340 - margin) {
             y = margin;
@@ -3238,7 +3238,7 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
 
         paint.reset();
-        Path path1 = new Path();
+        Path panelPath = new Path();
 
         int x1 = 187 - spacing * 2;
         int centerY = width / 2 + y;
@@ -3247,16 +3247,16 @@ public final class HorizontalTemplate2 extends CardRenderer {
         int y1 = (int) (spacing * 3.5f + centerY);
 
         CornerPathEffect filter = new CornerPathEffect(spacing * 1.5f);
-        path1.reset();
+        panelPath.reset();
 
-        path1.moveTo(x1, y1);
-        path1.lineTo(x1, y1 - spacing * 7);
-        path1.lineTo(x1 + spacing * 8, y1 - spacing * 7);
-        path1.lineTo(x1 + spacing * 8, y1);
-        path1.close();
-        addPath(path1, colors[1], Paint.Style.FILL, (spacing / 2.0f), filter, null, null);
+        panelPath.moveTo(x1, y1);
+        panelPath.lineTo(x1, y1 - spacing * 7);
+        panelPath.lineTo(x1 + spacing * 8, y1 - spacing * 7);
+        panelPath.lineTo(x1 + spacing * 8, y1);
+        panelPath.close();
+        addPath(panelPath, colors[1], Paint.Style.FILL, (spacing / 2.0f), filter, null, null);
 
-        addDrawable(spacing * 2 + 187, centerY, (int) (spacing * 2.5f), height, colors[3], Paint.Style.STROKE);
+        addDrawable(spacing * 2 + 187, centerY, (int) (spacing * 2.5f), resId, colors[3], Paint.Style.STROKE);
 
 
         int size = spacing * 40 / 10;
@@ -3404,9 +3404,9 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
     /**
      * Draws a split horizontal band with an icon near x = 187, and records a rect for a non-empty
-     * dim9.
+     * link.
      */
-    public final void drawSplitBanner(int top, int height, int dim1, LinkedHashMap<String, CardElement> map, String key, int[] colors, String dim9) {
+    public final void drawSplitBanner(int top, int height, int resId, LinkedHashMap<String, CardElement> map, String key, int[] colors, String link) {
         // an element that does not fit moves to the top margin of the next page
         int bannerTop = margin;
         if (top + height + height / 4 >= 340 - margin) {
@@ -3419,10 +3419,10 @@ public final class HorizontalTemplate2 extends CardRenderer {
         // colors parameter hides the field of the same name.
         addRect(187 - spacing * 2, bannerTop + height / 2 - spacing * 50 / 10, TemplateHelpers.scaleThenOffset(spacing, 65, 10, 187), bannerTop + height / 2 + spacing * 50 / 10, colors[0], Paint.Style.FILL, 0.0f);
         addRect(TemplateHelpers.scaleThenOffset(spacing, 65, 10, 187), bannerTop + height / 2 - spacing * 50 / 10, 340, bannerTop + height / 2 + spacing * 50 / 10, colors[1], Paint.Style.FILL, 0.0f);
-        addDrawable(187 + spacing * 2, bannerTop + height / 2, spacing * 3, dim1, colors[2], Paint.Style.STROKE);
-        if (dim9 != null && !dim9.equalsIgnoreCase("")) {
+        addDrawable(187 + spacing * 2, bannerTop + height / 2, spacing * 3, resId, colors[2], Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement rect = new CardElement();
-            rect.link = dim9;
+            rect.link = link;
             rect.page = activePage;
             rect.x = 187 - spacing * 2;
             rect.y = bannerTop + height / 2 + spacing * 40 / 10;
@@ -3467,57 +3467,57 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // end.
                 startTime = System.currentTimeMillis();
                 int currentpage = activePage;
-                LinkedHashMap<String, CardElement> cardElementnew = new LinkedHashMap<>();
-                Bitmap logoImage1;
-                BitmapDrawable logoImageStr1;
-                CardElement logonamemelemnt1, nameElement1, designationElement1, CompanynameElement1, taglineElement1;
-                CardElement contactelement1, emailelement1, addElement1, logontextmelemnt1;
-                int nameTextPosition, desgnTextposition, desgntextheight;
-                int rightheight, centerheight, leftheight, tempheight;
-                BitmapDrawable logoImageStr2;
-                Bitmap logoImage2;
+                LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+                Bitmap logoImage;
+                BitmapDrawable logoDrawable;
+                CardElement page2LogoElement, nameElement, designationElement, companyElement, taglineElement;
+                CardElement phoneElement, emailElement, addressElement, logoElement;
+                int textWidth, titleBottom, designationHeight;
+                int rightheight, centerheight, leftheight, addressHeight;
+                BitmapDrawable page2LogoDrawable;
+                Bitmap page2LogoImage;
                 logoSize = 20;
                 // logoSize is half the side of the logo bounds, so 20 gives a 40 x 40 square
                 // centred at (289, 104).
-                logoImage1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-                logoImageStr1 = new BitmapDrawable(context.getResources(), logoImage1);
-                logoImageStr1.setBounds(289 - logoSize, 104 - logoSize, 289 + logoSize, 104 + logoSize);
-                addBitmap(logoImageStr1);
+                logoImage = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+                logoDrawable = new BitmapDrawable(context.getResources(), logoImage);
+                logoDrawable.setBounds(289 - logoSize, 104 - logoSize, 289 + logoSize, 104 + logoSize);
+                addBitmap(logoDrawable);
                 // A field counts as present only when it is non-null and non-empty.
                 // Whitespace-only text is still drawn.
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    logontextmelemnt1 = new CardElement();
-                    logontextmelemnt1.link = cardData.logoPhotoPathLink;
-                    logontextmelemnt1.page = activePage;
+                    logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
                     // The logo text rect is as wide as the logo and starts at the logo's bottom
                     // edge.
-                    logontextmelemnt1.x = 289 - logoSize;
-                    logontextmelemnt1.y = 104 + logoSize;
-                    logontextmelemnt1.height = logontextmelemnt1.width = logoSize * 2;
-                    cardElementnew.put("Logo_page1", logontextmelemnt1);
+                    logoElement.x = 289 - logoSize;
+                    logoElement.y = 104 + logoSize;
+                    logoElement.height = logoElement.width = logoSize * 2;
+                    elements.put("Logo_page1", logoElement);
                 }
                 // textBoxX feeds element x and textBoxY feeds element y, as the contact elements show.
                 textBoxX = 244;
                 textBoxY = 104 + logoSize + spacing * 2;
                 textBoxWidth = 88;
-                desgnTextposition = textBoxY;
+                titleBottom = textBoxY;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     // The result of addText serves as the y just below the drawn text. Result
                     // minus textBoxY is then the text block height used by the element rects.
-                    desgnTextposition = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
+                    titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
                             baseFontSize - 4, typeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         rightheight = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, baseFontSize - 4, typeface, textBoxWidth);
-                        CompanynameElement1 = new CardElement();
-                        CompanynameElement1.link = cardData.companyNameLink;
-                        CompanynameElement1.page = activePage;
-                        CompanynameElement1.x = 289 - rightheight / 2;
+                        companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = 289 - rightheight / 2;
                         // Because textBoxY is 104 + logoSize + spacing * 2, this y works out to
-                        // desgnTextposition, the bottom of the title.
-                        CompanynameElement1.y = 104 + logoSize + desgnTextposition - textBoxY + spacing * 2;
-                        CompanynameElement1.width = rightheight;
-                        CompanynameElement1.height = desgnTextposition - textBoxY;
-                        cardElementnew.put("CompanyName_Page1", CompanynameElement1);
+                        // titleBottom, the bottom of the title.
+                        companyElement.y = 104 + logoSize + titleBottom - textBoxY + spacing * 2;
+                        companyElement.width = rightheight;
+                        companyElement.height = titleBottom - textBoxY;
+                        elements.put("CompanyName_Page1", companyElement);
                     }
 
                 }
@@ -3527,20 +3527,20 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 if (currentpage != activePage) {
                     currentpage = activePage;
                 }
-                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, desgnTextposition);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, titleBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    desgnTextposition = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER,
+                    titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER,
                             baseFontSize - 4, typeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         rightheight = measureTextWidth(cardData.tagLine, colors[1], Paint.Align.RIGHT, baseFontSize - 4, typeface, textBoxWidth);
-                        taglineElement1 = new CardElement();
-                        taglineElement1.link = cardData.tagLineLink;
-                        taglineElement1.page = activePage;
-                        taglineElement1.x = 289 - rightheight / 2;
-                        taglineElement1.y = textBoxY + desgnTextposition - textBoxY;
-                        taglineElement1.width = rightheight;
-                        taglineElement1.height = desgnTextposition - textBoxY;
-                        cardElementnew.put("TagLine_Page1", taglineElement1);
+                        taglineElement = new CardElement();
+                        taglineElement.link = cardData.tagLineLink;
+                        taglineElement.page = activePage;
+                        taglineElement.x = 289 - rightheight / 2;
+                        taglineElement.y = textBoxY + titleBottom - textBoxY;
+                        taglineElement.width = rightheight;
+                        taglineElement.height = titleBottom - textBoxY;
+                        elements.put("TagLine_Page1", taglineElement);
                     }
 
                 }
@@ -3558,28 +3558,28 @@ public final class HorizontalTemplate2 extends CardRenderer {
                             baseFontSize, typeface, 2);
                     // A trapezoid behind the name, starting at x = 0. It is 170 wide at the top
                     // and 153 at the bottom, padded by spacing above and below the text.
-                    Path leaf1 = new Path();
-                    leaf1.moveTo(0, textBoxY - spacing);
-                    leaf1.lineTo(17 * 10, textBoxY - spacing);
-                    leaf1.lineTo(17 * 9, textBoxY + rightheight + spacing);
-                    leaf1.lineTo(0, textBoxY + rightheight + spacing);
-                    leaf1.close();
+                    Path nameTrapezoid = new Path();
+                    nameTrapezoid.moveTo(0, textBoxY - spacing);
+                    nameTrapezoid.lineTo(17 * 10, textBoxY - spacing);
+                    nameTrapezoid.lineTo(17 * 9, textBoxY + rightheight + spacing);
+                    nameTrapezoid.lineTo(0, textBoxY + rightheight + spacing);
+                    nameTrapezoid.close();
                     // secondaryTypeface must be null or a ShadowStyle, otherwise this cast throws
                     // ClassCastException.
-                    addPath(leaf1, colors[2], Paint.Style.FILL, 0, null, (ShadowStyle) secondaryTypeface, null);
+                    addPath(nameTrapezoid, colors[2], Paint.Style.FILL, 0, null, (ShadowStyle) secondaryTypeface, null);
                     textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
                             baseFontSize, typeface, 2);
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.RIGHT, baseFontSize, typeface, textBoxWidth);
-                        nameElement1 = new CardElement();
-                        nameElement1.link = cardData.fullNameLink;
-                        nameElement1.page = activePage;
-                        nameElement1.x = 79 - nameTextPosition / 2;
-                        nameElement1.y = textBoxY + textHeight - textBoxY;
-                        nameElement1.width = nameTextPosition;
-                        nameElement1.height = textHeight - textBoxY;
-                        cardElementnew.put("Name_Page1", nameElement1);
+                        textWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.RIGHT, baseFontSize, typeface, textBoxWidth);
+                        nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = 79 - textWidth / 2;
+                        nameElement.y = textBoxY + textHeight - textBoxY;
+                        nameElement.width = textWidth;
+                        nameElement.height = textHeight - textBoxY;
+                        elements.put("Name_Page1", nameElement);
                     }
 
                 }
@@ -3590,33 +3590,33 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // there is no name.
                 textBoxY = textHeight + spacing * 2;
                 textBoxWidth = 197 - spacing * 4;
-                desgntextheight = 0;
+                designationHeight = 0;
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    desgntextheight = measureTextHeight(textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER,
+                    designationHeight = measureTextHeight(textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER,
                             baseFontSize - 3, typeface, 2);
 
-                    Path leaf2 = new Path();
-                    leaf2.moveTo(0, textBoxY - spacing);
-                    leaf2.lineTo(17 * 12, textBoxY - spacing);
+                    Path designationTrapezoid = new Path();
+                    designationTrapezoid.moveTo(0, textBoxY - spacing);
+                    designationTrapezoid.lineTo(17 * 12, textBoxY - spacing);
                     // Same shape for the designation, 204 wide at the top and 195.5 at the bottom.
                     // 17 * 23 / 2.0f is float division, so the half is kept.
-                    leaf2.lineTo(17 * 23 / 2.0f, textBoxY + desgntextheight + spacing);
-                    leaf2.lineTo(0, textBoxY + desgntextheight + spacing);
-                    leaf2.close();
-                    addPath(leaf2, colors[1], Paint.Style.FILL, 0, null, (ShadowStyle) secondaryTypeface, null);
+                    designationTrapezoid.lineTo(17 * 23 / 2.0f, textBoxY + designationHeight + spacing);
+                    designationTrapezoid.lineTo(0, textBoxY + designationHeight + spacing);
+                    designationTrapezoid.close();
+                    addPath(designationTrapezoid, colors[1], Paint.Style.FILL, 0, null, (ShadowStyle) secondaryTypeface, null);
 
                     leftheight = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[3], Paint.Align.CENTER,
                             baseFontSize - 3, typeface, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, textBoxWidth);
-                        designationElement1 = new CardElement();
-                        designationElement1.link = cardData.designationLink;
-                        designationElement1.page = activePage;
-                        designationElement1.x = 98 - nameTextPosition / 2;
-                        designationElement1.y = textBoxY + leftheight - textBoxY;
-                        designationElement1.width = nameTextPosition;
-                        designationElement1.height = leftheight - textBoxY;
-                        cardElementnew.put("Designation_Page1", designationElement1);
+                        textWidth = measureTextWidth(cardData.designation, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, textBoxWidth);
+                        designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = 98 - textWidth / 2;
+                        designationElement.y = textBoxY + leftheight - textBoxY;
+                        designationElement.width = textWidth;
+                        designationElement.height = leftheight - textBoxY;
+                        elements.put("Designation_Page1", designationElement);
                     }
                 }
 
@@ -3634,33 +3634,33 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // An absent field adds nothing.
                 leftheight = leftheight + (cardData.email != null && !cardData.email.equalsIgnoreCase("") ?
                         spacing * 4 + measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 2) : 0);
-                int Aheight = cardData.address != null && !cardData.address.equalsIgnoreCase("") ?
+                int contactBlockHeight = cardData.address != null && !cardData.address.equalsIgnoreCase("") ?
                         leftheight + measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 3, typeface, 3) : leftheight;
 
                 // This places the contact block so that it ends at y = 145, then pushes it down by
                 // the name and designation heights. Here rightheight holds the name height, or 0.
-                // Example: Aheight 60, name 20 and designation 15 give 145 - 60 + 35 = 120.
-                leftheight = 145 - Aheight + (rightheight + desgntextheight);
+                // Example: contactBlockHeight 60, name 20 and designation 15 give 145 - 60 + 35 = 120.
+                leftheight = 145 - contactBlockHeight + (rightheight + designationHeight);
                 textBoxY = leftheight;
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     leftheight = measureTextHeight(159, cardData.contactNumber, colors[0], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
-                    drawTagIcon(textBoxY, spacing * 6, R.drawable.new_phone, cardElementnew, "Contact_icon_Page1", cardData.contactNumberLink, colors[2], colors[2]);
+                    drawTagIcon(textBoxY, spacing * 6, R.drawable.new_phone, elements, "Contact_icon_Page1", cardData.contactNumberLink, colors[2], colors[2]);
                     // The text is centred vertically on the tag icon. The icon spans spacing * 6
                     // from textBoxY, so its midpoint is textBoxY + spacing * 3, and the text top sits
                     // half the text height above that.
                     addText(textBoxX, textBoxY + spacing * 3 - leftheight / 2, 159, cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
 
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 159);
-                        contactelement1 = new CardElement();
-                        contactelement1.link = cardData.contactNumberLink;
-                        contactelement1.page = activePage;
-                        contactelement1.x = textBoxX;
-                        contactelement1.y = textBoxY + spacing * 3 - leftheight / 2;
-                        contactelement1.width = nameTextPosition;
-                        contactelement1.height = -leftheight;
-                        cardElementnew.put("Contact", contactelement1);
+                        textWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 159);
+                        phoneElement = new CardElement();
+                        phoneElement.link = cardData.contactNumberLink;
+                        phoneElement.page = activePage;
+                        phoneElement.x = textBoxX;
+                        phoneElement.y = textBoxY + spacing * 3 - leftheight / 2;
+                        phoneElement.width = textWidth;
+                        phoneElement.height = -leftheight;
+                        elements.put("Contact", phoneElement);
                     }
 
                     // The next row starts spacing * 9 lower: the icon height of spacing * 6 plus a
@@ -3672,19 +3672,19 @@ public final class HorizontalTemplate2 extends CardRenderer {
 
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     centerheight = measureTextHeight(159, cardData.email, colors[0], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
-                    drawTagIcon(leftheight, spacing * 6, R.drawable.new_email, cardElementnew, "Email_icon_Page1", cardData.emailLink, colors[2], colors[2]);
+                    drawTagIcon(leftheight, spacing * 6, R.drawable.new_email, elements, "Email_icon_Page1", cardData.emailLink, colors[2], colors[2]);
                     addText(textBoxX, leftheight + spacing * 3 - centerheight / 2, 159, cardData.email, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
 
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 5, typeface, 159);
-                        emailelement1 = new CardElement();
-                        emailelement1.link = cardData.emailLink;
-                        emailelement1.page = activePage;
-                        emailelement1.x = textBoxX;
-                        emailelement1.y = leftheight + spacing * 3 - centerheight / 2;
-                        emailelement1.width = nameTextPosition;
-                        emailelement1.height = -centerheight;
-                        cardElementnew.put("Email", emailelement1);
+                        textWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.RIGHT, baseFontSize - 5, typeface, 159);
+                        emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
+                        emailElement.y = leftheight + spacing * 3 - centerheight / 2;
+                        emailElement.width = textWidth;
+                        emailElement.height = -centerheight;
+                        elements.put("Email", emailElement);
                     }
 
                     centerheight = leftheight + spacing * 6 + spacing * 3;
@@ -3693,20 +3693,20 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 }
 
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    tempheight = measureTextHeight(159, cardData.address, colors[0], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
-                    drawTagIcon(centerheight, spacing * 6, R.drawable.new_location, cardElementnew, "Address_icon_Page1", cardData.addressLink, colors[2], colors[2]);
-                    addText(textBoxX, centerheight + spacing * 3 - tempheight / 2, 159, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
+                    addressHeight = measureTextHeight(159, cardData.address, colors[0], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
+                    drawTagIcon(centerheight, spacing * 6, R.drawable.new_location, elements, "Address_icon_Page1", cardData.addressLink, colors[2], colors[2]);
+                    addText(textBoxX, centerheight + spacing * 3 - addressHeight / 2, 159, cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 2);
 
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        nameTextPosition = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 159);
-                        addElement1 = new CardElement();
-                        addElement1.link = cardData.addressLink;
-                        addElement1.page = activePage;
-                        addElement1.x = textBoxX;
-                        addElement1.y = centerheight + spacing * 3 - tempheight / 2;
-                        addElement1.width = nameTextPosition;
-                        addElement1.height = -tempheight;
-                        cardElementnew.put("Address", addElement1);
+                        textWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, baseFontSize - 5, typeface, 159);
+                        addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX;
+                        addressElement.y = centerheight + spacing * 3 - addressHeight / 2;
+                        addressElement.width = textWidth;
+                        addressElement.height = -addressHeight;
+                        elements.put("Address", addressElement);
                     }
                 }
                 // Only when no contact row has already moved to a new page does the second side
@@ -3720,19 +3720,19 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // The circle has radius logoSize, matching the half-size of the logo bounds added
                 // right after it.
                 addCircle(170, 52, logoSize, colors[0], Paint.Style.FILL, 0);
-                logoImage2 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-                logoImageStr2 = new BitmapDrawable(context.getResources(), logoImage2);
-                logoImageStr2.setBounds(170 - logoSize, 52 - logoSize, 170 + logoSize, 52 + logoSize);
-                addBitmap(logoImageStr2);
+                page2LogoImage = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+                page2LogoDrawable = new BitmapDrawable(context.getResources(), page2LogoImage);
+                page2LogoDrawable.setBounds(170 - logoSize, 52 - logoSize, 170 + logoSize, 52 + logoSize);
+                addBitmap(page2LogoDrawable);
 
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    logonamemelemnt1 = new CardElement();
-                    logonamemelemnt1.link = cardData.logoPhotoPathLink;
-                    logonamemelemnt1.page = activePage;
-                    logonamemelemnt1.x = 170 - logoSize;
-                    logonamemelemnt1.y = logoSize + 52;
-                    logonamemelemnt1.height = logonamemelemnt1.width = logoSize * 2;
-                    cardElementnew.put("Logo_page2", logonamemelemnt1);
+                    page2LogoElement = new CardElement();
+                    page2LogoElement.link = cardData.logoPhotoPathLink;
+                    page2LogoElement.page = activePage;
+                    page2LogoElement.x = 170 - logoSize;
+                    page2LogoElement.y = logoSize + 52;
+                    page2LogoElement.height = page2LogoElement.width = logoSize * 2;
+                    elements.put("Logo_page2", page2LogoElement);
                 }
 
                 textBoxX = 85;
@@ -3741,43 +3741,43 @@ public final class HorizontalTemplate2 extends CardRenderer {
                 // baseFontSize - 4.
                 textBoxY = 52 + logoSize + spacing * 3;
                 textBoxWidth = 170;
-                desgnTextposition = textBoxY;
+                titleBottom = textBoxY;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    desgnTextposition = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
+                    titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER,
                             baseFontSize + 2, typeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         rightheight = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, baseFontSize + 2, typeface, textBoxWidth);
-                        CompanynameElement1 = new CardElement();
-                        CompanynameElement1.link = cardData.companyNameLink;
-                        CompanynameElement1.page = activePage;
-                        CompanynameElement1.x = 170 - rightheight / 2;
-                        CompanynameElement1.y = 52 + logoSize + desgnTextposition - textBoxY + spacing * 3;
-                        CompanynameElement1.width = rightheight;
-                        CompanynameElement1.height = desgnTextposition - textBoxY;
-                        cardElementnew.put("CompanyName_page2", CompanynameElement1);
+                        companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = 170 - rightheight / 2;
+                        companyElement.y = 52 + logoSize + titleBottom - textBoxY + spacing * 3;
+                        companyElement.width = rightheight;
+                        companyElement.height = titleBottom - textBoxY;
+                        elements.put("CompanyName_page2", companyElement);
                     }
                 }
 
-                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, desgnTextposition);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, titleBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    desgnTextposition = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER,
+                    titleBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER,
                             baseFontSize - 3, typeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         rightheight = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER, baseFontSize - 3, typeface, textBoxWidth);
-                        taglineElement1 = new CardElement();
-                        taglineElement1.link = cardData.tagLineLink;
-                        taglineElement1.page = activePage;
-                        taglineElement1.x = 170 - rightheight / 2;
-                        taglineElement1.y = textBoxY + desgnTextposition - textBoxY;
-                        taglineElement1.width = rightheight;
-                        taglineElement1.height = desgnTextposition - textBoxY;
-                        cardElementnew.put("TagLine_page2", taglineElement1);
+                        taglineElement = new CardElement();
+                        taglineElement.link = cardData.tagLineLink;
+                        taglineElement.page = activePage;
+                        taglineElement.x = 170 - rightheight / 2;
+                        taglineElement.y = textBoxY + titleBottom - textBoxY;
+                        taglineElement.width = rightheight;
+                        taglineElement.height = titleBottom - textBoxY;
+                        elements.put("TagLine_page2", taglineElement);
                     }
 
                 }
                 // All fourteen keys are distinct, so no entry replaces another. The LinkedHashMap
                 // hands them over in insertion order.
-                export("Horizontal", cardElementnew);
+                export("Horizontal", elements);
                 elapsedTime = System.currentTimeMillis() - startTime;
                 TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         }
