@@ -1572,7 +1572,7 @@ public final class VariantCardTemplate extends CardRenderer {
 
             float rx = cardWidth - spacing * 2.4f;
             float ry = spacing * 8;
-            float roffset = spacing * 9;
+            float lineHalfLength = spacing * 9;
             canvas.save();
             // Four 90 px lines (2 * 45), rotated 52 degrees about (196, 40), 13.75 px apart and
             // 7.5 px thick.
@@ -1580,10 +1580,10 @@ public final class VariantCardTemplate extends CardRenderer {
             paint.setColor(Color.parseColor("#5d93bc"));
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(1.5f * spacing);
-            canvas.drawLine(rx - roffset, ry + 2.75f * spacing, rx + roffset, ry + 2.75f * spacing, paint);
-            canvas.drawLine(rx - roffset, ry, rx + roffset, ry, paint);
-            canvas.drawLine(rx - roffset, ry - 2.75f * spacing, rx + roffset, ry - 2.75f * spacing, paint);
-            canvas.drawLine(rx - roffset, ry - 5.5f * spacing, rx + roffset, ry - 5.5f * spacing, paint);
+            canvas.drawLine(rx - lineHalfLength, ry + 2.75f * spacing, rx + lineHalfLength, ry + 2.75f * spacing, paint);
+            canvas.drawLine(rx - lineHalfLength, ry, rx + lineHalfLength, ry, paint);
+            canvas.drawLine(rx - lineHalfLength, ry - 2.75f * spacing, rx + lineHalfLength, ry - 2.75f * spacing, paint);
+            canvas.drawLine(rx - lineHalfLength, ry - 5.5f * spacing, rx + lineHalfLength, ry - 5.5f * spacing, paint);
             canvas.restore();
 
             paint.setStyle(Paint.Style.FILL);
@@ -1669,17 +1669,17 @@ public final class VariantCardTemplate extends CardRenderer {
 
             // Three rows 8.75 px apart (spacing * 1.75), five dots per row 10 px apart, radius
             // 2.25; the grid starts at (16.64, 23.8).
-            for (float rws = 0, cls = 0; rws < 3; rws++, cls += spacing * 1.75f) {
+            for (float row = 0, rowOffset = 0; row < 3; row++, rowOffset += spacing * 1.75f) {
 
-                int cl = 0;
-                int cols = 0;
+                int dot = 0;
+                int colOffset = 0;
 
-                while (cl < 5) {
+                while (dot < 5) {
 
-                    canvas.drawCircle(cardWidth * 0.08f + cols, cardHeight * 0.07f + cls, spacing * 0.45f, paint);
+                    canvas.drawCircle(cardWidth * 0.08f + colOffset, cardHeight * 0.07f + rowOffset, spacing * 0.45f, paint);
 
-                    cl++;
-                    cols += spacing * 2;
+                    dot++;
+                    colOffset += spacing * 2;
                 }
             }
 
@@ -1724,28 +1724,28 @@ public final class VariantCardTemplate extends CardRenderer {
 
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(spacing / 5.0f);
-            // cliip = 299.2. The three outlines below are centred at x = -7.5, so only their right
+            // outlineY = 299.2. The three outlines below are centred at x = -7.5, so only their right
             // parts fall on the card.
-            float cliip = cardHeight * 0.88f;
+            float outlineY = cardHeight * 0.88f;
             path.reset();
-            TemplateHelpers.moveToAbove(spacing, 8.5f, cliip, path, -spacing * 1.5f);
-            path.lineTo(spacing * 7, cliip);
-            TemplateHelpers.lineToBelow(spacing, 8.5f, cliip, path, -spacing * 1.5f);
-            path.lineTo(-spacing * 7, cliip);
+            TemplateHelpers.moveToAbove(spacing, 8.5f, outlineY, path, -spacing * 1.5f);
+            path.lineTo(spacing * 7, outlineY);
+            TemplateHelpers.lineToBelow(spacing, 8.5f, outlineY, path, -spacing * 1.5f);
+            path.lineTo(-spacing * 7, outlineY);
             path.close();
             canvas.drawPath(path, paint);
             path.reset();
-            path.moveTo(-spacing * 1.5f, cliip - spacing * 7);
-            path.lineTo(spacing * 5.5f, cliip);
-            path.lineTo(-spacing * 1.5f, cliip + spacing * 7);
-            path.lineTo(-spacing * 5.5f, cliip);
+            path.moveTo(-spacing * 1.5f, outlineY - spacing * 7);
+            path.lineTo(spacing * 5.5f, outlineY);
+            path.lineTo(-spacing * 1.5f, outlineY + spacing * 7);
+            path.lineTo(-spacing * 5.5f, outlineY);
             path.close();
             canvas.drawPath(path, paint);
             path.reset();
-            TemplateHelpers.moveToAbove(spacing, 5.5f, cliip, path, -spacing * 1.5f);
-            path.lineTo(spacing * 4, cliip);
-            TemplateHelpers.lineToBelow(spacing, 5.5f, cliip, path, -spacing * 1.5f);
-            path.lineTo(spacing * 4, cliip);
+            TemplateHelpers.moveToAbove(spacing, 5.5f, outlineY, path, -spacing * 1.5f);
+            path.lineTo(spacing * 4, outlineY);
+            TemplateHelpers.lineToBelow(spacing, 5.5f, outlineY, path, -spacing * 1.5f);
+            path.lineTo(spacing * 4, outlineY);
             path.close();
             canvas.drawPath(path, paint);
 
@@ -1785,17 +1785,17 @@ public final class VariantCardTemplate extends CardRenderer {
             TemplateHelpers.lineToBelow(spacing, 1.75f, gy, path, gx - spacing * 1.75f);
             canvas.drawPath(path, paint);
             // The same 3 x 5 dot grid as side 1, placed at (149.76, 187).
-            for (float rws = 0, cls = 0; rws < 3; rws++, cls += spacing * 1.75f) {
+            for (float row = 0, rowOffset = 0; row < 3; row++, rowOffset += spacing * 1.75f) {
 
-                int cl = 0;
-                int cols = 0;
+                int dot = 0;
+                int colOffset = 0;
 
-                while (cl < 5) {
+                while (dot < 5) {
 
-                    canvas.drawCircle(cardWidth * 0.72f + cols, cardHeight * 0.55f + cls, spacing * 0.45f, paint);
+                    canvas.drawCircle(cardWidth * 0.72f + colOffset, cardHeight * 0.55f + rowOffset, spacing * 0.45f, paint);
 
-                    cl++;
-                    cols += spacing * 2;
+                    dot++;
+                    colOffset += spacing * 2;
                 }
             }
             paint.setStyle(Paint.Style.STROKE);
@@ -1831,22 +1831,22 @@ public final class VariantCardTemplate extends CardRenderer {
             drawPinIcon(cardWidth * 0.66f, cardHeight * 0.92f, spacing * 7.25f, canvas);
             drawPinIcon(cardWidth * 0.35f, cardHeight * 0.92f, spacing * 4.25f, canvas);
 
-            float px = cardWidth * 0.16f, py = cardHeight * 0.92f;
-            float ps = spacing * 2.75f;
+            float boxX = cardWidth * 0.16f, boxY = cardHeight * 0.92f;
+            float boxSize = spacing * 2.75f;
             paint.setColor(colors[1]);
             paint.setStyle(Paint.Style.STROKE);
-            paint.setStrokeWidth(ps / 5);
+            paint.setStrokeWidth(boxSize / 5);
             path.reset();
-            path.moveTo(px - ps, py - ps);
-            path.lineTo(px + ps, py - ps);
-            path.lineTo(px + ps, py);
-            path.lineTo(px - ps, py);
+            path.moveTo(boxX - boxSize, boxY - boxSize);
+            path.lineTo(boxX + boxSize, boxY - boxSize);
+            path.lineTo(boxX + boxSize, boxY);
+            path.lineTo(boxX - boxSize, boxY);
             path.close();
             canvas.drawPath(path, paint);
-            paint.setStrokeWidth(ps / 6);
-            canvas.drawLine(px - ps / 2, py - ps, px - ps / 2, py, paint);
-            canvas.drawLine(px, py - ps, px, py, paint);
-            canvas.drawLine(px + ps / 2, py - ps, px + ps / 2, py, paint);
+            paint.setStrokeWidth(boxSize / 6);
+            canvas.drawLine(boxX - boxSize / 2, boxY - boxSize, boxX - boxSize / 2, boxY, paint);
+            canvas.drawLine(boxX, boxY - boxSize, boxX, boxY, paint);
+            canvas.drawLine(boxX + boxSize / 2, boxY - boxSize, boxX + boxSize / 2, boxY, paint);
             paint.setStyle(Paint.Style.FILL);
             paint.setColor(colors[2]);
             // This band is drawn last, from y = 309.4 down. It covers the lower 3.4 px of both
@@ -1910,14 +1910,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 1, boldTypeface, 1);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset + 1, boldTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
+                el.width = textWidth;
                 el.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page1", el);
             }
@@ -1927,14 +1927,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 3, baseTypeface, 1);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 3, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.tagLineLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
+                el.width = textWidth;
                 el.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page1", el);
             }
@@ -1948,10 +1948,10 @@ public final class VariantCardTemplate extends CardRenderer {
         // same arguments follows the photo and sets where the name starts.
         textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, textBoxY);
         Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable background = new BitmapDrawable(context.getResources(), photo);
-        background.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius,
+        BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
+        photoDrawable.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius,
                 textBoxY + photoRadius);
-        addBitmap(background);
+        addBitmap(photoDrawable);
         if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
@@ -1970,14 +1970,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 1, boldTypeface, 2);
             if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset + 1, boldTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
+                el.width = textWidth;
                 el.height = textBoxY - nextY;
                 cardElements.put("Name_Page1", el);
             }
@@ -1990,14 +1990,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 3, baseTypeface, 2);
             if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 3, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.designationLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
+                el.width = textWidth;
                 el.height = textBoxY - nextY;
                 cardElements.put("Designation_Page1", el);
             }
@@ -2016,14 +2016,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset, boldTypeface, 2);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset, boldTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
+                el.width = textWidth;
                 el.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page2", el);
             }
@@ -2033,14 +2033,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 4, baseTypeface, 2);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 4, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.tagLineLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
+                el.width = textWidth;
                 el.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page2", el);
             }
@@ -2052,14 +2052,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 2, boldTypeface, 2);
             if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset + 2, boldTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.fullNameLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
+                el.width = textWidth;
                 el.height = textBoxY - nextY;
                 cardElements.put("Name_Page2", el);
             }
@@ -2069,118 +2069,118 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.designationLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
+                el.width = textWidth;
                 el.height = textBoxY - nextY;
                 cardElements.put("Designation_Page2", el);
             }
         }
         // (int) 7.5 = 7, used as the icon radius for every contact row on this face.
-        int sPh = (int) (spacing * 1.5f);
+        int iconRadius = (int) (spacing * 1.5f);
         textBoxX = (int) (0.17f * cardWidth);
         textBoxWidth = (int) (cardWidth * 0.755f);
         textBoxY = (int) (cardHeight * 0.395f);
         if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             // The text starts at x = 35 ((int) 35.36), and the icon position is derived from 35 -
             // 7 = 28.
-            int iconLeft = textBoxX - sPh;
-            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + ih / 2, sPh,
+            int iconLeft = textBoxX - iconRadius;
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + measuredHeight / 2, iconRadius,
                     R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[2]);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
                 el.page = activePage;
                 el.x = textBoxX;
-                int h1 = pt - textBoxY;
-                el.y = textBoxY + h1;
-                el.width = tw;
-                el.height = h1;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Contact_Page2", el);
             }
             // Contact rows advance by one spacing (5 px) past the returned y.
-            textBoxY = pt + spacing;
+            textBoxY = nextY + spacing;
         }
         if ((cardData.email != null) && !cardData.email.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
-            int iconLeft = textBoxX - sPh;
-            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + ih / 2, sPh,
+            int iconLeft = textBoxX - iconRadius;
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + measuredHeight / 2, iconRadius,
                     R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[2]);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
                 el.page = activePage;
                 el.x = textBoxX;
-                int h2 = pt - textBoxY;
-                el.y = textBoxY + h2;
-                el.width = tw;
-                el.height = h2;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Email_Page2", el);
             }
-            textBoxY = pt + spacing;
+            textBoxY = nextY + spacing;
         }
         if ((cardData.website != null) && !cardData.website.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
-            int iconLeft = textBoxX - sPh;
-            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + ih / 2, sPh,
+            int iconLeft = textBoxX - iconRadius;
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + measuredHeight / 2, iconRadius,
                     R.drawable.new_website, cardElements, "Website_Icons_Page2", cardData.websiteLink, colors[2]);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 2);
             if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
                 el.page = activePage;
                 el.x = textBoxX;
-                int h3 = pt - textBoxY;
-                el.y = textBoxY + h3;
-                el.width = tw;
-                el.height = h3;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Website_Page2", el);
             }
-            textBoxY = pt + spacing;
+            textBoxY = nextY + spacing;
         }
         // The address gets a narrower box, 110 px ((int) 110.24), and passes 3 as the last
         // argument to both the measure and the addText calls. Both calls must agree for the icon
         // to centre on the text.
         textBoxWidth = (int) (cardWidth * 0.53f);
         if ((cardData.address != null) && !cardData.address.equalsIgnoreCase("")) {
-            int ih1 = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 3);
-            int iconLeft = textBoxX - sPh;
-            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + ih1 / 2, sPh,
+            int iconLeft = textBoxX - iconRadius;
+            addIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, iconLeft), textBoxY + measuredHeight / 2, iconRadius,
                     R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink, colors[2]);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 1, baseTypeface, 3);
             if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
                 el.page = activePage;
                 el.x = textBoxX;
-                int h4 = pt - textBoxY;
-                el.y = textBoxY + h4;
-                el.width = tw;
-                el.height = h4;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Address_Page2", el);
             }
         }
@@ -2191,10 +2191,10 @@ public final class VariantCardTemplate extends CardRenderer {
         textBoxX = (int) (cardWidth / 3.0f - logoRadius / 4);
         textBoxY = (int) (cardHeight * 0.8f);
         Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable background1 = new BitmapDrawable(context.getResources(), logo);
-        background1.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius,
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius,
                 textBoxY + logoRadius);
-        addBitmap(background1);
+        addBitmap(logoDrawable);
         if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
             logoElement.link = cardData.logoPhotoPathLink;
@@ -2225,9 +2225,9 @@ public final class VariantCardTemplate extends CardRenderer {
         // spacing * 25 = 125 is passed to cropRoundRect along with the image.
         Bitmap photo = CardRenderer.cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0,
                 spacing * 25);
-        BitmapDrawable background = new BitmapDrawable(context.getResources(), photo);
-        background.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
-        addBitmap(background);
+        BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
+        photoDrawable.setBounds(textBoxX - radius, textBoxY - radius, textBoxX + radius, textBoxY + radius);
+        addBitmap(photoDrawable);
         if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
@@ -2244,14 +2244,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 3, boldTypeface, 2);
             if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset + 3, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
                 element.page = activePage;
-                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("Name_Page1", element);
             }
@@ -2265,29 +2265,29 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.CENTER,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
                 element.page = activePage;
-                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("Designation_Page1", element);
             }
         }
         // 5 * 3 / 2 = 7 (integer division), used as the icon radius for all three strips.
-        int sPh = spacing * 3 / 2;
+        int iconRadius = spacing * 3 / 2;
         textBoxY = (int) (cardHeight * 0.67f);
         if ((cardData.address != null) && !cardData.address.equalsIgnoreCase("")) {
             float textArea = cardWidth * 0.54f;
-            float iconSize = sPh;
+            float iconSize = iconRadius;
             // The text box width is (int) (112.32 - 7 + 5) = 110.
             textBoxWidth = (int) (textArea - iconSize + spacing);
-            int i3b = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.CENTER,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.address, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            int x2b = measureTextWidth(cardData.address, colors[4], Paint.Align.CENTER,
+            int textWidth = measureTextWidth(cardData.address, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, textBoxWidth);
             // boxLeft is (int) (47.84 + 7) = 54. The strip runs from 54 - 14 = 40 to 54 + 110 + 5
             // = 169. It is padded 1 px (5 / 4 in int arithmetic) above and below the measured text
@@ -2297,102 +2297,102 @@ public final class VariantCardTemplate extends CardRenderer {
             int top = textBoxY;
             int padding = spacing / 4;
             // Filled strip behind the icon and its text
-            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + i3b),
+            addRect(boxLeft - iconRadius * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + measuredHeight),
                     colors[2], Paint.Style.FILL, 0.0f);
             // The icon sits just left of the centred text. Here textBoxX is still 54, giving 110
             // / 2 + 54 - 7 = 102 minus half the text width. The text is drawn from 59, so its left
             // edge is 114 minus half the width, and the icon centre sits 12 px left of it.
-            int iconX = textBoxWidth / 2 + textBoxX - sPh;
-            int halfWidth = x2b / 2;
-            addIconEntry(iconX - halfWidth, i3b / 2 + textBoxY, sPh, R.drawable.new_location, cardElements,
+            int iconX = textBoxWidth / 2 + textBoxX - iconRadius;
+            int halfWidth = textWidth / 2;
+            addIconEntry(iconX - halfWidth, measuredHeight / 2 + textBoxY, iconRadius, R.drawable.new_location, cardElements,
                     "Location_Icons_Page1", cardData.addressLink, colors[0]);
             // After the strip and icon are placed, the text start is shifted right by spacing, to
             // 59. The hit-box left below uses this shifted value, which matches where the text is
             // drawn.
             textBoxX = (int) (cardWidth * 0.23f + iconSize + spacing);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[4], Paint.Align.CENTER,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
                 el.page = activePage;
                 el.x = textBoxWidth / 2 + textBoxX - halfWidth;
-                int h1 = pt - textBoxY;
-                el.y = textBoxY + h1;
-                el.width = x2b;
-                el.height = h1;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Address_Page1", el);
             }
 
-            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
 
         if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
             float textArea = cardWidth * 0.54f;
-            float iconSize = sPh;
+            float iconSize = iconRadius;
             textBoxWidth = (int) (textArea - iconSize + spacing);
-            int i3b = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.CENTER,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            int x2b = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.CENTER,
+            int textWidth = measureTextWidth(cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, textBoxWidth);
             int boxLeft = (int) (cardWidth * 0.23f + iconSize);
             textBoxX = boxLeft;
             int top = textBoxY;
             int padding = spacing / 4;
-            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + i3b),
+            addRect(boxLeft - iconRadius * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + measuredHeight),
                     colors[2], Paint.Style.FILL, 0.0f);
-            int iconX = textBoxWidth / 2 + textBoxX - sPh;
-            int halfWidth = x2b / 2;
-            addIconEntry(iconX - halfWidth, i3b / 2 + textBoxY, sPh, R.drawable.new_phone, cardElements,
+            int iconX = textBoxWidth / 2 + textBoxX - iconRadius;
+            int halfWidth = textWidth / 2;
+            addIconEntry(iconX - halfWidth, measuredHeight / 2 + textBoxY, iconRadius, R.drawable.new_phone, cardElements,
                     "Phone_Icons_Page1", cardData.contactNumberLink, colors[0]);
             textBoxX = (int) (cardWidth * 0.23f + iconSize + spacing);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.CENTER,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
                 el.page = activePage;
                 el.x = textBoxWidth / 2 + textBoxX - halfWidth;
-                int h1 = pt - textBoxY;
-                el.y = textBoxY + h1;
-                el.width = x2b;
-                el.height = h1;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Contact_Page1", el);
             }
 
-            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
 
         if ((cardData.email != null) && !cardData.email.equalsIgnoreCase("")) {
             float textArea = cardWidth * 0.54f;
-            float iconSize = sPh;
+            float iconSize = iconRadius;
             textBoxWidth = (int) (textArea - iconSize + spacing);
-            int i3b = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            int x2b = measureTextWidth(cardData.email, colors[4], Paint.Align.CENTER,
+            int textWidth = measureTextWidth(cardData.email, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, textBoxWidth);
             int boxLeft = (int) (cardWidth * 0.23f + iconSize);
             textBoxX = boxLeft;
             int top = textBoxY;
             int padding = spacing / 4;
-            addRect(boxLeft - sPh * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + i3b),
+            addRect(boxLeft - iconRadius * 2, top - padding, spacing + (boxLeft + textBoxWidth), padding + (top + measuredHeight),
                     colors[2], Paint.Style.FILL, 0.0f);
-            int iconX = textBoxWidth / 2 + textBoxX - sPh;
-            int halfWidth = x2b / 2;
-            addIconEntry(iconX - halfWidth, i3b / 2 + textBoxY, sPh, R.drawable.new_email, cardElements,
+            int iconX = textBoxWidth / 2 + textBoxX - iconRadius;
+            int halfWidth = textWidth / 2;
+            addIconEntry(iconX - halfWidth, measuredHeight / 2 + textBoxY, iconRadius, R.drawable.new_email, cardElements,
                     "Email_Icons_Page1", cardData.emailLink, colors[0]);
             textBoxX = (int) (cardWidth * 0.23f + iconSize + spacing);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
                 el.page = activePage;
                 el.x = textBoxWidth / 2 + textBoxX - halfWidth;
-                int h1 = pt - textBoxY;
-                el.y = textBoxY + h1;
-                el.width = x2b;
-                el.height = h1;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Email_Page1", el);
             }
         }
@@ -2409,10 +2409,10 @@ public final class VariantCardTemplate extends CardRenderer {
         textBoxX = (int) (cardWidth / 2.0f);
         textBoxY = (int) (cardHeight * 0.11f);
         Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable background2 = new BitmapDrawable(context.getResources(), logo);
-        background2.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius,
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius,
                 textBoxY + logoRadius);
-        addBitmap(background2);
+        addBitmap(logoDrawable);
         if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
@@ -2427,30 +2427,30 @@ public final class VariantCardTemplate extends CardRenderer {
         textBoxWidth = (int) (cardWidth * 0.86f);
         textBoxY = (int) (cardHeight * 0.23f);
         if ((cardData.companyName != null) && !cardData.companyName.equalsIgnoreCase("")) {
-            int tw = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
+            int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER,
                     horizontalOffset + 5, boldTypeface, textBoxWidth);
-            int ih = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1],
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset + 5, boldTypeface, 2);
             // The outline spans the whole 178 px box, not just the text. x runs from 14 - 1.25 to
             // 14 + 178 + 1.25, which the int casts make 12 and 193. y runs from textBoxY - 1.25 to
             // the returned text bottom + 1.25.
             int left = textBoxX;
-            float s1b = spacing;
-            float pad = s1b / 4.0f;
-            int tly = (int) (textBoxY - pad);
-            int bry = (int) (left + textBoxWidth + pad);
-            float textBottom = ih;
+            float unit = spacing;
+            float pad = unit / 4.0f;
+            int outlineTop = (int) (textBoxY - pad);
+            int outlineRight = (int) (left + textBoxWidth + pad);
+            float textBottom = nextY;
             // Outline around the company name
-            addRect((int) (left - pad), tly, bry, (int) (pad + textBottom), colors[2], Paint.Style.STROKE,
-                    s1b / 5.0f);
+            addRect((int) (left - pad), outlineTop, outlineRight, (int) (pad + textBottom), colors[2], Paint.Style.STROKE,
+                    unit / 5.0f);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.companyNameLink;
                 el.page = activePage;
-                el.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                el.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 el.y = textBoxY;
-                el.width = tw;
-                el.height = textBoxY - ih;
+                el.width = textWidth;
+                el.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page2", el);
             }
 
@@ -2462,39 +2462,39 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[1],
                     Paint.Align.CENTER, horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.CENTER,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = activePage;
-                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page2", element);
             }
         }
 
         // The website height is measured first so the text can be centred vertically on 0.955 *
-        // 340 = 324.7. With no website, ph is 0 and nothing is drawn.
-        int ph = (cardData.website != null) && !cardData.website.equalsIgnoreCase("")
+        // 340 = 324.7. With no website, websiteHeight is 0 and nothing is drawn.
+        int websiteHeight = (cardData.website != null) && !cardData.website.equalsIgnoreCase("")
                 ? measureTextHeight(textBoxWidth, cardData.website, colors[4], Paint.Align.CENTER,
                 horizontalOffset - 1, baseTypeface, 2) : 0;
-        // ph / 2 is integer division, done before the subtraction in double.
-        textBoxY = (int) (cardHeight * 0.955 - ph / 2);
+        // websiteHeight / 2 is integer division, done before the subtraction in double.
+        textBoxY = (int) (cardHeight * 0.955 - websiteHeight / 2);
         if ((cardData.website != null) && !cardData.website.equalsIgnoreCase("")) {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[4], Paint.Align.CENTER,
                     horizontalOffset - 1, baseTypeface, 2);
             if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.website, colors[4], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.website, colors[4], Paint.Align.CENTER,
                         horizontalOffset - 1, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = activePage;
-                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 int height = nextY - textBoxY;
                 element.y = textBoxY + height;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = height;
                 cardElements.put("Website_Page2", element);
             }
@@ -2512,23 +2512,23 @@ public final class VariantCardTemplate extends CardRenderer {
     private void layoutVertical(Context context) {
         int startPage = activePage;
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
-        int s1 = spacing * 2;
+        int logoRadius = spacing * 2;
         // The value 141 is fixed rather than derived. It equals (int) (0.68 * 208), the x of the
         // photo below, so logo and photo share a centre line only while cardWidth stays 208.
         textBoxX = 141;
         // y = 15, so the bounds are 131 to 151 by 5 to 25, and the hit box spacing * 4 = 20
-        // matches 2 * s1.
-        textBoxY = s1 + spacing;
-        Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable background = new BitmapDrawable(context.getResources(), bitmap);
-        background.setBounds(textBoxX - s1, textBoxY - s1, textBoxX + s1, textBoxY + s1);
-        addBitmap(background);
+        // matches 2 * logoRadius.
+        textBoxY = logoRadius + spacing;
+        Bitmap logo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logo);
+        logoDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius, textBoxY + logoRadius);
+        addBitmap(logoDrawable);
         if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.logoPhotoPathLink;
             element.page = activePage;
-            element.x = textBoxX - s1;
-            element.y = textBoxY + s1;
+            element.x = textBoxX - logoRadius;
+            element.y = textBoxY + logoRadius;
             element.height = element.width = spacing * 4;
             cardElements.put("Logo_Page1", element);
         }
@@ -2541,14 +2541,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.companyName, colors[5], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.companyName, colors[5], Paint.Align.LEFT,
                         horizontalOffset + 2, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page1", element);
             }
@@ -2559,52 +2559,52 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page1", element);
             }
             textBoxY = nextY + spacing;
         }
         // (int) 47.5 = 47, so the photo is 94 px across at x = 141.
-        int s3 = (int) (spacing * 9.5f);
+        int photoRadius = (int) (spacing * 9.5f);
         textBoxX = (int) (cardWidth * 0.68f);
-        textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, s3, textBoxY);
-        Bitmap bitmap1 = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable background1 = new BitmapDrawable(context.getResources(), bitmap1);
-        background1.setBounds(textBoxX - s3, textBoxY - s3, textBoxX + s3, textBoxY + s3);
+        textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, textBoxY);
+        Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable photoDrawable = new BitmapDrawable(context.getResources(), photo);
+        photoDrawable.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius, textBoxY + photoRadius);
 
-        addBitmap(background1);
+        addBitmap(photoDrawable);
         if ((cardData.profilePhotoPathLink != null) && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = cardData.profilePhotoPathLink;
             element.page = activePage;
-            element.x = textBoxX - s3;
-            element.y = textBoxY + s3;
-            element.height = element.width = s3 * 2;
+            element.x = textBoxX - photoRadius;
+            element.y = textBoxY + photoRadius;
+            element.height = element.width = photoRadius * 2;
             cardElements.put("Profile_Page1", element);
         }
         textBoxX = (int) (cardWidth * 0.39f);
         textBoxWidth = (int) (cardWidth * 0.58f);
-        textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, s3, textBoxY);
+        textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, photoRadius, textBoxY);
         if ((cardData.fullName != null) && !cardData.fullName.equalsIgnoreCase("")) {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
             if ((cardData.fullNameLink != null) && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[5], Paint.Align.LEFT,
                         horizontalOffset + 2, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("Name_Page1", element);
             }
@@ -2617,23 +2617,23 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[3],
                     Paint.Align.LEFT, horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.designationLink != null) && !cardData.designationLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("Designation_Page1", element);
             }
             textBoxY = spacing / 4 + nextY;
         }
-        // A 15 px gap before the divider; s4 = 7 also serves as the icon radius.
+        // A 15 px gap before the divider; iconRadius = 7 also serves as the icon radius.
         int lineGap = spacing * 3;
         textBoxY = textBoxY + lineGap;
-        int s4 = lineGap / 2;
+        int iconRadius = lineGap / 2;
         textBoxX = (int) (0.47f * cardWidth);
         textBoxWidth = (int) (cardWidth * 0.5f);
         // Divider above the contact details, drawn only when one of them is present
@@ -2642,76 +2642,76 @@ public final class VariantCardTemplate extends CardRenderer {
                 || ((cardData.address != null) && !cardData.address.equalsIgnoreCase(""))) {
             // The divider runs from x = 97 - 14 = 83 to 97 + 104 = 201 and is 2.5 px thick. The
             // website is not checked because it is laid out on the second face.
-            addLine(textBoxX - s4 * 2, textBoxWidth + textBoxX, textBoxY, textBoxY, colors[3], Paint.Style.STROKE,
+            addLine(textBoxX - iconRadius * 2, textBoxWidth + textBoxX, textBoxY, textBoxY, colors[3], Paint.Style.STROKE,
                     spacing / 2.0f);
         }
         // Rows start 10 px below the divider.
         textBoxY = spacing * 2 + textBoxY;
         if ((cardData.contactNumber != null) && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             // The icon centre x is 97 - 7 - 2 = 88, and its y is the middle of the measured text.
-            addIconEntry(textBoxX - s4 - spacing / 2, textBoxY + ih / 2, s4, R.drawable.new_phone, cardElements,
+            addIconEntry(textBoxX - iconRadius - spacing / 2, textBoxY + measuredHeight / 2, iconRadius, R.drawable.new_phone, cardElements,
                     "Phone_Icons_Page1", cardData.contactNumberLink, colors[5]);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.contactNumberLink != null) && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.contactNumberLink;
                 el.page = activePage;
                 el.x = textBoxX;
-                int h1 = pt - textBoxY;
-                el.y = textBoxY + h1;
-                el.width = tw;
-                el.height = h1;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Contact_Page1", el);
             }
-            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
 
         if ((cardData.email != null) && !cardData.email.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
-            addIconEntry(textBoxX - s4 - spacing / 2, textBoxY + ih / 2, s4, R.drawable.new_email, cardElements,
+            addIconEntry(textBoxX - iconRadius - spacing / 2, textBoxY + measuredHeight / 2, iconRadius, R.drawable.new_email, cardElements,
                     "Email_Icons_Page1", cardData.emailLink, colors[5]);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.emailLink != null) && !cardData.emailLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.emailLink;
                 el.page = activePage;
                 el.x = textBoxX;
-                int h2 = pt - textBoxY;
-                el.y = textBoxY + h2;
-                el.width = tw;
-                el.height = h2;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Email_Page1", el);
             }
-            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, pt);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, nextY);
         }
 
         if ((cardData.address != null) && !cardData.address.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
-            addIconEntry(textBoxX - s4 - spacing / 2, textBoxY + ih / 2, s4, R.drawable.new_location, cardElements,
+            addIconEntry(textBoxX - iconRadius - spacing / 2, textBoxY + measuredHeight / 2, iconRadius, R.drawable.new_location, cardElements,
                     "Address_Icons_Page1", cardData.addressLink, colors[5]);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.addressLink != null) && !cardData.addressLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement el = new CardElement();
                 el.link = cardData.addressLink;
                 el.page = activePage;
                 el.x = textBoxX;
-                int h3 = pt - textBoxY;
-                el.y = textBoxY + h3;
-                el.width = tw;
-                el.height = h3;
+                int height = nextY - textBoxY;
+                el.y = textBoxY + height;
+                el.width = textWidth;
+                el.height = height;
                 cardElements.put("Address_Page1", el);
             }
         }
@@ -2722,21 +2722,21 @@ public final class VariantCardTemplate extends CardRenderer {
             currentPage++;
             activePage = currentPage;
         }
-        // The same 10 as s1, so the second-face logo lands on the same bounds as the first: 131 to
+        // The same 10 as logoRadius, so the second-face logo lands on the same bounds as the first: 131 to
         // 151 by 5 to 25.
-        int fontSize = spacing * 2;
+        int secondLogoRadius = spacing * 2;
         textBoxX = 141;
-        textBoxY = fontSize + spacing;
-        Bitmap oval = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable background2 = new BitmapDrawable(context.getResources(), oval);
-        background2.setBounds(textBoxX - fontSize, textBoxY - fontSize, textBoxX + fontSize, textBoxY + fontSize);
-        addBitmap(background2);
+        textBoxY = secondLogoRadius + spacing;
+        Bitmap secondLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable secondLogoDrawable = new BitmapDrawable(context.getResources(), secondLogo);
+        secondLogoDrawable.setBounds(textBoxX - secondLogoRadius, textBoxY - secondLogoRadius, textBoxX + secondLogoRadius, textBoxY + secondLogoRadius);
+        addBitmap(secondLogoDrawable);
         if ((cardData.logoPhotoPathLink != null) && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
             el.link = cardData.logoPhotoPathLink;
             el.page = activePage;
-            el.x = textBoxX - fontSize;
-            el.y = textBoxY + fontSize;
+            el.x = textBoxX - secondLogoRadius;
+            el.y = textBoxY + secondLogoRadius;
             el.height = el.width = spacing * 4;
             cardElements.put("Logo_Page2", el);
         }
@@ -2750,14 +2750,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, colors[5], Paint.Align.LEFT,
                     horizontalOffset + 2, boldTypeface, 2);
             if ((cardData.companyNameLink != null) && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.companyName, colors[5], Paint.Align.LEFT,
+                int textWidth = measureTextWidth(cardData.companyName, colors[5], Paint.Align.LEFT,
                         horizontalOffset + 2, boldTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("CompanyName_Page2", element);
             }
@@ -2772,14 +2772,14 @@ public final class VariantCardTemplate extends CardRenderer {
             int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.tagLineLink != null) && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int tw = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER,
+                int textWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.CENTER,
                         horizontalOffset - 2, baseTypeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = activePage;
-                element.x = textBoxWidth / 2 + textBoxX - tw / 2;
+                element.x = textBoxWidth / 2 + textBoxX - textWidth / 2;
                 element.y = textBoxY;
-                element.width = tw;
+                element.width = textWidth;
                 element.height = textBoxY - nextY;
                 cardElements.put("TagLine_Page2", element);
             }
@@ -2787,17 +2787,17 @@ public final class VariantCardTemplate extends CardRenderer {
 
         // 40 px, so the image is 80 px square centred on (104, 170), and the hit box spacing * 16
         // = 80 matches it.
-        int fontSize2 = spacing * 8;
+        int qrRadius = spacing * 8;
         textBoxY = (int) (cardHeight / 2.0f);
         textBoxX = (int) (cardWidth / 2.0f);
         Bitmap qrBox = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
         BitmapDrawable qrImage = new BitmapDrawable(context.getResources(), qrBox);
-        qrImage.setBounds(textBoxX - fontSize2, textBoxY - fontSize2, textBoxX + fontSize2, textBoxY + fontSize2);
+        qrImage.setBounds(textBoxX - qrRadius, textBoxY - qrRadius, textBoxX + qrRadius, textBoxY + qrRadius);
         addBitmap(qrImage);
 
         // spacing / 2 is 2 in int arithmetic, so frameRadius is 42 and the frame sits 2 px outside
         // the image. It is drawn with a 2.5 px stroke (spacing / 2.0f).
-        int frameRadius = spacing / 2 + fontSize2;
+        int frameRadius = spacing / 2 + qrRadius;
         addRect(textBoxX - frameRadius, textBoxY - frameRadius, frameRadius + textBoxX, textBoxY + frameRadius,
                 colors[5], Paint.Style.STROKE, spacing / 2.0f);
 
@@ -2805,40 +2805,40 @@ public final class VariantCardTemplate extends CardRenderer {
             CardElement el = new CardElement();
             el.link = cardData.profilePhotoPathLink;
             el.page = activePage;
-            el.x = textBoxX - fontSize2;
-            el.y = textBoxY + fontSize2;
+            el.x = textBoxX - qrRadius;
+            el.y = textBoxY + qrRadius;
             el.height = el.width = spacing * 16;
             cardElements.put("QRCode_Page2", el);
         }
 
         // (int) (170 + 40 + 20) = 230, which is 20 px below the image's lower edge.
-        textBoxY = (int) (cardHeight / 2.0f + fontSize2 + spacing * 4);
+        textBoxY = (int) (cardHeight / 2.0f + qrRadius + spacing * 4);
         textBoxX = (int) (0.2f * cardWidth);
         textBoxWidth = (int) (cardWidth * 0.7f);
         if ((cardData.website != null) && !cardData.website.equalsIgnoreCase("")) {
-            int ih = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER,
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
-            int tw = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER,
+            int textWidth = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, textBoxWidth);
             // The centre of the 145 px box from x = 41 is 113. The icon goes to the left of the
             // text's left edge, which is 113 minus half the text width.
             int textCenter = textBoxWidth / 2 + textBoxX;
-            int halfWidth = tw / 2;
-            int iconX = TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textCenter - halfWidth - s4);
-            addIconEntry(iconX, ih / 2 + textBoxY, s4, R.drawable.new_website, cardElements, "Website_Icons_Page2",
+            int halfWidth = textWidth / 2;
+            int iconX = TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textCenter - halfWidth - iconRadius);
+            addIconEntry(iconX, measuredHeight / 2 + textBoxY, iconRadius, R.drawable.new_website, cardElements, "Website_Icons_Page2",
                     cardData.websiteLink, colors[5]);
-            int pt = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER,
+            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.CENTER,
                     horizontalOffset - 2, baseTypeface, 2);
             if ((cardData.websiteLink != null) && !cardData.websiteLink.equalsIgnoreCase("")) {
                 CardElement el = new CardElement();
                 el.link = cardData.websiteLink;
                 el.page = activePage;
                 el.x = textBoxWidth / 2 + textBoxX - halfWidth;
-                int ls = textBoxY;
-                // pt - ls + ls reduces to pt, and the height is pt - textBoxY.
-                el.y = pt - ls + ls;
-                el.width = tw;
-                el.height = pt - ls;
+                int textTop = textBoxY;
+                // nextY - textTop + textTop reduces to nextY, and the height is nextY - textBoxY.
+                el.y = nextY - textTop + textTop;
+                el.width = textWidth;
+                el.height = nextY - textTop;
                 cardElements.put("Website_Page2", el);
             }
         }
