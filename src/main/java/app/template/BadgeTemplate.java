@@ -313,9 +313,9 @@ public final class BadgeTemplate extends CardRenderer {
         textBoxX=41;
         textBoxWidth=124;
         Paint.Align align=Paint.Align.CENTER;
-        int textHeight1=measureTextHeight(124, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
-        int textHeight2=measureTextHeight(textBoxWidth, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
-        int totalHeight=textHeight1+textHeight2;
+        int companyHeight=measureTextHeight(124, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
+        int tagLineHeight=measureTextHeight(textBoxWidth, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
+        int totalHeight=companyHeight+tagLineHeight;
         // Centres the logo, company name and tagline block on y=47. With text heights 20 and 14,
         // the logo centre goes to 47 - 17 = 30.
         int textBottom=47- totalHeight/2;
@@ -388,19 +388,19 @@ public final class BadgeTemplate extends CardRenderer {
         textBoxWidth=166;
         textBoxX=31;
 
-        int spacing2=173;
+        int nameBlockTop=173;
         textBoxY=173;
-        int spacing3=measureTextHeight(145, cardData.fullName.toUpperCase(), fontSizes[6], align, borderWidth,primaryFont,2);
-        int spacing4=measureTextHeight(145, cardData.designation, fontSizes[6], align, (borderWidth -4),bodyFont,2);
+        int nameHeight=measureTextHeight(145, cardData.fullName.toUpperCase(), fontSizes[6], align, borderWidth,primaryFont,2);
+        int designationHeight=measureTextHeight(145, cardData.designation, fontSizes[6], align, (borderWidth -4),bodyFont,2);
         // Move the name block to the next page when it would run past the bottom.
-        if(spacing3+spacing4+173>=340){
+        if(nameHeight+designationHeight+173>=340){
             activePage++;
-            spacing2=margin;
+            nameBlockTop=margin;
         }
 
         if(cardData.fullName!=null&&!cardData.fullName.equalsIgnoreCase("")) {
-            int test1 = spacing2 + 4;
-            addText(textBoxX, test1, 145, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], align, borderWidth,primaryFont,2);
+            int nameTop = nameBlockTop + 4;
+            addText(textBoxX, nameTop, 145, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], align, borderWidth,primaryFont,2);
             if(cardData.fullNameLink!=null&&!cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth=measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.LEFT, borderWidth,primaryFont, 145);
                 CardElement nameEle=new CardElement();
@@ -408,9 +408,9 @@ public final class BadgeTemplate extends CardRenderer {
                 nameEle.page=activePage;
                 nameEle.x=104-textWidth/2;
                 // The bottom of the name line, which is its top plus its measured height.
-                nameEle.y=test1+spacing3;
+                nameEle.y=nameTop+nameHeight;
                 nameEle.width=textWidth;
-                nameEle.height=spacing3;
+                nameEle.height=nameHeight;
                 regions.put("Name_Page1",nameEle);
             }
 
@@ -418,24 +418,24 @@ public final class BadgeTemplate extends CardRenderer {
         if(cardData.designation!=null&&!cardData.designation.equalsIgnoreCase("")) {
             // Offset by the name's measured height even when the name is empty, so the designation
             // sits in the same place either way.
-            int spacing5 = spacing2 + 4 + spacing3;
-            addText(textBoxX, spacing5, 145, cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont,2);
+            int designationTop = nameBlockTop + 4 + nameHeight;
+            addText(textBoxX, designationTop, 145, cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont,2);
             if(cardData.designationLink!=null&&!cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth=measureTextWidth(cardData.designation, fontSizes[5], align, (borderWidth -4),bodyFont, 145);
-                CardElement desgnEle=new CardElement();
-                desgnEle.link=cardData.designationLink;
-                desgnEle.page=activePage;
-                desgnEle.x=104-textWidth/2;
-                desgnEle.y=TemplateHelpers.addFour(2, spacing2, spacing3, spacing4);
-                desgnEle.width=textWidth;
-                desgnEle.height=spacing4;
-                regions.put("Designation_Page1",desgnEle);
+                CardElement designationEle=new CardElement();
+                designationEle.link=cardData.designationLink;
+                designationEle.page=activePage;
+                designationEle.x=104-textWidth/2;
+                designationEle.y=TemplateHelpers.addFour(2, nameBlockTop, nameHeight, designationHeight);
+                designationEle.width=textWidth;
+                designationEle.height=designationHeight;
+                regions.put("Designation_Page1",designationEle);
             }
 
         }
 
         int marginX=textBoxWidth*3/100;
-        int spacing6= spacing / 6;
+        int unusedStep= spacing / 6;
 
         textBoxWidth=195;
         // Each present contact field reserves spacing*3 + spacing/2, using integer halving. With
@@ -461,22 +461,22 @@ public final class BadgeTemplate extends CardRenderer {
         textBoxX=62;
         // Centres the contact list on y=272. With four fields and spacing 8, the first row starts
         // at 272 - 56 = 216.
-        int phoneTop=272-spacing7/2;
+        int rowTop=272-spacing7/2;
 
-        textBoxY=phoneTop;
-        int spacing8;
+        textBoxY=rowTop;
+        int textHeight;
 
         if(cardData.contactNumber!=null&&!cardData.contactNumber.equalsIgnoreCase("")) {
-            spacing8=measureTextHeight(117, cardData.contactNumber, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+            textHeight=measureTextHeight(117, cardData.contactNumber, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
             // spacing7 is reused here. It is first the row height passed to addLabeledIcon, and
             // two lines on it becomes the text's top edge.
             spacing7=spacing*3+spacing/2;
-            addLabeledIcon(phoneTop, spacing7, R.drawable.new_phone, regions,"Contact_icon_Page1", cardData.contactNumberLink, fontSizes[5], fontSizes[2]);
+            addLabeledIcon(rowTop, spacing7, R.drawable.new_phone, regions,"Contact_icon_Page1", cardData.contactNumberLink, fontSizes[5], fontSizes[2]);
 
-            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneTop);
+            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, rowTop);
 
             // Centres the text on the row by starting it half its measured height above rowCenter.
-            spacing7= rowCenter-spacing8/2;
+            spacing7= rowCenter-textHeight/2;
             addText(62,spacing7,117, cardData.contactNumber, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
 
             if(cardData.contactNumberLink!=null&&!cardData.contactNumberLink.equalsIgnoreCase("")) {
@@ -489,23 +489,23 @@ public final class BadgeTemplate extends CardRenderer {
                 contactEle.width=textWidth;
                 // Contact regions store y as the text top with a negated height. The logo and
                 // title regions store y as their bottom edge with a positive height.
-                contactEle.height=-spacing8;
+                contactEle.height=-textHeight;
                 regions.put("Contact",contactEle);
             }
 
             // The next contact row starts spacing*3 below this row's centre. Address comes last,
-            // so it does not advance phoneTop.
-            phoneTop= rowCenter+spacing*3;
+            // so it does not advance rowTop.
+            rowTop= rowCenter+spacing*3;
         }
 
         if(cardData.email!=null&&!cardData.email.equalsIgnoreCase("")) {
-            spacing8=measureTextHeight(117, cardData.email, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+            textHeight=measureTextHeight(117, cardData.email, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
             spacing7=spacing*3+spacing/2;
-            addLabeledIcon(phoneTop, spacing7, R.drawable.new_email, regions,"Email_icon_Page1", cardData.emailLink, fontSizes[5], fontSizes[2]);
+            addLabeledIcon(rowTop, spacing7, R.drawable.new_email, regions,"Email_icon_Page1", cardData.emailLink, fontSizes[5], fontSizes[2]);
 
-            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneTop);
+            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, rowTop);
 
-            spacing7= rowCenter-spacing8/2;
+            spacing7= rowCenter-textHeight/2;
             addText(62,spacing7,117, cardData.email, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
 
             if(cardData.emailLink!=null&&!cardData.emailLink.equalsIgnoreCase("")) {
@@ -516,21 +516,21 @@ public final class BadgeTemplate extends CardRenderer {
                 emailEle.x=62;
                 emailEle.y=spacing7;
                 emailEle.width=textWidth;
-                emailEle.height=-spacing8;
+                emailEle.height=-textHeight;
                 regions.put("Email",emailEle);
             }
 
-            phoneTop= spacing*3+rowCenter;
+            rowTop= spacing*3+rowCenter;
         }
 
         if(cardData.website!=null&&!cardData.website.equalsIgnoreCase("")) {
-            spacing8=measureTextHeight(117, cardData.website, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+            textHeight=measureTextHeight(117, cardData.website, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
             spacing7=spacing*3+spacing/2;
-            addLabeledIcon(phoneTop, spacing7, R.drawable.new_website,regions, "Website_icon_Page1",cardData.websiteLink, fontSizes[5], fontSizes[2]);
+            addLabeledIcon(rowTop, spacing7, R.drawable.new_website,regions, "Website_icon_Page1",cardData.websiteLink, fontSizes[5], fontSizes[2]);
 
-            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneTop);
+            int rowCenter=spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, rowTop);
 
-            spacing7= rowCenter-spacing8/2;
+            spacing7= rowCenter-textHeight/2;
             addText(62,spacing7,117, cardData.website, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
 
             if(cardData.websiteLink!=null&&!cardData.websiteLink.equalsIgnoreCase("")) {
@@ -541,33 +541,33 @@ public final class BadgeTemplate extends CardRenderer {
                 webEle.x=62;
                 webEle.y=spacing7;
                 webEle.width=textWidth;
-                webEle.height=-spacing8;
+                webEle.height=-textHeight;
                 regions.put("Website_page1",webEle);
             }
 
             // With integer inputs, this float sum equals the integer sums used after the phone and
             // email rows.
-            phoneTop= (int) (spacing*3.0f+(float) rowCenter);
+            rowTop= (int) (spacing*3.0f+(float) rowCenter);
         }
 
         if(cardData.address!=null&&!cardData.address.equalsIgnoreCase("")) {
-            spacing8=measureTextHeight(117, cardData.address, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
+            textHeight=measureTextHeight(117, cardData.address, fontSizes[0], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
             spacing7=spacing*3+spacing/2;
-            addLabeledIcon(phoneTop, spacing7, R.drawable.new_location,regions, "Address_icon_Page1",cardData.addressLink, fontSizes[5], fontSizes[2]);
+            addLabeledIcon(rowTop, spacing7, R.drawable.new_location,regions, "Address_icon_Page1",cardData.addressLink, fontSizes[5], fontSizes[2]);
 
-            spacing7= spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneTop)-spacing8/2;
+            spacing7= spacing/4+TemplateHelpers.scaleThenOffset(spacing, 3, 2, rowTop)-textHeight/2;
             addText(62,spacing7,117, cardData.address, fontSizes[6], Paint.Align.LEFT, (borderWidth -5),bodyFont,2);
 
             if(cardData.addressLink!=null&&!cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth=measureTextWidth(cardData.address, fontSizes[3], Paint.Align.LEFT, (borderWidth -5),bodyFont, 117);
-                CardElement addEle=new CardElement();
-                addEle.link=cardData.addressLink;
-                addEle.page=activePage;
-                addEle.x=62;
-                addEle.y=spacing7;
-                addEle.width=textWidth;
-                addEle.height=-spacing8;
-                regions.put("Address",addEle);
+                CardElement addressEle=new CardElement();
+                addressEle.link=cardData.addressLink;
+                addressEle.page=activePage;
+                addressEle.x=62;
+                addressEle.y=spacing7;
+                addressEle.width=textWidth;
+                addressEle.height=-textHeight;
+                regions.put("Address",addressEle);
             }
         }
 
@@ -610,9 +610,9 @@ public final class BadgeTemplate extends CardRenderer {
 
         textBoxX=41;
         textBoxWidth=124;
-        int textHeight3=measureTextHeight(124, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
-        int texWidth4=measureTextHeight(textBoxWidth, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
-        totalHeight=textHeight3+texWidth4;
+        int pageTwoCompanyHeight=measureTextHeight(124, cardData.companyName, fontSizes[2], align, (borderWidth +2),primaryFont,2);
+        int pageTwoTagLineHeight=measureTextHeight(textBoxWidth, cardData.tagLine, fontSizes[2], align, (borderWidth -5),bodyFont,2);
+        totalHeight=pageTwoCompanyHeight+pageTwoTagLineHeight;
         // The page-two header reserves spacing*3/4 on top of the two text heights and centres on
         // y=51. Heights 20 and 14 with spacing 8 give 51 - 20 = 31.
         textBottom=51-(spacing*3/4+totalHeight)/2;
@@ -683,7 +683,7 @@ public final class BadgeTemplate extends CardRenderer {
         // Keeps the starting page index so the step before page 2 can tell whether the name block
         // already moved to a new page.
         int startRow = activePage;
-        LinkedHashMap<String, CardElement> stringStringLinkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         /*
          * ── PAGE 1 ──────────────────────────────────────────────────────────────
@@ -700,10 +700,10 @@ public final class BadgeTemplate extends CardRenderer {
         // non-null even though later blocks test them. An empty string is accepted.
         int textAbove = measureTextHeight(104, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
         int textBelow = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, 2);
-        int cap_name_job_title = textAbove + textBelow;
+        int headerHeight = textAbove + textBelow;
         // This centres the name and job title block on y = 61, and the logo centre goes at the
         // block's top. Example: heights 20 and 14 give 61 - 17 = 44.
-        int textBottom = 61 - cap_name_job_title / 2;
+        int textBottom = 61 - headerHeight / 2;
         textBoxY = textBottom;
 
         iconHalfSize = 16;
@@ -718,15 +718,15 @@ public final class BadgeTemplate extends CardRenderer {
 
         // ── Profile Photo ────────────────────────────────────────────────────────
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement photoElem1 = new CardElement();
-            photoElem1.link = cardData.logoPhotoPathLink;
-            photoElem1.page = activePage;
-            photoElem1.x = (textBoxX - iconHalfSize);
+            CardElement logoElem = new CardElement();
+            logoElem.link = cardData.logoPhotoPathLink;
+            logoElem.page = activePage;
+            logoElem.x = (textBoxX - iconHalfSize);
             // The photo slot sits directly below the logo at the logo's left edge, 32 pixels
             // square.
-            photoElem1.y = (textBoxY + iconHalfSize);
-            photoElem1.height = photoElem1.width = iconHalfSize * 2;
-            stringStringLinkedHashMap.put("Profile_pic_Page1", photoElem1);
+            logoElem.y = (textBoxY + iconHalfSize);
+            logoElem.height = logoElem.width = iconHalfSize * 2;
+            elements.put("Profile_pic_Page1", logoElem);
         }
 
         textBoxX = 52;
@@ -742,15 +742,15 @@ public final class BadgeTemplate extends CardRenderer {
             // uppercased name's width, not the company's.
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int company_name_witdth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, textBoxWidth);
-                CardElement titleAffElem1 = new CardElement();
-                titleAffElem1.link = cardData.companyNameLink;
-                titleAffElem1.page = activePage;
-                titleAffElem1.x = 104 - company_name_witdth / 2;
-                titleAffElem1.y = textBottom;
-                titleAffElem1.height = textBottom - textBoxY;
-                titleAffElem1.width = company_name_witdth;
-                stringStringLinkedHashMap.put("CompanyName_Page1", titleAffElem1);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, textBoxWidth);
+                CardElement companyElem = new CardElement();
+                companyElem.link = cardData.companyNameLink;
+                companyElem.page = activePage;
+                companyElem.x = 104 - companyWidth / 2;
+                companyElem.y = textBottom;
+                companyElem.height = textBottom - textBoxY;
+                companyElem.width = companyWidth;
+                elements.put("CompanyName_Page1", companyElem);
             }
         }
 
@@ -759,15 +759,15 @@ public final class BadgeTemplate extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, textBoxWidth);
-                CardElement titleAffElem1 = new CardElement();
-                titleAffElem1.link = cardData.tagLineLink;
-                titleAffElem1.page = activePage;
-                titleAffElem1.x = 104 - taglien_name_witdth / 2;
-                titleAffElem1.y = tagBottom;
-                titleAffElem1.height = tagBottom - textBoxY;
-                titleAffElem1.width = taglien_name_witdth;
-                stringStringLinkedHashMap.put("TagLine_Page1", titleAffElem1);
+                int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, textBoxWidth);
+                CardElement tagLineElem = new CardElement();
+                tagLineElem.link = cardData.tagLineLink;
+                tagLineElem.page = activePage;
+                tagLineElem.x = 104 - tagLineWidth / 2;
+                tagLineElem.y = tagBottom;
+                tagLineElem.height = tagBottom - textBoxY;
+                tagLineElem.width = tagLineWidth;
+                elements.put("TagLine_Page1", tagLineElem);
             }
         }
 
@@ -777,52 +777,52 @@ public final class BadgeTemplate extends CardRenderer {
             textBoxX = 31;
             int start_name_pos = 159;
             textBoxY = start_name_pos;
-            int name_size = fontSizes[6];
-            int designation_size = fontSizes[6];
+            int nameColor = fontSizes[6];
+            int designationColor = fontSizes[6];
             int designation_spacing = 4;
             // nameLabel and designationLabel are dereferenced before their checks below, so both
             // must be non-null.
-            int textname_size = measureTextHeight(104, cardData.fullName.toUpperCase(), name_size, Paint.Align.LEFT, borderWidth, primaryFont, 2);
-            int textdesignation_size = measureTextHeight(104, cardData.designation, designation_size, Paint.Align.LEFT, borderWidth - designation_spacing, bodyFont, 2);
+            int nameHeight = measureTextHeight(104, cardData.fullName.toUpperCase(), nameColor, Paint.Align.LEFT, borderWidth, primaryFont, 2);
+            int designationHeight = measureTextHeight(104, cardData.designation, designationColor, Paint.Align.LEFT, borderWidth - designation_spacing, bodyFont, 2);
             // This is the bottom the name and designation reach when started at y = 159. From 340
             // on they move to the next page, starting at margin. Example: heights 30 and 20 give
             // 209, which stays on this page.
-            int available_cap_height = textname_size + textdesignation_size + start_name_pos;
-            int pos_float = 340;
+            int nameBlockBottom = nameHeight + designationHeight + start_name_pos;
+            int pageBottom = 340;
             // Name and designation do not fit below the header: continue on the next page
-            if (available_cap_height >= pos_float) {
+            if (nameBlockBottom >= pageBottom) {
                 activePage = activePage + 1;
                 start_name_pos = margin;
             }
             if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                 int name_top = start_name_pos + 4;
-                addText(31, name_top, 104, cardData.fullName.toUpperCase(Locale.ROOT), name_size, Paint.Align.LEFT, borderWidth, primaryFont, 2);
+                addText(31, name_top, 104, cardData.fullName.toUpperCase(Locale.ROOT), nameColor, Paint.Align.LEFT, borderWidth, primaryFont, 2);
                 if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                    int fullname_size_width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), name_size, Paint.Align.LEFT, borderWidth, primaryFont, 104);
-                    CardElement fullnameElem = new CardElement();
-                    fullnameElem.link = cardData.fullNameLink;
-                    fullnameElem.page = activePage;
-                    fullnameElem.x = 31;
+                    int fullname_size_width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), nameColor, Paint.Align.LEFT, borderWidth, primaryFont, 104);
+                    CardElement nameElem = new CardElement();
+                    nameElem.link = cardData.fullNameLink;
+                    nameElem.page = activePage;
+                    nameElem.x = 31;
                     // The full name overlay starts one label height below the label's top.
-                    fullnameElem.y = name_top + textname_size;
-                    fullnameElem.width = fullname_size_width;
-                    fullnameElem.height = textname_size;
-                    stringStringLinkedHashMap.put("Name_Page1", fullnameElem);
+                    nameElem.y = name_top + nameHeight;
+                    nameElem.width = fullname_size_width;
+                    nameElem.height = nameHeight;
+                    elements.put("Name_Page1", nameElem);
                 }
             }
             if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                int designation_top = 2 + start_name_pos + textname_size;
+                int designation_top = 2 + start_name_pos + nameHeight;
                 addText(31, designation_top, 104, cardData.designation, fontSizes[3], Paint.Align.LEFT, borderWidth - designation_spacing, bodyFont, 2);
                 if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                     int designation_size_width = measureTextWidth(cardData.designation, fontSizes[3], Paint.Align.CENTER, borderWidth - designation_spacing, bodyFont, 104);
-                    CardElement fullnameElem = new CardElement();
-                    fullnameElem.link = cardData.designationLink;
-                    fullnameElem.page = activePage;
-                    fullnameElem.x = 31;
-                    fullnameElem.y = designation_top + textdesignation_size;
-                    fullnameElem.width = designation_size_width;
-                    fullnameElem.height = textdesignation_size;
-                    stringStringLinkedHashMap.put("Designation_Page1", fullnameElem);
+                    CardElement designationElem = new CardElement();
+                    designationElem.link = cardData.designationLink;
+                    designationElem.page = activePage;
+                    designationElem.x = 31;
+                    designationElem.y = designation_top + designationHeight;
+                    designationElem.width = designation_size_width;
+                    designationElem.height = designationHeight;
+                    elements.put("Designation_Page1", designationElem);
                 }
             }
         }
@@ -830,28 +830,28 @@ public final class BadgeTemplate extends CardRenderer {
         int side_margin = (textBoxWidth * 3) / 100;
         int spacingSixth = spacing / 6;
         // ── Contact Details ───────────────────────────────────────────────────────
-        int calculate_card_height_address = 0;
+        int contactsHeight = 0;
 
         // Each present label reserves spacing * 4 of height. With spacing 10 and three labels the
         // total is 120, so the first row starts at 255 - 60 = 195.
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            calculate_card_height_address = calculate_card_height_address + (spacing * 4);
+            contactsHeight = contactsHeight + (spacing * 4);
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            calculate_card_height_address = calculate_card_height_address + (spacing * 4);
+            contactsHeight = contactsHeight + (spacing * 4);
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            calculate_card_height_address = calculate_card_height_address + (spacing * 4);
+            contactsHeight = contactsHeight + (spacing * 4);
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            calculate_card_height_address = calculate_card_height_address + (spacing * 4);
+            contactsHeight = contactsHeight + (spacing * 4);
         }
 
         textBoxWidth = 195;
 
         textBoxX = 62;
         // Contact rows are centred vertically around y = 255
-        int contactTop = 255 - (calculate_card_height_address / 2);
+        int contactTop = 255 - (contactsHeight / 2);
         textBoxY = contactTop;
         CardData card = cardData;
 
@@ -861,22 +861,22 @@ public final class BadgeTemplate extends CardRenderer {
         primaryFont = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
         if (card.contactNumber != null && !card.contactNumber.equalsIgnoreCase("")) {
             int phone_height = measureTextHeight(97, card.contactNumber, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
-            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_phone, stringStringLinkedHashMap, "Contact_icon_Page1", card.contactNumberLink, fontSizes[1], fontSizes[2]);
+            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_phone, elements, "Contact_icon_Page1", card.contactNumberLink, fontSizes[1], fontSizes[2]);
             int icon_center = spacing * 2 + contactTop;
-            int temp_y = icon_center - (phone_height / 2);
-            addText(62, temp_y, 97, card.contactNumber, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int textTop = icon_center - (phone_height / 2);
+            addText(62, textTop, 97, card.contactNumber, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (card.contactNumberLink != null && !card.contactNumberLink.equalsIgnoreCase("")) {
                 int phone_size_width = measureTextWidth(card.contactNumber, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
-                CardElement fullnameElem = new CardElement();
-                fullnameElem.link = card.contactNumberLink;
-                fullnameElem.page = activePage;
-                fullnameElem.x = 62;
-                fullnameElem.y = temp_y;
-                fullnameElem.width = phone_size_width;
+                CardElement phoneElem = new CardElement();
+                phoneElem.link = card.contactNumberLink;
+                phoneElem.page = activePage;
+                phoneElem.x = 62;
+                phoneElem.y = textTop;
+                phoneElem.width = phone_size_width;
                 // Contact overlays store the label height negated, unlike the positive heights of
                 // the header overlays.
-                fullnameElem.height = -(phone_height);
-                stringStringLinkedHashMap.put("Contact", fullnameElem);
+                phoneElem.height = -(phone_height);
+                elements.put("Contact", phoneElem);
             }
             // The next row starts spacing * 6 below this one: spacing * 2 to the icon centre plus
             // spacing * 4. The centring sum reserves only spacing * 4 per row. With spacing 10, a
@@ -885,58 +885,58 @@ public final class BadgeTemplate extends CardRenderer {
         }
         if (card.email != null && !card.email.equalsIgnoreCase("")) {
             int email_height = measureTextHeight(97, card.email, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
-            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_email, stringStringLinkedHashMap, "Email_icon_Page1", card.emailLink, fontSizes[1], fontSizes[0]);
+            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_email, elements, "Email_icon_Page1", card.emailLink, fontSizes[1], fontSizes[0]);
             int icon_center = spacing * 2 + contactTop;
-            int temp_y = icon_center - (email_height / 2);
-            addText(62, temp_y, 97, card.email, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int textTop = icon_center - (email_height / 2);
+            addText(62, textTop, 97, card.email, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (card.emailLink != null && !card.emailLink.equalsIgnoreCase("")) {
                 int email_size_width = measureTextWidth(card.email, fontSizes[3], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 97);
-                CardElement fullnameElem = new CardElement();
-                fullnameElem.link = card.emailLink;
-                fullnameElem.page = activePage;
-                fullnameElem.x = 62;
-                fullnameElem.y = temp_y;
-                fullnameElem.width = email_size_width;
-                fullnameElem.height = -(email_height);
-                stringStringLinkedHashMap.put("Email", fullnameElem);
+                CardElement emailElem = new CardElement();
+                emailElem.link = card.emailLink;
+                emailElem.page = activePage;
+                emailElem.x = 62;
+                emailElem.y = textTop;
+                emailElem.width = email_size_width;
+                emailElem.height = -(email_height);
+                elements.put("Email", emailElem);
             }
             contactTop = spacing * 4 + icon_center;
         }
         if (card.website != null && !card.website.equalsIgnoreCase("")) {
             int website_height = measureTextHeight(97, card.website, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
-            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_website, stringStringLinkedHashMap, "Website_icon_Page1", card.websiteLink, fontSizes[1], fontSizes[2]);
+            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_website, elements, "Website_icon_Page1", card.websiteLink, fontSizes[1], fontSizes[2]);
             int icon_center = spacing * 2 + contactTop;
-            int temp_y = icon_center - (website_height / 2);
-            addText(62, temp_y, 97, card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int textTop = icon_center - (website_height / 2);
+            addText(62, textTop, 97, card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase("")) {
                 int website_size_width = measureTextWidth(card.website, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
-                CardElement fullnameElem = new CardElement();
-                fullnameElem.link = card.websiteLink;
-                fullnameElem.page = activePage;
-                fullnameElem.x = 62;
-                fullnameElem.y = temp_y;
-                fullnameElem.width = website_size_width;
-                fullnameElem.height = -(website_height);
-                stringStringLinkedHashMap.put("Website_page1", fullnameElem);
+                CardElement websiteElem = new CardElement();
+                websiteElem.link = card.websiteLink;
+                websiteElem.page = activePage;
+                websiteElem.x = 62;
+                websiteElem.y = textTop;
+                websiteElem.width = website_size_width;
+                websiteElem.height = -(website_height);
+                elements.put("Website_page1", websiteElem);
             }
             contactTop = spacing * 4 + icon_center;
         }
         if (card.address != null && !card.address.equalsIgnoreCase("")) {
             int address_height = measureTextHeight(97, card.address, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
-            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_location, stringStringLinkedHashMap, "Address_icon_Page1", card.addressLink, fontSizes[1], fontSizes[2]);
+            addLabeledIcon(contactTop, (spacing * 4), R.drawable.new_location, elements, "Address_icon_Page1", card.addressLink, fontSizes[1], fontSizes[2]);
             // Address is the last row, so contactTop is not advanced after it.
-            int temp_y = spacing * 2 + contactTop - (address_height / 2);
-            addText(62, temp_y, 97, card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int textTop = spacing * 2 + contactTop - (address_height / 2);
+            addText(62, textTop, 97, card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (card.addressLink != null && !card.addressLink.equalsIgnoreCase("")) {
                 int address_size_width = measureTextWidth(card.address, fontSizes[3], Paint.Align.LEFT, borderWidth - 5, primaryFont, 97);
-                CardElement fullnameElem = new CardElement();
-                fullnameElem.link = card.addressLink;
-                fullnameElem.page = activePage;
-                fullnameElem.x = 62;
-                fullnameElem.y = temp_y;
-                fullnameElem.width = address_size_width;
-                fullnameElem.height = -(address_height);
-                stringStringLinkedHashMap.put("Address", fullnameElem);
+                CardElement addressElem = new CardElement();
+                addressElem.link = card.addressLink;
+                addressElem.page = activePage;
+                addressElem.x = 62;
+                addressElem.y = textTop;
+                addressElem.width = address_size_width;
+                addressElem.height = -(address_height);
+                elements.put("Address", addressElem);
             }
         }
         // Page 2 always uses startRow + 1. If the name block already moved to a new page, page 2
@@ -955,11 +955,11 @@ public final class BadgeTemplate extends CardRenderer {
 
         textAbove = measureTextHeight(124, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
         textBelow = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.CENTER, borderWidth - spacingWidth, bodyFont, 2);
-        cap_name_job_title = textAbove + textBelow;
+        headerHeight = textAbove + textBelow;
 
         // This centres the page 2 block on y = 170, counting a spacing * 3/4 gap along with the
         // text heights. Example: spacing 8 and heights totalling 34 give 170 - 20 = 150.
-        textBottom = 170 - ((spacing * 3 / 4) + cap_name_job_title) / 2;
+        textBottom = 170 - ((spacing * 3 / 4) + headerHeight) / 2;
         textBoxY = textBottom;
 
         iconHalfSize = 16;
@@ -971,13 +971,13 @@ public final class BadgeTemplate extends CardRenderer {
 
         // ── Profile Photo ────────────────────────────────────────────────────────
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement photoElem2 = new CardElement();
-            photoElem2.link = cardData.logoPhotoPathLink;
-            photoElem2.page = activePage;
-            photoElem2.x = (textBoxX - iconHalfSize);
-            photoElem2.y = (textBoxY + iconHalfSize);
-            photoElem2.height = photoElem2.width = iconHalfSize * 2;
-            stringStringLinkedHashMap.put("Profile_pic_Page2", photoElem2);
+            CardElement logoElem = new CardElement();
+            logoElem.link = cardData.logoPhotoPathLink;
+            logoElem.page = activePage;
+            logoElem.x = (textBoxX - iconHalfSize);
+            logoElem.y = (textBoxY + iconHalfSize);
+            logoElem.height = logoElem.width = iconHalfSize * 2;
+            elements.put("Profile_pic_Page2", logoElem);
         }
 
         textBoxX = 41;
@@ -988,15 +988,15 @@ public final class BadgeTemplate extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int company_name_witdth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, textBoxWidth);
-                CardElement titleAffElem1 = new CardElement();
-                titleAffElem1.link = cardData.companyNameLink;
-                titleAffElem1.page = activePage;
-                titleAffElem1.x = 104 - company_name_witdth / 2;
-                titleAffElem1.y = textBottom;
-                titleAffElem1.height = textBottom - textBoxY;
-                titleAffElem1.width = company_name_witdth;
-                stringStringLinkedHashMap.put("CompanyName_Page2", titleAffElem1);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), fontSizes[6], Paint.Align.CENTER, borderWidth + 2, primaryFont, textBoxWidth);
+                CardElement companyElem = new CardElement();
+                companyElem.link = cardData.companyNameLink;
+                companyElem.page = activePage;
+                companyElem.x = 104 - companyWidth / 2;
+                companyElem.y = textBottom;
+                companyElem.height = textBottom - textBoxY;
+                companyElem.width = companyWidth;
+                elements.put("CompanyName_Page2", companyElem);
             }
         }
 
@@ -1005,21 +1005,21 @@ public final class BadgeTemplate extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int taglien_name_witdth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, textBoxWidth);
-                CardElement titleAffElem1 = new CardElement();
-                titleAffElem1.link = cardData.tagLineLink;
-                titleAffElem1.page = activePage;
-                titleAffElem1.x = 104 - taglien_name_witdth / 2;
-                titleAffElem1.y = tagBottom;
-                titleAffElem1.height = tagBottom - textBoxY;
-                titleAffElem1.width = taglien_name_witdth;
-                stringStringLinkedHashMap.put("TagLine_Page2", titleAffElem1);
+                int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), fontSizes[8], Paint.Align.CENTER, borderWidth - spacingWidth, primaryFont, textBoxWidth);
+                CardElement tagLineElem = new CardElement();
+                tagLineElem.link = cardData.tagLineLink;
+                tagLineElem.page = activePage;
+                tagLineElem.x = 104 - tagLineWidth / 2;
+                tagLineElem.y = tagBottom;
+                tagLineElem.height = tagBottom - textBoxY;
+                tagLineElem.width = tagLineWidth;
+                elements.put("TagLine_Page2", tagLineElem);
             }
         }
 
         // LinkedHashMap keeps insertion order, so page 1 elements are exported before page 2 ones.
         // Every key is distinct, so no element replaces another.
-        export("Vertical", stringStringLinkedHashMap);
+        export("Vertical", elements);
     }
 
     // Lays out both pages of the vertical badge and registers every editable element by its key.
@@ -1410,7 +1410,7 @@ public final class BadgeTemplate extends CardRenderer {
         int startPage = activePage;
 
         // Bounds of every editable element, keyed by element name.
-        LinkedHashMap<String, CardElement> vectorMap = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         /* ==================== PAGE 1 ==================== */
 
@@ -1436,7 +1436,7 @@ public final class BadgeTemplate extends CardRenderer {
             cardElement.y = textBoxY + iconHalfSize;
             cardElement.width = iconHalfSize * 2;
             cardElement.height = iconHalfSize * 2;
-            vectorMap.put("Profile_pic_Page1", cardElement);
+            elements.put("Profile_pic_Page1", cardElement);
         }
 
         // The tagline starts to the right of the logo.
@@ -1451,22 +1451,22 @@ public final class BadgeTemplate extends CardRenderer {
         // The same condition is checked twice. When the tagline is absent, textHeightCommon stays
         // 0 and nothing is drawn.
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            // textBoxY keeps the block's top. comHeight is replaced by what addText returns, and
-            // comHeight - textBoxY is recorded as the block height.
-            int comHeight = textBoxY = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, textBoxY);
-            comHeight = addText(textBoxX, comHeight, textBoxWidth, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+            // textBoxY keeps the block's top. textY is replaced by what addText returns, and
+            // textY - textBoxY is recorded as the block height.
+            int textY = textBoxY = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, textBoxY);
+            textY = addText(textBoxX, textY, textBoxWidth, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
             // Records this text block's bounds.
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, textBoxWidth);
+                int textWidth = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                // This equals comHeight, the bottom edge returned by addText.
-                cardElement.y = textBoxY + (comHeight - textBoxY);
-                cardElement.width = textSize;
-                cardElement.height = (comHeight - textBoxY);
-                vectorMap.put("TagLine_Page1", cardElement);
+                // This equals textY, the bottom edge returned by addText.
+                cardElement.y = textBoxY + (textY - textBoxY);
+                cardElement.width = textWidth;
+                cardElement.height = (textY - textBoxY);
+                elements.put("TagLine_Page1", cardElement);
             }
         }
 
@@ -1481,19 +1481,19 @@ public final class BadgeTemplate extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Drawing from 112 minus the measured height makes the block end at y = 112 whatever
             // its line count.
-            int comHeight = textBoxY = (textBoxY - textHeightCommon);
-            comHeight = addText(textBoxX, comHeight, textBoxWidth, cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, 2);
+            int textY = textBoxY = (textBoxY - textHeightCommon);
+            textY = addText(textBoxX, textY, textBoxWidth, cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, 2);
             // Records this text block's bounds.
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, textBoxWidth);
+                int textWidth = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.LEFT, borderWidth + 14, primaryFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (comHeight - textBoxY);
-                cardElement.width = textSize;
-                cardElement.height = (comHeight - textBoxY);
-                vectorMap.put("CompanyName_Page1", cardElement);
+                cardElement.y = textBoxY + (textY - textBoxY);
+                cardElement.width = textWidth;
+                cardElement.height = (textY - textBoxY);
+                elements.put("CompanyName_Page1", cardElement);
             }
         }
 
@@ -1526,36 +1526,36 @@ public final class BadgeTemplate extends CardRenderer {
             addText(31, nameY, 149, cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth + 2, primaryFont, 2);
             // Records this text block's bounds.
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[1], Paint.Align.LEFT, borderWidth + 2, primaryFont, 149);
+                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), fontSizes[1], Paint.Align.LEFT, borderWidth + 2, primaryFont, 149);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.fullNameLink;
                 cardElement.page = activePage;
                 cardElement.x = 31;
                 // nameY + nameHeight is the bottom edge of the drawn name.
                 cardElement.y = nameY + nameHeight;
-                cardElement.width = textSize;
+                cardElement.width = textWidth;
                 cardElement.height = nameHeight;
-                vectorMap.put("Name_Page1", cardElement);
+                elements.put("Name_Page1", cardElement);
             }
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int heightMax = measureTextHeight(149, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
+            int drawnDesignationHeight = measureTextHeight(149, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
             // The designation starts 4 px below the name's top-based height.
             addText(31, 4 + groupTop + nameHeight, 149, cardData.designation, fontSizes[0], Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.designation, fontSizes[0], Paint.Align.CENTER, borderWidth - 4, bodyFont, 149);
+                int textWidth = measureTextWidth(cardData.designation, fontSizes[0], Paint.Align.CENTER, borderWidth - 4, bodyFont, 149);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.designationLink;
                 cardElement.page = activePage;
                 cardElement.x = 31;
                 cardElement.y = TemplateHelpers.addFour(5, groupTop, nameHeight, designationHeight);
-                cardElement.width = textSize;
+                cardElement.width = textWidth;
                 cardElement.height = designationHeight;
-                vectorMap.put("Designation_Page1", cardElement);
+                elements.put("Designation_Page1", cardElement);
             }
             // Horizontal rule under the designation.
             int lineEndX = (int) (scale * 40.0F / 100.0F + 31);
-            int lineY = TemplateHelpers.addFour(8, groupTop, nameHeight, heightMax);
+            int lineY = TemplateHelpers.addFour(8, groupTop, nameHeight, drawnDesignationHeight);
             addLine(31, lineEndX, lineY, lineY, fontSizes[0], Paint.Style.STROKE, 1.0F);
         }
 
@@ -1565,21 +1565,21 @@ public final class BadgeTemplate extends CardRenderer {
         textBoxX = 62;
 
         // Combined height of up to four rows, to centre the block vertically.
-        int fourGap;
+        int contactsHeight;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            fourGap = spacing * 4;
+            contactsHeight = spacing * 4;
         } else {
-            fourGap = 0;
+            contactsHeight = 0;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            fourGap += spacing * 4;
+            contactsHeight += spacing * 4;
         }
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            fourGap += spacing * 4;
+            contactsHeight += spacing * 4;
         }
         // Each present row adds spacing * 4, and the website's share is added inline. The block is
         // centred on 244: with spacing 5 and three rows (60), rowY = 214.
-        int rowY = 244 - (cardData.website != null && !cardData.website.equalsIgnoreCase("") ? fourGap + spacing * 4 : fourGap) / 2;
+        int rowY = 244 - (cardData.website != null && !cardData.website.equalsIgnoreCase("") ? contactsHeight + spacing * 4 : contactsHeight) / 2;
         textBoxY = rowY;
         int textX = textBoxX;
 
@@ -1587,14 +1587,14 @@ public final class BadgeTemplate extends CardRenderer {
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             textHeightCommon = measureTextHeight(117, cardData.contactNumber.toUpperCase(Locale.ROOT), fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             int gap = spacing;
-            int heightMax = gap * 4;
-            String fileName = cardData.contactNumberLink;
-            int textSize1 = fontSizes[0];
-            int textSize = fontSizes[1];
+            int rowHeight = gap * 4;
+            String iconLink = cardData.contactNumberLink;
+            int shapeColor = fontSizes[0];
+            int iconColor = fontSizes[1];
             // If the row would run off the page, the icon goes to the top of a new page.
             int iconY = margin;
-            // With heightMax = 4 * spacing this tests rowY + 5 * spacing against 340 - margin.
-            if (heightMax / 4 + (rowY + heightMax) >= 340 - iconY) {
+            // With rowHeight = 4 * spacing this tests rowY + 5 * spacing against 340 - margin.
+            if (rowHeight / 4 + (rowY + rowHeight) >= 340 - iconY) {
                 activePage++;
             } else {
                 iconY = rowY;
@@ -1603,7 +1603,7 @@ public final class BadgeTemplate extends CardRenderer {
             Path path = new Path();
             // With gap 5: top = iconY + 4, halfWidth = 6 and bottom = iconY + 16. That makes a box
             // from x 35 to 47, and the last segment runs the top edge on to x 53.
-            float top = heightMax / 5.0F + iconY;
+            float top = rowHeight / 5.0F + iconY;
             float halfWidth = gap * 12 / 10.0F;
             float bottom = gap * 32 / 10.0F + iconY;
             path.moveTo(41, top);
@@ -1612,41 +1612,41 @@ public final class BadgeTemplate extends CardRenderer {
             path.lineTo(41 - halfWidth, bottom);
             path.lineTo(41 - halfWidth, top);
             path.lineTo(gap * 24 / 10.0F + 41, top);
-            addPath(path, textSize1, Paint.Style.FILL, 0.0F, null, null, null);
-            int halfRow = heightMax / 2;
+            addPath(path, shapeColor, Paint.Style.FILL, 0.0F, null, null, null);
+            int halfRow = rowHeight / 2;
             // The phone drawable is centred at (41, iconY + halfRow), sized at 30% of the row
             // height (6 for a 20 px row).
-            addDrawable(41, iconY + halfRow, (int) (heightMax * 0.3), R.drawable.new_phone, textSize, Paint.Style.STROKE);
+            addDrawable(41, iconY + halfRow, (int) (rowHeight * 0.3), R.drawable.new_phone, iconColor, Paint.Style.STROKE);
             // Icon bounds
-            if (fileName != null && !fileName.equalsIgnoreCase("")) {
+            if (iconLink != null && !iconLink.equalsIgnoreCase("")) {
                 CardElement cardElement = new CardElement();
-                cardElement.link = fileName;
+                cardElement.link = iconLink;
                 cardElement.page = activePage;
-                // heightMax wide starting at 41 - halfRow, so the recorded box is centred on x =
+                // rowHeight wide starting at 41 - halfRow, so the recorded box is centred on x =
                 // 41.
                 cardElement.x = 41 - halfRow;
                 cardElement.y = iconY;
-                cardElement.width = heightMax;
+                cardElement.width = rowHeight;
                 // Contact rows are recorded from their top edge with a negative height, unlike the
                 // blocks above, which use the bottom edge and a positive height.
-                cardElement.height = -heightMax;
-                vectorMap.put("Contact_icon_Page1", cardElement);
+                cardElement.height = -rowHeight;
+                elements.put("Contact_icon_Page1", cardElement);
             }
             // rowCenter is the middle of a 4 * spacing row. Subtracting half the text height
             // centres the text on it.
             int rowCenter = spacing * 2 + rowY;
-            int comHeight = rowCenter - textHeightCommon / 2;
-            addText(textX, comHeight, 117, cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int textTop = rowCenter - textHeightCommon / 2;
+            addText(textX, textTop, 117, cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textSize2 = measureTextWidth(cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 195);
+                int textWidth = measureTextWidth(cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 195);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.contactNumberLink;
                 cardElement.page = activePage;
                 cardElement.x = textX;
-                cardElement.y = comHeight;
-                cardElement.width = textSize2;
+                cardElement.y = textTop;
+                cardElement.width = textWidth;
                 cardElement.height = -textHeightCommon;
-                vectorMap.put("Contact", cardElement);
+                elements.put("Contact", cardElement);
             }
             // The next row starts 4 * spacing below this row's centre, i.e. rowY + 6 * spacing.
             // With spacing 5, rowY 214 gives centre 224 and a next row at 244.
@@ -1656,23 +1656,23 @@ public final class BadgeTemplate extends CardRenderer {
         // Email row: an icon on the left, the value on the right.
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             textHeightCommon = measureTextHeight(117, cardData.email.toUpperCase(Locale.ROOT), fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
-            int heightMax = spacing * 4;
-            String fileName = cardData.emailLink;
+            int rowHeight = spacing * 4;
+            String iconLink = cardData.emailLink;
             // The icon is placed from rowY. Unlike the phone row, no overflow test is made here.
-            addLabeledShape(rowY, heightMax, R.drawable.new_email, fontSizes[0], "Email_icon_Page1", fileName, vectorMap);
+            addLabeledShape(rowY, rowHeight, R.drawable.new_email, fontSizes[0], "Email_icon_Page1", iconLink, elements);
             int rowCenter = spacing * 2 + rowY;
-            int comHeight = rowCenter - textHeightCommon / 2;
-            addText(textX, comHeight, 117, cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int textTop = rowCenter - textHeightCommon / 2;
+            addText(textX, textTop, 117, cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textSize2 = measureTextWidth(cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 117);
+                int textWidth = measureTextWidth(cardData.email.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.RIGHT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.emailLink;
                 cardElement.page = activePage;
                 cardElement.x = textX;
-                cardElement.y = comHeight;
-                cardElement.width = textSize2;
+                cardElement.y = textTop;
+                cardElement.width = textWidth;
                 cardElement.height = -textHeightCommon;
-                vectorMap.put("Email", cardElement);
+                elements.put("Email", cardElement);
             }
             rowY = spacing * 4 + rowCenter;
         }
@@ -1680,22 +1680,22 @@ public final class BadgeTemplate extends CardRenderer {
         // Website row.
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             textHeightCommon = measureTextHeight(117, cardData.website.toUpperCase(Locale.ROOT), fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
-            int heightMax = spacing * 4;
-            String fileName = cardData.websiteLink;
-            addLabeledShape(rowY, heightMax, R.drawable.new_website, fontSizes[0], "Website_icon_Page1", fileName, vectorMap);
+            int rowHeight = spacing * 4;
+            String iconLink = cardData.websiteLink;
+            addLabeledShape(rowY, rowHeight, R.drawable.new_website, fontSizes[0], "Website_icon_Page1", iconLink, elements);
             int rowCenter = spacing * 2 + rowY;
-            int comHeight = rowCenter - textHeightCommon / 2;
-            addText(textX, comHeight, 117, cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int textTop = rowCenter - textHeightCommon / 2;
+            addText(textX, textTop, 117, cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textSize2 = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 117);
+                int textWidth = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.websiteLink;
                 cardElement.page = activePage;
                 cardElement.x = textX;
-                cardElement.y = comHeight;
-                cardElement.width = textSize2;
+                cardElement.y = textTop;
+                cardElement.width = textWidth;
                 cardElement.height = -textHeightCommon;
-                vectorMap.put("Website_page1", cardElement);
+                elements.put("Website_page1", cardElement);
             }
             rowY = spacing * 4 + rowCenter;
         }
@@ -1703,22 +1703,22 @@ public final class BadgeTemplate extends CardRenderer {
         // Address row.
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             textHeightCommon = measureTextHeight(117, cardData.address.toUpperCase(Locale.ROOT), fontSizes[0], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
-            int heightMax = spacing * 4;
-            String fileName = cardData.addressLink;
-            addLabeledShape(rowY, heightMax, R.drawable.new_location, fontSizes[0], "Address_icon_Page1", fileName, vectorMap);
+            int rowHeight = spacing * 4;
+            String iconLink = cardData.addressLink;
+            addLabeledShape(rowY, rowHeight, R.drawable.new_location, fontSizes[0], "Address_icon_Page1", iconLink, elements);
             // Same centring as the other rows: rowY + 2 * spacing minus half the text height.
-            int comHeight = spacing * 2 + rowY - textHeightCommon / 2;
-            addText(textX, comHeight, 117, cardData.address.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
+            int textTop = spacing * 2 + rowY - textHeightCommon / 2;
+            addText(textX, textTop, 117, cardData.address.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textSize2 = measureTextWidth(cardData.address.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 117);
+                int textWidth = measureTextWidth(cardData.address.toUpperCase(Locale.ROOT), fontSizes[2], Paint.Align.LEFT, borderWidth - 5, primaryFont, 117);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.addressLink;
                 cardElement.page = activePage;
                 cardElement.x = textX;
-                cardElement.y = comHeight;
-                cardElement.width = textSize2;
+                cardElement.y = textTop;
+                cardElement.width = textWidth;
                 cardElement.height = -textHeightCommon;
-                vectorMap.put("Address", cardElement);
+                elements.put("Address", cardElement);
             }
         }
 
@@ -1749,7 +1749,7 @@ public final class BadgeTemplate extends CardRenderer {
             cardElement.y = textBoxY + iconHalfSize;
             cardElement.width = iconHalfSize * 2;
             cardElement.height = iconHalfSize * 2;
-            vectorMap.put("Profile_pic_Page2", cardElement);
+            elements.put("Profile_pic_Page2", cardElement);
         }
 
         // The tagline starts to the right of the logo.
@@ -1765,19 +1765,19 @@ public final class BadgeTemplate extends CardRenderer {
             textHeightCommon = 0;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int comHeight = textBoxY = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, textBoxY);
-            comHeight = addText(textBoxX, comHeight, textBoxWidth, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
+            int textY = textBoxY = TemplateHelpers.scaleThenSubtract(textHeightCommon, 60, 100, textBoxY);
+            textY = addText(textBoxX, textY, textBoxWidth, cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, 2);
             // Records this text block's bounds.
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, textBoxWidth);
+                int textWidth = measureTextWidth(cardData.tagLine, fontSizes[1], Paint.Align.LEFT, borderWidth - 2, bodyFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.tagLineLink;
                 cardElement.page = activePage;
                 cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (comHeight - textBoxY);
-                cardElement.width = textSize;
-                cardElement.height = (comHeight - textBoxY);
-                vectorMap.put("TagLine_Page2", cardElement);
+                cardElement.y = textBoxY + (textY - textBoxY);
+                cardElement.width = textWidth;
+                cardElement.height = (textY - textBoxY);
+                elements.put("TagLine_Page2", cardElement);
             }
         }
 
@@ -1790,21 +1790,21 @@ public final class BadgeTemplate extends CardRenderer {
         }
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Centres the block on y = 159 using half its measured height.
-            int comHeight = textBoxY = (textBoxY - textHeightCommon / 2);
-            comHeight = addText(textBoxX, comHeight, textBoxWidth, cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, 2);
+            int textY = textBoxY = (textBoxY - textHeightCommon / 2);
+            textY = addText(textBoxX, textY, textBoxWidth, cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, 2);
             // Records this text block's bounds.
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textSize = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, textBoxWidth);
+                int textWidth = measureTextWidth(cardData.companyName, fontSizes[1], Paint.Align.CENTER, borderWidth + 30, primaryFont, textBoxWidth);
                 CardElement cardElement = new CardElement();
                 cardElement.link = cardData.companyNameLink;
                 cardElement.page = activePage;
                 // Centres the recorded box in the 208 px width. For example, a 120 px wide text
                 // gives elementX = 0 + 104 - 60 = 44.
-                cardElement.x = textBoxX + (textBoxWidth / 2) - (textSize / 2);
-                cardElement.y = textBoxY + (comHeight - textBoxY);
-                cardElement.width = textSize;
-                cardElement.height = (comHeight - textBoxY);
-                vectorMap.put("CompanyName_Page2", cardElement);
+                cardElement.x = textBoxX + (textBoxWidth / 2) - (textWidth / 2);
+                cardElement.y = textBoxY + (textY - textBoxY);
+                cardElement.width = textWidth;
+                cardElement.height = (textY - textBoxY);
+                elements.put("CompanyName_Page2", cardElement);
             }
         }
 
@@ -1824,12 +1824,12 @@ public final class BadgeTemplate extends CardRenderer {
             cardElement.y = textBoxY + iconHalfSize;
             cardElement.width = iconHalfSize * 2;
             cardElement.height = iconHalfSize * 2;
-            vectorMap.put("Barcode_Page2", cardElement);
+            elements.put("Barcode_Page2", cardElement);
         }
 
         // LinkedHashMap keeps insertion order, so elements are exported in the order they were
         // drawn. A repeated key would replace the earlier entry in place.
-        export("Vertical", vectorMap);
+        export("Vertical", elements);
     }
 
     /**
@@ -1932,11 +1932,11 @@ public final class BadgeTemplate extends CardRenderer {
         int designationHeight = measureTextHeight(textBoxWidth, cardData.designation, fontSizes[6],
                 Paint.Align.LEFT, borderWidth - 4, bodyFont, 2);
         int blockHeight = nameHeight + designationHeight;
-        int iconX = spacing*10;
+        int aboutRowHeight = spacing*10;
 
         // The row icon is placed at y 105 before the overflow check. It keeps that position even
         // when the text block moves to the next page.
-        drawRow(105, iconX, R.drawable.new_aboutme, fontSizes[1], fontSizes[2], fontSizes[3], "AboutMe_icon_Page1", cardData.fullNameLink, elementMap);
+        drawRow(105, aboutRowHeight, R.drawable.new_aboutme, fontSizes[1], fontSizes[2], fontSizes[3], "AboutMe_icon_Page1", cardData.fullNameLink, elementMap);
 
         // The name block moves to the next page when it would run past the bottom
         int blockTop;
@@ -2003,7 +2003,7 @@ public final class BadgeTemplate extends CardRenderer {
         // and designation text took.
         int rowTop = spacing*6 + rowCenter;
         textBoxY = rowTop;
-        int contactIconX = spacing*10;
+        int contactRowHeight = spacing*10;
         textBoxX = spacing*12;
         textBoxWidth =  208 - textBoxX - spacing*2;
         // This replaces the field. The subtitle and website on the second side, and any later call
@@ -2011,13 +2011,13 @@ public final class BadgeTemplate extends CardRenderer {
         primaryFont = Typeface.createFromAsset(this.context.getAssets(),"Fonts/new/Lato-Regular.ttf");
         if(cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int h = measureTextHeight(textBoxWidth, cardData.contactNumber, fontSizes[2],
+            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, fontSizes[2],
                     Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
 
-            drawRow(rowTop, contactIconX, R.drawable.new_phone, fontSizes[4], fontSizes[2], fontSizes[5], "Contact_icon_Page1", cardData.contactNumberLink, elementMap);
+            drawRow(rowTop, contactRowHeight, R.drawable.new_phone, fontSizes[4], fontSizes[2], fontSizes[5], "Contact_icon_Page1", cardData.contactNumberLink, elementMap);
 
             int lineCenter = rowTop + spacing*5;
-            int textTop = lineCenter - h /2;
+            int textTop = lineCenter - textHeight /2;
 
             addText(textBoxX, textTop, textBoxWidth, cardData.contactNumber, fontSizes[2], Paint.Align.LEFT, borderWidth - 1
                     , primaryFont, 2);
@@ -2030,7 +2030,7 @@ public final class BadgeTemplate extends CardRenderer {
                 textElement.x = textBoxX;
                 textElement.y = textTop;
                 textElement.width = textWidth;
-                textElement.height = -h;
+                textElement.height = -textHeight;
                 elementMap.put("Contact", textElement);
             }
 
@@ -2042,13 +2042,13 @@ public final class BadgeTemplate extends CardRenderer {
 
         if(cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            int h = measureTextHeight(textBoxWidth, cardData.email, fontSizes[2],
+            int textHeight = measureTextHeight(textBoxWidth, cardData.email, fontSizes[2],
                     Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
 
-            drawRow(rowTop, contactIconX, R.drawable.new_email, fontSizes[7], fontSizes[2], fontSizes[6], "Email_icon_Page1", cardData.emailLink, elementMap);
+            drawRow(rowTop, contactRowHeight, R.drawable.new_email, fontSizes[7], fontSizes[2], fontSizes[6], "Email_icon_Page1", cardData.emailLink, elementMap);
 
             int lineCenter = rowTop + spacing*5;
-            int textTop = lineCenter - h /2;
+            int textTop = lineCenter - textHeight /2;
 
             addText(textBoxX, textTop, textBoxWidth, cardData.email, fontSizes[2], Paint.Align.LEFT, borderWidth - 1
                     , primaryFont, 2);
@@ -2061,7 +2061,7 @@ public final class BadgeTemplate extends CardRenderer {
                 textElement.x = textBoxX;
                 textElement.y = textTop;
                 textElement.width = textWidth;
-                textElement.height = -h;
+                textElement.height = -textHeight;
                 elementMap.put("Email", textElement);
             }
             rowTop = spacing*6 + lineCenter;
@@ -2069,13 +2069,13 @@ public final class BadgeTemplate extends CardRenderer {
 
         if(cardData.address != null && !cardData.address.equalsIgnoreCase(""))
         {
-            int h = measureTextHeight(textBoxWidth, cardData.address, fontSizes[2],
+            int textHeight = measureTextHeight(textBoxWidth, cardData.address, fontSizes[2],
                     Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
 
-            drawRow(rowTop, contactIconX, R.drawable.new_location, fontSizes[8], fontSizes[2], fontSizes[9], "Address_icon_Page1", cardData.addressLink, elementMap);
+            drawRow(rowTop, contactRowHeight, R.drawable.new_location, fontSizes[8], fontSizes[2], fontSizes[9], "Address_icon_Page1", cardData.addressLink, elementMap);
 
             int lineCenter = spacing*5 + rowTop;
-            int textTop = lineCenter - h /2;
+            int textTop = lineCenter - textHeight /2;
 
             addText(textBoxX, textTop, textBoxWidth, cardData.address, fontSizes[2], Paint.Align.LEFT, borderWidth - 1, primaryFont, 2);
             if(cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase(""))
@@ -2087,7 +2087,7 @@ public final class BadgeTemplate extends CardRenderer {
                 textElement.x = textBoxX;
                 textElement.y = textTop;
                 textElement.width = textWidth;
-                textElement.height = -h;
+                textElement.height = -textHeight;
                 elementMap.put("Address", textElement);
             }
         }
@@ -2255,26 +2255,26 @@ public final class BadgeTemplate extends CardRenderer {
             path.reset();
             // The wide edge lies on the bottom from 15% to 85% of the width. It narrows to 20%–80%
             // at 5% of the height above the bottom.
-            path.moveTo((float) scale * 15 / 100, bitmapHeight);
-            path.lineTo((float) scale * 85 / 100, bitmapHeight);
-            path.lineTo((float) scale * 80 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
-            path.lineTo((float) scale * 20 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
+            path.moveTo(scale * 15 / 100, bitmapHeight);
+            path.lineTo(scale * 85 / 100, bitmapHeight);
+            path.lineTo(scale * 80 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
+            path.lineTo(scale * 20 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
             path.close();
             canvas.drawPath(path, paint);
 
             paint.setColor(fontSizes[4]);
             path.reset();
-            path.moveTo((float) scale * 10 / 100, bitmapHeight);
-            path.lineTo((float) scale * 14 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
-            path.lineTo((float)scale*10/100, bitmapHeight - bitmapHeight * 5 / 100);
-            path.lineTo((float)scale*6/100, bitmapHeight);
+            path.moveTo(scale * 10 / 100, bitmapHeight);
+            path.lineTo(scale * 14 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
+            path.lineTo(scale*10/100, bitmapHeight - bitmapHeight * 5 / 100);
+            path.lineTo(scale*6/100, bitmapHeight);
             canvas.drawPath(path, paint);
 
             path.reset();
-            path.moveTo((float) scale * 90 / 100, bitmapHeight);
-            path.lineTo((float) scale * 86 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
-            path.lineTo((float)scale*90/100, bitmapHeight - 5 * bitmapHeight / 100);
-            path.lineTo((float)scale*94/100, bitmapHeight);
+            path.moveTo(scale * 90 / 100, bitmapHeight);
+            path.lineTo(scale * 86 / 100, bitmapHeight - (bitmapHeight * 5 / 100));
+            path.lineTo(scale*90/100, bitmapHeight - 5 * bitmapHeight / 100);
+            path.lineTo(scale*94/100, bitmapHeight);
             canvas.drawPath(path, paint);
 
             drawIcon(170, spacing);
@@ -2285,22 +2285,22 @@ public final class BadgeTemplate extends CardRenderer {
             path.reset();
             TemplateHelpers.moveToDivided(scale, 10, 100, path, 0);
             TemplateHelpers.lineToDivided(scale, 90, 100, path, 0);
-            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, (float)scale*85/100);
-            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, (float)scale*15/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, scale*85/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, scale*15/100);
             path.close();
             canvas.drawPath(path, paint);
 
             paint.setColor(fontSizes[4]);
             path.reset();
             TemplateHelpers.moveToDivided(scale, 4, 100, path, 0);
-            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, (float)scale*9/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, scale*9/100);
             TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, scale*4/100);
-            path.lineTo(0 - (float)scale/100, 0);
+            path.lineTo(0 - scale/100, 0);
             canvas.drawPath(path, paint);
 
             path.reset();
             TemplateHelpers.moveToDivided(scale, 96, 100, path, 0);
-            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, (float)scale*91/100);
+            TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, scale*91/100);
             TemplateHelpers.lineToScaledY(bitmapHeight, 7, 100, path, scale*96/100);
             path.lineTo(scale + 2.2666667F, 0);
             canvas.drawPath(path, paint);
@@ -2518,7 +2518,7 @@ public final class BadgeTemplate extends CardRenderer {
     }
 
     // Draws an icon (with an outlined shape for variant 1) and registers its label
-    public final void addLabeledShape(int currentY, int iconSize, int iconColor, int iconStrokeColor, final String labelKey, final String labelValue, LinkedHashMap<String, CardElement> cardBackLabels) {
+    public final void addLabeledShape(int currentY, int iconSize, int iconRes, int iconColor, final String labelKey, final String labelValue, LinkedHashMap<String, CardElement> cardBackLabels) {
         // Only variant 1 draws the outline at x 47 and a 30% drawable. Every other variant draws a
         // 40% drawable at x 41 with no outline.
         switch (variant) {
@@ -2535,8 +2535,8 @@ public final class BadgeTemplate extends CardRenderer {
                 icon.lineTo(47 + iconSize/2f, currentY + iconSize/2f);
                 icon.lineTo(47, currentY + iconSize);
                 TemplateHelpers.lineToTwice(icon, 47 - iconSize/2f, currentY + iconSize/2f, 47, currentY);
-                addPath(icon, iconStrokeColor, Paint.Style.STROKE, 1, null, null, null);
-                addDrawable(47, currentY + iconSize/2, (int)(0.30 * iconSize), iconColor, iconStrokeColor, Paint.Style.STROKE);
+                addPath(icon, iconColor, Paint.Style.STROKE, 1, null, null, null);
+                addDrawable(47, currentY + iconSize/2, (int)(0.30 * iconSize), iconRes, iconColor, Paint.Style.STROKE);
 
                 // Add label if value is not null and not empty
                 if (labelValue != null && !labelValue.equalsIgnoreCase("")){
@@ -2564,7 +2564,7 @@ public final class BadgeTemplate extends CardRenderer {
                 int centerX = 41;
                 int drawY = currentY + iconSize/2;
 
-                addDrawable(centerX, drawY, (int)(0.40 * iconSize), iconColor, iconStrokeColor, Paint.Style.STROKE);
+                addDrawable(centerX, drawY, (int)(0.40 * iconSize), iconRes, iconColor, Paint.Style.STROKE);
 
                 // Add label if value is not null and not empty
                 if (labelValue != null && !labelValue.equalsIgnoreCase("")){
@@ -2583,162 +2583,162 @@ public final class BadgeTemplate extends CardRenderer {
     }
 
     // Draws a filled background shape with an icon on top and registers its label
-    public final void addLabeledIcon(int marginTop, int spacing, int iconStrokeColor, LinkedHashMap<String, CardElement> cardBackLabels, final String labelKey, final String labelValue, int iconColor, int spriteArcingColor) {
+    public final void addLabeledIcon(int rowTop, int iconSize, int iconRes, LinkedHashMap<String, CardElement> cardBackLabels, final String labelKey, final String labelValue, int fillColor, int iconColor) {
         // Variants 0 and 5 fill a square path, 2 and 3 a circle at x 41, and every other variant a
         // circle centred at x 104.
         switch (variant) {
             case 0:
                 // Wrap to next row if we've reached bottom
-                if (marginTop + spacing + spacing / 4 >= 340 - margin) {
+                if (rowTop + iconSize + iconSize / 4 >= 340 - margin) {
                     activePage++; // Move to next row if we've reached bottom
-                    marginTop = margin; // Place at top of next row
+                    rowTop = margin; // Place at top of next row
                 }
 
                 int centerX = 41;
-                int drawY = marginTop + spacing / 2;
+                int drawY = rowTop + iconSize / 2;
 
                 Path icon = new Path();
-                icon.moveTo(centerX, marginTop);
-                icon.lineTo(centerX + spacing / 2f, marginTop);
-                icon.lineTo(centerX + spacing / 2f, marginTop + spacing);
-                icon.lineTo(centerX - spacing / 2f, marginTop + spacing);
-                icon.lineTo(centerX - spacing / 2f, marginTop);
+                icon.moveTo(centerX, rowTop);
+                icon.lineTo(centerX + iconSize / 2f, rowTop);
+                icon.lineTo(centerX + iconSize / 2f, rowTop + iconSize);
+                icon.lineTo(centerX - iconSize / 2f, rowTop + iconSize);
+                icon.lineTo(centerX - iconSize / 2f, rowTop);
                 // The last segment runs back along the top edge to a quarter past centre, so the
                 // outline overlaps itself. Once filled, the result is the plain square.
-                icon.lineTo(centerX + spacing / 4f, marginTop);
-                addPath(icon, iconColor, Paint.Style.FILL, 0, null, null, null);
+                icon.lineTo(centerX + iconSize / 4f, rowTop);
+                addPath(icon, fillColor, Paint.Style.FILL, 0, null, null, null);
 
-                addDrawable(centerX, drawY, (int)(0.40 * spacing), iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+                addDrawable(centerX, drawY, (int)(0.40 * iconSize), iconRes, iconColor, Paint.Style.STROKE);
 
                 // Add label if value is not null and not empty
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
                     element.page = activePage;
-                    element.x = centerX - (spacing/2);
-                    element.y = marginTop;
-                    element.width = spacing;
-                    element.height = -spacing;
+                    element.x = centerX - (iconSize/2);
+                    element.y = rowTop;
+                    element.width = iconSize;
+                    element.height = -iconSize;
                     cardBackLabels.put(labelKey, element);
                 }
                 break;
 
             case 2:
                 // Wrap to next row if we've reached bottom
-                if (marginTop + spacing + spacing / 4 >= 340 - margin) {
+                if (rowTop + iconSize + iconSize / 4 >= 340 - margin) {
                     activePage++; // Move to next row if we've reached bottom
-                    marginTop = margin; // Place at top of next row
+                    rowTop = margin; // Place at top of next row
                 }
 
                 int brutalistCenterX = 41;
-                float brutalistDrawY = marginTop + spacing / 2f;
+                float brutalistDrawY = rowTop + iconSize / 2f;
 
                 Path spriteCircle = new Path();
-                spriteCircle.addCircle(brutalistCenterX, brutalistDrawY, spacing / 2f, Path.Direction.CCW);
-                addPath(spriteCircle, iconColor, Paint.Style.FILL, 0, null, null, null);
+                spriteCircle.addCircle(brutalistCenterX, brutalistDrawY, iconSize / 2f, Path.Direction.CCW);
+                addPath(spriteCircle, fillColor, Paint.Style.FILL, 0, null, null, null);
                 // Unlike case 3, the drawable's y comes from TemplateHelpers.scaleThenOffset
                 // rather than from brutalistDrawY, the circle centre.
-                addDrawable(brutalistCenterX, TemplateHelpers.scaleThenOffset(spacing, 52, 100, marginTop), (int)(0.40 * spacing),
-                        iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+                addDrawable(brutalistCenterX, TemplateHelpers.scaleThenOffset(iconSize, 52, 100, rowTop), (int)(0.40 * iconSize),
+                        iconRes, iconColor, Paint.Style.STROKE);
 
                 // Add label if value is not null and not empty
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
                     element.page = activePage;
-                    element.x = brutalistCenterX - (spacing/2);
-                    element.y = marginTop;
-                    element.width = spacing;
-                    element.height = -spacing;
+                    element.x = brutalistCenterX - (iconSize/2);
+                    element.y = rowTop;
+                    element.width = iconSize;
+                    element.height = -iconSize;
                     cardBackLabels.put(labelKey, element);
                 }
                 break;
 
             case 3:
                 // Wrap to next row if we've reached bottom
-                if(marginTop + spacing + spacing/4 >= 340 - margin) {
+                if(rowTop + iconSize + iconSize/4 >= 340 - margin) {
                     activePage++;
-                    marginTop = margin;
+                    rowTop = margin;
                 }
 
                 int badgeCenterX = 41;
-                int badgeDrawY = marginTop + spacing/2;
+                int badgeDrawY = rowTop + iconSize/2;
 
-                addCircle(badgeCenterX, badgeDrawY, spacing/2, iconColor, Paint.Style.FILL, 0);
-                addDrawable(badgeCenterX, badgeDrawY, (int)(0.40 * spacing), iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+                addCircle(badgeCenterX, badgeDrawY, iconSize/2, fillColor, Paint.Style.FILL, 0);
+                addDrawable(badgeCenterX, badgeDrawY, (int)(0.40 * iconSize), iconRes, iconColor, Paint.Style.STROKE);
 
                 // Add label if value is not null and not empty
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
                     element.page = activePage;
-                    element.x = badgeCenterX - (spacing/2);
-                    element.y = marginTop;
-                    element.width = spacing;
-                    element.height = -spacing;
+                    element.x = badgeCenterX - (iconSize/2);
+                    element.y = rowTop;
+                    element.width = iconSize;
+                    element.height = -iconSize;
                     cardBackLabels.put(labelKey, element);
                 }
                 break;
 
             case 5:
                 // Wrap to next row if we've reached bottom
-                if(marginTop + spacing + spacing / 4 >= 340 - margin) {
+                if(rowTop + iconSize + iconSize / 4 >= 340 - margin) {
                     activePage++; // Move to next row if we've reached bottom
-                    marginTop = margin; // Place at top of next row
+                    rowTop = margin; // Place at top of next row
                 }
 
                 // Same square as case 0, shifted left to x 35.
                 int lightningCenterX = 35;
-                int lightningDrawY = marginTop + spacing/2;
+                int lightningDrawY = rowTop + iconSize/2;
 
                 Path lightningIcon = new Path();
-                lightningIcon.moveTo(lightningCenterX, marginTop);
-                lightningIcon.lineTo(lightningCenterX + spacing / 2f, marginTop);
-                lightningIcon.lineTo(lightningCenterX + spacing / 2f, marginTop + spacing);
-                lightningIcon.lineTo(lightningCenterX - spacing / 2f, marginTop + spacing);
-                lightningIcon.lineTo(lightningCenterX - spacing / 2f, marginTop);
-                lightningIcon.lineTo(lightningCenterX + spacing / 4f, marginTop);
-                addPath(lightningIcon, iconColor, Paint.Style.FILL, 0, null, null, null);
+                lightningIcon.moveTo(lightningCenterX, rowTop);
+                lightningIcon.lineTo(lightningCenterX + iconSize / 2f, rowTop);
+                lightningIcon.lineTo(lightningCenterX + iconSize / 2f, rowTop + iconSize);
+                lightningIcon.lineTo(lightningCenterX - iconSize / 2f, rowTop + iconSize);
+                lightningIcon.lineTo(lightningCenterX - iconSize / 2f, rowTop);
+                lightningIcon.lineTo(lightningCenterX + iconSize / 4f, rowTop);
+                addPath(lightningIcon, fillColor, Paint.Style.FILL, 0, null, null, null);
 
-                addDrawable(lightningCenterX, lightningDrawY, (int)(0.40 * spacing), iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+                addDrawable(lightningCenterX, lightningDrawY, (int)(0.40 * iconSize), iconRes, iconColor, Paint.Style.STROKE);
 
                 // Add label if value is not null and not empty
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
                     element.page = activePage;
-                    element.x = lightningCenterX - (spacing/2);
-                    element.y = marginTop;
-                    element.width = spacing;
-                    element.height = -spacing;
+                    element.x = lightningCenterX - (iconSize/2);
+                    element.y = rowTop;
+                    element.width = iconSize;
+                    element.height = -iconSize;
                     cardBackLabels.put(labelKey, element);
                 }
                 break;
 
             default:
                 // Wrap to next row if we've reached bottom
-                if(marginTop + spacing + spacing/4 >= 340 - margin) {
+                if(rowTop + iconSize + iconSize/4 >= 340 - margin) {
                     activePage++; // Move to next row if we've reached bottom
-                    marginTop = margin; // Place at top of next row
+                    rowTop = margin; // Place at top of next row
                 }
 
                 // 104 is half of 208, so this icon sits centred on the width the background shapes
                 // use.
                 int defaultCenterX = 104;
-                int defaultDrawY = marginTop + spacing/2;
+                int defaultDrawY = rowTop + iconSize/2;
 
-                addCircle(defaultCenterX, defaultDrawY, (int)(spacing / 2f), iconColor, Paint.Style.FILL, 0);
-                addDrawable(defaultCenterX, defaultDrawY, (int)(0.40 * spacing), iconStrokeColor, spriteArcingColor, Paint.Style.STROKE);
+                addCircle(defaultCenterX, defaultDrawY, (int)(iconSize / 2f), fillColor, Paint.Style.FILL, 0);
+                addDrawable(defaultCenterX, defaultDrawY, (int)(0.40 * iconSize), iconRes, iconColor, Paint.Style.STROKE);
 
                 // Add label if value is not null and not empty
                 if(labelValue != null && !labelValue.equalsIgnoreCase("")){
                     CardElement element = new CardElement();
                     element.link = labelValue;
                     element.page = activePage;
-                    element.x = defaultCenterX - (spacing/2);
-                    element.y = marginTop;
-                    element.width = spacing;
-                    element.height = -spacing;
+                    element.x = defaultCenterX - (iconSize/2);
+                    element.y = rowTop;
+                    element.width = iconSize;
+                    element.height = -iconSize;
                     cardBackLabels.put(labelKey, element);
                 }
                 break;
@@ -2803,9 +2803,9 @@ public final class BadgeTemplate extends CardRenderer {
                     // data.fullName is dereferenced here, before the emptiness check further down, so
                     // this layout needs a non-null name even when nothing is to be printed for it.
                     String upperName = data.fullName.toUpperCase();
-                    int nameSize = fontSizes[5];
+                    int nameColor = fontSizes[5];
                     Paint.Align align = Paint.Align.CENTER;
-                    int nameHeight = measureTextHeight(145, upperName, nameSize, align, borderWidth + 1, bodyFont, 2);
+                    int nameHeight = measureTextHeight(145, upperName, nameColor, align, borderWidth + 1, bodyFont, 2);
                     int desHeight = measureTextHeight(145, data.designation, fontSizes[5], align, borderWidth - 3, primaryFont, 2);
                     int textTop;
                     // 340 is the lowest y this text block may reach on the current row. For
@@ -2897,9 +2897,9 @@ public final class BadgeTemplate extends CardRenderer {
                     String contact = details.contactNumber;
                     if (contact != null && !contact.equalsIgnoreCase("")) {
                         String upperContact = details.contactNumber.toUpperCase(Locale.ROOT);
-                        int contactSize = fontSizes[0];
+                        int contactColor = fontSizes[0];
                         Paint.Align leftAlign = Paint.Align.LEFT;
-                        int contactHeight = measureTextHeight(117, upperContact, contactSize, leftAlign, borderWidth - 5, bodyFont, 2);
+                        int contactHeight = measureTextHeight(117, upperContact, contactColor, leftAlign, borderWidth - 5, bodyFont, 2);
                         int iconSize = this.spacing * 4;
                         String iconLink = details.contactNumberLink;
                         addLabeledShape(rowTop, iconSize, R.drawable.new_phone, fontSizes[0], "Contact_icon_Page1", iconLink, positions);
@@ -2930,9 +2930,9 @@ public final class BadgeTemplate extends CardRenderer {
                     String websiteId = details.website;
                     if ((emailId != null && !emailId.equalsIgnoreCase("")) || (websiteId != null && !websiteId.equalsIgnoreCase(""))) {
                         String emailText = emailId != null ? emailId : "";
-                        int emailSize = fontSizes[0];
+                        int emailColor = fontSizes[0];
                         Paint.Align leftAlign = Paint.Align.LEFT;
-                        int emailHeight = measureTextHeight(117, emailText, emailSize, leftAlign, borderWidth - 5, bodyFont, 1);
+                        int emailHeight = measureTextHeight(117, emailText, emailColor, leftAlign, borderWidth - 5, bodyFont, 1);
                         String websiteText = details.website;
                         Locale locale = Locale.ROOT;
                         // websiteText is upper-cased whenever an email is shown, so website must
@@ -2964,8 +2964,8 @@ public final class BadgeTemplate extends CardRenderer {
                             cardElement.height = -blockHeight / 2;
                             positions.put("Email", cardElement);
                         }
-                        String websiteLink1 = details.websiteLink;
-                        if (websiteLink1 != null && !websiteLink1.equalsIgnoreCase("")) {
+                        String websiteLink = details.websiteLink;
+                        if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
                             int websiteWidth = measureTextWidth(details.website, fontSizes[3], leftAlign, borderWidth - 5, bodyFont, 117);
                             CardElement cardElement = new CardElement();
                             cardElement.link = details.websiteLink;
@@ -2984,9 +2984,9 @@ public final class BadgeTemplate extends CardRenderer {
                     String addressText = details.address;
                     if (addressText != null && !addressText.equalsIgnoreCase("")) {
                         String addressValue = details.address;
-                        int addressSize = fontSizes[0];
+                        int addressColor = fontSizes[0];
                         Paint.Align leftAlign = Paint.Align.LEFT;
-                        int addressHeight = measureTextHeight(117, addressValue, addressSize, leftAlign, borderWidth - 5, bodyFont, 2);
+                        int addressHeight = measureTextHeight(117, addressValue, addressColor, leftAlign, borderWidth - 5, bodyFont, 2);
                         int iconSize = this.spacing * 4;
                         String iconLink = details.addressLink;
                         addLabeledShape(rowTop, iconSize, R.drawable.new_location, fontSizes[0], "Address_icon_Page1", iconLink, positions);
@@ -3022,18 +3022,18 @@ public final class BadgeTemplate extends CardRenderer {
                     this.iconHalfSize = 34;
                     this.textBoxX = 104;
                     this.textBoxY = 210;
-                    Bitmap bitmapLogo_Page2 = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0), 8, fontSizes[3]);
-                    BitmapDrawable drawableLogo_Page2 = new BitmapDrawable(context.getResources(), bitmapLogo_Page2);
+                    Bitmap logoBitmap = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0), 8, fontSizes[3]);
+                    BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                     int logoX = this.textBoxX;
                     // On the logo side iconHalfSize is half the square's side. Center (104, 210)
                     // with half-side 34 gives bounds 70..138 horizontally and 176..244 vertically.
                     int logoRadius = this.iconHalfSize;
                     int logoY = this.textBoxY;
-                    drawableLogo_Page2.setBounds(logoX - logoRadius, logoY - logoRadius, logoX + logoRadius, logoY + logoRadius);
-                    addBitmap(drawableLogo_Page2);
-                    String mLogoImage_Page2 = cardData.logoPhotoPathLink;
+                    logoDrawable.setBounds(logoX - logoRadius, logoY - logoRadius, logoX + logoRadius, logoY + logoRadius);
+                    addBitmap(logoDrawable);
+                    String logoLink = cardData.logoPhotoPathLink;
                     // The logo hotspot uses the same center/half-side box as the drawn bitmap.
-                    if (mLogoImage_Page2 != null && !mLogoImage_Page2.equalsIgnoreCase("")) {
+                    if (logoLink != null && !logoLink.equalsIgnoreCase("")) {
                         CardElement cardElement = new CardElement();
                         cardElement.link = cardData.logoPhotoPathLink;
                         cardElement.page = this.activePage;
@@ -3066,23 +3066,23 @@ public final class BadgeTemplate extends CardRenderer {
                     this.textBoxY += this.iconHalfSize;
                     this.textBoxWidth = 166;
                     headerTop = this.textBoxY;
-                    String mCompanyName_Page2 = cardData.companyName;
-                    if (mCompanyName_Page2 != null && !mCompanyName_Page2.equalsIgnoreCase("")) {
+                    String companyName = cardData.companyName;
+                    if (companyName != null && !companyName.equalsIgnoreCase("")) {
                         // headerTop is reused to hold the bottom of the company name.
                         headerTop = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, 2);
-                        String mtextLine1_Page2 = cardData.companyNameLink;
-                        if (mtextLine1_Page2 != null && !mtextLine1_Page2.equalsIgnoreCase("")) {
-                            int textSize_LogoName_Page2 = measureTextWidth(cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, this.textBoxWidth);
+                        String companyLink = cardData.companyNameLink;
+                        if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
+                            int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), fontSizes[5], align, borderWidth + 2, bodyFont, this.textBoxWidth);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.companyNameLink;
                             cardElement.page = this.activePage;
-                            cardElement.x = 104 - textSize_LogoName_Page2 / 2;
+                            cardElement.x = 104 - companyWidth / 2;
                             int companyTop = this.textBoxY;
                             // addText returns the text's bottom y, so the difference is the drawn
                             // height and bottom ends up equal to that returned value.
                             int companyHeight = headerTop - companyTop;
                             cardElement.y = companyTop + companyHeight;
-                            cardElement.width = textSize_LogoName_Page2;
+                            cardElement.width = companyWidth;
                             cardElement.height = companyHeight;
                             positions.put("CompanyName_Page2", cardElement);
                         }
@@ -3090,20 +3090,20 @@ public final class BadgeTemplate extends CardRenderer {
 
                     // Draw tag line
                     this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, headerTop);
-                    String mHospitalName_Page2_temp = cardData.tagLine;
-                    if (mHospitalName_Page2_temp != null && !mHospitalName_Page2_temp.equalsIgnoreCase("")) {
+                    String tagLine = cardData.tagLine;
+                    if (tagLine != null && !tagLine.equalsIgnoreCase("")) {
                         int tagLineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine, fontSizes[8], align, borderWidth, bodyFont, 2);
-                        String mtextLine2_Page2_temp = cardData.tagLineLink;
-                        if (mtextLine2_Page2_temp != null && !mtextLine2_Page2_temp.equalsIgnoreCase("")) {
-                            int textSize_Page2 = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, bodyFont, this.textBoxWidth);
+                        String tagLineLink = cardData.tagLineLink;
+                        if (tagLineLink != null && !tagLineLink.equalsIgnoreCase("")) {
+                            int tagLineWidth = measureTextWidth(cardData.tagLine, fontSizes[1], align, borderWidth, bodyFont, this.textBoxWidth);
                             CardElement cardElement = new CardElement();
                             cardElement.link = cardData.tagLineLink;
                             cardElement.page = this.activePage;
-                            cardElement.x = 104 - textSize_Page2 / 2;
+                            cardElement.x = 104 - tagLineWidth / 2;
                             int tagLineTop = this.textBoxY;
                             int tagLineHeight = tagLineBottom - tagLineTop;
                             cardElement.y = tagLineTop + tagLineHeight;
-                            cardElement.width = textSize_Page2;
+                            cardElement.width = tagLineWidth;
                             cardElement.height = tagLineHeight;
                             positions.put("TagLine_Page2", cardElement);
                         }
@@ -3144,9 +3144,9 @@ public final class BadgeTemplate extends CardRenderer {
                     // data.fullName and data.designation are both upper-cased before any null check,
                     // so this layout requires both to be non-null.
                     String upperName = nameValue.toUpperCase(locale);
-                    int nameSize = fontSizes[6];
+                    int nameColor = fontSizes[6];
                     Paint.Align align = Paint.Align.CENTER;
-                    int nameHeight = measureTextHeight(124, upperName, nameSize, align, borderWidth + 1, bodyFont, 2);
+                    int nameHeight = measureTextHeight(124, upperName, nameColor, align, borderWidth + 1, bodyFont, 2);
                     int desHeight = measureTextHeight(124, data.designation.toUpperCase(locale), fontSizes[6], align, borderWidth - 4, bodyFont, 2);
                     int textBottom = nameHeight + desHeight;
                     int textTop = 62;
@@ -3203,8 +3203,8 @@ public final class BadgeTemplate extends CardRenderer {
                         int contactHeight = measureTextHeight(104, details.contactNumber, fontSizes[0], align, borderWidth - 5, bodyFont, 2);
                         int iconSize = this.spacing * 3;
                         String iconLink = details.contactNumberLink;
-                        int[] sizes = fontSizes;
-                        addLabeledIcon(rowTop, iconSize, R.drawable.new_phone, positions, "Contact_icon_Page1", iconLink, sizes[6], sizes[7]);
+                        int[] palette = fontSizes;
+                        addLabeledIcon(rowTop, iconSize, R.drawable.new_phone, positions, "Contact_icon_Page1", iconLink, palette[6], palette[7]);
                         int contactTop = rowTop + this.spacing * 4;
                         int contactBottom = addText(52, contactTop, 104, details.contactNumber, fontSizes[3], align, borderWidth - 5, bodyFont, 2);
                         String contactLink = details.contactNumberLink;
@@ -3228,8 +3228,8 @@ public final class BadgeTemplate extends CardRenderer {
                         int emailHeight = measureTextHeight(104, details.email, fontSizes[0], Paint.Align.LEFT, borderWidth - 5, bodyFont, 2);
                         int iconSize = this.spacing * 3;
                         String iconLink = details.emailLink;
-                        int[] sizes = fontSizes;
-                        addLabeledIcon(rowTop, iconSize, R.drawable.new_email, positions, "Email_icon_Page1", iconLink, sizes[6], sizes[7]);
+                        int[] palette = fontSizes;
+                        addLabeledIcon(rowTop, iconSize, R.drawable.new_email, positions, "Email_icon_Page1", iconLink, palette[6], palette[7]);
                         int emailTop = rowTop + this.spacing * 4;
                         int emailBottom = addText(52, emailTop, 104, details.email, fontSizes[3], align, borderWidth - 5, bodyFont, 2);
                         String emailLink = details.emailLink;
@@ -3251,8 +3251,8 @@ public final class BadgeTemplate extends CardRenderer {
                         int addressHeight = measureTextHeight(104, details.address, fontSizes[0], align, borderWidth - 5, bodyFont, 3);
                         int iconSize = this.spacing * 3;
                         String iconLink = details.addressLink;
-                        int[] sizes = fontSizes;
-                        addLabeledIcon(rowTop, iconSize, R.drawable.new_location, positions, "Address_icon_Page1", iconLink, sizes[6], sizes[7]);
+                        int[] palette = fontSizes;
+                        addLabeledIcon(rowTop, iconSize, R.drawable.new_location, positions, "Address_icon_Page1", iconLink, palette[6], palette[7]);
                         int addressTop = rowTop + this.spacing * 4;
                         // The address may wrap to 3 lines. Its bottom is kept in rowTop and stored
                         // in textBoxY after the block.
@@ -4038,48 +4038,48 @@ public final class BadgeTemplate extends CardRenderer {
 
     
     /**
-     * Draws a badge centred on row y, with x as the unit of height, so everything spans y - 5x to
-     * y + 5x. Horizontal positions are percentages of scale. Later shapes paint over earlier ones,
+     * Draws a badge centred on row y, with unit as the unit of height, so everything spans y - 5 *
+     * unit to y + 5 * unit. Horizontal positions are percentages of scale. Later shapes paint over earlier ones,
      * and fontSizes needs at least seven entries.
      */
-    public final void drawIcon (int y, int x) {
+    public final void drawIcon (int y, int unit) {
         path.reset();
         paint.setColor(fontSizes[4]);
         // Hexagon
         path.moveTo(scale * 10f / 100f, y);
-        path.lineTo(scale * 20f / 100f, y - 5 * x);
-        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y - 5 * x);
+        path.lineTo(scale * 20f / 100f, y - 5 * unit);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y - 5 * unit);
         TemplateHelpers.lineToDivided(scale, 90f, 100f, path, y);
-        path.lineTo(scale * 80f / 100f, y + 5 * x);
-        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
+        path.lineTo(scale * 80f / 100f, y + 5 * unit);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * unit);
         path.close();
         canvas.drawPath(path, paint);
         // Horizontal bar
         paint.setColor(fontSizes[3]);
         path.reset();
-        path.addRect(0f, y - 2 * x, scale, y + 2 * x, Path.Direction.CCW);
+        path.addRect(0f, y - 2 * unit, scale, y + 2 * unit, Path.Direction.CCW);
         canvas.drawPath(path, paint);
         // Inner left and right sides
         paint.setColor(fontSizes[5]);
         path.reset();
-        TemplateHelpers.moveToDivided(scale, 20f, 100f, path, y - 5 * x);
+        TemplateHelpers.moveToDivided(scale, 20f, 100f, path, y - 5 * unit);
         TemplateHelpers.lineToDivided(scale, 30f, 100f, path, y);
-        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
-        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
-        path.lineTo(scale * 20f / 100f + x, y + 5 * x);
-        path.lineTo(scale * 30f / 100f + x, y);
-        path.lineTo(scale * 20f / 100f + x, y - 5 * x);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * unit);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * unit);
+        path.lineTo(scale * 20f / 100f + unit, y + 5 * unit);
+        path.lineTo(scale * 30f / 100f + unit, y);
+        path.lineTo(scale * 20f / 100f + unit, y - 5 * unit);
         path.close();
         canvas.drawPath(path, paint);
         
         path.reset();
-        TemplateHelpers.moveToDivided(scale, 80f, 100f, path, y - 5 * x);
+        TemplateHelpers.moveToDivided(scale, 80f, 100f, path, y - 5 * unit);
         TemplateHelpers.lineToDivided(scale, 70f, 100f, path, y);
-        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * x);
-        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * x);
-        path.lineTo(scale * 80f / 100f - x, y + 5 * x);
-        path.lineTo(scale * 70f / 100f - x, y);
-        path.lineTo(scale * 80f / 100f - x, y - 5 * x);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * unit);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * unit);
+        path.lineTo(scale * 80f / 100f - unit, y + 5 * unit);
+        path.lineTo(scale * 70f / 100f - unit, y);
+        path.lineTo(scale * 80f / 100f - unit, y - 5 * unit);
         path.close();
         canvas.drawPath(path, paint);
         
@@ -4087,51 +4087,51 @@ public final class BadgeTemplate extends CardRenderer {
         paint.setColor(fontSizes[6]);
         // The path is not reset here, so it still holds the inner right side, and that shape is
         // drawn again in this color along with the outer left side.
-        TemplateHelpers.moveToDivided(scale, 20f, 100f, path, y - 5 * x);
+        TemplateHelpers.moveToDivided(scale, 20f, 100f, path, y - 5 * unit);
         TemplateHelpers.lineToDivided(scale, 30f, 100f, path, y);
-        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
-        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * x);
-        path.lineTo(scale * 20f / 100f - x / 2f, y + x * 4.5f);
-        path.lineTo(scale * 30f / 100f - x, y);
-        path.lineTo(scale * 20f / 100f - x / 2f, y - x * 4.5f);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * unit);
+        TemplateHelpers.lineToDivided(scale, 20f, 100f, path, y + 5 * unit);
+        path.lineTo(scale * 20f / 100f - unit / 2f, y + unit * 4.5f);
+        path.lineTo(scale * 30f / 100f - unit, y);
+        path.lineTo(scale * 20f / 100f - unit / 2f, y - unit * 4.5f);
         path.close();
         canvas.drawPath(path, paint);
         
         // Outer right side
         paint.setColor(fontSizes[6]);
         path.reset();
-        TemplateHelpers.moveToDivided(scale, 80f, 100f, path, y - 5 * x);
+        TemplateHelpers.moveToDivided(scale, 80f, 100f, path, y - 5 * unit);
         TemplateHelpers.lineToDivided(scale, 70f, 100f, path, y);
-        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * x);
-        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * x);
-        path.lineTo(scale * 80f / 100f + x / 2f, y + x * 4.5f);
-        path.lineTo(scale * 70f / 100f + x, y);
-        path.lineTo(scale * 80f / 100f + x / 2f, y - x * 4.5f);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * unit);
+        TemplateHelpers.lineToDivided(scale, 80f, 100f, path, y + 5 * unit);
+        path.lineTo(scale * 80f / 100f + unit / 2f, y + unit * 4.5f);
+        path.lineTo(scale * 70f / 100f + unit, y);
+        path.lineTo(scale * 80f / 100f + unit / 2f, y - unit * 4.5f);
         path.close();
         canvas.drawPath(path, paint);
         // Upper centre
         paint.setColor(fontSizes[0]);
         path.reset();
-        path.moveTo(scale * 20f / 100f + x, y - 5 * x);
-        path.lineTo(scale * 30f / 100f + x, y);
-        path.lineTo(scale * 70f / 100f - x, y);
-        path.lineTo(scale * 80f / 100f - x, y - 5 * x);
+        path.moveTo(scale * 20f / 100f + unit, y - 5 * unit);
+        path.lineTo(scale * 30f / 100f + unit, y);
+        path.lineTo(scale * 70f / 100f - unit, y);
+        path.lineTo(scale * 80f / 100f - unit, y - 5 * unit);
         path.close();
         canvas.drawPath(path, paint);
         
         // Lower centre
         paint.setColor(fontSizes[4]);
         path.reset();
-        path.moveTo(scale * 30f / 100f + x, y);
-        path.lineTo(scale * 70f / 100f - x, y);
-        path.lineTo(scale * 80f / 100f - x, y + 5 * x);
-        path.lineTo(scale * 20f / 100f + x, y + 5 * x);
+        path.moveTo(scale * 30f / 100f + unit, y);
+        path.lineTo(scale * 70f / 100f - unit, y);
+        path.lineTo(scale * 80f / 100f - unit, y + 5 * unit);
+        path.lineTo(scale * 20f / 100f + unit, y + 5 * unit);
         path.close();
         canvas.drawPath(path, paint);
     }
     
-    public final void drawRow (int y, int height, int bgColor, int innerColor, int outlineColor, int bandColor,
-                          String key, String iconText, LinkedHashMap<String, CardElement> labels) {
+    public final void drawRow (int y, int height, int iconRes, int innerColor, int iconColor, int bandColor,
+                          String key, String iconLink, LinkedHashMap<String, CardElement> labels) {
         // Start a new row at the top margin when this one would run past the bottom
         if (y + height / 4 + height >= 340 - margin) {
             activePage ++;
@@ -4155,12 +4155,12 @@ public final class BadgeTemplate extends CardRenderer {
         addPath(interior, innerColor, Paint.Style.FILL, 0f, null, null, null);
         
         // This is centred on the square, and a height of 40 gives a size of 8.
-        addDrawable(24, y + height / 2, (int) (height * 0.2), bgColor, outlineColor, Paint.Style.STROKE);
+        addDrawable(24, y + height / 2, (int) (height * 0.2), iconRes, iconColor, Paint.Style.STROKE);
         
         // Null or empty text adds no label.
-        if (iconText != null && !iconText.equalsIgnoreCase("")) {
+        if (iconLink != null && !iconLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = iconText;
+            element.link = iconLink;
             element.page = activePage;
             // These values use y after any wrap above. Reusing a key replaces the earlier element
             // but keeps its original place in the map's order.
