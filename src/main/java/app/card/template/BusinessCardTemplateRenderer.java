@@ -65,7 +65,7 @@ public final class BusinessCardTemplateRenderer extends CardRenderer {
     public final Bitmap renderCard(Context context, Activity activityContext, boolean forPrint, boolean forPreview, RenderRequest renderRequest) {
         switch (templateIndex) {
             case 0:
-                Bitmap init = init(context, forPrint, forPreview, 340, 208);
+                Bitmap defaultCardBitmap = init(context, forPrint, forPreview, 340, 208);
                 // The payload must be a CardData; anything else throws ClassCastException here.
                 cardData = (CardData) renderRequest.data;
                 spacing = 3;
@@ -81,9 +81,9 @@ public final class BusinessCardTemplateRenderer extends CardRenderer {
                 palette = new int[]{Color.parseColor("#f5f5f5"), Color.parseColor("#ee9f0e"), Color.parseColor("#0b0f23"), Color.parseColor("#12203c"), Color.parseColor("#453537")};
                 sharedRect = new RectF();
                 layoutCard(context);
-                return init;
+                return defaultCardBitmap;
             case 1:
-                Bitmap init1 = init(context, forPrint, forPreview, 340, 208);
+                Bitmap secondCardBitmap = init(context, forPrint, forPreview, 340, 208);
                 cardData = (CardData) renderRequest.data;
                 spacing = 3;
                 width = 340;
@@ -96,9 +96,9 @@ public final class BusinessCardTemplateRenderer extends CardRenderer {
                 palette = new int[]{Color.parseColor("#f0e4db"), Color.parseColor("#bd3f76"), Color.parseColor("#d78d7b"), Color.parseColor("#55524e"), Color.parseColor("#edcadd"), Color.parseColor("#dbd9d7")};
                 sharedRect = new RectF();
                 layoutCard(context);
-                return init1;
+                return secondCardBitmap;
             default:
-                Bitmap init2 = init(context, forPrint, forPreview, 340, 208);
+                Bitmap thirdCardBitmap = init(context, forPrint, forPreview, 340, 208);
                 cardData = (CardData) renderRequest.data;
                 spacing = 3;
                 width = 340;
@@ -115,7 +115,7 @@ public final class BusinessCardTemplateRenderer extends CardRenderer {
                 // palette[0]→palette[4] past each end.
                 sharedRect = new LinearGradient(0.0F, 0.0F, (float) width, 0.0F, palette[0], palette[4], Shader.TileMode.MIRROR);
                 layoutCard(context);
-                return init2;
+                return thirdCardBitmap;
         }
     }
 
@@ -144,12 +144,12 @@ private void layoutDefaultCard(Context context) {
     // 340 * 11 / 100 = 37, so the profile picture spans x 13 to 61.
     textBoxX = width * 11 / 100;
     addCircle(textBoxX, profileCenterY, profileRadius, palette[2], Paint.Style.FILL, 0);
-    Bitmap outerCircularBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-    BitmapDrawable OuterCircularBitmapDrawable = new BitmapDrawable(context.getResources(), outerCircularBitmap);
+    Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+    BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
     int profileTop = profileCenterY - profileRadius;
     int profileBottom = profileCenterY + profileRadius;
-    OuterCircularBitmapDrawable.setBounds(textBoxX - profileRadius, profileTop, textBoxX + profileRadius, profileBottom);
-    addBitmap(OuterCircularBitmapDrawable);
+    profileDrawable.setBounds(textBoxX - profileRadius, profileTop, textBoxX + profileRadius, profileBottom);
+    addBitmap(profileDrawable);
     // The outline sits 3 px outside the picture, with a stroke 1.5 wide.
     addRect(textBoxX - profileRadius - spacing, profileTop - spacing, textBoxX + profileRadius + spacing, profileBottom + spacing, palette[4], Paint.Style.STROKE, spacing / 2.0f);
 
@@ -173,13 +173,13 @@ private void layoutDefaultCard(Context context) {
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
         lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, 2);
         if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-            int lineTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, textBoxWidth);
+            int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.LEFT, baseTextSize + 1, boldTypeface, textBoxWidth);
             CardElement element = new CardElement();
             element.link = cardData.fullNameLink;
             element.page = activePage;
             element.x = textBoxX;
             element.y = textBoxY + (lastTextBottom - textBoxY);
-            element.width = lineTextWidth;
+            element.width = nameTextWidth;
             element.height = lastTextBottom - textBoxY;
             designInfoHashMap.put("Name_Page1", element);
         }
@@ -223,13 +223,13 @@ private void layoutDefaultCard(Context context) {
     // no company name or tagline, blockHeight is 76, so textBoxY is 104 − 38 + 38 = 104.
     textBoxY = ((height / 2) - (blockHeight / 2)) + logoRadius + profileRadius;
     // (int)(340 * 79.5 / 100.0) = 270. This is the logo centre x.
-    int circleLogoColount = (int) (width * 79.5 / 100.0);
-    textBoxX = circleLogoColount;
+    int logoCenterX = (int) (width * 79.5 / 100.0);
+    textBoxX = logoCenterX;
     addCircle(textBoxX, textBoxY, logoRadius, lineHeight, Paint.Style.FILL, 0);
-    Bitmap innerCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-    BitmapDrawable innerCircularBitmapDrawable = new BitmapDrawable(context.getResources(), innerCircularBitmap);
-    innerCircularBitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius, textBoxY + logoRadius);
-    addBitmap(innerCircularBitmapDrawable);
+    Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+    BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+    logoDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius, textBoxY + logoRadius);
+    addBitmap(logoDrawable);
 
     if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
@@ -288,8 +288,8 @@ private void layoutDefaultCard(Context context) {
     blockHeight = 0;
 
     if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-        int contactAddressTextHeight = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
-        blockHeight = contactAddressTextHeight + spacing * 6;
+        int contactTextHeight = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
+        blockHeight = contactTextHeight + spacing * 6;
     }
 
     if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
@@ -314,7 +314,7 @@ private void layoutDefaultCard(Context context) {
         lastTextBottom = addText(textBoxX + spacing * 5, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 2, regularTypeface, 2);
 
         if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-            int contactAddressMeasuredTextWidth = measureTextWidth(cardData.contactNumber, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, textBoxWidth);
+            int contactTextWidth = measureTextWidth(cardData.contactNumber, lineHeight, Paint.Align.LEFT, baseTextSize - 2, regularTypeface, textBoxWidth);
             CardElement element = new CardElement();
 
             element.link = cardData.contactNumberLink;
@@ -323,7 +323,7 @@ private void layoutDefaultCard(Context context) {
             // The terms cancel, so bottom equals lastTextBottom. The height runs from the text top
             // (textBoxY − textHeight / 2) down to lastTextBottom.
             element.y = lastTextBottom - textBoxY + textHeight / 2 + (textBoxY - textHeight / 2);
-            element.width = contactAddressMeasuredTextWidth;
+            element.width = contactTextWidth;
             element.height = lastTextBottom - textBoxY + textHeight / 2;
             designInfoHashMap.put("Contact_Page1", element);
         }
@@ -415,10 +415,10 @@ private void layoutDefaultCard(Context context) {
     // 340 * 23 / 100 = 78 is the logo x on the back side.
     textBoxX = width * 23 / 100;
     addCircle(textBoxX, textBoxY, logoRadius, lineHeight, Paint.Style.FILL, 0);
-    innerCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-    innerCircularBitmapDrawable = new BitmapDrawable(context.getResources(), innerCircularBitmap);
-    innerCircularBitmapDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius, textBoxY + logoRadius);
-    addBitmap(innerCircularBitmapDrawable);
+    logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+    logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+    logoDrawable.setBounds(textBoxX - logoRadius, textBoxY - logoRadius, textBoxX + logoRadius, textBoxY + logoRadius);
+    addBitmap(logoDrawable);
 
     if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
@@ -509,26 +509,26 @@ private void layoutSecondCard(Context context) {
     LinkedHashMap designInfoHashMap = new LinkedHashMap();
     // 208 * 25 / 100 = 52. The circle is centred at (340 * 77 / 100 = 261, 104) and spans y 52 to
     // 156.
-    int radius1 = height * 25 / 100;
-    int circleImage = 104;
+    int profileRadius = height * 25 / 100;
+    int profileCenterY = 104;
     textBoxY = 104;
 
     textBoxX = width * 77 / 100;
-    addCircle(textBoxX, circleImage, radius1, palette[2], Paint.Style.FILL, 0);
-    Bitmap circuBitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-    BitmapDrawable profilePic = new BitmapDrawable(context.getResources(), circuBitmap);
-    profilePic.setBounds(textBoxX - radius1, circleImage - radius1, textBoxX + radius1, circleImage + radius1);
+    addCircle(textBoxX, profileCenterY, profileRadius, palette[2], Paint.Style.FILL, 0);
+    Bitmap profileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+    BitmapDrawable profilePic = new BitmapDrawable(context.getResources(), profileBitmap);
+    profilePic.setBounds(textBoxX - profileRadius, profileCenterY - profileRadius, textBoxX + profileRadius, profileCenterY + profileRadius);
     addBitmap(profilePic);
     // A 3-wide ring 1 px (3 / 2) outside the picture edge.
-    addCircle(textBoxX, circleImage, radius1 + (spacing / 2), palette[2], Paint.Style.STROKE, 3.0f);
+    addCircle(textBoxX, profileCenterY, profileRadius + (spacing / 2), palette[2], Paint.Style.STROKE, 3.0f);
 
     if ((cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
         element.link = cardData.profilePhotoPathLink;
         element.page = activePage;
-        element.x = textBoxX - radius1;
-        element.y = circleImage + radius1;
-        element.height = element.width = radius1 * 2;
+        element.x = textBoxX - profileRadius;
+        element.y = profileCenterY + profileRadius;
+        element.height = element.width = profileRadius * 2;
         designInfoHashMap.put("Barcode_Page1", element);
     }
 
@@ -568,7 +568,7 @@ private void layoutSecondCard(Context context) {
     textBoxX = spacing * 5;
     textBoxWidth = width * 50 / 100;
     // Centres the measured block on the profile circle's centre (104), raised by one spacing.
-    textBoxY = circleImage - (blockHeight / 2 + spacing);
+    textBoxY = profileCenterY - (blockHeight / 2 + spacing);
     lastTextBottom = textBoxY;
 
     if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
@@ -680,39 +680,39 @@ private void layoutSecondCard(Context context) {
     textBoxWidth -= spacing * 6;
 
     if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-        int totalSpacing = textHeight;
+        int companyHeight = textHeight;
         int tagLineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize, regularTypeface, 2);
         // When a tagline exists, textHeight is rebuilt from spacing, the tagline height and the
         // company-name height measured above.
-        textHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagLineHeight, totalSpacing);
+        textHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagLineHeight, companyHeight);
     }
 
     // Centres the logo plus text stack on y 104 and lifts it by 9. For example, textHeight 40
     // gives 104 − 9 − 23 = 72.
-    textBoxY = circleImage - spacing * 3 - (spacing * 2 + textHeight) / 2;
+    textBoxY = profileCenterY - spacing * 3 - (spacing * 2 + textHeight) / 2;
 
     // The logo is centred at x 170 (width / 2) with radius 18 (spacing * 6).
-    int logoElementCircularImage = 170;
-    int radius = spacing * 6;
-    Bitmap logoElementCircularBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-    BitmapDrawable logoElementProfilePic = new BitmapDrawable(context.getResources(), logoElementCircularBitmap);
-    logoElementProfilePic.setBounds(logoElementCircularImage - radius, textBoxY - radius, logoElementCircularImage + radius, textBoxY + radius);
-    addBitmap(logoElementProfilePic);
+    int logoCenterX = 170;
+    int logoRadius = spacing * 6;
+    Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+    BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+    logoDrawable.setBounds(logoCenterX - logoRadius, textBoxY - logoRadius, logoCenterX + logoRadius, textBoxY + logoRadius);
+    addBitmap(logoDrawable);
 
     if ((cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
         CardElement element = new CardElement();
         element.link = cardData.logoPhotoPathLink;
         element.page = activePage;
-        element.x = logoElementCircularImage - radius;
-        element.y = textBoxY + radius;
-        element.height = element.width = radius * 2;
+        element.x = logoCenterX - logoRadius;
+        element.y = textBoxY + logoRadius;
+        element.height = element.width = logoRadius * 2;
         designInfoHashMap.put("Logo_Page2", element);
     }
 
     // 68 + 204 / 2 = 170, so the company name is centred under the logo at x 170 (width / 2).
     textBoxWidth = 204;
     textBoxX = 68;
-    textBoxY = textBoxY + radius + spacing * 3;
+    textBoxY = textBoxY + logoRadius + spacing * 3;
 
     if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
         lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize + 5, boldTypeface, 2);
@@ -782,11 +782,11 @@ private void layoutSecondCard(Context context) {
                 // picture at (272, 68). 272 is 80 % of 340.
                 int profileRingRadius = 27 + spacing;
                 addCircle(272, 68, profileRingRadius, palette[3], Paint.Style.FILL, 0);
-                Bitmap cropOval = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-                BitmapDrawable drawable = new BitmapDrawable(context.getResources(), cropOval);
+                Bitmap profileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+                BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
                 int profileRadius = textHeight;
-                drawable.setBounds(272 - profileRadius, 68 - profileRadius, profileRadius + 272, profileRadius + 68);
-                addBitmap(drawable);
+                profileDrawable.setBounds(272 - profileRadius, 68 - profileRadius, profileRadius + 272, profileRadius + 68);
+                addBitmap(profileDrawable);
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
                     cardElement.link = cardData.profilePhotoPathLink;
@@ -805,30 +805,30 @@ private void layoutSecondCard(Context context) {
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize, boldTypeface, 2);
                     if (!(cardData.fullNameLink == null || cardData.fullNameLink.equalsIgnoreCase(""))) {
-                        int measureTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize, boldTypeface, textBoxWidth);
-                        CardElement cardElement2 = new CardElement();
-                        cardElement2.link = cardData.fullNameLink;
-                        cardElement2.page = activePage;
-                        cardElement2.x = 272 - (measureTextWidth / 2);
-                        cardElement2.y = textBoxY + (lastTextBottom - textBoxY);
-                        cardElement2.width = measureTextWidth;
-                        cardElement2.height = lastTextBottom - textBoxY;
-                        linkedHashMap.put("Name_Page", cardElement2);
+                        int nameTextWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, baseTextSize, boldTypeface, textBoxWidth);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = 272 - (nameTextWidth / 2);
+                        nameElement.y = textBoxY + (lastTextBottom - textBoxY);
+                        nameElement.width = nameTextWidth;
+                        nameElement.height = lastTextBottom - textBoxY;
+                        linkedHashMap.put("Name_Page", nameElement);
                     }
                     textBoxY = lastTextBottom + spacing;
                 }
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
                     lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, "[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, 2);
                     if (!(cardData.designationLink == null || cardData.designationLink.equalsIgnoreCase(""))) {
-                        int measureTextWidth2 = measureTextWidth("[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, textBoxWidth);
-                        CardElement cardElement3 = new CardElement();
-                        cardElement3.link = cardData.designationLink;
-                        cardElement3.page = activePage;
-                        cardElement3.x = 272 - (measureTextWidth2 / 2);
-                        cardElement3.y = textBoxY + (lastTextBottom - textBoxY);
-                        cardElement3.width = measureTextWidth2;
-                        cardElement3.height = lastTextBottom - textBoxY;
-                        linkedHashMap.put("Designation_Page", cardElement3);
+                        int designationTextWidth = measureTextWidth("[ " + cardData.designation.toUpperCase() + " ]", palette[0], Paint.Align.CENTER, baseTextSize - 4, boldTypeface, textBoxWidth);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = 272 - (designationTextWidth / 2);
+                        designationElement.y = textBoxY + (lastTextBottom - textBoxY);
+                        designationElement.width = designationTextWidth;
+                        designationElement.height = lastTextBottom - textBoxY;
+                        linkedHashMap.put("Designation_Page", designationElement);
                     }
                 }
                 // Contact rows use icons at x 17 and text at x 27 in a 122-wide box, starting at y
@@ -845,15 +845,15 @@ private void layoutSecondCard(Context context) {
                     lastTextBottom = addText(textBoxX, (textBoxY - (lineHeight / 2)) + spacing, textBoxWidth, cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     if (!(cardData.emailLink == null || cardData.emailLink.equalsIgnoreCase(""))) {
                         int emailTextWidth = measureTextWidth(cardData.email.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, textBoxWidth);
-                        CardElement cardElement4 = new CardElement();
-                        cardElement4.link = cardData.emailLink;
-                        cardElement4.page = activePage;
-                        cardElement4.x = textBoxX;
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
                         int textTop = (textBoxY - (lineHeight / 2)) + spacing;
-                        cardElement4.y = textTop + (lastTextBottom - textTop);
-                        cardElement4.width = emailTextWidth;
-                        cardElement4.height = lastTextBottom - textTop;
-                        linkedHashMap.put("Email_Page1", cardElement4);
+                        emailElement.y = textTop + (lastTextBottom - textTop);
+                        emailElement.width = emailTextWidth;
+                        emailElement.height = lastTextBottom - textTop;
+                        linkedHashMap.put("Email_Page1", emailElement);
                     }
                 }
                 if (!(cardData.contactNumber == null || cardData.contactNumber.equalsIgnoreCase(""))) {
@@ -863,15 +863,15 @@ private void layoutSecondCard(Context context) {
                     lastTextBottom = addText(textBoxX, (textBoxY - (lineHeight / 2)) + spacing, textBoxWidth, cardData.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     if (!(cardData.contactNumberLink == null || cardData.contactNumberLink.equalsIgnoreCase(""))) {
                         int contactTextWidth = measureTextWidth(cardData.contactNumber.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, textBoxWidth);
-                        CardElement cardElement5 = new CardElement();
-                        cardElement5.link = cardData.contactNumberLink;
-                        cardElement5.page = activePage;
-                        cardElement5.x = textBoxX;
+                        CardElement contactElement = new CardElement();
+                        contactElement.link = cardData.contactNumberLink;
+                        contactElement.page = activePage;
+                        contactElement.x = textBoxX;
                         int textTop = (textBoxY - (lineHeight / 2)) + spacing;
-                        cardElement5.y = textTop + (lastTextBottom - textTop);
-                        cardElement5.width = contactTextWidth;
-                        cardElement5.height = lastTextBottom - textTop;
-                        linkedHashMap.put("Contact_Page1", cardElement5);
+                        contactElement.y = textTop + (lastTextBottom - textTop);
+                        contactElement.width = contactTextWidth;
+                        contactElement.height = lastTextBottom - textTop;
+                        linkedHashMap.put("Contact_Page1", contactElement);
                     }
                 }
                 if (!(cardData.website == null || cardData.website.equalsIgnoreCase(""))) {
@@ -883,15 +883,15 @@ private void layoutSecondCard(Context context) {
                     lastTextBottom = addText(textBoxX, (textBoxY - (lineHeight / 2)) + spacing, textBoxWidth, cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 2);
                     if (!(cardData.websiteLink == null || cardData.websiteLink.equalsIgnoreCase(""))) {
                         int websiteTextWidth = measureTextWidth(cardData.website.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, textBoxWidth);
-                        CardElement cardElement6 = new CardElement();
-                        cardElement6.link = cardData.websiteLink;
-                        cardElement6.page = activePage;
-                        cardElement6.x = textBoxX;
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX;
                         int textTop = (textBoxY - (lineHeight / 2)) + spacing;
-                        cardElement6.y = textTop + (lastTextBottom - textTop);
-                        cardElement6.width = websiteTextWidth;
-                        cardElement6.height = lastTextBottom - textTop;
-                        linkedHashMap.put("Website_Page1", cardElement6);
+                        websiteElement.y = textTop + (lastTextBottom - textTop);
+                        websiteElement.width = websiteTextWidth;
+                        websiteElement.height = lastTextBottom - textTop;
+                        linkedHashMap.put("Website_Page1", websiteElement);
                     }
                 }
                 // The address row sits 27 (spacing * 9) below the previous row.
@@ -902,15 +902,15 @@ private void layoutSecondCard(Context context) {
                         lastTextBottom = addText(textBoxX, (textBoxY - (lineHeight / 2)) + spacing, textBoxWidth, cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, 3);
                         if (!(cardData.addressLink == null || cardData.addressLink.equalsIgnoreCase(""))) {
                             int addressTextWidth = measureTextWidth(cardData.address.toUpperCase(), palette[3], Paint.Align.LEFT, baseTextSize - 6, boldTypeface, textBoxWidth);
-                            CardElement cardElement7 = new CardElement();
-                            cardElement7.link = cardData.addressLink;
-                            cardElement7.page = activePage;
-                            cardElement7.x = textBoxX;
+                            CardElement addressElement = new CardElement();
+                            addressElement.link = cardData.addressLink;
+                            addressElement.page = activePage;
+                            addressElement.x = textBoxX;
                             int textTop = (textBoxY - (lineHeight / 2)) + spacing;
-                            cardElement7.y = textTop + (lastTextBottom - textTop);
-                            cardElement7.width = addressTextWidth;
-                            cardElement7.height = lastTextBottom - textTop;
-                            linkedHashMap.put("Address_Page1", cardElement7);
+                            addressElement.y = textTop + (lastTextBottom - textTop);
+                            addressElement.width = addressTextWidth;
+                            addressElement.height = lastTextBottom - textTop;
+                            linkedHashMap.put("Address_Page1", addressElement);
                         }
                 }
                 if (pageOneStay == activePage) {
@@ -923,17 +923,17 @@ private void layoutSecondCard(Context context) {
                 textBoxX = (width * 50) / 100;
                 addRect(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize, blockHeight, Paint.Style.FILL, 0);
                 Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-                BitmapDrawable drawable2 = new BitmapDrawable(context.getResources(), logoBitmap);
-                drawable2.setBounds(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize);
-                addBitmap(drawable2);
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+                logoDrawable.setBounds(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize);
+                addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement cardElement8 = new CardElement();
-                    cardElement8.link = cardData.logoPhotoPathLink;
-                    cardElement8.page = activePage;
-                    cardElement8.x = textBoxX - logoHalfSize;
-                    cardElement8.y = textBoxY + logoHalfSize;
-                    cardElement8.height = cardElement8.width = logoHalfSize * 2;
-                    linkedHashMap.put("Logo_Page2", cardElement8);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = textBoxX - logoHalfSize;
+                    logoElement.y = textBoxY + logoHalfSize;
+                    logoElement.height = logoElement.width = logoHalfSize * 2;
+                    linkedHashMap.put("Logo_Page2", logoElement);
                 }
                 // The 204-wide box starting at x 68 is centred on 170, matching the link left of
                 // 170 − width / 2. It starts at y 114.
@@ -944,14 +944,14 @@ private void layoutSecondCard(Context context) {
                     lastTextBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, 2);
                     if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
                         int companyTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Paint.Align.CENTER, baseTextSize + 6, boldTypeface, textBoxWidth);
-                        CardElement cardElement9 = new CardElement();
-                        cardElement9.link = cardData.companyNameLink;
-                        cardElement9.page = activePage;
-                        cardElement9.x = 170 - (companyTextWidth / 2);
-                        cardElement9.y = textBoxY + (lastTextBottom - textBoxY);
-                        cardElement9.width = companyTextWidth;
-                        cardElement9.height = lastTextBottom - textBoxY;
-                        linkedHashMap.put("CompanyName_Page2", cardElement9);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = 170 - (companyTextWidth / 2);
+                        companyElement.y = textBoxY + (lastTextBottom - textBoxY);
+                        companyElement.width = companyTextWidth;
+                        companyElement.height = lastTextBottom - textBoxY;
+                        linkedHashMap.put("CompanyName_Page2", companyElement);
                     }
                     textBoxY = (int) (((float) lastTextBottom) + (((float) spacing) * 1.5f));
                 }
@@ -1017,7 +1017,7 @@ private void layoutSecondCard(Context context) {
                         // sharedRect is a RectF only because renderCard case 1 creates one. Each
                         // arc rewrites this same object before use, so nothing from the previous
                         // wave carries over.
-                        RectF rectF = (RectF) this.sharedRect;
+                        RectF arcRect = (RectF) this.sharedRect;
                         float stepF = rowStep;
                         float halfStep = stepF / 2.0f;
                         float arcTop = rowYF - halfStep;
@@ -1025,14 +1025,14 @@ private void layoutSecondCard(Context context) {
                         // Box from startX + 15 to startX + 30, 15 high, centred on rowY. Sweeping
                         // +180 from 180° traces its upper half. Because forceMoveTo is false,
                         // arcTo joins it to the pen with a straight line.
-                        rectF.set(startX + rowStep, arcTop, shift + startX, arcBottom);
+                        arcRect.set(startX + rowStep, arcTop, shift + startX, arcBottom);
                         this.path.arcTo((RectF) this.sharedRect, 180.0f, 180.0f, false);
-                        rectF = (RectF) this.sharedRect;
+                        arcRect = (RectF) this.sharedRect;
                         int period = unit * 20;
                         // Second box from startX + 45 to startX + 60. The −180 sweep traces the
                         // lower half, so the path ends at startX + 60, the start of the next
                         // period.
-                        rectF.set(unit * 15 + startX, arcTop, startX + period, arcBottom);
+                        arcRect.set(unit * 15 + startX, arcTop, startX + period, arcBottom);
                         this.path.arcTo((RectF) this.sharedRect, 180.0f, -180.0f, false);
                         this.canvas.drawPath(this.path, this.paint);
                         // A short 6-wide dash at the hump's base line, from startX + 19.5 to
@@ -1309,110 +1309,110 @@ private void layoutSecondCard(Context context) {
      * palette[0].
      */
     public final void drawSwooshes(int startX, int unit) {
-        Path path = TemplateHelpers.newPath();
-        path.moveTo((float) (this.width - (unit * 27)), 0.0f);
-        path.lineTo(0.0f, 0.0f);
-        path.lineTo(0.0f, (float) this.height);
+        Path panelPath = TemplateHelpers.newPath();
+        panelPath.moveTo((float) (this.width - (unit * 27)), 0.0f);
+        panelPath.lineTo(0.0f, 0.0f);
+        panelPath.lineTo(0.0f, (float) this.height);
         int doubleUnit = unit * 2;
-        path.lineTo((float) (startX - doubleUnit), (float) this.height);
-        path.close();
-        addPath(path, palette[0], Paint.Style.FILL, 0.0f, null, null, null);
+        panelPath.lineTo((float) (startX - doubleUnit), (float) this.height);
+        panelPath.close();
+        addPath(panelPath, palette[0], Paint.Style.FILL, 0.0f, null, null, null);
         float unitF = unit;
         float arcRadius = 2.5f * unitF;
         // This casts sharedRect to RectF. That holds only for templates 0 and 1; the third
         // template stores a LinearGradient there, so calling this method for it throws
         // ClassCastException.
-        RectF rectF = (RectF) this.sharedRect;
+        RectF topArcRect = (RectF) this.sharedRect;
         int topArcOffset = unit * 23;
         float topArcX = startX + topArcOffset;
         float arcY = unitF * 9.5f;
         // Arc circle of radius 7.5 centred at (239, 28.5). addArc from 270° through −180° ends at
         // its bottom point (239, 36), exactly where the frame line below starts.
-        rectF.set(topArcX - arcRadius, arcY - arcRadius, topArcX + arcRadius, arcY + arcRadius);
-        Path path2 = new Path();
-        path2.reset();
-        path2.addArc((RectF) sharedRect, 270.0f, -180.0f);
+        topArcRect.set(topArcX - arcRadius, arcY - arcRadius, topArcX + arcRadius, arcY + arcRadius);
+        Path framePath = new Path();
+        framePath.reset();
+        framePath.addArc((RectF) sharedRect, 270.0f, -180.0f);
         int frameInset = unit * 12;
         float frameInsetF = frameInset;
-        path2.lineTo(topArcX, frameInsetF);
+        framePath.lineTo(topArcX, frameInsetF);
         int sideInset = unit * 5;
         // The frame runs to x 325 (340 − 15) and down to y 172 (208 − 36). It is stroked 6 wide
         // with corners rounded by 12.
-        path2.lineTo((float) (this.width - sideInset), frameInsetF);
-        path2.lineTo((float) (this.width - sideInset), (float) (this.height - frameInset));
+        framePath.lineTo((float) (this.width - sideInset), frameInsetF);
+        framePath.lineTo((float) (this.width - sideInset), (float) (this.height - frameInset));
         float startXF = startX;
-        path2.lineTo(startXF, (float) (this.height - frameInset));
-        RectF rectF2 = (RectF) this.sharedRect;
+        framePath.lineTo(startXF, (float) (this.height - frameInset));
+        RectF bottomArcRect = (RectF) this.sharedRect;
         float bottomArcY = ((float) this.height) - arcY;
         // The second arc is centred at (startX, 179.5). Its start point at 270° is (170, 172), the
         // end of the frame line.
-        rectF2.set(startXF - arcRadius, bottomArcY - arcRadius, startXF + arcRadius, bottomArcY + arcRadius);
-        path2.addArc((RectF) sharedRect, 270.0f, -180.0f);
+        bottomArcRect.set(startXF - arcRadius, bottomArcY - arcRadius, startXF + arcRadius, bottomArcY + arcRadius);
+        framePath.addArc((RectF) sharedRect, 270.0f, -180.0f);
         // The stroke width is doubleUnit (6). CornerPathEffect rounds the frame's corners with
         // radius 12.
-        addPath(path2, palette[1], Paint.Style.STROKE, (float) doubleUnit, new CornerPathEffect((float) (unit * 4)), null, null);
-        Path path3 = TemplateHelpers.newPath();
+        addPath(framePath, palette[1], Paint.Style.STROKE, (float) doubleUnit, new CornerPathEffect((float) (unit * 4)), null, null);
+        Path cornerPath = TemplateHelpers.newPath();
         int cornerInset = unit * 20;
-        path3.moveTo((float) (this.width - cornerInset), 0.0f);
-        path3.lineTo((float) this.width, 0.0f);
-        path3.lineTo((float) this.width, 0.0f);
-        path3.lineTo((float) this.width, (float) this.height);
-        path3.lineTo((float) this.width, (float) this.height);
+        cornerPath.moveTo((float) (this.width - cornerInset), 0.0f);
+        cornerPath.lineTo((float) this.width, 0.0f);
+        cornerPath.lineTo((float) this.width, 0.0f);
+        cornerPath.lineTo((float) this.width, (float) this.height);
+        cornerPath.lineTo((float) this.width, (float) this.height);
         // Key x values with unit 3 and startX 170: bottomX 186.5, innerX 200. Insets: 30.9
         // vertical, 10.2 on the right, 73.5 at the top, 60 at the corner.
         float bottomX = 5.5f * unitF + startXF;
-        path3.lineTo(bottomX, (float) this.height);
-        path3.lineTo(bottomX, (float) this.height);
+        cornerPath.lineTo(bottomX, (float) this.height);
+        cornerPath.lineTo(bottomX, (float) this.height);
         float innerX = unit * 10 + startX;
         float innerInset = 10.3f * unitF;
-        path3.lineTo(innerX, ((float) this.height) - innerInset);
-        path3.lineTo(innerX, ((float) this.height) - innerInset);
+        cornerPath.lineTo(innerX, ((float) this.height) - innerInset);
+        cornerPath.lineTo(innerX, ((float) this.height) - innerInset);
         float rightInset = 3.4f * unitF;
-        path3.lineTo(((float) this.width) - rightInset, ((float) this.height) - innerInset);
-        path3.lineTo(((float) this.width) - rightInset, innerInset);
+        cornerPath.lineTo(((float) this.width) - rightInset, ((float) this.height) - innerInset);
+        cornerPath.lineTo(((float) this.width) - rightInset, innerInset);
         float topInset = 24.5f * unitF;
-        path3.lineTo(((float) this.width) - topInset, innerInset);
-        path3.lineTo(((float) this.width) - topInset, innerInset);
-        path3.lineTo((float) (this.width - cornerInset), 0.0f);
+        cornerPath.lineTo(((float) this.width) - topInset, innerInset);
+        cornerPath.lineTo(((float) this.width) - topInset, innerInset);
+        cornerPath.lineTo((float) (this.width - cornerInset), 0.0f);
         Paint.Style style = Paint.Style.FILL_AND_STROKE;
         // FILL_AND_STROKE with a stroke 3 wide, and corners rounded with radius 18.
-        addPath(path3, palette[2], style, unitF, new CornerPathEffect((float) (unit * 6)), null, null);
-        Path path4 = TemplateHelpers.newPath();
+        addPath(cornerPath, palette[2], style, unitF, new CornerPathEffect((float) (unit * 6)), null, null);
+        Path topRightBarPath = TemplateHelpers.newPath();
         float barTop = unitF * 6.3f;
         // This bar spans x 271 to 313 at y 18.9, slanting to x 269.5 to 311.5 at y 22.8.
-        path4.moveTo((float) (this.width - topArcOffset), barTop);
-        path4.lineTo((float) (this.width - (unit * 9)), barTop);
+        topRightBarPath.moveTo((float) (this.width - topArcOffset), barTop);
+        topRightBarPath.lineTo((float) (this.width - (unit * 9)), barTop);
         float barBottom = unitF * 7.6f;
-        path4.lineTo(((float) this.width) - arcY, barBottom);
-        path4.lineTo(((float) this.width) - 23.5f * unitF, barBottom);
-        path4.close();
+        topRightBarPath.lineTo(((float) this.width) - arcY, barBottom);
+        topRightBarPath.lineTo(((float) this.width) - 23.5f * unitF, barBottom);
+        topRightBarPath.close();
         // 162 / 100 = 1.62 px outline for the four small slanted bars.
         float barStroke = ((float) (unit * 54)) / 100.0f;
-        addPath(path4, palette[1], style, barStroke, null, null, null);
-        Path path5 = new Path();
-        path5.reset();
-        path5.moveTo(topArcX, barTop);
-        path5.lineTo(26.5f * unitF + startXF, barTop);
-        TemplateHelpers.lineToTwice(path5, (float) (unit * 26 + startX), barBottom, topArcX, barBottom);
-        addPath(path5, palette[1], style, barStroke, null, null, null);
-        Path path6 = TemplateHelpers.newPath();
-        // path6 and path7 read this.spacing instead of the unit parameter. Both callers pass
+        addPath(topRightBarPath, palette[1], style, barStroke, null, null, null);
+        Path topLeftBarPath = new Path();
+        topLeftBarPath.reset();
+        topLeftBarPath.moveTo(topArcX, barTop);
+        topLeftBarPath.lineTo(26.5f * unitF + startXF, barTop);
+        TemplateHelpers.lineToTwice(topLeftBarPath, (float) (unit * 26 + startX), barBottom, topArcX, barBottom);
+        addPath(topLeftBarPath, palette[1], style, barStroke, null, null, null);
+        Path bottomBarPath = TemplateHelpers.newPath();
+        // bottomBarPath and bottomTickPath read this.spacing instead of the unit parameter. Both callers pass
         // spacing, so the two match; a different unit would scale only the other pieces.
-        path6.moveTo((float) ((this.spacing * 8) + startX), ((float) this.height) - barTop);
-        path6.lineTo((float) ((this.spacing * 22) + startX), ((float) this.height) - barTop);
-        path6.lineTo(this.spacing * 22.5f + startXF, ((float) this.height) - barBottom);
-        path6.lineTo(this.spacing * 8.5f + startXF, ((float) this.height) - barBottom);
-        path6.close();
-        addPath(path6, palette[1], style, barStroke, null, null, null);
-        Path path7 = TemplateHelpers.newPath();
+        bottomBarPath.moveTo((float) ((this.spacing * 8) + startX), ((float) this.height) - barTop);
+        bottomBarPath.lineTo((float) ((this.spacing * 22) + startX), ((float) this.height) - barTop);
+        bottomBarPath.lineTo(this.spacing * 22.5f + startXF, ((float) this.height) - barBottom);
+        bottomBarPath.lineTo(this.spacing * 8.5f + startXF, ((float) this.height) - barBottom);
+        bottomBarPath.close();
+        addPath(bottomBarPath, palette[1], style, barStroke, null, null, null);
+        Path bottomTickPath = TemplateHelpers.newPath();
         float tickTop = 6.35f * unitF;
-        path7.moveTo(startXF - (((float) this.spacing) / 2.0f), ((float) this.height) - tickTop);
-        path7.lineTo(((float) (this.spacing * 80)) / 100.0f + startXF, ((float) this.height) - tickTop);
+        bottomTickPath.moveTo(startXF - (((float) this.spacing) / 2.0f), ((float) this.height) - tickTop);
+        bottomTickPath.lineTo(((float) (this.spacing * 80)) / 100.0f + startXF, ((float) this.height) - tickTop);
         float tickBottom = unitF * 7.65f;
-        path7.lineTo((((float) this.spacing) * 1.4f) + startXF, ((float) this.height) - tickBottom);
-        path7.lineTo(startXF - (((float) this.spacing) / 2.0f), ((float) this.height) - tickBottom);
-        path7.close();
-        addPath(path7, palette[1], style, barStroke, null, null, null);
+        bottomTickPath.lineTo((((float) this.spacing) * 1.4f) + startXF, ((float) this.height) - tickBottom);
+        bottomTickPath.lineTo(startXF - (((float) this.spacing) / 2.0f), ((float) this.height) - tickBottom);
+        bottomTickPath.close();
+        addPath(bottomTickPath, palette[1], style, barStroke, null, null, null);
     }
 
     /**
@@ -1495,8 +1495,8 @@ private void layoutSecondCard(Context context) {
         int outerBottom = outerTop + outerSize;
         float outerBottomF = outerBottom;
         outerPinPath.lineTo(outerLeftF, outerBottomF);
-        float f3 = (float) (x + outerSize);
-        TemplateHelpers.lineToTwice(outerPinPath, f3, outerBottomF, f3, pinTop);
+        float outerRight = (float) (x + outerSize);
+        TemplateHelpers.lineToTwice(outerPinPath, outerRight, outerBottomF, outerRight, pinTop);
         addPath(outerPinPath, palette[1], Paint.Style.FILL_AND_STROKE, (float) spacing / 2.0f, null, null, null);
 
         addDrawable(x, outerTop, (outerSize * 80) / 100, R.drawable.new_email, palette[0], Paint.Style.STROKE);
@@ -1534,8 +1534,8 @@ private void layoutSecondCard(Context context) {
         int outerBottom = outerTop + outerSize;
         float outerBottomF = outerBottom;
         outerPinPath.lineTo(outerLeftF, outerBottomF);
-        float f3 = (float) (x + outerSize);
-        TemplateHelpers.lineToTwice(outerPinPath, f3, outerBottomF, f3, pinTop);
+        float outerRight = (float) (x + outerSize);
+        TemplateHelpers.lineToTwice(outerPinPath, outerRight, outerBottomF, outerRight, pinTop);
         addPath(outerPinPath, palette[2], Paint.Style.FILL_AND_STROKE, (float) spacing / 2.0f, null, null, null);
         addDrawable(x, outerTop, (outerSize * 80) / 100, iconId, palette[0], Paint.Style.STROKE);
         if (!(value == null || value.equalsIgnoreCase(""))) {
