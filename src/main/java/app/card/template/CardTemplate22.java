@@ -45,55 +45,55 @@ public final class CardTemplate22 extends CardRenderer {
 	 * upward from y 166. Page 2 puts the logo on the left and the company name to its right, both
 	 * centred on y 104, half the 208 card height.
 	 */
-	private void layoutHorizontal(Context paramContext) {
+	private void layoutHorizontal(Context ctx) {
 		
-		int k = this.activePage;
-		LinkedHashMap localObject1 = new LinkedHashMap();
+		int startPage = this.activePage;
+		LinkedHashMap elements = new LinkedHashMap();
 		
-		String font2="Fonts/new/Roboto-Regular.ttf";
+		String fontPath="Fonts/new/Roboto-Regular.ttf";
 		 // Bold Roboto is used for every text in this layout. render sets no typeface for style 0,
 		 // so this must run before the first addText.
-		 typeface = Typeface.createFromAsset(paramContext.getAssets(),font2);
+		 typeface = Typeface.createFromAsset(ctx.getAssets(),fontPath);
 	        Typeface boldTypeface = Typeface.create(typeface, Typeface.BOLD);
 	        typeface=boldTypeface; 
 	        
 		if (activePage != this.activePage)
-			k = activePage;
+			startPage = activePage;
 		// With left 12 and spacing 3 the name box starts at 21 and is 234 wide, spanning 21..255.
 		this.textBoxX = (this.left + this.spacing * 3);
 		this.textBoxY = 18;
 		this.textBoxWidth = 234;
-		int m = this.textBoxY;
+		int textBottom = this.textBoxY;
 		if ((cardData.fullName != null) && (!cardData.fullName.equalsIgnoreCase(""))) {
 			
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName, this.colors[1],
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName, this.colors[1],
 					Align.CENTER, this.margin4 + 8, this.typeface, 2);
 			
 			if ((this.cardData.fullNameLink != null) && (!cardData.fullNameLink.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.fullName, this.colors[1], Align.CENTER, this.margin4 + 8,
+				int textWidth = measureTextWidth(this.cardData.fullName, this.colors[1], Align.CENTER, this.margin4 + 8,
 						this.typeface, this.textBoxWidth);
-				CardElement bf = new CardElement();
+				CardElement element = new CardElement();
 				
-				bf.link = this.cardData.fullNameLink;
+				element.link = this.cardData.fullNameLink;
 				
-				bf.page = this.activePage;
+				element.page = this.activePage;
 				
-				bf.x = (this.textBoxX + this.textBoxWidth / 2 - n / 2);
+				element.x = (this.textBoxX + this.textBoxWidth / 2 - textWidth / 2);
 				
-				bf.y = (this.textBoxY + (m - this.textBoxY));
-				bf.width = n;
+				element.y = (this.textBoxY + (textBottom - this.textBoxY));
+				element.width = textWidth;
 				
-				bf.height = (m - this.textBoxY);
-				((LinkedHashMap) localObject1).put("Name_Page1", bf);
+				element.height = (textBottom - this.textBoxY);
+				elements.put("Name_Page1", element);
 			}
 		}
 
-		if (k != this.activePage)
-			k = this.activePage;
+		if (startPage != this.activePage)
+			startPage = this.activePage;
 	
 		
-		// The designation starts at the y where the name ended. With no name, m is still 18.
-		this.textBoxY = m;
+		// The designation starts at the y where the name ended. With no name, textBottom is still 18.
+		this.textBoxY = textBottom;
 		
 		this.textBoxWidth = 173;
 		
@@ -102,20 +102,20 @@ public final class CardTemplate22 extends CardRenderer {
 		 if ((this.cardData.designation != null) && (!this.cardData.designation.equalsIgnoreCase("")))
 	        {   
 	        
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation,
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation,
 					this.colors[2], Align.CENTER, this.margin4, this.typeface, 2);
 
 			if ((this.cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.designation, this.colors[2], Align.CENTER, this.margin4,
+				int textWidth = measureTextWidth(this.cardData.designation, this.colors[2], Align.CENTER, this.margin4,
 						this.typeface, this.textBoxWidth);
-				CardElement bf = new CardElement();
-				bf.link = this.cardData.designationLink;
-				bf.page = this.activePage;
-				bf.x = (this.textBoxX + this.textBoxWidth / 2 - n / 2);
-				bf.y = (this.textBoxY + (m - this.textBoxY));
-				bf.width = n;
-				bf.height = (m - this.textBoxY);
-				((LinkedHashMap) localObject1).put("Designation_Page1", bf);
+				CardElement element = new CardElement();
+				element.link = this.cardData.designationLink;
+				element.page = this.activePage;
+				element.x = (this.textBoxX + this.textBoxWidth / 2 - textWidth / 2);
+				element.y = (this.textBoxY + (textBottom - this.textBoxY));
+				element.width = textWidth;
+				element.height = (textBottom - this.textBoxY);
+				elements.put("Designation_Page1", element);
 			}
 		}
 		
@@ -131,45 +131,45 @@ public final class CardTemplate22 extends CardRenderer {
 		this.textBoxWidth = 149;
 		
 		
-		if (this.activePage != k)
-			k = activePage;
+		if (this.activePage != startPage)
+			startPage = activePage;
 	
 		if ((this.cardData.website != null) && (!this.cardData.website.equalsIgnoreCase(""))) {
 			// The label textBoxY is the label width plus a third. A 12px "W:" gives 16, so the value
 			// starts at left + 16 and is 149 - 16 = 133 wide.
-			int i1 = measureTextWidth("W:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
+			int labelWidth = measureTextWidth("W:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
 					this.textBoxWidth) * 4 / 3;
-			int i = measureTextHeight(this.textBoxWidth - i1, this.cardData.website, this.colors[3], Align.LEFT,
+			int textHeight = measureTextHeight(this.textBoxWidth - labelWidth, this.cardData.website, this.colors[3], Align.LEFT,
 					this.margin4 - 2, this.typeface, 2);
 			
-			this.textBoxY -= i;
+			this.textBoxY -= textHeight;
 
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "W:",
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "W:",
 					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
 		
-			this.textBoxX = (this.left + i1);
+			this.textBoxX = (this.left + labelWidth);
 		
-			this.textBoxWidth -= i1;
+			this.textBoxWidth -= labelWidth;
 
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
 					this.cardData.website, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
 			if ((this.cardData.websiteLink != null) && (!cardData.websiteLink.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.website, this.colors[2], Align.LEFT,
+				int textWidth = measureTextWidth(this.cardData.website, this.colors[2], Align.LEFT,
 						this.margin4 - 2, this.typeface, this.textBoxWidth);
-				CardElement bf = new CardElement();
-				bf.link = this.cardData.websiteLink;
-				bf.page = this.activePage;
-				bf.x = this.textBoxX;
+				CardElement element = new CardElement();
+				element.link = this.cardData.websiteLink;
+				element.page = this.activePage;
+				element.x = this.textBoxX;
 
-				bf.y = (this.textBoxY + (m - this.textBoxY));
+				element.y = (this.textBoxY + (textBottom - this.textBoxY));
 
-				bf.width = n;
+				element.width = textWidth;
 				
-				bf.height = (m - this.textBoxY);
+				element.height = (textBottom - this.textBoxY);
 				
-				((LinkedHashMap) localObject1).put("Website_Page1", bf);
+				elements.put("Website_Page1", element);
 			}
 		}
 	
@@ -182,43 +182,43 @@ public final class CardTemplate22 extends CardRenderer {
 		this.textBoxWidth = 149;
 		
 	
-		if (this.activePage != k)
-			k = this.activePage;
+		if (this.activePage != startPage)
+			startPage = this.activePage;
 		if ((this.cardData.email != null) && (!this.cardData.email.equalsIgnoreCase(""))) {
-			int i1 = measureTextWidth("E:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
+			int labelWidth = measureTextWidth("E:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
 					this.textBoxWidth) * 4 / 3;
-			int i = measureTextHeight(this.textBoxWidth - i1, this.cardData.email, this.colors[3], Align.LEFT,
+			int textHeight = measureTextHeight(this.textBoxWidth - labelWidth, this.cardData.email, this.colors[3], Align.LEFT,
 					this.margin4 - 2, this.typeface, 2);
 			
 		
-			this.textBoxY -= i;
+			this.textBoxY -= textHeight;
 
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "E:",
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "E:",
 					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
 			
-			this.textBoxX = (this.left + i1);
+			this.textBoxX = (this.left + labelWidth);
 
-			this.textBoxWidth -= i1;
+			this.textBoxWidth -= labelWidth;
 			
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
 					this.cardData.email, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
 			if ((this.cardData.emailLink != null) && (!cardData.emailLink.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.email, this.colors[2], Align.LEFT,
+				int textWidth = measureTextWidth(this.cardData.email, this.colors[2], Align.LEFT,
 						this.margin4 - 2, this.typeface, this.textBoxWidth);
-				CardElement bf = new CardElement();
-				bf.link = this.cardData.emailLink;
-				bf.page = this.activePage;
-				bf.x = this.textBoxX;
+				CardElement element = new CardElement();
+				element.link = this.cardData.emailLink;
+				element.page = this.activePage;
+				element.x = this.textBoxX;
 
-				bf.y = (this.textBoxY + (m - this.textBoxY));
+				element.y = (this.textBoxY + (textBottom - this.textBoxY));
 
-				bf.width = n;
+				element.width = textWidth;
 			
-				bf.height = (m - this.textBoxY);
+				element.height = (textBottom - this.textBoxY);
 			
-				((LinkedHashMap) localObject1).put("Email_Page1", bf);
+				elements.put("Email_Page1", element);
 			}
 		}
 		
@@ -229,126 +229,126 @@ public final class CardTemplate22 extends CardRenderer {
 		this.textBoxWidth = 149;
 		
 
-		if (this.activePage != k)
-			k = activePage;
+		if (this.activePage != startPage)
+			startPage = activePage;
 		if ((this.cardData.contactNumber != null) && (!cardData.contactNumber.equalsIgnoreCase(""))) {
-			int i1 = measureTextWidth("T:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
+			int labelWidth = measureTextWidth("T:", this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface,
 					this.textBoxWidth) * 4 / 3;
-			int i = measureTextHeight(this.textBoxWidth - i1, this.cardData.contactNumber, this.colors[3], Align.LEFT,
+			int textHeight = measureTextHeight(this.textBoxWidth - labelWidth, this.cardData.contactNumber, this.colors[3], Align.LEFT,
 					this.margin4 - 2, this.typeface, 2);
 			
-			this.textBoxY -= i;
+			this.textBoxY -= textHeight;
 
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "T:",
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "T:",
 					this.colors[2], Align.LEFT, this.margin4 - 2, this.typeface, 2);
 			
-			this.textBoxX = (this.left + i1);
+			this.textBoxX = (this.left + labelWidth);
 		
-			this.textBoxWidth -= i1;
+			this.textBoxWidth -= labelWidth;
 			
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth,
 					this.cardData.contactNumber, this.colors[2], Align.LEFT, this.margin4 - 2,
 					this.typeface, 2);
 
 			if ((this.cardData.contactNumberLink != null) && (!cardData.contactNumberLink.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.contactNumber, this.colors[2], Align.RIGHT, this.margin4 - 2,
+				int textWidth = measureTextWidth(this.cardData.contactNumber, this.colors[2], Align.RIGHT, this.margin4 - 2,
 						this.typeface, this.textBoxWidth);
-				CardElement bf = new CardElement();
-				bf.link = this.cardData.contactNumberLink;
-				bf.page = this.activePage;
+				CardElement element = new CardElement();
+				element.link = this.cardData.contactNumberLink;
+				element.page = this.activePage;
 				
-				bf.x = this.textBoxX;
+				element.x = this.textBoxX;
 
-				bf.y = (this.textBoxY + (m - this.textBoxY));
+				element.y = (this.textBoxY + (textBottom - this.textBoxY));
 
-				bf.width = n;
+				element.width = textWidth;
 				
-				bf.height = (m - this.textBoxY);
+				element.height = (textBottom - this.textBoxY);
 				
-				((LinkedHashMap) localObject1).put("Contact_Page1", bf);
+				elements.put("Contact_Page1", element);
 			}
 		}
 		
 		// If no field above advanced row, bump it once so the logo and company tags that follow
 		// belong to the next row.
-		if (this.activePage == k)
+		if (this.activePage == startPage)
 			this.activePage += 1;
 		
-		// With spacing 3 this is 48. j = 48/4 + 61 = 73, so the logo is a 96px square at x
+		// With spacing 3 this is 48. logoCenterX = 48/4 + 61 = 73, so the logo is a 96px square at x
 		// 25..121, y 56..152, centred on y 104.
 		this.blockHeight = (this.spacing * 16);
 		
 		// horizontal centre of the logo
-		int j = this.blockHeight / 4 + 61;
-		Bitmap logoA = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);	
-		BitmapDrawable localObject3 = new BitmapDrawable(paramContext.getResources(), logoA);
-		((BitmapDrawable) localObject3).setBounds(j - this.blockHeight, 104 - this.blockHeight, j + this.blockHeight,
+		int logoCenterX = this.blockHeight / 4 + 61;
+		Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);	
+		BitmapDrawable logoDrawable = new BitmapDrawable(ctx.getResources(), logoBitmap);
+		logoDrawable.setBounds(logoCenterX - this.blockHeight, 104 - this.blockHeight, logoCenterX + this.blockHeight,
 				this.blockHeight + 104);
-		addBitmap((BitmapDrawable) localObject3);
+		addBitmap(logoDrawable);
 		if ((cardData.logoPhotoPathLink != null) && (!cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
-			CardElement bf = new CardElement();
-			bf.link = cardData.logoPhotoPathLink;
-			bf.page = this.activePage;
-			bf.x = (j - this.blockHeight);
-			bf.y = (this.blockHeight + 104);
-			bf.width = (this.blockHeight * 2);
-			bf.height = (this.blockHeight * 2);
-			localObject1.put("Logo_Page2", bf);
+			CardElement element = new CardElement();
+			element.link = cardData.logoPhotoPathLink;
+			element.page = this.activePage;
+			element.x = (logoCenterX - this.blockHeight);
+			element.y = (this.blockHeight + 104);
+			element.width = (this.blockHeight * 2);
+			element.height = (this.blockHeight * 2);
+			elements.put("Logo_Page2", element);
 		}
 		//logo end		
 		
 	
-		this.textBoxX = (j + this.blockHeight + this.spacing * 8);
+		this.textBoxX = (logoCenterX + this.blockHeight + this.spacing * 8);
 		
 		this.textBoxWidth = (170 + this.spacing / 2);
 		
 		if ((this.cardData.companyName != null) && (!this.cardData.companyName.equalsIgnoreCase(""))) {
-			// Half the text height. Starting at 104 - i centres the whole company block on y 104.
-			int i = measureTextHeight(this.textBoxWidth, this.cardData.companyName, this.colors[3], Align.LEFT,
+			// Half the text height. Starting at 104 - halfHeight centres the whole company block on y 104.
+			int halfHeight = measureTextHeight(this.textBoxWidth, this.cardData.companyName, this.colors[3], Align.LEFT,
 					this.margin4 + 10, this.typeface, 4) / 2;
 			
-			this.textBoxY = (104 - i);
+			this.textBoxY = (104 - halfHeight);
 
 			// Vertical divider at x 139, 6px left of the text, spanning the company block's height
 			// with a 1.5px stroke.
 			addLine(this.textBoxX - this.spacing * 2, this.textBoxX - this.spacing * 2, this.textBoxY,
-					104 + i, this.colors[3], Style.STROKE, this.spacing / 2.0F);
+					104 + halfHeight, this.colors[3], Style.STROKE, this.spacing / 2.0F);
 
-			m = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName,
+			textBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName,
 					this.colors[3], Align.LEFT, this.margin4 + 10, this.typeface, 4);
 
 			if ((this.cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
-				int n = measureTextWidth(this.cardData.companyName, this.colors[3], Align.CENTER, this.margin4 + 10,
+				int textWidth = measureTextWidth(this.cardData.companyName, this.colors[3], Align.CENTER, this.margin4 + 10,
 						this.typeface, this.textBoxWidth);
-				CardElement bf = new CardElement();
-				bf.link = this.cardData.companyNameLink;
-				bf.page = this.activePage;
-				bf.x = this.textBoxX;
+				CardElement element = new CardElement();
+				element.link = this.cardData.companyNameLink;
+				element.page = this.activePage;
+				element.x = this.textBoxX;
 
-				bf.y = (this.textBoxY + (m - this.textBoxY));
+				element.y = (this.textBoxY + (textBottom - this.textBoxY));
 
-				bf.width = n;
+				element.width = textWidth;
 			
-				bf.height = (m - this.textBoxY);
+				element.height = (textBottom - this.textBoxY);
 			
-				((LinkedHashMap) localObject1).put("Company_Page2", bf);
+				elements.put("Company_Page2", element);
 			}
 		}
-		export("Horizontal", (LinkedHashMap) localObject1);
+		export("Horizontal", elements);
 	}
 	
 	
 	
-	public CardTemplate22(int paramInt) {
-		this.style = paramInt;
-		if (paramInt != 1) {
+	public CardTemplate22(int styleIndex) {
+		this.style = styleIndex;
+		if (styleIndex != 1) {
 			this.blockHeight = 0;
 		}
 	}
 	@Override
 
-	public final void drawPage(int paramInt) {
-		RectF localRectF;
+	public final void drawPage(int pageNo) {
+		RectF backgroundRect;
 		switch (this.style) {
 		default:
 			// Portrait background in colors[5]. The shapes below cover everything except a
@@ -356,7 +356,7 @@ public final class CardTemplate22 extends CardRenderer {
 			this.canvas.drawColor(this.colors[5]);
 			
 			this.paint.setStyle(Style.FILL);
-					if (paramInt == 1) {
+					if (pageNo == 1) {
 				
 				this.paint.setStyle(Style.FILL);
 			
@@ -553,7 +553,7 @@ public final class CardTemplate22 extends CardRenderer {
 				this.paint.setAntiAlias(true);
 			}
 		
-			if (paramInt == 2) {
+			if (pageNo == 2) {
 				
 				this.paint.setStyle(Style.FILL);
 			
@@ -697,15 +697,15 @@ public final class CardTemplate22 extends CardRenderer {
 			
 		case 0:
 			
-			localRectF = TemplateHelpers.styledRect(this.paint, Style.FILL);
+			backgroundRect = TemplateHelpers.styledRect(this.paint, Style.FILL);
 		
 			// The landscape base fills the whole 340x208 card.
-			localRectF.set(0.0F, 0.0F, 340.0F, 208.0F);
+			backgroundRect.set(0.0F, 0.0F, 340.0F, 208.0F);
 		
 			this.paint.setColor(this.colors[0]);
-			this.canvas.drawRect(localRectF, this.paint);
+			this.canvas.drawRect(backgroundRect, this.paint);
 		
-			if (paramInt == 1) {
+			if (pageNo == 1) {
 				this.paint.setStrokeWidth(this.spacing / 3.0F);
 				this.paint.setColor(this.colors[1]);
 				this.paint.setStyle(Style.FILL_AND_STROKE);
@@ -730,30 +730,30 @@ public final class CardTemplate22 extends CardRenderer {
 	
 				this.paint.setColor(this.colors[4]);
 			
-				// With spacing 3: p = 12 - 1 = 11 and m = 2. This gives four 22px squares centred
+				// With spacing 3: halfSize = 12 - 1 = 11 and halfGap = 2. This gives four 22px squares centred
 				// at (269,136), (295,136), (269,162) and (295,162), a 2x2 grid around (282,149)
 				// with 4px gaps.
-				int p = this.spacing * 4 - this.spacing / 2;
+				int halfSize = this.spacing * 4 - this.spacing / 2;
 			
-				int m = p / 4;
+				int halfGap = halfSize / 4;
 				
-				int j = 282 - p - m;
+				int leftX = 282 - halfSize - halfGap;
 				
-				int i = 149 - p - m;
+				int topY = 149 - halfSize - halfGap;
 				
-				this.canvas.drawRect(j - p, i - p, j + p, p + i, this.paint);
+				this.canvas.drawRect(leftX - halfSize, topY - halfSize, leftX + halfSize, halfSize + topY, this.paint);
 				
-				int j2 = p + 282 + m;
+				int rightX = halfSize + 282 + halfGap;
 				
-				this.canvas.drawRect(j2 - p, i - p, j2 + p, p + i, this.paint);
+				this.canvas.drawRect(rightX - halfSize, topY - halfSize, rightX + halfSize, halfSize + topY, this.paint);
 				
-				int i2 = p + 149 + m;
+				int bottomY = halfSize + 149 + halfGap;
 				
-				this.canvas.drawRect(j - p, i2 - p, j + p, p + i2, this.paint);
+				this.canvas.drawRect(leftX - halfSize, bottomY - halfSize, leftX + halfSize, halfSize + bottomY, this.paint);
 				
-				this.canvas.drawRect(j2 - p, i2 - p, j2 + p, p + i2, this.paint);
+				this.canvas.drawRect(rightX - halfSize, bottomY - halfSize, rightX + halfSize, halfSize + bottomY, this.paint);
 			}
-			if (paramInt == 2) {
+			if (pageNo == 2) {
 				this.paint.setStrokeWidth(this.spacing / 3.0F);
 		
 				this.paint.setColor(this.colors[1]);
@@ -779,37 +779,37 @@ public final class CardTemplate22 extends CardRenderer {
 	}
 
 	/**
-	 * Draws a round icon: a colors[1] circle of radius paramInt2 with the drawable paramInt3 on
-	 * top in colors[5]. The icon is always drawn; a tag box under key paramString1 is added only
-	 * when paramString2 is non-empty.
+	 * Draws a round icon: a colors[1] circle of radius iconRadius with the drawable iconRes on
+	 * top in colors[5]. The icon is always drawn; a tag box under key elementKey is added only
+	 * when link is non-empty.
 	 */
-	public final void drawIconField(int paramInt1, int paramInt2, int paramInt3, LinkedHashMap paramLinkedHashMap,
-			String paramString1, String paramString2) {
+	public final void drawIconField(int y, int iconRadius, int iconRes, LinkedHashMap elements,
+			String elementKey, String link) {
 		// past the right limit the icon goes to the next row, placed at the margin
-		int i = this.margin;
-		// With spacing 5 and margin 20 the test is paramInt1 + 5 + 1 >= 320.
-		if (paramInt2 / 4 + (paramInt1 + paramInt2) >= 340 - i) {
+		int top = this.margin;
+		// With spacing 5 and margin 20 the test is y + 5 + 1 >= 320.
+		if (iconRadius / 4 + (y + iconRadius) >= 340 - top) {
 			this.activePage += 1;
 		} else {
-			i = paramInt1;
+			top = y;
 		}
 		// The x centre is fixed. With spacing 5 it is 46, so a radius-5 circle spans 41..51.
 		int centerX = this.spacing + 41;
-		int centerY = TemplateHelpers.scaleThenOffset(paramInt2, 6, 10, i);
+		int centerY = TemplateHelpers.scaleThenOffset(iconRadius, 6, 10, top);
 	
-		addCircle(centerX, centerY, paramInt2, this.colors[1], Style.FILL, 0.0F);
+		addCircle(centerX, centerY, iconRadius, this.colors[1], Style.FILL, 0.0F);
 	
-		addDrawable(centerX, centerY, paramInt2, paramInt3, this.colors[5], Style.STROKE);
-		if ((paramString2 == null) || (paramString2.equalsIgnoreCase("")))
+		addDrawable(centerX, centerY, iconRadius, iconRes, this.colors[5], Style.STROKE);
+		if ((link == null) || (link.equalsIgnoreCase("")))
 			return;
-		CardElement localbf = new CardElement();
-		localbf.link = paramString2;
-		localbf.page = this.activePage;
-		localbf.x = (centerX - paramInt2);
-		localbf.y = (i - paramInt2 / 2);
-		localbf.width = (paramInt2 * 2);
-		localbf.height = (-paramInt2 * 2);
-		paramLinkedHashMap.put(paramString1, localbf);
+		CardElement element = new CardElement();
+		element.link = link;
+		element.page = this.activePage;
+		element.x = (centerX - iconRadius);
+		element.y = (top - iconRadius / 2);
+		element.width = (iconRadius * 2);
+		element.height = (-iconRadius * 2);
+		elements.put(elementKey, element);
 	}
 
 	/**
@@ -817,47 +817,47 @@ public final class CardTemplate22 extends CardRenderer {
 	 * photo, name, designation, phone and address. Page 2 holds the header band with logo, company
 	 * and tagline, then the contact list.
 	 */
-	public final void layoutPage(Context paramContext) {
+	public final void layoutPage(Context ctx) {
 		
 		switch (this.style) {
 		
 		default:
 		case 1:
 			
-			LinkedHashMap localLinkedHashMap = new LinkedHashMap();
-			int k = activePage;
+			LinkedHashMap elements = new LinkedHashMap();
+			int startPage = activePage;
 			
 			
 			int j;
 			int i;
 			
 
-			Bitmap rsb = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-			Drawable logoB = new BitmapDrawable(paramContext.getResources(), rsb);
+			Bitmap unusedLogoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+			Drawable unusedLogoDrawable = new BitmapDrawable(ctx.getResources(), unusedLogoBitmap);
 			
-			((Drawable) logoB).setBounds(88, 11, 120, 43 );
+			unusedLogoDrawable.setBounds(88, 11, 120, 43 );
 			
 			if(cardData.logoPhotoPath.equalsIgnoreCase("")) {
-				((Drawable) logoB).setColorFilter(this.colors[1], Mode.SRC_IN);	
+				unusedLogoDrawable.setColorFilter(this.colors[1], Mode.SRC_IN);	
 			}
 									
 			// The profile photo is a 78px square at x 65..143, centred on 104, half the 208 width.
-			Bitmap bitmapONE = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 3);
+			Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 3);
 			
-			Drawable logoONE = new BitmapDrawable(paramContext.getResources(), bitmapONE);
+			Drawable profileDrawable = new BitmapDrawable(ctx.getResources(), profileBitmap);
 			
-			((Drawable) logoONE).setBounds(65, 69, 143, 147);
+			profileDrawable.setBounds(65, 69, 143, 147);
 			
-			addBitmap((BitmapDrawable) logoONE);
+			addBitmap((BitmapDrawable) profileDrawable);
 			if ((cardData.profilePhotoPathLink != null) && (!cardData.profilePhotoPathLink.equalsIgnoreCase(""))) {
-				CardElement localbf5 = new CardElement();
-				localbf5.link = cardData.profilePhotoPathLink;
-				localbf5.page = this.activePage;
-				localbf5.x = 65;
-				localbf5.y = 147;
-				localbf5.width = 78;
-				localbf5.height = 78;
-				localLinkedHashMap.put("Profile_photo_page1", localbf5);
+				CardElement profileElement = new CardElement();
+				profileElement.link = cardData.profilePhotoPathLink;
+				profileElement.page = this.activePage;
+				profileElement.x = 65;
+				profileElement.y = 147;
+				profileElement.width = 78;
+				profileElement.height = 78;
+				elements.put("Profile_photo_page1", profileElement);
 			}
 			this.textBoxX = 31;
 			this.textBoxY = 170;
@@ -876,14 +876,14 @@ public final class CardTemplate22 extends CardRenderer {
 					// tag box matches the text.
 					i = measureTextWidth(cardData.fullName.toUpperCase(), this.colors[1], Align.CENTER, this.margin4 + 3,
 							this.typeface, this.textBoxWidth);
-					CardElement localbf8 = new CardElement();
-					localbf8.link = cardData.fullNameLink;
-					localbf8.page = this.activePage;
-					localbf8.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
-					localbf8.y = (this.textBoxY + (j - this.textBoxY));
-					localbf8.width = i;
-					localbf8.height = (j - this.textBoxY);
-					localLinkedHashMap.put("FullName_page1", localbf8);
+					CardElement nameElement = new CardElement();
+					nameElement.link = cardData.fullNameLink;
+					nameElement.page = this.activePage;
+					nameElement.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
+					nameElement.y = (this.textBoxY + (j - this.textBoxY));
+					nameElement.width = i;
+					nameElement.height = (j - this.textBoxY);
+					elements.put("FullName_page1", nameElement);
 				}
 				this.textBoxY = j;
 			}
@@ -896,14 +896,14 @@ public final class CardTemplate22 extends CardRenderer {
 				if ((cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.designation, this.colors[0], Align.CENTER, this.margin4 - 2,
 							this.typeface, this.textBoxWidth);
-					CardElement localCardElement1 = new CardElement();
-					localCardElement1.link = cardData.designationLink;
-					localCardElement1.page = this.activePage;
-					localCardElement1.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
-					localCardElement1.y = (this.textBoxY + (j - this.textBoxY));
-					localCardElement1.width = i;
-					localCardElement1.height = (j - this.textBoxY);
-					localLinkedHashMap.put("Designation_page1", localCardElement1);
+					CardElement designationElement = new CardElement();
+					designationElement.link = cardData.designationLink;
+					designationElement.page = this.activePage;
+					designationElement.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
+					designationElement.y = (this.textBoxY + (j - this.textBoxY));
+					designationElement.width = i;
+					designationElement.height = (j - this.textBoxY);
+					elements.put("Designation_page1", designationElement);
 				}
 				this.textBoxY = j;
 			}
@@ -928,15 +928,15 @@ public final class CardTemplate22 extends CardRenderer {
 				if ((cardData.contactNumberLink != null) && (!cardData.contactNumberLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.contactNumber, this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface,
 							this.textBoxWidth);
-					CardElement localbf6 = new CardElement();
-					localbf6.link = cardData.contactNumberLink;
-					localbf6.page = this.activePage;
+					CardElement contactElement = new CardElement();
+					contactElement.link = cardData.contactNumberLink;
+					contactElement.page = this.activePage;
 					
-					localbf6.x = this.textBoxX;
-					localbf6.y = j;
-					localbf6.width = i;
-					localbf6.height = (j - this.textBoxY);
-					localLinkedHashMap.put("Contact", localbf6);
+					contactElement.x = this.textBoxX;
+					contactElement.y = j;
+					contactElement.width = i;
+					contactElement.height = (j - this.textBoxY);
+					elements.put("Contact", contactElement);
 				}
 				this.textBoxY = j;
 			}
@@ -957,22 +957,22 @@ public final class CardTemplate22 extends CardRenderer {
 				if ((cardData.addressLink != null) && (!cardData.addressLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.address, this.colors[0], Align.LEFT, this.margin4 - 4, this.typeface,
 							this.textBoxWidth);
-					CardElement localbf7 = new CardElement();
-					localbf7.link = cardData.addressLink;
-					localbf7.page = this.activePage;
-					localbf7.x = this.textBoxX;
-					localbf7.y = j;
-					localbf7.width = i;
-					localbf7.height = (j - this.textBoxY);
-					localLinkedHashMap.put("Address", localbf7);
+					CardElement addressElement = new CardElement();
+					addressElement.link = cardData.addressLink;
+					addressElement.page = this.activePage;
+					addressElement.x = this.textBoxX;
+					addressElement.y = j;
+					addressElement.width = i;
+					addressElement.height = (j - this.textBoxY);
+					elements.put("Address", addressElement);
 				}
 				this.textBoxY = j;
 			}
 		
 			// Same row bump as the landscape layout: the tags that follow belong to page 2.
-			if (k == this.activePage) {
-				k += 1;
-				this.activePage = k;
+			if (startPage == this.activePage) {
+				startPage += 1;
+				this.activePage = startPage;
 			}
 	
 			this.blockHeight = 0;
@@ -990,36 +990,36 @@ public final class CardTemplate22 extends CardRenderer {
 			this.textBoxY = this.blockHeight + taglineHeight;
 							
 		
-			Path localPath = new Path();
+			Path headerPath = new Path();
 
 			// Header band in colors[0]. Its top corners are chamfered at 62.4, matching drawPage's
 			// corner triangles. Its bottom edge sits at blockHeight + 76.5, so a 20px company text
 			// puts it at 96.5.
-			localPath.moveTo(183.04F, 153.0F);
-			localPath.lineTo(135.2F, this.blockHeight + 76.5F);
-			localPath.lineTo(0.0F, this.blockHeight + 76.5F);
+			headerPath.moveTo(183.04F, 153.0F);
+			headerPath.lineTo(135.2F, this.blockHeight + 76.5F);
+			headerPath.lineTo(0.0F, this.blockHeight + 76.5F);
 
-			localPath.lineTo(0.0F, this.blockHeight + 76.5F);
-			localPath.lineTo(0.0F, 62.4F);
-			localPath.lineTo(0.0F, 62.4F);
-			localPath.lineTo(62.4F, 0.0F);
-			localPath.lineTo(62.4F, 0.0F);
-			localPath.lineTo(145.6F, 0.0F);
-			localPath.lineTo(145.6F, 0.0F);
-			localPath.lineTo(208.0F, 62.4F);
-			localPath.lineTo(208.0F, 62.4F);
-			localPath.lineTo(208.0F, 136.0F);
-			localPath.lineTo(208.0F, 136.0F);
-			localPath.lineTo(183.04F, 153.0F);
+			headerPath.lineTo(0.0F, this.blockHeight + 76.5F);
+			headerPath.lineTo(0.0F, 62.4F);
+			headerPath.lineTo(0.0F, 62.4F);
+			headerPath.lineTo(62.4F, 0.0F);
+			headerPath.lineTo(62.4F, 0.0F);
+			headerPath.lineTo(145.6F, 0.0F);
+			headerPath.lineTo(145.6F, 0.0F);
+			headerPath.lineTo(208.0F, 62.4F);
+			headerPath.lineTo(208.0F, 62.4F);
+			headerPath.lineTo(208.0F, 136.0F);
+			headerPath.lineTo(208.0F, 136.0F);
+			headerPath.lineTo(183.04F, 153.0F);
 		
-			addPath(localPath, this.colors[0], Style.FILL, 3.0F, (CornerPathEffect) this.pathEffect, null,
+			addPath(headerPath, this.colors[0], Style.FILL, 3.0F, (CornerPathEffect) this.pathEffect, null,
 					null);
 
 			
 			Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 			
 		
-			BitmapDrawable logoDrawable = new BitmapDrawable(paramContext.getResources(), logoBitmap);
+			BitmapDrawable logoDrawable = new BitmapDrawable(ctx.getResources(), logoBitmap);
 			
 			// 32px logo at 88..120, centred on 104, ending at y 43.
 			logoDrawable.setBounds(88, 11, 120, 43 );
@@ -1028,14 +1028,14 @@ public final class CardTemplate22 extends CardRenderer {
 			}
 			addBitmap(logoDrawable);
 			if ((cardData.logoPhotoPathLink != null) && (!cardData.logoPhotoPathLink.equalsIgnoreCase(""))) {
-				CardElement localbf6 = new CardElement();
-				localbf6.link = cardData.logoPhotoPathLink;
-				localbf6.page = this.activePage;
-				localbf6.x = 88;
-				localbf6.y = 43;
-				localbf6.width = 32;
-				localbf6.height = 32;
-				localLinkedHashMap.put("Logo_Page2", localbf6);
+				CardElement logoElement = new CardElement();
+				logoElement.link = cardData.logoPhotoPathLink;
+				logoElement.page = this.activePage;
+				logoElement.x = 88;
+				logoElement.y = 43;
+				logoElement.width = 32;
+				logoElement.height = 32;
+				elements.put("Logo_Page2", logoElement);
 			}		
 				
 			this.textBoxX = 20;
@@ -1050,14 +1050,14 @@ public final class CardTemplate22 extends CardRenderer {
 				if ((cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.companyName, this.colors[1], Align.CENTER, this.margin4 + 3, this.typeface,
 							this.textBoxWidth);
-					CardElement localCardElement1 = new CardElement();
-					localCardElement1.link = cardData.companyNameLink;
-					localCardElement1.page = this.activePage;
-					localCardElement1.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
-					localCardElement1.y = (this.textBoxY + (j - this.textBoxY));
-					localCardElement1.width = i;
-					localCardElement1.height = (j - this.textBoxY);
-					localLinkedHashMap.put("CompanyName_page2", localCardElement1);
+					CardElement companyElement = new CardElement();
+					companyElement.link = cardData.companyNameLink;
+					companyElement.page = this.activePage;
+					companyElement.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
+					companyElement.y = (this.textBoxY + (j - this.textBoxY));
+					companyElement.width = i;
+					companyElement.height = (j - this.textBoxY);
+					elements.put("CompanyName_page2", companyElement);
 				}
 				this.textBoxY = j;
 				this.textBoxY = this.spacing / 2 + j;
@@ -1070,14 +1070,14 @@ public final class CardTemplate22 extends CardRenderer {
 				if ((cardData.tagLineLink != null) && (!cardData.tagLineLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.tagLine, this.colors[3], Align.CENTER, this.margin4 - 2, this.typeface,
 							this.textBoxWidth);
-					CardElement localCardElement2 = new CardElement();
-					localCardElement2.link = cardData.tagLineLink;
-					localCardElement2.page = this.activePage;
-					localCardElement2.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
-					localCardElement2.y = (this.textBoxY + (j - this.textBoxY));
-					localCardElement2.width = i;
-					localCardElement2.height = (j - this.textBoxY);
-					localLinkedHashMap.put("TagLine_page2", localCardElement2);
+					CardElement tagLineElement = new CardElement();
+					tagLineElement.link = cardData.tagLineLink;
+					tagLineElement.page = this.activePage;
+					tagLineElement.x = (this.textBoxX + this.textBoxWidth / 2 - i / 2);
+					tagLineElement.y = (this.textBoxY + (j - this.textBoxY));
+					tagLineElement.width = i;
+					tagLineElement.height = (j - this.textBoxY);
+					elements.put("TagLine_page2", tagLineElement);
 				}
 			}
 			
@@ -1104,7 +1104,7 @@ public final class CardTemplate22 extends CardRenderer {
 			
 				j = this.textBoxY;
 				i = this.spacing;
-				drawIconField(j, i, R.drawable.new_email, localLinkedHashMap, "Email_icon_Page1",
+				drawIconField(j, i, R.drawable.new_email, elements, "Email_icon_Page1",
 						cardData.emailLink);
 				i = this.spacing;
 				// The text starts at 41 + 15 = 56, right of the icon at 41..51. It is 124 - 15 =
@@ -1130,14 +1130,14 @@ public final class CardTemplate22 extends CardRenderer {
 				if ((cardData.emailLink != null) && (!cardData.emailLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.email, this.colors[0], Align.LEFT, this.margin4 - 3,
 							this.typeface, this.textBoxWidth);
-					CardElement localbf1 = new CardElement();
-					localbf1.link = cardData.emailLink;
-					localbf1.page = this.activePage;
-					localbf1.x = this.textBoxX;
-					localbf1.y = this.textBoxY;
-					localbf1.width = i;
-					localbf1.height = (-j);
-					localLinkedHashMap.put("Email", localbf1);
+					CardElement emailElement = new CardElement();
+					emailElement.link = cardData.emailLink;
+					emailElement.page = this.activePage;
+					emailElement.x = this.textBoxX;
+					emailElement.y = this.textBoxY;
+					emailElement.width = i;
+					emailElement.height = (-j);
+					elements.put("Email", emailElement);
 				}
 	
 				// Advance by 1.5 times the text height, capped at spacing*4 - spacing/3, which is
@@ -1150,7 +1150,7 @@ public final class CardTemplate22 extends CardRenderer {
 				this.textBoxY = (j + this.spacing * 3);
 				j = this.textBoxY;
 				i = this.spacing;
-				drawIconField(j, i, R.drawable.new_website, localLinkedHashMap, "Website_icon_Page1",
+				drawIconField(j, i, R.drawable.new_website, elements, "Website_icon_Page1",
 						cardData.websiteLink);
 				j = this.spacing;
 				
@@ -1173,24 +1173,24 @@ public final class CardTemplate22 extends CardRenderer {
 				if ((cardData.websiteLink != null) && (!cardData.websiteLink.equalsIgnoreCase(""))) {
 					i = measureTextWidth(cardData.website, this.colors[2], Align.LEFT, this.margin4 - 3,
 							this.typeface, this.textBoxWidth);
-					CardElement localbf4 = new CardElement();
-					localbf4.link = cardData.websiteLink;
-					localbf4.page = this.activePage;
-					localbf4.x = this.textBoxX;
-					localbf4.y = this.textBoxY;
-					localbf4.width = i;
-					localbf4.height = (-j);
-					localLinkedHashMap.put("Website", localbf4);
+					CardElement websiteElement = new CardElement();
+					websiteElement.link = cardData.websiteLink;
+					websiteElement.page = this.activePage;
+					websiteElement.x = this.textBoxX;
+					websiteElement.y = this.textBoxY;
+					websiteElement.width = i;
+					websiteElement.height = (-j);
+					elements.put("Website", websiteElement);
 				}
 
 				this.textBoxY += Math.min(j * 3 / 2, this.spacing * 4 - this.spacing / 3);
 			}
 			
-			export("Vertical", localLinkedHashMap);
+			export("Vertical", elements);
 			return;
 		
 		case 0:
-			layoutHorizontal(paramContext);
+			layoutHorizontal(ctx);
 			return;
 		}
 	}
@@ -1199,15 +1199,15 @@ public final class CardTemplate22 extends CardRenderer {
 	 * Sets the canvas size and per-style metrics, then calls layoutPage. The fields must be
 	 * assigned first, because layout reads spacing, margin4, colors and cardData.
 	 */
-	public final Bitmap render(Context paramContext, Activity paramActivity, boolean paramBoolean1,
-			boolean paramBoolean2, RenderRequest paramRenderRequest) {
-		Bitmap localBitmap;
+	public final Bitmap render(Context ctx, Activity activity, boolean saveBitmap,
+			boolean saveFile, RenderRequest request) {
+		Bitmap cardBitmap;
 		switch (this.style) {
 	
 		default:
 		case 1:
-			 localBitmap = this.init(paramContext, paramBoolean1, paramBoolean2, 208, 340);
-			cardData = ((CardData) paramRenderRequest.data);
+			 cardBitmap = this.init(ctx, saveBitmap, saveFile, 208, 340);
+			cardData = ((CardData) request.data);
 			this.spacing = (5);
 			this.left = (20);
 			this.margin = (20);
@@ -1222,12 +1222,12 @@ public final class CardTemplate22 extends CardRenderer {
 			this.colors = new int[] { Color.parseColor("#28292e"), Color.parseColor("#b91226"), Color.parseColor("#db0d34"),
 					Color.parseColor("#980619"), Color.parseColor("#000000"),  Color.parseColor("#ffffff"),Color.parseColor("#686561") };
 			pathEffect = new CornerPathEffect(this.spacing);
-			this.layoutPage(paramContext);
+			this.layoutPage(ctx);
 			break;
 	
 		case 0:
-			localBitmap = this.init(paramContext, paramBoolean1, paramBoolean2, 340, 208);
-			cardData = ((CardData)paramRenderRequest.data);
+			cardBitmap = this.init(ctx, saveBitmap, saveFile, 340, 208);
+			cardData = ((CardData)request.data);
 			// Landscape metrics. With spacing 3 the logo half-size is 48 and drawPage's squares
 			// are 22px.
 			this.spacing = (3);
@@ -1241,10 +1241,10 @@ public final class CardTemplate22 extends CardRenderer {
 			this.colors = new int[] { Color.parseColor("#bc0001"), Color.parseColor("#fefefe"),
 				 Color.parseColor("#f7f6df"), Color.parseColor("#1f1f15"), Color.parseColor("#393939")};
 		
-			this.layoutPage(paramContext);
+			this.layoutPage(ctx);
 			break;
 		}
-		return localBitmap;
+		return cardBitmap;
 	
 	}
 }
