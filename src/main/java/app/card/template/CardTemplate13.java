@@ -96,17 +96,17 @@ public final class CardTemplate13 extends CardRenderer {
                         // The label box reuses the arguments given to addText, so its width
                         // matches the drawn name.
                         int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, columnX + 3, secondaryFont, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.fullNameLink;
-                        cardElement.page = activePage;
-                        cardElement.x = textBoxX;
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = textBoxX;
                         // Label boxes keep x as the left edge and y as the bottom: top + height
                         // equals textBottom.
                         int textHeight = textBottom - textBoxY;
-                        cardElement.y = textBoxY + textHeight;
-                        cardElement.width = width;
-                        cardElement.height = textHeight;
-                        map.put("Name_Page1", cardElement);
+                        nameElement.y = textBoxY + textHeight;
+                        nameElement.width = width;
+                        nameElement.height = textHeight;
+                        map.put("Name_Page1", nameElement);
                     }
                 }
                 // Snapshot of row after the name block. The checks before the logo block and
@@ -120,15 +120,15 @@ public final class CardTemplate13 extends CardRenderer {
                     textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, columnX - 2, primaryFont, textBoxWidth);
-                        CardElement cardElement1 = new CardElement();
-                        cardElement1.link = cardData.designationLink;
-                        cardElement1.page = activePage;
-                        cardElement1.x = textBoxX;
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;
                         int textHeight = textBottom - textBoxY;
-                        cardElement1.y = textBoxY + textHeight;
-                        cardElement1.width = width;
-                        cardElement1.height = textHeight;
-                        map.put("Designation_page1", cardElement1);
+                        designationElement.y = textBoxY + textHeight;
+                        designationElement.width = width;
+                        designationElement.height = textHeight;
+                        map.put("Designation_page1", designationElement);
                     }
                 }
                 textBoxX = 37;
@@ -144,16 +144,16 @@ public final class CardTemplate13 extends CardRenderer {
                     textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
-                        CardElement cardElement2 = new CardElement();
-                        cardElement2.link = cardData.contactNumberLink;
-                        cardElement2.page = activePage;
-                        cardElement2.x = textBoxX;
+                        CardElement contactElement = new CardElement();
+                        contactElement.link = cardData.contactNumberLink;
+                        contactElement.page = activePage;
+                        contactElement.x = textBoxX;
                         int top = textBoxY - halfHeight;
                         int height = textBottom - top;
-                        cardElement2.y = top + height;
-                        cardElement2.width = width;
-                        cardElement2.height = height;
-                        map.put("Contact_Page1", cardElement2);
+                        contactElement.y = top + height;
+                        contactElement.width = width;
+                        contactElement.height = height;
+                        map.put("Contact_Page1", contactElement);
                     }
                     // A vertical connector starts just below this badge (textBoxY + 11, the badge
                     // size) and runs for spacing * 4. The next row then starts spacing * 11 lower.
@@ -169,16 +169,16 @@ public final class CardTemplate13 extends CardRenderer {
                     textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
-                        CardElement cardElement3 = new CardElement();
-                        cardElement3.link = cardData.emailLink;
-                        cardElement3.page = activePage;
-                        cardElement3.x = textBoxX;
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
                         int top = textBoxY - halfHeight;
                         int height = textBottom - top;
-                        cardElement3.y = top + height;
-                        cardElement3.width = width;
-                        cardElement3.height = height;
-                        map.put("Email_page1", cardElement3);
+                        emailElement.y = top + height;
+                        emailElement.width = width;
+                        emailElement.height = height;
+                        map.put("Email_page1", emailElement);
                     }
                     int lineTop = textBoxY + 11;
                     addLine(20, 20, lineTop, spacing * 4 + lineTop, palette[0], Paint.Style.STROKE, 2.0F);
@@ -191,16 +191,16 @@ public final class CardTemplate13 extends CardRenderer {
                     textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
-                        CardElement cardElement4 = new CardElement();
-                        cardElement4.link = cardData.addressLink;
-                        cardElement4.page = activePage;
-                        cardElement4.x = textBoxX;
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX;
                         int top = textBoxY - halfHeight;
                         int height = textBottom - top;
-                        cardElement4.y = top + height;
-                        cardElement4.width = width;
-                        cardElement4.height = height;
-                        map.put("Address_page1", cardElement4);
+                        addressElement.y = top + height;
+                        addressElement.width = width;
+                        addressElement.height = height;
+                        map.put("Address_page1", addressElement);
                     }
                 }
                 // A contact badge may have bumped row past the snapshot. In that case row is
@@ -230,17 +230,17 @@ public final class CardTemplate13 extends CardRenderer {
                 int logoY = 104 - blockHeight / 2;
                 textBoxY = logoY;
                 Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-                BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), logoBitmap);
-                bitmapDrawable0.setBounds(268 - logoSize, logoY - logoSize, logoSize + 268, logoSize + logoY);
-                addBitmap(bitmapDrawable0);
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+                logoDrawable.setBounds(268 - logoSize, logoY - logoSize, logoSize + 268, logoSize + logoY);
+                addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement cardElement5 = new CardElement();
-                    cardElement5.link = cardData.logoPhotoPathLink;
-                    cardElement5.page = activePage;
-                    cardElement5.x = 268 - logoSize;
-                    cardElement5.y = logoY + logoSize;
-                    cardElement5.height = cardElement5.width = logoSize * 2;
-                    map.put("Logo_Page1", cardElement5);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = 268 - logoSize;
+                    logoElement.y = logoY + logoSize;
+                    logoElement.height = logoElement.width = logoSize * 2;
+                    map.put("Logo_Page1", logoElement);
                 }
                 // A 129-wide box starting at x 204 is centred on 268 (204 + 129 / 2), the logo's
                 // centre x, so centred text lines up under the logo.
@@ -254,17 +254,17 @@ public final class CardTemplate13 extends CardRenderer {
                     textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, textBoxWidth);
-                        CardElement cardElement6 = new CardElement();
-                        cardElement6.link = cardData.companyNameLink;
-                        cardElement6.page = activePage;
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
                         // For centre-aligned text the label x is the box centre minus half the
                         // measured width.
-                        cardElement6.x = textBoxWidth / 2 + textBoxX - width / 2;
+                        companyElement.x = textBoxWidth / 2 + textBoxX - width / 2;
                         int textHeight = textBottom - textBoxY;
-                        cardElement6.y = textBoxY + textHeight;
-                        cardElement6.width = width;
-                        cardElement6.height = textHeight;
-                        map.put("Company_Page1", cardElement6);
+                        companyElement.y = textBoxY + textHeight;
+                        companyElement.width = width;
+                        companyElement.height = textHeight;
+                        map.put("Company_Page1", companyElement);
                     }
                 }
                 textBoxWidth -= spacing * 6;
@@ -278,70 +278,70 @@ public final class CardTemplate13 extends CardRenderer {
                     textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, textBoxWidth);
-                        CardElement cardElement7 = new CardElement();
-                        cardElement7.link = cardData.tagLineLink;
-                        cardElement7.page = activePage;
-                        cardElement7.x = textBoxWidth / 2 + textBoxX - width / 2;
+                        CardElement tagLineElement = new CardElement();
+                        tagLineElement.link = cardData.tagLineLink;
+                        tagLineElement.page = activePage;
+                        tagLineElement.x = textBoxWidth / 2 + textBoxX - width / 2;
                         int textHeight = textBottom - textBoxY;
-                        cardElement7.y = textBoxY + textHeight;
-                        cardElement7.width = width;
-                        cardElement7.height = textHeight;
-                        map.put("Tag_Page1", cardElement7);
+                        tagLineElement.y = textBoxY + textHeight;
+                        tagLineElement.width = width;
+                        tagLineElement.height = textHeight;
+                        map.put("Tag_Page1", tagLineElement);
                     }
                 }
                 // Page 2 starts here. row advances by one only while it still equals the snapshot;
                 // if it already differs, it is left as it is.
-                int rowAfter1 = activePage;
-                if (pageRow == rowAfter1) {
-                    rowAfter1++;
-                    activePage = rowAfter1;
+                int currentPage = activePage;
+                if (pageRow == currentPage) {
+                    currentPage++;
+                    activePage = currentPage;
                 }
-                int blockHeight2 = spacing * 5;
-                logoSize = blockHeight2;
+                int pageTwoBlockHeight = spacing * 5;
+                logoSize = pageTwoBlockHeight;
                 // Page 2 repeats the logo block centred on x 170 (94 + 153 / 2) and y 52.
                 textBoxWidth = 153;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    blockHeight2 += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
+                    pageTwoBlockHeight += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                 }
                 textBoxWidth -= spacing * 6;
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     int tagHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
-                    blockHeight2 = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, blockHeight2);
+                    pageTwoBlockHeight = TemplateHelpers.addSpacedHeight(spacing, 3, tagHeight, pageTwoBlockHeight);
                 }
-                // With only the logo counted, blockHeight2 15 gives logoY2 45 and bounds 155..185
+                // With only the logo counted, pageTwoBlockHeight 15 gives pageTwoLogoY 45 and bounds 155..185
                 // by 30..60.
-                int logoY2 = 52 - blockHeight2 / 2;
-                textBoxY = logoY2;
-                Bitmap logoBitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-                BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
-                bitmapDrawable1.setBounds(170 - logoSize, logoY2 - logoSize, logoSize + 170, logoSize + logoY2);
-                addBitmap(bitmapDrawable1);
+                int pageTwoLogoY = 52 - pageTwoBlockHeight / 2;
+                textBoxY = pageTwoLogoY;
+                Bitmap pageTwoLogoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+                BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), pageTwoLogoBitmap);
+                pageTwoLogoDrawable.setBounds(170 - logoSize, pageTwoLogoY - logoSize, logoSize + 170, logoSize + pageTwoLogoY);
+                addBitmap(pageTwoLogoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement cardElement8 = new CardElement();
-                    cardElement8.link = cardData.logoPhotoPathLink;
-                    cardElement8.page = activePage;
-                    cardElement8.x = 170 - logoSize;
-                    cardElement8.y = logoY2 + logoSize;
-                    cardElement8.height = cardElement8.width = logoSize * 2;
-                    map.put("Logo_Page2", cardElement8);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = 170 - logoSize;
+                    logoElement.y = pageTwoLogoY + logoSize;
+                    logoElement.height = logoElement.width = logoSize * 2;
+                    map.put("Logo_Page2", logoElement);
                 }
                 textBoxWidth = 153;
                 textBoxX = 94;
-                textBoxY = spacing / 2 + (logoY2 + logoSize);
+                textBoxY = spacing / 2 + (pageTwoLogoY + logoSize);
                 textBottom = textBoxY;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, columnX + 1, secondaryFont, textBoxWidth);
-                        CardElement cardElement9 = new CardElement();
-                        cardElement9.link = cardData.companyNameLink;
-                        cardElement9.page = activePage;
-                        cardElement9.x = textBoxWidth / 2 + textBoxX - width / 2;
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = textBoxWidth / 2 + textBoxX - width / 2;
                         int textHeight = textBottom - textBoxY;
-                        cardElement9.y = textBoxY + textHeight;
-                        cardElement9.width = width;
-                        cardElement9.height = textHeight;
-                        map.put("Company_Page2", cardElement9);
+                        companyElement.y = textBoxY + textHeight;
+                        companyElement.width = width;
+                        companyElement.height = textHeight;
+                        map.put("Company_Page2", companyElement);
                     }
                 }
                 textBoxWidth -= spacing * 6;
@@ -353,15 +353,15 @@ public final class CardTemplate13 extends CardRenderer {
                     int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, columnX - 3, primaryFont, textBoxWidth);
-                        CardElement cardElement10 = new CardElement();
-                        cardElement10.link = cardData.tagLineLink;
-                        cardElement10.page = activePage;
-                        cardElement10.x = textBoxWidth / 2 + textBoxX - width / 2;
+                        CardElement tagLineElement = new CardElement();
+                        tagLineElement.link = cardData.tagLineLink;
+                        tagLineElement.page = activePage;
+                        tagLineElement.x = textBoxWidth / 2 + textBoxX - width / 2;
                         int textHeight = tagBottom - textBoxY;
-                        cardElement10.y = textBoxY + textHeight;
-                        cardElement10.width = width;
-                        cardElement10.height = textHeight;
-                        map.put("Tag_Page2", cardElement10);
+                        tagLineElement.y = textBoxY + textHeight;
+                        tagLineElement.width = width;
+                        tagLineElement.height = textHeight;
+                        map.put("Tag_Page2", tagLineElement);
                     }
                 }
                 // The website line is centred on x 170 (85 + 170 / 2) and vertically on y 180.
@@ -378,16 +378,16 @@ public final class CardTemplate13 extends CardRenderer {
                     // is the box centre minus half the measured width.
                     drawWebIcon(textBoxWidth / 2 + textBoxX - halfWidth - 10, textBoxY, 8, R.drawable.new_website, "Website_icon_page2", cardData.websiteLink, map);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        CardElement cardElement11 = new CardElement();
-                        cardElement11.link = cardData.websiteLink;
-                        cardElement11.page = activePage;
-                        cardElement11.x = textBoxWidth / 2 + textBoxX - halfWidth;
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxWidth / 2 + textBoxX - halfWidth;
                         int top = textBoxY - halfHeight;
                         // This works out to webBottom, the bottom of the drawn text.
-                        cardElement11.y = webBottom - top + top;
-                        cardElement11.width = width;
-                        cardElement11.height = webBottom - (textBoxY - halfHeight);
-                        map.put("Website_page2", cardElement11);
+                        websiteElement.y = webBottom - top + top;
+                        websiteElement.width = width;
+                        websiteElement.height = webBottom - (textBoxY - halfHeight);
+                        map.put("Website_page2", websiteElement);
                     }
                 }
                 // Both pages' labels go out in one export; the page field on each element tells
@@ -412,18 +412,18 @@ public final class CardTemplate13 extends CardRenderer {
         LinkedHashMap map = new LinkedHashMap();
         logoSize = 13;
         Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), logoBitmap);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // Logo half-size 13 centred on (57, 31): bounds 44..70 by 18..44.
-        bitmapDrawable0.setBounds(57 - logoSize, 31 - logoSize, logoSize + 57, logoSize + 31);
-        addBitmap(bitmapDrawable0);
+        logoDrawable.setBounds(57 - logoSize, 31 - logoSize, logoSize + 57, logoSize + 31);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = 57 - logoSize;
-            cardElement.y = logoSize + 31;
-            cardElement.height = cardElement.width = logoSize * 2;
-            map.put("Logo_Page1", cardElement);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 57 - logoSize;
+            logoElement.y = logoSize + 31;
+            logoElement.height = logoElement.width = logoSize * 2;
+            map.put("Logo_Page1", logoElement);
         }
         textBoxX = 10;
         // The company name starts spacing * 6 below the logo centre: 31 + 18 = 49, five pixels
@@ -436,15 +436,15 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.CENTER, columnX, primaryFont, textBoxWidth);
-                CardElement cardElement2 = new CardElement();
-                cardElement2.link = cardData.companyNameLink;
-                cardElement2.page = activePage;
-                cardElement2.x = 57 - width / 2;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 57 - width / 2;
                 int textHeight = textBottom - textBoxY;
-                cardElement2.y = textBoxY + textHeight;
-                cardElement2.width = width;
-                cardElement2.height = textHeight;
-                map.put("CompanyName_Page1", cardElement2);
+                companyElement.y = textBoxY + textHeight;
+                companyElement.width = width;
+                companyElement.height = textHeight;
+                map.put("CompanyName_Page1", companyElement);
             }
         }
         textBoxY = spacing / 2 + textBottom;
@@ -452,15 +452,15 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.CENTER, columnX - 5, secondaryFont, textBoxWidth);
-                CardElement cardElement3 = new CardElement();
-                cardElement3.link = cardData.tagLineLink;
-                cardElement3.page = activePage;
-                cardElement3.x = 57 - width / 2;
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = 57 - width / 2;
                 int textHeight = textBottom - textBoxY;
-                cardElement3.y = spacing / 2 + textBoxY + textHeight;
-                cardElement3.width = width;
-                cardElement3.height = textHeight;
-                map.put("TagLine_Page1", cardElement3);
+                tagLineElement.y = spacing / 2 + textBoxY + textHeight;
+                tagLineElement.width = width;
+                tagLineElement.height = textHeight;
+                map.put("TagLine_Page1", tagLineElement);
             }
         }
         textBoxX = 187;
@@ -484,16 +484,16 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY - nameHeight / 2, textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, columnX + 2, primaryFont, textBoxWidth);
-                CardElement cardElement4 = new CardElement();
-                cardElement4.link = cardData.fullNameLink;
-                cardElement4.page = activePage;
-                cardElement4.x = 187;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = 187;
                 int top = textBoxY - textWidth / 2;
                 int height = textBottom - top;
-                cardElement4.y = top + height;
-                cardElement4.width = width;
-                cardElement4.height = height;
-                map.put("Name_Page1", cardElement4);
+                nameElement.y = top + height;
+                nameElement.width = width;
+                nameElement.height = height;
+                map.put("Name_Page1", nameElement);
             }
         }
         // rowBefore now holds row after the name block. The check before page 2 advances row only
@@ -508,15 +508,15 @@ public final class CardTemplate13 extends CardRenderer {
             int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.designation, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
-                CardElement cardElement5 = new CardElement();
-                cardElement5.link = cardData.designationLink;
-                cardElement5.page = activePage;
-                cardElement5.x = 187;
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = 187;
                 int height = designationBottom - textBoxY;
-                cardElement5.y = textBoxY + height;
-                cardElement5.width = width;
-                cardElement5.height = height;
-                map.put("Designation_Page1", cardElement5);
+                designationElement.y = textBoxY + height;
+                designationElement.width = width;
+                designationElement.height = height;
+                map.put("Designation_Page1", designationElement);
             }
             textBoxX = 204;
             textBoxWidth = 119;
@@ -524,8 +524,8 @@ public final class CardTemplate13 extends CardRenderer {
             // designation exists. The second spans the contact textBoxY, x 204 to 323 (204 + 119).
             int lineY = spacing * 5 + designationBottom;
             addLine(TemplateHelpers.scaleThenOffset(spacing, 65, 10, 204), TemplateHelpers.scaleThenOffset(spacing, 25, 10, 204), lineY, lineY, palette[3], Paint.Style.STROKE, 1.0F);
-            int lineY2 = spacing * 5 + designationBottom;
-            addLine(textBoxX, textBoxX + textBoxWidth, lineY2, lineY2, palette[3], Paint.Style.STROKE, 1.0F);
+            int contactRuleY = spacing * 5 + designationBottom;
+            addLine(textBoxX, textBoxX + textBoxWidth, contactRuleY, contactRuleY, palette[3], Paint.Style.STROKE, 1.0F);
         }
         textBoxX = 204;
         textBoxWidth = 119;
@@ -541,16 +541,16 @@ public final class CardTemplate13 extends CardRenderer {
             int phoneBottom = addText(textBoxX, textBoxY - textWidth / 2, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
-                CardElement cardElement6 = new CardElement();
-                cardElement6.link = cardData.contactNumberLink;
-                cardElement6.page = activePage;
-                cardElement6.x = 204;
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = 204;
                 int top = textBoxY - textWidth / 2;
                 int height = phoneBottom - top;
-                cardElement6.y = top + height;
-                cardElement6.width = width;
-                cardElement6.height = height;
-                map.put("Contact_Page1", cardElement6);
+                contactElement.y = top + height;
+                contactElement.width = width;
+                contactElement.height = height;
+                map.put("Contact_Page1", contactElement);
             }
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
@@ -560,16 +560,16 @@ public final class CardTemplate13 extends CardRenderer {
             int emailBottom = addText(textBoxX, textBoxY - textWidth / 2, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
-                CardElement cardElement7 = new CardElement();
-                cardElement7.link = cardData.emailLink;
-                cardElement7.page = activePage;
-                cardElement7.x = 204;
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = 204;
                 int top = textBoxY - textWidth / 2;
                 int height = emailBottom - top;
-                cardElement7.y = top + height;
-                cardElement7.width = width;
-                cardElement7.height = height;
-                map.put("Email_Page1", cardElement7);
+                emailElement.y = top + height;
+                emailElement.width = width;
+                emailElement.height = height;
+                map.put("Email_Page1", emailElement);
             }
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
@@ -579,16 +579,16 @@ public final class CardTemplate13 extends CardRenderer {
             int websiteBottom = addText(textBoxX, textBoxY - textWidth / 2, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
-                CardElement cardElement8 = new CardElement();
-                cardElement8.link = cardData.websiteLink;
-                cardElement8.page = activePage;
-                cardElement8.x = 204;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = 204;
                 int top = textBoxY - textWidth / 2;
                 int height = websiteBottom - top;
-                cardElement8.y = top + height;
-                cardElement8.width = width;
-                cardElement8.height = height;
-                map.put("Website_Page1", cardElement8);
+                websiteElement.y = top + height;
+                websiteElement.width = width;
+                websiteElement.height = height;
+                map.put("Website_Page1", websiteElement);
             }
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
@@ -598,39 +598,39 @@ public final class CardTemplate13 extends CardRenderer {
             int addressBottom = addText(textBoxX, textBoxY - textWidth / 2, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, columnX - 4, primaryFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, columnX - 4, primaryFont, textBoxWidth);
-                CardElement cardElement9 = new CardElement();
-                cardElement9.link = cardData.addressLink;
-                cardElement9.page = activePage;
-                cardElement9.x = 204;
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = 204;
                 int top = textBoxY - textWidth / 2;
                 int height = addressBottom - top;
-                cardElement9.y = top + height;
-                cardElement9.width = width;
-                cardElement9.height = height;
-                map.put("Address_Page1", cardElement9);
+                addressElement.y = top + height;
+                addressElement.width = width;
+                addressElement.height = height;
+                map.put("Address_Page1", addressElement);
             }
         }
         // Page 2 starts here. Variant 0 badges never change row, so in practice row advances by
         // one at this point.
-        int rowAfter0 = activePage;
-        if (rowBefore == rowAfter0) {
-            rowAfter0++;
-            activePage = rowAfter0;
+        int currentPage = activePage;
+        if (rowBefore == currentPage) {
+            currentPage++;
+            activePage = currentPage;
         }
         // Page 2 logo half-size 27 centred on (170, 93): bounds 143..197 by 66..120.
         logoSize = 27;
-        Bitmap logoBitmap1 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
-        bitmapDrawable1.setBounds(170 - logoSize, 93 - logoSize, logoSize + 170, logoSize + 93);
-        addBitmap(bitmapDrawable1);
+        Bitmap pageTwoLogoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), pageTwoLogoBitmap);
+        pageTwoLogoDrawable.setBounds(170 - logoSize, 93 - logoSize, logoSize + 170, logoSize + 93);
+        addBitmap(pageTwoLogoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement10 = new CardElement();
-            cardElement10.link = cardData.logoPhotoPathLink;
-            cardElement10.page = activePage;
-            cardElement10.x = 170 - logoSize;
-            cardElement10.y = logoSize + 93;
-            cardElement10.height = cardElement10.width = logoSize * 2;
-            map.put("Logo_Page2", cardElement10);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - logoSize;
+            logoElement.y = logoSize + 93;
+            logoElement.height = logoElement.width = logoSize * 2;
+            map.put("Logo_Page2", logoElement);
         }
         textBoxX = 17;
         // A box from 17 to 323, centred on 170.
@@ -643,15 +643,15 @@ public final class CardTemplate13 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, textBoxWidth);
-                CardElement cardElement11 = new CardElement();
-                cardElement11.link = cardData.companyNameLink;
-                cardElement11.page = activePage;
-                cardElement11.x = 170 - width / 2;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 170 - width / 2;
                 int height = companyBottom - textBoxY;
-                cardElement11.y = textBoxY + height;
-                cardElement11.width = width;
-                cardElement11.height = height;
-                map.put("CompanyName_Page2", cardElement11);
+                companyElement.y = textBoxY + height;
+                companyElement.width = width;
+                companyElement.height = height;
+                map.put("CompanyName_Page2", companyElement);
             }
         }
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
@@ -659,15 +659,15 @@ public final class CardTemplate13 extends CardRenderer {
             int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, columnX - 5, secondaryFont, textBoxWidth);
-                CardElement cardElement12 = new CardElement();
-                cardElement12.link = cardData.tagLineLink;
-                cardElement12.page = activePage;
-                cardElement12.x = 170 - width / 2;
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = 170 - width / 2;
                 int height = tagBottom - textBoxY;
-                cardElement12.y = spacing / 2 + textBoxY + height;
-                cardElement12.width = width;
-                cardElement12.height = height;
-                map.put("TagLine_Page2", cardElement12);
+                tagLineElement.y = spacing / 2 + textBoxY + height;
+                tagLineElement.width = width;
+                tagLineElement.height = height;
+                map.put("TagLine_Page2", tagLineElement);
             }
         }
         export("Horizontal", map);
@@ -687,21 +687,21 @@ public final class CardTemplate13 extends CardRenderer {
         textBoxX = 289;
         logoSize = 27;
         Bitmap profileBitmap = cropRoundRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0, 15);
-        BitmapDrawable bitmapDrawable0 = new BitmapDrawable(context.getResources(), profileBitmap);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // The profile square is anchored to the bottom-right corner. Left and top are 340 - 81 =
         // 259 and 208 - 81 = 127; right and bottom are inset by 27 >> 2 = 6, giving 334 and 202, a
         // 75-pixel square.
-        bitmapDrawable0.setBounds(340 - logoSize * 3, 208 - logoSize * 3, 340 - (logoSize >> 2), 208 - (logoSize >> 2));
-        addBitmap(bitmapDrawable0);
+        profileDrawable.setBounds(340 - logoSize * 3, 208 - logoSize * 3, 340 - (logoSize >> 2), 208 - (logoSize >> 2));
+        addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = 340 - logoSize * 3;
-            cardElement.y = 208 - logoSize * 3;
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 340 - logoSize * 3;
+            profileElement.y = 208 - logoSize * 3;
             // The label box spans the same width: 81 - 27 / 4 = 75.
-            cardElement.height = cardElement.width = logoSize * 3 - logoSize / 4;
-            map.put("Profile", cardElement);
+            profileElement.height = profileElement.width = logoSize * 3 - logoSize / 4;
+            map.put("Profile", profileElement);
         }
         textBoxX = 27;
         int textBottom = 20;
@@ -711,15 +711,15 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, columnX + 2, secondaryFont, textBoxWidth);
-                CardElement cardElement2 = new CardElement();
-                cardElement2.link = cardData.fullNameLink;
-                cardElement2.page = activePage;
-                cardElement2.x = textBoxX;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
                 int height = textBottom - textBoxY;
-                cardElement2.y = textBoxY + height;
-                cardElement2.width = width;
-                cardElement2.height = height;
-                map.put("Name", cardElement2);
+                nameElement.y = textBoxY + height;
+                nameElement.width = width;
+                nameElement.height = height;
+                map.put("Name", nameElement);
             }
         }
         int rowAfter = activePage;
@@ -731,15 +731,15 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, columnX - 2, secondaryFont, textBoxWidth);
-                CardElement cardElement3 = new CardElement();
-                cardElement3.link = cardData.designationLink;
-                cardElement3.page = activePage;
-                cardElement3.x = textBoxX;
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
                 int height = textBottom - textBoxY;
-                cardElement3.y = textBoxY + height;
-                cardElement3.width = width;
-                cardElement3.height = height;
-                map.put("Designation", cardElement3);
+                designationElement.y = textBoxY + height;
+                designationElement.width = width;
+                designationElement.height = height;
+                map.put("Designation", designationElement);
             }
         }
         textBoxX = 40;
@@ -753,15 +753,15 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
-                CardElement cardElement4 = new CardElement();
-                cardElement4.link = cardData.addressLink;
-                cardElement4.page = activePage;
-                cardElement4.x = textBoxX;
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
                 int height = textBottom - textBoxY;
-                cardElement4.y = textBoxY + height;
-                cardElement4.width = width;
-                cardElement4.height = height;
-                map.put("Address", cardElement4);
+                addressElement.y = textBoxY + height;
+                addressElement.width = width;
+                addressElement.height = height;
+                map.put("Address", addressElement);
             }
         }
         textBoxWidth = 149;
@@ -792,15 +792,15 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
-                CardElement cardElement5 = new CardElement();
-                cardElement5.link = cardData.contactNumberLink;
-                cardElement5.page = activePage;
-                cardElement5.x = textBoxX;
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX;
                 int height = textBottom - textBoxY;
-                cardElement5.y = textBoxY + height;
-                cardElement5.width = width;
-                cardElement5.height = height;
-                map.put("Contact", cardElement5);
+                contactElement.y = textBoxY + height;
+                contactElement.width = width;
+                contactElement.height = height;
+                map.put("Contact", contactElement);
             }
             // Rows step by a fixed 8 * 2.5 + spacing = 23 pixels, whatever the measured height.
             // Every term is whole here, so the cast loses nothing.
@@ -812,15 +812,15 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
-                CardElement cardElement6 = new CardElement();
-                cardElement6.link = cardData.emailLink;
-                cardElement6.page = activePage;
-                cardElement6.x = textBoxX;
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
                 int height = textBottom - textBoxY;
-                cardElement6.y = textBoxY + height;
-                cardElement6.width = width;
-                cardElement6.height = height;
-                map.put("Email", cardElement6);
+                emailElement.y = textBoxY + height;
+                emailElement.width = width;
+                emailElement.height = height;
+                map.put("Email", emailElement);
             }
             textBoxY = (int) (8 * 2.5F + textBoxY + spacing);
         }
@@ -830,37 +830,37 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, columnX - 3, primaryFont, textBoxWidth);
-                CardElement cardElement7 = new CardElement();
-                cardElement7.link = cardData.websiteLink;
-                cardElement7.page = activePage;
-                cardElement7.x = textBoxX;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
                 int height = textBottom - textBoxY;
-                cardElement7.y = textBoxY + height;
-                cardElement7.width = width;
-                cardElement7.height = height;
-                map.put("Website_pg1", cardElement7);
+                websiteElement.y = textBoxY + height;
+                websiteElement.width = width;
+                websiteElement.height = height;
+                map.put("Website_pg1", websiteElement);
             }
             textBoxY = (int) (8 * 2.5F + textBoxY + spacing);
         }
-        int rowAfter0 = activePage;
+        int currentPage = activePage;
         // Page 2 starts here. row advances by one unless a pin or badge above already moved it.
-        if (rowBefore == rowAfter0) {
-            activePage = rowAfter0 + 1;
+        if (rowBefore == currentPage) {
+            activePage = currentPage + 1;
         }
         logoSize = 17;
         Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // Page 2 logo half-size 17 centred on (170, 62): bounds 153..187 by 45..79.
-        bitmapDrawable1.setBounds(170 - logoSize, 62 - logoSize, logoSize + 170, logoSize + 62);
-        addBitmap(bitmapDrawable1);
+        logoDrawable.setBounds(170 - logoSize, 62 - logoSize, logoSize + 170, logoSize + 62);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement8 = new CardElement();
-            cardElement8.link = cardData.logoPhotoPathLink;
-            cardElement8.page = activePage;
-            cardElement8.x = 170 - logoSize;
-            cardElement8.y = logoSize + 62;
-            cardElement8.height = cardElement8.width = logoSize * 2;
-            map.put("Logo_pag2", cardElement8);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - logoSize;
+            logoElement.y = logoSize + 62;
+            logoElement.height = logoElement.width = logoSize * 2;
+            map.put("Logo_pag2", logoElement);
         }
         textBoxX = 68;
         // The company name starts at the logo bottom, y 79.
@@ -872,15 +872,15 @@ public final class CardTemplate13 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, columnX + 2, secondaryFont, textBoxWidth);
-                CardElement cardElement9 = new CardElement();
-                cardElement9.link = cardData.companyNameLink;
-                cardElement9.page = activePage;
-                cardElement9.x = 170 - width / 2;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 170 - width / 2;
                 int height = textBottom - textBoxY;
-                cardElement9.y = textBoxY + height;
-                cardElement9.width = width;
-                cardElement9.height = height;
-                map.put("CompanyName_pag2", cardElement9);
+                companyElement.y = textBoxY + height;
+                companyElement.width = width;
+                companyElement.height = height;
+                map.put("CompanyName_pag2", companyElement);
             }
         }
         textBoxX = 68;
@@ -890,15 +890,15 @@ public final class CardTemplate13 extends CardRenderer {
             int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, columnX - 1, secondaryFont, textBoxWidth);
-                CardElement cardElement10 = new CardElement();
-                cardElement10.link = cardData.tagLineLink;
-                cardElement10.page = activePage;
-                cardElement10.x = 170 - width / 2;
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = 170 - width / 2;
                 int height = tagBottom - textBoxY;
-                cardElement10.y = textBoxY + height;
-                cardElement10.width = width;
-                cardElement10.height = height;
-                map.put("Tagline_pag2", cardElement10);
+                tagLineElement.y = textBoxY + height;
+                tagLineElement.width = width;
+                tagLineElement.height = height;
+                map.put("Tagline_pag2", tagLineElement);
             }
         }
         textBoxX = 34;
@@ -912,15 +912,15 @@ public final class CardTemplate13 extends CardRenderer {
             int websiteBottom = addText(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBoxY), textBoxWidth, cardData.website, palette[0], Paint.Align.CENTER, columnX - 3, primaryFont, 1);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, columnX - 3, primaryFont, textBoxWidth);
-                CardElement cardElement11 = new CardElement();
-                cardElement11.link = cardData.websiteLink;
-                cardElement11.page = activePage;
-                cardElement11.x = 170 - width / 2;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = 170 - width / 2;
                 int height = websiteBottom - textBoxY;
-                cardElement11.y = textBoxY + height;
-                cardElement11.width = width;
-                cardElement11.height = height;
-                map.put("Website_pge2", cardElement11);
+                websiteElement.y = textBoxY + height;
+                websiteElement.width = width;
+                websiteElement.height = height;
+                map.put("Website_pge2", websiteElement);
             }
             textBoxY = textBoxY + 12 + spacing;
         }
@@ -1225,12 +1225,12 @@ public final class CardTemplate13 extends CardRenderer {
      * before layout, which reads spacing, fonts, palette and cardData. request.payload must be a
      * CardData, or the cast throws.
      */
-    public final Bitmap render(Context context, Activity activity, boolean first, boolean second, RenderRequest request) {
-        Bitmap bitmapInit;
+    public final Bitmap render(Context context, Activity activity, boolean saveBitmap, boolean saveFile, RenderRequest request) {
+        Bitmap cardBitmap;
         switch (variant) {
             case 0: {
                 // Every variant uses a 340 x 208 card.
-                bitmapInit = init(context, first, second, 340, 208);
+                cardBitmap = init(context, saveBitmap, saveFile, 340, 208);
                 cardData = (CardData) request.data;
                 spacing = 3;
                 left = 12;
@@ -1259,7 +1259,7 @@ public final class CardTemplate13 extends CardRenderer {
                 break;
             }
             case 1: {
-                bitmapInit = init(context, first, second, 340, 208);
+                cardBitmap = init(context, saveBitmap, saveFile, 340, 208);
                 cardData = (CardData) request.data;
                 spacing = 3;
                 left = 12;
@@ -1281,7 +1281,7 @@ public final class CardTemplate13 extends CardRenderer {
                 break;
             }
             default: {
-                bitmapInit = init(context, first, second, 340, 208);
+                cardBitmap = init(context, saveBitmap, saveFile, 340, 208);
                 cardData = (CardData) request.data;
                 spacing = 3;
                 left = 12;
@@ -1310,28 +1310,28 @@ public final class CardTemplate13 extends CardRenderer {
                 break;
             }
         }
-        return bitmapInit;
+        return cardBitmap;
     }
 
     /**
-     * Draws a contact icon and registers its label box under id. Variant 0 draws the icon alone at
+     * Draws a contact icon and registers its label box under key. Variant 0 draws the icon alone at
      * two thirds of size (9 - 3 = 6) and never changes row. Variant 1 draws it at full size. The
      * third design wraps it in a hexagon.
      */
-    public final void drawIconBadge(int x, int y, int size, int resId, String id, String label, LinkedHashMap map) {
+    public final void drawIconBadge(int x, int y, int size, int resId, String key, String link, LinkedHashMap map) {
         switch (variant) {
             case 0:
                 addDrawable(x, y, size - size / 3, resId, palette[3], Paint.Style.STROKE);
-                if (label != null && !label.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.link = label;
+                    el.link = link;
                     el.page = activePage;
                     // The label box is a 2 * size square centred on the icon: left at x - size,
                     // bottom at y + size.
                     el.x = x - size;
                     el.y = y + size;
                     el.height = el.width = size * 2;
-                    map.put(id, el);
+                    map.put(key, el);
                 }
                 return;
             case 1: {
@@ -1344,14 +1344,14 @@ public final class CardTemplate13 extends CardRenderer {
                     iconY = y;
                 }
                 addDrawable(x, iconY, size, resId, palette[1], Paint.Style.STROKE);
-                if (label != null && !label.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.link = label;
+                    el.link = link;
                     el.page = activePage;
                     el.x = x - size;
                     el.y = iconY + size;
                     el.height = el.width = size * 2;
-                    map.put(id, el);
+                    map.put(key, el);
                 }
                 return;
             }
@@ -1388,9 +1388,9 @@ public final class CardTemplate13 extends CardRenderer {
                 // The icon is 60 % of the hexagon radius in integer maths, so size 11 gives 6.
                 addDrawable(x, iconY, size * 60 / 100, resId, palette[4], Paint.Style.STROKE);
 
-                if (label != null && !label.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.link = label;
+                    el.link = link;
                     el.page = activePage;
                     // The label box here is a size-wide square centred on the icon, half the span
                     // used by variants 0 and 1.
@@ -1399,7 +1399,7 @@ public final class CardTemplate13 extends CardRenderer {
                     el.y = iconY + half;
                     el.width = size;
                     el.height = size;
-                    map.put(id, el);
+                    map.put(key, el);
                 }
                 return;
             }
@@ -1410,7 +1410,7 @@ public final class CardTemplate13 extends CardRenderer {
      * Draws a pin-shaped marker at x 30 behind a contact icon and registers a 16 x 16 label box
      * whose bottom is the pin's bottom.
      */
-    public final void drawPinIcon(int y, int resId, String id, String label, LinkedHashMap map) {
+    public final void drawPinIcon(int y, int resId, String key, String link, LinkedHashMap map) {
         int pinY = margin;
         // Pin break rule: y + 10 at or past 340 minus margin moves row on and draws at margin
         // instead of y. With margin 1, y 328 still fits (338), while y 329 reaches 339 and breaks.
@@ -1436,15 +1436,15 @@ public final class CardTemplate13 extends CardRenderer {
         pin.close();
         addPath(pin, palette[1], Paint.Style.FILL_AND_STROKE, 1.0F, cornerEffect, null, null);
         addDrawable(30, pinY, 8, resId, palette[0], Paint.Style.STROKE);
-        if (label != null && !label.equalsIgnoreCase("")) {
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement el = new CardElement();
-            el.link = label;
+            el.link = link;
             el.page = activePage;
             el.x = 22;
             el.y = pinBottom;
             el.width = 16;
             el.height = 16;
-            map.put(id, el);
+            map.put(key, el);
         }
         // Leaves the shared paint reset with anti-aliasing on for later drawing.
         paint.reset();
@@ -1455,7 +1455,7 @@ public final class CardTemplate13 extends CardRenderer {
      * Draws the website icon at size 8 and a centred 8 x 8 label box with left at x - 4 and bottom
      * at y + 4.
      */
-    public final void drawWebIcon(int x, int y, int size, int resId, String id, String label, LinkedHashMap map) {
+    public final void drawWebIcon(int x, int y, int size, int resId, String key, String link, LinkedHashMap map) {
         int marginTop = margin;
         // Same break rule as drawPinIcon: y + 10 at or past 340 minus margin moves to the next row
         // and resets y to margin.
@@ -1464,9 +1464,9 @@ public final class CardTemplate13 extends CardRenderer {
             y = marginTop;
         }
         addDrawable(x, y, 8, R.drawable.new_website, palette[4], Paint.Style.STROKE);
-        if (label != null && !label.equalsIgnoreCase("")) {
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
-            cardElement.link = label;
+            cardElement.link = link;
             cardElement.page = activePage;
             cardElement.x = x - 4;
             cardElement.y = y + 4;
