@@ -47,7 +47,7 @@ public final class CardTemplate8 extends CardRenderer {
     public long startTime;
     public long renderTime;
 
-    public CardTemplate8(int s) { style = s; }
+    public CardTemplate8(int styleIndex) { style = styleIndex; }
 
     @Override
     public final void drawPage(int page) {
@@ -322,9 +322,9 @@ public final class CardTemplate8 extends CardRenderer {
                 spacing = 5;
                 // palette[1] at the top, palette[2] at 90% and palette[1] again at the end. With
                 // CLAMP, everything below y 187.2 keeps palette[1].
-                int[] grad = new int[]{palette[1], palette[2], palette[1]};
-                float[] depth1 = new float[]{0.0F, 0.9F, 1.0F};
-                LinearGradient gradient = new LinearGradient(170.0F, -10.4F, 170.0F, 187.2F, grad, depth1, Shader.TileMode.CLAMP);
+                int[] gradientColors = new int[]{palette[1], palette[2], palette[1]};
+                float[] gradientStops = new float[]{0.0F, 0.9F, 1.0F};
+                LinearGradient gradient = new LinearGradient(170.0F, -10.4F, 170.0F, 187.2F, gradientColors, gradientStops, Shader.TileMode.CLAMP);
                 // replaces the gradientObject set by createBitmap. A later style-0 read would get
                 // this gradient instead.
                 gradientObject = gradient;
@@ -893,15 +893,15 @@ public final class CardTemplate8 extends CardRenderer {
     }
 
     /**
-     * sets every field the layout code reads, then lays out text and images. rr.payload must be a
+     * sets every field the layout code reads, then lays out text and images. request.payload must be a
      * CardData or the cast throws. Typeface.createFromAsset throws if a font asset is missing.
      * Canvas size is 340 by 208 for every style.
      */
-    public final Bitmap createBitmap(Context context, Activity activity, boolean dup, boolean nColor, RenderRequest rr) {
+    public final Bitmap createBitmap(Context context, Activity activity, boolean saveBitmap, boolean saveFile, RenderRequest request) {
         switch (style) {
             case 0: {
-                Bitmap band = init(context, dup, nColor, 340, 208);
-                cardData = (CardData) rr.data;
+                Bitmap cardBitmap = init(context, saveBitmap, saveFile, 340, 208);
+                cardData = (CardData) request.data;
                 spacing = 3;
                 left = 12;
                 margin = 1;
@@ -923,11 +923,11 @@ public final class CardTemplate8 extends CardRenderer {
                 // must stay last: the layout reads palette, fonts, spacing and the position fields
                 // set above.
                 drawLayout(context);
-                return band;
+                return cardBitmap;
             }
             case 1: {
-                Bitmap band = init(context, dup, nColor, 340, 208);
-                cardData = (CardData) rr.data;
+                Bitmap cardBitmap = init(context, saveBitmap, saveFile, 340, 208);
+                cardData = (CardData) request.data;
                 // read back by style 1's drawPage to blur the centre glow.
                 accentObject = new BlurMaskFilter(70f, BlurMaskFilter.Blur.NORMAL);
                 effectObject = new BlurMaskFilter(10f, BlurMaskFilter.Blur.SOLID);
@@ -947,11 +947,11 @@ public final class CardTemplate8 extends CardRenderer {
                         Color.parseColor("#606973"), Color.parseColor("#a3a4a2"), Color.parseColor("#030e0f"), Color.parseColor("#000000"), Color.parseColor("#040c0c"),
                         Color.parseColor("#9daab9")};
                 drawLayout(context);
-                return band;
+                return cardBitmap;
             }
             default: {
-                Bitmap band = init(context, dup, nColor, 340, 208);
-                cardData = (CardData) rr.data;
+                Bitmap cardBitmap = init(context, saveBitmap, saveFile, 340, 208);
+                cardData = (CardData) request.data;
                 effectObject = new RectF();
                 spacing = 3;
                 left = 12;
@@ -967,7 +967,7 @@ public final class CardTemplate8 extends CardRenderer {
                 palette = new int[]{Color.parseColor("#ffffff"), Color.parseColor("#000000"), Color.parseColor("#312f34"), Color.parseColor("#ef9b1a"),
                         Color.parseColor("#c8c9cb")};
                 drawLayout(context);
-                return band;
+                return cardBitmap;
             }
         }
     }
@@ -987,7 +987,7 @@ public final class CardTemplate8 extends CardRenderer {
             default: {
                 startTime = System.currentTimeMillis();
                 int initial = activePage;
-                LinkedHashMap temp = new LinkedHashMap();
+                LinkedHashMap elements = new LinkedHashMap();
                 logoSize = 13;
                 Bitmap picture = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
                 Drawable pic = new BitmapDrawable(context.getResources(), picture);
@@ -1021,7 +1021,7 @@ public final class CardTemplate8 extends CardRenderer {
                         // runs left from it.
                         target.width = -w;
                         target.height = -h;
-                        temp.put("Name_Page1", target);
+                        elements.put("Name_Page1", target);
                     }
                     // the designation starts 6 units below the name at spacing 3. With no name it
                     // starts at y 20.
@@ -1039,7 +1039,7 @@ public final class CardTemplate8 extends CardRenderer {
                     // underline below the designation
                     addLine(right, right - w, lineY, lineY, palette[0], Paint.Style.STROKE, 2.0F);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int w1 = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
+                        int linkWidth = measureTextWidth(cardData.designation, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
                         CardElement target = new CardElement();
                         target.link = cardData.designationLink;
                         target.page = activePage;
@@ -1047,9 +1047,9 @@ public final class CardTemplate8 extends CardRenderer {
                         int top = textBoxY;
                         int textHeight = designationBottom - top;
                         target.y = top + textHeight;
-                        target.width = -w1;
+                        target.width = -linkWidth;
                         target.height = textHeight;
-                        temp.put("Designation_page1", target);
+                        elements.put("Designation_page1", target);
                     }
                 }
                 accentObject = Typeface.create((Typeface) accentObject, Typeface.NORMAL);
@@ -1058,7 +1058,7 @@ public final class CardTemplate8 extends CardRenderer {
                 textBoxY = 189;
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     int h = measureTextHeight(textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
-                    drawIconEntry(22, textBoxY, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, temp);
+                    drawIconEntry(22, textBoxY, 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elements);
                     addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
@@ -1069,7 +1069,7 @@ public final class CardTemplate8 extends CardRenderer {
                         target.y = textBoxY - h / 2;
                         target.width = w;
                         target.height = -h;
-                        temp.put("Address_Page1", target);
+                        elements.put("Address_Page1", target);
                     }
                 }
                 textBoxX = 197;
@@ -1085,7 +1085,7 @@ public final class CardTemplate8 extends CardRenderer {
                     int h = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, fontScale - 4, (Typeface) accentObject, 2);
                     // right-aligned text ends at 197 + 112 = 309; the icon entry gets x 325, 16
                     // further right, and draws the icon 8 left of it at 317, centred on the text.
-                    drawIconEntry(textBoxX + textBoxWidth + 16, textBoxY + h / 2, 12, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, temp);
+                    drawIconEntry(textBoxX + textBoxWidth + 16, textBoxY + h / 2, 12, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, elements);
                     textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
@@ -1098,7 +1098,7 @@ public final class CardTemplate8 extends CardRenderer {
                         target.y = top + textHeight;
                         target.width = w;
                         target.height = textHeight;
-                        temp.put("Contact_Page1", target);
+                        elements.put("Contact_Page1", target);
                     }
                 } else {
                     // with no phone, 20 + spacing puts the email at 23, the same spot the phone
@@ -1112,7 +1112,7 @@ public final class CardTemplate8 extends CardRenderer {
                     // each contact line starts spacing below the bottom of the last one drawn.
                     textBoxY = textBottom + spacing;
                     int h = measureTextHeight(textBoxWidth, cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
-                    drawIconEntry(textBoxX + textBoxWidth + 16, textBoxY + h / 2, 12, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, temp);
+                    drawIconEntry(textBoxX + textBoxWidth + 16, textBoxY + h / 2, 12, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, elements);
                     textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.email, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
@@ -1125,7 +1125,7 @@ public final class CardTemplate8 extends CardRenderer {
                         target.y = top + textHeight;
                         target.width = w;
                         target.height = textHeight;
-                        temp.put("Email_Page1", target);
+                        elements.put("Email_Page1", target);
                     }
                 }
                 if (current != activePage) {
@@ -1135,7 +1135,7 @@ public final class CardTemplate8 extends CardRenderer {
                     textBoxY = textBottom + spacing;
                     int h = measureTextHeight(textBoxWidth, cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     drawIconEntry(textBoxX + textBoxWidth + 16, textBoxY + h / 2, 12, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink,
-                            temp);
+                            elements);
                     int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int w = measureTextWidth(cardData.website, palette[0], Paint.Align.RIGHT, fontScale - 4, (Typeface) accentObject, textBoxWidth);
@@ -1148,7 +1148,7 @@ public final class CardTemplate8 extends CardRenderer {
                         target.y = top + textHeight;
                         target.width = w;
                         target.height = textHeight;
-                        temp.put("Website_Page1", target);
+                        elements.put("Website_Page1", target);
                     }
                 }
                 // page-2 elements follow, and this is skipped if an overflow already moved row on.
@@ -1168,7 +1168,7 @@ public final class CardTemplate8 extends CardRenderer {
                     target.x = 102 - logoSize;
                     target.y = logoSize + 62;
                     target.height = target.width = logoSize * 2;
-                    temp.put("Logo_Page2", target);
+                    elements.put("Logo_Page2", target);
                 }
                 textBoxX = 136;
                 textBoxWidth = 136;
@@ -1202,7 +1202,7 @@ public final class CardTemplate8 extends CardRenderer {
                         target.y = top + textHeight;
                         target.width = w;
                         target.height = textHeight;
-                        temp.put("CompanyName_Page2", target);
+                        elements.put("CompanyName_Page2", target);
                     }
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
@@ -1221,10 +1221,10 @@ public final class CardTemplate8 extends CardRenderer {
                         target.y = shifted + textHeight;
                         target.width = w;
                         target.height = textHeight;
-                        temp.put("TagLine_Page2", target);
+                        elements.put("TagLine_Page2", target);
                     }
                 }
-                export("Horizontal", temp);
+                export("Horizontal", elements);
                 renderTime = System.currentTimeMillis() - startTime;
                 TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Details");
                 return;
@@ -1240,7 +1240,7 @@ public final class CardTemplate8 extends CardRenderer {
     private void drawLayoutOne(Context context) {
         startTime = System.currentTimeMillis();
         int initial = activePage;
-        LinkedHashMap temp = new LinkedHashMap();
+        LinkedHashMap elements = new LinkedHashMap();
         logoSize = 20;
         // profile centre y is 188 - 6 = 182 at spacing 3. With logoSize 20 the image spans 162 to
         // 202.
@@ -1260,7 +1260,7 @@ public final class CardTemplate8 extends CardRenderer {
             target.x = (int) (297.5F - logoSize);
             target.y = centerY + logoSize;
             target.height = target.width = logoSize * 2;
-            temp.put("Profile_page1", target);
+            elements.put("Profile_page1", target);
         }
         textBoxX = 238;
         // name centred in the 91-wide box from x 238, starting 18 down at spacing 3.
@@ -1281,7 +1281,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = top + textHeight;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("Name_Page1", target);
+                elements.put("Name_Page1", target);
             }
         } else {
             // with no name the designation starts at y 1 (0 + spacing / 2).
@@ -1302,7 +1302,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = top + textHeight;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("Designation_page1", target);
+                elements.put("Designation_page1", target);
             }
         }
         // (int) (3 * 17.75) is 53, the first contact row's centre line.
@@ -1314,7 +1314,7 @@ public final class CardTemplate8 extends CardRenderer {
             int h = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             // the box is placed 6 above the row line, so its 12-unit hit box spans 47 to 59 around
             // row 53.
-            drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_phone, temp, "Contact_icon_page1", cardData.contactNumberLink);
+            drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_phone, elements, "Contact_icon_page1", cardData.contactNumberLink);
             addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
@@ -1329,7 +1329,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = textBoxY - h / 2;
                 target.width = w;
                 target.height = -h;
-                temp.put("Contact_Page1", target);
+                elements.put("Contact_Page1", target);
             }
             // the row step truncates: 53 + 50.25 gives 103, then 103 + 50.25 gives 153. Column
             // advances only when the entry was drawn, so the next present entry takes the free
@@ -1344,7 +1344,7 @@ public final class CardTemplate8 extends CardRenderer {
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int h = measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_location, temp, "Address_icon_page1", cardData.addressLink);
+            drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_location, elements, "Address_icon_page1", cardData.addressLink);
             addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
@@ -1355,7 +1355,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = textBoxY - h / 2;
                 target.width = w;
                 target.height = -h;
-                temp.put("Address_Page1", target);
+                elements.put("Address_Page1", target);
             }
             textBoxY = (int) (spacing * 16.75F + textBoxY);
         }
@@ -1378,7 +1378,7 @@ public final class CardTemplate8 extends CardRenderer {
             if ((cardData.email == null || cardData.email.equals("")) && cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                 // website only
                 int h = measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteLink);
+                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_website, elements, "Website_icon_page1", cardData.websiteLink);
                 addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                     int w = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
@@ -1389,12 +1389,12 @@ public final class CardTemplate8 extends CardRenderer {
                     target.y = textBoxY - h / 2;
                     target.width = w;
                     target.height = -h;
-                    temp.put("Website_Page1", target);
+                    elements.put("Website_Page1", target);
                 }
             } else if ((cardData.website == null || cardData.website.equals("")) && cardData.email != null && !cardData.email.equals("")) {
                 // email only
                 int h = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_email, temp, "Email_icon_page1", cardData.emailLink);
+                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_email, elements, "Email_icon_page1", cardData.emailLink);
                 addText(textBoxX, textBoxY - h / 2, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                     int w = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
@@ -1405,12 +1405,12 @@ public final class CardTemplate8 extends CardRenderer {
                     target.y = textBoxY - h / 2;
                     target.width = w;
                     target.height = -h;
-                    temp.put("Email_Page1", target);
+                    elements.put("Email_Page1", target);
                 }
             } else {
                 // website above, email below, sharing one icon
                 int h = measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
-                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_website, temp, "Website_icon_page1", cardData.websiteLink);
+                drawIconBox(textBoxX - 12, textBoxY - 6, R.drawable.new_website, elements, "Website_icon_page1", cardData.websiteLink);
                 addText(textBoxX, textBoxY - h, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                     int w = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
@@ -1421,9 +1421,9 @@ public final class CardTemplate8 extends CardRenderer {
                     target.y = textBoxY - h;
                     target.width = w;
                     target.height = -h;
-                    temp.put("Website_Page1", target);
+                    elements.put("Website_Page1", target);
                 }
-                int h1 = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
+                int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
                 addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, 1);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                     int w = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
@@ -1433,8 +1433,8 @@ public final class CardTemplate8 extends CardRenderer {
                     target.x = textBoxX;
                     target.y = textBoxY;
                     target.width = w;
-                    target.height = -h1;
-                    temp.put("Email_Page1", target);
+                    target.height = -emailHeight;
+                    elements.put("Email_Page1", target);
                 }
             }
             textBoxY = (int) (spacing * 16.75F + textBoxY);
@@ -1456,7 +1456,7 @@ public final class CardTemplate8 extends CardRenderer {
             target.x = 136 - logoSize;
             target.y = logoSize + 104;
             target.height = target.width = logoSize * 2;
-            temp.put("Logo_page2", target);
+            elements.put("Logo_page2", target);
         }
         // 27 + 110 is 137. The tag line and company name stack upward from this bottom line.
         textBoxY = logoSize + 110;
@@ -1474,7 +1474,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = textBoxY;
                 target.width = w;
                 target.height = h;
-                temp.put("TagLine_page2", target);
+                elements.put("TagLine_page2", target);
             }
             // the next block ends spacing above this one. For a 10-unit tag line the textBoxY moves
             // from 137 to 124.
@@ -1492,10 +1492,10 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = textBoxY;
                 target.width = w;
                 target.height = h;
-                temp.put("CompanyName_page2", target);
+                elements.put("CompanyName_page2", target);
             }
         }
-        export("Horizontal", temp);
+        export("Horizontal", elements);
         renderTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Details");
     }
@@ -1508,7 +1508,7 @@ public final class CardTemplate8 extends CardRenderer {
     private void drawLayoutTwo(Context context) {
         startTime = System.currentTimeMillis();
         int initial = activePage;
-        LinkedHashMap temp = new LinkedHashMap();
+        LinkedHashMap elements = new LinkedHashMap();
         textBoxX = 112;
         // with no company name the website starts at y 93, where the company name would have gone.
         int companyBottom = 93;
@@ -1526,7 +1526,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = textHeight + 93;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("CompanyName_page1", target);
+                elements.put("CompanyName_page1", target);
             }
         }
         textBoxY = companyBottom;
@@ -1545,7 +1545,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = top + textHeight;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("Website_Page1", target);
+                elements.put("Website_Page1", target);
             }
         }
         textBoxY = 104;
@@ -1562,7 +1562,7 @@ public final class CardTemplate8 extends CardRenderer {
             target.x = 170 - logoSize;
             target.y = logoSize + 72;
             target.height = target.width = logoSize * 2;
-            temp.put("Logo_page1", target);
+            elements.put("Logo_page1", target);
         }
         // same rule as the other layouts: advance to page 2 unless an overflow already did.
         if (activePage == initial) activePage += 1;
@@ -1570,18 +1570,18 @@ public final class CardTemplate8 extends CardRenderer {
         textBoxY = 35;
         textBoxWidth = 136;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int companyBottom2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2);
+            int pageTwoCompanyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[10], Paint.Align.LEFT, fontScale + 2, secondaryFont, textBoxWidth);
                 CardElement target = new CardElement();
                 target.link = cardData.companyNameLink;
                 target.page = activePage;
                 target.x = 40;
-                int textHeight = companyBottom2 - textBoxY;
+                int textHeight = pageTwoCompanyBottom - textBoxY;
                 target.y = textHeight + 35;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("CompanyName_page2", target);
+                elements.put("CompanyName_page2", target);
             }
         }
         // centres the 26-unit image on the company line. An 18-unit company height gives 9 + 35 =
@@ -1589,8 +1589,8 @@ public final class CardTemplate8 extends CardRenderer {
         int codeY = (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")
                 ? measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, fontScale + 2, secondaryFont, 2) : 0) / 2 + 35;
         logoSize = 13;
-        Bitmap qim = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable qrcode = new BitmapDrawable(context.getResources(), qim);
+        Bitmap qrBitmap = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable qrcode = new BitmapDrawable(context.getResources(), qrBitmap);
         qrcode.setBounds(27 - logoSize, codeY - logoSize, logoSize + 27, logoSize + codeY);
         addBitmap(qrcode);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
@@ -1600,7 +1600,7 @@ public final class CardTemplate8 extends CardRenderer {
             target.x = 27 - logoSize;
             target.y = codeY + logoSize;
             target.height = target.width = logoSize * 2;
-            temp.put("Profile_BarCode_page2", target);
+            elements.put("Profile_BarCode_page2", target);
         }
         textBoxX = 221;
         textBoxY = 35;
@@ -1621,7 +1621,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = top + textHeight;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("Name_Page2", target);
+                elements.put("Name_Page2", target);
             }
         }
         int textBottom = textBoxY = lastTextBottom;
@@ -1639,7 +1639,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = top + textHeight;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("Designation_Page2", target);
+                elements.put("Designation_Page2", target);
             }
         }
         int height;
@@ -1666,11 +1666,11 @@ public final class CardTemplate8 extends CardRenderer {
         textBoxX = 231;
         textBoxWidth = 91;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h1 = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            int iconY = h1 / 2 + textBoxY;
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            int iconY = measuredHeight / 2 + textBoxY;
             // the icon's top sits 9 above the text's vertical centre at spacing 3. The email row
             // uses the same offset written as spacing * 3.
-            drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, temp);
+            drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elements);
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
@@ -1683,7 +1683,7 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = top + textHeight;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("Contact_Page1", target);
+                elements.put("Contact_Page1", target);
             }
         }
         // textBottom advances only for rows drawn, so an absent phone leaves the email 9 below the
@@ -1692,8 +1692,8 @@ public final class CardTemplate8 extends CardRenderer {
         textBoxX = 231;
         textBoxWidth = 91;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h1 = measureTextHeight(textBoxWidth, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
-            drawIconEntry(227, h1 / 2 + textBoxY - spacing * 3, 20, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, temp);
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
+            drawIconEntry(227, measuredHeight / 2 + textBoxY - spacing * 3, 20, R.drawable.new_email, "Email_icon_page2", cardData.emailLink, elements);
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 2);
             lastTextBottom = textBottom;
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
@@ -1707,16 +1707,16 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = top + textHeight;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("Email_page2", target);
+                elements.put("Email_page2", target);
             }
         }
         textBoxY = spacing * 3 + textBottom;
         textBoxX = 231;
         textBoxWidth = 91;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h1 = measureTextHeight(textBoxWidth, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
-            int iconY = h1 / 2 + textBoxY;
-            drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, temp);
+            int measuredHeight = measureTextHeight(textBoxWidth, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
+            int iconY = measuredHeight / 2 + textBoxY;
+            drawIconEntry(227, iconY - spacing * 2 - spacing, 20, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elements);
             int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[10], Paint.Align.LEFT, fontScale - 3, primaryFont, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int w = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, fontScale - 3, primaryFont, textBoxWidth);
@@ -1729,10 +1729,10 @@ public final class CardTemplate8 extends CardRenderer {
                 target.y = top + textHeight;
                 target.width = w;
                 target.height = textHeight;
-                temp.put("Address_page1", target);
+                elements.put("Address_page1", target);
             }
         }
-        export("Horizontal", temp);
+        export("Horizontal", elements);
         renderTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), renderTime, "", "Template________Details");
     }
@@ -1741,22 +1741,22 @@ public final class CardTemplate8 extends CardRenderer {
      * 12 by 12 hit box spanning x - 12 to x and y to y + 12. The icon itself is drawn in
      * palette[3].
      */
-    public final void drawIconBox(int x, int y, int res, LinkedHashMap temp, String tag, String txt) {
+    public final void drawIconBox(int x, int y, int iconRes, LinkedHashMap elements, String key, String link) {
         // an icon that would overflow moves to the top of the next page
         if (y + 15 >= 340 - margin) {
             activePage++;
             y = margin;
         }
-        addDrawable(x - 6, y + 6, 7, res, palette[3], Paint.Style.STROKE);
-        if (txt != null && !txt.equalsIgnoreCase("")) {
+        addDrawable(x - 6, y + 6, 7, iconRes, palette[3], Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement target = new CardElement();
-            target.link = txt;
+            target.link = link;
             target.page = activePage;
             target.x = x - 12;
             target.y = y + 12;
             target.width = 12;
             target.height = 12;
-            temp.put(tag, target);
+            elements.put(key, target);
         }
     }
 
@@ -1765,7 +1765,7 @@ public final class CardTemplate8 extends CardRenderer {
      * smaller icon in palette[0]. Both push the icon to the next page when it would pass the
      * bottom bound.
      */
-    public final void drawIconEntry(int x, int y, int size, int res, String tag, String txt, LinkedHashMap temp) {
+    public final void drawIconEntry(int x, int y, int size, int iconRes, String key, String link, LinkedHashMap elements) {
         switch (style) {
             case 1: {
                 int iconBottom = size / 4 + (y + size);
@@ -1778,10 +1778,10 @@ public final class CardTemplate8 extends CardRenderer {
                 }
                 // icon size is size * 52 / 100, so 10 for size 20. It is drawn half a size below
                 // iconY.
-                addDrawable(TemplateHelpers.scaleThenSubtract(size, 50, 100, x), size / 2 + iconY, size * 52 / 100, res, palette[10], Paint.Style.STROKE);
-                if (txt != null && !txt.equalsIgnoreCase("")) {
+                addDrawable(TemplateHelpers.scaleThenSubtract(size, 50, 100, x), size / 2 + iconY, size * 52 / 100, iconRes, palette[10], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
-                    target.link = txt;
+                    target.link = link;
                     target.page = activePage;
                     // the hit box is 1.5 icons wide and ends at x. For size 20 that is 30 units,
                     // from x - 30 to x.
@@ -1790,7 +1790,7 @@ public final class CardTemplate8 extends CardRenderer {
                     target.y = iconY + size;
                     target.width = boxWidth;
                     target.height = size;
-                    temp.put(tag, target);
+                    elements.put(key, target);
                 }
                 return;
             }
@@ -1804,16 +1804,16 @@ public final class CardTemplate8 extends CardRenderer {
                     iconY = y;
                 }
                 // integer arithmetic truncates the icon size: 12 * 40 / 100 is 4, not 4.8.
-                addDrawable(TemplateHelpers.scaleThenSubtract(size, 70, 100, x), iconY, size * 40 / 100, res, palette[0], Paint.Style.STROKE);
-                if (txt != null && !txt.equalsIgnoreCase("")) {
+                addDrawable(TemplateHelpers.scaleThenSubtract(size, 70, 100, x), iconY, size * 40 / 100, iconRes, palette[0], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement target = new CardElement();
-                    target.link = txt;
+                    target.link = link;
                     target.page = activePage;
                     target.x = TemplateHelpers.scaleThenSubtract(size, 12, 10, x);
                     target.y = TemplateHelpers.scaleThenOffset(size, 5, 10, iconY);
                     target.width = size;
                     target.height = size;
-                    temp.put(tag, target);
+                    elements.put(key, target);
                 }
                 return;
             }
