@@ -35,7 +35,7 @@ public final class BusinessCardTemplate6 extends CardRenderer {
     public final Bitmap buildCard(Context context, Activity activity, boolean isFront, boolean isBack, RenderRequest holder) {
         Bitmap layerBitmap = this.init(context, isFront, isBack, 208, 340);
 
-        this.cardInfo = (CardData) holder.data;
+        this.cardInfo = holder.data;
         this.spacing = 5;
         this.left = 20;
         this.margin = 20;
@@ -53,12 +53,12 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         this.palette[5] = Color.parseColor("#ffffff");
         this.palette[6] = Color.parseColor("#686561");
 
-        LinkedHashMap<String, CardElement> dataTmp = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         // The row is saved before the front is drawn. Front elements are tagged with this row, and
         // the back's logo and text are tagged with the next one.
         int activePage = this.activePage;
-        Bitmap lTempBmp = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
-        BitmapDrawable lLogo = new BitmapDrawable(context.getResources(), lTempBmp);
+        Bitmap logoBitmap = cropOval(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
 
         // estimate the height of the front text block to decide where the profile photo sits
         this.textBlockHeight = 114.32001f;
@@ -84,24 +84,24 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         }
 
         this.photoRadius = 39;
-        Bitmap lTempBmp2 = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardInfo.profilePhotoPath), 3);
-        BitmapDrawable lBMP = new BitmapDrawable(context.getResources(), lTempBmp2);
+        Bitmap profileBitmap = cropOval(this.loadImage(R.drawable.default_profile_pic, this.cardInfo.profilePhotoPath), 3);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // The photo is centred on x 104, about the middle of the 208-wide card. With radius 39 its
         // box is 65 to 143.
-        lBMP.setBounds(104 - photoRadius, photoCenterY - photoRadius, 104 + photoRadius, photoCenterY + photoRadius);
-        this.addBitmap(lBMP);
+        profileDrawable.setBounds(104 - photoRadius, photoCenterY - photoRadius, 104 + photoRadius, photoCenterY + photoRadius);
+        this.addBitmap(profileDrawable);
 
         // A box is recorded only when the element has a non-empty id. The same rule applies to
         // every element below.
         if (this.cardInfo.profilePhotoPathLink != null && !this.cardInfo.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement neededFieldsPhoto = new CardElement();
-            neededFieldsPhoto.link = this.cardInfo.profilePhotoPathLink;
-            neededFieldsPhoto.page = this.activePage;
-            neededFieldsPhoto.x = 104 - photoRadius;
-            neededFieldsPhoto.y = photoCenterY + photoRadius;
-            neededFieldsPhoto.height = photoRadius * 2;
-            neededFieldsPhoto.width = photoRadius * 2;
-            dataTmp.put("Profile_photo_page1", neededFieldsPhoto);
+            CardElement photoElement = new CardElement();
+            photoElement.link = this.cardInfo.profilePhotoPathLink;
+            photoElement.page = this.activePage;
+            photoElement.x = 104 - photoRadius;
+            photoElement.y = photoCenterY + photoRadius;
+            photoElement.height = photoRadius * 2;
+            photoElement.width = photoRadius * 2;
+            elements.put("Profile_photo_page1", photoElement);
         }
 
         this.textBoxX = 31;
@@ -116,15 +116,15 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             j = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, 2);
 
             if (this.cardInfo.fullNameLink != null && !this.cardInfo.fullNameLink.equalsIgnoreCase("")) {
-                int k = this.measureTextWidth(this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, this.textBoxWidth);
-                CardElement neededFields = new CardElement();
-                neededFields.link = this.cardInfo.fullNameLink;
-                neededFields.page = this.activePage;
-                neededFields.x = this.textBoxX;
-                neededFields.y = this.textBoxY + j - this.textBoxY;
-                neededFields.width = k;
-                neededFields.height = j - this.textBoxY;
-                dataTmp.put("FullName_page1", neededFields);
+                int nameWidth = this.measureTextWidth(this.cardInfo.fullName.toUpperCase(), this.palette[2], Paint.Align.LEFT, this.textSize + 3, fontTypeface, this.textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.cardInfo.fullNameLink;
+                nameElement.page = this.activePage;
+                nameElement.x = this.textBoxX;
+                nameElement.y = this.textBoxY + j - this.textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = j - this.textBoxY;
+                elements.put("FullName_page1", nameElement);
             }
 
             this.textBoxY = j;
@@ -135,15 +135,15 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             j = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, 2);
 
             if (this.cardInfo.designationLink != null && !this.cardInfo.designationLink.equalsIgnoreCase("")) {
-                int k2 = this.measureTextWidth(this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, this.textBoxWidth);
-                CardElement neededFields2 = new CardElement();
-                neededFields2.link = this.cardInfo.designationLink;
-                neededFields2.page = this.activePage;
-                neededFields2.x = this.textBoxX;
-                neededFields2.y = this.textBoxY + j - this.textBoxY;
-                neededFields2.width = k2;
-                neededFields2.height = j - this.textBoxY;
-                dataTmp.put("Designation_page1", neededFields2);
+                int designationWidth = this.measureTextWidth(this.cardInfo.designation, this.palette[0], Paint.Align.LEFT, this.textSize - 2, fontTypeface, this.textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.cardInfo.designationLink;
+                designationElement.page = this.activePage;
+                designationElement.x = this.textBoxX;
+                designationElement.y = this.textBoxY + j - this.textBoxY;
+                designationElement.width = designationWidth;
+                designationElement.height = j - this.textBoxY;
+                elements.put("Designation_page1", designationElement);
             }
             this.textBoxY = j;
         }
@@ -158,23 +158,23 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Phone :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
             this.textBoxX = 72;
             this.textBoxWidth = 104;
-            int k2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
+            int contactBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 2);
 
             if (this.cardInfo.contactNumberLink != null && !this.cardInfo.contactNumberLink.equalsIgnoreCase("")) {
                 // The recorded width is measured one size larger than the drawn text (size 9
                 // against 8).
-                int k5 = this.measureTextWidth(this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.textBoxWidth);
-                CardElement neededFields2 = new CardElement();
-                neededFields2.link = this.cardInfo.contactNumberLink;
-                neededFields2.page = this.activePage;
-                neededFields2.x = this.textBoxX;
-                neededFields2.y = this.textBoxY + k2 - this.textBoxY;
-                neededFields2.width = k5;
-                neededFields2.height = k2 - this.textBoxY;
-                dataTmp.put("Contact", neededFields2);
+                int contactWidth = this.measureTextWidth(this.cardInfo.contactNumber, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.textBoxWidth);
+                CardElement contactElement = new CardElement();
+                contactElement.link = this.cardInfo.contactNumberLink;
+                contactElement.page = this.activePage;
+                contactElement.x = this.textBoxX;
+                contactElement.y = this.textBoxY + contactBottom - this.textBoxY;
+                contactElement.width = contactWidth;
+                contactElement.height = contactBottom - this.textBoxY;
+                elements.put("Contact", contactElement);
             }
 
-            this.textBoxY = k2;
+            this.textBoxY = contactBottom;
         }
 
         this.textBoxY += this.spacing * 2;
@@ -185,21 +185,21 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Address :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
             this.textBoxX = 72;
             this.textBoxWidth = 104;
-            int k2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            int addressBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
             if (this.cardInfo.addressLink != null && !this.cardInfo.addressLink.equalsIgnoreCase("")) {
-                int k5 = this.measureTextWidth(this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.textBoxWidth);
-                CardElement neededFields2 = new CardElement();
-                neededFields2.link = this.cardInfo.addressLink;
-                neededFields2.page = this.activePage;
-                neededFields2.x = this.textBoxX;
-                neededFields2.y = this.textBoxY + k2 - this.textBoxY;
-                neededFields2.width = k5;
-                neededFields2.height = k2 - this.textBoxY;
-                dataTmp.put("Address", neededFields2);
+                int addressWidth = this.measureTextWidth(this.cardInfo.address, this.palette[0], Paint.Align.LEFT, this.textSize - 3, fontTypeface, this.textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.cardInfo.addressLink;
+                addressElement.page = this.activePage;
+                addressElement.x = this.textBoxX;
+                addressElement.y = this.textBoxY + addressBottom - this.textBoxY;
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom - this.textBoxY;
+                elements.put("Address", addressElement);
             }
 
-            this.textBoxY = k2;
+            this.textBoxY = addressBottom;
         }
 
         // The row is advanced only if nothing during the front layout has already moved it, so
@@ -210,21 +210,21 @@ public final class BusinessCardTemplate6 extends CardRenderer {
 
         this.textBoxY = 47;
         this.photoRadius = 33;
-        Bitmap lTempBmp3 = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
-        BitmapDrawable lLogo2 = new BitmapDrawable(context.getResources(), lTempBmp3);
+        Bitmap backLogoBitmap = cropRect(this.loadImage(R.drawable.default_logo_pic, this.cardInfo.logoPhotoPath), 0);
+        BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
         // The back logo is centred at (104, 238). With radius 33 it spans 205 to 271 vertically.
-        lLogo2.setBounds(104 - photoRadius, 238 - photoRadius, 104 + photoRadius, 238 + photoRadius);
-        this.addBitmap(lLogo2);
+        backLogoDrawable.setBounds(104 - photoRadius, 238 - photoRadius, 104 + photoRadius, 238 + photoRadius);
+        this.addBitmap(backLogoDrawable);
 
         if (this.cardInfo.logoPhotoPathLink != null && !this.cardInfo.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement neededFieldsLogo = new CardElement();
-            neededFieldsLogo.link = this.cardInfo.logoPhotoPathLink;
-            neededFieldsLogo.page = this.activePage;
-            neededFieldsLogo.x = 104 - photoRadius;
-            neededFieldsLogo.y = 238 + photoRadius;
-            neededFieldsLogo.height = photoRadius * 2;
-            neededFieldsLogo.width = photoRadius * 2;
-            dataTmp.put("Logo_Page2", neededFieldsLogo);
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.cardInfo.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = 104 - photoRadius;
+            logoElement.y = 238 + photoRadius;
+            logoElement.height = photoRadius * 2;
+            logoElement.width = photoRadius * 2;
+            elements.put("Logo_Page2", logoElement);
         }
 
         this.textBoxX = 20;
@@ -233,44 +233,44 @@ public final class BusinessCardTemplate6 extends CardRenderer {
         if (this.cardInfo.companyName != null && !this.cardInfo.companyName.equalsIgnoreCase("")) {
             // Company name and tag line are centred in a 166-wide box starting at x 20, so their
             // centre is x 103.
-            int k2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, 2);
+            int companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, 2);
 
             if (this.cardInfo.companyNameLink != null && !this.cardInfo.companyNameLink.equalsIgnoreCase("")) {
-                int k6 = this.measureTextWidth(this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, this.textBoxWidth);
-                CardElement neededFields3 = new CardElement();
-                neededFields3.link = this.cardInfo.companyNameLink;
-                neededFields3.page = this.activePage;
+                int companyWidth = this.measureTextWidth(this.cardInfo.companyName, this.palette[2], Paint.Align.CENTER, this.textSize + 3, fontTypeface, this.textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.cardInfo.companyNameLink;
+                companyElement.page = this.activePage;
                 // This converts the centred text to a left edge. For example, with textBoxX 20,
                 // textBoxWidth 166 and width 60, the left edge is 20 + 83 - 30 = 73.
-                neededFields3.x = this.textBoxX + this.textBoxWidth / 2 - k6 / 2;
-                neededFields3.y = this.textBoxY + k2 - this.textBoxY;
-                neededFields3.width = k6;
-                neededFields3.height = k2 - this.textBoxY;
-                dataTmp.put("CompanyName_page2", neededFields3);
+                companyElement.x = this.textBoxX + this.textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = this.textBoxY + companyBottom - this.textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - this.textBoxY;
+                elements.put("CompanyName_page2", companyElement);
             }
 
-            this.textBoxY = k2;
+            this.textBoxY = companyBottom;
             this.textBoxY += this.spacing / 2;
         }
 
         if (this.cardInfo.tagLine != null && !this.cardInfo.tagLine.equalsIgnoreCase("")) {
-            int k4 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, 2);
+            int tagLineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, 2);
 
             if (this.cardInfo.tagLineLink != null && !this.cardInfo.tagLineLink.equalsIgnoreCase("")) {
-                int k2 = this.measureTextWidth(this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, this.textBoxWidth);
-                CardElement neededFields4 = new CardElement();
-                neededFields4.link = this.cardInfo.tagLineLink;
-                neededFields4.page = this.activePage;
-                neededFields4.x = this.textBoxX + this.textBoxWidth / 2 - k2 / 2;
-                neededFields4.y = this.textBoxY + k4 - this.textBoxY;
-                neededFields4.width = k2;
-                neededFields4.height = k4 - this.textBoxY;
-                dataTmp.put("TagLine_page2", neededFields4);
+                int tagLineWidth = this.measureTextWidth(this.cardInfo.tagLine, this.palette[0], Paint.Align.CENTER, this.textSize - 2, fontTypeface, this.textBoxWidth);
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = this.cardInfo.tagLineLink;
+                tagLineElement.page = this.activePage;
+                tagLineElement.x = this.textBoxX + this.textBoxWidth / 2 - tagLineWidth / 2;
+                tagLineElement.y = this.textBoxY + tagLineBottom - this.textBoxY;
+                tagLineElement.width = tagLineWidth;
+                tagLineElement.height = tagLineBottom - this.textBoxY;
+                elements.put("TagLine_page2", tagLineElement);
             }
 
             // Two spacings are added only after a tag line. The email row therefore sits right
             // under the company name when there is no tag line.
-            this.textBoxY = k4;
+            this.textBoxY = tagLineBottom;
             this.textBoxY += this.spacing * 2;
         }
 
@@ -289,21 +289,21 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Email :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
             this.textBoxX = 72;
             this.textBoxWidth = 104;
-            int k3 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.email, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            int emailBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.email, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
             if (this.cardInfo.emailLink != null && !this.cardInfo.emailLink.equalsIgnoreCase("")) {
-                int k8 = this.measureTextWidth(this.cardInfo.email, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.textBoxWidth);
-                CardElement neededFields5 = new CardElement();
-                neededFields5.link = this.cardInfo.emailLink;
-                neededFields5.page = this.activePage;
-                neededFields5.x = this.textBoxX;
-                neededFields5.y = this.textBoxY + k3 - this.textBoxY;
-                neededFields5.width = k8;
-                neededFields5.height = k3 - this.textBoxY;
-                dataTmp.put("Email", neededFields5);
+                int emailWidth = this.measureTextWidth(this.cardInfo.email, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.cardInfo.emailLink;
+                emailElement.page = this.activePage;
+                emailElement.x = this.textBoxX;
+                emailElement.y = this.textBoxY + emailBottom - this.textBoxY;
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - this.textBoxY;
+                elements.put("Email", emailElement);
             }
 
-            this.textBoxY = k3;
+            this.textBoxY = emailBottom;
         }
 
         // Website keeps its own two-spacing gap, so it is separated from email but starts at the
@@ -315,23 +315,23 @@ public final class BusinessCardTemplate6 extends CardRenderer {
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, "Website :", this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 1);
             this.textBoxX = 72;
             this.textBoxWidth = 104;
-            int k2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.website, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
+            int websiteBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardInfo.website, this.palette[0], Paint.Align.LEFT, this.textSize - 4, fontTypeface, 3);
 
             if (this.cardInfo.websiteLink != null && !this.cardInfo.websiteLink.equalsIgnoreCase("")) {
-                int k9 = this.measureTextWidth(this.cardInfo.website, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.textBoxWidth);
-                CardElement neededFields6 = new CardElement();
-                neededFields6.link = this.cardInfo.websiteLink;
-                neededFields6.page = this.activePage;
-                neededFields6.x = this.textBoxX;
-                neededFields6.y = this.textBoxY + k2 - this.textBoxY;
-                neededFields6.width = k9;
-                neededFields6.height = k2 - this.textBoxY;
-                dataTmp.put("Website", neededFields6);
+                int websiteWidth = this.measureTextWidth(this.cardInfo.website, this.palette[0], Paint.Align.CENTER, this.textSize - 3, fontTypeface, this.textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = this.cardInfo.websiteLink;
+                websiteElement.page = this.activePage;
+                websiteElement.x = this.textBoxX;
+                websiteElement.y = this.textBoxY + websiteBottom - this.textBoxY;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - this.textBoxY;
+                elements.put("Website", websiteElement);
             }
-            this.textBoxY = k2;
+            this.textBoxY = websiteBottom;
         }
         // LinkedHashMap keeps the order in which the boxes were added for the export.
-        this.export("Vertical", dataTmp);
+        this.export("Vertical", elements);
         return layerBitmap;
     }
 
