@@ -66,7 +66,7 @@ public final class CardTemplate2 extends CardRenderer {
         switch (variant) {
             case 0: {
                 Bitmap bitmap = this.init(context, isSave, isPreview, 340, 208);
-                this.content = ((CardData) request.data);
+                this.content = request.data;
                 // spacing 3 is the base unit. Nearly every offset in drawPage and in the layouts
                 // is a multiple of it, for example spacing*29 = 87.
                 this.spacing = 3;
@@ -96,7 +96,7 @@ public final class CardTemplate2 extends CardRenderer {
             }
             case 1: {
                 Bitmap bitmap = this.init(context, isSave, isPreview, 340, 208);
-                this.content = ((CardData) request.data);
+                this.content = request.data;
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
@@ -120,7 +120,7 @@ public final class CardTemplate2 extends CardRenderer {
             }
             case 2: {
                 Bitmap bitmap = this.init(context, isSave, isPreview, 340, 208);
-                this.content = ((CardData) request.data);
+                this.content = request.data;
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
@@ -141,7 +141,7 @@ public final class CardTemplate2 extends CardRenderer {
             }
             case 3: {
                 Bitmap bitmap = this.init(context, isSave, isPreview, 340, 208);
-                this.content = ((CardData) request.data);
+                this.content = request.data;
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
@@ -164,7 +164,7 @@ public final class CardTemplate2 extends CardRenderer {
             }
             default: {
                 Bitmap bitmap = this.init(context, isSave, isPreview, 340, 208);
-                this.content = ((CardData) request.data);
+                this.content = request.data;
                 this.spacing = 3;
                 this.left = 12;
                 this.margin = 1;
@@ -629,47 +629,47 @@ public final class CardTemplate2 extends CardRenderer {
      */
     public final void drawRightWaves(float y, int[] colors) {
         int spacing = this.spacing;
-        Path path = new Path();
-        path.reset();
-        path.moveTo(340.0F, y);
+        Path edgePath = new Path();
+        edgePath.reset();
+        edgePath.moveTo(340.0F, y);
         float unit = spacing * 2;
         float innerX = 340.0F - 4.5F * unit;
-        path.lineTo(innerX, y);
+        edgePath.lineTo(innerX, y);
         float bottom = 3.5F * unit + y;
-        path.lineTo(innerX, bottom);
-        path.lineTo(340.0F, bottom);
-        path.close();
-        this.addPath(path, colors[0], Paint.Style.FILL, 0.0F, null, null, null);
+        edgePath.lineTo(innerX, bottom);
+        edgePath.lineTo(340.0F, bottom);
+        edgePath.close();
+        this.addPath(edgePath, colors[0], Paint.Style.FILL, 0.0F, null, null, null);
 
-        Path path2 = new Path();
-        path2.reset();
-        path2.moveTo(innerX, y);
+        Path foldPath = new Path();
+        foldPath.reset();
+        foldPath.moveTo(innerX, y);
         float foldX = 340.0F - 6.75F * unit;
         float foldTop = y - unit * 1.5F;
-        path2.lineTo(foldX, foldTop);
+        foldPath.lineTo(foldX, foldTop);
         float foldBottom = y + spacing * 4;
-        TemplateHelpers.finishShape(path2, foldX, foldBottom, innerX, bottom);
-        this.addPath(path2, colors[1], Paint.Style.FILL, 0.0F, null, null, null);
+        TemplateHelpers.finishShape(foldPath, foldX, foldBottom, innerX, bottom);
+        this.addPath(foldPath, colors[1], Paint.Style.FILL, 0.0F, null, null, null);
 
-        Path path3 = new Path();
-        path3.reset();
-        path3.moveTo(foldX, foldTop);
+        Path bandPath = new Path();
+        bandPath.reset();
+        bandPath.moveTo(foldX, foldTop);
         float bandX = 340.0F - spacing * 18;
-        path3.lineTo(bandX, y);
-        path3.lineTo(bandX, bottom);
-        path3.lineTo(foldX, foldBottom);
-        path3.close();
-        this.addPath(path3, colors[0], Paint.Style.FILL, 0.0F, null, null, null);
+        bandPath.lineTo(bandX, y);
+        bandPath.lineTo(bandX, bottom);
+        bandPath.lineTo(foldX, foldBottom);
+        bandPath.close();
+        this.addPath(bandPath, colors[0], Paint.Style.FILL, 0.0F, null, null, null);
 
-        Path path4 = new Path();
-        path4.reset();
-        path4.moveTo(bandX, y);
+        Path tailPath = new Path();
+        tailPath.reset();
+        tailPath.moveTo(bandX, y);
         float endX = 340.0F - spacing * 26;
-        path4.lineTo(endX, y);
-        path4.lineTo(endX, bottom);
-        path4.lineTo(bandX, bottom);
-        path4.close();
-        this.addPath(path4, colors[1], Paint.Style.FILL, 0.0F, null, null, null);
+        tailPath.lineTo(endX, y);
+        tailPath.lineTo(endX, bottom);
+        tailPath.lineTo(bandX, bottom);
+        tailPath.close();
+        this.addPath(tailPath, colors[1], Paint.Style.FILL, 0.0F, null, null, null);
     }
 
     /**
@@ -1161,28 +1161,28 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         this.iconSize = 74;
-        Bitmap profileBitmap2 = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, this.content.profilePhotoPath), this.spacing * 20 / 10), this.spacing * 55 / 10, this.palette[0]);
-        BitmapDrawable profileDrawable2 = new BitmapDrawable(context.getResources(), profileBitmap2);
+        Bitmap backProfileBitmap = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, this.content.profilePhotoPath), this.spacing * 20 / 10), this.spacing * 55 / 10, this.palette[0]);
+        BitmapDrawable backProfileDrawable = new BitmapDrawable(context.getResources(), backProfileBitmap);
         // The same 148-unit photo, centred on (105, 104) to match the mirrored circle on the back.
-        profileDrawable2.setBounds(105 - this.iconSize, 104 - this.iconSize, 105 + this.iconSize, 104 + this.iconSize);
-        this.addBitmap(profileDrawable2);
+        backProfileDrawable.setBounds(105 - this.iconSize, 104 - this.iconSize, 105 + this.iconSize, 104 + this.iconSize);
+        this.addBitmap(backProfileDrawable);
 
         if (this.content.profilePhotoPathLink != null && !this.content.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement profileElement2 = new CardElement();
-            profileElement2.link = this.content.profilePhotoPathLink;
-            profileElement2.page = this.activePage;
-            profileElement2.x = 105 - this.iconSize;
-            profileElement2.y = 104 + this.iconSize;
-            profileElement2.height = profileElement2.width = this.iconSize * 2;
-            exportData.put("Profile_Photo_Page2", profileElement2);
+            CardElement backProfileElement = new CardElement();
+            backProfileElement.link = this.content.profilePhotoPathLink;
+            backProfileElement.page = this.activePage;
+            backProfileElement.x = 105 - this.iconSize;
+            backProfileElement.y = 104 + this.iconSize;
+            backProfileElement.height = backProfileElement.width = this.iconSize * 2;
+            exportData.put("Profile_Photo_Page2", backProfileElement);
         }
 
         this.iconSize = 20;
-        Bitmap logoBitmap2 = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
-        BitmapDrawable logoDrawable2 = new BitmapDrawable(context.getResources(), logoBitmap2);
+        Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo is 40 by 40, centred on (265, 68), so it spans y 48 to 88.
-        logoDrawable2.setBounds(265 - this.iconSize, 68 - this.iconSize, 265 + this.iconSize, 68 + this.iconSize);
-        this.addBitmap(logoDrawable2);
+        logoDrawable.setBounds(265 - this.iconSize, 68 - this.iconSize, 265 + this.iconSize, 68 + this.iconSize);
+        this.addBitmap(logoDrawable);
 
         if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement logoElement = new CardElement();
@@ -1885,45 +1885,45 @@ public final class CardTemplate2 extends CardRenderer {
             ++this.activePage;
         }
 
-        Bitmap logoBitmap2 = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
-        BitmapDrawable logoDrawable2 = new BitmapDrawable(context.getResources(), logoBitmap2);
+        Bitmap backLogoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, this.content.logoPhotoPath), 0);
+        BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
         // Reuses iconSize 17 left over from the profile photo, so the back logo is 34 by 34,
         // centred on (170, 83). Changing that earlier size changes this logo too.
-        logoDrawable2.setBounds(170 - this.iconSize, 83 - this.iconSize, 170 + this.iconSize, 83 + this.iconSize);
-        this.addBitmap(logoDrawable2);
+        backLogoDrawable.setBounds(170 - this.iconSize, 83 - this.iconSize, 170 + this.iconSize, 83 + this.iconSize);
+        this.addBitmap(backLogoDrawable);
 
         if (this.content.logoPhotoPathLink != null && !this.content.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement logoElement2 = new CardElement();
-            logoElement2.link = this.content.logoPhotoPathLink;
-            logoElement2.page = this.activePage;
-            logoElement2.x = 170 - this.iconSize;
-            logoElement2.y = 83 + this.iconSize;
-            logoElement2.height = logoElement2.width = this.iconSize * 2;
-            exportData.put("Logo_Page2", logoElement2);
+            CardElement backLogoElement = new CardElement();
+            backLogoElement.link = this.content.logoPhotoPathLink;
+            backLogoElement.page = this.activePage;
+            backLogoElement.x = 170 - this.iconSize;
+            backLogoElement.y = 83 + this.iconSize;
+            backLogoElement.height = backLogoElement.width = this.iconSize * 2;
+            exportData.put("Logo_Page2", backLogoElement);
         }
 
         this.textBoxX = 85;
         // The company name starts spacing below the logo: 83 + 17 + 3 = 103.
-        int companyBottom2 = 83 + this.iconSize + this.spacing;
-        this.textBoxY = companyBottom2;
+        int backCompanyBottom = 83 + this.iconSize + this.spacing;
+        this.textBoxY = backCompanyBottom;
         this.textBoxWidth = 170;
 
         if (this.content.companyName != null && !this.content.companyName.equalsIgnoreCase("")) {
-            companyBottom2 = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, 2);
+            backCompanyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, 2);
             if (this.content.companyNameLink != null && !this.content.companyNameLink.equalsIgnoreCase("")) {
                 int companyWidth = this.measureTextWidth(this.content.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding, this.typeface, this.textBoxWidth);
                 CardElement companyElement = new CardElement();
                 companyElement.link = this.content.companyNameLink;
                 companyElement.page = this.activePage;
                 companyElement.x = 170 - companyWidth / 2;
-                companyElement.y = 83 + this.iconSize + this.spacing / 2 + (companyBottom2 - this.textBoxY);
+                companyElement.y = 83 + this.iconSize + this.spacing / 2 + (backCompanyBottom - this.textBoxY);
                 companyElement.width = companyWidth;
-                companyElement.height = companyBottom2 - this.textBoxY;
+                companyElement.height = backCompanyBottom - this.textBoxY;
                 exportData.put("CompanyName_Page2", companyElement);
             }
         }
 
-        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, companyBottom2);
+        this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, backCompanyBottom);
 
         if (this.content.tagLine != null && !this.content.tagLine.equalsIgnoreCase("")) {
             int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.content.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.padding - 5, this.baseTypeface, 2);
