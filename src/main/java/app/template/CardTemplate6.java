@@ -49,7 +49,7 @@ public final class CardTemplate6 extends CardRenderer {
             case 0: {
                 Bitmap bitmap = init(context, front, back, 208, 340);
                 // A cardData that is not a CardData fails this cast.
-                info = (CardData) renderRequest.data;
+                info = renderRequest.data;
                 width = 208.0F;
                 height = 340.0F;
 
@@ -74,7 +74,7 @@ public final class CardTemplate6 extends CardRenderer {
             }
             default: {
                 Bitmap bitmap = init(context, front, back, 208, 340);
-                info = (CardData) renderRequest.data;
+                info = renderRequest.data;
                 // Width and height are swapped relative to the 208 x 340 passed to init. Here
                 // width (340) is the vertical extent and height (208) the horizontal one, so the
                 // layout uses height-based values for x and width-based values for y.
@@ -194,12 +194,12 @@ public final class CardTemplate6 extends CardRenderer {
                     this.path.reset();
                     // The page 2 band spans y 310 to 370, so its lower part runs past the 340
                     // bottom edge and only the top corners show rounded.
-                    this.path.moveTo(0, (float) (width + (spacing * 6)));
-                    this.path.lineTo(0, (float) (width - (spacing * 6)));
-                    this.path.lineTo(height, (float) (width - (spacing * 6)));
-                    this.path.lineTo(height, (float) (width + (spacing * 6)));
-                    this.path.lineTo(height, (float) (width + (spacing * 6)));
-                    this.path.lineTo(0, (float) (width + (spacing * 6)));
+                    this.path.moveTo(0, (width + (spacing * 6)));
+                    this.path.lineTo(0, (width - (spacing * 6)));
+                    this.path.lineTo(height, (width - (spacing * 6)));
+                    this.path.lineTo(height, (width + (spacing * 6)));
+                    this.path.lineTo(height, (width + (spacing * 6)));
+                    this.path.lineTo(0, (width + (spacing * 6)));
                     this.canvas.drawPath(this.path, this.paint);
                     paint.reset();
                     paint.setAntiAlias(true);
@@ -282,9 +282,9 @@ public final class CardTemplate6 extends CardRenderer {
         // A fixed 83 px, not derived from spacing like the rest of the artwork.
         final int radius = 83;
 
-        double dx0 = 30.0f * Math.PI / 180.0;
-        float x0 = (float) TemplateHelpers.cosineOffset(dx0, radius, startX);
-        float y0 = (float) TemplateHelpers.sineOffset(dx0, radius, startY);
+        double startRadians = 30.0f * Math.PI / 180.0;
+        float x0 = (float) TemplateHelpers.cosineOffset(startRadians, radius, startX);
+        float y0 = (float) TemplateHelpers.sineOffset(startRadians, radius, startY);
         this.path.reset();
         this.path.moveTo(x0, y0);
         float ang = 90;
@@ -293,9 +293,9 @@ public final class CardTemplate6 extends CardRenderer {
         // vertices, and close() draws the sixth edge back to 30. The float counter is exact for 1
         // to 5.
         for (float f = 1; f <= 5; f++) {
-            double dx = ang * Math.PI / 180.0;
-            float x1 = (float) TemplateHelpers.cosineOffset(dx, radius, startX);
-            float y1 = (float) TemplateHelpers.sineOffset(dx, radius, startY);
+            double radians = ang * Math.PI / 180.0;
+            float x1 = (float) TemplateHelpers.cosineOffset(radians, radius, startX);
+            float y1 = (float) TemplateHelpers.sineOffset(radians, radius, startY);
             this.path.lineTo(x1, y1);
             ang += 60.0F;
         }
@@ -316,7 +316,7 @@ public final class CardTemplate6 extends CardRenderer {
                 break;
             default: {
                 int startRow = this.activePage;
-                LinkedHashMap e = new LinkedHashMap();
+                LinkedHashMap elements = new LinkedHashMap();
                 int bottom;
                 int textWidth;
 
@@ -343,44 +343,44 @@ public final class CardTemplate6 extends CardRenderer {
                     element.link = this.info.logoPhotoPathLink;
                     element.page = this.activePage;
                     element.x = this.textBoxX - margin;
-                    int me3 = this.spacing;
+                    int unit = this.spacing;
                     element.y = this.textBoxY + margin;
                     // 4 * spacing = 20 = 2 * margin, the logo's drawn size.
-                    element.width = me3 * 4;
-                    element.height = me3 * 4;
-                    e.put("Logo_Page1", element);
+                    element.width = unit * 4;
+                    element.height = unit * 4;
+                    elements.put("Logo_Page1", element);
                 }
 
-                int x;
+                int boxWidth;
 
                 // Text starts right of the logo at 20 + 10 + (int)(208 * 0.03) = 36, in a box
                 // (int)(208 * 0.77) = 160 wide.
                 this.textBoxX = this.textBoxX + margin + (int) (height * 0.03f);
-                x = (int) (height * 0.77f);
-                this.textBoxWidth = x;
+                boxWidth = (int) (height * 0.77f);
+                this.textBoxWidth = boxWidth;
 
-                int cy = 0;
+                int headerHeight = 0;
 
                 // The measure calls use the same text, colour, size, font, box width and line
-                // limit as the matching addText calls. If they diverge, cy no longer equals the
+                // limit as the matching addText calls. If they diverge, headerHeight no longer equals the
                 // drawn height.
                 if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
-                    cy = this.measureTextHeight(x, this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, 1);
+                    headerHeight = this.measureTextHeight(boxWidth, this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, 1);
 
                     // The measured gap, spacing / 4 (int 5 / 4 = 1), must match the gap added
                     // after drawing the company name. Otherwise the block drifts off the logo
                     // centre.
-                    cy = cy + this.spacing / 4;
+                    headerHeight = headerHeight + this.spacing / 4;
                 }
 
                 if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
-                    cy = cy + this.measureTextHeight(x, this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
+                    headerHeight = headerHeight + this.measureTextHeight(boxWidth, this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
                 }
 
                 // Centre the company name and tag line block vertically on the logo
-                this.textBoxY -= (cy / 2);
+                this.textBoxY -= (headerHeight / 2);
                 if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, 1);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, 1);
 
                     if (this.info.companyNameLink != null && !this.info.companyNameLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.margin7 - 1, this.boldFont, this.textBoxWidth);
@@ -392,14 +392,14 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = this.textBoxY;
                         element.width = textWidth;
                         element.height = this.textBoxY - bottom;
-                        e.put("CompanyName_Page1", element);
+                        elements.put("CompanyName_Page1", element);
                     }
 
                     this.textBoxY = bottom + this.spacing / 4;
                 }
 
                 if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, 1);
 
                     if (this.info.tagLineLink != null && !this.info.tagLineLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.tagLine, this.colors[3], Paint.Align.LEFT, this.margin7 - 3, this.regularFont, this.textBoxWidth);
@@ -410,7 +410,7 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = this.textBoxY;
                         element.width = textWidth;
                         element.height = this.textBoxY - bottom;
-                        e.put("TagLine_Page1", element);
+                        elements.put("TagLine_Page1", element);
                     }
 
                 }
@@ -438,24 +438,24 @@ public final class CardTemplate6 extends CardRenderer {
                     element.y = this.textBoxY + profileRadius;
                     element.width = this.spacing * 20;
                     element.height = this.spacing * 20;
-                    e.put("Profile_Page1", element);
+                    elements.put("Profile_Page1", element);
                 }
 
                 this.textBoxX = (int) (height * 0.08f);
-                x = (int) (height * 0.84f);
-                this.textBoxWidth = x;
+                boxWidth = (int) (height * 0.84f);
+                this.textBoxWidth = boxWidth;
 
-                int cy2 = 0;
+                int blockHeight = 0;
 
                 if (this.info.fullName != null && !this.info.fullName.equalsIgnoreCase("")) {
-                    cy2 = this.measureTextHeight(x, this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
+                    blockHeight = this.measureTextHeight(boxWidth, this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
                 }
 
-                // The name sits below the profile at 95 + 50 + 20 - cy2 / 2, so its vertical
+                // The name sits below the profile at 95 + 50 + 20 - blockHeight / 2, so its vertical
                 // centre lands at 165.
-                this.textBoxY = this.textBoxY + profileRadius - cy2 / 2 + this.spacing * 4;
+                this.textBoxY = this.textBoxY + profileRadius - blockHeight / 2 + this.spacing * 4;
                 if (this.info.fullName != null && !this.info.fullName.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, 2);
 
                     if (this.info.fullNameLink != null && !this.info.fullNameLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.fullName.toUpperCase(), this.colors[4], Paint.Align.CENTER, this.margin7 + 1, this.boldFont, this.textBoxWidth);
@@ -469,7 +469,7 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = this.textBoxY;
                         element.width = textWidth;
                         element.height = this.textBoxY - bottom;
-                        e.put("Name_Page1", element);
+                        elements.put("Name_Page1", element);
                     }
                 }
 
@@ -483,7 +483,7 @@ public final class CardTemplate6 extends CardRenderer {
 
                 if (this.info.designation != null && !this.info.designation.equalsIgnoreCase("")) {
 
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.designation.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7 - 1, this.regularFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.designation.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7 - 1, this.regularFont, 2);
 
                     if (this.info.designationLink != null && !this.info.designationLink.equalsIgnoreCase("")) {
 
@@ -496,7 +496,7 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = this.textBoxY;
                         element.width = textWidth;
                         element.height = this.textBoxY - bottom;
-                        e.put("Designation_Page1", element);
+                        elements.put("Designation_Page1", element);
                     }
                 }
 
@@ -506,12 +506,12 @@ public final class CardTemplate6 extends CardRenderer {
                 // 56, and the value box is (int) 134.72 = 134 wide. Labels sit at 56 - 40 = 16 in
                 // a 35 px box (spacing * 7).
                 this.textBoxX = (int) (height * 0.08f + toSubtract);
-                x = (int) (height * 0.84f - toSubtract);
-                this.textBoxWidth = x;
+                boxWidth = (int) (height * 0.84f - toSubtract);
+                this.textBoxWidth = boxWidth;
 
                 if (this.info.contactNumber != null && !this.info.contactNumber.equalsIgnoreCase("")) {
                     this.addText(this.textBoxX - this.spacing * 8, this.textBoxY, this.spacing * 7, "Phone     :", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
 
                     if (this.info.contactNumberLink != null && !this.info.contactNumberLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.contactNumber, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.textBoxWidth);
@@ -523,7 +523,7 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
                         element.height = bottom - this.textBoxY;
-                        e.put("Contact_Page1", element);
+                        elements.put("Contact_Page1", element);
                     }
 
                     // A fixed step of (int)(340 * 0.07) = 23 px per row, whatever height the value
@@ -533,7 +533,7 @@ public final class CardTemplate6 extends CardRenderer {
 
                 if (this.info.email != null && !this.info.email.equalsIgnoreCase("")) {
                     this.addText(this.textBoxX - this.spacing * 8, this.textBoxY, this.spacing * 7, "Email      :", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 2);
 
                     if (this.info.emailLink != null && !this.info.emailLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.email, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.textBoxWidth);
@@ -545,7 +545,7 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
                         element.height = bottom - this.textBoxY;
-                        e.put("Email_Page1", element);
+                        elements.put("Email_Page1", element);
                     }
 
                     this.textBoxY += (int) (this.width * 0.07f);
@@ -553,7 +553,7 @@ public final class CardTemplate6 extends CardRenderer {
 
                 if (this.info.address != null && !this.info.address.equalsIgnoreCase("")) {
                     this.addText(this.textBoxX - this.spacing * 8, this.textBoxY, this.spacing * 7, "Address : ", this.colors[5], Paint.Align.LEFT, this.margin7 - 2, this.boldFont, 1);
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 3);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, 3);
 
                     if (this.info.addressLink != null && !this.info.addressLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.address, this.colors[3], Paint.Align.LEFT, this.margin7 - 2, this.regularFont, this.textBoxWidth);
@@ -565,7 +565,7 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
                         element.height = bottom - this.textBoxY;
-                        e.put("Address_Page1", element);
+                        elements.put("Address_Page1", element);
                     }
                 }
 
@@ -578,28 +578,28 @@ public final class CardTemplate6 extends CardRenderer {
 
                 // Second page
                 this.textBoxX = (int) (25 * height / 100);
-                x = (int) (height * 50 / 100.0f);
-                this.textBoxWidth = x;
+                boxWidth = (int) (height * 50 / 100.0f);
+                this.textBoxWidth = boxWidth;
 
-                cy2 = 0;
+                blockHeight = 0;
 
                 if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
-                    cy2 = this.measureTextHeight(x, this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, 2);
+                    blockHeight = this.measureTextHeight(boxWidth, this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, 2);
 
                     // This spacing * 2 gap must equal the gap set after the company name is drawn
                     // below (bottom + spacing * 2), or the block is not centred on its slot.
-                    cy2 = cy2 + this.spacing * 2;
+                    blockHeight = blockHeight + this.spacing * 2;
                 }
 
                 if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
-                    cy2 = cy2 + this.measureTextHeight(x, this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
+                    blockHeight = blockHeight + this.measureTextHeight(boxWidth, this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
                 }
 
                 // The logo is centred at x 104 with radius 15 and drawn 30 px across.
                 this.textBoxX = (int) (height / 2);
                 int logoRadius = this.spacing * 3;
                 int logoSize = this.spacing * 6;
-                int logoBlock = TemplateHelpers.addSpacedHeight(this.spacing, 2, logoSize, cy2);
+                int logoBlock = TemplateHelpers.addSpacedHeight(this.spacing, 2, logoSize, blockHeight);
                 // The base is 340 * 0.43 = 146.2, moved by half of logoBlock and by the logo
                 // radius. logoBlock / 2 is integer division before the float arithmetic.
                 this.textBoxY = (int) (this.width * 0.43f - logoBlock / 2 + logoRadius);
@@ -621,7 +621,7 @@ public final class CardTemplate6 extends CardRenderer {
                     element.y = this.textBoxY + logoRadius;
                     element.width = logoSize;
                     element.height = logoSize;
-                    e.put("Profile_pic_Page2", element);
+                    elements.put("Profile_pic_Page2", element);
                 }
 
                 this.textBoxY = TemplateHelpers.addSpacedHeight(this.spacing, 2, logoRadius, this.textBoxY);
@@ -630,7 +630,7 @@ public final class CardTemplate6 extends CardRenderer {
                 this.textBoxX = this.textBoxX - this.textBoxWidth / 2;
 
                 if (this.info.companyName != null && !this.info.companyName.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, 2);
 
                     if (this.info.companyNameLink != null && !this.info.companyNameLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.companyName.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.margin7, this.boldFont, this.textBoxWidth);
@@ -642,14 +642,14 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
                         element.height = bottom - this.textBoxY;
-                        e.put("CompanyName_Page2", element);
+                        elements.put("CompanyName_Page2", element);
                     }
 
                     this.textBoxY = bottom + this.spacing * 2;
                 }
 
                 if (this.info.tagLine != null && !this.info.tagLine.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, 2);
 
                     if (this.info.tagLineLink != null && !this.info.tagLineLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.tagLine, this.colors[3], Paint.Align.CENTER, this.margin7 - 3, this.regularFont, this.textBoxWidth);
@@ -660,11 +660,11 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
                         element.height = bottom - this.textBoxY;
-                        e.put("TagLine_Page2", element);
+                        elements.put("TagLine_Page2", element);
                     }
                 }
 
-                int margin6 = this.spacing * 5;
+                int photoHalfSize = this.spacing * 5;
 
                 // The square profile is centred at (104, (int)(340 * 0.74) = 251). The picture
                 // spans 25 px each side (79, 226, 129, 276), and the hit box, spacing * 10 = 50,
@@ -672,9 +672,9 @@ public final class CardTemplate6 extends CardRenderer {
                 // picture. The outline is 30 px each side (74, 221, 134, 281) with width 5 / 3.0.
                 this.textBoxY = (int) (width * 0.74f);
                 this.textBoxX = (int) (height / 2);
-                int frame = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, margin6);
+                int frame = TemplateHelpers.scaleThenOffset(this.spacing, 3, 4, photoHalfSize);
                 this.addRect(this.textBoxX - frame, this.textBoxY - frame, frame + this.textBoxX, frame + this.textBoxY, this.colors[0], Paint.Style.FILL, 0);
-                this.addRect(this.textBoxX - (margin6 + this.spacing), this.textBoxY - (margin6 + this.spacing), this.textBoxX + margin6 + this.spacing, this.textBoxY + margin6 + this.spacing, this.colors[6], Paint.Style.STROKE, this.spacing / 3.0f);
+                this.addRect(this.textBoxX - (photoHalfSize + this.spacing), this.textBoxY - (photoHalfSize + this.spacing), this.textBoxX + photoHalfSize + this.spacing, this.textBoxY + photoHalfSize + this.spacing, this.colors[6], Paint.Style.STROKE, this.spacing / 3.0f);
 
                 bitmap = this.loadImage(R.drawable.default_profile_pic, this.info.profilePhotoPath);
 
@@ -682,35 +682,35 @@ public final class CardTemplate6 extends CardRenderer {
                 bitmap = CardRenderer.cropRect(bitmap, 0);
 
                 drawableProfile = new BitmapDrawable(context.getResources(), bitmap);
-                drawableProfile.setBounds(this.textBoxX - margin6, this.textBoxY - margin6, this.textBoxX + margin6, this.textBoxY + margin6);
+                drawableProfile.setBounds(this.textBoxX - photoHalfSize, this.textBoxY - photoHalfSize, this.textBoxX + photoHalfSize, this.textBoxY + photoHalfSize);
                 this.addBitmap(drawableProfile);
 
                 if (this.info.profilePhotoPathLink != null && !this.info.profilePhotoPathLink.equalsIgnoreCase("")) {
                     CardElement element = new CardElement();
                     element.link = this.info.profilePhotoPathLink;
                     element.page = this.activePage;
-                    element.x = this.textBoxX - margin6;
-                    element.y = this.textBoxY + margin6;
+                    element.x = this.textBoxX - photoHalfSize;
+                    element.y = this.textBoxY + photoHalfSize;
                     element.width = this.spacing * 10;
                     element.height = this.spacing * 10;
-                    e.put("QRCode_Page2", element);
+                    elements.put("QRCode_Page2", element);
                 }
 
                 this.textBoxX = (int) (height * 0.08f);
-                x = (int) (height * 0.84f);
-                this.textBoxWidth = x;
+                boxWidth = (int) (height * 0.84f);
+                this.textBoxWidth = boxWidth;
 
-                cy2 = 0;
+                blockHeight = 0;
 
                 if (this.info.website != null && !this.info.website.equalsIgnoreCase("")) {
-                    cy2 = this.measureTextHeight(x, this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, 2);
+                    blockHeight = this.measureTextHeight(boxWidth, this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, 2);
                 }
 
-                // Centres the website line on 340 * 0.957 = 325.38. cy2 / 2 is integer division.
-                this.textBoxY = (int) ((width * 0.957f) - (cy2 / 2));
+                // Centres the website line on 340 * 0.957 = 325.38. blockHeight / 2 is integer division.
+                this.textBoxY = (int) ((width * 0.957f) - (blockHeight / 2));
 
                 if (this.info.website != null && !this.info.website.equalsIgnoreCase("")) {
-                    bottom = this.addText(this.textBoxX, this.textBoxY, x, this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, 2);
+                    bottom = this.addText(this.textBoxX, this.textBoxY, boxWidth, this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, 2);
 
                     if (this.info.websiteLink != null && !this.info.websiteLink.equalsIgnoreCase("")) {
                         textWidth = this.measureTextWidth(this.info.website, this.colors[4], Paint.Align.CENTER, this.margin7 - 2, this.regularFont, this.textBoxWidth);
@@ -721,14 +721,14 @@ public final class CardTemplate6 extends CardRenderer {
                         element.y = bottom - this.textBoxY + this.textBoxY;
                         element.width = textWidth;
                         element.height = bottom - this.textBoxY;
-                        e.put("Website_Page2", element);
+                        elements.put("Website_Page2", element);
                     }
                 }
 
                 // LinkedHashMap keeps insertion order, so export receives the elements in layout
                 // order. Putting an existing key replaces that entry, so keys must stay distinct;
                 // they are case-sensitive.
-                this.export("Vertical", e);
+                this.export("Vertical", elements);
             }
         }
     }
@@ -738,7 +738,7 @@ public final class CardTemplate6 extends CardRenderer {
      * the row increment belong to one page, and those after it to the next.
      */
     private void layoutBackPage(Context context) {
-        LinkedHashMap e = new LinkedHashMap();
+        LinkedHashMap elements = new LinkedHashMap();
         int bottom;
         int textWidth;
 
@@ -770,7 +770,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom - this.textBoxY + this.textBoxY;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("FullName_page2", element);
+                elements.put("FullName_page2", element);
             }
 
             this.textBoxY = bottom;
@@ -790,7 +790,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom - this.textBoxY + this.textBoxY;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("Designation_page2", element);
+                elements.put("Designation_page2", element);
             }
         }
 
@@ -814,7 +814,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("Contact", element);
+                elements.put("Contact", element);
             }
 
             this.textBoxY = bottom;
@@ -835,7 +835,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("Email_Page1", element);
+                elements.put("Email_Page1", element);
             }
 
             this.textBoxY = bottom;
@@ -856,7 +856,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("Address", element);
+                elements.put("Address", element);
             }
 
             this.textBoxY = bottom;
@@ -868,11 +868,11 @@ public final class CardTemplate6 extends CardRenderer {
             this.activePage++;
         }
 
-        Bitmap bitmap2 = this.loadImage(R.drawable.default_logo_pic, this.info.logoPhotoPath);
+        Bitmap logoBitmap = this.loadImage(R.drawable.default_logo_pic, this.info.logoPhotoPath);
 
-        bitmap2 = CardRenderer.cropOval(bitmap2, 0);
+        logoBitmap = CardRenderer.cropOval(logoBitmap, 0);
 
-        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), bitmap2);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
 
         // The logo is 74 x 74 at (116, 10). The hit box below repeats these numbers, so the two
         // must change together.
@@ -891,7 +891,7 @@ public final class CardTemplate6 extends CardRenderer {
             element.y = 84;
             element.width = 74;
             element.height = 74;
-            e.put("Logo_Page2", element);
+            elements.put("Logo_Page2", element);
         }
 
         // Same box as the full name. With row advanced, the company name takes the y 146 slot on
@@ -912,7 +912,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("CompanyName_page2", element);
+                elements.put("CompanyName_page2", element);
             }
 
             this.textBoxY = bottom;
@@ -931,7 +931,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("TagLine_page2", element);
+                elements.put("TagLine_page2", element);
             }
 
             this.textBoxY = bottom;
@@ -961,7 +961,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("Email_Page2", element);
+                elements.put("Email_Page2", element);
             }
 
             // The icon gets its own entry with the same emailId, so two map keys point at one id.
@@ -973,7 +973,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = iconY + this.spacing * 2;
                 element.width = this.spacing * 4;
                 element.height = this.spacing * 4;
-                e.put("EmailIcon", element);
+                elements.put("EmailIcon", element);
             }
 
             this.textBoxY = bottom;
@@ -1000,7 +1000,7 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = bottom;
                 element.width = textWidth;
                 element.height = bottom - this.textBoxY;
-                e.put("Website_Page2", element);
+                elements.put("Website_Page2", element);
             }
 
             if (this.info.websiteLink != null && !this.info.websiteLink.equalsIgnoreCase("")) {
@@ -1011,12 +1011,12 @@ public final class CardTemplate6 extends CardRenderer {
                 element.y = iconY + this.spacing * 2;
                 element.width = this.spacing * 4;
                 element.height = this.spacing * 4;
-                e.put("WebsiteIcon", element);
+                elements.put("WebsiteIcon", element);
             }
 
             this.textBoxY = bottom;
         }
 
-        this.export("Vertical", e);
+        this.export("Vertical", elements);
     }
 }
