@@ -159,12 +159,12 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
     }
 
     /**
-     * Draws one block from y down to the absolute lower edge h, split into two colours, with a
-     * point at x + 6.3*sp reaching 3*sp below h. With sp = 3 that point sits 18.9 right of x and 9
-     * below h. cols needs at least two entries. Paint is reset, so any path effect or style the
+     * Draws one block from y down to the absolute lower edge bottomY, split into two colours, with a
+     * point at x + 6.3*unit reaching 3*unit below bottomY. With unit = 3 that point sits 18.9 right of x and 9
+     * below bottomY. cols needs at least two entries. Paint is reset, so any path effect or style the
      * caller set is gone after this call.
      */
-    public final void drawTwoToneBlock(float x, float y, float h, float sp, int[] cols) {
+    public final void drawTwoToneBlock(float x, float y, float bottomY, float unit, int[] cols) {
         // Start fresh for this block
         paint.reset();
         paint.setColor(cols[0]);
@@ -173,13 +173,13 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         // First tone
         path.moveTo(x, y);
-        path.lineTo(x, h);
-        path.lineTo(x + 6.3f * sp, h + 3f * sp);
+        path.lineTo(x, bottomY);
+        path.lineTo(x + 6.3f * unit, bottomY + 3f * unit);
 
         float pointX;
         // pointX is the block's right edge, and the second tone reuses it, so both tones share one
         // edge.
-        pointX = TemplateHelpers.lineToScaledReturn(sp, 12.6f, x, path, h);
+        pointX = TemplateHelpers.lineToScaledReturn(unit, 12.6f, x, path, bottomY);
         path.lineTo(pointX, y);
         path.close();
         canvas.drawPath(path, paint);
@@ -189,9 +189,9 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         path.reset();
         // The second tone is painted over the right side of the first, so it has to be drawn after
         // it.
-        path.moveTo(x + 6.3f * sp, y);
-        path.lineTo(x + 6.3f * sp, h + 3f * sp);
-        path.lineTo(pointX, h);
+        path.moveTo(x + 6.3f * unit, y);
+        path.lineTo(x + 6.3f * unit, bottomY + 3f * unit);
+        path.lineTo(pointX, bottomY);
         path.lineTo(pointX, y);
         path.close();
         canvas.drawPath(path, paint);
@@ -247,7 +247,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
      */
     public final Bitmap render(Context context, Activity activity, boolean isPDF, boolean isBulkTemp,RenderRequest renderReq) {
         Bitmap bitmap = init(context, isPDF, isBulkTemp, 340, 208);
-        cardData = (CardData) renderReq.data;
+        cardData = renderReq.data;
 
         // The offsets below are tuned for spacing 3. textInset (12), the icon size (9) and the
         // contact row step (24) all derive from it.
@@ -281,7 +281,7 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         System.currentTimeMillis();
         // Row before any page 1 text. Row is later compared against its value after the name to
         // decide whether page 2 needs a new row.
-        int rowDummy = activePage;
+        int startRow = activePage;
         LinkedHashMap<String, CardElement> eMap = new LinkedHashMap<String, CardElement>();
         logoSize = 20;
 
@@ -289,11 +289,11 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         Bitmap bitmapBeforeTrim = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
 
         Bitmap bitmapResult = cropRect(bitmapBeforeTrim, 0);
-        BitmapDrawable bLogo = new BitmapDrawable(context.getResources(), bitmapResult);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), bitmapResult);
         // The logo is a 40 square centred on (34, 156), and the company stack beside it is centred
         // on the same y.
-        bLogo.setBounds(34 - logoSize, 156 - logoSize, 34 + logoSize, 156 + logoSize);
-        addBitmap(bLogo);
+        logoDrawable.setBounds(34 - logoSize, 156 - logoSize, 34 + logoSize, 156 + logoSize);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
@@ -311,49 +311,49 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
         textBoxX = 68;
         textBoxWidth = 85;
 
-        int contactStartY;
-        int contactEndY;
-        int gap;
-        int resultHeight;
+        int stackHeight;
+        int companyPlusGap;
+        int taglineTop;
+        int textBottom;
         // Company name - Page 1
 
-        contactStartY = 0;
+        stackHeight = 0;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            contactStartY = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
+            stackHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             int measuredHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
             // This uses the same scaleThenOffset call as the gap applied when drawing, so measured
             // and drawn heights agree; change both together.
-            contactEndY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, contactStartY);
-            int finalResult = contactEndY + measuredHeight;
-            contactStartY = finalResult;
+            companyPlusGap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, stackHeight);
+            int totalHeight = companyPlusGap + measuredHeight;
+            stackHeight = totalHeight;
         }
 
         // Centres the company plus tagline stack on y 156, the logo centre, so a stack 40 tall
         // starts at 136. With neither label present the stack collapses to 156.
-        textBoxY = 156 - contactStartY / 2;
+        textBoxY = 156 - stackHeight / 2;
         int companyBottom = textBoxY;
 
         if (cardData.companyName != null  && !cardData.companyName.equalsIgnoreCase("")) {
-            int startY = textBoxX;
-            int startX = textBoxY;
-            int contactEnd = textBoxWidth;
+            int x = textBoxX;
+            int y = textBoxY;
+            int boxWidth = textBoxWidth;
             String displayText = cardData.companyName.toUpperCase();
             int color = colors[0];
             Paint.Align align = Paint.Align.LEFT;
             int textSize = textInset + 2;
             Typeface typeface = boldTypeface;
-            int maxEmptySpace = 2;
-            companyBottom = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
+            int maxLines = 2;
+            companyBottom = addText(x, y, boxWidth, displayText, color, align, textSize, typeface, maxLines);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                Paint.Align align2 = Paint.Align.LEFT;
-                int textSize2 = textInset + 2;
-                Typeface typeface2 = boldTypeface;
-                int station = textBoxWidth;
-                int widthContact = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], align2, textSize2, typeface2, station);
+                Paint.Align measureAlign = Paint.Align.LEFT;
+                int measureSize = textInset + 2;
+                Typeface measureTypeface = boldTypeface;
+                int maxWidth = textBoxWidth;
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[0], measureAlign, measureSize, measureTypeface, maxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
@@ -362,30 +362,30 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
                 // textBoxY + (companyBottom - textBoxY) equals companyBottom, and height is bottom
                 // minus top.
                 element.y = textBoxY + (companyBottom - textBoxY);
-                element.width = widthContact;
+                element.width = companyWidth;
                 element.height = companyBottom - textBoxY;
                 eMap.put("CompanyName_Page1", element);
             }
         }
 
-        gap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
+        taglineTop = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
 
-        textBoxY = gap;
+        textBoxY = taglineTop;
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int startY = textBoxX;
-            int startX = textBoxY;
+            int x = textBoxX;
+            int y = textBoxY;
             int width = textBoxWidth;
             String displayText = cardData.tagLine.toUpperCase();
             int color = colors[1];
             Paint.Align align = Paint.Align.LEFT;
             int textSize = textInset - spacing * 2;
             Typeface typeface = regularTypeface;
-            int maxEmptySpace = 2;
-            resultHeight = addText(startY, startX, width, displayText, color, align, textSize, typeface, maxEmptySpace);
+            int maxLines = 2;
+            textBottom = addText(x, y, width, displayText, color, align, textSize, typeface, maxLines);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, textBoxWidth);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), colors[1], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
@@ -393,9 +393,9 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
                 element.x = textBoxX;
                 // spacing/2 is 1 with integer division, so the tagline's exported bottom sits 1
                 // below its drawn bottom.
-                element.y = textBoxY + spacing / 2 + (resultHeight - textBoxY);
-                element.width = eLength;
-                element.height = resultHeight - textBoxY;
+                element.y = textBoxY + spacing / 2 + (textBottom - textBoxY);
+                element.width = taglineWidth;
+                element.height = textBottom - textBoxY;
                 eMap.put("TagLine_Page1", element);
             }
 
@@ -411,81 +411,81 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         textBoxY = 22;
 
-        int resultHeight1 = 22;
+        int nameBottom = 22;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int startY = textBoxX;
-            int startX = textBoxY;
-            int contactEnd = textBoxWidth;
+            int x = textBoxX;
+            int y = textBoxY;
+            int boxWidth = textBoxWidth;
             String displayText = cardData.fullName.toUpperCase();
             int color = colors[2];
             Paint.Align align = Paint.Align.CENTER;
             int textSize = textInset + 2;
             Typeface typeface = boldTypeface;
-            int maxEmptySpace = 1;
-            resultHeight1 = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
+            int maxLines = 1;
+            nameBottom = addText(x, y, boxWidth, displayText, color, align, textSize, typeface, maxLines);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                Paint.Align align1 = Paint.Align.CENTER;
-                int textSize1 = textInset + 2;
-                Typeface typeface1 = boldTypeface;
-                int width = textBoxWidth;
-                int eLength = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], align1, textSize1, typeface1, width);
+                Paint.Align measureAlign = Paint.Align.CENTER;
+                int measureSize = textInset + 2;
+                Typeface measureTypeface = boldTypeface;
+                int maxWidth = textBoxWidth;
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], measureAlign, measureSize, measureTypeface, maxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.fullNameLink;
                 element.page = activePage;
-                element.x = 170 - (eLength / 2);
-                element.y =  textBoxY+ (resultHeight1 - textBoxY);
-                element.width = eLength;
-                element.height = resultHeight1 - textBoxY;
+                element.x = 170 - (nameWidth / 2);
+                element.y =  textBoxY+ (nameBottom - textBoxY);
+                element.width = nameWidth;
+                element.height = nameBottom - textBoxY;
                 eMap.put("Name_Page1", element);
             }
         }
 
         int rowAfterName = activePage;
-        if (rowDummy == rowAfterName) {
-            rowAfterName = rowDummy;
+        if (startRow == rowAfterName) {
+            rowAfterName = startRow;
         }
 
-        // With no name label resultHeight1 stays 22, so the designation starts at 23.
-        textBoxY = resultHeight1 + (spacing / 2);
+        // With no name label nameBottom stays 22, so the designation starts at 23.
+        textBoxY = nameBottom + (spacing / 2);
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int startY = textBoxX;
-            int startX = textBoxY;
-            int contactEnd = textBoxWidth;
+            int x = textBoxX;
+            int y = textBoxY;
+            int boxWidth = textBoxWidth;
             String displayText = cardData.designation.toUpperCase();
             int color = colors[3];
             Paint.Align align = Paint.Align.CENTER;
             int textSize = textInset - 4;
             Typeface typeface = regularTypeface;
-            int maxEmptySpace = 1;
-            int resultHeight2 = addText(startY, startX, contactEnd, displayText, color, align, textSize, typeface, maxEmptySpace);
+            int maxLines = 1;
+            int designationBottom = addText(x, y, boxWidth, displayText, color, align, textSize, typeface, maxLines);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int color1 = colors[0];
-                Paint.Align align1 = Paint.Align.CENTER;
-                int textSize1 = textInset - 4;
-                Typeface typeface1 = regularTypeface;
-                int width = textBoxWidth;
-                int eLength = measureTextWidth(cardData.designation.toUpperCase(), color1, align1, textSize1, typeface1, width);
+                int measureColor = colors[0];
+                Paint.Align measureAlign = Paint.Align.CENTER;
+                int measureSize = textInset - 4;
+                Typeface measureTypeface = regularTypeface;
+                int maxWidth = textBoxWidth;
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), measureColor, measureAlign, measureSize, measureTypeface, maxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.designationLink;
                 element.page = activePage;
                 element.x = textBoxX;
-                element.x = 170 - (eLength / 2);
-                element.y =  textBoxY +(resultHeight2 - textBoxY);
-                element.width = eLength;
-                element.height = resultHeight2 - textBoxY;
+                element.x = 170 - (designationWidth / 2);
+                element.y =  textBoxY +(designationBottom - textBoxY);
+                element.width = designationWidth;
+                element.height = designationBottom - textBoxY;
                 eMap.put("Designation_Page1", element);
             }
 
             // Underline
-            int line = spacing * 3 + resultHeight2;
+            int underlineY = spacing * 3 + designationBottom;
             // A 68-wide underline centred on 170 to match the centred designation, 9 below its
             // bottom.
-            addLine(136, 204, line, line, colors[4], Paint.Style.STROKE, 2f);
+            addLine(136, 204, underlineY, underlineY, colors[4], Paint.Style.STROKE, 2f);
         }
 
 
@@ -521,19 +521,19 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             drawIcon(textBoxX - phoneIconLineNumber * spacing, textBoxY, spacing * 3, R.drawable.new_phone, eMap, "Contact_icon", cardData.contactNumberLink, colors[5]);
 
             //Label
-            int phoneValue= addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int phoneBottom= addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.contactNumberLink;
                 element.page = activePage;
                 element.x = textBoxX;
-                // Reduces to phoneValue, the label's bottom.
-                element.y = textBoxY - (height / 2) + (phoneValue - (textBoxY - (height / 2)));
-                element.width = eLength;
-                element.height = phoneValue - (textBoxY - (height / 2));
+                // Reduces to phoneBottom, the label's bottom.
+                element.y = textBoxY - (height / 2) + (phoneBottom - (textBoxY - (height / 2)));
+                element.width = phoneWidth;
+                element.height = phoneBottom - (textBoxY - (height / 2));
                 eMap.put("Contact_Page1", element);
             }
 
@@ -551,18 +551,18 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             //Icon
             drawIcon(textBoxX - 5 * spacing, textBoxY, spacing * 3, R.drawable.new_email, eMap, "Email_icon", cardData.emailLink, colors[6]);
             //Label
-             int emailValue=addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+             int emailBottom=addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
+                int emailWidth = measureTextWidth(cardData.email, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.emailLink;
                 element.page = activePage;
                 element.x = textBoxX;
-                element.y = textBoxY - (height / 2) +(emailValue - (textBoxY - (height / 2)));
-                element.width = eLength;
-                element.height = emailValue - (textBoxY - (height / 2));
+                element.y = textBoxY - (height / 2) +(emailBottom - (textBoxY - (height / 2)));
+                element.width = emailWidth;
+                element.height = emailBottom - (textBoxY - (height / 2));
                 eMap.put("Email_Page1", element);
             }
         }
@@ -576,18 +576,18 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             //Icon
             drawIcon(textBoxX - 5 * spacing, textBoxY, spacing * 3, R.drawable.new_website, eMap, "Website_icon", cardData.websiteLink, colors[7]);
             //Lable
-            int webvalue= addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
+            int websiteBottom= addText(textBoxX, textBoxY - (height / 2), textBoxWidth, cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, 2);
             //Content
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int eLength = measureTextWidth(cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website, colors[0], Paint.Align.LEFT, textInset - 4, boldTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.websiteLink;
                 element.page = activePage;
                 element.x = textBoxX;
-                element.y = textBoxY - (height / 2) + (webvalue - (textBoxY - (height / 2)));
-                element.width = eLength;
-                element.height = webvalue - (textBoxY - (height / 2));
+                element.y = textBoxY - (height / 2) + (websiteBottom - (textBoxY - (height / 2)));
+                element.width = websiteWidth;
+                element.height = websiteBottom - (textBoxY - (height / 2));
                 eMap.put("Website_Page1", element);
             }
         }
@@ -604,11 +604,11 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         bitmapBeforeTrim = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         bitmapResult = cropRect(bitmapBeforeTrim, 0);
-        BitmapDrawable bLogo1 = new BitmapDrawable(context.getResources(), bitmapResult);
+        BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), bitmapResult);
         // The page 2 logo is centred on (119, 52), and the company stack to its right is centred
         // on the same y.
-        bLogo1.setBounds(119 - logoSize, 52 - logoSize, 119 + logoSize, 52 + logoSize);
-        addBitmap(bLogo1);
+        backLogoDrawable.setBounds(119 - logoSize, 52 - logoSize, 119 + logoSize, 52 + logoSize);
+        addBitmap(backLogoDrawable);
 
 
 
@@ -629,73 +629,73 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
 
         // Company name - Page 2
 
-        contactStartY = 0;
-        int value = 0;
+        stackHeight = 0;
+        int taglineHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            contactStartY = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
+            stackHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset + 2, boldTypeface, 2);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            value = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
-            int resultFinal = TemplateHelpers.scaleThenOffset(spacing, 3, 4, contactStartY);
-            contactStartY = resultFinal + value;
+            taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), colors[3], Paint.Align.LEFT, textInset - spacing * 2, regularTypeface, 2);
+            int companyHeightWithGap = TemplateHelpers.scaleThenOffset(spacing, 3, 4, stackHeight);
+            stackHeight = companyHeightWithGap + taglineHeight;
         }
 
         // Centres the stack on y 52, the page 2 logo centre.
-        textBoxY = 52 - contactStartY / 2;
-        resultHeight = textBoxY;
+        textBoxY = 52 - stackHeight / 2;
+        textBottom = textBoxY;
 
         if (cardData.companyName != null  && !cardData.companyName.equalsIgnoreCase("")) {
-            int spanIntegerOne = textBoxX;
+            int x = textBoxX;
             // These locals shadow the fields. Inside this block textBoxY is the same top, and
             // textInset is the field plus 2.
             int textBoxY = this.textBoxY;
             int textBoxWidth = this.textBoxWidth;
             String displayText = cardData.companyName.toUpperCase();
-            int colorNameCompany = colors[2];
+            int companyColor = colors[2];
             int textInset = this.textInset + 2;
-            int fontWidth = 2;
-            resultHeight = addText(spanIntegerOne, textBoxY, textBoxWidth, displayText, colorNameCompany, Paint.Align.LEFT, textInset, boldTypeface, fontWidth);
+            int maxLines = 2;
+            textBottom = addText(x, textBoxY, textBoxWidth, displayText, companyColor, Paint.Align.LEFT, textInset, boldTypeface, maxLines);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textInset2 = this.textInset + 2;
-                int unusedX2 = this.textBoxWidth;
-                int eHeight = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, textInset2, boldTypeface, unusedX2);
+                int measureSize = this.textInset + 2;
+                int maxWidth = this.textBoxWidth;
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.LEFT, measureSize, boldTypeface, maxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.companyNameLink;
                 element.page = activePage;
                 element.x = textBoxX;
-                element.y = textBoxY + (resultHeight - textBoxY);
-                element.width = eHeight;
-                element.height = resultHeight - textBoxY;
+                element.y = textBoxY + (textBottom - textBoxY);
+                element.width = companyWidth;
+                element.height = textBottom - textBoxY;
                 eMap.put("CompanyName_Page2", element);
             }
         }
 
-        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, resultHeight);
+        textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBottom);
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int spanIntegerOne = textBoxX;
+            int x = textBoxX;
             int textBoxY = this.textBoxY;
             int textBoxWidth = this.textBoxWidth;
             String displayText = cardData.tagLine;
-            int colorNameDesignation = colors[3];
+            int taglineColor = colors[3];
             // Here textInset is the tagline size, the field minus 6, and the width measure below
             // uses this local rather than the field.
             int textInset = this.textInset - spacing * 2;
-            int fontWidth = 2;
-            resultHeight = addText(spanIntegerOne, textBoxY, textBoxWidth, displayText, colorNameDesignation, Paint.Align.LEFT, textInset, regularTypeface, fontWidth);
+            int maxLines = 2;
+            textBottom = addText(x, textBoxY, textBoxWidth, displayText, taglineColor, Paint.Align.LEFT, textInset, regularTypeface, maxLines);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int measureTextWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT, textInset, regularTypeface, textBoxWidth);
+                int taglineWidth = measureTextWidth(cardData.tagLine, colors[3], Paint.Align.LEFT, textInset, regularTypeface, textBoxWidth);
                 // Export
                 CardElement element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = activePage;
                 element.x = textBoxX;
-                element.y = textBoxY + spacing / 2 + (resultHeight - textBoxY);
-                element.width = measureTextWidth;
-                element.height = resultHeight - textBoxY;
+                element.y = textBoxY + spacing / 2 + (textBottom - textBoxY);
+                element.width = taglineWidth;
+                element.height = textBottom - textBoxY;
                 eMap.put("TagLine_Page2", element);
             }
         }
@@ -710,15 +710,15 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
             // 135.2.
             textBoxY = 118 - height / 2;
 
-            int gapOne = textBoxX;
-            int gapTwo=textBoxWidth;
-            String displayText1 = cardData.address;
+            int x = textBoxX;
+            int boxWidth=textBoxWidth;
+            String displayText = cardData.address;
             int textColor = colors[3];
             Paint.Align align = Paint.Align.CENTER;
             int textSize = textInset - spacing*1;
             Typeface typeface = boldTypeface;
-            int fontSize = 2;
-            int addressTop= addText(gapOne, textBoxY, gapTwo, displayText1, textColor, align, textSize, typeface, fontSize);
+            int maxLines = 2;
+            int addressBottom= addText(x, textBoxY, boxWidth, displayText, textColor, align, textSize, typeface, maxLines);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, colors[2], Paint.Align.CENTER, textInset - spacing, boldTypeface, textBoxWidth);
@@ -727,9 +727,9 @@ public final class HorizontalCardTemplate8 extends CardRenderer {
                 element.link = cardData.addressLink;
                 element.page = activePage;
                 element.x = 170 - (textWidth / 2);
-                element.y = textBoxY + (addressTop - textBoxY);
+                element.y = textBoxY + (addressBottom - textBoxY);
                 element.width = textWidth;
-                element.height = addressTop - textBoxY;
+                element.height = addressBottom - textBoxY;
                 eMap.put("Address_Page2", element);
             }
         }
