@@ -127,72 +127,72 @@ public final class HorizontalCard extends CardRenderer {
         }
         if (page == 2) {
             this.paint.setColor(-1);
-            Path path2 = new Path();
-            path2.reset();
-            path2.moveTo(0.0f, 0.0f);
-            path2.lineTo(340.0f, 0.0f);
-            TemplateHelpers.lineToTwice(path2, 340.0f, 208.0f, 0.0f, 208.0f);
-            this.canvas.drawPath(path2, this.paint);
+            Path backPath = new Path();
+            backPath.reset();
+            backPath.moveTo(0.0f, 0.0f);
+            backPath.lineTo(340.0f, 0.0f);
+            TemplateHelpers.lineToTwice(backPath, 340.0f, 208.0f, 0.0f, 208.0f);
+            this.canvas.drawPath(backPath, this.paint);
             this.paint.reset();
             this.paint.reset();
             this.paint.setShader(this.gradientBottomLeft);
             this.paint.setDither(true);
             this.paint.setStrokeWidth(1.0f);
             this.paint.setStyle(Paint.Style.FILL);
-            path2.reset();
+            backPath.reset();
             // Page 2 builds its wedges against the left edge (x = 0), where page 1 built them
             // against the right edge.
-            TemplateHelpers.moveToScaledY(this.height, 60.0f, 100.0f, path2, 0.0f);
-            path2.lineTo(this.width, this.height);
-            path2.lineTo(0.0f, this.height);
-            path2.close();
-            this.canvas.drawPath(path2, this.paint);
+            TemplateHelpers.moveToScaledY(this.height, 60.0f, 100.0f, backPath, 0.0f);
+            backPath.lineTo(this.width, this.height);
+            backPath.lineTo(0.0f, this.height);
+            backPath.close();
+            this.canvas.drawPath(backPath, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradientCornerA);
             this.paint.setDither(true);
-            path2.reset();
-            TemplateHelpers.moveToScaledY(this.height, 23.0f, 100.0f, path2, 0.0f);
-            TemplateHelpers.lineToDivided(this.width, 50.0f, 100.0f, path2, 0.0f);
-            path2.lineTo(0.0f, 0.0f);
-            path2.close();
-            this.canvas.drawPath(path2, this.paint);
+            backPath.reset();
+            TemplateHelpers.moveToScaledY(this.height, 23.0f, 100.0f, backPath, 0.0f);
+            TemplateHelpers.lineToDivided(this.width, 50.0f, 100.0f, backPath, 0.0f);
+            backPath.lineTo(0.0f, 0.0f);
+            backPath.close();
+            this.canvas.drawPath(backPath, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradientCornerB);
             this.paint.setDither(true);
-            path2.reset();
-            TemplateHelpers.moveToScaledY(this.height, 60.0f, 100.0f, path2, 0.0f);
-            TemplateHelpers.lineToDivided(this.width, 35.0f, 100.0f, path2, 0.0f);
-            path2.lineTo(0.0f, 0.0f);
-            path2.close();
-            this.canvas.drawPath(path2, this.paint);
+            backPath.reset();
+            TemplateHelpers.moveToScaledY(this.height, 60.0f, 100.0f, backPath, 0.0f);
+            TemplateHelpers.lineToDivided(this.width, 35.0f, 100.0f, backPath, 0.0f);
+            backPath.lineTo(0.0f, 0.0f);
+            backPath.close();
+            this.canvas.drawPath(backPath, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradientCornerC);
             this.paint.setDither(true);
-            path2.reset();
-            TemplateHelpers.moveToScaledY(this.height, 23.0f, 100.0f, path2, 0.0f);
-            path2.lineTo((this.width * 45.0f) / 100.0f, this.height);
-            path2.lineTo(0.0f, this.height);
-            path2.close();
-            this.canvas.drawPath(path2, this.paint);
+            backPath.reset();
+            TemplateHelpers.moveToScaledY(this.height, 23.0f, 100.0f, backPath, 0.0f);
+            backPath.lineTo((this.width * 45.0f) / 100.0f, this.height);
+            backPath.lineTo(0.0f, this.height);
+            backPath.close();
+            this.canvas.drawPath(backPath, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradientStripeA);
             this.paint.setDither(true);
             this.paint.setStrokeWidth(3.0f);
             this.paint.setStyle(Paint.Style.STROKE);
-            path2.reset();
-            TemplateHelpers.moveToDivided(this.width, 60.0f, 100.0f, path2, 0.0f);
-            TemplateHelpers.lineToScaledY(this.height, 40.0f, 100.0f, path2, 0.0f);
-            this.canvas.drawPath(path2, this.paint);
+            backPath.reset();
+            TemplateHelpers.moveToDivided(this.width, 60.0f, 100.0f, backPath, 0.0f);
+            TemplateHelpers.lineToScaledY(this.height, 40.0f, 100.0f, backPath, 0.0f);
+            this.canvas.drawPath(backPath, this.paint);
             this.paint.reset();
             this.paint.setShader(this.gradientStripeB);
             this.paint.setDither(true);
             this.paint.setStyle(Paint.Style.STROKE);
             this.paint.setStrokeWidth(3.0f);
-            path2.reset();
+            backPath.reset();
             // The stripe starts on the bottom edge at 340 * 40 / 100 = 136.
-            path2.moveTo((this.width * 40.0f) / 100.0f, this.height);
-            TemplateHelpers.lineToScaledY(this.height, 50.0f, 100.0f, path2, 0.0f);
-            this.canvas.drawPath(path2, this.paint);
+            backPath.moveTo((this.width * 40.0f) / 100.0f, this.height);
+            TemplateHelpers.lineToScaledY(this.height, 50.0f, 100.0f, backPath, 0.0f);
+            this.canvas.drawPath(backPath, this.paint);
             this.paint.reset();
         }
     }
@@ -236,7 +236,7 @@ public final class HorizontalCard extends CardRenderer {
      */
     public final Bitmap renderCard(Context context, Activity activity, boolean primaryFlag, boolean secondaryFlag, RenderRequest renderRequest) {
         Bitmap bitmapInit = init(context, primaryFlag, secondaryFlag, 340, 208);
-        this.cardData = (CardData) renderRequest.data;
+        this.cardData = renderRequest.data;
         this.width = 340.0f;
         this.height = 208.0f;
         this.spacing = 3;
@@ -270,27 +270,27 @@ public final class HorizontalCard extends CardRenderer {
         // startRow records the row before any contact icon can wrap. The check before the logo
         // uses it to decide whether row still has to advance.
         int startRow = this.activePage;
-        LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         this.textBoxY = 104;
         this.iconRadius = 23;
         this.textBoxX = 306;
         Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath), 0);
         Resources resources = context.getResources();
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(resources, profileBitmap);
+        BitmapDrawable profileDrawable = new BitmapDrawable(resources, profileBitmap);
         // Profile picture square centred at (306, 183) with radius 23. Its bounds are 283, 160,
         // 329, 206, which keeps it inside the 208 px height.
-        bitmapDrawable.setBounds(this.textBoxX - this.iconRadius, 183 - this.iconRadius, this.textBoxX + this.iconRadius, 183 + this.iconRadius);
-        addBitmap(bitmapDrawable);
+        profileDrawable.setBounds(this.textBoxX - this.iconRadius, 183 - this.iconRadius, this.textBoxX + this.iconRadius, 183 + this.iconRadius);
+        addBitmap(profileDrawable);
         if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = this.cardData.profilePhotoPathLink;
-            cardElement.page = this.activePage;
+            CardElement profileElement = new CardElement();
+            profileElement.link = this.cardData.profilePhotoPathLink;
+            profileElement.page = this.activePage;
             // The profile link's hit area is the profile picture's square.
-            cardElement.x = this.textBoxX - this.iconRadius;
-            cardElement.y = 183 + this.iconRadius;
-            cardElement.height = this.iconRadius * 2;
-            cardElement.width = this.iconRadius * 2;
-            linkedHashMap.put("Barcode_Page2", cardElement);
+            profileElement.x = this.textBoxX - this.iconRadius;
+            profileElement.y = 183 + this.iconRadius;
+            profileElement.height = this.iconRadius * 2;
+            profileElement.width = this.iconRadius * 2;
+            elements.put("Barcode_Page2", profileElement);
         }
         this.textBoxX = this.left;
         this.textBoxWidth = 170;
@@ -312,16 +312,16 @@ public final class HorizontalCard extends CardRenderer {
             int nameBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, 2);
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
                 int nameWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 + 2, this.nameTypeface, this.textBoxWidth);
-                CardElement cardElement2 = new CardElement();
-                cardElement2.link = this.cardData.fullNameLink;
-                cardElement2.page = this.activePage;
-                cardElement2.x = this.textBoxX;
+                CardElement nameElement = new CardElement();
+                nameElement.link = this.cardData.fullNameLink;
+                nameElement.page = this.activePage;
+                nameElement.x = this.textBoxX;
                 // This reduces to nameBottom. The area spans from textBoxY down to the bottom
                 // returned by addText and is 2 * spacing wider than the measured text.
-                cardElement2.y = this.textBoxY + (nameBottom - this.textBoxY);
-                cardElement2.width = nameWidth + (this.spacing * 2);
-                cardElement2.height = nameBottom - this.textBoxY;
-                linkedHashMap.put("Name_Page1", cardElement2);
+                nameElement.y = this.textBoxY + (nameBottom - this.textBoxY);
+                nameElement.width = nameWidth + (this.spacing * 2);
+                nameElement.height = nameBottom - this.textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
             // spacing / 3 is integer division, which gives 1 with spacing 3.
             this.textBoxY = this.spacing / 3 + nameBottom;
@@ -335,14 +335,14 @@ public final class HorizontalCard extends CardRenderer {
             int designationBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.nameTypeface, 2);
             if (this.cardData.designationLink != null && !this.cardData.designationLink.equalsIgnoreCase("")) {
                 int designationWidth = measureTextWidth(this.cardData.designation.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 3, this.designationTypeface, this.textBoxWidth);
-                CardElement cardElement3 = new CardElement();
-                cardElement3.link = this.cardData.designationLink;
-                cardElement3.page = this.activePage;
-                cardElement3.x = this.textBoxX;
-                cardElement3.y = this.textBoxY + (designationBottom - this.textBoxY);
-                cardElement3.width = designationWidth;
-                cardElement3.height = designationBottom - this.textBoxY;
-                linkedHashMap.put("Designation_Page1", cardElement3);
+                CardElement designationElement = new CardElement();
+                designationElement.link = this.cardData.designationLink;
+                designationElement.page = this.activePage;
+                designationElement.x = this.textBoxX;
+                designationElement.y = this.textBoxY + (designationBottom - this.textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - this.textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
             // Contact lines start at x = 44. Icons sit at 44 - 6 = 38 and text starts at 44 + 9 =
             // 53.
@@ -367,53 +367,53 @@ public final class HorizontalCard extends CardRenderer {
                 int contactHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
                 // The icon is placed at the same textBoxY before the text. Its wrap check therefore
                 // tests the top of this line.
-                addContactIcon(this.textBoxX, this.textBoxY, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, linkedHashMap);
+                addContactIcon(this.textBoxX, this.textBoxY, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, elements);
                 int contactBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
                 if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
                     int contactWidth = measureTextWidth(this.cardData.contactNumber, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
-                    CardElement cardElement4 = new CardElement();
-                    cardElement4.link = this.cardData.contactNumberLink;
-                    cardElement4.page = this.activePage;
-                    cardElement4.x = this.textBoxX + (this.spacing * 3);
-                    cardElement4.y = this.textBoxY + (contactBottom - this.textBoxY);
-                    cardElement4.width = contactWidth;
-                    cardElement4.height = contactBottom - this.textBoxY;
-                    linkedHashMap.put("Contact_Page1", cardElement4);
+                    CardElement contactElement = new CardElement();
+                    contactElement.link = this.cardData.contactNumberLink;
+                    contactElement.page = this.activePage;
+                    contactElement.x = this.textBoxX + (this.spacing * 3);
+                    contactElement.y = this.textBoxY + (contactBottom - this.textBoxY);
+                    contactElement.width = contactWidth;
+                    contactElement.height = contactBottom - this.textBoxY;
+                    elements.put("Contact_Page1", contactElement);
                 }
                 // The next line starts 12 px below this one's bottom.
                 this.textBoxY = contactBottom + (this.spacing * 4);
             }
             if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
                 int emailHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
-                addContactIcon(this.textBoxX, this.textBoxY, emailHeight, R.drawable.new_email, "Email_icon", this.cardData.emailLink, linkedHashMap);
+                addContactIcon(this.textBoxX, this.textBoxY, emailHeight, R.drawable.new_email, "Email_icon", this.cardData.emailLink, elements);
                 int emailBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
                 if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
                     int emailWidth = measureTextWidth(this.cardData.email, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
-                    CardElement cardElement5 = new CardElement();
-                    cardElement5.link = this.cardData.emailLink;
-                    cardElement5.page = this.activePage;
-                    cardElement5.x = this.textBoxX + (this.spacing * 3);
-                    cardElement5.y = this.textBoxY + (emailBottom - this.textBoxY);
-                    cardElement5.width = emailWidth;
-                    cardElement5.height = emailBottom - this.textBoxY;
-                    linkedHashMap.put("Email_Page1", cardElement5);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = this.cardData.emailLink;
+                    emailElement.page = this.activePage;
+                    emailElement.x = this.textBoxX + (this.spacing * 3);
+                    emailElement.y = this.textBoxY + (emailBottom - this.textBoxY);
+                    emailElement.width = emailWidth;
+                    emailElement.height = emailBottom - this.textBoxY;
+                    elements.put("Email_Page1", emailElement);
                 }
                 this.textBoxY = emailBottom + (this.spacing * 4);
             }
             if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
                 int addressHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
-                addContactIcon(this.textBoxX, this.textBoxY, addressHeight, R.drawable.new_location, "Address_icon", this.cardData.addressLink, linkedHashMap);
+                addContactIcon(this.textBoxX, this.textBoxY, addressHeight, R.drawable.new_location, "Address_icon", this.cardData.addressLink, elements);
                 int addressBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
                 if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
                     int addressWidth = measureTextWidth(this.cardData.address, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
-                    CardElement cardElement6 = new CardElement();
-                    cardElement6.link = this.cardData.addressLink;
-                    cardElement6.page = this.activePage;
-                    cardElement6.x = this.textBoxX + (this.spacing * 3);
-                    cardElement6.y = this.textBoxY + (addressBottom - this.textBoxY);
-                    cardElement6.width = addressWidth;
-                    cardElement6.height = addressBottom - this.textBoxY;
-                    linkedHashMap.put("Address_Page1", cardElement6);
+                    CardElement addressElement = new CardElement();
+                    addressElement.link = this.cardData.addressLink;
+                    addressElement.page = this.activePage;
+                    addressElement.x = this.textBoxX + (this.spacing * 3);
+                    addressElement.y = this.textBoxY + (addressBottom - this.textBoxY);
+                    addressElement.width = addressWidth;
+                    addressElement.height = addressBottom - this.textBoxY;
+                    elements.put("Address_Page1", addressElement);
                 }
             }
             // Advances row only when no contact icon has already advanced it. The logo, company
@@ -424,20 +424,20 @@ public final class HorizontalCard extends CardRenderer {
             this.iconRadius = this.spacing * 8;
             Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
             Resources resources2 = context.getResources();
-            BitmapDrawable bitmapDrawable2 = new BitmapDrawable(resources2, logoBitmap);
+            BitmapDrawable logoDrawable = new BitmapDrawable(resources2, logoBitmap);
             // Logo square centred at (231, 72) with radius 8 * 3 = 24. Its bounds are 207, 48,
             // 255, 96.
-            bitmapDrawable2.setBounds(231 - this.iconRadius, 72 - this.iconRadius, 231 + this.iconRadius, 72 + this.iconRadius);
-            addBitmap(bitmapDrawable2);
+            logoDrawable.setBounds(231 - this.iconRadius, 72 - this.iconRadius, 231 + this.iconRadius, 72 + this.iconRadius);
+            addBitmap(logoDrawable);
             if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement cardElement7 = new CardElement();
-                cardElement7.link = this.cardData.logoPhotoPathLink;
-                cardElement7.page = this.activePage;
-                cardElement7.x = 231 - this.iconRadius;
-                cardElement7.y = 72 + this.iconRadius;
-                cardElement7.height = this.iconRadius * 2;
-                cardElement7.width = this.iconRadius * 2;
-                linkedHashMap.put("Logo", cardElement7);
+                CardElement logoElement = new CardElement();
+                logoElement.link = this.cardData.logoPhotoPathLink;
+                logoElement.page = this.activePage;
+                logoElement.x = 231 - this.iconRadius;
+                logoElement.y = 72 + this.iconRadius;
+                logoElement.height = this.iconRadius * 2;
+                logoElement.width = this.iconRadius * 2;
+                elements.put("Logo", logoElement);
             }
             this.textBoxWidth = 204;
             this.textBoxX = 129;
@@ -451,15 +451,15 @@ public final class HorizontalCard extends CardRenderer {
                 companyBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, 2);
                 if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
                     int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, this.textBoxWidth);
-                    CardElement cardElement8 = new CardElement();
-                    cardElement8.link = this.cardData.companyNameLink;
-                    cardElement8.page = this.activePage;
+                    CardElement companyElement = new CardElement();
+                    companyElement.link = this.cardData.companyNameLink;
+                    companyElement.page = this.activePage;
                     // The hit area is centred the same way as the text: left = 231 - width / 2.
-                    cardElement8.x = this.textBoxX + (this.textBoxWidth / 2) - (companyWidth / 2);
-                    cardElement8.y = this.textBoxY + (companyBottom - this.textBoxY);
-                    cardElement8.width = companyWidth;
-                    cardElement8.height = companyBottom - this.textBoxY;
-                    linkedHashMap.put("Company_Page2", cardElement8);
+                    companyElement.x = this.textBoxX + (this.textBoxWidth / 2) - (companyWidth / 2);
+                    companyElement.y = this.textBoxY + (companyBottom - this.textBoxY);
+                    companyElement.width = companyWidth;
+                    companyElement.height = companyBottom - this.textBoxY;
+                    elements.put("Company_Page2", companyElement);
                 }
             }
             this.textBoxY = companyBottom + this.spacing;
@@ -467,18 +467,18 @@ public final class HorizontalCard extends CardRenderer {
                 int tagLineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, 2);
                 if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                     int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, this.textBoxWidth);
-                    CardElement cardElement9 = new CardElement();
-                    cardElement9.link = this.cardData.tagLineLink;
-                    cardElement9.page = this.activePage;
-                    cardElement9.x = this.textBoxX + (this.textBoxWidth / 2) - (tagLineWidth / 2);
-                    cardElement9.y = this.textBoxY + (tagLineBottom - this.textBoxY);
-                    cardElement9.width = tagLineWidth;
-                    cardElement9.height = tagLineBottom - this.textBoxY;
-                    linkedHashMap.put("TagLine_Page2", cardElement9);
+                    CardElement tagLineElement = new CardElement();
+                    tagLineElement.link = this.cardData.tagLineLink;
+                    tagLineElement.page = this.activePage;
+                    tagLineElement.x = this.textBoxX + (this.textBoxWidth / 2) - (tagLineWidth / 2);
+                    tagLineElement.y = this.textBoxY + (tagLineBottom - this.textBoxY);
+                    tagLineElement.width = tagLineWidth;
+                    tagLineElement.height = tagLineBottom - this.textBoxY;
+                    elements.put("TagLine_Page2", tagLineElement);
                 }
             }
             // export receives the elements in the insertion order of the LinkedHashMap.
-            export("Horizontal", linkedHashMap);
+            export("Horizontal", elements);
         }
         return bitmapInit;
     }
