@@ -50,7 +50,7 @@ public final class CardTemplate5 extends CardRenderer {
                 // Landscape 340 × 208. Variant 2 passes 208 × 340, matching the portrait rect
                 // drawn in drawPage.
                 Bitmap bmp = init(context, isLandscape, isPreview, 340, 208);
-                cardData = (CardData) req.data;
+                cardData = req.data;
                 spacing = 3;
                 left = 12;
                 margin = 1;
@@ -75,7 +75,7 @@ public final class CardTemplate5 extends CardRenderer {
             }
             case 1: {
                 Bitmap bmp = init(context, isLandscape, isPreview, 340, 208);
-                cardData = (CardData) req.data;
+                cardData = req.data;
                 spacing = 3;
                 left = 12;
                 margin = 0;
@@ -96,7 +96,7 @@ public final class CardTemplate5 extends CardRenderer {
             }
             case 2: {
                 Bitmap bmp = init(context, isLandscape, isPreview, 208, 340);
-                cardData = (CardData) req.data;
+                cardData = req.data;
                 spacing = 5;
                 left = 20;
                 margin = 20;
@@ -112,7 +112,7 @@ public final class CardTemplate5 extends CardRenderer {
             }
             default: {
                 Bitmap bmp = init(context, isLandscape, isPreview, 340, 208);
-                cardData = (CardData) req.data;
+                cardData = req.data;
 
                 spacing = 3;
                 left = 12;
@@ -507,7 +507,7 @@ public final class CardTemplate5 extends CardRenderer {
         // of row made inside the website section. row is incremented unless that section changed
         // it.
         int tempRow = activePage;
-        LinkedHashMap<String, CardElement> lin = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         int height = 0;
 
         // name
@@ -523,14 +523,14 @@ public final class CardTemplate5 extends CardRenderer {
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[16], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, textBoxWidth);
-                CardElement linkElements = new CardElement();
-                linkElements.link = cardData.fullNameLink;
-                linkElements.page = activePage;
-                linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
-                linkElements.y = textBoxY + (baseline - textBoxY);
-                linkElements.width = width;
-                linkElements.height = baseline - textBoxY;
-                lin.put("Name_Page1",linkElements);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                nameElement.y = textBoxY + (baseline - textBoxY);
+                nameElement.width = width;
+                nameElement.height = baseline - textBoxY;
+                elements.put("Name_Page1",nameElement);
             }
         }
         if (tempRow != activePage) tempRow = activePage;
@@ -541,7 +541,7 @@ public final class CardTemplate5 extends CardRenderer {
         textBoxWidth = 149;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             height = measureTextHeight(textBoxWidth, cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxDown(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_email, lin, "Email_Icons_Page1", colors[7], colors[8], colors[9], cardData.emailLink);
+            drawIconBoxDown(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_email, elements, "Email_Icons_Page1", colors[7], colors[8], colors[9], cardData.emailLink);
             // Centres the label on the icon's band, which runs from y - 27 to y. With y 73 the top
             // is 73 - 13 - height/2 - 1, giving a centre of 59, about the band middle of 59.5.
             textBoxY -= ((spacing * 9) / 2) + (height / 2);
@@ -550,14 +550,14 @@ public final class CardTemplate5 extends CardRenderer {
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, textBoxWidth);
-                CardElement linkElements = new CardElement();
-                linkElements.link = cardData.emailLink;
-                linkElements.page = activePage;
-                linkElements.x = textBoxX;
-                linkElements.y = textBoxY + (baseline - textBoxY);
-                linkElements.width = width;
-                linkElements.height = baseline - textBoxY;
-                lin.put("Email_Page1",linkElements);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (baseline - textBoxY);
+                emailElement.width = width;
+                emailElement.height = baseline - textBoxY;
+                elements.put("Email_Page1",emailElement);
             }
         }
         if (tempRow != activePage) tempRow = activePage;
@@ -572,21 +572,21 @@ public final class CardTemplate5 extends CardRenderer {
         textBoxWidth += (spacing * 9);
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             height = measureTextHeight(textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxDown(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_location, lin, "Address_Icons_Page1", colors[4], colors[5], colors[6], cardData.addressLink);
+            drawIconBoxDown(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_location, elements, "Address_Icons_Page1", colors[4], colors[5], colors[6], cardData.addressLink);
             textBoxY -= ((spacing * 9) / 2) + (height / 2);
             textBoxY -= 1;
             int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, textBoxWidth);
-                CardElement linkElements = new CardElement();
-                linkElements.link = cardData.addressLink;
-                linkElements.page = activePage;
-                linkElements.x = textBoxX;
-                linkElements.y = textBoxY + (baseline - textBoxY);
-                linkElements.width = width;
-                linkElements.height = baseline - textBoxY;
-                lin.put("Address_Page1",linkElements);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (baseline - textBoxY);
+                addressElement.width = width;
+                addressElement.height = baseline - textBoxY;
+                elements.put("Address_Page1",addressElement);
             }
         }
         if (tempRow != activePage) tempRow = activePage;
@@ -600,7 +600,7 @@ public final class CardTemplate5 extends CardRenderer {
         textBoxWidth = 149;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             height = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxUp(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_phone, lin, "Phone_Icons_Page1", colors[10], colors[11], colors[12], cardData.contactNumberLink);
+            drawIconBoxUp(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_phone, elements, "Phone_Icons_Page1", colors[10], colors[11], colors[12], cardData.contactNumberLink);
             // The upward box keeps its band below y, so the text moves down: the top is 134 + 13 -
             // height/2 - 1, giving a centre of 146.
             textBoxY += ((spacing * 9) / 2) - (height / 2);
@@ -609,14 +609,14 @@ public final class CardTemplate5 extends CardRenderer {
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.contactNumber, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, textBoxWidth);
-                CardElement linkElements = new CardElement();
-                linkElements.link = cardData.contactNumberLink;
-                linkElements.page = activePage;
-                linkElements.x = textBoxX;
-                linkElements.y = textBoxY + (baseline - textBoxY);
-                linkElements.width = width;
-                linkElements.height = baseline - textBoxY;
-                lin.put("Contact_Page1",linkElements);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX;
+                contactElement.y = textBoxY + (baseline - textBoxY);
+                contactElement.width = width;
+                contactElement.height = baseline - textBoxY;
+                elements.put("Contact_Page1",contactElement);
             }
         }
         if (tempRow != activePage) tempRow = activePage;
@@ -629,44 +629,44 @@ public final class CardTemplate5 extends CardRenderer {
         textBoxWidth += (spacing * 9);
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             height = measureTextHeight(textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
-            drawIconBoxUp(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_website, lin, "Website_Icons_Page1", colors[13], colors[14], colors[15], cardData.websiteLink);
+            drawIconBoxUp(textBoxX - (spacing * 18), textBoxY, (spacing * 9), R.drawable.new_website, elements, "Website_Icons_Page1", colors[13], colors[14], colors[15], cardData.websiteLink);
             textBoxY += ((spacing * 9) / 2) - (height / 2);
             textBoxY -= 1;
             int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, colors[3], Paint.Align.LEFT, textSizeOffset, (Typeface) typeface, textBoxWidth);
-                CardElement linkElements = new CardElement();
-                linkElements.link = cardData.websiteLink;
-                linkElements.page = activePage;
-                linkElements.x = textBoxX;
-                linkElements.y = textBoxY + (baseline - textBoxY);
-                linkElements.width = width;
-                linkElements.height = baseline - textBoxY;
-                lin.put("Website_Page1",linkElements);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY + (baseline - textBoxY);
+                websiteElement.width = width;
+                websiteElement.height = baseline - textBoxY;
+                elements.put("Website_Page1",websiteElement);
             }
         }
         if (tempRow == activePage) activePage++;
 
         // logo, centered at (170, 72)
-        int length = spacing * 11;
+        int logoHalfSize = spacing * 11;
         Bitmap logoBitmap;
         logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
         logoBitmap = CardRenderer.cropOval(logoBitmap, 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
-        logoDrawable.setBounds(170 - length, 72 - length, 170 + length, 72 + length);
+        logoDrawable.setBounds(170 - logoHalfSize, 72 - logoHalfSize, 170 + logoHalfSize, 72 + logoHalfSize);
         addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement linkElements = new CardElement();
-            linkElements.link = cardData.logoPhotoPathLink;
-            linkElements.page = activePage;
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
             int width = spacing * 22;
-            linkElements.x = 170 - length;
-            linkElements.y = 72 + length;
-            linkElements.width = width;
-            linkElements.height = width;
-            lin.put("Logo_Page2",linkElements);
+            logoElement.x = 170 - logoHalfSize;
+            logoElement.y = 72 + logoHalfSize;
+            logoElement.width = width;
+            logoElement.height = width;
+            elements.put("Logo_Page2",logoElement);
         }
 
         //Company Name
@@ -674,20 +674,20 @@ public final class CardTemplate5 extends CardRenderer {
         // The band runs from x 30 to 310, centred on 170 like the logo. The company line starts 6
         // px below the logo bottom, at y 111.
         textBoxWidth = 340 - (spacing * 20);
-        textBoxY = 72 + length + (spacing * 2);
+        textBoxY = 72 + logoHalfSize + (spacing * 2);
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int baseline = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[3], Paint.Align.CENTER, textSizeOffset + 4, (Typeface) typeface, textBoxWidth);
-                CardElement linkElements = new CardElement();
-                linkElements.link = cardData.companyNameLink;
-                linkElements.page = activePage;
-                linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
-                linkElements.y = textBoxY + (baseline - textBoxY);
-                linkElements.width = width;
-                linkElements.height = baseline - textBoxY;
-                lin.put("Company_Page2",linkElements);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                companyElement.y = textBoxY + (baseline - textBoxY);
+                companyElement.width = width;
+                companyElement.height = baseline - textBoxY;
+                elements.put("Company_Page2",companyElement);
             }
         }
 
@@ -705,20 +705,20 @@ public final class CardTemplate5 extends CardRenderer {
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, colors[3], Paint.Align.CENTER, textSizeOffset, (Typeface) typeface, textBoxWidth);
-                CardElement linkElements = new CardElement();
-                linkElements.link = cardData.websiteLink;
-                linkElements.page = activePage;
-                linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
-                linkElements.y = textBoxY + (baseline - textBoxY);
-                linkElements.width = width;
-                linkElements.height = baseline - textBoxY;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                websiteElement.y = textBoxY + (baseline - textBoxY);
+                websiteElement.width = width;
+                websiteElement.height = baseline - textBoxY;
                 // Website_Page1 and Website_Page2 come from the same label and value; the distinct
                 // keys keep both rectangles.
-                lin.put("Website_Page2",linkElements);
+                elements.put("Website_Page2",websiteElement);
             }
         }
 
-        export("Horizontal", lin);
+        export("Horizontal", elements);
     }
 
     /**
@@ -756,14 +756,14 @@ public final class CardTemplate5 extends CardRenderer {
         addDrawable(x, y, size / 2, iconRes, colors[3], Paint.Style.STROKE);
 
         if (text != null && !text.equalsIgnoreCase("")) {
-            CardElement linkElements = new CardElement();
-            linkElements.link = text;
-            linkElements.page = activePage;
-            linkElements.x = (x - (size / 2));
-            linkElements.y = (y + (size / 2));
-            linkElements.width = size;
-            linkElements.height = size;
-            linkLocations.put(key,linkElements);
+            CardElement linkElement = new CardElement();
+            linkElement.link = text;
+            linkElement.page = activePage;
+            linkElement.x = (x - (size / 2));
+            linkElement.y = (y + (size / 2));
+            linkElement.width = size;
+            linkElement.height = size;
+            linkLocations.put(key,linkElement);
         }
     }
 
@@ -796,14 +796,14 @@ public final class CardTemplate5 extends CardRenderer {
 
         addDrawable(x, y, size / 2, iconRes, colors[3], Paint.Style.STROKE);
         if (text != null && !text.equalsIgnoreCase("")) {
-            CardElement linkElements = new CardElement();
-            linkElements.link = text;
-            linkElements.page = activePage;
-            linkElements.x = (x - (size / 2));
-            linkElements.y = (y + (size / 2));
-            linkElements.width = size;
-            linkElements.height = size;
-            linkLocations.put(key,linkElements);
+            CardElement linkElement = new CardElement();
+            linkElement.link = text;
+            linkElement.page = activePage;
+            linkElement.x = (x - (size / 2));
+            linkElement.y = (y + (size / 2));
+            linkElement.width = size;
+            linkElement.height = size;
+            linkLocations.put(key,linkElement);
         }
     }
 
@@ -822,7 +822,7 @@ public final class CardTemplate5 extends CardRenderer {
                 // tempRow is never re-synced in this branch, so the activePage++ before the logo runs
                 // only when nothing since this point has changed row.
                 int tempRow = activePage;
-                LinkedHashMap<String, CardElement> lin = new LinkedHashMap<>();
+                LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
                 int height;
 
                 // profile
@@ -843,14 +843,14 @@ public final class CardTemplate5 extends CardRenderer {
                 addBitmap(profileDrawable);
 
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement linkElements = new CardElement();
-                    linkElements.link = cardData.profilePhotoPathLink;
-                    linkElements.page = activePage;
-                    linkElements.x = 47;
-                    linkElements.y = 83;
-                    linkElements.width = 54;
-                    linkElements.height = 54;
-                    lin.put("Profile",linkElements);
+                    CardElement profileElement = new CardElement();
+                    profileElement.link = cardData.profilePhotoPathLink;
+                    profileElement.page = activePage;
+                    profileElement.x = 47;
+                    profileElement.y = 83;
+                    profileElement.width = 54;
+                    profileElement.height = 54;
+                    elements.put("Profile",profileElement);
                 }
 
                 //Name
@@ -867,14 +867,14 @@ public final class CardTemplate5 extends CardRenderer {
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.fullName.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset + 3, (Typeface) typeface, textBoxWidth);
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.fullNameLink;
-                        linkElements.page = activePage;
-                        linkElements.x = textBoxX;
-                        linkElements.y = baseline;
-                        linkElements.width = width;
-                        linkElements.height = baseline - textBoxY;
-                        lin.put("Name",linkElements);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = textBoxX;
+                        nameElement.y = baseline;
+                        nameElement.width = width;
+                        nameElement.height = baseline - textBoxY;
+                        elements.put("Name",nameElement);
                     }
 
                     // Moving textBoxY to the baseline stacks the designation under the name. With no
@@ -888,14 +888,14 @@ public final class CardTemplate5 extends CardRenderer {
 
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.designation.toUpperCase(), colors[2], Paint.Align.LEFT, textSizeOffset - 4, (Typeface) typeface, textBoxWidth);
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.designationLink;
-                        linkElements.page = activePage;
-                        linkElements.x = textBoxX;
-                        linkElements.y = baseline;
-                        linkElements.width = width;
-                        linkElements.height = baseline - textBoxY;
-                        lin.put("Designation",linkElements);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;
+                        designationElement.y = baseline;
+                        designationElement.width = width;
+                        designationElement.height = baseline - textBoxY;
+                        elements.put("Designation",designationElement);
                     }
 
                     textBoxY = baseline;
@@ -987,14 +987,14 @@ public final class CardTemplate5 extends CardRenderer {
 
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.website, colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, textBoxWidth);
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.websiteLink;
-                        linkElements.page = activePage;
-                        linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
-                        linkElements.y = textBoxY + (baseline - textBoxY);
-                        linkElements.width = width;
-                        linkElements.height = baseline - textBoxY;
-                        lin.put("website",linkElements);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                        websiteElement.y = textBoxY + (baseline - textBoxY);
+                        websiteElement.width = width;
+                        websiteElement.height = baseline - textBoxY;
+                        elements.put("website",websiteElement);
                     }
 
                     textBoxY = textBoxY + (baseline - textBoxY);
@@ -1030,29 +1030,29 @@ public final class CardTemplate5 extends CardRenderer {
 
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.contactNumber, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, textBoxWidth);
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.contactNumberLink;
-                        linkElements.page = activePage;
-                        linkElements.x = textBoxX;
-                        linkElements.y = textBoxY + (baseline - textBoxY);
-                        linkElements.width = width;
-                        linkElements.height = baseline - textBoxY;
-                        lin.put("Contact",linkElements);
+                        CardElement contactElement = new CardElement();
+                        contactElement.link = cardData.contactNumberLink;
+                        contactElement.page = activePage;
+                        contactElement.x = textBoxX;
+                        contactElement.y = textBoxY + (baseline - textBoxY);
+                        contactElement.width = width;
+                        contactElement.height = baseline - textBoxY;
+                        elements.put("Contact",contactElement);
                     }
 
                     // A phone value yields two rectangles: Contact for the text and ContactIcon
                     // for an 18 px square (spacing × 6) centred on the icon at (190, 72), with x
                     // 181 and bottom y 81.
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.contactNumberLink;
-                        linkElements.page = activePage;
+                        CardElement contactIconElement = new CardElement();
+                        contactIconElement.link = cardData.contactNumberLink;
+                        contactIconElement.page = activePage;
                         int width = spacing * 6;
-                        linkElements.x = (176 + 14) - (spacing * 3);
-                        linkElements.y = 72 + (spacing * 3);
-                        linkElements.width = width;
-                        linkElements.height = width;
-                        lin.put("ContactIcon",linkElements);
+                        contactIconElement.x = (176 + 14) - (spacing * 3);
+                        contactIconElement.y = 72 + (spacing * 3);
+                        contactIconElement.width = width;
+                        contactIconElement.height = width;
+                        elements.put("ContactIcon",contactIconElement);
                     }
                 }
 
@@ -1079,26 +1079,26 @@ public final class CardTemplate5 extends CardRenderer {
 
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.address, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, textBoxWidth);
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.addressLink;
-                        linkElements.page = activePage;
-                        linkElements.x = textBoxX;
-                        linkElements.y = textBoxY + (baseline - textBoxY);
-                        linkElements.width = width;
-                        linkElements.height = baseline - textBoxY;
-                        lin.put("Address",linkElements);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX;
+                        addressElement.y = textBoxY + (baseline - textBoxY);
+                        addressElement.width = width;
+                        addressElement.height = baseline - textBoxY;
+                        elements.put("Address",addressElement);
                     }
 
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.addressLink;
-                        linkElements.page = activePage;
+                        CardElement addressIconElement = new CardElement();
+                        addressIconElement.link = cardData.addressLink;
+                        addressIconElement.page = activePage;
                         int width = spacing * 6;
-                        linkElements.x = (176 - 3) - (spacing * 3);
-                        linkElements.y = 72 + 42 + (spacing * 3);
-                        linkElements.width = width;
-                        linkElements.height = width;
-                        lin.put("AddressIcon",linkElements);
+                        addressIconElement.x = (176 - 3) - (spacing * 3);
+                        addressIconElement.y = 72 + 42 + (spacing * 3);
+                        addressIconElement.width = width;
+                        addressIconElement.height = width;
+                        elements.put("AddressIcon",addressIconElement);
                     }
                 }
 
@@ -1127,25 +1127,25 @@ public final class CardTemplate5 extends CardRenderer {
 
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.email, colors[5], Paint.Align.LEFT, textSizeOffset - 3, (Typeface) typeface, textBoxWidth);
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.emailLink;
-                        linkElements.page = activePage;
-                        linkElements.x = textBoxX;
-                        linkElements.y = textBoxY + (baseline - textBoxY);
-                        linkElements.width = width;
-                        linkElements.height = baseline - textBoxY;
-                        lin.put("Email",linkElements);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
+                        emailElement.y = textBoxY + (baseline - textBoxY);
+                        emailElement.width = width;
+                        emailElement.height = baseline - textBoxY;
+                        elements.put("Email",emailElement);
                     }
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.emailLink;
-                        linkElements.page = activePage;
+                        CardElement emailIconElement = new CardElement();
+                        emailIconElement.link = cardData.emailLink;
+                        emailIconElement.page = activePage;
                         int width = spacing * 6;
-                        linkElements.x = (176) - (spacing * 3);
-                        linkElements.y = 72 + 42 + 42 + (spacing * 3);
-                        linkElements.width = width;
-                        linkElements.height = width;
-                        lin.put("EmailIcon",linkElements);
+                        emailIconElement.x = (176) - (spacing * 3);
+                        emailIconElement.y = 72 + 42 + 42 + (spacing * 3);
+                        emailIconElement.width = width;
+                        emailIconElement.height = width;
+                        elements.put("EmailIcon",emailIconElement);
                     }
                 }
 
@@ -1166,14 +1166,14 @@ public final class CardTemplate5 extends CardRenderer {
                 addBitmap(logoDrawable);
 
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement linkElements = new CardElement();
-                    linkElements.link = cardData.logoPhotoPathLink;
-                    linkElements.page = activePage;
-                    linkElements.x = 140;
-                    linkElements.y = 72 + 30;
-                    linkElements.width = 60;
-                    linkElements.height = 60;
-                    lin.put("Logo",linkElements);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = 140;
+                    logoElement.y = 72 + 30;
+                    logoElement.width = 60;
+                    logoElement.height = 60;
+                    elements.put("Logo",logoElement);
                 }
 
                 //Company Name
@@ -1187,14 +1187,14 @@ public final class CardTemplate5 extends CardRenderer {
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.companyName.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset + 1, (Typeface) typeface, textBoxWidth);
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.companyNameLink;
-                        linkElements.page = activePage;
-                        linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
-                        linkElements.y = textBoxY + (baseline - textBoxY);
-                        linkElements.width = width;
-                        linkElements.height = baseline - textBoxY;
-                        lin.put("CompanyName",linkElements);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                        companyElement.y = textBoxY + (baseline - textBoxY);
+                        companyElement.width = width;
+                        companyElement.height = baseline - textBoxY;
+                        elements.put("CompanyName",companyElement);
                     }
 
                     textBoxY = baseline;
@@ -1209,18 +1209,18 @@ public final class CardTemplate5 extends CardRenderer {
 
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int width = measureTextWidth(cardData.tagLine.toUpperCase(), colors[5], Paint.Align.CENTER, textSizeOffset - 4, (Typeface) typeface, textBoxWidth);
-                        CardElement linkElements = new CardElement();
-                        linkElements.link = cardData.tagLineLink;
-                        linkElements.page = activePage;
-                        linkElements.x = textBoxX + (textBoxWidth / 2) - (width / 2);
-                        linkElements.y = textBoxY + (baseline - textBoxY);
-                        linkElements.width = width;
-                        linkElements.height = baseline - textBoxY;
-                        lin.put("TagLine",linkElements);
+                        CardElement tagLineElement = new CardElement();
+                        tagLineElement.link = cardData.tagLineLink;
+                        tagLineElement.page = activePage;
+                        tagLineElement.x = textBoxX + (textBoxWidth / 2) - (width / 2);
+                        tagLineElement.y = textBoxY + (baseline - textBoxY);
+                        tagLineElement.width = width;
+                        tagLineElement.height = baseline - textBoxY;
+                        elements.put("TagLine",tagLineElement);
                     }
                 }
 
-                export("Horizontal", lin);
+                export("Horizontal", elements);
                 elapsedTime = System.currentTimeMillis() - startTime;
                 TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________" + "Details");
                 break;
