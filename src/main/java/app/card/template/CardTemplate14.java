@@ -61,25 +61,25 @@ public final class CardTemplate14 extends CardRenderer {
 
         // ── Logo (page 1) ──
         logoSize = 13;
-        Bitmap bmpLogo1 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable logo1 = new BitmapDrawable(context.getResources(), bmpLogo1);
+        Bitmap bmpLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logo = new BitmapDrawable(context.getResources(), bmpLogo);
         // With logoSize 13, the square spans 26 units around (221, 145): left 208, top 132, right
         // 234, bottom 158.
-        logo1.setBounds(221 - logoSize, 145 - logoSize, logoSize + 221, logoSize + 145);
-        addBitmap(logo1);
+        logo.setBounds(221 - logoSize, 145 - logoSize, logoSize + 221, logoSize + 145);
+        addBitmap(logo);
         // The logo image is always added; only the element needs a non-empty logoKey. Every text
         // block follows the same rule: the text is drawn whenever its field has content, and an
         // element is recorded only when its key is also set.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elLogo1 = new CardElement();
-            elLogo1.link = cardData.logoPhotoPathLink;
-            elLogo1.page = activePage;
-            elLogo1.x = 221 - logoSize;
-            elLogo1.y = logoSize + 145;
+            CardElement elLogo = new CardElement();
+            elLogo.link = cardData.logoPhotoPathLink;
+            elLogo.page = activePage;
+            elLogo.x = 221 - logoSize;
+            elLogo.y = logoSize + 145;
             // The element mirrors the drawn bounds, storing bottom rather than top; width and
             // height are both twice the half edge.
-            elLogo1.height = elLogo1.width = logoSize * 2;
-            elMap.put("Logo_Page1", elLogo1);
+            elLogo.height = elLogo.width = logoSize * 2;
+            elMap.put("Logo_Page1", elLogo);
         }
 
         // ── Company Name ──
@@ -283,18 +283,18 @@ public final class CardTemplate14 extends CardRenderer {
         // logoSize is a shared field, so it must be set before each placement. The page-2 logo
         // uses 27 against 13 on page 1, and drawBuildingsPage sets it to 168.
         logoSize = 27;
-        Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable logo2 = new BitmapDrawable(context.getResources(), bmpLogo2);
-        logo2.setBounds(255 - logoSize, logoCenterY - logoSize, logoSize + 255, logoSize + logoCenterY);
-        addBitmap(logo2);
+        Bitmap bmpBackLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable backLogo = new BitmapDrawable(context.getResources(), bmpBackLogo);
+        backLogo.setBounds(255 - logoSize, logoCenterY - logoSize, logoSize + 255, logoSize + logoCenterY);
+        addBitmap(backLogo);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elLogo2 = new CardElement();
-            elLogo2.link = cardData.logoPhotoPathLink;
-            elLogo2.page = activePage;
-            elLogo2.x = 255 - logoSize;
-            elLogo2.y = logoCenterY + logoSize;
-            elLogo2.height = elLogo2.width = logoSize * 2;
-            elMap.put("Logo_Page2", elLogo2);
+            CardElement elBackLogo = new CardElement();
+            elBackLogo.link = cardData.logoPhotoPathLink;
+            elBackLogo.page = activePage;
+            elBackLogo.x = 255 - logoSize;
+            elBackLogo.y = logoCenterY + logoSize;
+            elBackLogo.height = elBackLogo.width = logoSize * 2;
+            elMap.put("Logo_Page2", elBackLogo);
         }
 
         textBoxX = 187;
@@ -308,16 +308,16 @@ public final class CardTemplate14 extends CardRenderer {
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER,
                         textSize + 2, boldFont, textBoxWidth);
-                CardElement elCompany2 = new CardElement();
-                elCompany2.link = cardData.companyNameLink;
-                elCompany2.page = activePage;
+                CardElement elBackCompany = new CardElement();
+                elBackCompany.link = cardData.companyNameLink;
+                elBackCompany.page = activePage;
                 // 255 equals textBoxX + textBoxWidth / 2 = 187 + 68, the page-2 logo center x.
-                elCompany2.x = 255 - textWidth / 2;
+                elBackCompany.x = 255 - textWidth / 2;
                 int height = companyBottom - textBoxY;
-                elCompany2.y = textBoxY + height;
-                elCompany2.width = textWidth;
-                elCompany2.height = height;
-                elMap.put("CompanyName_Page2", elCompany2);
+                elBackCompany.y = textBoxY + height;
+                elBackCompany.width = textWidth;
+                elBackCompany.height = height;
+                elMap.put("CompanyName_Page2", elBackCompany);
             }
         }
         // The tagline start comes from companyBottom. When no company name was drawn, that is
@@ -567,20 +567,20 @@ public final class CardTemplate14 extends CardRenderer {
         // ── Logo + Company + TagLine (page 2) ──
         textBoxX = 187;
         textBoxWidth = 136;
-        int compNameH;
+        int companyHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            compNameH = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
+            companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER,
                     textSize + 2, boldFont, 2);
         } else {
-            compNameH = 0;
+            companyHeight = 0;
         }
         // The division applies to the whole parenthesized choice. The logo center moves up by half
-        // of either scaleThenOffset(spacing, 3, 4, compNameH) plus the tagline height, or the company height
+        // of either scaleThenOffset(spacing, 3, 4, companyHeight) plus the tagline height, or the company height
         // alone. Example: a 20-unit total puts the center at 104 - 10 = 94.
         int logoCenterY = 104 - (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, compNameH) + measureTextHeight(textBoxWidth,
+                ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyHeight) + measureTextHeight(textBoxWidth,
                         cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 5, regularFont, 2)
-                : compNameH) / 2;
+                : companyHeight) / 2;
         textBoxY = logoCenterY;
         logoSize = 27;
         Bitmap bmpLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
@@ -588,13 +588,13 @@ public final class CardTemplate14 extends CardRenderer {
         logo.setBounds(91 - logoSize, logoCenterY - logoSize, logoSize + 91, logoSize + logoCenterY);
         addBitmap(logo);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elPic = new CardElement();
-            elPic.link = cardData.logoPhotoPathLink;
-            elPic.page = activePage;
-            elPic.x = 91 - logoSize;
-            elPic.y = logoCenterY + logoSize;
-            elPic.height = elPic.width = logoSize * 2;
-            elMap.put("Logo_Page2", elPic);
+            CardElement elLogo = new CardElement();
+            elLogo.link = cardData.logoPhotoPathLink;
+            elLogo.page = activePage;
+            elLogo.x = 91 - logoSize;
+            elLogo.y = logoCenterY + logoSize;
+            elLogo.height = elLogo.width = logoSize * 2;
+            elMap.put("Logo_Page2", elLogo);
         }
 
         textBoxWidth = 153;
@@ -653,10 +653,10 @@ public final class CardTemplate14 extends CardRenderer {
         // Reuses logoSize as the half width of the building picture, spanning x = 2 to 338 on the
         // 340-wide page. Each layout sets logoSize again before using it.
         logoSize = 168;
-        Drawable bldg = context.getResources().getDrawable(R.drawable.buildings2);
-        bldg.setBounds(170 - logoSize, TemplateHelpers.scaleThenSubtract(logoSize, 6, 10, 101), logoSize + 170,
+        Drawable buildings = context.getResources().getDrawable(R.drawable.buildings2);
+        buildings.setBounds(170 - logoSize, TemplateHelpers.scaleThenSubtract(logoSize, 6, 10, 101), logoSize + 170,
                 TemplateHelpers.scaleThenOffset(logoSize, 6, 10, 104));
-        bldg.draw(canvas);
+        buildings.draw(canvas);
 
         if (pageNum == 1) {
             // Hexagon outlines on the right side
@@ -886,12 +886,12 @@ public final class CardTemplate14 extends CardRenderer {
                     // all four are present. Icons center at x = 57 - 15 = 42 with a half edge of
                     // 9.
                     textBoxY = spacing * 8 + textBoxY;
-                    int textH_Call = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
                     addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 3, R.drawable.new_phone, "Contact_icon",
                             cardData.contactNumberLink, elMap);
-                    int textCenterY = textH_Call / 2;
-                    int rowBottom = addText(textBoxX, textBoxY - textCenterY, textBoxWidth, cardData.contactNumber,
+                    int halfHeight = textHeight / 2;
+                    int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.contactNumber, palette[7], Paint.Align.LEFT,
@@ -900,7 +900,7 @@ public final class CardTemplate14 extends CardRenderer {
                         elContact.link = cardData.contactNumberLink;
                         elContact.page = activePage;
                         elContact.x = textBoxX;
-                        int top = textBoxY - textCenterY;
+                        int top = textBoxY - halfHeight;
                         int height = rowBottom - top;
                         elContact.y = top + height;
                         elContact.width = textWidth;
@@ -912,12 +912,12 @@ public final class CardTemplate14 extends CardRenderer {
                 // Email Icon + info
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     textBoxY = spacing * 8 + textBoxY;
-                    int textH_Mail = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT,
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
                     addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 3, R.drawable.new_email, "Email_icon",
                             cardData.emailLink, elMap);
-                    int textCenterY = textH_Mail / 2;
-                    int rowBottom = addText(textBoxX, textBoxY - textCenterY, textBoxWidth, cardData.email,
+                    int halfHeight = textHeight / 2;
+                    int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.email, palette[7], Paint.Align.LEFT,
@@ -926,7 +926,7 @@ public final class CardTemplate14 extends CardRenderer {
                         elEmail.link = cardData.emailLink;
                         elEmail.page = activePage;
                         elEmail.x = textBoxX;
-                        int top = textBoxY - textCenterY;
+                        int top = textBoxY - halfHeight;
                         int height = rowBottom - top;
                         elEmail.y = top + height;
                         elEmail.width = textWidth;
@@ -938,12 +938,12 @@ public final class CardTemplate14 extends CardRenderer {
                 // Address Icon + info
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     textBoxY = spacing * 8 + textBoxY;
-                    int textH_Addr = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT,
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
                     addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 3, R.drawable.new_location, "Address_icon",
                             cardData.addressLink, elMap);
-                    int textCenterY = textH_Addr / 2;
-                    int rowBottom = addText(textBoxX, textBoxY - textCenterY, textBoxWidth, cardData.address,
+                    int halfHeight = textHeight / 2;
+                    int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.address,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, palette[7], Paint.Align.LEFT,
@@ -952,7 +952,7 @@ public final class CardTemplate14 extends CardRenderer {
                         elAddress.link = cardData.addressLink;
                         elAddress.page = activePage;
                         elAddress.x = textBoxX;
-                        int top = textBoxY - textCenterY;
+                        int top = textBoxY - halfHeight;
                         int height = rowBottom - top;
                         elAddress.y = top + height;
                         elAddress.width = textWidth;
@@ -964,12 +964,12 @@ public final class CardTemplate14 extends CardRenderer {
                 // Website Icon + info
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     textBoxY = spacing * 8 + textBoxY;
-                    int textH_Web = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT,
+                    int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT,
                             textSize - 4, regularFont, 2);
                     addIconEntry(textBoxX - spacing * 5, textBoxY, spacing * 3, R.drawable.new_website, "Website_icon",
                             cardData.websiteLink, elMap);
-                    int textCenterY = textH_Web / 2;
-                    int rowBottom = addText(textBoxX, textBoxY - textCenterY, textBoxWidth, cardData.website,
+                    int halfHeight = textHeight / 2;
+                    int rowBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.website,
                             palette[7], Paint.Align.LEFT, textSize - 4, regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[7], Paint.Align.LEFT,
@@ -978,7 +978,7 @@ public final class CardTemplate14 extends CardRenderer {
                         webEl.link = cardData.websiteLink;
                         webEl.page = activePage;
                         webEl.x = textBoxX;
-                        int top = textBoxY - textCenterY;
+                        int top = textBoxY - halfHeight;
                         int height = rowBottom - top;
                         webEl.y = top + height;
                         webEl.width = textWidth;
@@ -996,33 +996,33 @@ public final class CardTemplate14 extends CardRenderer {
                 // ════════ Logo + Company + TagLine (page 2) ════════
                 textBoxX = 187;
                 textBoxWidth = 136;
-                int compNameH2;
+                int companyHeight;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    compNameH2 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
+                    companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                             Paint.Align.CENTER, textSize + 2, boldFont, 2);
                 } else {
-                    compNameH2 = 0;
+                    companyHeight = 0;
                 }
                 // As in variant 1, the halving covers the whole chosen height, so an empty tagline
                 // and empty company name leave the logo centered on y = 104.
                 int logoCenterY = 104 - (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                        ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, compNameH2)
+                        ? TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyHeight)
                         + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER,
-                                textSize - 5, regularFont, 2) : compNameH2) / 2;
+                                textSize - 5, regularFont, 2) : companyHeight) / 2;
                 textBoxY = logoCenterY;
                 logoSize = 27;
-                Bitmap bmpLogo2 = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-                BitmapDrawable d3 = new BitmapDrawable(context.getResources(), bmpLogo2);
-                d3.setBounds(238 - logoSize, logoCenterY - logoSize, logoSize + 238, logoSize + logoCenterY);
-                addBitmap(d3);
+                Bitmap bmpLogo = cropRect(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+                BitmapDrawable logo = new BitmapDrawable(context.getResources(), bmpLogo);
+                logo.setBounds(238 - logoSize, logoCenterY - logoSize, logoSize + 238, logoSize + logoCenterY);
+                addBitmap(logo);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement elPic = new CardElement();
-                    elPic.link = cardData.logoPhotoPathLink;
-                    elPic.page = activePage;
-                    elPic.x = 238 - logoSize;
-                    elPic.y = logoCenterY + logoSize;
-                    elPic.height = elPic.width = logoSize * 2;
-                    elMap.put("Logo_Page2", elPic);
+                    CardElement elLogo = new CardElement();
+                    elLogo.link = cardData.logoPhotoPathLink;
+                    elLogo.page = activePage;
+                    elLogo.x = 238 - logoSize;
+                    elLogo.y = logoCenterY + logoSize;
+                    elLogo.height = elLogo.width = logoSize * 2;
+                    elMap.put("Logo_Page2", elLogo);
                 }
 
                 textBoxX = 153;
@@ -1494,57 +1494,57 @@ public final class CardTemplate14 extends CardRenderer {
      * of spacing in this method means that half edge. Example: (25, 110, 12) records an element with
      * left 13, bottom 122 and size 24 by 24.
      */
-    public final void addIconEntry(int y, int baseX, int spacing, int iconRes, String imgUrl, String cdData2, LinkedHashMap<String, CardElement> obj) {
+    public final void addIconEntry(int centerX, int centerY, int spacing, int iconRes, String key, String link, LinkedHashMap<String, CardElement> elements) {
         switch (variant) {
             case 0:
                 // The glyph gets spacing - spacing / 3 as its size argument, e.g. 12 - 4 = 8. That is
                 // smaller than the recorded half edge.
-                addDrawable(y, baseX, spacing - spacing / 3, iconRes, palette[1], Paint.Style.STROKE);
+                addDrawable(centerX, centerY, spacing - spacing / 3, iconRes, palette[1], Paint.Style.STROKE);
                 // The icon is drawn whether or not a key exists; only the element entry depends on
-                // the key. The entry is stored under imgUrl, so a second call with the same name
+                // the key. The entry is stored under key, so a second call with the same name
                 // replaces the earlier entry.
-                if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.link = cdData2;
+                    el.link = link;
                     el.page = activePage;
-                    el.x = y - spacing;
-                    el.y = baseX + spacing;
+                    el.x = centerX - spacing;
+                    el.y = centerY + spacing;
                     el.width = spacing * 2;
                     el.height = spacing * 2;
-                    obj.put(imgUrl, el);
+                    elements.put(key, el);
                 }
                 break;
             case 1: {
                 // Filled square behind the icon
-                int iconLeft = y - spacing;
-                int iconBottom = baseX + spacing;
+                int iconLeft = centerX - spacing;
+                int iconBottom = centerY + spacing;
                 // Variant 1 adds a filled palette[0] square spanning exactly the recorded element
                 // box, then adds the icon in palette[1] after it.
-                addRect(iconLeft, baseX - spacing, y + spacing, iconBottom, palette[0], Paint.Style.FILL, 0.0F);
-                addDrawable(y, baseX, spacing - spacing / 3, iconRes, palette[1], Paint.Style.STROKE);
-                if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
+                addRect(iconLeft, centerY - spacing, centerX + spacing, iconBottom, palette[0], Paint.Style.FILL, 0.0F);
+                addDrawable(centerX, centerY, spacing - spacing / 3, iconRes, palette[1], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.link = cdData2;
+                    el.link = link;
                     el.page = activePage;
                     el.x = iconLeft;
                     el.y = iconBottom;
                     el.height = el.width = 2 * spacing;
-                    obj.put(imgUrl, el);
+                    elements.put(key, el);
                 }
                 break;
             }
             default:
                 // The default variant draws icons in palette[2] instead of palette[1].
-                addDrawable(y, baseX, spacing - spacing / 3, iconRes, palette[2], Paint.Style.STROKE);
-                if (cdData2 != null && !cdData2.equalsIgnoreCase("")) {
+                addDrawable(centerX, centerY, spacing - spacing / 3, iconRes, palette[2], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement el = new CardElement();
-                    el.link = cdData2;
+                    el.link = link;
                     el.page = activePage;
-                    el.x = y - spacing;
-                    el.y = baseX + spacing;
+                    el.x = centerX - spacing;
+                    el.y = centerY + spacing;
                     el.width = spacing * 2;
                     el.height = spacing * 2;
-                    obj.put(imgUrl, el);
+                    elements.put(key, el);
                 }
                 break;
         }
