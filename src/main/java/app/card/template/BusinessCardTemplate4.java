@@ -49,7 +49,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         switch (mVariant) {
             case 0:
                 Bitmap mBackgroundResult = init(mContext, mIsTemp, mIsPrice, 340, 208);
-                mCurrentCardData = (CardData) renderRequest.data;
+                mCurrentCardData = renderRequest.data;
                 // spacing = 3 is the unit for most derived sizes: shadows 6, hatch cell
                 // 56 × 34, icon sizes 9 and 18, contact row steps 27 and 24.
                 spacing = 3;
@@ -91,7 +91,7 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 return mBackgroundResult;
             default:
                 mBackgroundResult = init(mContext, mIsTemp, mIsPrice, 340, 208);
-                mCurrentCardData = (CardData) renderRequest.data;
+                mCurrentCardData = renderRequest.data;
                 spacing = 3;
                 left = 12;
                 margin = 0;
@@ -175,16 +175,16 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     // below would get the same shadow.
                     paint.setShadowLayer(0, 0, 0, mColorPalette[5]);
 
-                    int margin5 = 6 * spacing;
+                    int halfTile = 6 * spacing;
 
                     y = 208 - 30 * spacing;
 
 
-                    // margin5 = 18 is half a tile, and each row is one tile longer than the row
+                    // halfTile = 18 is half a tile, and each row is one tile longer than the row
                     // above. This row has centres 18 and 54 at y = 118, the next has 18 to 90 at y
                     // = 154, and the last has 18 to 126 at y = 190.
-                    for (int i = margin5; i < 24 * spacing; i = i + 12 * spacing) {
-                        drawTriangleUp(i, y, margin5, margin5);
+                    for (int i = halfTile; i < 24 * spacing; i = i + 12 * spacing) {
+                        drawTriangleUp(i, y, halfTile, halfTile);
 
                     }
                     // The row ends with only the lower-left half of one more tile (x = 90 here,
@@ -192,16 +192,16 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     x = 30 * spacing;
                     paint.setColor(mColorPalette[2]);
                     path.reset();
-                    path.moveTo(x - margin5, y - margin5);
-                    path.lineTo(x - margin5, y + margin5);
-                    path.lineTo(x + margin5, y + margin5);
+                    path.moveTo(x - halfTile, y - halfTile);
+                    path.lineTo(x - halfTile, y + halfTile);
+                    path.lineTo(x + halfTile, y + halfTile);
                     path.close();
                     canvas.drawPath(path, paint);
 
                     y = 208 - 18 * spacing;
-                    for (int i = margin5; i < 36 * spacing; i = i + 12 * spacing) {
+                    for (int i = halfTile; i < 36 * spacing; i = i + 12 * spacing) {
 
-                        drawTriangleUp(i, y, margin5, margin5);
+                        drawTriangleUp(i, y, halfTile, halfTile);
                     }
 
 
@@ -209,26 +209,26 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                     paint.setColor(mColorPalette[2]);
                     path.reset();
-                    path.moveTo(x - margin5, y - margin5);
-                    path.lineTo(x - margin5, y + margin5);
-                    path.lineTo(x + margin5, y + margin5);
+                    path.moveTo(x - halfTile, y - halfTile);
+                    path.lineTo(x - halfTile, y + halfTile);
+                    path.lineTo(x + halfTile, y + halfTile);
                     path.close();
                     canvas.drawPath(path, paint);
 
 
-                    y = 208 - margin5;
-                    for (int i = margin5; i < 48 * spacing; i = i + 12 * spacing) {
+                    y = 208 - halfTile;
+                    for (int i = halfTile; i < 48 * spacing; i = i + 12 * spacing) {
 
-                        drawTriangleUp(i, y, margin5, margin5);
+                        drawTriangleUp(i, y, halfTile, halfTile);
                     }
 
                     x = 54 * spacing;
 
                     paint.setColor(mColorPalette[2]);
                     path.reset();
-                    path.moveTo(x - margin5, y - margin5);
-                    path.lineTo(x - margin5, y + margin5);
-                    path.lineTo(x + margin5, y + margin5);
+                    path.moveTo(x - halfTile, y - halfTile);
+                    path.lineTo(x - halfTile, y + halfTile);
+                    path.lineTo(x + halfTile, y + halfTile);
                     path.close();
                     canvas.drawPath(path, paint);
 
@@ -680,23 +680,23 @@ public final class BusinessCardTemplate4 extends CardRenderer {
     }
 
     /**
-     * Fills the 2w × 2h cell centred at (y, h2) as two triangles split along the top-right to
+     * Fills the (2 * halfWidth) × (2 * halfHeight) cell centred at (centerX, centerY) as two triangles split along the top-right to
      * bottom-left diagonal. The upper-left half takes palette[1] and the lower-right half
      * palette[2]. The first argument is the horizontal centre.
      */
-    public final void drawChevron(int y, int h2, int h, int w) {
+    public final void drawChevron(int centerX, int centerY, int halfHeight, int halfWidth) {
         paint.setColor(mColorPalette[1]);
         path.reset();
-        path.moveTo(y - w, h2 - h);
-        path.lineTo(y + w, h2 - h);
-        path.lineTo(y - w, h2 + h);
+        path.moveTo(centerX - halfWidth, centerY - halfHeight);
+        path.lineTo(centerX + halfWidth, centerY - halfHeight);
+        path.lineTo(centerX - halfWidth, centerY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(y + w, h2 - h);
-        path.lineTo(y + w, h2 + h);
-        path.lineTo(y - w, h2 + h);
+        path.moveTo(centerX + halfWidth, centerY - halfHeight);
+        path.lineTo(centerX + halfWidth, centerY + halfHeight);
+        path.lineTo(centerX - halfWidth, centerY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
@@ -708,46 +708,46 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      * Same diagonal split as drawChevron, in palette[6] and palette[7]. Only the variant-0 palette
      * has those indices.
      */
-    public final void drawCheckerTile(int i2, int m2, int y2, int x2) {
+    public final void drawCheckerTile(int centerX, int centerY, int halfHeight, int halfWidth) {
         //first tile
         paint.setColor(mColorPalette[6]);
         path.reset();
-        path.moveTo(i2 - x2, m2 - y2);
-        path.lineTo(i2 + x2, m2 - y2);
-        path.lineTo(i2 - x2, m2 + y2);
+        path.moveTo(centerX - halfWidth, centerY - halfHeight);
+        path.lineTo(centerX + halfWidth, centerY - halfHeight);
+        path.lineTo(centerX - halfWidth, centerY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
         //second tile
         paint.setColor(mColorPalette[7]);
         path.reset();
-        path.moveTo(i2 + x2, m2 - y2);
-        path.lineTo(i2 + x2, m2 + y2);
-        path.lineTo(i2 - x2, m2 + y2);
+        path.moveTo(centerX + halfWidth, centerY - halfHeight);
+        path.lineTo(centerX + halfWidth, centerY + halfHeight);
+        path.lineTo(centerX - halfWidth, centerY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
     }
 
     /**
-     * Builds the top-left corner pattern in rows 2 * y2 tall, centred at y2, 3 * y2, and so on up
-     * to 11 * y2, each row narrower than the one above. textBoxY holds the row centre and
+     * Builds the top-left corner pattern in rows 2 * halfHeight tall, centred at halfHeight, 3 * halfHeight, and so on up
+     * to 11 * halfHeight, each row narrower than the one above. textBoxY holds the row centre and
      * textBoxX the x reference, and both stay changed after return.
      */
-    public final void drawLeftPattern(int x2, int y2) {
+    public final void drawLeftPattern(int halfWidth, int halfHeight) {
 
 
-        textBoxY = y2;
-        // The bound 2 * x2 and the step 2 * x2 make this loop run exactly once, at i = x2.
-        for (int i = x2; i < 2 * x2; i = i + 2 * x2) {
-            drawChevron(i, textBoxY, y2, x2);
+        textBoxY = halfHeight;
+        // The bound 2 * halfWidth and the step 2 * halfWidth make this loop run exactly once, at i = halfWidth.
+        for (int i = halfWidth; i < 2 * halfWidth; i = i + 2 * halfWidth) {
+            drawChevron(i, textBoxY, halfHeight, halfWidth);
 
         }
-        textBoxX = 3 * x2;
+        textBoxX = 3 * halfWidth;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(textBoxX - x2, 0);
-        path.lineTo(textBoxX + x2, 0);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX - halfWidth, 0);
+        path.lineTo(textBoxX + halfWidth, 0);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
@@ -755,133 +755,133 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(textBoxX + x2, 0);
-        path.lineTo(textBoxX + x2, textBoxY - y2 / 4f);
-        path.lineTo(textBoxX + x2 / 3f + x2 / 4f, textBoxY + y2);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX + halfWidth, 0);
+        path.lineTo(textBoxX + halfWidth, textBoxY - halfHeight / 4f);
+        path.lineTo(textBoxX + halfWidth / 3f + halfWidth / 4f, textBoxY + halfHeight);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
 
         path.close();
         canvas.drawPath(path, paint);
 
         //smaller triangle
 
-        textBoxX = 5 * x2;
+        textBoxX = 5 * halfWidth;
 
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(textBoxX - x2, 0);
-        path.lineTo(textBoxX - x2 + x2 / 4f, 0);
-        path.lineTo(textBoxX - x2, textBoxY - y2 / 4f);
+        path.moveTo(textBoxX - halfWidth, 0);
+        path.lineTo(textBoxX - halfWidth + halfWidth / 4f, 0);
+        path.lineTo(textBoxX - halfWidth, textBoxY - halfHeight / 4f);
         path.close();
         canvas.drawPath(path, paint);
 
-        textBoxY = 3 * y2;
+        textBoxY = 3 * halfHeight;
 
-        for (int i2 = x2; i2 < 2 * x2; i2 = i2 + 2 * x2) {
-            drawChevron(i2, textBoxY, y2, x2);
+        for (int i2 = halfWidth; i2 < 2 * halfWidth; i2 = i2 + 2 * halfWidth) {
+            drawChevron(i2, textBoxY, halfHeight, halfWidth);
 
         }
-        textBoxX = 3 * x2;
+        textBoxX = 3 * halfWidth;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(textBoxX - x2, textBoxY - y2);
-        path.lineTo(textBoxX + x2 - x2 / 3f - x2 / 13f, textBoxY - y2);
-        path.lineTo(textBoxX + x2 - x2 / 2f - x2 / 10f, textBoxY - y2 / 2f);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX - halfWidth, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth - halfWidth / 3f - halfWidth / 13f, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth - halfWidth / 2f - halfWidth / 10f, textBoxY - halfHeight / 2f);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(textBoxX - x2, textBoxY + y2);
-        path.lineTo(textBoxX + x2 - x2 / 2f - x2 / 10f, textBoxY - y2 / 2f);
-        path.lineTo(textBoxX + x2 / 15f, textBoxY + y2 / 2f);
-        path.lineTo(textBoxX - x2 / 10f, textBoxY + y2);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX - halfWidth, textBoxY + halfHeight);
+        path.lineTo(textBoxX + halfWidth - halfWidth / 2f - halfWidth / 10f, textBoxY - halfHeight / 2f);
+        path.lineTo(textBoxX + halfWidth / 15f, textBoxY + halfHeight / 2f);
+        path.lineTo(textBoxX - halfWidth / 10f, textBoxY + halfHeight);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
 
-        textBoxY = 5 * y2;
-        for (int i3 = x2; i3 < 2 * x2; i3 = i3 + 2 * x2) {
-            drawChevron(i3, textBoxY, y2, x2);
+        textBoxY = 5 * halfHeight;
+        for (int i3 = halfWidth; i3 < 2 * halfWidth; i3 = i3 + 2 * halfWidth) {
+            drawChevron(i3, textBoxY, halfHeight, halfWidth);
 
         }
 
-        textBoxX = 3 * x2;
+        textBoxX = 3 * halfWidth;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(textBoxX - x2, textBoxY - y2);
-        path.lineTo(textBoxX - x2 / 10f, textBoxY - y2);
-        path.lineTo(textBoxX - x2 / 2f - x2 / 7f, textBoxY + y2 / 2f);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX - halfWidth, textBoxY - halfHeight);
+        path.lineTo(textBoxX - halfWidth / 10f, textBoxY - halfHeight);
+        path.lineTo(textBoxX - halfWidth / 2f - halfWidth / 7f, textBoxY + halfHeight / 2f);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(textBoxX - x2, textBoxY + y2);
-        path.lineTo(textBoxX - x2 / 2f - x2 / 7f, textBoxY + y2 / 2f);
+        path.moveTo(textBoxX - halfWidth, textBoxY + halfHeight);
+        path.lineTo(textBoxX - halfWidth / 2f - halfWidth / 7f, textBoxY + halfHeight / 2f);
 
-        path.lineTo(textBoxX - x2 / 2f - x2 / 3f, textBoxY + y2);
+        path.lineTo(textBoxX - halfWidth / 2f - halfWidth / 3f, textBoxY + halfHeight);
 
 
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
-        textBoxY = 7 * y2;
+        textBoxY = 7 * halfHeight;
 
-        textBoxX = x2;
+        textBoxX = halfWidth;
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, textBoxY - y2);
-        path.lineTo(textBoxX + x2, textBoxY - y2);
-        path.lineTo(0, textBoxY + y2);
+        path.moveTo(0, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth, textBoxY - halfHeight);
+        path.lineTo(0, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(0, textBoxY + y2);
-        path.lineTo(textBoxX + x2, textBoxY - y2);
-        path.lineTo(textBoxX + x2 + x2 / 6f, textBoxY - y2);
-        path.lineTo(textBoxX + x2 / 2f, textBoxY + y2);
-        path.lineTo(0, textBoxY + y2);
+        path.moveTo(0, textBoxY + halfHeight);
+        path.lineTo(textBoxX + halfWidth, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth + halfWidth / 6f, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth / 2f, textBoxY + halfHeight);
+        path.lineTo(0, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
-        textBoxY = 9 * y2;
+        textBoxY = 9 * halfHeight;
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, textBoxY - y2);
-        path.lineTo(textBoxX + x2 - x2 / 2f, textBoxY - y2);
-        path.lineTo(textBoxX + x2 / 5f, textBoxY - y2 / 6f);
-        path.lineTo(0, textBoxY + y2);
+        path.moveTo(0, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth - halfWidth / 2f, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth / 5f, textBoxY - halfHeight / 6f);
+        path.lineTo(0, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(0, textBoxY + y2);
-        path.lineTo(textBoxX + x2 / 5f, textBoxY - y2 / 6f);
-        path.lineTo(textBoxX - x2 / 5f, textBoxY + y2);
+        path.moveTo(0, textBoxY + halfHeight);
+        path.lineTo(textBoxX + halfWidth / 5f, textBoxY - halfHeight / 6f);
+        path.lineTo(textBoxX - halfWidth / 5f, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
-        // The last sliver runs from 10 * y2 down to the fixed bottom edge 208. With y2 = 17 that
+        // The last sliver runs from 10 * halfHeight down to the fixed bottom edge 208. With halfHeight = 17 that
         // is 170 to 208.
-        textBoxY = 11 * y2;
+        textBoxY = 11 * halfHeight;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, textBoxY - y2);
-        path.lineTo(textBoxX - x2 / 5f, textBoxY - y2);
+        path.moveTo(0, textBoxY - halfHeight);
+        path.lineTo(textBoxX - halfWidth / 5f, textBoxY - halfHeight);
         path.lineTo(0, 208);
 
         path.close();
@@ -893,19 +893,19 @@ public final class BusinessCardTemplate4 extends CardRenderer {
      * Draws the same shapes as drawLeftPattern. drawPage calls it under a 180° canvas rotation,
      * which moves them to the opposite corner.
      */
-    public final void drawRightPattern(int x2, int y2) {
-        textBoxY = y2;
-        for (int i = x2; i < 2 * x2; i = i + 2 * x2) {
-            drawChevron(i, textBoxY, y2, x2);
+    public final void drawRightPattern(int halfWidth, int halfHeight) {
+        textBoxY = halfHeight;
+        for (int i = halfWidth; i < 2 * halfWidth; i = i + 2 * halfWidth) {
+            drawChevron(i, textBoxY, halfHeight, halfWidth);
 
         }
-        textBoxX = 3 * x2;
+        textBoxX = 3 * halfWidth;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(textBoxX - x2, 0);
-        path.lineTo(textBoxX + x2, 0);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX - halfWidth, 0);
+        path.lineTo(textBoxX + halfWidth, 0);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
@@ -913,130 +913,130 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(textBoxX + x2, 0);
-        path.lineTo(textBoxX + x2, textBoxY - y2 / 4f);
-        path.lineTo(textBoxX + x2 / 3f + x2 / 4f, textBoxY + y2);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX + halfWidth, 0);
+        path.lineTo(textBoxX + halfWidth, textBoxY - halfHeight / 4f);
+        path.lineTo(textBoxX + halfWidth / 3f + halfWidth / 4f, textBoxY + halfHeight);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
 
         path.close();
         canvas.drawPath(path, paint);
 
         //smaller triangle
 
-        textBoxX = 5 * x2;
+        textBoxX = 5 * halfWidth;
 
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(textBoxX - x2, 0);
-        path.lineTo(textBoxX - x2 + x2 / 4f, 0);
-        path.lineTo(textBoxX - x2, textBoxY - y2 / 4f);
+        path.moveTo(textBoxX - halfWidth, 0);
+        path.lineTo(textBoxX - halfWidth + halfWidth / 4f, 0);
+        path.lineTo(textBoxX - halfWidth, textBoxY - halfHeight / 4f);
         path.close();
         canvas.drawPath(path, paint);
 
-        textBoxY = 3 * y2;
+        textBoxY = 3 * halfHeight;
 
-        for (int i2 = x2; i2 < 2 * x2; i2 = i2 + 2 * x2) {
-            drawChevron(i2, textBoxY, y2, x2);
+        for (int i2 = halfWidth; i2 < 2 * halfWidth; i2 = i2 + 2 * halfWidth) {
+            drawChevron(i2, textBoxY, halfHeight, halfWidth);
 
         }
-        textBoxX = 3 * x2;
+        textBoxX = 3 * halfWidth;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(textBoxX - x2, textBoxY - y2);
-        path.lineTo(textBoxX + x2 - x2 / 3f - x2 / 13f, textBoxY - y2);
-        path.lineTo(textBoxX + x2 - x2 / 2f - x2 / 10f, textBoxY - y2 / 2f);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX - halfWidth, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth - halfWidth / 3f - halfWidth / 13f, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth - halfWidth / 2f - halfWidth / 10f, textBoxY - halfHeight / 2f);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(textBoxX - x2, textBoxY + y2);
-        path.lineTo(textBoxX + x2 - x2 / 2f - x2 / 10f, textBoxY - y2 / 2f);
-        path.lineTo(textBoxX + x2 / 15f, textBoxY + y2 / 2f);
-        path.lineTo(textBoxX - x2 / 10f, textBoxY + y2);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.moveTo(textBoxX - halfWidth, textBoxY + halfHeight);
+        path.lineTo(textBoxX + halfWidth - halfWidth / 2f - halfWidth / 10f, textBoxY - halfHeight / 2f);
+        path.lineTo(textBoxX + halfWidth / 15f, textBoxY + halfHeight / 2f);
+        path.lineTo(textBoxX - halfWidth / 10f, textBoxY + halfHeight);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
-        textBoxY = 5 * y2;
-        for (int i3 = x2; i3 < 2 * x2; i3 = i3 + 2 * x2) {
-            drawChevron(i3, textBoxY, y2, x2);
+        textBoxY = 5 * halfHeight;
+        for (int i3 = halfWidth; i3 < 2 * halfWidth; i3 = i3 + 2 * halfWidth) {
+            drawChevron(i3, textBoxY, halfHeight, halfWidth);
 
         }
 
-        textBoxX = 3 * x2;
+        textBoxX = 3 * halfWidth;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(textBoxX - x2, textBoxY - y2);
-        path.lineTo(textBoxX - x2 / 10f, textBoxY - y2);
-        path.lineTo(textBoxX - x2 / 2f - x2 / 7f, textBoxY + y2 / 2f);
+        path.moveTo(textBoxX - halfWidth, textBoxY - halfHeight);
+        path.lineTo(textBoxX - halfWidth / 10f, textBoxY - halfHeight);
+        path.lineTo(textBoxX - halfWidth / 2f - halfWidth / 7f, textBoxY + halfHeight / 2f);
 
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(textBoxX - x2, textBoxY + y2);
-        path.lineTo(textBoxX - x2 / 2f - x2 / 7f, textBoxY + y2 / 2f);
+        path.moveTo(textBoxX - halfWidth, textBoxY + halfHeight);
+        path.lineTo(textBoxX - halfWidth / 2f - halfWidth / 7f, textBoxY + halfHeight / 2f);
 
 
-        path.lineTo(textBoxX - x2 / 2f - x2 / 3f, textBoxY + y2);
-        path.lineTo(textBoxX - x2, textBoxY + y2);
+        path.lineTo(textBoxX - halfWidth / 2f - halfWidth / 3f, textBoxY + halfHeight);
+        path.lineTo(textBoxX - halfWidth, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
-        textBoxY = 7 * y2;
+        textBoxY = 7 * halfHeight;
 
-        textBoxX = x2;
+        textBoxX = halfWidth;
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, textBoxY - y2);
-        path.lineTo(textBoxX + x2, textBoxY - y2);
-        path.lineTo(0, textBoxY + y2);
+        path.moveTo(0, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth, textBoxY - halfHeight);
+        path.lineTo(0, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(0, textBoxY + y2);
-        path.lineTo(textBoxX + x2, textBoxY - y2);
-        path.lineTo(textBoxX + x2 + x2 / 6f, textBoxY - y2);
-        path.lineTo(textBoxX + x2 / 2f, textBoxY + y2);
-        path.lineTo(0, textBoxY + y2);
+        path.moveTo(0, textBoxY + halfHeight);
+        path.lineTo(textBoxX + halfWidth, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth + halfWidth / 6f, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth / 2f, textBoxY + halfHeight);
+        path.lineTo(0, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
-        textBoxY = 9 * y2;
+        textBoxY = 9 * halfHeight;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, textBoxY - y2);
-        path.lineTo(textBoxX + x2 - x2 / 2f, textBoxY - y2);
-        path.lineTo(textBoxX + x2 / 5f, textBoxY - y2 / 6f);
-        path.lineTo(0, textBoxY + y2);
+        path.moveTo(0, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth - halfWidth / 2f, textBoxY - halfHeight);
+        path.lineTo(textBoxX + halfWidth / 5f, textBoxY - halfHeight / 6f);
+        path.lineTo(0, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(0, textBoxY + y2);
-        path.lineTo(textBoxX + x2 / 5f, textBoxY - y2 / 6f);
-        path.lineTo(textBoxX - x2 / 5f, textBoxY + y2);
+        path.moveTo(0, textBoxY + halfHeight);
+        path.lineTo(textBoxX + halfWidth / 5f, textBoxY - halfHeight / 6f);
+        path.lineTo(textBoxX - halfWidth / 5f, textBoxY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
-        textBoxY = 11 * y2;
+        textBoxY = 11 * halfHeight;
 
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(0, textBoxY - y2);
-        path.lineTo(textBoxX - x2 / 5f, textBoxY - y2);
+        path.moveTo(0, textBoxY - halfHeight);
+        path.lineTo(textBoxX - halfWidth / 5f, textBoxY - halfHeight);
         path.lineTo(0, 208);
 
         path.close();
@@ -1079,17 +1079,17 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                         // The width must be measured with the same text and the same arguments as
                         // the addText call above, or the label box will not match the drawn name.
                         int textWidth = measureTextWidth(mCurrentCardData.fullName, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation + 6, lato, textBoxWidth);
-                        CardElement mNameText = new CardElement();
-                        mNameText.link = mCurrentCardData.fullNameLink;
-                        mNameText.page = activePage;
-                        mNameText.x = textBoxX;
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = mCurrentCardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = textBoxX;
                         // This equals nameBottom. Label elements are anchored at the bottom of the
                         // drawn text, and their height is the drawn text height.
-                        mNameText.y = textBoxY + (nameBottom - textBoxY);
-                        mNameText.width = textWidth;
-                        mNameText.height = nameBottom - textBoxY;
+                        nameElement.y = textBoxY + (nameBottom - textBoxY);
+                        nameElement.width = textWidth;
+                        nameElement.height = nameBottom - textBoxY;
 
-                        mElements.put("Name_Page1", mNameText);
+                        mElements.put("Name_Page1", nameElement);
                     }
                 }
 
@@ -1100,15 +1100,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.designation, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, 2);
                     if (mCurrentCardData.designationLink != null && !mCurrentCardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(mCurrentCardData.designation, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
-                        CardElement mutedEvent = new CardElement();
-                        mutedEvent.link = mCurrentCardData.designationLink;
-                        mutedEvent.page = activePage;
-                        mutedEvent.x = textBoxX;
-                        mutedEvent.y = textBoxY + (designationBottom - textBoxY);
-                        mutedEvent.width = textWidth;
-                        mutedEvent.height = designationBottom - textBoxY;
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = mCurrentCardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;
+                        designationElement.y = textBoxY + (designationBottom - textBoxY);
+                        designationElement.width = textWidth;
+                        designationElement.height = designationBottom - textBoxY;
 
-                        mElements.put("Designation_Page1", mutedEvent);
+                        mElements.put("Designation_Page1", designationElement);
                     }
                 }
 
@@ -1141,15 +1141,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                     if (mCurrentCardData.contactNumberLink != null && !mCurrentCardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(mCurrentCardData.contactNumber, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
-                        CardElement mutedEvent = new CardElement();
-                        mutedEvent.link = mCurrentCardData.contactNumberLink;
-                        mutedEvent.page = activePage;
-                        mutedEvent.x = textBoxX;
-                        mutedEvent.y = textTop + (textBottom - textTop);
-                        mutedEvent.width = textWidth;
-                        mutedEvent.height = textBottom - textTop;
+                        CardElement contactElement = new CardElement();
+                        contactElement.link = mCurrentCardData.contactNumberLink;
+                        contactElement.page = activePage;
+                        contactElement.x = textBoxX;
+                        contactElement.y = textTop + (textBottom - textTop);
+                        contactElement.width = textWidth;
+                        contactElement.height = textBottom - textTop;
 
-                        mElements.put("Contact_Page1", mutedEvent);
+                        mElements.put("Contact_Page1", contactElement);
                     }
                 }
 
@@ -1171,15 +1171,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                     if (mCurrentCardData.emailLink != null && !mCurrentCardData.emailLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[3], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
-                        CardElement mutedEvent = new CardElement();
-                        mutedEvent.link = mCurrentCardData.emailLink;
-                        mutedEvent.page = activePage;
-                        mutedEvent.x = textBoxX;
-                        mutedEvent.y = textTop + (textBottom - textTop);
-                        mutedEvent.width = textWidth;
-                        mutedEvent.height = textBottom - textTop;
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = mCurrentCardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
+                        emailElement.y = textTop + (textBottom - textTop);
+                        emailElement.width = textWidth;
+                        emailElement.height = textBottom - textTop;
 
-                        mElements.put("Email_Page1", mutedEvent);
+                        mElements.put("Email_Page1", emailElement);
                     }
                 }
 
@@ -1202,15 +1202,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                     if (mCurrentCardData.addressLink != null && !mCurrentCardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[1], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
-                        CardElement mutedEvent = new CardElement();
-                        mutedEvent.link = mCurrentCardData.addressLink;
-                        mutedEvent.page = activePage;
-                        mutedEvent.x = textBoxX;
-                        mutedEvent.y = textTop + (textBottom - textTop);
-                        mutedEvent.width = textWidth;
-                        mutedEvent.height = textBottom - textTop;
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = mCurrentCardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX;
+                        addressElement.y = textTop + (textBottom - textTop);
+                        addressElement.width = textWidth;
+                        addressElement.height = textBottom - textTop;
 
-                        mElements.put("Address_Page1", mutedEvent);
+                        mElements.put("Address_Page1", addressElement);
                     }
                 }
 
@@ -1228,49 +1228,49 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                 // The logo is a 36 × 36 square centred on (251, 41), with bounds 233 to 269 by 23
                 // to 59.
                 int size = 6 * spacing;
-                int x2 = 251;
-                int y2 = 41;
+                int logoCenterX = 251;
+                int logoCenterY = 41;
 
-                Bitmap resizedbitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPhotoPath);
-                resizedbitmap = cropRect(resizedbitmap, 0);
-                BitmapDrawable d = new BitmapDrawable(mContext.getResources(), resizedbitmap);
-                d.setBounds(x2 - size, y2 - size, x2 + size, y2 + size);
-                addBitmap(d);
+                Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPhotoPath);
+                logoBitmap = cropRect(logoBitmap, 0);
+                BitmapDrawable logoDrawable = new BitmapDrawable(mContext.getResources(), logoBitmap);
+                logoDrawable.setBounds(logoCenterX - size, logoCenterY - size, logoCenterX + size, logoCenterY + size);
+                addBitmap(logoDrawable);
 
                 if (mCurrentCardData.logoPhotoPathLink != null && !mCurrentCardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement objAddress = new CardElement();
-                    objAddress.link = mCurrentCardData.logoPhotoPathLink;
-                    objAddress.page = activePage;
-                    objAddress.x = (x2 - size);
-                    objAddress.y = (y2 + size);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = mCurrentCardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = (logoCenterX - size);
+                    logoElement.y = (logoCenterY + size);
                     // The logo label box starts at the logo's left edge, has its bottom on the
                     // logo's lower edge, and is 36 square.
-                    objAddress.height = objAddress.width = 12 * spacing;
-                    mElements.put("Logo_Page2", objAddress);
+                    logoElement.height = logoElement.width = 12 * spacing;
+                    mElements.put("Logo_Page2", logoElement);
                 }
 
                 textBoxWidth = 159;
                 textBoxX = 172;
                 // The company text starts 9 below the logo: 9 + 41 + 18 = 68.
-                int companyBottom = spacing * 3 + y2 + size;
+                int companyBottom = spacing * 3 + logoCenterY + size;
                 textBoxY = companyBottom;
 
                 if (mCurrentCardData.companyName != null && !mCurrentCardData.companyName.equalsIgnoreCase("")) {
                     companyBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.companyName, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, 2);
                     if (mCurrentCardData.companyNameLink != null && !mCurrentCardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(mCurrentCardData.companyName, mColorPalette[1], Paint.Align.CENTER, mTopAlignmentCompensation + 6, roboto, textBoxWidth);
-                        CardElement mNameText = new CardElement();
-                        mNameText.link = mCurrentCardData.companyNameLink;
-                        mNameText.page = activePage;
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = mCurrentCardData.companyNameLink;
+                        companyElement.page = activePage;
                         // textBoxX + textBoxWidth / 2 is the centre of the text box (172 + 79 =
                         // 251), so the label box is centred the same way as the CENTER-aligned
                         // text.
-                        mNameText.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                        mNameText.y = textBoxY + (companyBottom - textBoxY);
-                        mNameText.width = textWidth;
-                        mNameText.height = companyBottom - textBoxY;
+                        companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        companyElement.y = textBoxY + (companyBottom - textBoxY);
+                        companyElement.width = textWidth;
+                        companyElement.height = companyBottom - textBoxY;
 
-                        mElements.put("Company_Page2", mNameText);
+                        mElements.put("Company_Page2", companyElement);
                     }
 
 
@@ -1283,15 +1283,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
                     int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.tagLine, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
                     if (mCurrentCardData.tagLineLink != null && !mCurrentCardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(mCurrentCardData.tagLine, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, textBoxWidth);
-                        CardElement mutedEvent = new CardElement();
-                        mutedEvent.link = mCurrentCardData.tagLineLink;
-                        mutedEvent.page = activePage;
-                        mutedEvent.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                        mutedEvent.y = textBoxY + (tagBottom - textBoxY);
-                        mutedEvent.width = textWidth;
-                        mutedEvent.height = tagBottom - textBoxY;
+                        CardElement tagLineElement = new CardElement();
+                        tagLineElement.link = mCurrentCardData.tagLineLink;
+                        tagLineElement.page = activePage;
+                        tagLineElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        tagLineElement.y = textBoxY + (tagBottom - textBoxY);
+                        tagLineElement.width = textWidth;
+                        tagLineElement.height = tagBottom - textBoxY;
 
-                        mElements.put("Tag_Page2", mutedEvent);
+                        mElements.put("Tag_Page2", tagLineElement);
                     }
                 }
 
@@ -1306,15 +1306,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
                     if (mCurrentCardData.websiteLink != null && !mCurrentCardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[3], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, textBoxWidth);
-                        CardElement mutedEvent = new CardElement();
-                        mutedEvent.link = mCurrentCardData.websiteLink;
-                        mutedEvent.page = activePage;
-                        mutedEvent.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                        mutedEvent.y = textBoxY + (websiteBottom - textBoxY);
-                        mutedEvent.width = textWidth;
-                        mutedEvent.height = websiteBottom - textBoxY;
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = mCurrentCardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                        websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                        websiteElement.width = textWidth;
+                        websiteElement.height = websiteBottom - textBoxY;
 
-                        mElements.put("Website_Page2", mutedEvent);
+                        mElements.put("Website_Page2", websiteElement);
                     }
                 }
 
@@ -1328,48 +1328,48 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
 
     /**
-     * Draws the icon at imageSize / 2 in palette[0]. When a label is given, it records an
+     * Draws the icon at imageSize / 2 in palette[0]. When a link is given, it records an
      * imageSize square box centred on x with its bottom at y + imageSize / 2; with iconSize 18 in
      * layoutFront that box spans x − 9 to x + 9.
      */
-    public final void addIconElement(int x, int y, int imageSize, int resultId, String value, String label, LinkedHashMap<String, CardElement> mElements) {
-        addDrawable(x, y, imageSize / 2, resultId, mColorPalette[0], Paint.Style.STROKE);
-        if (label != null && !label.equalsIgnoreCase("")) {
-            CardElement dot = new CardElement();
-            dot.link = label;
-            dot.page = activePage;
+    public final void addIconElement(int x, int y, int imageSize, int iconRes, String key, String link, LinkedHashMap<String, CardElement> mElements) {
+        addDrawable(x, y, imageSize / 2, iconRes, mColorPalette[0], Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = activePage;
 
-            dot.x = x - imageSize / 2;
-            dot.y = y + imageSize / 2;
-            dot.width = imageSize;
-            dot.height = imageSize;
+            iconElement.x = x - imageSize / 2;
+            iconElement.y = y + imageSize / 2;
+            iconElement.width = imageSize;
+            iconElement.height = imageSize;
 
-            mElements.put(value, dot);
+            mElements.put(key, iconElement);
         }
 
     }
 
     /**
      * Draws a ring and the icon at imageSize − imageSize / 4 (7 for 9) in the given colour. When a
-     * label is given, it records a label box twice imageSize (18 for 9), centred on x with its
+     * link is given, it records a label box twice imageSize (18 for 9), centred on x with its
      * bottom at y + imageSize.
      */
-    public final void addIconElementWithRing(int x, int y, int imageSize, int resultId, LinkedHashMap<String, CardElement> mElements, String value, String label, int color) {
+    public final void addIconElementWithRing(int x, int y, int imageSize, int iconRes, LinkedHashMap<String, CardElement> mElements, String key, String link, int color) {
         addCircle(x, y, imageSize, color, Paint.Style.STROKE, 2);
-        addDrawable(x, y, imageSize - imageSize / 4, resultId, color, Paint.Style.STROKE);
+        addDrawable(x, y, imageSize - imageSize / 4, iconRes, color, Paint.Style.STROKE);
         // From here on imageSize is doubled. The two drawing calls above use the value as passed.
         imageSize = imageSize * 2;
-        if (label != null && !label.equalsIgnoreCase("")) {
-            CardElement dot = new CardElement();
-            dot.link = label;
-            dot.page = activePage;
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = activePage;
 
-            dot.x = x - imageSize / 2;
-            dot.y = y + imageSize / 2;
-            dot.width = imageSize;
-            dot.height = imageSize;
+            iconElement.x = x - imageSize / 2;
+            iconElement.y = y + imageSize / 2;
+            iconElement.width = imageSize;
+            iconElement.height = imageSize;
 
-            mElements.put(value, dot);
+            mElements.put(key, iconElement);
         }
 
 
@@ -1377,25 +1377,25 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
 
     /**
-     * The cell centred at (i, y) is split along the top-left to bottom-right diagonal: the
+     * The cell centred at (centerX, centerY) is split along the top-left to bottom-right diagonal: the
      * upper-right half in palette[1], the lower-left half in palette[2]. The halves meet exactly
-     * only when margin5 equals margin, as in every call here.
+     * only when halfHeight equals halfWidth, as in every call here.
      */
-    public final void drawTriangleUp(int i, int y, int margin5, int margin) {
+    public final void drawTriangleUp(int centerX, int centerY, int halfHeight, int halfWidth) {
         paint.setColor(mColorPalette[1]);//2f434e
         path.reset();
-        path.moveTo(i + margin5, y - margin5);
-        path.lineTo(i - margin, y - margin5);
-        path.lineTo(i + margin, y + margin5);
+        path.moveTo(centerX + halfHeight, centerY - halfHeight);
+        path.lineTo(centerX - halfWidth, centerY - halfHeight);
+        path.lineTo(centerX + halfWidth, centerY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
 
         paint.setColor(mColorPalette[2]);
         path.reset();
-        path.moveTo(i - margin, y - margin5);
-        path.lineTo(i - margin, y + margin5);
-        path.lineTo(i + margin, y + margin5);
+        path.moveTo(centerX - halfWidth, centerY - halfHeight);
+        path.lineTo(centerX - halfWidth, centerY + halfHeight);
+        path.lineTo(centerX + halfWidth, centerY + halfHeight);
         path.close();
         canvas.drawPath(path, paint);
 
@@ -1418,20 +1418,20 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
         int centerY = spacing * 5 + imageSize;
 
-        Bitmap resizedbitmap = loadImage(R.drawable.default_profile_pic, mCurrentCardData.profilePhotoPath);
+        Bitmap imageBitmap = loadImage(R.drawable.default_profile_pic, mCurrentCardData.profilePhotoPath);
 
-        resizedbitmap = cropOval(resizedbitmap, 0);
-        BitmapDrawable d = new BitmapDrawable(mContext.getResources(), resizedbitmap);
-        d.setBounds(centerX - imageSize, centerY - imageSize, centerX + imageSize, centerY + imageSize);
-        addBitmap(d);
+        imageBitmap = cropOval(imageBitmap, 0);
+        BitmapDrawable imageDrawable = new BitmapDrawable(mContext.getResources(), imageBitmap);
+        imageDrawable.setBounds(centerX - imageSize, centerY - imageSize, centerX + imageSize, centerY + imageSize);
+        addBitmap(imageDrawable);
         if (mCurrentCardData.profilePhotoPathLink != null && !mCurrentCardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement objAddress = new CardElement();
-            objAddress.link = mCurrentCardData.profilePhotoPathLink;
-            objAddress.page = activePage;
-            objAddress.x = centerX - imageSize;
-            objAddress.y = centerY + imageSize;
-            objAddress.height = objAddress.width = 14 * spacing;
-            mElements.put("Profile_Page1", objAddress);
+            CardElement profileElement = new CardElement();
+            profileElement.link = mCurrentCardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = centerX - imageSize;
+            profileElement.y = centerY + imageSize;
+            profileElement.height = profileElement.width = 14 * spacing;
+            mElements.put("Profile_Page1", profileElement);
         }
 
         if (mRowTemp == activePage) {
@@ -1454,15 +1454,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             nameBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.fullName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, 2);
             if (mCurrentCardData.fullNameLink != null && !mCurrentCardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(mCurrentCardData.fullName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 4, lato, textBoxWidth);
-                CardElement mNameText = new CardElement();
-                mNameText.link = mCurrentCardData.fullNameLink;
-                mNameText.page = activePage;
-                mNameText.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                mNameText.y = textBoxY + (nameBottom - textBoxY);
-                mNameText.width = textWidth;
-                mNameText.height = nameBottom - textBoxY;
+                CardElement nameElement = new CardElement();
+                nameElement.link = mCurrentCardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                nameElement.y = textBoxY + (nameBottom - textBoxY);
+                nameElement.width = textWidth;
+                nameElement.height = nameBottom - textBoxY;
 
-                mElements.put("Name_Page1", mNameText);
+                mElements.put("Name_Page1", nameElement);
             }
 
         }
@@ -1477,14 +1477,14 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.designation.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
             if (mCurrentCardData.designationLink != null && !mCurrentCardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(mCurrentCardData.designation.toUpperCase(), mColorPalette[9], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, textBoxWidth);
-                CardElement mutedEvent = new CardElement();
-                mutedEvent.link = mCurrentCardData.designationLink;
-                mutedEvent.page = activePage;
-                mutedEvent.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                mutedEvent.y = textBoxY + (designationBottom - textBoxY);
-                mutedEvent.width = textWidth;
-                mutedEvent.height = designationBottom - textBoxY;
-                mElements.put("Designation_Page1", mutedEvent);
+                CardElement designationElement = new CardElement();
+                designationElement.link = mCurrentCardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
+                designationElement.width = textWidth;
+                designationElement.height = designationBottom - textBoxY;
+                mElements.put("Designation_Page1", designationElement);
             }
 
         }
@@ -1535,15 +1535,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             if (mCurrentCardData.contactNumberLink != null && !mCurrentCardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(mCurrentCardData.contactNumber, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
-                CardElement mutedEvent = new CardElement();
-                mutedEvent.link = mCurrentCardData.contactNumberLink;
-                mutedEvent.page = activePage;
-                mutedEvent.x = textBoxX;
-                mutedEvent.y = textTop + (textBottom - textTop);
-                mutedEvent.width = textWidth;
-                mutedEvent.height = textBottom - textTop;
+                CardElement contactElement = new CardElement();
+                contactElement.link = mCurrentCardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX;
+                contactElement.y = textTop + (textBottom - textTop);
+                contactElement.width = textWidth;
+                contactElement.height = textBottom - textTop;
 
-                mElements.put("Contact_Page1", mutedEvent);
+                mElements.put("Contact_Page1", contactElement);
             }
         }
 
@@ -1564,15 +1564,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             if (mCurrentCardData.emailLink != null && !mCurrentCardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(mCurrentCardData.email, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
-                CardElement mutedEvent = new CardElement();
-                mutedEvent.link = mCurrentCardData.emailLink;
-                mutedEvent.page = activePage;
-                mutedEvent.x = textBoxX;
-                mutedEvent.y = textTop + (textBottom - textTop);
-                mutedEvent.width = textWidth;
-                mutedEvent.height = textBottom - textTop;
+                CardElement emailElement = new CardElement();
+                emailElement.link = mCurrentCardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textTop + (textBottom - textTop);
+                emailElement.width = textWidth;
+                emailElement.height = textBottom - textTop;
 
-                mElements.put("Email_Page1", mutedEvent);
+                mElements.put("Email_Page1", emailElement);
             }
         }
 
@@ -1592,15 +1592,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             if (mCurrentCardData.addressLink != null && !mCurrentCardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(mCurrentCardData.address, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
-                CardElement mutedEvent = new CardElement();
-                mutedEvent.link = mCurrentCardData.addressLink;
-                mutedEvent.page = activePage;
-                mutedEvent.x = textBoxX;
-                mutedEvent.y = textTop + (textBottom - textTop);
-                mutedEvent.width = textWidth;
-                mutedEvent.height = textBottom - textTop;
+                CardElement addressElement = new CardElement();
+                addressElement.link = mCurrentCardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textTop + (textBottom - textTop);
+                addressElement.width = textWidth;
+                addressElement.height = textBottom - textTop;
 
-                mElements.put("Address_Page1", mutedEvent);
+                mElements.put("Address_Page1", addressElement);
             }
         }
 
@@ -1620,15 +1620,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
 
             if (mCurrentCardData.websiteLink != null && !mCurrentCardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(mCurrentCardData.website, mColorPalette[8], Paint.Align.LEFT, mTopAlignmentCompensation, roboto, textBoxWidth);
-                CardElement mutedEvent = new CardElement();
-                mutedEvent.link = mCurrentCardData.websiteLink;
-                mutedEvent.page = activePage;
-                mutedEvent.x = textBoxX;
-                mutedEvent.y = textTop + (textBottom - textTop);
-                mutedEvent.width = textWidth;
-                mutedEvent.height = textBottom - textTop;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = mCurrentCardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textTop + (textBottom - textTop);
+                websiteElement.width = textWidth;
+                websiteElement.height = textBottom - textTop;
 
-                mElements.put("Website_Page1", mutedEvent);
+                mElements.put("Website_Page1", websiteElement);
             }
         }
 
@@ -1659,20 +1659,20 @@ public final class BusinessCardTemplate4 extends CardRenderer {
         int logoY = 104 - spacing * 3 - (spacing * 2 + companyHeight) / 2;
         textBoxY = logoY;
         int logoSize = spacing * 6;
-        resizedbitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPhotoPath);
-        resizedbitmap = cropOval(resizedbitmap, 0);
-        d = new BitmapDrawable(mContext.getResources(), resizedbitmap);
+        imageBitmap = loadImage(R.drawable.default_logo_pic, mCurrentCardData.logoPhotoPath);
+        imageBitmap = cropOval(imageBitmap, 0);
+        imageDrawable = new BitmapDrawable(mContext.getResources(), imageBitmap);
         // Round logo, 36 × 36, centred on x = 170, the card's horizontal centre.
-        d.setBounds(170 - logoSize, logoY - logoSize, 170 + logoSize, logoY + logoSize);
-        addBitmap(d);
+        imageDrawable.setBounds(170 - logoSize, logoY - logoSize, 170 + logoSize, logoY + logoSize);
+        addBitmap(imageDrawable);
         if (mCurrentCardData.logoPhotoPathLink != null && !mCurrentCardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement objAddress = new CardElement();
-            objAddress.link = mCurrentCardData.logoPhotoPathLink;
-            objAddress.page = activePage;
-            objAddress.x = 170 - logoSize;
-            objAddress.y = logoY + logoSize;
-            objAddress.height = objAddress.width = 12 * spacing;
-            mElements.put("Logo_Page2", objAddress);
+            CardElement logoElement = new CardElement();
+            logoElement.link = mCurrentCardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - logoSize;
+            logoElement.y = logoY + logoSize;
+            logoElement.height = logoElement.width = 12 * spacing;
+            mElements.put("Logo_Page2", logoElement);
         }
 
         textBoxWidth = 159;
@@ -1685,15 +1685,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, 2);
             if (mCurrentCardData.companyNameLink != null && !mCurrentCardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(mCurrentCardData.companyName.toUpperCase(), mColorPalette[0], Paint.Align.CENTER, mTopAlignmentCompensation + 10, lato, textBoxWidth);
-                CardElement mNameText = new CardElement();
-                mNameText.link = mCurrentCardData.companyNameLink;
-                mNameText.page = activePage;
-                mNameText.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                mNameText.y = textBoxY + (companyBottom - textBoxY);
-                mNameText.width = textWidth;
-                mNameText.height = companyBottom - textBoxY;
+                CardElement companyElement = new CardElement();
+                companyElement.link = mCurrentCardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = textWidth;
+                companyElement.height = companyBottom - textBoxY;
 
-                mElements.put("Company_Page2", mNameText);
+                mElements.put("Company_Page2", companyElement);
             }
         }
 
@@ -1706,15 +1706,15 @@ public final class BusinessCardTemplate4 extends CardRenderer {
             int tagBottom = addText(textBoxX, textBoxY, textBoxWidth, mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, 2);
             if (mCurrentCardData.tagLineLink != null && !mCurrentCardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(mCurrentCardData.tagLine.toUpperCase(), mColorPalette[10], Paint.Align.CENTER, mTopAlignmentCompensation, roboto, textBoxWidth);
-                CardElement mutedEvent = new CardElement();
-                mutedEvent.link = mCurrentCardData.tagLineLink;
-                mutedEvent.page = activePage;
-                mutedEvent.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                mutedEvent.y = textBoxY + (tagBottom - textBoxY);
-                mutedEvent.width = textWidth;
-                mutedEvent.height = tagBottom - textBoxY;
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = mCurrentCardData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                tagLineElement.y = textBoxY + (tagBottom - textBoxY);
+                tagLineElement.width = textWidth;
+                tagLineElement.height = tagBottom - textBoxY;
 
-                mElements.put("Tag_Page2", mutedEvent);
+                mElements.put("Tag_Page2", tagLineElement);
             }
         }
 
