@@ -61,7 +61,7 @@ public final class LeafCardTemplate extends CardRenderer {
 
         // The data must be a CardData, or this cast throws ClassCastException. A null card
         // fails at the first field access below.
-        cardData = (CardData) request.data;
+        cardData = request.data;
 
         this.width = width;
         this.height = height;
@@ -107,17 +107,17 @@ public final class LeafCardTemplate extends CardRenderer {
         final int startRow = activePage;
         // Insertion order is kept, so export() receives the elements in drawing order. A repeated
         // key replaces the value but keeps its first position.
-        final LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<>();
+        final LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         imageInset = this.spacing * 9; // 27
 
-        Bitmap bitmap1 = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
-        Bitmap roundBitmap = CardRenderer.cropRect(bitmap1, 0);
+        Bitmap profileSource = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+        Bitmap profileBitmap = CardRenderer.cropRect(profileSource, 0);
 
-        Drawable temp3 = new BitmapDrawable(resources, roundBitmap);
+        Drawable profileDrawable = new BitmapDrawable(resources, profileBitmap);
         // 306 ± 27 and 176 ± 27 give a 54 px square from (279,149) to (333,203). That is 7 px in
         // from the right edge and 5 px up from the bottom.
-        temp3.setBounds(306 - imageInset, 176 - imageInset, imageInset + 306, imageInset + 176);
-        this.addBitmap(temp3);
+        profileDrawable.setBounds(306 - imageInset, 176 - imageInset, imageInset + 306, imageInset + 176);
+        this.addBitmap(profileDrawable);
 
         int currentRow = activePage;
         if (startRow == currentRow) {
@@ -130,7 +130,7 @@ public final class LeafCardTemplate extends CardRenderer {
         this.textBoxY = 24;
         textBoxWidth = 153;
         this.bottomY = this.textBoxY;
-        int temp8;
+        int measured;
         int temp9;
         CardElement element;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
@@ -142,7 +142,7 @@ public final class LeafCardTemplate extends CardRenderer {
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Measure with the same upper-cased string, size (baseOffset + 6 = 18) and font
                 // that addText used. Otherwise the box width will not match the drawn text.
-                temp8 = measureTextWidth(cardData.fullName.toUpperCase() , palette[4],
+                measured = measureTextWidth(cardData.fullName.toUpperCase() , palette[4],
                         Paint.Align.LEFT, this.baseOffset + 6, boldFont, textBoxWidth);
 
                 element = new CardElement();
@@ -153,9 +153,9 @@ public final class LeafCardTemplate extends CardRenderer {
                 element.x = this.textBoxX;
                 temp9 = this.textBoxY;
                 element.y = temp9 + (bottomY - temp9);
-                element.width = temp8;
+                element.width = measured;
                 element.height = (bottomY - temp9);
-                linkedHashMap.put("Name", element);
+                elements.put("Name", element);
             }
         }
 
@@ -173,7 +173,7 @@ public final class LeafCardTemplate extends CardRenderer {
                     palette[5], Paint.Align.LEFT, this.baseOffset - 3, regularFont, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                temp8 = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.LEFT,
+                measured = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.LEFT,
                         this.baseOffset - 3,regularFont, textBoxWidth);
 
                 element = new CardElement();
@@ -182,9 +182,9 @@ public final class LeafCardTemplate extends CardRenderer {
                 element.x = this.textBoxX;
                 temp9 = this.textBoxY;
                 element.y = temp9 + (bottomY - temp9);
-                element.width = temp8;
+                element.width = measured;
                 element.height = (bottomY - temp9);
-                linkedHashMap.put("Designation", element);
+                elements.put("Designation", element);
             }
         }
         if (currentRow != activePage) {
@@ -198,7 +198,7 @@ public final class LeafCardTemplate extends CardRenderer {
 
         int y;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            temp8 = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5],
+            measured = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
             // addField adds 87 to this value, so each row lands 25 px below the one before: 87 -
@@ -208,16 +208,16 @@ public final class LeafCardTemplate extends CardRenderer {
             temp9 = spacing;
             // Icon size is 10 - 3 * 2 + 3 / 3 = 10 - 6 + 1 = 5, using integer division.
             textBoxY = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_phone,
-                    linkedHashMap, "Contact_icon_Page1", cardData.contactNumberLink);
+                    elements, "Contact_icon_Page1", cardData.contactNumberLink);
 
             // Raises the text by half its measured height plus spacing / 2 (1), relative to the
             // icon's centre. A 10 px tall block at centre 112 starts at 112 - 5 - 1 = 106.
-            iconX = textBoxY - temp8 / 2 - spacing / 2;
+            iconX = textBoxY - measured / 2 - spacing / 2;
             bottomY = addText(this.textBoxX, iconX, textBoxWidth, cardData.contactNumber, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                temp8 = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT,
+                measured = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT,
                         baseOffset - 4, regularFont, textBoxWidth);
                 element = new CardElement();
                 element.link = cardData.contactNumberLink;
@@ -225,9 +225,9 @@ public final class LeafCardTemplate extends CardRenderer {
                 element.x = this.textBoxX;
                 temp9 = iconX;
                 element.y = temp9 + (bottomY - temp9);
-                element.width = temp8;
+                element.width = measured;
                 element.height = (bottomY - temp9);
-                linkedHashMap.put("Contact", element);
+                elements.put("Contact", element);
             }
         }
 
@@ -235,20 +235,20 @@ public final class LeafCardTemplate extends CardRenderer {
             currentRow = activePage;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            temp8 = measureTextHeight(textBoxWidth, cardData.email, palette[5],
+            measured = measureTextHeight(textBoxWidth, cardData.email, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
             y = this.textBoxY - 62;
 
             temp9 = spacing;
             textBoxY = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_email,
-                    linkedHashMap, "Email_icon_Page1", cardData.emailLink);
+                    elements, "Email_icon_Page1", cardData.emailLink);
 
-            iconX = textBoxY - temp8 / 2 - spacing / 2;
+            iconX = textBoxY - measured / 2 - spacing / 2;
             bottomY = addText(this.textBoxX, iconX, textBoxWidth, cardData.email, palette[5],
                     Paint.Align.LEFT, baseOffset - 4, regularFont, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                temp8 = measureTextWidth(cardData.email, palette[3],
+                measured = measureTextWidth(cardData.email, palette[3],
                         Paint.Align.LEFT, baseOffset - 4, regularFont, textBoxWidth);
 
                 element = new CardElement();
@@ -257,9 +257,9 @@ public final class LeafCardTemplate extends CardRenderer {
                 element.x = this.textBoxX;
                 temp9 = iconX;
                 element.y = temp9 + (bottomY - temp9);
-                element.width = temp8;
+                element.width = measured;
                 element.height = (bottomY - temp9);
-                linkedHashMap.put("Email_Page1", element);
+                elements.put("Email_Page1", element);
             }
         }
         if (currentRow != activePage) {
@@ -269,20 +269,20 @@ public final class LeafCardTemplate extends CardRenderer {
         // Address uses size baseOffset - 3 = 9, one step larger than contact and email (8). The
         // height measure, addText and the width measure must all use the same size.
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            temp8 = measureTextHeight(textBoxWidth, cardData.address, palette[5],
+            measured = measureTextHeight(textBoxWidth, cardData.address, palette[5],
                     Paint.Align.LEFT, baseOffset - 3, regularFont, 2);
             y = this.textBoxY - 62;
 
             temp9 = spacing;
             textBoxY = addField(y, 10 - temp9 * 2 + temp9 / 3, R.drawable.new_location,
-                    linkedHashMap, "Address_icon_Page1", cardData.addressLink);
+                    elements, "Address_icon_Page1", cardData.addressLink);
 
-            iconX = textBoxY - temp8 / 2 - spacing / 2;
+            iconX = textBoxY - measured / 2 - spacing / 2;
             bottomY = addText(this.textBoxX, iconX, textBoxWidth, cardData.address, palette[5],
                     Paint.Align.LEFT, baseOffset - 3, regularFont, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                temp8 = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT,
+                measured = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT,
                         baseOffset - 3, regularFont, textBoxWidth);
 
                 element = new CardElement();
@@ -291,9 +291,9 @@ public final class LeafCardTemplate extends CardRenderer {
                 element.x = this.textBoxX;
                 temp9 = iconX;
                 element.y = temp9 +(bottomY - temp9);
-                element.width = temp8;
+                element.width = measured;
                 element.height = (bottomY - temp9);
-                linkedHashMap.put("Address_Page1", element);
+                elements.put("Address_Page1", element);
             }
         }
 
@@ -306,13 +306,13 @@ public final class LeafCardTemplate extends CardRenderer {
 
         // page---> 2 START
         imageInset = this.spacing * 8; // 24
-        Bitmap bitmap2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        Bitmap bitmap3 = CardRenderer.cropRect(bitmap2, 0);
+        Bitmap logoSource = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        Bitmap logoBitmap = CardRenderer.cropRect(logoSource, 0);
 
-        BitmapDrawable temp = new BitmapDrawable(resources, bitmap3);
+        BitmapDrawable logoDrawable = new BitmapDrawable(resources, logoBitmap);
         // 204 ± 24 and 72 ± 24 give a 48 px logo square from (180,48) to (228,96).
-        temp.setBounds(204 - imageInset, 72 - imageInset, imageInset + 204, imageInset + 72);
-        this.addBitmap(temp);
+        logoDrawable.setBounds(204 - imageInset, 72 - imageInset, imageInset + 204, imageInset + 72);
+        this.addBitmap(logoDrawable);
 
         // The logo is drawn whether or not logoKey is set; only its box depends on the key.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
@@ -323,7 +323,7 @@ public final class LeafCardTemplate extends CardRenderer {
             logoElement.x = (204 - this.imageInset);
             logoElement.y = (this.imageInset + 72);
             logoElement.height = logoElement.width = (this.imageInset * 2);
-            linkedHashMap.put("Logo", logoElement);
+            elements.put("Logo", logoElement);
         }
         this.textBoxWidth = 238;
         this.textBoxX = 85;
@@ -338,7 +338,7 @@ public final class LeafCardTemplate extends CardRenderer {
                     palette[4], Paint.Align.CENTER, this.baseOffset + 4, boldFont, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                temp8 = measureTextWidth(cardData.companyName.toUpperCase(), palette[4],
+                measured = measureTextWidth(cardData.companyName.toUpperCase(), palette[4],
                         Paint.Align.CENTER, baseOffset + 4, boldFont, textBoxWidth);
 
                 element = new CardElement();
@@ -346,12 +346,12 @@ public final class LeafCardTemplate extends CardRenderer {
                 element.page = activePage;
                 // Centres the box in the span from textBoxX to textBoxX + textBoxWidth: 85 + 238 / 2
                 // = 204, the logo's centre x. A company name 100 px wide gets left = 154.
-                element.x = (textBoxX + (textBoxWidth / 2) - (temp8 / 2));
+                element.x = (textBoxX + (textBoxWidth / 2) - (measured / 2));
                 temp9 = textBoxY;
                 element.y = temp9 + (bottomY - temp9);
-                element.width = temp8;
+                element.width = measured;
                 element.height = (bottomY - temp9);
-                linkedHashMap.put("Company_Page2", element);
+                elements.put("Company_Page2", element);
             }
         }
 
@@ -363,22 +363,22 @@ public final class LeafCardTemplate extends CardRenderer {
                     palette[5], Paint.Align.CENTER, baseOffset - 4, regularFont, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                temp8 = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5],
+                measured = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5],
                         Paint.Align.CENTER, baseOffset - 4, regularFont, textBoxWidth);
 
                 element = new CardElement();
                 element.link = cardData.tagLineLink;
                 element.page = activePage;
-                element.x = (textBoxX + (textBoxWidth / 2) - (temp8 / 2));
+                element.x = (textBoxX + (textBoxWidth / 2) - (measured / 2));
                 temp9 = textBoxY;
                 element.y = temp9 + (bottomY - temp9);
-                element.width = temp8;
+                element.width = measured;
                 element.height = (bottomY - temp9);
-                linkedHashMap.put("TagLine_Page2", element);
+                elements.put("TagLine_Page2", element);
             }
         }
         // page--->2 END
-        export("Horizontal", linkedHashMap);
+        export("Horizontal", elements);
         return bitmap;
     }
 
@@ -1035,11 +1035,11 @@ public final class LeafCardTemplate extends CardRenderer {
 
     /**
      * Draws one row icon at fixed x 187 and returns x + 87, which the caller uses as the vertical
-     * anchor for that row's text. When str2 is non-empty, it registers a square box under key str,
+     * anchor for that row's text. When link is non-empty, it registers a square box under key,
      * centred on (187, x + 87). When a wrap happens, row is advanced and the position restarts at
      * margin.
      */
-    public final int addField(int x, int size, int imageId, LinkedHashMap<String, CardElement> linkedHashMap, String str, String str2) {
+    public final int addField(int x, int size, int imageId, LinkedHashMap<String, CardElement> elements, String key, String link) {
         // Wrap to the next row when the field would run past the right edge
         if ((size / 4) + (x + size) >= 340 - this.margin) {
             // The limit is 340 - 1 = 339. For the size-5 rows from renderCard, the first row
@@ -1047,19 +1047,19 @@ public final class LeafCardTemplate extends CardRenderer {
             activePage = activePage + 1;
             x = this.margin;
         }
-        int x2 = x + 87;
+        int anchor = x + 87;
         // (int)(5 * 1.2f) = 6. The cast truncates, so size 4 would give 4, not 4.8.
-        addDrawable(187, x2, (int) (((float) size) * 1.2f), imageId, this.palette[3], Paint.Style.STROKE);
-        if (!(str2 == null || str2.equalsIgnoreCase(""))) {
+        addDrawable(187, anchor, (int) (((float) size) * 1.2f), imageId, this.palette[3], Paint.Style.STROKE);
+        if (!(link == null || link.equalsIgnoreCase(""))) {
             CardElement cardElement = new CardElement();
-            cardElement.link = str2;
+            cardElement.link = link;
             cardElement.page = activePage;
             cardElement.x = 187 - size;
             // A 2 * size square: with size 5 and anchor 112, left is 182 and bottom is 117.
-            cardElement.y = x2 + size;
+            cardElement.y = anchor + size;
             cardElement.height = cardElement.width = size * 2;
-            linkedHashMap.put(str, cardElement);
+            elements.put(key, cardElement);
         }
-        return x2;
+        return anchor;
     }
 }
