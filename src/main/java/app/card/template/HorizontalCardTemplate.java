@@ -79,26 +79,26 @@ public final class HorizontalCardTemplate extends CardRenderer {
         canvas.drawRect(0, 0, cardWidth, cardHeight, paint);
 
         if (pageIndex == 1) {
-            CornerPathEffect cornerEffect1 = new CornerPathEffect(83.2f);
+            CornerPathEffect starCornerEffect = new CornerPathEffect(83.2f);
 
             paint.reset();
             paint.setAntiAlias(true);
             paint.setColor(palette[1]);
             paint.setStyle(Paint.Style.STROKE);
             paint.setStrokeWidth(this.spacing * 6);
-            paint.setPathEffect(cornerEffect1);
+            paint.setPathEffect(starCornerEffect);
 
             // The inner radius is half the outer one here (145.6 and 72.8) and in the smaller star
             // (62.4 and 31.2). Both stars pass the same 306.0 and 124.0 to TemplateHelpers.cosineOffset and
             // TemplateHelpers.sineOffset, so they share one centre.
             double radiusOuter = 145.6f;
 
-            float xPosition1 = (float) TemplateHelpers.cosineOffset(25 * Math.PI / 180, radiusOuter, 306.0);
-            float yPosition1 = (float) TemplateHelpers.sineOffset(25 * Math.PI / 180, radiusOuter, 124.0);
+            float startX = (float) TemplateHelpers.cosineOffset(25 * Math.PI / 180, radiusOuter, 306.0);
+            float startY = (float) TemplateHelpers.sineOffset(25 * Math.PI / 180, radiusOuter, 124.0);
 
             double radiusInner = 72.8f;
             path.reset();
-            path.moveTo(xPosition1, yPosition1);
+            path.moveTo(startX, startY);
             // Angles run 25, 61, 97 … 349: ten vertices 36 degrees apart, converted to radians by
             // the π/180 factor. The first equals the moveTo point, so the first lineTo has zero
             // length. Even counters use the outer radius and odd ones the inner, giving five outer
@@ -126,12 +126,12 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStrokeWidth(this.spacing * 10);
             radiusOuter = 62.4f;
 
-            xPosition1 = (float) TemplateHelpers.cosineOffset(25 * Math.PI / 180, radiusOuter, 306.0);
-            yPosition1 = (float) TemplateHelpers.sineOffset(25 * Math.PI / 180, radiusOuter, 124.0);
+            startX = (float) TemplateHelpers.cosineOffset(25 * Math.PI / 180, radiusOuter, 306.0);
+            startY = (float) TemplateHelpers.sineOffset(25 * Math.PI / 180, radiusOuter, 124.0);
 
             radiusInner = 31.2f;
             path.reset();
-            path.moveTo(xPosition1, yPosition1);
+            path.moveTo(startX, startY);
             start = 25;
             end = 385;
             step = 36;
@@ -149,14 +149,14 @@ public final class HorizontalCardTemplate extends CardRenderer {
             path.close();
             canvas.drawPath(path, paint);
 
-            CornerPathEffect cornerEffect2 = new CornerPathEffect(this.spacing * 8);
+            CornerPathEffect shapeCornerEffect = new CornerPathEffect(this.spacing * 8);
 
             paint.reset();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[2]);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             // The shape is filled twice. This flat-colour pass casts the shadow, then reset clears
             // the shadow layer and the next pass lays the gradient over the same path. Swapping
             // the order would hide the gradient under the flat fill. "#99" puts an alpha of 0x99
@@ -180,7 +180,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(topLeftShadeGradient);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             // With a shader set, the gradient supplies the colour and only this colour's alpha
             // still applies. Palette entries are parsed from six digits, so they are fully opaque
             // and the gradient shows at full strength.
@@ -192,7 +192,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[3]);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, 4.0f, Color.parseColor("#99" + shadowColorHex));
 
             path.reset();
@@ -210,7 +210,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(topLeftAccentGradient);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[3]);
             canvas.drawPath(path, paint);
 
@@ -219,7 +219,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[3]);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, 4.0f, Color.parseColor("#99" + shadowColorHex));
 
             path.reset();
@@ -237,7 +237,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(topLeftShadeGradient);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -246,7 +246,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[3]);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             // Negative dy: shapes along the bottom edge cast their shadow upward into the card,
             // while the top-corner shapes use +4 downward.
             paint.setShadowLayer(4.0f, 0.0f, -4.0f, Color.parseColor("#99" + shadowColorHex));
@@ -269,7 +269,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(topRightGradient);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -278,7 +278,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[3]);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             // "#66" is an alpha of 0x66 (102 of 255, about 40%), a lighter shadow than the "#99"
             // used for the page-1 top-left shapes.
             paint.setShadowLayer(4.0f, 0.0f, -4.0f, Color.parseColor("#66" + shadowColorHex));
@@ -299,7 +299,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(midRightGradient);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -308,7 +308,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[3]);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, -4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -327,7 +327,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(midRightAccentGradient);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -336,7 +336,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[3]);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, -4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -354,7 +354,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(topRightGradient);
-            paint.setPathEffect(cornerEffect2);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
             paint.reset();
@@ -362,14 +362,14 @@ public final class HorizontalCardTemplate extends CardRenderer {
         }
 
         if (pageIndex == 2) {
-            CornerPathEffect cornerEffect22 = new CornerPathEffect(this.spacing * 8);
+            CornerPathEffect shapeCornerEffect = new CornerPathEffect(this.spacing * 8);
 
             paint.reset();
             paint.setAntiAlias(true);
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[2]);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, 4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -390,7 +390,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(topRightCornerGradient);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -399,7 +399,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[3]);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, 4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -417,7 +417,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(topRightAccentGradient);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[3]);
             canvas.drawPath(path, paint);
 
@@ -426,7 +426,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[2]);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, 4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -444,7 +444,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(topRightCornerGradient);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -453,7 +453,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[2]);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, -4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -474,7 +474,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(bottomLeftGradient);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -483,7 +483,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[2]);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, -4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -502,7 +502,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(midLeftGradient);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -511,7 +511,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[2]);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, -4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -530,7 +530,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(midLeftAccentGradient);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -539,7 +539,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setColor(palette[2]);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setShadowLayer(4.0f, 0.0f, -4.0f, Color.parseColor("#66" + shadowColorHex));
 
             path.reset();
@@ -557,7 +557,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setShader(bottomLeftGradient);
-            paint.setPathEffect(cornerEffect22);
+            paint.setPathEffect(shapeCornerEffect);
             paint.setColor(palette[2]);
             canvas.drawPath(path, paint);
 
@@ -574,7 +574,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
      * Adds a phone, location, email or website icon beside a detail line and, when a key is given,
      * a tappable element for it. this.activePage advances when the icon would not fit.
      */
-    public final void addIconEntry(int x, int y, int iconWidth, int resourceId, String contact_page1, String contact, LinkedHashMap<String, CardElement> cardElements) {
+    public final void addIconEntry(int x, int y, int iconWidth, int resourceId, String key, String link, LinkedHashMap<String, CardElement> cardElements) {
         // When the icon would not fit, it falls back to the margin and the row advances
         int position = this.margin;
         // With margin 1 this triggers once y reaches 324 (y + 15 >= 339). The icon then sits at
@@ -588,29 +588,29 @@ public final class HorizontalCardTemplate extends CardRenderer {
         addCircle(24, iconY, 24 / 2, palette[6], Paint.Style.FILL_AND_STROKE, 0);
         addDrawable(24, iconY, 9, resourceId, palette[7], Paint.Style.STROKE);
 
-        // Only a non-empty key produces an element; its map key is contact_page1 and its tag is
-        // contact. put on an existing map key replaces the element but keeps its original place in
+        // Only a non-empty link produces an element; its map key is key and its tag is
+        // link. put on an existing map key replaces the element but keeps its original place in
         // the LinkedHashMap order.
-        if (contact != null && !contact.equalsIgnoreCase("")) {
-            final CardElement textElement = new CardElement();
-            textElement.link = contact;
-            textElement.page = this.activePage;
+        if (link != null && !link.equalsIgnoreCase("")) {
+            final CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = this.activePage;
             // The element box is 12 by 12 at x = 18 and y = position + 12.
-            textElement.x = 6 + 6 + 6;
-            textElement.y = position + 6 + 6;
-            textElement.width = 12;
-            textElement.height = 12;
-            cardElements.put(contact_page1, textElement);
+            iconElement.x = 6 + 6 + 6;
+            iconElement.y = position + 6 + 6;
+            iconElement.width = 12;
+            iconElement.height = 12;
+            cardElements.put(key, iconElement);
         }
     }
 
-    public final Bitmap renderCard(Context context, Activity activity, boolean p2, boolean p3, RenderRequest renderData) {
+    public final Bitmap renderCard(Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest renderData) {
         // 85 * 4 by 52 * 4 is 340 by 208 px. cardWidth and cardHeight below repeat these numbers
         // and must stay equal to them: drawPage fills its background with those fields, while the
         // shapes use literal 340 and 208 coordinates.
-        Bitmap result = init(context, p2, p3, 85 * 4, 52 * 4);
+        Bitmap result = init(context, asBitmap, toFile, 85 * 4, 52 * 4);
         // Throws ClassCastException if renderData.data is not a CardData.
-        cardData = (CardData) renderData.data;
+        cardData = renderData.data;
 
         // createFromAsset throws a RuntimeException if the asset path cannot be loaded. The bold
         // face is derived from the regular one, not loaded from its own file.
@@ -662,7 +662,7 @@ public final class HorizontalCardTemplate extends CardRenderer {
         // font loading or gradient setup.
         renderStartMillis = System.currentTimeMillis();
 
-        final int headX = this.activePage;
+        final int startRow = this.activePage;
 
         final LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<>();
 
@@ -681,19 +681,19 @@ public final class HorizontalCardTemplate extends CardRenderer {
                 // case conversion could change the width.
                 int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.textBoxWidth);
 
-                final CardElement textElement = new CardElement();
-                textElement.link = cardData.fullNameLink;
-                textElement.page = this.activePage;
+                final CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = this.activePage;
                 // Centred in a box of width textBoxWidth starting at textBoxX: x = 47 + 187 / 2 -
                 // width / 2 = 140 - width / 2 (integer division). y is currentY, the text's bottom
                 // edge, and height is the text height. The logo and profile elements also store
                 // their bottom edge as y.
-                textElement.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
-                textElement.y = this.textBoxY + (currentY - this.textBoxY);
-                textElement.width = width;
-                textElement.height = (currentY - this.textBoxY);
+                nameElement.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
+                nameElement.y = this.textBoxY + (currentY - this.textBoxY);
+                nameElement.width = width;
+                nameElement.height = (currentY - this.textBoxY);
 
-                cardElements.put("Name_Page1", textElement);
+                cardElements.put("Name_Page1", nameElement);
             }
 
             this.textBoxY = currentY;
@@ -701,10 +701,10 @@ public final class HorizontalCardTemplate extends CardRenderer {
             currentY = 0;
         }
 
-        int lastHeadColumn = this.activePage;
+        int rowAfterName = this.activePage;
 
-        if (headX == lastHeadColumn) {
-            lastHeadColumn = headX;
+        if (startRow == rowAfterName) {
+            rowAfterName = startRow;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
@@ -712,15 +712,15 @@ public final class HorizontalCardTemplate extends CardRenderer {
             if ((cardData.designationLink != null) && (!cardData.designationLink.equalsIgnoreCase(""))) {
                 int width = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textSize - 3, boldFont, this.textBoxWidth);
 
-                final CardElement textElement1 = new CardElement();
-                textElement1.link = cardData.designationLink;
-                textElement1.page = this.activePage;
-                textElement1.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
-                textElement1.y = this.textBoxY + (currentY - this.textBoxY);
-                textElement1.width = width;
-                textElement1.height = (currentY - this.textBoxY);
+                final CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = this.activePage;
+                designationElement.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
+                designationElement.y = this.textBoxY + (currentY - this.textBoxY);
+                designationElement.width = width;
+                designationElement.height = (currentY - this.textBoxY);
 
-                cardElements.put("Designation_Page1", textElement1);
+                cardElements.put("Designation_Page1", designationElement);
             }
         }
 
@@ -736,15 +736,15 @@ public final class HorizontalCardTemplate extends CardRenderer {
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.textBoxWidth);
 
-                final CardElement textElement1 = new CardElement();
-                textElement1.link = cardData.contactNumberLink;
-                textElement1.page = this.activePage;
-                textElement1.x = this.textBoxX;
-                textElement1.y = this.textBoxY + (currentY - this.textBoxY);
-                textElement1.width = width;
-                textElement1.height = (currentY - this.textBoxY);
+                final CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = this.activePage;
+                contactElement.x = this.textBoxX;
+                contactElement.y = this.textBoxY + (currentY - this.textBoxY);
+                contactElement.width = width;
+                contactElement.height = (currentY - this.textBoxY);
 
-                cardElements.put("Contact_Page1", textElement1);
+                cardElements.put("Contact_Page1", contactElement);
             }
             // Each detail line advances a fixed 30 px (spacing * 10), whatever the text's measured
             // height. With all four fields present they start at 83, 113, 143 and 173; an empty
@@ -756,14 +756,14 @@ public final class HorizontalCardTemplate extends CardRenderer {
             currentY = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.textBoxWidth);
-                final CardElement textElement2 = new CardElement();
-                textElement2.link = cardData.addressLink;
-                textElement2.page = this.activePage;
-                textElement2.x = this.textBoxX;
-                textElement2.y = this.textBoxY + (currentY - this.textBoxY);
-                textElement2.width = width;
-                textElement2.height = (currentY - this.textBoxY);
-                cardElements.put("Address_page1", textElement2);
+                final CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = this.activePage;
+                addressElement.x = this.textBoxX;
+                addressElement.y = this.textBoxY + (currentY - this.textBoxY);
+                addressElement.width = width;
+                addressElement.height = (currentY - this.textBoxY);
+                cardElements.put("Address_page1", addressElement);
             }
             this.textBoxY += this.spacing * 10;
         }
@@ -772,14 +772,14 @@ public final class HorizontalCardTemplate extends CardRenderer {
             currentY = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.textBoxWidth);
-                final CardElement textElement3 = new CardElement();
-                textElement3.link = cardData.emailLink;
-                textElement3.page = this.activePage;
-                textElement3.x = this.textBoxX;
-                textElement3.y = this.textBoxY + (currentY - this.textBoxY);
-                textElement3.width = width;
-                textElement3.height = (currentY - this.textBoxY);
-                cardElements.put("Email_page1", textElement3);
+                final CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = this.activePage;
+                emailElement.x = this.textBoxX;
+                emailElement.y = this.textBoxY + (currentY - this.textBoxY);
+                emailElement.width = width;
+                emailElement.height = (currentY - this.textBoxY);
+                cardElements.put("Email_page1", emailElement);
             }
             this.textBoxY += this.spacing * 10;
         }
@@ -788,26 +788,26 @@ public final class HorizontalCardTemplate extends CardRenderer {
             currentY = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int width = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, this.textBoxWidth);
-                final CardElement textElement4 = new CardElement();
-                textElement4.link = cardData.websiteLink;
-                textElement4.page = this.activePage;
-                textElement4.x = this.textBoxX;
-                textElement4.y = this.textBoxY + (currentY - this.textBoxY);
-                textElement4.width = width;
-                textElement4.height = (currentY - this.textBoxY);
-                cardElements.put("Website_Page1", textElement4);
+                final CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = this.activePage;
+                websiteElement.x = this.textBoxX;
+                websiteElement.y = this.textBoxY + (currentY - this.textBoxY);
+                websiteElement.width = width;
+                websiteElement.height = (currentY - this.textBoxY);
+                cardElements.put("Website_Page1", websiteElement);
             }
         }
 
         // row advances here only if it still holds the value it had right after the name block. If
         // an overflowing icon entry already bumped it, that bump stands instead, so page-2
         // elements are tagged with a later row than the name.
-        if (lastHeadColumn == this.activePage) {
+        if (rowAfterName == this.activePage) {
             this.activePage++;
         }
 
         //Page 2
-        final int topHeaderHeight = this.spacing * 6;
+        final int logoHalfSize = this.spacing * 6;
         this.textBoxWidth = 204;
         final int logoHeight = this.spacing * 12;
 
@@ -830,26 +830,26 @@ public final class HorizontalCardTemplate extends CardRenderer {
         // columnHeight 80 gives 104 - 89 / 2 = 104 - 44 = 60 with integer division.
         this.textBoxY = 52 * 2 - (columnHeight + this.spacing * 3) / 2;
 
-        final Bitmap contactIcon = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        final Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
 
-        final BitmapDrawable logo = new BitmapDrawable(context.getResources(), contactIcon);
+        final BitmapDrawable logo = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo is a 36 px square (logoHeight) centred on x = 170, with half-side
-        // topHeaderHeight = 18: x from 152 to 188, y within 18 of this.textBoxY.
-        int left = 170 - topHeaderHeight;
-        int top = this.textBoxY - topHeaderHeight;
-        int right = 170 + topHeaderHeight;
-        int bottom = this.textBoxY + topHeaderHeight;
+        // logoHalfSize = 18: x from 152 to 188, y within 18 of this.textBoxY.
+        int left = 170 - logoHalfSize;
+        int top = this.textBoxY - logoHalfSize;
+        int right = 170 + logoHalfSize;
+        int bottom = this.textBoxY + logoHalfSize;
         logo.setBounds(left, top, right, bottom);
         addBitmap(logo);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            final CardElement contactPicElement = new CardElement();
-            contactPicElement.link = cardData.logoPhotoPathLink;
-            contactPicElement.page = this.activePage;
-            contactPicElement.x = left;
-            contactPicElement.y = bottom;
-            contactPicElement.width = logoHeight;
-            contactPicElement.height = logoHeight;
-            cardElements.put("Logo_Page2", contactPicElement);
+            final CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = left;
+            logoElement.y = bottom;
+            logoElement.width = logoHeight;
+            logoElement.height = logoHeight;
+            cardElements.put("Logo_Page2", logoElement);
         }
 
         // textBoxX 77 with width 187 centres the company on x = 77 + 93 = 170, the card's middle.
@@ -862,15 +862,15 @@ public final class HorizontalCardTemplate extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             int y = addText(this.textBoxX, this.textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, 2);
             if ((cardData.companyNameLink != null) && (!cardData.companyNameLink.equalsIgnoreCase(""))) {
-                int groupXRatio = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.textBoxWidth);
-                final CardElement textElement = new CardElement();
-                textElement.link = cardData.companyNameLink;
-                textElement.page = this.activePage;
-                textElement.x = this.textBoxX + (this.textBoxWidth / 2) - (groupXRatio / 2);
-                textElement.y = this.textBoxY + (y - this.textBoxY);
-                textElement.width = groupXRatio;
-                textElement.height = (y - this.textBoxY);
-                cardElements.put("Company_Page2", textElement);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.textBoxWidth);
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = this.activePage;
+                companyElement.x = this.textBoxX + (this.textBoxWidth / 2) - (companyWidth / 2);
+                companyElement.y = this.textBoxY + (y - this.textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = (y - this.textBoxY);
+                cardElements.put("Company_Page2", companyElement);
             }
 
             final int width = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, textSize + 5, boldFont, this.textBoxWidth);
@@ -893,14 +893,14 @@ public final class HorizontalCardTemplate extends CardRenderer {
             if ((cardData.tagLineLink != null) && (!cardData.tagLineLink.equalsIgnoreCase(""))) {
                 int width = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textSize, regularFont, this.textBoxWidth);
 
-                final CardElement textElement = new CardElement();
-                textElement.link = cardData.tagLineLink;
-                textElement.page = this.activePage;
-                textElement.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
-                textElement.y = this.textBoxY + (currentY - this.textBoxY);
-                textElement.width = width;
-                textElement.height = (currentY - this.textBoxY);
-                cardElements.put("Tag_Page2", textElement);
+                final CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = this.activePage;
+                tagLineElement.x = this.textBoxX + (this.textBoxWidth / 2) - (width / 2);
+                tagLineElement.y = this.textBoxY + (currentY - this.textBoxY);
+                tagLineElement.width = width;
+                tagLineElement.height = (currentY - this.textBoxY);
+                cardElements.put("Tag_Page2", tagLineElement);
             }
         }
 
@@ -919,14 +919,14 @@ public final class HorizontalCardTemplate extends CardRenderer {
 
         addBitmap(profileIcon);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            final CardElement contactPicElement = new CardElement();
-            contactPicElement.link = cardData.profilePhotoPathLink;
-            contactPicElement.page = this.activePage;
-            contactPicElement.x = left;
-            contactPicElement.y = bottom;
-            contactPicElement.width = right - left;
-            contactPicElement.height = bottom - top;
-            cardElements.put("Profile_Barcode_page2", contactPicElement);
+            final CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = this.activePage;
+            profileElement.x = left;
+            profileElement.y = bottom;
+            profileElement.width = right - left;
+            profileElement.height = bottom - top;
+            cardElements.put("Profile_Barcode_page2", profileElement);
         }
         // export receives the elements in insertion order, which is their placement order across
         // both pages.
