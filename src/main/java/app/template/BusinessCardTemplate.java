@@ -212,40 +212,40 @@ public final class BusinessCardTemplate extends CardRenderer {
     }
 
     /**
-     * Draws an icon centred at x = 104 and, when s2 is non-empty, registers its region under s
-     * with key s2. textBoxY is the icon box size; with textBoxY = 20 the drawable is (int)(20 * 0.4) =
+     * Draws an icon centred at x = 104 and, when link is non-empty, registers its region under key
+     * with that link. iconSize is the icon box size; with iconSize = 20 the drawable is (int)(20 * 0.4) =
      * 8 and centred 10 below the top.
      */
-    public final void addIconRegion(int tempLineCount, int textBoxY, final int resourceId, final int color, final String s, final String s2, final LinkedHashMap<String, CardElement> linkedHashMap) {
-        int iconBottom = textBoxY / 4 + (tempLineCount + textBoxY);
+    public final void addIconRegion(int y, int iconSize, final int resourceId, final int color, final String key, final String link, final LinkedHashMap<String, CardElement> elements) {
+        int iconBottom = iconSize / 4 + (y + iconSize);
         int iconTop = this.margin;
         // Move the icon to the top of the next page when it would overflow this one
         if (iconBottom >= 340 - iconTop) {
             activePage++;
         } else {
-            iconTop = tempLineCount;
+            iconTop = y;
         }
-        int halfSize = textBoxY / 2;
-        addDrawable(104, iconTop + halfSize, (int) (textBoxY * 0.4), resourceId, color, Paint.Style.STROKE);
-        if (s2 != null && !s2.equalsIgnoreCase("")) {
-            final CardElement value = new CardElement();
-            value.link = s2;
+        int halfSize = iconSize / 2;
+        addDrawable(104, iconTop + halfSize, (int) (iconSize * 0.4), resourceId, color, Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
+            final CardElement iconElement = new CardElement();
+            iconElement.link = link;
             // Read after any activePage++ so the region records the page the icon lands on.
-            value.page = activePage;
-            value.x = 104 - halfSize;
-            value.y = iconTop;
-            value.width = textBoxY;
-            // y is the top here, so the height is negated: y - height (iconTop + textBoxY) is the
+            iconElement.page = activePage;
+            iconElement.x = 104 - halfSize;
+            iconElement.y = iconTop;
+            iconElement.width = iconSize;
+            // y is the top here, so the height is negated: y - height (iconTop + iconSize) is the
             // bottom. Elements that store the bottom as y use a positive height instead.
-            value.height = -textBoxY;
-            linkedHashMap.put(s, value);
+            iconElement.height = -iconSize;
+            elements.put(key, iconElement);
         }
     }
 
-    public final Bitmap renderCard(final Context context, final Activity activity, final boolean b, final boolean b2, final RenderRequest renderRequest) {
+    public final Bitmap renderCard(final Context context, final Activity activity, final boolean asBitmap, final boolean toFile, final RenderRequest renderRequest) {
         // Coordinates throughout are for this 208 x 340 bitmap.
-        final Bitmap init = init(context, b, b2, 208, 340);
-        this.cardData = (CardData) renderRequest.data;
+        final Bitmap result = init(context, asBitmap, toFile, 208, 340);
+        this.cardData = renderRequest.data;
         new RectF();
         this.spacing = 5;
         this.leftMargin = 20;
@@ -269,7 +269,7 @@ public final class BusinessCardTemplate extends CardRenderer {
         final int startRow = activePage;
         // Insertion order is kept for registration. Each fixed key is put at most once; a repeated
         // put would replace the earlier region.
-        final LinkedHashMap<String, CardElement> linkedHashMap = new LinkedHashMap<String, CardElement>();
+        final LinkedHashMap<String, CardElement> elements = new LinkedHashMap<String, CardElement>();
 
         // Page 1: profile picture
         this.logoHalfSize = 52;
@@ -290,7 +290,7 @@ public final class BusinessCardTemplate extends CardRenderer {
             // y is the bottom edge (239), with a positive height of 104.
             profileElement.y = this.textBoxY + this.logoHalfSize;
             profileElement.height = profileElement.width = this.logoHalfSize * 2;
-            linkedHashMap.put("Profile_pic_Page1", profileElement);
+            elements.put("Profile_pic_Page1", profileElement);
         }
 
         // Page 1: name and designation, centred vertically around y = 44
@@ -314,38 +314,38 @@ public final class BusinessCardTemplate extends CardRenderer {
         // the name starts at 44 - 20 = 24.
         this.textBoxY = 44 - headerHeight / 2;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
+            final int nameTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[1], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, this.textBoxWidth);
+                final int nameWidth = this.measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize + 9, this.boldTypeface, this.textBoxWidth);
                 final CardElement nameElement = new CardElement();
                 nameElement.link = cardData.fullNameLink;
                 nameElement.page = activePage;
                 // Centred text in a 166-wide box from x = 20 is centred on 103. A 100-wide name
                 // gives x = 53.
-                nameElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                nameElement.x = this.textBoxWidth / 2 + this.textBoxX - nameWidth / 2;
                 nameElement.y = this.textBoxY;
-                nameElement.width = measureTextWidth;
-                nameElement.height = -measureTextHeight;
-                linkedHashMap.put("Name_Page1", nameElement);
+                nameElement.width = nameWidth;
+                nameElement.height = -nameTextHeight;
+                elements.put("Name_Page1", nameElement);
             }
-            this.textBoxY = this.textBoxY + measureTextHeight + this.spacing;
+            this.textBoxY = this.textBoxY + nameTextHeight + this.spacing;
         }
         this.textBoxX = 31;
         this.textBoxWidth = 145;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            final int designationHeight = this.measureTextHeight(this.textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), this.colors[5], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
+                final int designationWidth = this.measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
                 final CardElement designationElement = new CardElement();
                 designationElement.link = cardData.designationLink;
                 designationElement.page = activePage;
-                designationElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                designationElement.x = this.textBoxWidth / 2 + this.textBoxX - designationWidth / 2;
                 designationElement.y = this.textBoxY;
-                designationElement.width = measureTextWidth;
-                designationElement.height = -measureTextHeight;
-                linkedHashMap.put("Designation_Page1", designationElement);
+                designationElement.width = designationWidth;
+                designationElement.height = -designationHeight;
+                elements.put("Designation_Page1", designationElement);
             }
         }
 
@@ -361,17 +361,17 @@ public final class BusinessCardTemplate extends CardRenderer {
             // derived from it.
             final int phoneBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.contactNumber, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
-                final CardElement cardElement = new CardElement();
-                cardElement.link = cardData.contactNumberLink;
-                cardElement.page = activePage;
-                cardElement.x = this.textBoxX;
+                final int phoneWidth = this.measureTextWidth(cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
+                final CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = this.textBoxX;
                 final int height = phoneBottom - this.textBoxY;
                 // Stores the bottom edge with a positive height, so y - height is the top.
-                cardElement.y = this.textBoxY + height;
-                cardElement.width = measureTextWidth;
-                cardElement.height = height;
-                linkedHashMap.put("Phone_Page1", cardElement);
+                phoneElement.y = this.textBoxY + height;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = height;
+                elements.put("Phone_Page1", phoneElement);
             }
             this.textBoxY = phoneBottom + this.spacing;
         }
@@ -381,16 +381,16 @@ public final class BusinessCardTemplate extends CardRenderer {
             this.addText(10, this.textBoxY, 52, "Email :", this.colors[5], Paint.Align.RIGHT, this.baseFontSize, this.regularTypeface, 1);
             final int emailBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.email, this.colors[5], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                final int measureTextWidth2 = this.measureTextWidth(cardData.email, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
-                final CardElement cardElement2 = new CardElement();
-                cardElement2.link = cardData.emailLink;
-                cardElement2.page = activePage;
-                cardElement2.x = this.textBoxX;
+                final int emailWidth = this.measureTextWidth(cardData.email, this.colors[3], Paint.Align.LEFT, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
+                final CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = this.textBoxX;
                 final int height = emailBottom - this.textBoxY;
-                cardElement2.y = this.textBoxY + height;
-                cardElement2.width = measureTextWidth2;
-                cardElement2.height = height;
-                linkedHashMap.put("Email_Page1", cardElement2);
+                emailElement.y = this.textBoxY + height;
+                emailElement.width = emailWidth;
+                emailElement.height = height;
+                elements.put("Email_Page1", emailElement);
             }
         }
         // Page 2 content must start on its own row. Advance only when row has not moved since
@@ -401,32 +401,32 @@ public final class BusinessCardTemplate extends CardRenderer {
 
         // Page 2: logo, company name and tagline, centred vertically around y = 163
         this.textBoxWidth = 166;
-        int n5;
+        int companyHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            n5 = this.measureTextHeight(this.textBoxWidth, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
+            companyHeight = this.measureTextHeight(this.textBoxWidth, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
         } else {
-            n5 = 0;
+            companyHeight = 0;
         }
         final int companyBlockHeight = cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
-                ? n5 + this.measureTextHeight(this.textBoxWidth, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2)
-                : n5;
+                ? companyHeight + this.measureTextHeight(this.textBoxWidth, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2)
+                : companyHeight;
         this.logoHalfSize = 31;
         this.textBoxX = 104;
         // Logo centre. With no company or tagline it is 163 - 15 = 148; with a 30-pixel text block
         // it is 163 - 30 = 133.
         this.textBoxY = 163 - (companyBlockHeight + 31) / 2;
         // A crop value of 0 here, where the profile picture uses 2.
-        final BitmapDrawable addBitmap = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
-        addBitmap.setBounds(this.textBoxX - this.logoHalfSize, this.textBoxY - this.logoHalfSize, this.textBoxX + this.logoHalfSize, this.textBoxY + this.logoHalfSize);
-        this.addBitmap(addBitmap);
+        final BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0));
+        logoDrawable.setBounds(this.textBoxX - this.logoHalfSize, this.textBoxY - this.logoHalfSize, this.textBoxX + this.logoHalfSize, this.textBoxY + this.logoHalfSize);
+        this.addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            final CardElement cardElement3 = new CardElement();
-            cardElement3.link = cardData.logoPhotoPathLink;
-            cardElement3.page = activePage;
-            cardElement3.x = this.textBoxX - this.logoHalfSize;
-            cardElement3.y = this.textBoxY + this.logoHalfSize;
-            cardElement3.height = cardElement3.width = this.logoHalfSize * 2;
-            linkedHashMap.put("Logo_Page2", cardElement3);
+            final CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = this.textBoxX - this.logoHalfSize;
+            logoElement.y = this.textBoxY + this.logoHalfSize;
+            logoElement.height = logoElement.width = this.logoHalfSize * 2;
+            elements.put("Logo_Page2", logoElement);
         }
         this.textBoxX = 20;
         // The text starts just below the logo's bottom edge plus one spacing.
@@ -435,32 +435,32 @@ public final class BusinessCardTemplate extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             final int companyBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.companyName, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                final int measureTextWidth3 = this.measureTextWidth(cardData.companyName, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, this.textBoxWidth);
+                final int companyWidth = this.measureTextWidth(cardData.companyName, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 5, this.boldTypeface, this.textBoxWidth);
                 final CardElement companyElement = new CardElement();
                 companyElement.link = cardData.companyNameLink;
                 companyElement.page = activePage;
-                companyElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth3 / 2;
+                companyElement.x = this.textBoxWidth / 2 + this.textBoxX - companyWidth / 2;
                 final int height = companyBottom - this.textBoxY;
                 companyElement.y = this.textBoxY + height;
-                companyElement.width = measureTextWidth3;
+                companyElement.width = companyWidth;
                 companyElement.height = height;
-                linkedHashMap.put("CompanyName_Page2", companyElement);
+                elements.put("CompanyName_Page2", companyElement);
             }
             this.textBoxY = companyBottom + this.spacing;
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             final int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.tagLine, this.colors[4], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, this.textBoxWidth);
+                final int taglineWidth = this.measureTextWidth(cardData.tagLine, this.colors[3], Paint.Align.CENTER, this.baseFontSize + 2, this.regularTypeface, this.textBoxWidth);
                 final CardElement taglineElement = new CardElement();
                 taglineElement.link = cardData.tagLineLink;
                 taglineElement.page = activePage;
-                taglineElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                taglineElement.x = this.textBoxWidth / 2 + this.textBoxX - taglineWidth / 2;
                 final int height = taglineBottom - this.textBoxY;
                 taglineElement.y = this.textBoxY + height;
-                taglineElement.width = measureTextWidth;
+                taglineElement.width = taglineWidth;
                 taglineElement.height = height;
-                linkedHashMap.put("TagLine_Page2", taglineElement);
+                elements.put("TagLine_Page2", taglineElement);
             }
         }
 
@@ -479,46 +479,46 @@ public final class BusinessCardTemplate extends CardRenderer {
                 ? addressHeight + this.measureTextHeight(this.textBoxWidth, cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2)
                 : addressHeight) - this.spacing * 10;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            final int addressTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             // The icon region is registered only when addressKey is non-empty, because it is
-            // passed as s2.
-            this.addIconRegion(this.textBoxY, this.spacing * 4, R.drawable.new_location, this.colors[0], "Location_icon_Page2", cardData.addressLink, linkedHashMap);
+            // passed as link.
+            this.addIconRegion(this.textBoxY, this.spacing * 4, R.drawable.new_location, this.colors[0], "Location_icon_Page2", cardData.addressLink, elements);
             this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 9, 2, this.textBoxY);
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.address, this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
+                final int addressWidth = this.measureTextWidth(cardData.address, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
                 final CardElement addressElement = new CardElement();
                 addressElement.link = cardData.addressLink;
                 addressElement.page = activePage;
-                addressElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                addressElement.x = this.textBoxWidth / 2 + this.textBoxX - addressWidth / 2;
                 addressElement.y = this.textBoxY;
-                addressElement.width = measureTextWidth;
+                addressElement.width = addressWidth;
                 // y is the text top, so the height is negated, matching the name and designation
                 // regions.
-                addressElement.height = -measureTextHeight;
-                linkedHashMap.put("Address_page2", addressElement);
+                addressElement.height = -addressTextHeight;
+                elements.put("Address_page2", addressElement);
             }
-            this.textBoxY = this.textBoxY + measureTextHeight + this.spacing;
+            this.textBoxY = this.textBoxY + addressTextHeight + this.spacing;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            final int measureTextHeight = this.measureTextHeight(this.textBoxWidth, cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
-            this.addIconRegion(this.textBoxY, this.spacing * 4, R.drawable.new_website, this.colors[0], "Website_icon_Page2", cardData.websiteLink, linkedHashMap);
+            final int websiteHeight = this.measureTextHeight(this.textBoxWidth, cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
+            this.addIconRegion(this.textBoxY, this.spacing * 4, R.drawable.new_website, this.colors[0], "Website_icon_Page2", cardData.websiteLink, elements);
             this.textBoxY = TemplateHelpers.scaleThenOffset(this.spacing, 9, 2, this.textBoxY);
             this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, cardData.website, this.colors[4], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                final int measureTextWidth = this.measureTextWidth(cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
+                final int websiteWidth = this.measureTextWidth(cardData.website, this.colors[3], Paint.Align.CENTER, this.baseFontSize, this.regularTypeface, this.textBoxWidth);
                 final CardElement websiteElement = new CardElement();
                 websiteElement.link = cardData.websiteLink;
                 websiteElement.page = activePage;
-                websiteElement.x = this.textBoxWidth / 2 + this.textBoxX - measureTextWidth / 2;
+                websiteElement.x = this.textBoxWidth / 2 + this.textBoxX - websiteWidth / 2;
                 websiteElement.y = this.textBoxY;
-                websiteElement.width = measureTextWidth;
-                websiteElement.height = -measureTextHeight;
-                linkedHashMap.put("Website_page2", websiteElement);
+                websiteElement.width = websiteWidth;
+                websiteElement.height = -websiteHeight;
+                elements.put("Website_page2", websiteElement);
             }
         }
         // Registers every collected region in insertion order once both pages are laid out.
-        export("Vertical", linkedHashMap);
-        return init;
+        export("Vertical", elements);
+        return result;
     }
 }
