@@ -27,8 +27,8 @@ public abstract class TemplateHelpers {
     /**
      * Returns the x it drew to so callers can reuse it for the next segment.
      */
-    public static float lineToScaledReturn(float f, float f2, float f3, Path path, float y) {
-        float x = (f * f2) + f3;
+    public static float lineToScaledReturn(float scale, float factor, float offset, Path path, float y) {
+        float x = (scale * factor) + offset;
         path.lineTo(x, y);
         return x;
     }
@@ -66,8 +66,8 @@ public abstract class TemplateHelpers {
      * The parcel is recycled here, so callers must not read it again after this returns.
      */
     public static BinderInterface readBinderInterface(Parcel parcel) {
-        IBinder readStrongBinder = parcel.readStrongBinder();
-        BinderInterface binderInterface = BinderStub.asInterface(readStrongBinder);
+        IBinder binder = parcel.readStrongBinder();
+        BinderInterface binderInterface = BinderStub.asInterface(binder);
         parcel.recycle();
         return binderInterface;
     }
@@ -95,8 +95,8 @@ public abstract class TemplateHelpers {
         return p1.branch(s2);
     }
 
-    public static void lineToScaled(float f, float f2, float f3, Path path, float y) {
-        path.lineTo((f * f2) + f3, y);
+    public static void lineToScaled(float scale, float factor, float offset, Path path, float y) {
+        path.lineTo((scale * factor) + offset, y);
     }
 
     public static void setCornerRadius(float radius, Paint paint) {
@@ -120,8 +120,8 @@ public abstract class TemplateHelpers {
     /**
      * Passes only for null; any non-null reference throws ClassCastException.
      */
-    public static void assertNull(Reference2 pReference2) {
-        if (pReference2 != null) {
+    public static void assertNull(Reference2 reference) {
+        if (reference != null) {
             throw new ClassCastException();
         }
     }
@@ -129,7 +129,7 @@ public abstract class TemplateHelpers {
     /**
      * Always throws, whatever the argument.
      */
-    public static void throwClassCast(Holder pHolder) {
+    public static void throwClassCast(Holder holder) {
         throw new ClassCastException();
     }
 
@@ -166,30 +166,30 @@ public abstract class TemplateHelpers {
         return builder.toString();
     }
 
-    public static void lineToReversed(float f, float f2, float f3, Path path, float y) {
-        path.lineTo(f3 - (f * f2), y);
+    public static void lineToReversed(float scale, float factor, float from, Path path, float y) {
+        path.lineTo(from - (scale * factor), y);
     }
 
     /**
-     * f2 of zero gives an infinite or NaN y rather than an exception.
+     * divisor of zero gives an infinite or NaN y rather than an exception.
      */
-    public static void lineToVertical(float f, float f2, float f3, Path path, float x) {
-        path.lineTo(x, (f / f2) + f3);
+    public static void lineToVertical(float numerator, float divisor, float offset, Path path, float x) {
+        path.lineTo(x, (numerator / divisor) + offset);
     }
 
-    public static void lineToVerticalReversed(float f, float f2, float f3, Path path, float x) {
-        path.lineTo(x, f3 - (f / f2));
+    public static void lineToVerticalReversed(float numerator, float divisor, float from, Path path, float x) {
+        path.lineTo(x, from - (numerator / divisor));
     }
 
     /**
-     * Float division, so f3 of zero yields an infinite or NaN coordinate rather than an exception.
+     * Float division, so divisor of zero yields an infinite or NaN coordinate rather than an exception.
      */
-    public static void lineToDivided(float f, float f2, float f3, Path path, float y) {
-        path.lineTo((f * f2) / f3, y);
+    public static void lineToDivided(float length, float numerator, float divisor, Path path, float y) {
+        path.lineTo((length * numerator) / divisor, y);
     }
 
-    public static void moveToDivided(float f, float f2, float f3, Path path, float y) {
-        path.moveTo((f * f2) / f3, y);
+    public static void moveToDivided(float length, float numerator, float divisor, Path path, float y) {
+        path.moveTo((length * numerator) / divisor, y);
     }
 
     /**
@@ -394,8 +394,8 @@ public abstract class TemplateHelpers {
         return a + b + c + d;
     }
 
-    /** Starts a contour at f * f2 + f3, y: the moveTo that lineToScaled draws on from. */
-    public static void moveToScaled(float f, float f2, float f3, Path path, float y) {
-        path.moveTo((f * f2) + f3, y);
+    /** Starts a contour at scale * factor + offset, y: the moveTo that lineToScaled draws on from. */
+    public static void moveToScaled(float scale, float factor, float offset, Path path, float y) {
+        path.moveTo((scale * factor) + offset, y);
     }
 }
