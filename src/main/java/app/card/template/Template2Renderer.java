@@ -147,10 +147,10 @@ public final class Template2Renderer extends CardRenderer
         TemplateHelpers.logElapsed(new StringBuilder(), elapsed, "", "Template________Background__detail");
     }
 
-    public final Bitmap renderCard(Context context, Activity activity, boolean two_sided, boolean export, RenderRequest renderRequest)
+    public final Bitmap renderCard(Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest renderRequest)
     {
         // The 340 x 208 passed to init must match width and height below, which drawPage uses.
-        Bitmap rv = init(context, two_sided, export, 340, 208);
+        Bitmap result = init(context, asBitmap, toFile, 340, 208);
         // data must be a CardData, or this cast throws ClassCastException.
         cardData = (CardData) renderRequest.data;
         tfRIB = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
@@ -173,13 +173,13 @@ public final class Template2Renderer extends CardRenderer
         // shapes, 6 black body text.
         colors = new int[]{Color.parseColor("#ffffff"), Color.parseColor("#ec1a24"), Color.parseColor("#bf1e2c"), Color.parseColor("#231f20"), Color.parseColor("#e6e6e9"), Color.parseColor("#fbae43"), Color.parseColor("#000000"), Color.parseColor("#eeede6")};
         startTime = System.currentTimeMillis();
-        int top1 = 0;
-        // top1 remembers the row before the page-1 fields so the row can be advanced for page 2
+        int startRow = 0;
+        // startRow remembers the row before the page-1 fields so the row can be advanced for page 2
         // below.
-        top1 = activePage;
+        startRow = activePage;
         // LinkedHashMap keeps insertion order, so export sees elements in layout order. Reusing a
         // key would replace the earlier element.
-        LinkedHashMap<String, CardElement> ele_map = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         // Person_photo
 
@@ -199,14 +199,14 @@ public final class Template2Renderer extends CardRenderer
         // The picture is drawn even without a photo value, using the default image. Only the
         // element entry depends on cardData.profilePhotoPathLink.
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement ele = new CardElement();
-            ele.link = cardData.profilePhotoPathLink;
-            ele.page = activePage;
-            ele.x = 289 - radius;
-            ele.y = 78 + radius;
-            ele.width = radius * 2;
-            ele.height = radius * 2;
-            ele_map.put("Profile_page1", ele);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 289 - radius;
+            profileElement.y = 78 + radius;
+            profileElement.width = radius * 2;
+            profileElement.height = radius * 2;
+            elements.put("Profile_page1", profileElement);
         }
 
         textBoxX = 27;
@@ -220,24 +220,24 @@ public final class Template2Renderer extends CardRenderer
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                 // Measured with the same text, colour, alignment, size (17) and typeface as
                 // addText, so the element box matches the drawn title.
-                int width1 = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, textBoxWidth);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.LEFT, spacing3 + 5, tfMIH, textBoxWidth);
 
-                CardElement ele = new CardElement();
-                ele.link = cardData.fullNameLink;
-                ele.page = activePage;
-                ele.x = textBoxX;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
                 // Equals bottom. The element box runs from the title's top y down to the text
                 // bottom.
-                ele.y = textBoxY + (bottom - textBoxY);
-                ele.width = width1;
-                ele.height = (bottom - textBoxY);
-                ele_map.put("Name_Page1", ele);
+                nameElement.y = textBoxY + (bottom - textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = (bottom - textBoxY);
+                elements.put("Name_Page1", nameElement);
             }
             // The role line starts under the title, or at y = 10 when there is no title.
             textBoxY = bottom;
         }
-        if (activePage != top1)
-            top1 = activePage;
+        if (activePage != startRow)
+            startRow = activePage;
 
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
@@ -245,16 +245,16 @@ public final class Template2Renderer extends CardRenderer
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, 2);
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, textBoxWidth);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), colors[6], Paint.Align.LEFT, spacing3 - 3, tfMIH, textBoxWidth);
 
-                CardElement ele = new CardElement();
-                ele.link = cardData.designationLink;
-                ele.page = activePage;
-                ele.x = textBoxX;
-                ele.y = textBoxY + (bottom - textBoxY);
-                ele.width = width1;
-                ele.height = (bottom - textBoxY);
-                ele_map.put("Designation_Page1", ele);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (bottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = (bottom - textBoxY);
+                elements.put("Designation_Page1", designationElement);
             }
 
 
@@ -276,20 +276,20 @@ public final class Template2Renderer extends CardRenderer
             int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
             // The icon height comes from the text's midpoint (y + textHeight / 2), measured before
             // the text is drawn.
-            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_phone, ele_map, "Contact_icon_page1", cardData.contactNumberLink, colors[1]);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_phone, elements, "Contact_icon_page1", cardData.contactNumberLink, colors[1]);
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
+                int contactWidth = measureTextWidth(cardData.contactNumber, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
 
-                CardElement ele = new CardElement();
-                ele.link = cardData.contactNumberLink;
-                ele.page = activePage;
-                ele.x = textBoxX;
-                ele.y = textBoxY + (bottom - textBoxY);
-                ele.width = width1;
-                ele.height = (bottom - textBoxY);
-                ele_map.put("Contact_Page1", ele);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX;
+                contactElement.y = textBoxY + (bottom - textBoxY);
+                contactElement.width = contactWidth;
+                contactElement.height = (bottom - textBoxY);
+                elements.put("Contact_Page1", contactElement);
             }
             // Each contact line advances a fixed 30 px, not by its measured bottom.
             textBoxY = textBoxY + (spacing * 10);
@@ -297,20 +297,20 @@ public final class Template2Renderer extends CardRenderer
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
             int textHeight = measureTextHeight(textBoxWidth, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_location, ele_map, "Address_icon_page1", cardData.addressLink, colors[1]);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_location, elements, "Address_icon_page1", cardData.addressLink, colors[1]);
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
+                int addressWidth = measureTextWidth(cardData.address, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
 
-                CardElement ele = new CardElement();
-                ele.link = cardData.addressLink;
-                ele.page = activePage;
-                ele.x = textBoxX;
-                ele.y = textBoxY + (bottom - textBoxY);
-                ele.width = width1;
-                ele.height = (bottom - textBoxY);
-                ele_map.put("Address_page1", ele);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (bottom - textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = (bottom - textBoxY);
+                elements.put("Address_page1", addressElement);
             }
             textBoxY = textBoxY + (spacing * 10);
         }
@@ -318,56 +318,56 @@ public final class Template2Renderer extends CardRenderer
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 
             int textHeight = measureTextHeight(textBoxWidth, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
-            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_email, ele_map, "Email_Icon_page1", cardData.emailLink, colors[1]);
+            addIconField(44, TemplateHelpers.scaleThenSubtract(spacing, 7, 4, textHeight / 2 + textBoxY), 12, R.drawable.new_email, elements, "Email_Icon_page1", cardData.emailLink, colors[1]);
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
+                int emailWidth = measureTextWidth(cardData.email, colors[6], Paint.Align.LEFT, spacing3 - 3, tfRIB, textBoxWidth);
 
-                CardElement ele = new CardElement();
-                ele.link = cardData.emailLink;
-                ele.page = activePage;
-                ele.x = textBoxX;
-                ele.y = textBoxY + (bottom - textBoxY);
-                ele.width = width1;
-                ele.height = (bottom - textBoxY);
-                ele_map.put("Email_page1", ele);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (bottom - textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = (bottom - textBoxY);
+                elements.put("Email_page1", emailElement);
             }
         }
 
 
-        // Gives the page-2 elements a new row unless an icon overflow already moved row after top1
+        // Gives the page-2 elements a new row unless an icon overflow already moved row after startRow
         // was last synced.
-        if (top1 == activePage)
-            activePage = top1 + 1;
+        if (startRow == activePage)
+            activePage = startRow + 1;
 
         avatarSize = 23;
 
-        int radious = avatarSize;
+        int logoRadius = avatarSize;
 
-        Bitmap logo_pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        Bitmap logo_pic2 = cropOval(logo_pic, 0);
-        BitmapDrawable mobileDrawable = new BitmapDrawable(context.getResources(), logo_pic2);
+        Bitmap logoSource = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        Bitmap logoBitmap = cropOval(logoSource, 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The casts truncate: left (int) 97.7 = 97, right (int) 143.7 = 143, so the logo box is 46
         // x 46 from (97,6) to (143,52).
-        mobileDrawable.setBounds((int) (120.7f - radious), (29 - radious), (int) (120.7f + radious), 29 + radious);
-        addBitmap(mobileDrawable);
+        logoDrawable.setBounds((int) (120.7f - logoRadius), (29 - logoRadius), (int) (120.7f + logoRadius), 29 + logoRadius);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement ele = new CardElement();
-            ele.link = cardData.logoPhotoPathLink;
-            ele.page = activePage;
-            ele.x = (int) (120.7f - radious);
-            ele.y = (29 + radious);
-            ele.width = (radious * 2);
-            ele.height = (radious * 2);
-            ele_map.put("Logo_page2", ele);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = (int) (120.7f - logoRadius);
+            logoElement.y = (29 + logoRadius);
+            logoElement.width = (logoRadius * 2);
+            logoElement.height = (logoRadius * 2);
+            elements.put("Logo_page2", logoElement);
         }
 
         textBoxX = 27;
         // 29 + 23 + 6 = 58, just under the logo. It stays the tagline's base when there is no
         // company text.
-        int nextTop = 29 + radious + spacing * 2;
+        int nextTop = 29 + logoRadius + spacing * 2;
         textBoxY = nextTop;
         textBoxWidth = 187;
 
@@ -377,18 +377,18 @@ public final class Template2Renderer extends CardRenderer
             nextTop = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, textBoxWidth);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[1], Paint.Align.CENTER, spacing3 + 2, tfMIH, textBoxWidth);
 
-                CardElement ele = new CardElement();
-                ele.link = cardData.companyNameLink;
-                ele.page = activePage;
-                // Centres the element box in the 187 px textBoxY: left = 27 + 93 - width1 / 2, using
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                // Centres the element box in the 187 px textBoxY: left = 27 + 93 - companyWidth / 2, using
                 // integer division.
-                ele.x = textBoxX + (textBoxWidth / 2) - width1 / 2;
-                ele.y = textBoxY + (nextTop - textBoxY);
-                ele.width = width1;
-                ele.height = (nextTop - textBoxY);
-                ele_map.put("CompanyName_Page2", ele);
+                companyElement.x = textBoxX + (textBoxWidth / 2) - companyWidth / 2;
+                companyElement.y = textBoxY + (nextTop - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = (nextTop - textBoxY);
+                elements.put("CompanyName_Page2", companyElement);
             }
 
         }
@@ -402,16 +402,16 @@ public final class Template2Renderer extends CardRenderer
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, 3);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int width1 = measureTextWidth(cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, textBoxWidth);
+                int tagLineWidth = measureTextWidth(cardData.tagLine, colors[6], Paint.Align.CENTER, spacing3 - 4, tfMIH, textBoxWidth);
 
-                CardElement ele = new CardElement();
-                ele.link = cardData.tagLineLink;
-                ele.page = activePage;
-                ele.x = textBoxX + (textBoxWidth / 2) - width1 / 2;
-                ele.y = textBoxY + (bottom - textBoxY);
-                ele.width = width1;
-                ele.height = (bottom - textBoxY);
-                ele_map.put("TagLine_Page2", ele);
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = textBoxX + (textBoxWidth / 2) - tagLineWidth / 2;
+                tagLineElement.y = textBoxY + (bottom - textBoxY);
+                tagLineElement.width = tagLineWidth;
+                tagLineElement.height = (bottom - textBoxY);
+                elements.put("TagLine_Page2", tagLineElement);
             }
             // Website text is right-aligned in the box x = 85 to 238.
             textBoxX = 85;
@@ -423,83 +423,83 @@ public final class Template2Renderer extends CardRenderer
                 int textHeight = measureTextHeight(textBoxWidth, cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
                 // The icon is at a fixed (265, 150), since (int) (156 - 5.25) = 150. It does not
                 // depend on the text height.
-                addIconField(265, (int) (textBoxY - spacing * 1.75), 12, R.drawable.new_website, ele_map, "Website_Icon_page2", cardData.websiteLink, colors[1]);
+                addIconField(265, (int) (textBoxY - spacing * 1.75), 12, R.drawable.new_website, elements, "Website_Icon_page2", cardData.websiteLink, colors[1]);
                 // Moves the text up by half its height so it is vertically centred on y = 156.
                 textBoxY = textBoxY - textHeight / 2;
 
                 int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, 2);
 
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                    int width1 = measureTextWidth(cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, textBoxWidth);
+                    int websiteWidth = measureTextWidth(cardData.website, colors[6], Paint.Align.RIGHT, spacing3 - 3, tfRIB, textBoxWidth);
 
-                    CardElement ele = new CardElement();
-                    ele.link = cardData.websiteLink;
-                    ele.page = activePage;
+                    CardElement websiteElement = new CardElement();
+                    websiteElement.link = cardData.websiteLink;
+                    websiteElement.page = activePage;
                     // For right-aligned text the box starts at the right edge (238) minus the text
                     // width.
-                    ele.x = textBoxX + textBoxWidth - width1;
-                    ele.y = textBoxY + (websiteBottom - textBoxY);
-                    ele.width = width1;
-                    ele.height = (websiteBottom - textBoxY);
-                    ele_map.put("Website_Page2", ele);
+                    websiteElement.x = textBoxX + textBoxWidth - websiteWidth;
+                    websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                    websiteElement.width = websiteWidth;
+                    websiteElement.height = (websiteBottom - textBoxY);
+                    elements.put("Website_Page2", websiteElement);
                 }
             }
 
             avatarSize = 23;
-            int r = avatarSize;
+            int squareRadius = avatarSize;
 
-            Bitmap bcode = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
-            Bitmap bcode2 = cropRect(bcode, 0);
-            BitmapDrawable photoDrawable2 = new BitmapDrawable(context.getResources(), bcode2);
+            Bitmap squareSource = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+            Bitmap squareBitmap = cropRect(squareSource, 0);
+            BitmapDrawable squareDrawable = new BitmapDrawable(context.getResources(), squareBitmap);
             // Square photo box from (24,124) to (70,170), cut from the same photoImage as the
             // triangle photo.
-            photoDrawable2.setBounds(47 - r, 147 - r, 47 + r, 147 + r);
-            addBitmap(photoDrawable2);
+            squareDrawable.setBounds(47 - squareRadius, 147 - squareRadius, 47 + squareRadius, 147 + squareRadius);
+            addBitmap(squareDrawable);
 
             if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement ele = new CardElement();
-                ele.link = cardData.profilePhotoPathLink;
-                ele.page = activePage;
-                ele.x = 47 - r;
-                ele.y = 147 + r;
-                ele.width = r * 2;
-                ele.height = r * 2;
-                ele_map.put("Profile_Barcode_page2", ele);
+                CardElement squarePhotoElement = new CardElement();
+                squarePhotoElement.link = cardData.profilePhotoPathLink;
+                squarePhotoElement.page = activePage;
+                squarePhotoElement.x = 47 - squareRadius;
+                squarePhotoElement.y = 147 + squareRadius;
+                squarePhotoElement.width = squareRadius * 2;
+                squarePhotoElement.height = squareRadius * 2;
+                elements.put("Profile_Barcode_page2", squarePhotoElement);
             }
             avatarSize = 20;
-            int radious5 = avatarSize;
+            int backProfileRadius = avatarSize;
 
-            Bitmap profilePic2 = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
-            Bitmap croppedBmp2 = cropTriangle(profilePic2, 0);
-            BitmapDrawable personPhotoDrawable2 = new BitmapDrawable(context.getResources(), croppedBmp2);
+            Bitmap backProfilePic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
+            Bitmap backCroppedBmp = cropTriangle(backProfilePic, 0);
+            BitmapDrawable backPersonPhotoDrawable = new BitmapDrawable(context.getResources(), backCroppedBmp);
             // Same bounds as the page-1 photo, (269,58) to (309,98), under its own page-2 key.
-            personPhotoDrawable2.setBounds(289 - radious5, 78 - radious5, 289 + radious5, 78 + radious5);
-            addBitmap(personPhotoDrawable2);
+            backPersonPhotoDrawable.setBounds(289 - backProfileRadius, 78 - backProfileRadius, 289 + backProfileRadius, 78 + backProfileRadius);
+            addBitmap(backPersonPhotoDrawable);
 
             if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement ele = new CardElement();
-                ele.link = cardData.profilePhotoPathLink;
-                ele.page = activePage;
-                ele.x = 289 - radious5;
-                ele.y = 78 + radious5;
-                ele.width = radious5 * 2;
-                ele.height = radious5 * 2;
-                ele_map.put("Profile_page2", ele);
+                CardElement backProfileElement = new CardElement();
+                backProfileElement.link = cardData.profilePhotoPathLink;
+                backProfileElement.page = activePage;
+                backProfileElement.x = 289 - backProfileRadius;
+                backProfileElement.y = 78 + backProfileRadius;
+                backProfileElement.width = backProfileRadius * 2;
+                backProfileElement.height = backProfileRadius * 2;
+                elements.put("Profile_page2", backProfileElement);
             }
         }
 
-        export("Horizontal", ele_map);
+        export("Horizontal", elements);
         elapsed = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), elapsed, "", "Template________Details");
 
-        return rv;
+        return result;
     }
 
     /**
      * Draws a rounded colour badge with the icon on top, tinted colors[0]. Adds a map entry only
-     * when data is non-empty.
+     * when link is non-empty.
      */
-    public final void addIconField(int x, int y, int y_column, int icon_drawable, LinkedHashMap map, String icon_name, String data, int color)
+    public final void addIconField(int x, int y, int y_column, int icon_drawable, LinkedHashMap map, String key, String link, int color)
     {
 
         // The badge spans x - 18 to x + 6 and y - 6 to y + 18, a 24 x 24 square. With x = 44 that
@@ -526,20 +526,20 @@ public final class Template2Renderer extends CardRenderer
 
         addDrawable(x - 6, y + 6, 9, icon_drawable, colors[0], Paint.Style.STROKE);
 
-        if (data == null || data.equalsIgnoreCase(""))
+        if (link == null || link.equalsIgnoreCase(""))
             return;
 
 
-        CardElement ele = new CardElement();
-        ele.link = data;
-        ele.page = activePage;
+        CardElement iconElement = new CardElement();
+        iconElement.link = link;
+        iconElement.page = activePage;
         // The element box is 12 x 12, from x - 12 to x and ending at y + 12. It covers only part
         // of the 24 px badge.
-        ele.x = x - 12;
-        ele.y = y + 12;
-        ele.width = 12;
-        ele.height = 12;
-        map.put(icon_name, ele);
+        iconElement.x = x - 12;
+        iconElement.y = y + 12;
+        iconElement.width = 12;
+        iconElement.height = 12;
+        map.put(key, iconElement);
 
     }
 }
