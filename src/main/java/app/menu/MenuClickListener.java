@@ -51,15 +51,15 @@ public final class MenuClickListener implements View.OnClickListener {
         this.data = data;
     }
 
-    public MenuClickListener(Object obj, int i, Object obj2) {
-        this.action = i;
-        this.context = obj;
-        this.data = obj2;
+    public MenuClickListener(Object target, int actionCode, Object value) {
+        this.action = actionCode;
+        this.context = target;
+        this.data = value;
     }
 
     @Override
     public void onClick(View view) {
-        int itemCount = 0;
+        int menuAction = 0;
         switch (action) {
             case 0:
                 String path = (String) data;
@@ -100,15 +100,15 @@ public final class MenuClickListener implements View.OnClickListener {
                 }
                 break;
             case 1:
-                Context context2 = (Context) this.context;
+                Context appContext = (Context) this.context;
                 RelativeLayout progress = (RelativeLayout) data;
                 AppPreferences prefs = AppPreferences.getInstance();
                 // Reads the download folder preference directly, falling back to the registered
                 // default for that key.
-                String s1 = prefs.context.getString(R.string.pref_download_pdf_path);
-                String d1 = (String) AppPreferences.defaults.get(R.string.pref_download_pdf_path);
-                String path1 = prefs.preferences.getString(s1, d1);
-                TextStyler.openPath(MainActivity.instance, context2, path1);
+                String pathKey = prefs.context.getString(R.string.pref_download_pdf_path);
+                String defaultPath = (String) AppPreferences.defaults.get(R.string.pref_download_pdf_path);
+                String downloadPath = prefs.preferences.getString(pathKey, defaultPath);
+                TextStyler.openPath(MainActivity.instance, appContext, downloadPath);
                 // The progress view is hidden after the open call returns, whatever its outcome.
                 if (progress != null && progress.getVisibility() == View.VISIBLE) {
                     progress.setVisibility(View.GONE);
@@ -123,53 +123,53 @@ public final class MenuClickListener implements View.OnClickListener {
                 // does nothing.
                 switch (type) {
                     case "MORE_APPS":
-                        itemCount = 0;
+                        menuAction = 0;
                         break;
                     case "VERSION":
-                        itemCount = 1;
+                        menuAction = 1;
                         break;
                     case "TERMS":
-                        itemCount = 4;
+                        menuAction = 4;
                         break;
                     case "PRIVACY":
-                        itemCount = 2;
+                        menuAction = 2;
                         break;
                     case "FEEDBACK":
-                        itemCount = 3;
+                        menuAction = 3;
                         break;
                     case "RATE_US":
-                        itemCount = 5;
+                        menuAction = 5;
                         break;
                     default:
-                        itemCount = -1;
+                        menuAction = -1;
                         break;
                 }
-                switch (itemCount) {
+                switch (menuAction) {
                     case 0:
                         try {
                             // Launch failures, such as no app for the decoded link, are caught and
                             // logged so the menu stays usable.
-                            Intent browserIntent1 = new Intent(Intent.ACTION_VIEW, Uri.parse(StringDecoder.decode(MainActivity.instance.encodedMoreAppsLink)));
-                            menuFragment.activity.startActivity(browserIntent1);
+                            Intent moreAppsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringDecoder.decode(MainActivity.instance.encodedMoreAppsLink)));
+                            menuFragment.activity.startActivity(moreAppsIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                     case 1:
                         // Ten taps in a row, each within two seconds of the last, open the info panel.
-                        int i = menuFragment.item.count + 1;
-                        menuFragment.item.count = i;
+                        int tapCount = menuFragment.item.count + 1;
+                        menuFragment.item.count = tapCount;
                         // Cancelling the pending reset first keeps the streak alive. Each tap
                         // below ten re-arms the reset for two seconds.
                         menuFragment.item.handler.removeCallbacks(menuFragment.item.resetTask);
-                        if (i >= 10) {
+                        if (tapCount >= 10) {
                             // No reset is posted after the tenth tap, so the next streak starts
                             // from zero.
                             menuFragment.item.count = 0;
                             ViewGroup mainView = menuFragment.headerView;
                             int width = menuFragment.screenWidth;
                             // Example for a screen 1080 px wide: padding 27, panel width 900 (1080
-                            // minus 180), and margin m 21.
+                            // minus 180), and margin 21.
                             int padding = width / 40;
                             int innerLayoutWidth = width - (width / 6);
                             menuFragment.footerView = new RelativeLayout(menuFragment.activity);
@@ -191,13 +191,13 @@ public final class MenuClickListener implements View.OnClickListener {
                             TextStyler.applyBackground(innerView, "FFFFFF", "FFFFFF", padding * 3);
                             menuFragment.footerView.addView(innerView);
 
-                            int m = 2 * menuFragment.screenWidth / 100;
+                            int margin = 2 * menuFragment.screenWidth / 100;
                             TextView firstLine = new TextView(menuFragment.activity);
                             // This one params object is shared by all six lines. Each later
                             // setMargins or addRule call changes the layout of every line that
                             // uses it.
                             RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-                            params.setMargins(m, m * 2, m, m);
+                            params.setMargins(margin, margin * 2, margin, margin);
                             firstLine.setLayoutParams(params);
                             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             firstLine.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -207,7 +207,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             firstLine.setOnClickListener(new ExternalLinkClickListener(menuFragment, 1));
 
                             TextView secondLine = new TextView(menuFragment.activity);
-                            params.setMargins(m, m, m, m);
+                            params.setMargins(margin, margin, margin, margin);
                             secondLine.setLayoutParams(params);
                             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             secondLine.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -220,7 +220,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             innerView.addView(menuFragment.createDivider(menuFragment.screenWidth));
 
                             TextView thirdLine = new TextView(menuFragment.activity);
-                            params.setMargins(m, m, m, m);
+                            params.setMargins(margin, margin, margin, margin);
                             thirdLine.setLayoutParams(params);
                             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             thirdLine.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -231,7 +231,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             innerView.addView(menuFragment.createDivider(menuFragment.screenWidth));
 
                             TextView fourthLine = new TextView(menuFragment.activity);
-                            params.setMargins(m, m, m, m);
+                            params.setMargins(margin, margin, margin, margin);
                             fourthLine.setLayoutParams(params);
                             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             fourthLine.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -242,7 +242,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             innerView.addView(menuFragment.createDivider(menuFragment.screenWidth));
 
                             TextView fifthLine = new TextView(menuFragment.activity);
-                            params.setMargins(m, m, m, m);
+                            params.setMargins(margin, margin, margin, margin);
                             fifthLine.setLayoutParams(params);
                             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             fifthLine.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -253,7 +253,7 @@ public final class MenuClickListener implements View.OnClickListener {
                             innerView.addView(menuFragment.createDivider(menuFragment.screenWidth));
 
                             TextView sixthLine = new TextView(menuFragment.activity);
-                            params.setMargins(m, m, m, m);
+                            params.setMargins(margin, margin, margin, margin);
                             sixthLine.setLayoutParams(params);
                             params.addRule(RelativeLayout.CENTER_HORIZONTAL);
                             sixthLine.setGravity(Gravity.CENTER_HORIZONTAL);
@@ -269,20 +269,20 @@ public final class MenuClickListener implements View.OnClickListener {
                         break;
                     case 2:
                         try {
-                            Intent browserIntent2 = new Intent(Intent.ACTION_VIEW, Uri.parse(StringDecoder.decode(MainActivity.instance.encodedPrivacyLink)));
-                            menuFragment.activity.startActivity(browserIntent2);
+                            Intent privacyIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringDecoder.decode(MainActivity.instance.encodedPrivacyLink)));
+                            menuFragment.activity.startActivity(privacyIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
                         break;
                     case 3:
-                        MainActivity act = menuFragment.activity;
+                        MainActivity activity = menuFragment.activity;
                         StringBuffer stringBuffer;
                         try {
-                            int i1 = Build.VERSION.SDK_INT;
+                            int sdkVersion = Build.VERSION.SDK_INT;
                             // From API 28 the body uses HTML line breaks. Earlier versions get
                             // plain newlines.
-                            if (i1 >= 28) {
+                            if (sdkVersion >= 28) {
                                 stringBuffer = new StringBuffer();
                                 stringBuffer.append("<html></br></br></br></br>---------------------------------------</br>" + "Do not delete the following information. It will help us locate the problem.</br>---------------------------------------</br>Version Code: ").append(MainActivity.instance.appVersion).append(
                                         "</br>"
@@ -301,13 +301,13 @@ public final class MenuClickListener implements View.OnClickListener {
                             // The subject is the feedback label plus the app name, and the body
                             // carries the diagnostics. The recipient comes from the decoded
                             // address.
-                            String info2 = "mailto:?subject=" + act.getResources().getString(R.string.feedback) + ": " + menuFragment.activity.getResources().getString(R.string.app_name) + "&body=" + stringBuffer.toString() + "&to=" + StringDecoder.decode(MainActivity.instance.encodedFeedbackEmail);
+                            String mailtoUri = "mailto:?subject=" + activity.getResources().getString(R.string.feedback) + ": " + menuFragment.activity.getResources().getString(R.string.app_name) + "&body=" + stringBuffer.toString() + "&to=" + StringDecoder.decode(MainActivity.instance.encodedFeedbackEmail);
                             Intent email = new Intent(Intent.ACTION_SENDTO);
-                            email.setData(Uri.parse(info2));
+                            email.setData(Uri.parse(mailtoUri));
                             // Launches only when some app resolves the mailto intent. Otherwise
                             // nothing is shown and no exception is raised.
-                            if (act.getPackageManager().resolveActivity(email, 0) != null) {
-                                act.startActivity(Intent.createChooser(email, act.getResources().getString(R.string.feedback)));
+                            if (activity.getPackageManager().resolveActivity(email, 0) != null) {
+                                activity.startActivity(Intent.createChooser(email, activity.getResources().getString(R.string.feedback)));
                             }
                         } catch (Exception e) {
                             e.printStackTrace();
@@ -315,8 +315,8 @@ public final class MenuClickListener implements View.OnClickListener {
                         break;
                     case 4:
                         try {
-                            Intent i1 = new Intent(Intent.ACTION_VIEW, Uri.parse(StringDecoder.decode(MainActivity.instance.encodedTermsLink)));
-                            menuFragment.activity.startActivity(i1);
+                            Intent termsIntent = new Intent(Intent.ACTION_VIEW, Uri.parse(StringDecoder.decode(MainActivity.instance.encodedTermsLink)));
+                            menuFragment.activity.startActivity(termsIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -325,8 +325,8 @@ public final class MenuClickListener implements View.OnClickListener {
                         try {
                             // Opens this package's store listing through the market: scheme. A
                             // missing handler is caught and logged.
-                            Intent news1 = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainActivity.instance.packageName));
-                            menuFragment.activity.startActivity(news1);
+                            Intent rateIntent = new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + MainActivity.instance.packageName));
+                            menuFragment.activity.startActivity(rateIntent);
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
