@@ -519,28 +519,28 @@ public abstract class CardRenderer {
             // below.
             if (this.layout.getLineCount() > 1) {
                 // Look for a word boundary at which the text can be split across pages.
-                String s2 = s;
-                String[] array = {};
+                String head = s;
+                String[] parts = {};
                 // Split points are tried from the last space backwards. With no space left the
                 // text cannot be split and moves whole to the next page.
-                int int1 = s2.lastIndexOf(" ");
+                int spaceIndex = head.lastIndexOf(" ");
                 while (true) {
-                    if (int1 == -1) {
-                        array = null;
+                    if (spaceIndex == -1) {
+                        parts = null;
                         break;
                     }
-                    String substring = s2.substring(0, int1);
+                    String firstPart = head.substring(0, spaceIndex);
                     // The tail is cut from the original string, so every word after the chosen
-                    // space goes to the next page, even after earlier passes shortened s2.
-                    String substring2 = s.substring(int1 + 1);
+                    // space goes to the next page, even after earlier passes shortened head.
+                    String rest = s.substring(spaceIndex + 1);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        this.layoutBuilder = StaticLayout.Builder.obtain(substring, 0, substring.length(), this.textPaint, xx).
+                        this.layoutBuilder = StaticLayout.Builder.obtain(firstPart, 0, firstPart.length(), this.textPaint, xx).
                                 setAlignment(Layout.Alignment.ALIGN_NORMAL)
                                 .setLineSpacing(0.0f, 1.0f)
                                 .setIncludePad(false);
                         LayoutCompat.configure(this.layoutBuilder);
                     } else {
-                        this.layoutBuilder = StaticLayout.Builder.obtain(substring, 0, substring.length(), this.textPaint, xx).
+                        this.layoutBuilder = StaticLayout.Builder.obtain(firstPart, 0, firstPart.length(), this.textPaint, xx).
                                 setAlignment(Layout.Alignment.ALIGN_NORMAL)
                                 .setLineSpacing(0.0f, 1.0f)
                                 .setIncludePad(false);
@@ -548,25 +548,25 @@ public abstract class CardRenderer {
 
                     final int height;
                     if (y + (height = this.layoutBuilder.build().getHeight()) > this.pageHeight - this.margin) {
-                        int1 = substring.lastIndexOf(" ");
-                        s2 = substring;
+                        spaceIndex = firstPart.lastIndexOf(" ");
+                        head = firstPart;
                     } else {
-                        array = new String[]{substring, substring2};
+                        parts = new String[]{firstPart, rest};
                         break;
                     }
 
                 }
-                if (array == null) {
+                if (parts == null) {
                     ++this.activePage;
                     y = this.margin;
                     this.addText(x, y, xx, s, color, align, textSize, typeface, maxLines);
-                } else if (array[0] != null) {
+                } else if (parts[0] != null) {
                     // Removes the whitespace left at the end of the first part by the split.
-                    array[0] = array[0].trim();
-                    this.addText(x, y, xx, array[0], color, align, textSize, typeface, maxLines);
+                    parts[0] = parts[0].trim();
+                    this.addText(x, y, xx, parts[0], color, align, textSize, typeface, maxLines);
                     ++this.activePage;
                     y = this.margin;
-                    this.addText(x, y, xx, array[1], color, align, textSize, typeface, maxLines);
+                    this.addText(x, y, xx, parts[1], color, align, textSize, typeface, maxLines);
                 }
             }
             else {
@@ -728,41 +728,41 @@ public abstract class CardRenderer {
     // Draws every queued operation page by page, then either renders the PDF into preview bitmaps or saves it.
     public final void export(String cardTitle, LinkedHashMap finalHashMap) {
         // Starts at 1, so at least one page is produced even with no queued operations.
-        int maxRows = 1;
+        int lastPage = 1;
         for (Object next : ops) {
             DrawOp op = ((DrawOp) next);
-            if (maxRows < op.pageNumber) {
-                maxRows = op.pageNumber;
+            if (lastPage < op.pageNumber) {
+                lastPage = op.pageNumber;
             }
         }
-        int index = 1;
-        while (index <= maxRows) {
+        int pageNumber = 1;
+        while (pageNumber <= lastPage) {
             if (useBitmap) {
                 // A bitmap holds only the first page.
-                if (index > 1) {
-                    index++;
+                if (pageNumber > 1) {
+                    pageNumber++;
                     continue;
                 }
                 this.canvas = new Canvas(this.bitmap);
                 this.canvas.drawColor(0);
             }
             else {
-                PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, index).create();
+                PdfDocument.PageInfo pageInfo = new PdfDocument.PageInfo.Builder(pageWidth, pageHeight, pageNumber).create();
                 this.page = this.pdfDocument.startPage(pageInfo);
                 this.page.getCanvas().drawColor(0);
                 this.canvas = this.page.getCanvas();
             }
 
             // The subclass draws its page content first, so queued operations end up on top of it.
-            this.drawPage(index);
+            this.drawPage(pageNumber);
 
             // Operations are drawn in the order they were queued, so later ones paint over earlier
             // ones. The type codes must match the add methods: 1 circle, 2 line, 3 text, 4
             // rectangle, 5 drawable, 8 path, 9 bitmap.
             for (int i = 0; i < this.ops.size(); ++i) {
-                DrawOp op2 = (DrawOp) this.ops.get(i);
-                if (op2.type == 1 && op2.pageNumber == index) {
-                    CircleOp circleOp = (CircleOp) op2.shape;
+                DrawOp op = (DrawOp) this.ops.get(i);
+                if (op.type == 1 && op.pageNumber == pageNumber) {
+                    CircleOp circleOp = (CircleOp) op.shape;
                     this.paint.reset();
                     this.paint.setAntiAlias(true);
                     this.paint.setColor(circleOp.color);
@@ -770,8 +770,8 @@ public abstract class CardRenderer {
                     this.paint.setStrokeWidth(circleOp.strokeWidth);
                     this.canvas.drawCircle((float) circleOp.centerX, (float) circleOp.centerY, (float) circleOp.radius, this.paint);
                 }
-                if (op2.type == 2 && op2.pageNumber == index) {
-                    LineOp lineOp = (LineOp) op2.shape;
+                if (op.type == 2 && op.pageNumber == pageNumber) {
+                    LineOp lineOp = (LineOp) op.shape;
                     this.paint.reset();
                     this.paint.setAntiAlias(true);
                     this.paint.setColor(lineOp.color);
@@ -779,8 +779,8 @@ public abstract class CardRenderer {
                     this.paint.setStrokeWidth(lineOp.strokeWidth);
                     this.canvas.drawLine((float) lineOp.startX, (float) lineOp.startY, (float) lineOp.stopX, (float) lineOp.stopY, this.paint);
                 }
-                if (op2.type == 4 && op2.pageNumber == index) {
-                    RectOp rectOp = (RectOp) op2.shape;
+                if (op.type == 4 && op.pageNumber == pageNumber) {
+                    RectOp rectOp = (RectOp) op.shape;
                     this.paint.reset();
                     this.paint.setAntiAlias(true);
                     this.paint.setColor(rectOp.color);
@@ -788,8 +788,8 @@ public abstract class CardRenderer {
                     this.paint.setStrokeWidth(rectOp.strokeWidth);
                     this.canvas.drawRect((float) rectOp.left, (float) rectOp.top, (float) rectOp.right, (float) rectOp.bottom, this.paint);
                 }
-                if (op2.type == 8 && op2.pageNumber == index) {
-                    PathOp pathOp = (PathOp) op2.shape;
+                if (op.type == 8 && op.pageNumber == pageNumber) {
+                    PathOp pathOp = (PathOp) op.shape;
                     // Reset for each operation so that a path effect, shadow or shader set for one
                     // path does not carry over to the next.
                     this.paint.reset();
@@ -808,8 +808,8 @@ public abstract class CardRenderer {
                     }
                     this.canvas.drawPath(pathOp.path, this.paint);
                 }
-                if (op2.type == 5 && op2.pageNumber == index) {
-                    DrawableOp drawableOp = (DrawableOp) op2.shape;
+                if (op.type == 5 && op.pageNumber == pageNumber) {
+                    DrawableOp drawableOp = (DrawableOp) op.shape;
                     final Resources resources = this.context.getResources();
                     Drawable drawable = resources.getDrawable(drawableOp.drawableRes);
                     // The bounds form a square of side 2 × halfSize around the centre: centre
@@ -818,27 +818,27 @@ public abstract class CardRenderer {
                     DrawableTint.tint(drawable, drawableOp.color);
                     drawable.draw(this.canvas);
                 }
-                if (op2.type == 6 && op2.pageNumber == index) {
-                    TemplateHelpers.throwUnexpected(op2.shape);
+                if (op.type == 6 && op.pageNumber == pageNumber) {
+                    TemplateHelpers.throwUnexpected(op.shape);
                     throw null;
                 }
-                if (op2.type == 7 && op2.pageNumber == index) {
-                    TemplateHelpers.throwUnexpected(op2.shape);
+                if (op.type == 7 && op.pageNumber == pageNumber) {
+                    TemplateHelpers.throwUnexpected(op.shape);
                     throw null;
                 }
-                if (op2.type == 3 && op2.pageNumber == index) {
-                    TextOp textOp = (TextOp) op2.shape;
+                if (op.type == 3 && op.pageNumber == pageNumber) {
+                    TextOp textOp = (TextOp) op.shape;
                     this.textPaint.setColor(textOp.color);
                     this.textPaint.setStyle(textOp.style);
                     this.textPaint.setTextAlign(textOp.align);
                     this.textPaint.setTextSize(textOp.textSize);
                     this.textPaint.setTypeface(textOp.typeface);
                     if (Build.VERSION.SDK_INT >= 26) {
-                        final String m = textOp.text;
+                        final String text = textOp.text;
                         if (textOp.justified) {
                             // addText stores justified as false. Justification is applied only on
                             // API 26 and above.
-                            this.layoutBuilder = LayoutCompat.justify(StaticLayout.Builder.obtain(m, 0, m.length(), this.textPaint, textOp.width).
+                            this.layoutBuilder = LayoutCompat.justify(StaticLayout.Builder.obtain(text, 0, text.length(), this.textPaint, textOp.width).
                                     setAlignment(Layout.Alignment.ALIGN_NORMAL)
                                     .setLineSpacing(0.0f, 1.0f)
                                     .setIncludePad(false))
@@ -846,7 +846,7 @@ public abstract class CardRenderer {
                                     .setEllipsize(TextUtils.TruncateAt.END);
                         }
                         else {
-                            this.layoutBuilder = StaticLayout.Builder.obtain(m, 0, m.length(), this.textPaint, textOp.width).
+                            this.layoutBuilder = StaticLayout.Builder.obtain(text, 0, text.length(), this.textPaint, textOp.width).
                                     setAlignment(Layout.Alignment.ALIGN_NORMAL)
                                     .setLineSpacing(0.0f, 1.0f)
                                     .setIncludePad(false)
@@ -855,8 +855,8 @@ public abstract class CardRenderer {
                         }
                     }
                     else {
-                        final String m2 = textOp.text;
-                        this.layoutBuilder = StaticLayout.Builder.obtain(m2, 0, m2.length(), this.textPaint, textOp.width).
+                        final String text = textOp.text;
+                        this.layoutBuilder = StaticLayout.Builder.obtain(text, 0, text.length(), this.textPaint, textOp.width).
                                 setAlignment(Layout.Alignment.ALIGN_NORMAL)
                                 .setLineSpacing(0.0f, 1.0f)
                                 .setIncludePad(false)
@@ -879,8 +879,8 @@ public abstract class CardRenderer {
                     this.layout.draw(this.canvas);
                     this.canvas.restore();
                 }
-                if (op2.type == 9 && op2.pageNumber == index) {
-                    BitmapOp bitmapOp = (BitmapOp) op2.shape;
+                if (op.type == 9 && op.pageNumber == pageNumber) {
+                    BitmapOp bitmapOp = (BitmapOp) op.shape;
                     bitmapOp.drawable.draw(this.canvas);
                 }
             }
@@ -890,7 +890,7 @@ public abstract class CardRenderer {
                 this.pdfDocument.finishPage(this.page);
             }
 
-            index++;
+            pageNumber++;
         }
 
         // With neither flag set, the PDF is a preview. It is written to test.pdf in app-private
@@ -943,15 +943,15 @@ public abstract class CardRenderer {
             RatingViewHolder.pageBitmaps = bitmaps;
         }
         if (this.saveToFile) {
-            final PdfDocument pdfDocument2 = this.pdfDocument;
-            final Context context2 = this.context;
+            final PdfDocument document = this.pdfDocument;
+            final Context appContext = this.context;
             try {
                 final long currentTimeMillis = System.currentTimeMillis();
-                final String string = cardTitle + "_Card_" + new SimpleDateFormat("dd_MM_yy_hh_mm_ss",
+                final String fileName = cardTitle + "_Card_" + new SimpleDateFormat("dd_MM_yy_hh_mm_ss",
                         Locale.getDefault()).format(new Date(currentTimeMillis)) + ".pdf";
 
                 AppPreferences appPreferences = AppPreferences.getInstance();
-                String pdfPath = context2.getFilesDir() + "/mypdf/" + string;
+                String pdfPath = appContext.getFilesDir() + "/mypdf/" + fileName;
                 // The editor is created on demand and cleared after commit, so the next writer
                 // starts a fresh one.
                 if (appPreferences.editor == null) {
@@ -964,16 +964,16 @@ public abstract class CardRenderer {
                     appPreferences.editor = null;
                 }
 
-                File directory = new File(context2.getFilesDir() + "/mypdf/");
+                File directory = new File(appContext.getFilesDir() + "/mypdf/");
                 // Creates mypdf if it is missing; an existing directory is left as it is.
                 directory.mkdirs();
-                final File file2 = new File(directory, string);
-                try (FileOutputStream fileOutputStream = new FileOutputStream(file2)) {
-                    pdfDocument2.writeTo(fileOutputStream);
+                final File pdfFile = new File(directory, fileName);
+                try (FileOutputStream fileOutputStream = new FileOutputStream(pdfFile)) {
+                    document.writeTo(fileOutputStream);
                 }
-                TextStyler.onPdfSaved(context2, file2, context2.getFilesDir() + "/mypdf/" + string, finalHashMap);
-            } catch (Exception ex2) {
-                Log.e("Exception", "File write failed: " + ex2.toString());
+                TextStyler.onPdfSaved(appContext, pdfFile, appContext.getFilesDir() + "/mypdf/" + fileName, finalHashMap);
+            } catch (Exception ex) {
+                Log.e("Exception", "File write failed: " + ex.toString());
             }
         }
         if (this.useBitmap || this.saveToFile) {
