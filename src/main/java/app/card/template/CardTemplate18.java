@@ -62,7 +62,7 @@ public final class CardTemplate18 extends CardRenderer {
             default:
             {
                 int startRow = activePage;
-                LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
+                LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
                 // Photo radius is 16% of width, (int) 54.4 = 54, centred at x = 65% (221) on the
                 // midline y = 104. The bounds span 167..275 by 50..158. textBoxX holds the centre
                 // x here, not a left margin.
@@ -76,16 +76,16 @@ public final class CardTemplate18 extends CardRenderer {
                 profileDrawable.setBounds(textBoxX - logoWidth, startHeight - logoWidth, textBoxX + logoWidth, startHeight + logoWidth);
                 addBitmap(profileDrawable);
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement elements = new CardElement();
-                    elements.link = cardData.profilePhotoPathLink;
-                    elements.page = activePage;
-                    elements.x = textBoxX - logoWidth;
+                    CardElement profileElement = new CardElement();
+                    profileElement.link = cardData.profilePhotoPathLink;
+                    profileElement.page = activePage;
+                    profileElement.x = textBoxX - logoWidth;
                     // Link rectangles in this file store their bottom edge in y. Here that is
                     // startHeight + logoWidth, the lower edge of the photo bounds. The chained
                     // assignment below sets width first, then height to the same 2 * logoWidth.
-                    elements.y = startHeight + logoWidth;
-                    elements.height = elements.width = logoWidth * 2;
-                    element.put("Profile_page1", elements);
+                    profileElement.y = startHeight + logoWidth;
+                    profileElement.height = profileElement.width = logoWidth * 2;
+                    elements.put("Profile_page1", profileElement);
                 }
 
                 // Name block: left edge at 5.5% (18), 31% wide (105). blockHeight estimates the
@@ -125,17 +125,17 @@ public final class CardTemplate18 extends CardRenderer {
                         && cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.LEFT, textSize + 1,
                             boldFont, textBoxWidth);
-                    CardElement elements = new CardElement();
-                    elements.link = cardData.fullNameLink;
-                    elements.page = activePage;
-                    elements.x = textBoxX;
+                    CardElement nameElement = new CardElement();
+                    nameElement.link = cardData.fullNameLink;
+                    nameElement.page = activePage;
+                    nameElement.x = textBoxX;
                     // (lastBottom - textBoxY) + textBoxY is simply lastBottom, the bottom of the drawn
                     // text. The height lastBottom - textBoxY is the text block's height, so the
                     // rectangle spans textBoxY to lastBottom.
-                    elements.y = (lastBottom - textBoxY) + textBoxY;
-                    elements.width = (spacing * 2) + textWidth;
-                    elements.height = lastBottom - textBoxY;
-                    element.put("Name_Page1", elements);
+                    nameElement.y = (lastBottom - textBoxY) + textBoxY;
+                    nameElement.width = (spacing * 2) + textWidth;
+                    nameElement.height = lastBottom - textBoxY;
+                    elements.put("Name_Page1", nameElement);
                 }
                 // spacing * 2.5 = 7.5, and the int cast truncates the result to lastBottom + 7.
                 textBoxY = (int) (lastBottom + (spacing * 2.5));
@@ -152,14 +152,14 @@ public final class CardTemplate18 extends CardRenderer {
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 2,
                                 boldFont, textBoxWidth);
-                        CardElement elements = new CardElement();
-                        elements.link = cardData.designationLink;
-                        elements.page = activePage;
-                        elements.x = textBoxX;
-                        elements.y = (lastBottom - textBoxY) + textBoxY;
-                        elements.width = (spacing * 2) + textWidth;
-                        elements.height = lastBottom - textBoxY;
-                        element.put("Designation_Page1", elements);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;
+                        designationElement.y = (lastBottom - textBoxY) + textBoxY;
+                        designationElement.width = (spacing * 2) + textWidth;
+                        designationElement.height = lastBottom - textBoxY;
+                        elements.put("Designation_Page1", designationElement);
                     }
                 }
 
@@ -214,7 +214,7 @@ public final class CardTemplate18 extends CardRenderer {
                     // The icon size is spacing * 3 = 9, centred vertically on the middle of the
                     // measured text.
                     drawIcon(textBoxX, textBoxY + textHeight / 2, spacing * 3, R.drawable.new_phone, "Contact_icon",
-                            cardData.contactNumberLink, element);
+                            cardData.contactNumberLink, elements);
                     lastBottom = addText(
                             textBoxX + spacing * 5,
                             textBoxY,
@@ -226,14 +226,14 @@ public final class CardTemplate18 extends CardRenderer {
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT, textSize - 3,
                                 regularFont, textBoxWidth);
-                        CardElement elements = new CardElement();
-                        elements.link = cardData.contactNumberLink;
-                        elements.page = activePage;
-                        elements.x = textBoxX + spacing * 5;
-                        elements.y = (lastBottom - textBoxY) + textBoxY;
-                        elements.width = (spacing * 2) + textWidth;
-                        elements.height = lastBottom - textBoxY;
-                        element.put("Contact_Page1", elements);
+                        CardElement contactElement = new CardElement();
+                        contactElement.link = cardData.contactNumberLink;
+                        contactElement.page = activePage;
+                        contactElement.x = textBoxX + spacing * 5;
+                        contactElement.y = (lastBottom - textBoxY) + textBoxY;
+                        contactElement.width = (spacing * 2) + textWidth;
+                        contactElement.height = lastBottom - textBoxY;
+                        elements.put("Contact_Page1", contactElement);
                     }
                     textBoxY = (int) (lastBottom + (spacing * 2.5F));
                 }
@@ -245,7 +245,7 @@ public final class CardTemplate18 extends CardRenderer {
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     drawIcon(textBoxX, textBoxY + textHeight / 2, spacing * 3, R.drawable.new_location, "Address_icon",
-                            cardData.addressLink, element);
+                            cardData.addressLink, elements);
                     lastBottom = addText(
                             textBoxX + spacing * 5,
                             textBoxY,
@@ -257,14 +257,14 @@ public final class CardTemplate18 extends CardRenderer {
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3,
                                 regularFont, textBoxWidth);
-                        CardElement elements = new CardElement();
-                        elements.link = cardData.addressLink;
-                        elements.page = activePage;
-                        elements.x = textBoxX + spacing * 5;
-                        elements.y = (lastBottom - textBoxY) + textBoxY;
-                        elements.width = textWidth;
-                        elements.height = lastBottom - textBoxY;
-                        element.put("Address_Page1", elements);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX + spacing * 5;
+                        addressElement.y = (lastBottom - textBoxY) + textBoxY;
+                        addressElement.width = textWidth;
+                        addressElement.height = lastBottom - textBoxY;
+                        elements.put("Address_Page1", addressElement);
                     }
                     textBoxY = (int) (lastBottom + (spacing * 2.5F));
                 }
@@ -276,7 +276,7 @@ public final class CardTemplate18 extends CardRenderer {
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
                     drawIcon(textBoxX, textBoxY + textHeight / 2, spacing * 3, R.drawable.new_website, "Website_icon",
-                            cardData.websiteLink, element);
+                            cardData.websiteLink, elements);
                     lastBottom = addText(
                             textBoxX + spacing * 5,
                             textBoxY,
@@ -288,14 +288,14 @@ public final class CardTemplate18 extends CardRenderer {
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3,
                                 regularFont, textBoxWidth);
-                        CardElement elements = new CardElement();
-                        elements.link = cardData.websiteLink;
-                        elements.page = activePage;
-                        elements.x = textBoxX + spacing * 5;
-                        elements.y = (lastBottom - textBoxY) + textBoxY;
-                        elements.width = textWidth;
-                        elements.height = lastBottom - textBoxY;
-                        element.put("Website_Page1", elements);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX + spacing * 5;
+                        websiteElement.y = (lastBottom - textBoxY) + textBoxY;
+                        websiteElement.width = textWidth;
+                        websiteElement.height = lastBottom - textBoxY;
+                        elements.put("Website_Page1", websiteElement);
                     }
                 }
 
@@ -314,14 +314,14 @@ public final class CardTemplate18 extends CardRenderer {
                 logoDrawable.setBounds(153, 70, 187, 104);
                 addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement elements = new CardElement();
-                    elements.link = cardData.logoPhotoPathLink;
-                    elements.page = activePage;
-                    elements.x = 153;
-                    elements.y = 104;
-                    elements.width = 34;
-                    elements.height = 34;
-                    element.put("Logo_pag2", elements);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = 153;
+                    logoElement.y = 104;
+                    logoElement.width = 34;
+                    logoElement.height = 34;
+                    elements.put("Logo_pag2", logoElement);
                 }
                 // The company text box starts at 102 and is 136 wide, so its centre is 102 + 68 =
                 // 170, matching the logo. The link x below, 170 - textWidth / 2, depends on that
@@ -343,14 +343,14 @@ public final class CardTemplate18 extends CardRenderer {
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.companyName, palette[2], Paint.Align.CENTER, textSize + 1, boldFont,
                                 textBoxWidth);
-                        CardElement elements = new CardElement();
-                        elements.link = cardData.companyNameLink;
-                        elements.page = activePage;
-                        elements.x = 170 - textWidth / 2;
-                        elements.y = (lastBottom - textBoxY) + textBoxY;
-                        elements.width = textWidth;
-                        elements.height = lastBottom - textBoxY;
-                        element.put("CompanyName_pag2", elements);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = 170 - textWidth / 2;
+                        companyElement.y = (lastBottom - textBoxY) + textBoxY;
+                        companyElement.width = textWidth;
+                        companyElement.height = lastBottom - textBoxY;
+                        elements.put("CompanyName_pag2", companyElement);
                     }
                 }
                 textBoxY = lastBottom + (spacing);
@@ -367,17 +367,17 @@ public final class CardTemplate18 extends CardRenderer {
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = measureTextWidth(cardData.tagLine, palette[2], Paint.Align.CENTER, textSize - 2,
                                 boldFont, textBoxWidth);
-                        CardElement elements = new CardElement();
-                        elements.link = cardData.tagLineLink;
-                        elements.page = activePage;
-                        elements.x = 170 - textWidth / 2;
-                        elements.y = (lastBottom - textBoxY) + textBoxY;
-                        elements.width = textWidth;
-                        elements.height = lastBottom - textBoxY;
-                        element.put("Tagline_pag2", elements);
+                        CardElement tagLineElement = new CardElement();
+                        tagLineElement.link = cardData.tagLineLink;
+                        tagLineElement.page = activePage;
+                        tagLineElement.x = 170 - textWidth / 2;
+                        tagLineElement.y = (lastBottom - textBoxY) + textBoxY;
+                        tagLineElement.width = textWidth;
+                        tagLineElement.height = lastBottom - textBoxY;
+                        elements.put("Tagline_pag2", tagLineElement);
                     }
                 }
-                export("Horizontal", element);
+                export("Horizontal", elements);
             }
                 break;
         }
@@ -394,7 +394,7 @@ public final class CardTemplate18 extends CardRenderer {
         int startRow = activePage;
         // Keys are unique within a pass. The LinkedHashMap keeps insertion order, and a repeated
         // key would replace the earlier link while keeping that link's original position.
-        LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         textBoxX = spacing * 3;
         textBoxWidth = (int) ((width * 47) / 100);
@@ -444,15 +444,15 @@ public final class CardTemplate18 extends CardRenderer {
                 textBoxY - 31, textBoxX + 31, textBoxY + 31);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elements = new CardElement();
-            elements.link = cardData.logoPhotoPathLink;
-            elements.page = activePage;
-            elements.x = textBoxX - 31;
-            elements.y = textBoxY + 31;
-            elements.width = 31 * 2;
-            elements.height = 31 * 2;
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - 31;
+            logoElement.y = textBoxY + 31;
+            logoElement.width = 31 * 2;
+            logoElement.height = 31 * 2;
 
-            element.put("Logo_Page1", elements);
+            elements.put("Logo_Page1", logoElement);
         }
 
         textBoxX = spacing * 3;
@@ -476,17 +476,17 @@ public final class CardTemplate18 extends CardRenderer {
                 int textWidth =
                         measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3, boldFont,
                                 textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.companyNameLink;
-                elements.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 int currentStartWidth = textBoxX - (textWidth / 2);
                 // For centred text, left edge = box left + half the box width - half the text
                 // width. With textBoxX 9, innerWidth 149 and textWidth 60 this is 74 + 9 - 30 =
                 // 53, using integer halves.
-                elements.x = textBoxWidth / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
-                elements.height = lastBottom - textBoxY;
-                element.put("CompanyName_Page1", elements);
+                companyElement.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, companyElement, textWidth);
+                companyElement.height = lastBottom - textBoxY;
+                elements.put("CompanyName_Page1", companyElement);
             }
             textBoxY = lastBottom + spacing;
         }
@@ -506,14 +506,14 @@ public final class CardTemplate18 extends CardRenderer {
                 int textWidth =
                         measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3, boldFont,
                                 textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.tagLineLink;
-                elements.page = activePage;
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
                 int currentStartWidth = textBoxX - (textWidth / 2);
-                elements.x = textBoxWidth / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
-                elements.height = lastBottom - textBoxY;
-                element.put("TagLine_Page1", elements);
+                tagLineElement.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, tagLineElement, textWidth);
+                tagLineElement.height = lastBottom - textBoxY;
+                elements.put("TagLine_Page1", tagLineElement);
             }
         }
 
@@ -537,15 +537,15 @@ public final class CardTemplate18 extends CardRenderer {
                 int textWidth =
                         measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.RIGHT, textSize + 1, boldFont,
                                 textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.fullNameLink;
-                elements.page = activePage;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
                 // Right-aligned text ends at the box's right edge, so its left edge is textBoxX +
                 // innerWidth - textWidth. For textWidth 80 that is 187 + 142 - 80 = 249.
-                elements.x = textBoxX + textBoxWidth - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
-                elements.height = lastBottom - textBoxY;
-                element.put("Name_Page1", elements);
+                nameElement.x = textBoxX + textBoxWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, nameElement, textWidth);
+                nameElement.height = lastBottom - textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
             // spacing / 4 is integer division, and 3 / 4 = 0, so the designation starts right at
             // the name's bottom.
@@ -567,13 +567,13 @@ public final class CardTemplate18 extends CardRenderer {
                 int textWidth =
                         measureTextWidth(cardData.designation.toUpperCase(), palette[4], Paint.Align.RIGHT, textSize - 4, boldFont,
                                 textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.designationLink;
-                elements.page = activePage;
-                elements.x = textBoxX + textBoxWidth - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
-                elements.height = lastBottom - textBoxY;
-                element.put("Designation_Page1", elements);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, designationElement, textWidth);
+                designationElement.height = lastBottom - textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
         }
 
@@ -606,7 +606,7 @@ public final class CardTemplate18 extends CardRenderer {
             // (int) (2.7 * 3) = 8, the icon half size.
             int logoWidth = (int) ((2.7) * spacing);
             drawIcon(textBoxX + textBoxWidth, textBoxY + spacing * 4, logoWidth, R.drawable.new_phone,
-                    "Contact_icon", cardData.contactNumberLink, element);
+                    "Contact_icon", cardData.contactNumberLink, elements);
             // Centres the text on the band's middle (textBoxY + 12) by subtracting half the measured
             // height, then nudges it down spacing / 3 = 1 px.
             int textTop = textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3;
@@ -624,17 +624,17 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
                         textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.contactNumberLink;
-                elements.page = activePage;
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
                 // The link's left edge is the right end of the text box minus the measured width.
                 // The right end is textBoxX - 15 + innerWidth, which is 307 for the first band.
                 int currentStartWidth = (textBoxX - spacing * 5) + textBoxWidth;
-                elements.x = currentStartWidth - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textTop, textTop, elements, textWidth);
-                elements.height = lastBottom - textTop;
+                contactElement.x = currentStartWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textTop, textTop, contactElement, textWidth);
+                contactElement.height = lastBottom - textTop;
 
-                element.put("Contact_Page1", elements);
+                elements.put("Contact_Page1", contactElement);
             }
 
             textBoxY = textBoxY + spacing * 11;
@@ -663,7 +663,7 @@ public final class CardTemplate18 extends CardRenderer {
             int logoWidth = (int) ((2.7) * spacing);
 
             drawIcon(textBoxX + textBoxWidth, textBoxY + spacing * 4, logoWidth, R.drawable.new_email,
-                    "new_email", cardData.emailLink, element);
+                    "new_email", cardData.emailLink, elements);
             int textTop = textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3;
             lastBottom = addText(
                     textBoxX - spacing * 5,
@@ -677,15 +677,15 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
                         textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.emailLink;
-                elements.page = activePage;
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
                 int currentStartWidth = (textBoxX - spacing * 5) + textBoxWidth;
-                elements.x = currentStartWidth - textWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textTop, textTop, elements, textWidth);
-                elements.height = lastBottom - textTop;
+                emailElement.x = currentStartWidth - textWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textTop, textTop, emailElement, textWidth);
+                emailElement.height = lastBottom - textTop;
 
-                element.put("Email_Page1", elements);
+                elements.put("Email_Page1", emailElement);
             }
 
             textBoxY = textBoxY + spacing * 11;
@@ -717,7 +717,7 @@ public final class CardTemplate18 extends CardRenderer {
             int logoWidth = (int) ((2.7) * spacing);
             drawIcon(textBoxX + textBoxWidth, textBoxY + spacing * 4, logoWidth,
                     R.drawable.new_location,
-                    "address_icons", cardData.addressLink, element);
+                    "address_icons", cardData.addressLink, elements);
             lastBottom = addText(
                     textBoxX - spacing * 5,
                     textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3,
@@ -730,16 +730,16 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.RIGHT, textSize - 3, regularFont,
                         textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.addressLink;
-                elements.page = activePage;
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
                 int currentStartWidth = (textBoxX - spacing * 5) + textBoxWidth;
-                elements.x = currentStartWidth - textWidth;
+                addressElement.x = currentStartWidth - textWidth;
                 TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3,
-                        textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3, elements, textWidth);
-                elements.height = lastBottom - (textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3);
+                        textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3, addressElement, textWidth);
+                addressElement.height = lastBottom - (textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3);
 
-                element.put("Address_Page1", elements);
+                elements.put("Address_Page1", addressElement);
             }
 
             textBoxY = textBoxY + spacing * 11;
@@ -768,7 +768,7 @@ public final class CardTemplate18 extends CardRenderer {
             int logoWidth = (int) ((2.7) * spacing);
             drawIcon(textBoxX + textBoxWidth, textBoxY + spacing * 4, logoWidth,
                     R.drawable.new_website,
-                    "new_website", cardData.websiteLink, element);
+                    "new_website", cardData.websiteLink, elements);
             lastBottom = addText(
                     textBoxX - spacing * 5,
                     textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3,
@@ -781,16 +781,16 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.RIGHT, textSize - 3, regularFont,
                         textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.websiteLink;
-                elements.page = activePage;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
                 int currentStartWidth = (textBoxX - spacing * 5) + textBoxWidth;
-                elements.x = currentStartWidth - textWidth;
+                websiteElement.x = currentStartWidth - textWidth;
                 TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3,
-                        textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3, elements, textWidth);
-                elements.height = lastBottom - (textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3);
+                        textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3, websiteElement, textWidth);
+                websiteElement.height = lastBottom - (textBoxY + spacing * 4 - (textHeight / 2) + spacing / 3);
 
-                element.put("Website_Page1", elements);
+                elements.put("Website_Page1", websiteElement);
             }
 
         }
@@ -837,21 +837,21 @@ public final class CardTemplate18 extends CardRenderer {
                 accentColor,
                 Paint.Style.FILL, 0);
 
-        Bitmap logoBitmap1 =
+        Bitmap backLogoBitmap =
                 cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable logoDrawable1 = new BitmapDrawable(context.getResources(), logoBitmap1);
-        logoDrawable1.setBounds(textBoxX - 31,
+        BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
+        backLogoDrawable.setBounds(textBoxX - 31,
                 textBoxY - 31, textBoxX + 31, textBoxY + 31);
-        addBitmap(logoDrawable1);
+        addBitmap(backLogoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elements = new CardElement();
-            elements.link = cardData.logoPhotoPathLink;
-            elements.page = activePage;
-            elements.x = textBoxX - 31;
-            elements.y = textBoxY + 31;
-            elements.width = 31 * 2;
-            elements.height = 31 * 2;
-            element.put("Logo_Page2", elements);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - 31;
+            logoElement.y = textBoxY + 31;
+            logoElement.width = 31 * 2;
+            logoElement.height = 31 * 2;
+            elements.put("Logo_Page2", logoElement);
         }
 
         textBoxX = (int) ((width * 20 / 100));
@@ -874,14 +874,14 @@ public final class CardTemplate18 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textSize + 3,
                         boldFont,
                         textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.companyNameLink;
-                elements.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 int currentStartWidth = textBoxX - (textWidth / 2);
-                elements.x = textBoxWidth / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
-                elements.height = lastBottom - textBoxY;
-                element.put("CompanyName_Page2", elements);
+                companyElement.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, companyElement, textWidth);
+                companyElement.height = lastBottom - textBoxY;
+                elements.put("CompanyName_Page2", companyElement);
             }
             textBoxY = lastBottom + (spacing);
         }
@@ -905,18 +905,18 @@ public final class CardTemplate18 extends CardRenderer {
                 int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[4], Paint.Align.CENTER, textSize - 3,
                         boldFont,
                         textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.tagLineLink;
-                elements.page = activePage;
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
                 int currentStartWidth = textBoxX - (textWidth / 2);
-                elements.x = textBoxWidth / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
-                elements.height = lastBottom - textBoxY;
-                element.put("TagLine_Page2", elements);
+                tagLineElement.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, tagLineElement, textWidth);
+                tagLineElement.height = lastBottom - textBoxY;
+                elements.put("TagLine_Page2", tagLineElement);
             }
         }
 
-        export("Horizontal", element);
+        export("Horizontal", elements);
 
         // The elapsed time covers the whole classic layout pass, both sides, and is logged under
         // the Details tag.
@@ -931,7 +931,7 @@ public final class CardTemplate18 extends CardRenderer {
      */
     private void layoutBadge(Context context) {
         int startRow = activePage;
-        LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         textBoxX = (int) ((width * 15.5) / 100);
         textBoxWidth = (int) ((width * 31) / 100);
@@ -966,15 +966,15 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.fullNameLink != null &&
                     !cardData.fullNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Paint.Align.CENTER, textSize + 1, boldFont, textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.fullNameLink;
-                elements.page = activePage;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
                 int currentStartWidth = textBoxX - (textWidth / 2);
-                elements.x = textBoxWidth / 2 + currentStartWidth;
-                elements.y = (lastBottom - textBoxY) + textBoxY;
-                elements.width = (spacing * 2) + textWidth;
-                elements.height = lastBottom - textBoxY;
-                element.put("Name_Page1", elements);
+                nameElement.x = textBoxWidth / 2 + currentStartWidth;
+                nameElement.y = (lastBottom - textBoxY) + textBoxY;
+                nameElement.width = (spacing * 2) + textWidth;
+                nameElement.height = lastBottom - textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
             // Two-colour rule one spacing below the name: palette[2] from textBoxX (52) to 31%
             // (105), then palette[3] from 105 to 46.5% (158). The split at 105 is next to the
@@ -998,15 +998,15 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 4, boldFont, textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.designationLink;
-                elements.page = activePage;
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
                 int currentStartWidth = textBoxX - (textWidth / 2);
-                elements.x = textBoxWidth / 2 + currentStartWidth;
-                elements.y = (lastBottom - textBoxY) + textBoxY;
-                elements.width = textWidth;
-                elements.height = lastBottom - textBoxY;
-                element.put("Designation_Page1", elements);
+                designationElement.x = textBoxWidth / 2 + currentStartWidth;
+                designationElement.y = (lastBottom - textBoxY) + textBoxY;
+                designationElement.width = textWidth;
+                designationElement.height = lastBottom - textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
         }
 
@@ -1065,7 +1065,7 @@ public final class CardTemplate18 extends CardRenderer {
             // glyph at a fixed size and uses this value only for the vertical offset and the link
             // rectangle.
             drawIcon(textBoxX, textBoxY, textHeight, R.drawable.new_phone, "Contact_icon",
-                    cardData.contactNumberLink, element);
+                    cardData.contactNumberLink, elements);
             lastBottom = addText(
                     textBoxX + spacing * 5,
                     textBoxY,
@@ -1078,14 +1078,14 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.contactNumberLink != null &&
                     !cardData.contactNumberLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.contactNumberLink;
-                elements.page = activePage;
-                elements.x = textBoxX + spacing * 5;
-                elements.y = (lastBottom - textBoxY) + textBoxY;
-                elements.width = textWidth;
-                elements.height = lastBottom - textBoxY;
-                element.put("Contact_Page1", elements);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX + spacing * 5;
+                contactElement.y = (lastBottom - textBoxY) + textBoxY;
+                contactElement.width = textWidth;
+                contactElement.height = lastBottom - textBoxY;
+                elements.put("Contact_Page1", contactElement);
             }
             // Each row gets a set of rules. A vertical rule at textBoxX + 9 (213) runs from one
             // spacing below the row top to the text bottom. A horizontal rule one spacing below
@@ -1115,7 +1115,7 @@ public final class CardTemplate18 extends CardRenderer {
                             Paint.Align.LEFT,
                             textSize - 3, regularFont, 2);
             drawIcon(textBoxX, textBoxY, textHeight, R.drawable.new_email, "Email_icon", cardData.emailLink,
-                    element);
+                    elements);
             lastBottom = addText(
                     textBoxX + spacing * 5,
                     textBoxY,
@@ -1128,14 +1128,14 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.emailLink != null &&
                     !cardData.emailLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.emailLink;
-                elements.page = activePage;
-                elements.x = textBoxX + spacing * 5;
-                elements.y = (lastBottom - textBoxY) + textBoxY;
-                elements.width = textWidth;
-                elements.height = lastBottom - textBoxY;
-                element.put("Email_Page1", elements);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + spacing * 5;
+                emailElement.y = (lastBottom - textBoxY) + textBoxY;
+                emailElement.width = textWidth;
+                emailElement.height = lastBottom - textBoxY;
+                elements.put("Email_Page1", emailElement);
             }
             addLine(textBoxX + spacing * 3, textBoxX + spacing * 3, textBoxY + spacing,
                     lastBottom, palette[1], Paint.Style.STROKE,
@@ -1158,7 +1158,7 @@ public final class CardTemplate18 extends CardRenderer {
                     Paint.Align.LEFT,
                     textSize - 3, regularFont, 2);
             drawIcon(textBoxX, textBoxY, textHeight, R.drawable.new_location, "Address_icon",
-                    cardData.addressLink, element);
+                    cardData.addressLink, elements);
             lastBottom = addText(
                     textBoxX + spacing * 5,
                     textBoxY,
@@ -1171,14 +1171,14 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.addressLink != null &&
                     !cardData.addressLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.addressLink;
-                elements.page = activePage;
-                elements.x = textBoxX + spacing * 5;
-                elements.y = (lastBottom - textBoxY) + textBoxY;
-                elements.width = textWidth;
-                elements.height = lastBottom - textBoxY;
-                element.put("Address_Page1", elements);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + spacing * 5;
+                addressElement.y = (lastBottom - textBoxY) + textBoxY;
+                addressElement.width = textWidth;
+                addressElement.height = lastBottom - textBoxY;
+                elements.put("Address_Page1", addressElement);
             }
             addLine(textBoxX + spacing * 3, textBoxX + spacing * 3, textBoxY + spacing,
                     lastBottom, palette[1], Paint.Style.STROKE,
@@ -1201,7 +1201,7 @@ public final class CardTemplate18 extends CardRenderer {
                     Paint.Align.LEFT,
                     textSize - 3, regularFont, 3);
             drawIcon(textBoxX, textBoxY, textHeight, R.drawable.new_website, "Website_icon",
-                    cardData.websiteLink, element);
+                    cardData.websiteLink, elements);
             lastBottom = addText(
                     textBoxX + spacing * 5,
                     textBoxY,
@@ -1214,14 +1214,14 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.websiteLink != null &&
                     !cardData.websiteLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textSize - 3, regularFont, textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.websiteLink;
-                elements.page = activePage;
-                elements.x = textBoxX + spacing * 5;
-                elements.y = (lastBottom - textBoxY) + textBoxY;
-                elements.width = textWidth;
-                elements.height = lastBottom - textBoxY;
-                element.put("Website_Page1", elements);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + spacing * 5;
+                websiteElement.y = (lastBottom - textBoxY) + textBoxY;
+                websiteElement.width = textWidth;
+                websiteElement.height = lastBottom - textBoxY;
+                elements.put("Website_Page1", websiteElement);
             }
             addLine(textBoxX + spacing * 3, textBoxX + spacing * 3, textBoxY + spacing,
                     lastBottom, palette[1], Paint.Style.STROKE,
@@ -1261,15 +1261,15 @@ public final class CardTemplate18 extends CardRenderer {
         profileDrawable.setBounds(textBoxX - logoWidth, startHeight - logoWidth, textBoxX + logoWidth, startHeight + logoWidth);
         addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elements = new CardElement();
-            elements.link = cardData.profilePhotoPathLink;
-            elements.page = activePage;
-            elements.x = textBoxX - logoWidth;
-            elements.y = startHeight + logoWidth;
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX - logoWidth;
+            profileElement.y = startHeight + logoWidth;
             // height receives the value of the assignment, so width and height both become
             // logoWidth * 2 = 60.
-            elements.height = elements.width = logoWidth * 2;
-            element.put("Barcode_Page2", elements);
+            profileElement.height = profileElement.width = logoWidth * 2;
+            elements.put("Barcode_Page2", profileElement);
         }
 
         // The logo radius is 60% of the photo radius: 30 * 60 / 100 = 18.
@@ -1312,14 +1312,14 @@ public final class CardTemplate18 extends CardRenderer {
                 textBoxY + logoWidth);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement elements = new CardElement();
-            elements.link = cardData.logoPhotoPathLink;
-            elements.page = activePage;
-            elements.x = textBoxX - logoWidth;
-            elements.y = textBoxY + logoWidth;
-            elements.width = logoWidth * 2;
-            elements.height = logoWidth * 2;
-            element.put("Logo_Page2", elements);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoWidth;
+            logoElement.y = textBoxY + logoWidth;
+            logoElement.width = logoWidth * 2;
+            logoElement.height = logoWidth * 2;
+            elements.put("Logo_Page2", logoElement);
         }
 
         textBoxX = (int) (((width * 54.5) / 100));
@@ -1337,14 +1337,14 @@ public final class CardTemplate18 extends CardRenderer {
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textSize + 1, boldFont, textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.companyNameLink;
-                elements.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 int currentStartWidth = textBoxX - (textWidth / 2);
-                elements.x = textBoxWidth / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
-                elements.height = lastBottom - textBoxY;
-                element.put("CompanyName_Page2", elements);
+                companyElement.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, companyElement, textWidth);
+                companyElement.height = lastBottom - textBoxY;
+                elements.put("CompanyName_Page2", companyElement);
             }
             // The tagline starts half a spacing above the company text's bottom; spacing / 2 is
             // the integer 1.
@@ -1365,17 +1365,17 @@ public final class CardTemplate18 extends CardRenderer {
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                 int textWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textSize - 4,
                         boldFont, textBoxWidth);
-                CardElement elements = new CardElement();
-                elements.link = cardData.tagLineLink;
-                elements.page = activePage;
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
                 int currentStartWidth = textBoxX - (textWidth / 2);
-                elements.x = textBoxWidth / 2 + currentStartWidth;
-                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, elements, textWidth);
-                elements.height = lastBottom - textBoxY;
-                element.put("TagLine_Page2", elements);
+                tagLineElement.x = textBoxWidth / 2 + currentStartWidth;
+                TemplateHelpers.setBottomAndWidth(lastBottom, textBoxY, textBoxY, tagLineElement, textWidth);
+                tagLineElement.height = lastBottom - textBoxY;
+                elements.put("TagLine_Page2", tagLineElement);
             }
         }
-        export("Horizontal", element);
+        export("Horizontal", elements);
     }
 
     /**
@@ -1697,101 +1697,101 @@ public final class CardTemplate18 extends CardRenderer {
     }
 
     /**
-     * Draws one contact icon for the current variant and, when componentValue is non-empty,
-     * records a link under componentType in element. It may advance row, and the callers' startRow
+     * Draws one contact icon for the current variant and, when link is non-empty,
+     * records a link under key in elements. It may advance row, and the callers' startRow
      * check depends on that.
      */
-    public final void drawIcon(int startWidth, int startHeight, int logoWidth, int drawable, String componentType,
-                               String componentValue, LinkedHashMap<String, CardElement> element) {
+    public final void drawIcon(int x, int y, int halfSize, int drawable, String key,
+                               String link, LinkedHashMap<String, CardElement> elements) {
         switch (variant) {
             case 0: {
                 // An icon that would reach past the limit goes to the next page at the stored offset
                 int iconY = margin;
-                // The test is logoWidth / 4 + startHeight + logoWidth >= 340 - height2, in integer
+                // The test is halfSize / 4 + y + halfSize >= 340 - height2, in integer
                 // pixels. With height2 at 0, a 9 px icon centred at y 150 gives 2 + 159 = 161,
-                // which is below 340, so the icon stays at startHeight. Only when the sum reaches
+                // which is below 340, so the icon stays at y. Only when the sum reaches
                 // the limit does row advance and the icon move to y = height2. Each call that
                 // overflows adds one to row, so several icons can advance it more than once in a
                 // single layout pass.
-                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
+                if (halfSize / 4 + (y + halfSize) >= 340 - margin)
                     activePage = activePage + 1;
                 else
-                    iconY = startHeight;
+                    iconY = y;
 
                 Path iconPath = new Path();
-                int left = startWidth - logoWidth;
-                // top and bottom are iconY ∓ logoWidth, so the outline and the link square both
-                // cover 2 * logoWidth. The link stores left and bottom.
-                float top = iconY - logoWidth;
+                int left = x - halfSize;
+                // top and bottom are iconY ∓ halfSize, so the outline and the link square both
+                // cover 2 * halfSize. The link stores left and bottom.
+                float top = iconY - halfSize;
                 iconPath.moveTo(left, top);
-                int bottom = iconY + logoWidth;
+                int bottom = iconY + halfSize;
                 iconPath.lineTo(left, bottom);
-                float right = startWidth + logoWidth;
+                float right = x + halfSize;
                 TemplateHelpers.quadTo(iconPath, right, bottom, right, top);
                 addPath(iconPath, palette[2], Paint.Style.STROKE, spacing / 2.0F, new CornerPathEffect(spacing), null, null);
-                // The glyph is drawn at 80% of logoWidth inside the outline, e.g. 8 * 80 / 100 = 6
+                // The glyph is drawn at 80% of halfSize inside the outline, e.g. 8 * 80 / 100 = 6
                 // for the classic contact icons.
-                addDrawable(startWidth, iconY, (logoWidth * 80) / 100, drawable, palette[2], Paint.Style.STROKE);
+                addDrawable(x, iconY, (halfSize * 80) / 100, drawable, palette[2], Paint.Style.STROKE);
 
-                if (componentValue != null &&
-                        !componentValue.equalsIgnoreCase("")) {
-                    CardElement elements = new CardElement();
-                    elements.link = componentValue;
-                    elements.page = activePage;
-                    elements.x = left;
-                    elements.y = bottom;
-                    elements.height = elements.width = logoWidth * 2;
-                    element.put(componentType, elements);
+                if (link != null &&
+                        !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
+                    iconElement.x = left;
+                    iconElement.y = bottom;
+                    iconElement.height = iconElement.width = halfSize * 2;
+                    elements.put(key, iconElement);
                 }
             }
             break;
             case 1: {
                 int iconY = margin;
-                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
+                if (halfSize / 4 + (y + halfSize) >= 340 - margin)
                     activePage = activePage + 1;
                 else
-                    iconY = startHeight;
+                    iconY = y;
 
-                // The glyph sits spacing * 2 left of startWidth and half the icon size below
-                // iconY. Its size is fixed at (int) (3 * 3.5) = 10, independent of logoWidth.
-                addDrawable(startWidth - spacing * 2, logoWidth / 2 + iconY,
+                // The glyph sits spacing * 2 left of x and half the icon size below
+                // iconY. Its size is fixed at (int) (3 * 3.5) = 10, independent of halfSize.
+                addDrawable(x - spacing * 2, halfSize / 2 + iconY,
                         (int) (spacing * 3.5),
                         drawable,
                         palette[1], Paint.Style.STROKE);
-                if (componentValue != null &&
-                        !componentValue.equalsIgnoreCase("")) {
-                    CardElement elements = new CardElement();
-                    elements.link = componentValue;
-                    elements.page = activePage;
-                    elements.x = startWidth + spacing;
-                    elements.y = iconY + logoWidth;
-                    elements.width = -logoWidth;
-                    elements.height = logoWidth;
-                    element.put(componentType, elements);
+                if (link != null &&
+                        !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
+                    iconElement.x = x + spacing;
+                    iconElement.y = iconY + halfSize;
+                    iconElement.width = -halfSize;
+                    iconElement.height = halfSize;
+                    elements.put(key, iconElement);
                 }
             }
             break;
             default:
             {
                 int iconY = margin;
-                if (logoWidth / 4 + (startHeight + logoWidth) >= 340 - margin)
+                if (halfSize / 4 + (y + halfSize) >= 340 - margin)
                     activePage = activePage + 1;
                 else
-                    iconY = startHeight;
-                addDrawable(TemplateHelpers.scaleThenOffset(logoWidth, 50, 100,
-                        startWidth), iconY, logoWidth,
+                    iconY = y;
+                addDrawable(TemplateHelpers.scaleThenOffset(halfSize, 50, 100,
+                        x), iconY, halfSize,
                         drawable,
                         palette[1], Paint.Style.STROKE);
-                if (componentValue != null &&
-                        !componentValue.equalsIgnoreCase("")) {
-                    CardElement elements = new CardElement();
-                    elements.link = componentValue;
-                    elements.page = activePage;
-                    elements.x = TemplateHelpers.scaleThenOffset(logoWidth, 3, 2,
-                            startWidth);
-                    elements.y = iconY + logoWidth;
-                    elements.height = elements.width = logoWidth * 2;
-                    element.put(componentType, elements);
+                if (link != null &&
+                        !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
+                    iconElement.x = TemplateHelpers.scaleThenOffset(halfSize, 3, 2,
+                            x);
+                    iconElement.y = iconY + halfSize;
+                    iconElement.height = iconElement.width = halfSize * 2;
+                    elements.put(key, iconElement);
                 }
             }
             break;
