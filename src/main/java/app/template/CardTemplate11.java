@@ -55,10 +55,10 @@ public final class CardTemplate11
    * Sets every field drawPage reads, including palette, gradients, dash effect, page size and
    * spacing, so it must run before drawPage. Any text or link that is null or empty is skipped.
    */
-  public final Bitmap renderCard(Context context, Activity mainActivity, boolean isResume, boolean isFrontSide, RenderRequest persistentData)
+  public final Bitmap renderCard(Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest renderRequest)
   {
-    Bitmap bitmap=init(context,isResume,isFrontSide,208,340);
-    cardData=(CardData)persistentData.data;
+    Bitmap bitmap=init(context,asBitmap,toFile,208,340);
+    cardData=renderRequest.data;
     spacing=5;
     left=20;
     margin=5;
@@ -93,7 +93,7 @@ public final class CardTemplate11
     circleGradient=new LinearGradient(62.4F,170+(9.61F*0),208,323F,new int[]{palette[8],palette[7]},new float[]{0.5F,1},Shader.TileMode.CLAMP);
     startTime=System.currentTimeMillis();
     textSize=12;
-    int temp1=activePage;
+    int startRow=activePage;
     // Keeps insertion order for export. Each key is used only once, since a repeated key would
     // replace the earlier link.
     LinkedHashMap<String,CardElement>elementMap=new LinkedHashMap();
@@ -103,37 +103,37 @@ public final class CardTemplate11
     textBoxY=170;
     // The profile picture is a 104 by 104 square centred on (104, 170), the middle of the card.
     // Its link box reuses the same bounds.
-    Bitmap logoScaledBitmap=CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath),0);
-    BitmapDrawable logoDrawable=new BitmapDrawable(context.getResources(),logoScaledBitmap);
-    logoDrawable.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
-    addBitmap(logoDrawable);
+    Bitmap profileBitmap=CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath),0);
+    BitmapDrawable profileDrawable=new BitmapDrawable(context.getResources(),profileBitmap);
+    profileDrawable.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
+    addBitmap(profileDrawable);
     if(cardData.profilePhotoPathLink!=null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-      CardElement cardElement2 = new CardElement();
-      cardElement2.link = cardData.profilePhotoPathLink;
-      cardElement2.page = activePage;
-      cardElement2.x = textBoxX - iconHalfSize;
-      cardElement2.y = textBoxY + iconHalfSize;
-      cardElement2.width = iconHalfSize*2;
-      cardElement2.height = iconHalfSize*2;
-      elementMap.put("Profile_Page2", cardElement2);
+      CardElement profileElement = new CardElement();
+      profileElement.link = cardData.profilePhotoPathLink;
+      profileElement.page = activePage;
+      profileElement.x = textBoxX - iconHalfSize;
+      profileElement.y = textBoxY + iconHalfSize;
+      profileElement.width = iconHalfSize*2;
+      profileElement.height = iconHalfSize*2;
+      elementMap.put("Profile_Page2", profileElement);
     }
     //logo
     iconHalfSize=20;
     textBoxX=166;
     textBoxY=27;
-    Bitmap logoScaledBitmapbute_logo=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
-    BitmapDrawable logoDrawabute_logo=new BitmapDrawable(context.getResources(),logoScaledBitmapbute_logo);
-    logoDrawabute_logo.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
-    addBitmap(logoDrawabute_logo);
+    Bitmap logoBitmap=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
+    BitmapDrawable logoDrawable=new BitmapDrawable(context.getResources(),logoBitmap);
+    logoDrawable.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
+    addBitmap(logoDrawable);
     if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-      CardElement cardElement2 = new CardElement();
-      cardElement2.link = cardData.logoPhotoPathLink;
-      cardElement2.page = activePage;
-      cardElement2.x = textBoxX - iconHalfSize;
-      cardElement2.y = textBoxY + iconHalfSize;
-      cardElement2.width = iconHalfSize*2;
-      cardElement2.height = iconHalfSize*2;
-      elementMap.put("logo_Page2", cardElement2);
+      CardElement logoElement = new CardElement();
+      logoElement.link = cardData.logoPhotoPathLink;
+      logoElement.page = activePage;
+      logoElement.x = textBoxX - iconHalfSize;
+      logoElement.y = textBoxY + iconHalfSize;
+      logoElement.width = iconHalfSize*2;
+      logoElement.height = iconHalfSize*2;
+      elementMap.put("logo_Page2", logoElement);
     }
     //Name and designation
     textBoxX=10;
@@ -150,43 +150,43 @@ public final class CardTemplate11
     if(cardData.fullName!=null && !cardData.fullName.equalsIgnoreCase("")) {
       int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize, typeface, 2);
       if(cardData.fullNameLink!=null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.fullName.toUpperCase(),palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
-        CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.fullNameLink;
-        cardElement3.page = activePage;
+        int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(),palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
+        CardElement nameElement = new CardElement();
+        nameElement.link = cardData.fullNameLink;
+        nameElement.page = activePage;
         // The hit box is centred on the card's middle, x=104 (half of 208), and uses the measured
         // text width. Its height takes textBoxY as the text top, so it must be computed before
         // textBoxY is advanced below.
-        cardElement3.x = 104-(cx/2);
-        cardElement3.y = textBottom;
-        cardElement3.width = cx;
-        cardElement3.height = textBottom-textBoxY;
-        elementMap.put("FullName_Page2", cardElement3);
+        nameElement.x = 104-(nameWidth/2);
+        nameElement.y = textBottom;
+        nameElement.width = nameWidth;
+        nameElement.height = textBottom-textBoxY;
+        elementMap.put("FullName_Page2", nameElement);
       }
       textBoxY = textBottom+spacing;
       // Measured with textPaint's current settings. A width over 197.6 (95% of 208) gets a full
       // underline from 10 to 187. Otherwise the line is centred on 104, so a width of 120 gives 44
       // to 164. The line sits at textBottom, because textBoxY was just advanced by spacing.
-      float cy = textPaint.measureText(cardData.fullName.toUpperCase());
-      if(cy>197.6F){
+      float underlineWidth = textPaint.measureText(cardData.fullName.toUpperCase());
+      if(underlineWidth>197.6F){
         addLine(10,187,textBoxY-spacing,textBoxY-spacing,palette[5], Paint.Style.STROKE,spacing/3f);
       }else {
-        cy/=2;
-        addLine((int)(104 - cy),(int)(104 + cy),textBoxY-spacing,textBoxY-spacing,palette[5], Paint.Style.STROKE,spacing/3f);
+        underlineWidth/=2;
+        addLine((int)(104 - underlineWidth),(int)(104 + underlineWidth),textBoxY-spacing,textBoxY-spacing,palette[5], Paint.Style.STROKE,spacing/3f);
       }
     }
     if(cardData.designation!=null && !cardData.designation.equalsIgnoreCase("")) {
       int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[5], Paint.Align.CENTER, textSize-2, typeface, 2);
       if(cardData.designationLink!=null && !cardData.designationLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.designation,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
-        CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.designationLink;
-        cardElement3.page = activePage;
-        cardElement3.x = 104-(cx/2);
-        cardElement3.y = textBottom;
-        cardElement3.width = cx;
-        cardElement3.height = textBottom-textBoxY;
-        elementMap.put("Designation_Page2", cardElement3);
+        int designationWidth = measureTextWidth(cardData.designation,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
+        CardElement designationElement = new CardElement();
+        designationElement.link = cardData.designationLink;
+        designationElement.page = activePage;
+        designationElement.x = 104-(designationWidth/2);
+        designationElement.y = textBottom;
+        designationElement.width = designationWidth;
+        designationElement.height = textBottom-textBoxY;
+        elementMap.put("Designation_Page2", designationElement);
       }
     }
     //Email and website
@@ -201,33 +201,33 @@ public final class CardTemplate11
     if(cardData.email!=null && !cardData.email.equalsIgnoreCase("")) {
       int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
       if(cardData.emailLink!=null && !cardData.emailLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.email,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
-        CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.emailLink;
-        cardElement3.page = activePage;
-        cardElement3.x = 104-(cx/2);
-        cardElement3.y = textBottom;
-        cardElement3.width = cx;
-        cardElement3.height = textBottom-textBoxY;
-        elementMap.put("Email_Page2", cardElement3);
+        int emailWidth = measureTextWidth(cardData.email,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
+        CardElement emailElement = new CardElement();
+        emailElement.link = cardData.emailLink;
+        emailElement.page = activePage;
+        emailElement.x = 104-(emailWidth/2);
+        emailElement.y = textBottom;
+        emailElement.width = emailWidth;
+        emailElement.height = textBottom-textBoxY;
+        elementMap.put("Email_Page2", emailElement);
       }
       textBoxY = textBottom+spacing;
     }
     if(cardData.website!=null && !cardData.website.equalsIgnoreCase("")) {
       int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
       if(cardData.websiteLink!=null && !cardData.websiteLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.website,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
-        CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.websiteLink;
-        cardElement3.page = activePage;
-        cardElement3.x = 104-(cx/2);
-        cardElement3.y = textBottom;
-        cardElement3.width = cx;
-        cardElement3.height = textBottom-textBoxY;
-        elementMap.put("Website_Page2", cardElement3);
+        int websiteWidth = measureTextWidth(cardData.website,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
+        CardElement websiteElement = new CardElement();
+        websiteElement.link = cardData.websiteLink;
+        websiteElement.page = activePage;
+        websiteElement.x = 104-(websiteWidth/2);
+        websiteElement.y = textBottom;
+        websiteElement.width = websiteWidth;
+        websiteElement.height = textBottom-textBoxY;
+        elementMap.put("Website_Page2", websiteElement);
       }
     }
-    if(temp1 == activePage){
+    if(startRow == activePage){
       activePage++;
     }
     //logo
@@ -236,19 +236,19 @@ public final class CardTemplate11
     textBoxX=104;
     // The logo is loaded and drawn a second time here, centred at (104, 316). This copy's link
     // goes under its own key, so both logo entries survive in elementMap.
-    Bitmap logoScaledBitmapbute_logo1=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
-    BitmapDrawable logoDrawabute_logo1=new BitmapDrawable(context.getResources(),logoScaledBitmapbute_logo1);
-    logoDrawabute_logo1.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
-    addBitmap(logoDrawabute_logo1);
+    Bitmap secondLogoBitmap=CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath),0);
+    BitmapDrawable secondLogoDrawable=new BitmapDrawable(context.getResources(),secondLogoBitmap);
+    secondLogoDrawable.setBounds(textBoxX-iconHalfSize,textBoxY-iconHalfSize,textBoxX+iconHalfSize,textBoxY+iconHalfSize);
+    addBitmap(secondLogoDrawable);
     if(cardData.logoPhotoPathLink!=null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-      CardElement cardElement2 = new CardElement();
-      cardElement2.link = cardData.logoPhotoPathLink;
-      cardElement2.page = activePage;
-      cardElement2.x = textBoxX - iconHalfSize;
-      cardElement2.y = textBoxY + iconHalfSize;
-      cardElement2.width = iconHalfSize*2;
-      cardElement2.height = iconHalfSize*2;
-      elementMap.put("logo_Page1", cardElement2);
+      CardElement secondLogoElement = new CardElement();
+      secondLogoElement.link = cardData.logoPhotoPathLink;
+      secondLogoElement.page = activePage;
+      secondLogoElement.x = textBoxX - iconHalfSize;
+      secondLogoElement.y = textBoxY + iconHalfSize;
+      secondLogoElement.width = iconHalfSize*2;
+      secondLogoElement.height = iconHalfSize*2;
+      elementMap.put("logo_Page1", secondLogoElement);
     }
     //Company name and tagline
     textBoxX=20;
@@ -262,30 +262,30 @@ public final class CardTemplate11
     if(cardData.companyName!=null && !cardData.companyName.equalsIgnoreCase("")) {
       int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[9], Paint.Align.CENTER, textSize + 2, typeface, 2);
       if(cardData.companyNameLink!=null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.companyName.toUpperCase(),palette[0],Paint.Align.CENTER,textSize + 2,typeface,textBoxWidth);
-        CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.companyNameLink;
-        cardElement3.page = activePage;
-        cardElement3.x = 104-(cx/2);
-        cardElement3.y = textBottom;
-        cardElement3.width = cx;
-        cardElement3.height = textBottom-textBoxY;
-        elementMap.put("CompanyName_Page1", cardElement3);
+        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(),palette[0],Paint.Align.CENTER,textSize + 2,typeface,textBoxWidth);
+        CardElement companyElement = new CardElement();
+        companyElement.link = cardData.companyNameLink;
+        companyElement.page = activePage;
+        companyElement.x = 104-(companyWidth/2);
+        companyElement.y = textBottom;
+        companyElement.width = companyWidth;
+        companyElement.height = textBottom-textBoxY;
+        elementMap.put("CompanyName_Page1", companyElement);
       }
       textBoxY = textBottom+spacing;
     }
     if(cardData.tagLine!=null && !cardData.tagLine.equalsIgnoreCase("")) {
       int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[9], Paint.Align.CENTER, textSize-2, typeface, 2);
       if(cardData.tagLineLink!=null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.tagLine,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
-        CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.tagLineLink;
-        cardElement3.page = activePage;
-        cardElement3.x = 104-(cx/2);
-        cardElement3.y = textBottom;
-        cardElement3.width = cx;
-        cardElement3.height = textBottom-textBoxY;
-        elementMap.put("Tagline_Page1", cardElement3);
+        int tagLineWidth = measureTextWidth(cardData.tagLine,palette[0],Paint.Align.CENTER,textSize-2,typeface,textBoxWidth);
+        CardElement tagLineElement = new CardElement();
+        tagLineElement.link = cardData.tagLineLink;
+        tagLineElement.page = activePage;
+        tagLineElement.x = 104-(tagLineWidth/2);
+        tagLineElement.y = textBottom;
+        tagLineElement.width = tagLineWidth;
+        tagLineElement.height = textBottom-textBoxY;
+        elementMap.put("Tagline_Page1", tagLineElement);
       }
     }
     //Line
@@ -303,30 +303,30 @@ public final class CardTemplate11
     if(cardData.contactNumber!=null && !cardData.contactNumber.equalsIgnoreCase("")) {
       int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.CENTER, textSize, typeface, 2);
       if(cardData.contactNumberLink!=null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-        int cx = measureTextWidth(cardData.contactNumber,palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
-        CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.contactNumberLink;
-        cardElement3.page = activePage;
-        cardElement3.x = 104-(cx/2);
-        cardElement3.y = textBottom;
-        cardElement3.width = cx;
-        cardElement3.height = textBottom-textBoxY;
-        elementMap.put("Phone_Page1", cardElement3);
+        int contactWidth = measureTextWidth(cardData.contactNumber,palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
+        CardElement contactElement = new CardElement();
+        contactElement.link = cardData.contactNumberLink;
+        contactElement.page = activePage;
+        contactElement.x = 104-(contactWidth/2);
+        contactElement.y = textBottom;
+        contactElement.width = contactWidth;
+        contactElement.height = textBottom-textBoxY;
+        elementMap.put("Phone_Page1", contactElement);
       }
       textBoxY = textBottom+spacing;
     }
     if(cardData.address!=null && !cardData.address.equalsIgnoreCase("")) {
       int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.CENTER, textSize, typeface, 3);
       if(cardData.addressLink!=null && !cardData.addressLink.equalsIgnoreCase("")){
-        int cx = measureTextWidth(cardData.address,palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
-        CardElement cardElement3 = new CardElement();
-        cardElement3.link = cardData.addressLink;
-        cardElement3.page = activePage;
-        cardElement3.x = 104-(cx/2);
-        cardElement3.y = textBottom;
-        cardElement3.width = cx;
-        cardElement3.height = textBottom-textBoxY;
-        elementMap.put("Address_Page1", cardElement3);
+        int addressWidth = measureTextWidth(cardData.address,palette[0],Paint.Align.CENTER,textSize,typeface,textBoxWidth);
+        CardElement addressElement = new CardElement();
+        addressElement.link = cardData.addressLink;
+        addressElement.page = activePage;
+        addressElement.x = 104-(addressWidth/2);
+        addressElement.y = textBottom;
+        addressElement.width = addressWidth;
+        addressElement.height = textBottom-textBoxY;
+        elementMap.put("Address_Page1", addressElement);
       }
     }
 
