@@ -156,7 +156,7 @@ public final class ColorBlockCardTemplate
   {
     // The canvas is 340 by 208, and every hard-coded coordinate in this class assumes that size.
     Bitmap bitmap = init(context, isPreview, isSaving, 340, 208);
-    this.cardData = ((CardData)renderRequest.data);
+    this.cardData = renderRequest.data;
     this.spacing = 3;
     this.left = 12;
     this.margin = 1;
@@ -197,8 +197,8 @@ public final class ColorBlockCardTemplate
     }
     this.textBoxX = 129;
     this.textBoxWidth = 142;
-    String name2 = this.cardData.companyName;
-    if ((name2 != null) && (!name2.equalsIgnoreCase(""))) {
+    String company = this.cardData.companyName;
+    if ((company != null) && (!company.equalsIgnoreCase(""))) {
       this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 3, this.boldTypeface, 2) + this.spacing;
     }
     String tagline = this.cardData.tagLine;
@@ -211,12 +211,12 @@ public final class ColorBlockCardTemplate
     this.textBoxY = (104 - this.textHeight / 2);
     this.textBoxWidth = 170;
     int companyBottom = this.textBoxY - this.spacing;
-    String name = this.cardData.companyName;
-    if ((name != null) && (!name.equalsIgnoreCase("")))
+    String companyName = this.cardData.companyName;
+    if ((companyName != null) && (!companyName.equalsIgnoreCase("")))
     {
       companyBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.colors[3], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, 2);
-      String companyText = this.cardData.companyNameLink;
-      if ((companyText != null) && (!companyText.equalsIgnoreCase("")))
+      String companyLink = this.cardData.companyNameLink;
+      if ((companyLink != null) && (!companyLink.equalsIgnoreCase("")))
       {
         int textWidth = measureTextWidth(this.cardData.companyName, this.colors[2], Paint.Align.LEFT, this.textInset + 2, this.boldTypeface, this.textBoxWidth);
         CardElement companyElement = new CardElement();
@@ -237,8 +237,8 @@ public final class ColorBlockCardTemplate
     if ((title != null) && (!title.equalsIgnoreCase("")))
     {
       int taglineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), 2);
-      String taglineText = this.cardData.tagLineLink;
-      if ((taglineText != null) && (!taglineText.equalsIgnoreCase("")))
+      String taglineLink = this.cardData.tagLineLink;
+      if ((taglineLink != null) && (!taglineLink.equalsIgnoreCase("")))
       {
         int textWidth = measureTextWidth(this.cardData.tagLine, this.colors[4], Paint.Align.LEFT, this.textInset - 5, Typeface.create(this.boldTypeface, Typeface.BOLD), this.textBoxWidth);
         CardElement taglineElement = new CardElement();
@@ -252,23 +252,23 @@ public final class ColorBlockCardTemplate
       }
     }
     this.iconHalfSize = 23;
-    String profile = this.cardData.website;
-    if ((profile != null) && (!profile.equalsIgnoreCase(""))) {
+    String site = this.cardData.website;
+    if ((site != null) && (!site.equalsIgnoreCase(""))) {
       int websiteHeight = this.blockHeight + measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 2);
       this.blockHeight = this.spacing * 5 + websiteHeight;
     }
     this.textBoxX = 30;
     this.textBoxY = 183;
     this.textBoxWidth = 102;
-    String name1 = this.cardData.website;
-    if ((name1 != null) && (!name1.equalsIgnoreCase("")))
+    String websiteText = this.cardData.website;
+    if ((websiteText != null) && (!websiteText.equalsIgnoreCase("")))
     {
       this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 2);
       // The website sits at x = 30 + spacing * 6 = 48, top y = 183, and is 102 px wide. Its link
       // box starts at the same x.
       int websiteBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, 1);
-      String contactInfo = this.cardData.websiteLink;
-      if ((contactInfo != null) && (!contactInfo.equalsIgnoreCase("")))
+      String websiteLink = this.cardData.websiteLink;
+      if ((websiteLink != null) && (!websiteLink.equalsIgnoreCase("")))
       {
         int textWidth = measureTextWidth(this.cardData.websiteLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 1, this.regularTypeface, this.textBoxWidth);
         CardElement contactElement = new CardElement();
@@ -295,8 +295,8 @@ public final class ColorBlockCardTemplate
     // The profile image is 54x54, centered at (282, 35), giving bounds 255..309 by 8..62.
     profileDrawable.setBounds(profileX - profileHalf, topY2 - profileHalf, profileX + profileHalf, topY2 + profileHalf);
     addBitmap(profileDrawable);
-    String profileText = this.cardData.profilePhotoPathLink;
-    if ((profileText != null) && (!profileText.equalsIgnoreCase("")))
+    String profileLink = this.cardData.profilePhotoPathLink;
+    if ((profileLink != null) && (!profileLink.equalsIgnoreCase("")))
     {
       CardElement profileElement = new CardElement();
       profileElement.link = this.cardData.profilePhotoPathLink;
@@ -309,8 +309,8 @@ public final class ColorBlockCardTemplate
     this.textBoxX = (this.left + 17);
     this.textBoxWidth = 170;
     this.blockHeight = 0;
-    String name3 = this.cardData.fullName;
-    if ((name3 != null) && (!name3.equalsIgnoreCase(""))) {
+    String fullName = this.cardData.fullName;
+    if ((fullName != null) && (!fullName.equalsIgnoreCase(""))) {
       this.blockHeight = measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[4], Paint.Align.LEFT, this.textInset + 1, this.regularTypeface, 2);
       // spacing / 6 is integer division and gives 0 with spacing 3, so it adds nothing here or
       // where nameBottom is advanced.
@@ -319,12 +319,12 @@ public final class ColorBlockCardTemplate
     // Name and designation are centered as a block on y = 39. blockHeight stays 0 when the name
     // is empty.
     this.textBoxY = (39 - this.blockHeight / 2);
-    String name4 = this.cardData.fullName;
-    if ((name4 != null) && (!name4.equalsIgnoreCase("")))
+    String personName = this.cardData.fullName;
+    if ((personName != null) && (!personName.equalsIgnoreCase("")))
     {
       int nameBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, 2);
-      String nameText = this.cardData.fullNameLink;
-      if ((nameText != null) && (!nameText.equalsIgnoreCase("")))
+      String nameLink = this.cardData.fullNameLink;
+      if ((nameLink != null) && (!nameLink.equalsIgnoreCase("")))
       {
         int textWidth = measureTextWidth(this.cardData.fullName.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset + 1, this.boldTypeface, this.textBoxWidth);
         CardElement nameElement = new CardElement();
@@ -342,8 +342,8 @@ public final class ColorBlockCardTemplate
     if ((designation != null) && (!designation.equalsIgnoreCase("")))
     {
       int designationBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.designation.toUpperCase(), this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.boldTypeface, 1);
-      String designationText = this.cardData.designationLink;
-      if ((designationText != null) && (!designationText.equalsIgnoreCase("")))
+      String designationLink = this.cardData.designationLink;
+      if ((designationLink != null) && (!designationLink.equalsIgnoreCase("")))
       {
         int textWidth = measureTextWidth(this.cardData.designation, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.boldTypeface, this.textBoxWidth);
         CardElement designationElement = new CardElement();
@@ -388,8 +388,8 @@ public final class ColorBlockCardTemplate
       // Text starts 18 px (spacing * 6) right of the icon textBoxY at x = 34. The icon is placed at
       // the text's vertical middle.
       int textBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
-      String contactLinkInfo = this.cardData.contactNumberLink;
-      if ((contactLinkInfo != null) && (!contactLinkInfo.equalsIgnoreCase("")))
+      String contactLink = this.cardData.contactNumberLink;
+      if ((contactLink != null) && (!contactLink.equalsIgnoreCase("")))
       {
         int textWidth = measureTextWidth(this.cardData.contactNumber, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.textBoxWidth);
         CardElement contactLinkElement = new CardElement();
@@ -404,14 +404,14 @@ public final class ColorBlockCardTemplate
       // This 15-pixel gap is the one counted in blockHeight above.
       this.textBoxY = (textBottom + this.spacing * 5);
     }
-    String website2 = this.cardData.website;
-    if ((website2 != null) && (!website2.equalsIgnoreCase("")))
+    String websiteValue = this.cardData.website;
+    if ((websiteValue != null) && (!websiteValue.equalsIgnoreCase("")))
     {
       this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
       addIconLink(this.textBoxX, this.textBoxY + this.textHeight / 2, 14, R.drawable.new_website, "Website_icon", this.cardData.websiteLink, elements);
       int textBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY, this.textBoxWidth, this.cardData.website, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
-      String websiteUrl = this.cardData.websiteLink;
-      if ((websiteUrl != null) && (!websiteUrl.equalsIgnoreCase("")))
+      String websiteLink = this.cardData.websiteLink;
+      if ((websiteLink != null) && (!websiteLink.equalsIgnoreCase("")))
       {
         int textWidth = measureTextWidth(this.cardData.websiteLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.textBoxWidth);
         CardElement websiteUrlElement = new CardElement();
@@ -430,8 +430,8 @@ public final class ColorBlockCardTemplate
       this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
       addIconLink(this.textBoxX, this.textBoxY + this.textHeight / 2, 14, R.drawable.new_location, "Address_icon", this.cardData.addressLink, elements);
       int textBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY, this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, 2);
-      String addressUrl = this.cardData.addressLink;
-      if ((addressUrl != null) && (!addressUrl.equalsIgnoreCase("")))
+      String addressLink = this.cardData.addressLink;
+      if ((addressLink != null) && (!addressLink.equalsIgnoreCase("")))
       {
         int textWidth = measureTextWidth(this.cardData.address, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.textBoxWidth);
         CardElement addressElement = new CardElement();
@@ -455,8 +455,8 @@ public final class ColorBlockCardTemplate
         this.textHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.regularTypeface, 2);
         addIconLink(this.textBoxX, this.textBoxY - this.textHeight / 2, 14, R.drawable.new_email, "Email_icon", this.cardData.emailLink, elements);
         int emailBottom = addText(this.textBoxX + this.spacing * 6, this.textBoxY - this.textHeight, this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.textInset - 3, this.regularTypeface, 2);
-        String emailUrl = this.cardData.emailLink;
-        if ((emailUrl != null) && (!emailUrl.equalsIgnoreCase("")))
+        String emailLink = this.cardData.emailLink;
+        if ((emailLink != null) && (!emailLink.equalsIgnoreCase("")))
         {
           int textWidth = measureTextWidth(this.cardData.emailLink, this.highlightColor, Paint.Align.LEFT, this.textInset - 2, this.regularTypeface, this.textBoxWidth);
           CardElement emailElement = new CardElement();
