@@ -46,10 +46,10 @@ public final class HexPatternCard extends CardRenderer {
         // Fills the whole card in palette[3] first. The pattern rows and the cover polygon are
         // painted over it.
         canvas.drawRect(0, 0, 340, 208, paint);
-        // Integer arithmetic. With spacing 3, stepX = 2880 / 100 = 28 and stepY = 3240 / 100 = 32.
-        // stepX is the vertical distance between rows and stepY the horizontal distance between
+        // Integer arithmetic. With spacing 3, rowStep = 2880 / 100 = 28 and columnStep = 3240 / 100 = 32.
+        // rowStep is the vertical distance between rows and columnStep the horizontal distance between
         // triangles in a row.
-        int stepX = spacing * 960 / 100, stepY = spacing * 1080 / 100;
+        int rowStep = spacing * 960 / 100, columnStep = spacing * 1080 / 100;
         // With spacing 3, h = 18. Then x1 = -9, y1 is about 15.59, x2 = 9 and y2 is about 15.59.
         // These give the start-point offsets of the two triangle families.
         double h = 6 * spacing;
@@ -58,7 +58,7 @@ public final class HexPatternCard extends CardRenderer {
         double x2 = h * Math.sin(Math.toRadians(30));
         double y2 = h * Math.cos(Math.toRadians(30));
         // Page 1 draws eight rows with the first start point (x + y1, y + x1) and eight rows with
-        // the second one (x + y2, y + x2). Each row keeps one y value c for the whole row.
+        // the second one (x + y2, y + x2). Each row keeps one y value rowY for the whole row.
         if (pageNo == 1) {
             // DRAW BACKGROUND
             paint.setStrokeWidth(spacing / 3f);
@@ -68,14 +68,14 @@ public final class HexPatternCard extends CardRenderer {
             paint.setStyle(Style.FILL_AND_STROKE);
             int[] polyColor1 = new int[]{Color.parseColor("#3783b2"), Color.parseColor("#6abcdc"), Color.parseColor("#6bbedb"), Color.parseColor("#2a86b2"), Color.parseColor("#114880")};
             int index = 0;
-            // With spacing 3, c = 104 + 7 + 1 = 112. The following rows step up by stepX to 84,
+            // With spacing 3, rowY = 104 + 7 + 1 = 112. The following rows step up by rowStep to 84,
             // 56, 28 and 0.
-            int c = 104 + stepX / 4;
-            c += spacing / 3;
+            int rowY = 104 + rowStep / 4;
+            rowY += spacing / 3;
             // x runs from one step left of the card to just under one step past the right edge.
             // This way rows start and end off-card rather than leaving a gap at either side.
-            for (int x = -stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 // The loop visits 90, 210 and 330 only, adding three vertices after the start
@@ -98,13 +98,13 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor2 = new int[]{Color.parseColor("#67bfe5"), Color.parseColor("#2a88b4"), Color.parseColor("#2b88b4"), Color.parseColor("#37a0c7")};
-            // Each further row moves up by stepX. With spacing 3 the second row sits at c = 84.
-            c = c - stepX;
+            // Each further row moves up by rowStep. With spacing 3 the second row sits at rowY = 84.
+            rowY = rowY - rowStep;
             index = 0;
             // Alternate rows start half a step later, so their triangles fall between those of the
-            // row above and below. With stepY 32 this start is -16.
-            for (int x = -stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            // row above and below. With columnStep 32 this start is -16.
+            for (int x = -columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -121,10 +121,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor3 = new int[]{Color.parseColor("#275980"), Color.parseColor("#3ca6d2"), Color.parseColor("#6abfda"), Color.parseColor("#69beda")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = -stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -141,10 +141,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor6 = new int[]{Color.parseColor("#69c0e0"), Color.parseColor("#216b9d"), Color.parseColor("#38a6d0")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = -stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -161,10 +161,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor4 = new int[]{Color.parseColor("#69beda"), Color.parseColor("#3ca6d2"), Color.parseColor("#275980"), Color.parseColor("#6abfda")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = -stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -181,13 +181,13 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor5 = new int[]{Color.parseColor("#34a8d7"), Color.parseColor("#22689b"), Color.parseColor("#104c85"), Color.parseColor("#247ca6")};
-            // Restarts below the first row instead of continuing upward. With spacing 3, c = 104 +
+            // Restarts below the first row instead of continuing upward. With spacing 3, rowY = 104 +
             // 7 + 28 + 1 = 140, followed by 168 and 196.
-            c = 104 + stepX / 4 + stepX;
-            c += spacing / 3;
+            rowY = 104 + rowStep / 4 + rowStep;
+            rowY += spacing / 3;
             index = 0;
-            for (int x = -stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -204,10 +204,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor7 = new int[]{Color.parseColor("#3382b0"), Color.parseColor("#114d84"), Color.parseColor("#3ba7d0"), Color.parseColor("#21618d")};
-            c = c + stepX;
+            rowY = rowY + rowStep;
             index = 0;
-            for (int x = -stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -224,10 +224,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor8 = new int[]{Color.parseColor("#36a9d2"), Color.parseColor("#226797"), Color.parseColor("#6bb8d9")};
-            c = c + stepX;
+            rowY = rowY + rowStep;
             index = 0;
-            for (int x = -stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -244,13 +244,13 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor9 = new int[]{Color.parseColor("#2169a1"), Color.parseColor("#0f4d86"), Color.parseColor("#38a8d2"), Color.parseColor("#206a9c")};
-            // The second triangle family starts here. With spacing 3, c = 104 + 14 + 3 + 1 = 122,
+            // The second triangle family starts here. With spacing 3, rowY = 104 + 14 + 3 + 1 = 122,
             // and rows then move up to 94, 66, 38 and 10.
-            c = 104 + (stepX / 2) + (stepX / 9);
-            c += spacing / 3;
+            rowY = 104 + (rowStep / 2) + (rowStep / 9);
+            rowY += spacing / 3;
             index = 0;
-            for (int x = -stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 // Starting at 150, the loop visits 150 and 270 only. These rows get two added
@@ -269,10 +269,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor10 = new int[]{Color.parseColor("#105584"), Color.parseColor("#216b9d"), Color.parseColor("#0b5180"), Color.parseColor("#1e689a"), Color.parseColor("#1b618e")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = -stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -289,12 +289,12 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor11 = new int[]{Color.parseColor("#2c87b4"), Color.parseColor("#1f699b"), Color.parseColor("#124e88"), Color.parseColor("#2877a4")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            // -stepY / 2 truncates toward zero. It equals -stepY + stepY / 2 only for even stepY:
+            // -columnStep / 2 truncates toward zero. It equals -columnStep + columnStep / 2 only for even columnStep:
             // with 32 both give -16, but with 33 they give -16 and -17.
-            for (int x = -stepY / 2; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep / 2; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -311,10 +311,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor12 = new int[]{Color.parseColor("#2c87b4"), Color.parseColor("#1f699b"), Color.parseColor("#124e88"), Color.parseColor("#2877a4")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = -stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -331,10 +331,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor13 = new int[]{Color.parseColor("#2169a1"), Color.parseColor("#0f4d86"), Color.parseColor("#206a9c"), Color.parseColor("#206a9c")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = -stepY / 2; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep / 2; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -351,13 +351,13 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor14 = new int[]{Color.parseColor("#68c2e7"), Color.parseColor("#2b88b6"), Color.parseColor("#2886b1"), Color.parseColor("#39a1c7")};
-            // With spacing 3, c = 104 + 14 + 28 + 3 + 1 = 150. The rows below follow at 178 and
+            // With spacing 3, rowY = 104 + 14 + 28 + 3 + 1 = 150. The rows below follow at 178 and
             // 206.
-            c = 104 + stepX / 2 + stepX + (stepX / 8);
-            c += spacing / 3;
+            rowY = 104 + rowStep / 2 + rowStep + (rowStep / 8);
+            rowY += spacing / 3;
             index = 0;
-            for (int x = -stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -374,10 +374,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor15 = new int[]{Color.parseColor("#2168a0"), Color.parseColor("#2a86b2"), Color.parseColor("#0c4e83"), Color.parseColor("#39a1c7")};
-            c = c + stepX;
+            rowY = rowY + rowStep;
             index = 0;
-            for (int x = -stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -394,11 +394,11 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor16 = new int[]{Color.parseColor("#0e4c80"), Color.parseColor("#2c87b2"), Color.parseColor("#39a1c7")};
-            c = c + stepX;
+            rowY = rowY + rowStep;
             // Starts at 1, so this row never applies element 0 until the cycle wraps.
             index = 1;
-            for (int x = -stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = -columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -432,7 +432,7 @@ public final class HexPatternCard extends CardRenderer {
         }
 
         // Page 2 mirrors page 1: the pattern stays on the right and the left is covered. Rows here
-        // start at stepY instead of -stepY, and c leaves out the spacing / 3 term, so the first
+        // start at columnStep instead of -columnStep, and rowY leaves out the spacing / 3 term, so the first
         // row sits at 111 with spacing 3.
         if (pageNo == 2) {
             paint.setStrokeWidth(spacing / 3f);
@@ -442,9 +442,9 @@ public final class HexPatternCard extends CardRenderer {
             // Starts at 3 in a 4-element array. The second triangle gets element 3, the third
             // keeps it while index wraps, and the fourth gets element 0.
             int index = 3;
-            int c = 104 + stepX / 4;
-            for (int x = stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            int rowY = 104 + rowStep / 4;
+            for (int x = columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -461,10 +461,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor2 = new int[]{Color.parseColor("#2e7eb0"), Color.parseColor("#2d87b2"), Color.parseColor("#39a7d1"), Color.parseColor("#2c85b3")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -481,10 +481,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor3 = new int[]{Color.parseColor("#38a2cd"), Color.parseColor("#6bc1da"), Color.parseColor("#6bbfd7"), Color.parseColor("#3aa6cc")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 2;
-            for (int x = stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -503,10 +503,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor6 = new int[]{Color.parseColor("#5eb1cc"), Color.parseColor("#22689d"), Color.parseColor("#38a8d1"), Color.parseColor("#3ba5d1")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -523,10 +523,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor4 = new int[]{Color.parseColor("#3e88a9"), Color.parseColor("#1f6b9a"), Color.parseColor("#6eb9d5"), Color.parseColor("#80b6cf")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -543,10 +543,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor5 = new int[]{Color.parseColor("#22689d"), Color.parseColor("#0d4e83"), Color.parseColor("#2e87b8")};
-            c = 104 + stepX / 4 + stepX;
+            rowY = 104 + rowStep / 4 + rowStep;
             index = 2;
-            for (int x = stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -563,10 +563,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor7 = new int[]{Color.parseColor("#0f4e82"), Color.parseColor("#34a7d2"), Color.parseColor("#21699b"), Color.parseColor("#0d4f85")};
-            c = c + stepX;
+            rowY = rowY + rowStep;
             index = 1;
-            for (int x = stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -583,10 +583,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor8 = new int[]{Color.parseColor("#3da5d1"), Color.parseColor("#1d6998"), Color.parseColor("#66bedd"), Color.parseColor("#34a7d2")};
-            c = c + stepX;
+            rowY = rowY + rowStep;
             index = 0;
-            for (int x = stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y1), (float) (y + x1));
                 for (int angle = 90; angle < 360; angle += 120) {
@@ -603,10 +603,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor9 = new int[]{Color.parseColor("#104983"), Color.parseColor("#37a8cf"), Color.parseColor("#216a9b")};
-            c = 104 + (stepX / 2) + (stepX / 9);
+            rowY = 104 + (rowStep / 2) + (rowStep / 9);
             index = 2;
-            for (int x = stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -623,10 +623,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor10 = new int[]{Color.parseColor("#124c86"), Color.parseColor("#236a9d"), Color.parseColor("#2267a2"), Color.parseColor("#37a7d0")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 3;
-            for (int x = stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -643,10 +643,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor11 = new int[]{Color.parseColor("#23679b"), Color.parseColor("#124f83"), Color.parseColor("#2c87b8"), Color.parseColor("#3aa2d0")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -663,10 +663,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor12 = new int[]{Color.parseColor("#124c87"), Color.parseColor("#2a87b2"), Color.parseColor("#1d6a9d"), Color.parseColor("#68bfe0")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 3;
-            for (int x = stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -683,10 +683,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor13 = new int[]{Color.parseColor("#2886b4"), Color.parseColor("#40a6cd"), Color.parseColor("#2c85b6"), Color.parseColor("#0e4e88")};
-            c = c - stepX;
+            rowY = rowY - rowStep;
             index = 0;
-            for (int x = stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -703,10 +703,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor14 = new int[]{Color.parseColor("#339cc0"), Color.parseColor("#2c87b6"), Color.parseColor("#3aa4d0"), Color.parseColor("#3da6d1")};
-            c = 104 + stepX / 2 + stepX + (stepX / 8);
+            rowY = 104 + rowStep / 2 + rowStep + (rowStep / 8);
             index = 0;
-            for (int x = stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -723,10 +723,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor15 = new int[]{Color.parseColor("#206290"), Color.parseColor("#2b88b4"), Color.parseColor("#104f84"), Color.parseColor("#6cbbdc")};
-            c = c + stepX;
+            rowY = rowY + rowStep;
             index = 3;
-            for (int x = stepY + (stepY / 2); x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep + (columnStep / 2); x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -743,10 +743,10 @@ public final class HexPatternCard extends CardRenderer {
             }
 
             int[] polyColor16 = new int[]{Color.parseColor("#10406c"), Color.parseColor("#0d4e81"), Color.parseColor("#3680ae"), Color.parseColor("#174973")};
-            c = c + stepX;
+            rowY = rowY + rowStep;
             index = 0;
-            for (int x = stepY; x < 340 + stepY; x += stepY) {
-                double y = c;
+            for (int x = columnStep; x < 340 + columnStep; x += columnStep) {
+                double y = rowY;
                 path.reset();
                 path.moveTo((float) (x + y2), (float) (y + x2));
                 for (int angle = 90 + 60; angle < 360; angle += 120) {
@@ -784,11 +784,11 @@ public final class HexPatternCard extends CardRenderer {
      * skipped. Each non-empty ...Qr value adds a tap region to qrMap, and the whole map is passed
      * to export at the end.
      */
-    public final Bitmap renderCard(Context context, Activity libInstance, boolean output, boolean benchmark, RenderRequest request) {
-        int th, tw, posY;
+    public final Bitmap renderCard(Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest request) {
+        int textHeight, textWidth, posY;
 
-        Bitmap bitmap = init(context, output, benchmark, 340, 208);
-        cardData = (CardData) request.data;
+        Bitmap bitmap = init(context, asBitmap, toFile, 340, 208);
+        cardData = request.data;
 
         // Layout constants. Most offsets below are multiples of spacing, so with spacing 3 a gap
         // of spacing * 6 is 18.
@@ -816,14 +816,14 @@ public final class HexPatternCard extends CardRenderer {
 
         System.currentTimeMillis();
 
-        // oy records row. Before page-two elements are added, row is advanced once if it still
-        // equals oy.
-        int oy = activePage;
+        // startRow records row. Before page-two elements are added, row is advanced once if it still
+        // equals startRow.
+        int startRow = activePage;
         String data;
         // PAGE 1
-        LinkedHashMap<String, CardElement> qrMap = new LinkedHashMap<>();
-        if (oy != activePage) {
-            oy = activePage;
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         // Page 1 headings start 18 down from the top. They are right-aligned in the band from 142
         // to 322, just right of the cover tip at 142.8.
@@ -832,8 +832,8 @@ public final class HexPatternCard extends CardRenderer {
         textBoxX = 142;
         textBoxWidth = 180;
 
-        if (oy != activePage) {
-            oy = activePage;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             textBoxY = posY;
@@ -841,36 +841,36 @@ public final class HexPatternCard extends CardRenderer {
             // line's top is derived from it.
             posY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.fullNameLink;
-                qrData.page = activePage;
+                textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0], Align.RIGHT, textSize + 8, boldFont, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
                 // Tap regions store the left x, the bottom y, the width and the height.
-                // Right-aligned text begins at textBoxX + textBoxWidth - tw.
-                qrData.x = textBoxX + textBoxWidth - tw;
-                qrData.y = posY;
-                qrData.width = tw;
-                qrData.height = posY - textBoxY;
-                qrMap.put("Name_Page1", qrData);
+                // Right-aligned text begins at textBoxX + textBoxWidth - textWidth.
+                nameElement.x = textBoxX + textBoxWidth - textWidth;
+                nameElement.y = posY;
+                nameElement.width = textWidth;
+                nameElement.height = posY - textBoxY;
+                elements.put("Name_Page1", nameElement);
             }
         }
 
-        if (oy != activePage) {
-            oy = activePage;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             textBoxY = posY + (spacing / 3);
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.designationLink;
-                qrData.page = activePage;
-                qrData.x = textBoxX + textBoxWidth - tw;
-                qrData.y = bottom;
-                qrData.width = tw;
-                qrData.height = bottom - textBoxY;
-                qrMap.put("Designation_Page1", qrData);
+                textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.RIGHT, textSize, boldFont, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth - textWidth;
+                designationElement.y = bottom;
+                designationElement.width = textWidth;
+                designationElement.height = bottom - textBoxY;
+                elements.put("Designation_Page1", designationElement);
             }
         }
 
@@ -879,213 +879,213 @@ public final class HexPatternCard extends CardRenderer {
         // bottom. The total is each present item's height plus one spacing before every present
         // item other than the address.
         textBoxWidth = 166;
-        th = 0;
+        textHeight = 0;
         if (data != null && !data.equalsIgnoreCase("")) {
-            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
         }
 
         data = cardData.email;
         if (data != null && !data.equalsIgnoreCase("")) {
             // The drawing pass below also adds spacing before phone, email and website even when
             // no address is shown. Both passes must keep this rule or the block shifts.
-            th = th + spacing;
-            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            textHeight = textHeight + spacing;
+            textHeight = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + textHeight;
         }
 
         data = cardData.contactNumber;
         if (data != null && !data.equalsIgnoreCase("")) {
-            th = th + spacing;
-            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            textHeight = textHeight + spacing;
+            textHeight = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + textHeight;
         }
 
         data = cardData.website;
         if (data != null && !data.equalsIgnoreCase("")) {
-            th = th + spacing;
-            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + th;
+            textHeight = textHeight + spacing;
+            textHeight = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2) + textHeight;
         }
 
-        if (oy != activePage) {
-            oy = activePage;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
 
         textBoxX = 142;
         // Anchors the block so its bottom lands at 208 - 18 = 190. For address, phone and email
-        // each 12 high, th = 12 + 3 + 12 + 3 + 12 = 42, so posY = 148.
-        posY = 208 - spacing * 6 - th;
+        // each 12 high, textHeight = 12 + 3 + 12 + 3 + 12 = 42, so posY = 148.
+        posY = 208 - spacing * 6 - textHeight;
         textBoxY = posY;
 
         data = cardData.address;
         if (data != null && !data.equalsIgnoreCase("")) {
-            // th is reused as the height of the single line being drawn. After this block it holds
+            // textHeight is reused as the height of the single line being drawn. After this block it holds
             // the height of the last contact line measured.
-            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            textHeight = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             // The icon sits at textBoxX + textBoxWidth + spacing * 3, which is 317 with spacing 3. It is
-            // vertically centred on its line by th / 2.
-            addIcon(spacing * 3 + (textBoxX + textBoxWidth), th / 2 + textBoxY, spacing * 2, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, qrMap);
+            // vertically centred on its line by textHeight / 2.
+            addIcon(spacing * 3 + (textBoxX + textBoxWidth), textHeight / 2 + textBoxY, spacing * 2, R.drawable.new_location, "Address_Icons_Page1", cardData.addressLink, elements);
             posY = addText(textBoxX, textBoxY, textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.address, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.addressLink;
-                qrData.page = activePage;
-                qrData.x = textBoxX + textBoxWidth - tw;
-                qrData.y = posY;
-                qrData.width = tw;
-                qrData.height = posY - textBoxY;
-                qrMap.put("Address_Page1", qrData);
+                textWidth = measureTextWidth(cardData.address, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + textBoxWidth - textWidth;
+                addressElement.y = posY;
+                addressElement.width = textWidth;
+                addressElement.height = posY - textBoxY;
+                elements.put("Address_Page1", addressElement);
             }
         }
 
-        if (oy != activePage) {
-            oy = activePage;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
 
         data = cardData.contactNumber;
         if (data != null && !data.equalsIgnoreCase("")) {
             textBoxY = posY + spacing;
-            th = measureTextHeight(textBoxWidth, data, palette[4], Align.LEFT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (textBoxX + textBoxWidth), th / 2 + textBoxY, spacing * 2, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, qrMap);
+            textHeight = measureTextHeight(textBoxWidth, data, palette[4], Align.LEFT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (textBoxX + textBoxWidth), textHeight / 2 + textBoxY, spacing * 2, R.drawable.new_phone, "Phone_Icons_Page1", cardData.contactNumberLink, elements);
             posY = addText(textBoxX, textBoxY, textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.contactNumber, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.contactNumberLink;
-                qrData.page = activePage;
-                qrData.x = textBoxX + textBoxWidth - tw;
-                qrData.y = posY;
-                qrData.width = tw;
-                qrData.height = posY - textBoxY;
-                qrMap.put("Contact_Page1", qrData);
+                textWidth = measureTextWidth(cardData.contactNumber, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX + textBoxWidth - textWidth;
+                contactElement.y = posY;
+                contactElement.width = textWidth;
+                contactElement.height = posY - textBoxY;
+                elements.put("Contact_Page1", contactElement);
             }
         }
 
-        if (oy != activePage) {
-            oy = activePage;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
 
         data = cardData.email;
         if (data != null && !data.equalsIgnoreCase("")) {
             textBoxY = posY + spacing;
-            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (textBoxX + textBoxWidth), th / 2 + textBoxY, spacing * 2, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, qrMap);
+            textHeight = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (textBoxX + textBoxWidth), textHeight / 2 + textBoxY, spacing * 2, R.drawable.new_email, "Email_Icons_Page1", cardData.emailLink, elements);
             posY = addText(textBoxX, textBoxY, textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.email, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.emailLink;
-                qrData.page = activePage;
-                qrData.x = textBoxX + textBoxWidth - tw;
-                qrData.y = posY;
-                qrData.width = tw;
-                qrData.height = posY - textBoxY;
-                qrMap.put("Email_Page1", qrData);
+                textWidth = measureTextWidth(cardData.email, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + textBoxWidth - textWidth;
+                emailElement.y = posY;
+                emailElement.width = textWidth;
+                emailElement.height = posY - textBoxY;
+                elements.put("Email_Page1", emailElement);
             }
         }
 
-        if (oy != activePage) {
-            oy = activePage;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
 
         data = cardData.website;
         if (data != null && !data.equalsIgnoreCase("")) {
             textBoxY = posY + spacing;
-            th = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
-            addIcon(spacing * 3 + (textBoxX + textBoxWidth), th / 2 + textBoxY, spacing * 2, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink, qrMap);
+            textHeight = measureTextHeight(textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
+            addIcon(spacing * 3 + (textBoxX + textBoxWidth), textHeight / 2 + textBoxY, spacing * 2, R.drawable.new_website, "Website_Icons_Page1", cardData.websiteLink, elements);
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, data, palette[4], Align.RIGHT, textSize, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.website, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.websiteLink;
-                qrData.page = activePage;
-                qrData.x = textBoxX + textBoxWidth - tw;
-                qrData.y = bottom;
-                qrData.width = tw;
-                qrData.height = bottom - textBoxY;
-                qrMap.put("Website_Page1", qrData);
+                textWidth = measureTextWidth(cardData.website, palette[4], Align.RIGHT, textSize, regularFont, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth - textWidth;
+                websiteElement.y = bottom;
+                websiteElement.width = textWidth;
+                websiteElement.height = bottom - textBoxY;
+                elements.put("Website_Page1", websiteElement);
             }
         }
 
         // Entries recorded after this point carry the incremented row, whenever row was unchanged
         // since the last check.
-        if (oy == activePage) {
+        if (startRow == activePage) {
             activePage = activePage + 1;
         }
 
         // Page-2 text is centred in a 187-wide band around x = 119, spanning 26 to 213. That keeps
         // it inside the page-2 cover, whose edge is at 214.2.
         textBoxWidth = 187;
-        // sb is the height of the text stack under the logo. It starts from zero and is replaced by
+        // stackHeight is the height of the text stack under the logo. It starts from zero and is replaced by
         // the company height when a company is shown.
-        int sb = 0;
+        int stackHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            sb = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
+            stackHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
         }
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             // The measurement must use the same text, size, font and width as the drawing pass
             // below, or the vertical centring drifts.
-            int sby = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
-            sb = TemplateHelpers.addSpacedHeight(spacing, 3, sby, sb);
+            int lineHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
+            stackHeight = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeight, stackHeight);
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int sby = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
-            sb = TemplateHelpers.addSpacedHeight(spacing, 3, sby, sb);
+            int lineHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
+            stackHeight = TemplateHelpers.addSpacedHeight(spacing, 3, lineHeight, stackHeight);
         }
 
         // the block height still uses the logo size left from the previous render
-        int logoY = 104 - (spacing * 3 + (logoSize * 2 + sb)) / 2;
+        int logoY = 104 - (spacing * 3 + (logoSize * 2 + stackHeight)) / 2;
         textBoxY = logoY;
         logoSize = spacing * 5;
         int posX = 119;
-        Bitmap tempBitMap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        tempBitMap = cropRect(tempBitMap, 0);
-        BitmapDrawable drawable = new BitmapDrawable(context.getResources(), tempBitMap);
+        Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        logoBitmap = cropRect(logoBitmap, 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // Square of side 2 * logoSize, 30 with spacing 3, centred on (119, logoY).
-        drawable.setBounds(posX - logoSize, logoY - logoSize, posX + logoSize, logoY + logoSize);
-        addBitmap(drawable);
+        logoDrawable.setBounds(posX - logoSize, logoY - logoSize, posX + logoSize, logoY + logoSize);
+        addBitmap(logoDrawable);
 
         // The path goes from the top vertex through the right vertex to the bottom vertex. It then
         // hands the square's bottom-right and top-right corners to TemplateHelpers.finishShape. It is
         // filled in palette[3] after the logo is added, over the logo's right-hand corners.
         Path path = new Path();
-        int lsOff = logoSize;
-        path.moveTo(posX, logoY - lsOff);
-        path.lineTo(posX + lsOff, logoY);
-        path.lineTo(posX, logoY + lsOff);
-        TemplateHelpers.finishShape(path, posX + lsOff, logoY + lsOff, posX + lsOff, logoY - lsOff);
+        int logoHalf = logoSize;
+        path.moveTo(posX, logoY - logoHalf);
+        path.lineTo(posX + logoHalf, logoY);
+        path.lineTo(posX, logoY + logoHalf);
+        TemplateHelpers.finishShape(path, posX + logoHalf, logoY + logoHalf, posX + logoHalf, logoY - logoHalf);
         addPath(path, palette[3], Style.FILL_AND_STROKE, 1f, null, null, null);
 
         // Same as above for the left-hand side, using the square's left corners.
         path = new Path();
-        path.moveTo(posX, logoY - lsOff);
-        path.lineTo(posX - lsOff, logoY);
-        path.lineTo(posX, logoY + lsOff);
-        TemplateHelpers.finishShape(path, posX - lsOff, logoY + lsOff, posX - lsOff, logoY - lsOff);
+        path.moveTo(posX, logoY - logoHalf);
+        path.lineTo(posX - logoHalf, logoY);
+        path.lineTo(posX, logoY + logoHalf);
+        TemplateHelpers.finishShape(path, posX - logoHalf, logoY + logoHalf, posX - logoHalf, logoY - logoHalf);
         addPath(path, palette[3], Style.FILL_AND_STROKE, 1f, null, null, null);
 
         path = new Path();
         // The stroked diamond outline lies spacing outside the logo diamond on every side, 3 with
         // spacing 3.
         int gap = spacing;
-        path.moveTo(posX, (logoY - lsOff) - gap);
-        path.lineTo((posX - lsOff) - gap, logoY);
-        path.lineTo(posX, (logoY + lsOff) + gap);
-        path.lineTo(gap + (posX + lsOff), logoY);
-        path.lineTo(posX, (logoY - lsOff) - gap);
+        path.moveTo(posX, (logoY - logoHalf) - gap);
+        path.lineTo((posX - logoHalf) - gap, logoY);
+        path.lineTo(posX, (logoY + logoHalf) + gap);
+        path.lineTo(gap + (posX + logoHalf), logoY);
+        path.lineTo(posX, (logoY - logoHalf) - gap);
         path.close();
         addPath(path, palette[0], Style.STROKE, 1f, null, null, null);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement qrData = new CardElement();
-            qrData.link = cardData.logoPhotoPathLink;
-            qrData.page = activePage;
-            qrData.x = posX - logoSize;
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = posX - logoSize;
             // The logo region follows the same convention as the text regions: y is the bottom
             // edge, here logoY + logoSize.
-            qrData.y = logoY + logoSize;
-            qrData.height = qrData.width = logoSize * 2;
-            qrMap.put("Logo_Page2", qrData);
+            logoElement.y = logoY + logoSize;
+            logoElement.height = logoElement.width = logoSize * 2;
+            elements.put("Logo_Page2", logoElement);
         }
 
         // Integer division: 119 - 187 / 2 = 119 - 93 = 26.
@@ -1097,16 +1097,16 @@ public final class HexPatternCard extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             posY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.companyNameLink;
-                qrData.page = activePage;
-                // Centred text begins at x + width / 2 - tw / 2.
-                qrData.x = textBoxX + textBoxWidth / 2 - tw / 2;
-                qrData.y = posY;
-                qrData.width = tw;
-                qrData.height = posY - textBoxY;
-                qrMap.put("Company_Page2", qrData);
+                textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[0], Align.CENTER, textSize + 8, boldFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                // Centred text begins at x + width / 2 - textWidth / 2.
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = posY;
+                companyElement.width = textWidth;
+                companyElement.height = posY - textBoxY;
+                elements.put("Company_Page2", companyElement);
             }
         }
 
@@ -1114,15 +1114,15 @@ public final class HexPatternCard extends CardRenderer {
             textBoxY = posY + (spacing / 3);
             posY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.fullNameLink;
-                qrData.page = activePage;
-                qrData.x = textBoxX + textBoxWidth / 2 - tw / 2;
-                qrData.y = posY;
-                qrData.width = tw;
-                qrData.height = posY - textBoxY;
-                qrMap.put("Name_Page2", qrData);
+                textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Align.CENTER, textSize + 2, boldFont, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                nameElement.y = posY;
+                nameElement.width = textWidth;
+                nameElement.height = posY - textBoxY;
+                elements.put("Name_Page2", nameElement);
             }
         }
 
@@ -1130,44 +1130,44 @@ public final class HexPatternCard extends CardRenderer {
             textBoxY = posY + (spacing / 3);
             int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                tw = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, textBoxWidth);
-                CardElement qrData = new CardElement();
-                qrData.link = cardData.designationLink;
-                qrData.page = activePage;
-                qrData.x = textBoxX + textBoxWidth / 2 - tw / 2;
-                qrData.y = bottom;
-                qrData.width = tw;
-                qrData.height = bottom - textBoxY;
-                qrMap.put("Designation_Page2", qrData);
+                textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Align.CENTER, textSize, boldFont, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                designationElement.y = bottom;
+                designationElement.width = textWidth;
+                designationElement.height = bottom - textBoxY;
+                elements.put("Designation_Page2", designationElement);
             }
         }
         // LinkedHashMap keeps insertion order, so export receives the regions in drawing order.
         // Each key is distinct, so no region is overwritten.
-        export("Horizontal", qrMap);
+        export("Horizontal", elements);
 
 
         return bitmap;
     }
 
     /**
-     * Draws a stroked icon in palette[1] and, when data is non-empty, records a square tap region
+     * Draws a stroked icon in palette[1] and, when link is non-empty, records a square tap region
      * under the given key. A later put with the same key replaces the earlier region.
      */
-    public final void addIcon(int posX, int posY, final int size, final int resourceId, final String prefix, final String data, final LinkedHashMap qrMap) {
+    public final void addIcon(int posX, int posY, final int size, final int resourceId, final String prefix, final String link, final LinkedHashMap elements) {
         addDrawable(posX, posY, size, resourceId, palette[1], Style.STROKE);
         // The tap square is 2.5 times the icon size. With size 6 the width is 15 and the
         // half-width 7, giving x = posX - 7 and bottom y = posY + 7.
         int width = (size * 250) / 100;
-        if (data != null && !data.equalsIgnoreCase("")) {
-            CardElement qrData = new CardElement();
-            qrData.link = data;
-            qrData.page = activePage;
-            qrData.x = posX - (width / 2);
-            qrData.y = posY + (width / 2);
-            qrData.width = width;
-            qrData.height = width;
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = activePage;
+            iconElement.x = posX - (width / 2);
+            iconElement.y = posY + (width / 2);
+            iconElement.width = width;
+            iconElement.height = width;
             String key = prefix;
-            qrMap.put(key, qrData);
+            elements.put(key, iconElement);
         }
     }
 
