@@ -70,18 +70,18 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 double radius = 24.96f;
 
                 // first vertex, at angle 0
-                float TOP_POINT_X = (float) TemplateHelpers.cosineOffset(0.0, radius, hexagonX);
-                float TOP_POINT_Y = (float) TemplateHelpers.sineOffset(0.0, radius, y);
+                float startX = (float) TemplateHelpers.cosineOffset(0.0, radius, hexagonX);
+                float startY = (float) TemplateHelpers.sineOffset(0.0, radius, y);
                 this.path.reset();
-                this.path.moveTo(TOP_POINT_X, TOP_POINT_Y);
+                this.path.moveTo(startX, startY);
 
                 // Adds five more vertices at 60…300 degrees; close() draws the sixth edge back to
                 // the angle-0 vertex. The helpers take the angle in radians.
                 for (int angle = 60; angle < 360; angle = angle + 60) {
                     double radians = angle * Math.PI / 180.0;
-                    float RIGHT_POINT_X = (float) TemplateHelpers.cosineOffset(radians, radius, hexagonX);
-                    float RIGHT_POINT_Y = (float) TemplateHelpers.sineOffset(radians, radius, y);
-                    this.path.lineTo(RIGHT_POINT_X, RIGHT_POINT_Y);
+                    float vertexX = (float) TemplateHelpers.cosineOffset(radians, radius, hexagonX);
+                    float vertexY = (float) TemplateHelpers.sineOffset(radians, radius, y);
+                    this.path.lineTo(vertexX, vertexY);
                 }
                 this.path.close();
 
@@ -222,11 +222,11 @@ public final class CardTemplateRenderer2 extends CardRenderer {
     }
 
     /**
-     * Draws the icon for one contact row at x 197 in colors[1]. When value is non-empty, it
-     * records value under label in eGroup. If label is already in the map, its value is replaced
+     * Draws the icon for one contact row at x 197 in colors[1]. When link is non-empty, it
+     * records link under key in elements. If key is already in the map, its value is replaced
      * but its original position is kept.
      */
-    public final void addIconEntry(int left, int top, int size, int iconRes, String label, String value, LinkedHashMap<String, CardElement> eGroup) {
+    public final void addIconEntry(int left, int top, int size, int iconRes, String key, String link, LinkedHashMap<String, CardElement> elements) {
         int padding = this.margin;
 
         // continue on the next row when the icon would run past the bottom
@@ -237,9 +237,9 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         addDrawable(197, top, 9, iconRes, this.colors[1], Paint.Style.STROKE);
 
-        if (value != null && !value.equalsIgnoreCase("")) {
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = value;
+            element.link = link;
             element.page = this.activePage;
             element.x = 191;
             // The stored top sits 6 above the top the icon was drawn at.
@@ -247,16 +247,16 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             element.y = top;
             element.width = 12;
             element.height = -12;
-            eGroup.put(label, element);
+            elements.put(key, element);
         }
     }
 
-    public final Bitmap renderCard(Context context, Activity activity, boolean z, boolean z2, RenderRequest request) {
+    public final Bitmap renderCard(Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest request) {
         // The 340×208 passed to init must match cardWidth and cardHeight below. drawBackground and
         // the gradients derive every coordinate from those two fields.
-        Bitmap bitmap = init(context, z, z2, 340, 208);
+        Bitmap bitmap = init(context, asBitmap, toFile, 340, 208);
 
-        cardData = (CardData) request.data;
+        cardData = request.data;
 
         // Fonts are loaded from assets on every call. boldTypeface is derived from titleFont, so
         // titleFont must be loaded first.
@@ -302,20 +302,20 @@ public final class CardTemplateRenderer2 extends CardRenderer {
 
         drawStartTime = System.currentTimeMillis();
         // Records the row page 1 starts on.
-        int startRow1 = this.activePage;
+        int startRow = this.activePage;
 
-        LinkedHashMap<String, CardElement> sideGroup = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
 
         //================================================ page 1 ===============================================================
 
-        Bitmap templateBitmap1 = loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
-        templateBitmap1 = cropOval(templateBitmap1, 0);
+        Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
+        logoBitmap = cropOval(logoBitmap, 0);
         Resources resources = context.getResources();
-        BitmapDrawable bitmapdrawable = new BitmapDrawable(resources, templateBitmap1);
+        BitmapDrawable logoDrawable = new BitmapDrawable(resources, logoBitmap);
         // A 22×22 logo at (12, 22). The logo-text element below copies its left, bottom edge and
         // size.
-        bitmapdrawable.setBounds(12, 22, 34, 44);
-        addBitmap(bitmapdrawable);
+        logoDrawable.setBounds(12, 22, 34, 44);
+        addBitmap(logoDrawable);
         // The logo image is always added; its link element is recorded only when logoPhotoPathLink is
         // non-empty.
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
@@ -326,7 +326,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             element.y = 44;
             element.width = 22;
             element.height = 22;
-            sideGroup.put("Logo_Page1", element);
+            elements.put("Logo_Page1", element);
         }
 
         this.textBoxWidth = 214;
@@ -353,7 +353,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = this.textBoxY + textHeight;
                 element.width = companyWidth;
                 element.height = textHeight;
-                sideGroup.put("Company_Page1", element);
+                elements.put("Company_Page1", element);
             }
         }
 
@@ -375,7 +375,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = this.textBoxY + textHeight;
                 element.width = nameWidth;
                 element.height = textHeight;
-                sideGroup.put("Name_Page1", element);
+                elements.put("Name_Page1", element);
             }
             // spacing / 2 is integer division and gives 1, so the designation starts 1 px below the
             // name.
@@ -383,10 +383,10 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         }
 
         int currentRow = this.activePage;
-        // From here on, startRow1 is the row after the name block, and the check before page 2
+        // From here on, startRow is the row after the name block, and the check before page 2
         // compares against it.
-        if (startRow1 != currentRow) {
-            startRow1 = currentRow;
+        if (startRow != currentRow) {
+            startRow = currentRow;
         }
 
         if (this.cardData.designation != null && !this.cardData.designation.equalsIgnoreCase("")) {
@@ -401,7 +401,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = this.textBoxY + textHeight;
                 element.width = designationWidth;
                 element.height = textHeight;
-                sideGroup.put("Designation_Page1", element);
+                elements.put("Designation_Page1", element);
             }
         }
 
@@ -438,7 +438,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             int phoneHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             // contactNumberLink goes in as the link, so the icon's element exists only when a phone
             // link is set, even though the phone number itself is always drawn here.
-            addIconEntry(197, this.textBoxY, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, sideGroup);
+            addIconEntry(197, this.textBoxY, 12, R.drawable.new_phone, "Contact_icon_page1", this.cardData.contactNumberLink, elements);
             int halfHeight = phoneHeight / 2;
             // Starting half the measured height above textBoxY centres the text on textBoxY.
             int phoneBottom = addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.contactNumber, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
@@ -455,14 +455,14 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = textTop + textHeight;
                 element.width = phoneWidth;
                 element.height = textHeight;
-                sideGroup.put("Contact_Page1", element);
+                elements.put("Contact_Page1", element);
             }
             this.textBoxY = this.spacing * 8 + this.textBoxY;
         }
 
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
             int emailHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.textBoxY, 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, sideGroup);
+            addIconEntry(197, this.textBoxY, 12, R.drawable.new_email, "Email_Icon_page1", this.cardData.emailLink, elements);
             int halfHeight = emailHeight / 2;
             int emailBottom = addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.email, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
@@ -476,14 +476,14 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = textTop + textHeight;
                 element.width = emailWidth;
                 element.height = textHeight;
-                sideGroup.put("Email_page1", element);
+                elements.put("Email_page1", element);
             }
             this.textBoxY = this.spacing * 8 + this.textBoxY;
         }
 
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
             int addressHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.textBoxY, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, sideGroup);
+            addIconEntry(197, this.textBoxY, 12, R.drawable.new_location, "Address_icon_page1", this.cardData.addressLink, elements);
             int halfHeight = addressHeight / 2;
             int addressBottom = addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.address, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
@@ -497,7 +497,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = textTop + textHeight;
                 element.width = addressWidth;
                 element.height = textHeight;
-                sideGroup.put("Address_page1", element);
+                elements.put("Address_page1", element);
             }
             this.textBoxY = this.spacing * 8 + this.textBoxY;
         }
@@ -505,7 +505,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
         // The last row does not advance textBoxY.
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
             int websiteHeight = measureTextHeight(this.textBoxWidth, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
-            addIconEntry(197, this.textBoxY, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLink, sideGroup);
+            addIconEntry(197, this.textBoxY, 12, R.drawable.new_website, "Website_icon_page1", this.cardData.websiteLink, elements);
             int halfHeight = websiteHeight / 2;
             int websiteBottom = addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.website, this.colors[5], Paint.Align.LEFT, textSize - 3, this.titleFont, 2);
             if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
@@ -519,26 +519,26 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = textTop + textHeight;
                 element.width = websiteWidth;
                 element.height = textHeight;
-                sideGroup.put("Website_Page1", element);
+                elements.put("Website_Page1", element);
             }
         }
 
         // Page 2 must start on a later row than page 1's details. If nothing since the name block
         // advanced row, it is bumped here; a wrap in addIconEntry already advanced it.
         int endRow = this.activePage;
-        if (startRow1 == endRow) {
+        if (startRow == endRow) {
             this.activePage = endRow + 1;
         }
 
         //================================================ page 2 ===============================================================
 
-        Bitmap crop1 = loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
-        crop1 = cropOval(crop1, 0);
-        Resources resources1 = context.getResources();
-        BitmapDrawable bitmapdrawable1 = new BitmapDrawable(resources1, crop1);
+        Bitmap backLogoBitmap = loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
+        backLogoBitmap = cropOval(backLogoBitmap, 0);
+        Resources backResources = context.getResources();
+        BitmapDrawable backLogoDrawable = new BitmapDrawable(backResources, backLogoBitmap);
         // A 54×54 logo at (13, 122); the element below copies its left, bottom edge and size.
-        bitmapdrawable1.setBounds(13, 122, 67, 176);
-        addBitmap(bitmapdrawable1);
+        backLogoDrawable.setBounds(13, 122, 67, 176);
+        addBitmap(backLogoDrawable);
         if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = this.cardData.logoPhotoPathLink;
@@ -547,7 +547,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
             element.y = 176;
             element.width = 54;
             element.height = 54;
-            sideGroup.put("Logo_Page2", element);
+            elements.put("Logo_Page2", element);
         }
 
         this.textBoxWidth = 221;
@@ -582,7 +582,7 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = this.textBoxY + textHeight;
                 element.width = companyWidth;
                 element.height = textHeight;
-                sideGroup.put("Company_Page2", element);
+                elements.put("Company_Page2", element);
             }
             // spacing / 3 is integer division and gives 1, so the tag starts 1 px under the title.
             this.textBoxY = this.spacing / 3 + companyBottom;
@@ -600,13 +600,13 @@ public final class CardTemplateRenderer2 extends CardRenderer {
                 element.y = this.textBoxY + textHeight;
                 element.width = tagWidth;
                 element.height = textHeight;
-                sideGroup.put("Tag_Page2", element);
+                elements.put("Tag_Page2", element);
             }
         }
 
         // The map keeps insertion order, and every key put here is distinct, so no entry replaces
         // another.
-        export("Horizontal", sideGroup);
+        export("Horizontal", elements);
 
         totalDrawTime = System.currentTimeMillis() - drawStartTime;
         TemplateHelpers.logElapsed(new StringBuilder(), totalDrawTime, "", "Template________Details");
