@@ -57,11 +57,11 @@ public final class CardTemplate4 extends CardRenderer {
      * typeface and palette, so all of them must be assigned before the call at the end of each
      * branch.
      */
-    public final Bitmap createCardBitmap(android.content.Context context, Activity activity, boolean drawBorder, boolean drawGuides, RenderRequest request) {
+    public final Bitmap createCardBitmap(android.content.Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest request) {
         switch (variant) {
             case 0:
-                Bitmap bitmap0 = init(context, drawBorder, drawGuides, 340, 208);
-                cardData = (CardData) request.data;
+                Bitmap bitmap0 = init(context, asBitmap, toFile, 340, 208);
+                cardData = request.data;
                 spacing = 3;
                 left = 12;
                 margin = 0;
@@ -80,8 +80,8 @@ public final class CardTemplate4 extends CardRenderer {
                 layout(context);
                 return bitmap0;
             case 1:
-                Bitmap bitmap1 = init(context, drawBorder, drawGuides, 340, 208);
-                cardData = (CardData) request.data;
+                Bitmap bitmap1 = init(context, asBitmap, toFile, 340, 208);
+                cardData = request.data;
                 spacing = 3;
                 left = 12;
                 margin = 0;
@@ -102,8 +102,8 @@ public final class CardTemplate4 extends CardRenderer {
                 layout(context);
                 return bitmap1;
             default:
-                Bitmap bitmap2 = init(context, drawBorder, drawGuides, 340, 208);
-                cardData = (CardData) request.data;
+                Bitmap bitmap2 = init(context, asBitmap, toFile, 340, 208);
+                cardData = request.data;
                 spacing = 3;
                 left = 12;
                 margin = 0;
@@ -384,7 +384,7 @@ public final class CardTemplate4 extends CardRenderer {
                 // Saved so row is advanced exactly once at the page break, and only if nothing
                 // during the page-1 layout has already moved it.
                 int currentRow = activePage;
-                LinkedHashMap processed = new LinkedHashMap();
+                LinkedHashMap elements = new LinkedHashMap();
                 int bottomMain = 0;
                 // In this layout textBoxX holds the left x of a text block, textBoxY its top y and
                 // textBoxWidth its wrap width. addText returns the block's bottom y, which the next
@@ -398,17 +398,17 @@ public final class CardTemplate4 extends CardRenderer {
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[0], Paint.Align.LEFT, textScale + 2, typeface, 2);
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.fullName, palette[1], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.fullNameLink;
-                        ts.page = activePage;
-                        ts.x = textBoxX;
-                        ts.y = bottomMain;
-                        ts.width = size;
+                        int nameWidth = measureTextWidth(cardData.fullName, palette[1], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = textBoxX;
+                        nameElement.y = bottomMain;
+                        nameElement.width = nameWidth;
                         // The link area spans from the text's top to the bottom returned by
                         // addText, and its width is measured with the same wrap width as the draw.
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Name", ts);
+                        nameElement.height = bottomMain - textBoxY;
+                        elements.put("Name", nameElement);
                     }
                     // The designation follows directly under the name; when there is no name it
                     // starts at the fixed top of 20.
@@ -418,20 +418,20 @@ public final class CardTemplate4 extends CardRenderer {
                     textBoxY += spacing;
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.designationLink;
-                        ts.page = activePage;
-                        ts.x = textBoxX;
-                        ts.y = bottomMain;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Designation", ts);
+                        int designationWidth = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;
+                        designationElement.y = bottomMain;
+                        designationElement.width = designationWidth;
+                        designationElement.height = bottomMain - textBoxY;
+                        elements.put("Designation", designationElement);
                     }
                 }
                 // offset of the next contact row below the icon base line
-                int icon = spacing * 3;
-                // Contact rows start spacing * 8 below the header bottom, plus the offset in icon.
+                int rowOffset = spacing * 3;
+                // Contact rows start spacing * 8 below the header bottom, plus the offset in rowOffset.
                 // Each row that is present pushes the next one down by spacing * 8, so empty
                 // fields leave no gap. For example, with a header ending at 50 and spacing 3, the
                 // badges start at 83, 107 and 131.
@@ -440,65 +440,65 @@ public final class CardTemplate4 extends CardRenderer {
                 textBoxX = 40;
                 textBoxWidth = 115;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    bottomMain = iconBase + icon;
-                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_phone, processed, "Contact_icon", cardData.contactNumberLink);
+                    bottomMain = iconBase + rowOffset;
+                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_phone, elements, "Contact_icon", cardData.contactNumberLink);
                     // The badge is spacing * 6 tall, so this value is its vertical centre.
                     // Subtracting half the text height centres the text line on the badge.
                     bottomMain = bottomMain + spacing * 3;
                     textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.contactNumberLink;
-                        ts.page = activePage;
-                        ts.x = textBoxX;
-                        ts.y = bottomMain;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Contact", ts);
+                        int contactWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                        CardElement contactElement = new CardElement();
+                        contactElement.link = cardData.contactNumberLink;
+                        contactElement.page = activePage;
+                        contactElement.x = textBoxX;
+                        contactElement.y = bottomMain;
+                        contactElement.width = contactWidth;
+                        contactElement.height = bottomMain - textBoxY;
+                        elements.put("Contact", contactElement);
                     }
-                    icon += spacing * 8;
+                    rowOffset += spacing * 8;
                 }
                 // Each contact row wraps at its own width (115, 125 or 129), all starting at x 40,
                 // just right of the 34 px badges.
                 textBoxWidth = 125;
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    bottomMain = iconBase + icon;
-                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_email, processed, "Email_icon", cardData.emailLink);
+                    bottomMain = iconBase + rowOffset;
+                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_email, elements, "Email_icon", cardData.emailLink);
                     bottomMain = bottomMain + spacing * 3;
                     textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.emailLink;
-                        ts.page = activePage;
-                        ts.x = textBoxX;
-                        ts.y = bottomMain;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Email", ts);
+                        int emailWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
+                        emailElement.y = bottomMain;
+                        emailElement.width = emailWidth;
+                        emailElement.height = bottomMain - textBoxY;
+                        elements.put("Email", emailElement);
                     }
-                    icon += spacing * 8;
+                    rowOffset += spacing * 8;
                 }
                 textBoxWidth = 129;
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    bottomMain = iconBase + icon;
-                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_location, processed, "Address_icon", cardData.addressLink);
+                    bottomMain = iconBase + rowOffset;
+                    addBadgeIconEntry(bottomMain, spacing * 3, R.drawable.new_location, elements, "Address_icon", cardData.addressLink);
                     bottomMain = bottomMain + spacing * 3;
                     textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.addressLink;
-                        ts.page = activePage;
-                        ts.x = textBoxX;
-                        ts.y = bottomMain;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Address", ts);
+                        int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX;
+                        addressElement.y = bottomMain;
+                        addressElement.width = addressWidth;
+                        addressElement.height = bottomMain - textBoxY;
+                        elements.put("Address", addressElement);
                     }
                 }
                 // The website line is centred on y 183 regardless of the rows above it.
@@ -523,61 +523,61 @@ public final class CardTemplate4 extends CardRenderer {
                     addPath(path, palette[3], Paint.Style.FILL, 0, null, null, null);
                     // The badge is spacing * 6 tall and starts spacing * 3 above 183, so it is
                     // centred on the same line as the text.
-                    addBadgeIconEntry(textBoxY - spacing * 3, spacing * 3, R.drawable.new_website, processed, "Website_icon", cardData.websiteLink);
+                    addBadgeIconEntry(textBoxY - spacing * 3, spacing * 3, R.drawable.new_website, elements, "Website_icon", cardData.websiteLink);
                     // Integer halving puts the text top at 183 minus half its height, rounded down
                     // for odd heights.
                     textBoxY = textBoxY - h / 2;
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.websiteLink;
-                        ts.page = activePage;
-                        ts.x = textBoxX;
-                        ts.y = bottomMain;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Website", ts);
+                        int websiteWidth = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX;
+                        websiteElement.y = bottomMain;
+                        websiteElement.width = websiteWidth;
+                        websiteElement.height = bottomMain - textBoxY;
+                        elements.put("Website", websiteElement);
                     }
                 }
                 logoSize = 17;
-                // temp sums the height of the logo textBoxY's stack: logoSize, a gap, the company
+                // stackHeight sums the height of the logo textBoxY's stack: logoSize, a gap, the company
                 // name and its gap, then the tagline.
-                int temp = logoSize;
+                int stackHeight = logoSize;
                 textBoxX = 183;
-                temp += spacing;
+                stackHeight += spacing;
                 // With left 183 and width 149, centred text has its middle at 257.5, which is why
                 // the logo and the link areas use x 258.
                 textBoxWidth = 116 + 33;
 
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    temp += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
-                    temp += spacing;
+                    stackHeight += measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
+                    stackHeight += spacing;
                 }
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    temp = temp + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
+                    stackHeight = stackHeight + measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
                 }
                 // Centres the logo stack on y 104, half of 208. With a company name 18 px high, a
-                // tagline 11 px high and spacing 3, temp is 17 + 3 + 18 + 3 + 11 = 52, so the logo
+                // tagline 11 px high and spacing 3, stackHeight is 17 + 3 + 18 + 3 + 11 = 52, so the logo
                 // centre is 78.
-                textBoxY = 104 - temp / 2;
+                textBoxY = 104 - stackHeight / 2;
 
 
-                Bitmap onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-                BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
+                Bitmap logoBitmap = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 // The logo is a square of side 2 * logoSize (34 px), centred on (258, textBoxY).
-                draw.setBounds(258 - logoSize, textBoxY - logoSize, 258 + logoSize, textBoxY + logoSize);
-                addBitmap(draw);
+                logoDrawable.setBounds(258 - logoSize, textBoxY - logoSize, 258 + logoSize, textBoxY + logoSize);
+                addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement ts = new CardElement();
-                    ts.link = cardData.logoPhotoPathLink;
-                    ts.page = activePage;
-                    ts.x = 258 - logoSize;
-                    ts.y = textBoxY + logoSize;
-                    ts.width = logoSize * 2;
-                    ts.height = logoSize * 2;
-                    processed.put("Profile", ts);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = 258 - logoSize;
+                    logoElement.y = textBoxY + logoSize;
+                    logoElement.width = logoSize * 2;
+                    logoElement.height = logoSize * 2;
+                    elements.put("Profile", logoElement);
                 }
 
 
@@ -588,15 +588,15 @@ public final class CardTemplate4 extends CardRenderer {
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, 2);
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.companyNameLink;
-                        ts.page = activePage;
-                        ts.x = 258 - size / 2;
-                        ts.y = textBoxY + bottomMain - textBoxY;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("CompanyName_pag1", ts);
+                        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textScale + 3, Typeface.DEFAULT_BOLD, textBoxWidth);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = 258 - companyWidth / 2;
+                        companyElement.y = textBoxY + bottomMain - textBoxY;
+                        companyElement.width = companyWidth;
+                        companyElement.height = bottomMain - textBoxY;
+                        elements.put("CompanyName_pag1", companyElement);
                     }
                 }
                 // When there is no company name, the tagline starts spacing below the logo.
@@ -606,34 +606,34 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.tagLineLink;
-                        ts.page = activePage;
-                        ts.x = 258 - size / 2;
-                        ts.y = textBoxY + bottomMain - textBoxY;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Tagline_pag1", ts);
+                        int tagLineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textScale - 1, Typeface.DEFAULT, textBoxWidth);
+                        CardElement tagLineElement = new CardElement();
+                        tagLineElement.link = cardData.tagLineLink;
+                        tagLineElement.page = activePage;
+                        tagLineElement.x = 258 - tagLineWidth / 2;
+                        tagLineElement.y = textBoxY + bottomMain - textBoxY;
+                        tagLineElement.width = tagLineWidth;
+                        tagLineElement.height = bottomMain - textBoxY;
+                        elements.put("Tagline_pag1", tagLineElement);
                     }
                 }
                 // Everything below belongs to page 2.
                 if (currentRow == activePage) activePage = activePage + 1;
                 logoSize = 20;
                 // The logo is loaded and cropped again for the page-2 copy.
-                onedit = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-                draw = new BitmapDrawable(context.getResources(), onedit);
-                draw.setBounds(170 - logoSize, 47 - logoSize, 170 + logoSize, 47 + logoSize);
-                addBitmap(draw);
+                logoBitmap = cropTriangle(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+                logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+                logoDrawable.setBounds(170 - logoSize, 47 - logoSize, 170 + logoSize, 47 + logoSize);
+                addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement ts = new CardElement();
-                    ts.link = cardData.logoPhotoPathLink;
-                    ts.page = activePage;
-                    ts.x = 170 - logoSize;
-                    ts.y = 47 + logoSize;
-                    ts.width = logoSize * 2;
-                    ts.height = logoSize * 2;
-                    processed.put("Logo_pag2", ts);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = 170 - logoSize;
+                    logoElement.y = 47 + logoSize;
+                    logoElement.width = logoSize * 2;
+                    logoElement.height = logoSize * 2;
+                    elements.put("Logo_pag2", logoElement);
                 }
 
                 // Left 68 with width 204 puts centred text at x 170, the card's middle. This
@@ -647,15 +647,15 @@ public final class CardTemplate4 extends CardRenderer {
 
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.companyNameLink;
-                        ts.page = activePage;
-                        ts.x = 170 - size / 2;
-                        ts.y = textBoxY + bottomMain - textBoxY;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("CompanyName_pag2", ts);
+                        int companyWidth = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 2, typeface, textBoxWidth);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = 170 - companyWidth / 2;
+                        companyElement.y = textBoxY + bottomMain - textBoxY;
+                        companyElement.width = companyWidth;
+                        companyElement.height = bottomMain - textBoxY;
+                        elements.put("CompanyName_pag2", companyElement);
                     }
                 }
 
@@ -666,15 +666,15 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.tagLineLink;
-                        ts.page = activePage;
-                        ts.x = 170 - size / 2;
-                        ts.y = textBoxY + bottomMain - textBoxY;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Tagline_pag2", ts);
+                        int tagLineWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 1, typeface, textBoxWidth);
+                        CardElement tagLineElement = new CardElement();
+                        tagLineElement.link = cardData.tagLineLink;
+                        tagLineElement.page = activePage;
+                        tagLineElement.x = 170 - tagLineWidth / 2;
+                        tagLineElement.y = textBoxY + bottomMain - textBoxY;
+                        tagLineElement.width = tagLineWidth;
+                        tagLineElement.height = bottomMain - textBoxY;
+                        elements.put("Tagline_pag2", tagLineElement);
                     }
                 }
                 // The page-2 website is pinned at top y 166 whatever lies above it, and it reuses
@@ -683,20 +683,20 @@ public final class CardTemplate4 extends CardRenderer {
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int size = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
-                        CardElement ts = new CardElement();
-                        ts.link = cardData.websiteLink;
-                        ts.page = activePage;
-                        ts.x = 170 - size / 2;
-                        ts.y = textBoxY + bottomMain - textBoxY;
-                        ts.width = size;
-                        ts.height = bottomMain - textBoxY;
-                        processed.put("Website_pag2", ts);
+                        int websiteWidth = measureTextWidth(cardData.website, palette[1], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = 170 - websiteWidth / 2;
+                        websiteElement.y = textBoxY + bottomMain - textBoxY;
+                        websiteElement.width = websiteWidth;
+                        websiteElement.height = bottomMain - textBoxY;
+                        elements.put("Website_pag2", websiteElement);
                     }
                 }
                 // export receives the map after both pages are laid out; the key order follows the
                 // order of the put calls above.
-                export("Horizontal", processed);
+                export("Horizontal", elements);
                 elapsedTime = System.currentTimeMillis() - startTime;
                 TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         }
@@ -709,13 +709,13 @@ public final class CardTemplate4 extends CardRenderer {
     private void layoutBanner(Context context) {
         startTime = System.currentTimeMillis();
         int currentRow = activePage;
-        LinkedHashMap processed = new LinkedHashMap();
+        LinkedHashMap elements = new LinkedHashMap();
         int bottomMain;
         int h;
         int bottomArc;
         logoSize = 10;
-        int col_offset = 153;
-        textBoxWidth = col_offset;
+        int nameBoxWidth = 153;
+        textBoxWidth = nameBoxWidth;
         // h becomes the header's height. Without a name it starts at 12; with one it is the name
         // height plus 12 plus spacing * 2. The measure widths, 153 for the name and 136 for the
         // designation, must match the ones used when drawing at 642 and 660, or the header will
@@ -729,11 +729,11 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
             h = h + measureTextHeight(textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, 2);
         }
-        int hdr = 25 + 16;
+        int minHeaderHeight = 25 + 16;
         // The header is never shorter than 41 px, so short or missing text still leaves room for
         // the band and icons below.
-        if (hdr > h) {
-            h = hdr;
+        if (minHeaderHeight > h) {
+            h = minHeaderHeight;
         }
         Path pathMain = new Path();
         pathMain.moveTo(0, 0);
@@ -769,15 +769,15 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.fullNameLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = bottomMain;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Name", ts);
+                int nameWidth = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = bottomMain;
+                nameElement.width = nameWidth;
+                nameElement.height = bottomMain - textBoxY;
+                elements.put("Name", nameElement);
             }
             textBoxY = bottomMain;
         }
@@ -787,99 +787,99 @@ public final class CardTemplate4 extends CardRenderer {
             textBoxY += spacing;
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.designationLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = bottomMain;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Designation", ts);
+                int designationWidth = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = bottomMain;
+                designationElement.width = designationWidth;
+                designationElement.height = bottomMain - textBoxY;
+                elements.put("Designation", designationElement);
             }
         }
         // The first tab starts spacing * 4 below the band, and each present row moves the next by
         // spacing * 12. With the minimum header of 41, tabs start at 68, 104 and 140.
-        int icon = bottomArc + spacing * 4;
+        int tabTop = bottomArc + spacing * 4;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            addArrowIconEntry(icon, spacing * 4, R.drawable.new_phone, processed, "Contact_icon", cardData.contactNumberLink);
+            addArrowIconEntry(tabTop, spacing * 4, R.drawable.new_phone, elements, "Contact_icon", cardData.contactNumberLink);
             textBoxX = 47;
             textBoxWidth = 102;
-            // The tab is spacing * 8 tall, so icon + spacing * 4 is its middle; the text is
+            // The tab is spacing * 8 tall, so tabTop + spacing * 4 is its middle; the text is
             // centred on that line.
-            bottomMain = icon + spacing * 4;
+            bottomMain = tabTop + spacing * 4;
             textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.contactNumberLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = bottomMain;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Contact", ts);
+                int contactWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX;
+                contactElement.y = bottomMain;
+                contactElement.width = contactWidth;
+                contactElement.height = bottomMain - textBoxY;
+                elements.put("Contact", contactElement);
             }
-            icon = icon + spacing * 12;
+            tabTop = tabTop + spacing * 12;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            addArrowIconEntry(icon, spacing * 4, R.drawable.new_email, processed, "Email_icon", cardData.emailLink);
+            addArrowIconEntry(tabTop, spacing * 4, R.drawable.new_email, elements, "Email_icon", cardData.emailLink);
             textBoxX = 47;
             textBoxWidth = 115;
-            bottomMain = icon + spacing * 4;
+            bottomMain = tabTop + spacing * 4;
             textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.emailLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = bottomMain;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Email", ts);
+                int emailWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = bottomMain;
+                emailElement.width = emailWidth;
+                emailElement.height = bottomMain - textBoxY;
+                elements.put("Email", emailElement);
             }
-            icon = icon + spacing * 12;
+            tabTop = tabTop + spacing * 12;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            addArrowIconEntry(icon, spacing * 4, R.drawable.new_location, processed, "Address_icon", cardData.addressLink);
+            addArrowIconEntry(tabTop, spacing * 4, R.drawable.new_location, elements, "Address_icon", cardData.addressLink);
             textBoxX = 47;
             textBoxWidth = 129;
-            bottomMain = icon + spacing * 4;
+            bottomMain = tabTop + spacing * 4;
             textBoxY = bottomMain - measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2) / 2;
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.addressLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = bottomMain;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Address", ts);
+                int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = bottomMain;
+                addressElement.width = addressWidth;
+                addressElement.height = bottomMain - textBoxY;
+                elements.put("Address", addressElement);
             }
         }
         logoSize = 20;
 
-        Bitmap onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The page-1 logo is a 40 px square centred on (268, 68).
-        draw.setBounds(268 - logoSize, 68 - logoSize, 268 + logoSize, 68 + logoSize);
-        addBitmap(draw);
+        logoDrawable.setBounds(268 - logoSize, 68 - logoSize, 268 + logoSize, 68 + logoSize);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement ts = new CardElement();
-            ts.link = cardData.logoPhotoPathLink;
-            ts.page = activePage;
-            ts.x = 268 - logoSize;
-            ts.y = 68 + logoSize;
-            ts.width = logoSize * 2;
-            ts.height = logoSize * 2;
-            processed.put("Logo1", ts);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 268 - logoSize;
+            logoElement.y = 68 + logoSize;
+            logoElement.width = logoSize * 2;
+            logoElement.height = logoSize * 2;
+            elements.put("Logo1", logoElement);
         }
 
         textBoxX = 183 + 14;
@@ -890,17 +890,17 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.companyName, palette[0], Paint.Align.LEFT, textScale, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.companyNameLink;
-                ts.page = activePage;
+                int companyWidth = measureTextWidth(cardData.companyName, palette[0], Paint.Align.LEFT, textScale, typeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // The link area is centred the same way as the text: half the wrap width past the
                 // left edge, then back by half the measured width.
-                ts.x = textBoxX + textBoxWidth / 2 - size / 2;
-                ts.y = 68 + logoSize + bottomMain - textBoxY;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY - spacing;
-                processed.put("CompanyName1", ts);
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = 68 + logoSize + bottomMain - textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = bottomMain - textBoxY - spacing;
+                elements.put("CompanyName1", companyElement);
             }
             textBoxY = bottomMain;
         }
@@ -913,15 +913,15 @@ public final class CardTemplate4 extends CardRenderer {
             // 322.
             addLine(textBoxX, textBoxX + textBoxWidth, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.tagLineLink;
-                ts.page = activePage;
-                ts.x = textBoxX + textBoxWidth / 2 - size / 2;
-                ts.y = textBoxY + bottomMain - textBoxY;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("TagLine1", ts);
+                int tagLineWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, textBoxWidth);
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = textBoxX + textBoxWidth / 2 - tagLineWidth / 2;
+                tagLineElement.y = textBoxY + bottomMain - textBoxY;
+                tagLineElement.width = tagLineWidth;
+                tagLineElement.height = bottomMain - textBoxY;
+                elements.put("TagLine1", tagLineElement);
             }
         }
         // Everything below belongs to page 2.
@@ -930,19 +930,19 @@ public final class CardTemplate4 extends CardRenderer {
         // The filled circle goes down first, so the logo drawn over it sits on a palette[0] disc
         // of the same 30 px radius.
         addCircle(95, 104, 30, palette[0], Paint.Style.FILL, 0);
-        onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        draw = new BitmapDrawable(context.getResources(), onedit);
-        draw.setBounds(95 - logoSize, 104 - logoSize, 95 + logoSize, 104 + logoSize);
-        addBitmap(draw);
+        logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(95 - logoSize, 104 - logoSize, 95 + logoSize, 104 + logoSize);
+        addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement ts = new CardElement();
-            ts.link = cardData.logoPhotoPathLink;
-            ts.page = activePage;
-            ts.x = 95 - logoSize;
-            ts.y = 104 + logoSize;
-            ts.width = logoSize * 2;
-            ts.height = logoSize * 2;
-            processed.put("Logo2", ts);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 95 - logoSize;
+            logoElement.y = 104 + logoSize;
+            logoElement.width = logoSize * 2;
+            logoElement.height = logoSize * 2;
+            elements.put("Logo2", logoElement);
         }
 
 
@@ -954,15 +954,15 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.companyNameLink;
-                ts.page = activePage;
-                ts.x = textBoxX + textBoxWidth / 2 - size / 2;
-                ts.y = textBoxY + bottomMain - textBoxY;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("CompanyName2", ts);
+                int companyWidth = measureTextWidth(cardData.companyName, palette[0], Paint.Align.CENTER, textScale, typeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = textBoxY + bottomMain - textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = bottomMain - textBoxY;
+                elements.put("CompanyName2", companyElement);
             }
             textBoxY = bottomMain;
         }
@@ -972,18 +972,18 @@ public final class CardTemplate4 extends CardRenderer {
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[2], Paint.Align.CENTER, textScale - 4, typeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.tagLineLink;
-                ts.page = activePage;
-                ts.x = textBoxX + textBoxWidth / 2 - size / 2;
-                ts.y = textBoxY + bottomMain - textBoxY;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("TagLine2", ts);
+                int tagLineWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 4, typeface, textBoxWidth);
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = textBoxX + textBoxWidth / 2 - tagLineWidth / 2;
+                tagLineElement.y = textBoxY + bottomMain - textBoxY;
+                tagLineElement.width = tagLineWidth;
+                tagLineElement.height = bottomMain - textBoxY;
+                elements.put("TagLine2", tagLineElement);
             }
         }
-        export("Horizontal", processed);
+        export("Horizontal", elements);
         elapsedTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
@@ -995,25 +995,25 @@ public final class CardTemplate4 extends CardRenderer {
     private void layoutProfile(Context context) {
         startTime = System.currentTimeMillis();
         int currentRow = activePage;
-        LinkedHashMap processed = new LinkedHashMap();
+        LinkedHashMap elements = new LinkedHashMap();
         int bottomMain;
         logoSize = 34;
         // The circle and the 68 px photo square share the centre (61, 104); the circle is drawn
         // first so the photo lies over it.
         addCircle(61, 104, 34, palette[0], Paint.Style.FILL, 0);
-        Bitmap onedit = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable draw = new BitmapDrawable(context.getResources(), onedit);
-        draw.setBounds(61 - logoSize, 104 - logoSize, 61 + logoSize, 104 + logoSize);
-        addBitmap(draw);
+        Bitmap imageBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
+        BitmapDrawable imageDrawable = new BitmapDrawable(context.getResources(), imageBitmap);
+        imageDrawable.setBounds(61 - logoSize, 104 - logoSize, 61 + logoSize, 104 + logoSize);
+        addBitmap(imageDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement ts = new CardElement();
-            ts.link = cardData.profilePhotoPathLink;
-            ts.page = activePage;
-            ts.x = 61 - logoSize;
-            ts.y = 104 + logoSize;
-            ts.width = logoSize * 2;
-            ts.height = logoSize * 2;
-            processed.put("Profile", ts);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 61 - logoSize;
+            profileElement.y = 104 + logoSize;
+            profileElement.width = logoSize * 2;
+            profileElement.height = logoSize * 2;
+            elements.put("Profile", profileElement);
         }
         textBoxX = 170;
         bottomMain = spacing * 8;
@@ -1032,15 +1032,15 @@ public final class CardTemplate4 extends CardRenderer {
             // 170 to 323.
             addLine(textBoxX, textBoxX + textBoxWidth, bottomMain + spacing, bottomMain + spacing, palette[2], Paint.Style.STROKE, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.fullNameLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = bottomMain;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Name", ts);
+                int nameWidth = measureTextWidth(cardData.fullName, palette[2], Paint.Align.LEFT, textScale + 2, typeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = bottomMain;
+                nameElement.width = nameWidth;
+                nameElement.height = bottomMain - textBoxY;
+                elements.put("Name", nameElement);
             }
         }
         textBoxX = 170;
@@ -1051,15 +1051,15 @@ public final class CardTemplate4 extends CardRenderer {
             textBoxY = bottomMain + spacing * 2;
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.designationLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = bottomMain;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Designation", ts);
+                int designationWidth = measureTextWidth(cardData.designation, palette[2], Paint.Align.LEFT, textScale - 4, typeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = bottomMain;
+                designationElement.width = designationWidth;
+                designationElement.height = bottomMain - textBoxY;
+                elements.put("Designation", designationElement);
             }
         }
         textBoxX = 153;
@@ -1076,22 +1076,22 @@ public final class CardTemplate4 extends CardRenderer {
             textBoxWidth = 102 + 34 + 17;
             // palette[4] is the contact-row text colour; only variant 1's palette has that index.
             nextTop = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            // temp is the text height plus spacing, so textBoxY + temp / 2 places the icon half a
+            // rowHeight is the text height plus spacing, so textBoxY + rowHeight / 2 places the icon half a
             // spacing below the middle of the text block.
-            int temp = (nextTop - textBoxY + spacing);
+            int rowHeight = (nextTop - textBoxY + spacing);
             textBoxX = 153;
-            addIconEntry(textBoxX, textBoxY + temp / 2, 8, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, processed);
+            addIconEntry(textBoxX, textBoxY + rowHeight / 2, 8, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
             textBoxX = 170;
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.contactNumberLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = nextTop;
-                ts.width = size;
-                ts.height = nextTop - textBoxY;
-                processed.put("Contact", ts);
+                int contactWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX;
+                contactElement.y = nextTop;
+                contactElement.width = contactWidth;
+                contactElement.height = nextTop - textBoxY;
+                elements.put("Contact", contactElement);
             }
         }
         textBoxX = 153;
@@ -1101,22 +1101,22 @@ public final class CardTemplate4 extends CardRenderer {
             textBoxX = 170;
             textBoxWidth = 102 + 34 + 17;
             nextTop = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            int temp = (nextTop - textBoxY + spacing);
+            int rowHeight = (nextTop - textBoxY + spacing);
             textBoxX = 153;
 
-            addIconEntry(textBoxX, textBoxY + temp / 2, 8, R.drawable.new_email, "Email_icon", cardData.emailLink, processed);
+            addIconEntry(textBoxX, textBoxY + rowHeight / 2, 8, R.drawable.new_email, "Email_icon", cardData.emailLink, elements);
             textBoxX = 170;
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.emailLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = nextTop;
-                ts.width = size;
-                ts.height = nextTop - textBoxY;
-                processed.put("Email", ts);
+                int emailWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = nextTop;
+                emailElement.width = emailWidth;
+                emailElement.height = nextTop - textBoxY;
+                elements.put("Email", emailElement);
             }
         }
         textBoxX = 153;
@@ -1126,22 +1126,22 @@ public final class CardTemplate4 extends CardRenderer {
             textBoxX = 170;
             textBoxWidth = 102 + 34 + 17;
             nextTop = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            int temp = (nextTop - textBoxY + spacing);
+            int rowHeight = (nextTop - textBoxY + spacing);
             textBoxX = 153;
 
-            addIconEntry(textBoxX, textBoxY + temp / 2, 8, R.drawable.new_location, "Address_icon", cardData.addressLink, processed);
+            addIconEntry(textBoxX, textBoxY + rowHeight / 2, 8, R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
             textBoxX = 170;
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.addressLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = nextTop;
-                ts.width = size;
-                ts.height = nextTop - textBoxY;
-                processed.put("Address", ts);
+                int addressWidth = measureTextWidth(cardData.address, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = nextTop;
+                addressElement.width = addressWidth;
+                addressElement.height = nextTop - textBoxY;
+                elements.put("Address", addressElement);
             }
 
         }
@@ -1153,22 +1153,22 @@ public final class CardTemplate4 extends CardRenderer {
             textBoxWidth = 102 + 34 + 17;
             // The website is the last row, so its bottom goes into bottomMain rather than nextTop.
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, 2);
-            int temp = (bottomMain - textBoxY + spacing);
+            int rowHeight = (bottomMain - textBoxY + spacing);
             textBoxX = 153;
 
-            addIconEntry(textBoxX, textBoxY + temp / 2, 8, R.drawable.new_website, "Website_icon", cardData.websiteLink, processed);
+            addIconEntry(textBoxX, textBoxY + rowHeight / 2, 8, R.drawable.new_website, "Website_icon", cardData.websiteLink, elements);
             textBoxX = 170;
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.websiteLink;
-                ts.page = activePage;
-                ts.x = textBoxX;
-                ts.y = bottomMain;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Website1", ts);
+                int websiteWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textScale - 3, typeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = bottomMain;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = bottomMain - textBoxY;
+                elements.put("Website1", websiteElement);
             }
 
         }
@@ -1178,19 +1178,19 @@ public final class CardTemplate4 extends CardRenderer {
         // logoSize is still 34 from the profile photo, so the page-2 logo is a 68 px square
         // centred at (170, 79).
         addCircle(170, 79, logoSize, palette[0], Paint.Style.FILL, 0);
-        onedit = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        draw = new BitmapDrawable(context.getResources(), onedit);
-        draw.setBounds(170 - logoSize, 79 - logoSize, 170 + logoSize, 79 + logoSize);
-        addBitmap(draw);
+        imageBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        imageDrawable = new BitmapDrawable(context.getResources(), imageBitmap);
+        imageDrawable.setBounds(170 - logoSize, 79 - logoSize, 170 + logoSize, 79 + logoSize);
+        addBitmap(imageDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement ts = new CardElement();
-            ts.link = cardData.logoPhotoPathLink;
-            ts.page = activePage;
-            ts.x = 170 - logoSize;
-            ts.y = 83 + logoSize - spacing;
-            ts.width = logoSize * 2;
-            ts.height = logoSize * 2;
-            processed.put("Logo", ts);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - logoSize;
+            logoElement.y = 83 + logoSize - spacing;
+            logoElement.width = logoSize * 2;
+            logoElement.height = logoSize * 2;
+            elements.put("Logo", logoElement);
         }
         textBoxX = 51;
         // The company name starts spacing * 2 below the logo, at 79 + 34 + 6 = 119 with spacing 3.
@@ -1205,15 +1205,15 @@ public final class CardTemplate4 extends CardRenderer {
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[0], Paint.Align.CENTER, textScale + 1, typeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 1, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.companyNameLink;
-                ts.page = activePage;
-                ts.x = 170 - size / 2;
-                ts.y = 79 + logoSize + bottomMain - textBoxY + spacing;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("CompanyName", ts);
+                int companyWidth = measureTextWidth(cardData.companyName, palette[1], Paint.Align.CENTER, textScale + 1, typeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 170 - companyWidth / 2;
+                companyElement.y = 79 + logoSize + bottomMain - textBoxY + spacing;
+                companyElement.width = companyWidth;
+                companyElement.height = bottomMain - textBoxY;
+                elements.put("CompanyName", companyElement);
             }
         }
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, bottomMain);
@@ -1224,15 +1224,15 @@ public final class CardTemplate4 extends CardRenderer {
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, textScale - 3, typeface, 2);
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.tagLineLink;
-                ts.page = activePage;
-                ts.x = 170 - size / 2;
-                ts.y = textBoxY + bottomMain - textBoxY;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("TagLine", ts);
+                int tagLineWidth = measureTextWidth(cardData.tagLine, palette[1], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = cardData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = 170 - tagLineWidth / 2;
+                tagLineElement.y = textBoxY + bottomMain - textBoxY;
+                tagLineElement.width = tagLineWidth;
+                tagLineElement.height = bottomMain - textBoxY;
+                elements.put("TagLine", tagLineElement);
             }
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
@@ -1243,111 +1243,109 @@ public final class CardTemplate4 extends CardRenderer {
             textBoxY = 208 - measureTextHeight(textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, 2) - spacing;
             bottomMain = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int size = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
-                CardElement ts = new CardElement();
-                ts.link = cardData.websiteLink;
-                ts.page = activePage;
-                ts.x = 170 - size / 2;
-                ts.y = textBoxY + bottomMain - textBoxY;
-                ts.width = size;
-                ts.height = bottomMain - textBoxY;
-                processed.put("Website2", ts);
+                int websiteWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textScale - 3, typeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = 170 - websiteWidth / 2;
+                websiteElement.y = textBoxY + bottomMain - textBoxY;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = bottomMain - textBoxY;
+                elements.put("Website2", websiteElement);
             }
         }
-        export("Horizontal", processed);
+        export("Horizontal", elements);
         elapsedTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
     }
 
     /**
-     * Draws a contact icon at x 153 with size 8 in palette[1]; only column1, the vertical centre,
-     * comes from the caller. When url is non-empty, a 16 px square link area starting at x 145 is
-     * stored under code, replacing any earlier entry with that key.
+     * Draws a contact icon at x 153 with size 8 in palette[1]; only centerY, the vertical centre,
+     * comes from the caller. When link is non-empty, a 16 px square link area starting at x 145 is
+     * stored under key, replacing any earlier entry with that key.
      */
-    public final void addIconEntry(int textBoxY, int column1, int h, int logo_icon, String code, String url, LinkedHashMap processed) {
-        addDrawable(153, column1, 8, logo_icon, palette[1], Paint.Style.STROKE);
-        if (url != null && !url.equalsIgnoreCase("")) {
-            CardElement ts = new CardElement();
-            ts.link = url;
-            ts.page = activePage;
-            ts.x = 153 - 8;
-            ts.y = column1 + 8;
-            ts.width = 16;
-            ts.height = 16;
-            processed.put(code, ts);
+    public final void addIconEntry(int x, int centerY, int h, int iconRes, String key, String link, LinkedHashMap elements) {
+        addDrawable(153, centerY, 8, iconRes, palette[1], Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = activePage;
+            iconElement.x = 153 - 8;
+            iconElement.y = centerY + 8;
+            iconElement.width = 16;
+            iconElement.height = 16;
+            elements.put(key, iconElement);
         }
     }
 
     /**
-     * Draws the slanted tab, a short bar and an icon for one contact row; the tab's top is column1
-     * and its height is h * 2. Inside this method, CardElement in an expression names the String
-     * parameter, while in type positions such as new CardElement() it still names the class.
+     * Draws the slanted tab, a short bar and an icon for one contact row; the tab's top is top
+     * and its height is h * 2.
      */
-    public final void addArrowIconEntry(int column1, int h, int logId, LinkedHashMap processed, String CardElementName, String CardElement) {
+    public final void addArrowIconEntry(int top, int h, int iconRes, LinkedHashMap elements, String key, String link) {
         // Integer division: with h 12, size is 2 and slant is 8, so the tab's lower edge reaches x
         // 42. For h under 5 both are 0 and the tab becomes a rectangle.
         int size = h / 5;
         int slant = size * 4;
         // slanted tab behind the icon
         Path path = new Path();
-        path.moveTo(0, column1);
-        path.lineTo(34, column1);
-        path.lineTo(slant + 34, h * 2 + column1);
-        path.lineTo(0, h * 2 + column1);
+        path.moveTo(0, top);
+        path.lineTo(34, top);
+        path.lineTo(slant + 34, h * 2 + top);
+        path.lineTo(0, h * 2 + top);
         addPath(path, palette[0], Paint.Style.FILL, 2, null, null, null);
 
-        int centerY = column1 + h;
+        int centerY = top + h;
         // A 5 px bar from x 0 to 13 along the tab's centre line.
         addLine(0, 13, centerY, centerY, palette[1], Paint.Style.STROKE, 5);
 
         // The icon sits at x 34 - slant with size h * 7 / 10; for h 12 that is x 26 and size 8.
-        addDrawable(34 - slant, centerY, h * 7 / 10, logId, palette[2], Paint.Style.STROKE);
+        addDrawable(34 - slant, centerY, h * 7 / 10, iconRes, palette[2], Paint.Style.STROKE);
 
-        if (CardElement != null && !CardElement.equalsIgnoreCase("")) {
-            CardElement ts = new CardElement();
-            ts.link = CardElement;
-            ts.page = activePage;
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = activePage;
             // The link area is an h-sized square ending at x 34 and centred on the tab's middle
             // line.
-            ts.x = 34 - h;
-            ts.y = h / 2 + centerY;
-            ts.width = h;
-            ts.height = h;
-            processed.put(CardElementName, ts);
+            iconElement.x = 34 - h;
+            iconElement.y = h / 2 + centerY;
+            iconElement.width = h;
+            iconElement.height = h;
+            elements.put(key, iconElement);
         }
     }
 
     /**
-     * Draws a rectangular badge from x 0 to 34, h * 2 tall from column1, with the contact icon
-     * centred on it vertically. Inside this method, CardElement in an expression refers to the
-     * String parameter, and in type positions to the class.
+     * Draws a rectangular badge from x 0 to 34, h * 2 tall from top, with the contact icon
+     * centred on it vertically.
      */
-    public final void addBadgeIconEntry(int column1, int h, int logId, LinkedHashMap processed, String CardElementName, String CardElement) {
+    public final void addBadgeIconEntry(int top, int h, int iconRes, LinkedHashMap elements, String key, String link) {
         int size = h / 5;
-        int bottom = column1 + h * 2;
+        int bottom = top + h * 2;
         // rectangular badge behind the icon
         Path path = new Path();
-        path.moveTo(0, column1);
-        path.lineTo(34, column1);
+        path.moveTo(0, top);
+        path.lineTo(34, top);
         path.lineTo(34, bottom);
         path.lineTo(0, bottom);
         addPath(path, palette[3], Paint.Style.FILL, 2, null, null, null);
 
         // With h 9, size is 1 by integer division, so the icon sits at x 28 with size 6.
-        addDrawable(34 - size * 6, column1 + h, h * 7 / 10, logId, palette[1], Paint.Style.STROKE);
+        addDrawable(34 - size * 6, top + h, h * 7 / 10, iconRes, palette[1], Paint.Style.STROKE);
 
-        if (CardElement != null && !CardElement.equalsIgnoreCase("")) {
-            CardElement ts = new CardElement();
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
             // iconSize is 13 for h 9, so the link area spans x 21 to 34 and the badge's full
             // height.
             int iconSize = h * 3 / 2;
-            ts.link = CardElement;
-            ts.page = activePage;
-            ts.x = 34 - iconSize;
-            ts.y = bottom;
-            ts.width = iconSize;
-            ts.height = h * 2;
-            processed.put(CardElementName, ts);
+            iconElement.link = link;
+            iconElement.page = activePage;
+            iconElement.x = 34 - iconSize;
+            iconElement.y = bottom;
+            iconElement.width = iconSize;
+            iconElement.height = h * 2;
+            elements.put(key, iconElement);
         }
     }
 }
