@@ -67,8 +67,8 @@ public final class CardTemplate12 extends CardRenderer {
         paint.setColor(palette[1]);
 
         // vertical stripes across the whole card
-        for (int I = 0; I <= 340; I += spacing * 2) {
-            canvas.drawLine(I, 0, I, 208, paint);
+        for (int stripeX = 0; stripeX <= 340; stripeX += spacing * 2) {
+            canvas.drawLine(stripeX, 0, stripeX, 208, paint);
         }
         if(secondary == 1) {
             // translucent diagonal band, then the solid right-hand panel
@@ -104,29 +104,29 @@ public final class CardTemplate12 extends CardRenderer {
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
-    public final void addEntry(int X, int Y, int height, int images, String nameLabel, String value, LinkedHashMap<String , CardElement> hyperlinks){
+    public final void addEntry(int x, int y, int height, int iconRes, String key, String link, LinkedHashMap<String , CardElement> elements){
         // wrap to the next row when the icon would run past the right edge
-        if (Y + 12 >= 340 - margin) {
-            Y = margin;
+        if (y + 12 >= 340 - margin) {
+            y = margin;
             activePage = activePage + 1;
         }
-        addDrawable(X, Y, 8, images, palette[4], Paint.Style.STROKE);
-        if (value != null && !value.equalsIgnoreCase("")) {
+        addDrawable(x, y, 8, iconRes, palette[4], Paint.Style.STROKE);
+        if (link != null && !link.equalsIgnoreCase("")) {
             int image_height = 20;
             int image_width = 20;
             CardElement element = new CardElement();
-            // The link area is a fixed 20 x 20 box, offset 10 left of X and 10 below Y. The height
+            // The link area is a fixed 20 x 20 box, offset 10 left of x and 10 below y. The height
             // argument does not change it.
-            element.link=value;element.page=activePage;element.x=X-10;element.y=Y+10;element.width=image_width;element.height=image_height;
-            // A repeated nameLabel replaces the earlier entry, and LinkedHashMap keeps the key at
+            element.link=link;element.page=activePage;element.x=x-10;element.y=y+10;element.width=image_width;element.height=image_height;
+            // A repeated key replaces the earlier entry, and LinkedHashMap keeps the key at
             // its first insertion position.
-            hyperlinks.put(nameLabel, element);
+            elements.put(key, element);
         }
     }
 
-    public final Bitmap buildDetails(Context context, Activity activity, boolean print0, boolean share, RenderRequest request) {
-        Bitmap bitmap = init(context,print0, share, 340, 208);
-        card = (CardData) request.data;
+    public final Bitmap buildDetails(Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest request) {
+        Bitmap bitmap = init(context,asBitmap, toFile, 340, 208);
+        card = request.data;
         // spacing also sets the stripe width and step in drawPage.
         spacing = 3;
         left = 12;
@@ -149,19 +149,19 @@ public final class CardTemplate12 extends CardRenderer {
                 Color.parseColor("#8021303f"), Color.parseColor("#9dadc0")};
         startTime = System.currentTimeMillis();
         // Row at entry, compared later to decide whether page two needs a new row.
-        int i = activePage;
-        int k = 0;
-        int l = 0;
-        LinkedHashMap<String , CardElement> hyperlinks = new LinkedHashMap<>();
+        int startRow = activePage;
+        int headerBottom = 0;
+        int lineBottom = 0;
+        LinkedHashMap<String , CardElement> elements = new LinkedHashMap<>();
 
         // From here on, textBoxX and textBoxY act as the x and y of the element being placed.
         textBoxX = 255;
         iconSize = 27;
         Bitmap profilePic = loadImage(R.drawable.default_profile_pic , card.profilePhotoPath);
-        Bitmap bitmap1 = cropRoundRect(profilePic, 0, 15);
-        Drawable drawable = new BitmapDrawable(context.getResources(), bitmap1);
+        Bitmap profileBitmap = cropRoundRect(profilePic, 0, 15);
+        Drawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // Integer division gives 27 * 3 / 2 = 40, so the bounds are x 215 to 295 and y 50 to 158.
-        drawable.setBounds(
+        profileDrawable.setBounds(
                 textBoxX - (iconSize * 3 / 2),
                 104 - (iconSize * 2),
                 textBoxX + (iconSize * 3 / 2),
@@ -174,45 +174,45 @@ public final class CardTemplate12 extends CardRenderer {
         if (card.fullName != null && !card.fullName.equalsIgnoreCase("")) {
             int color = palette[4];
             Paint.Align align = Paint.Align.LEFT;
-            k = addText(textBoxX, textBoxY,
+            headerBottom = addText(textBoxX, textBoxY,
                     textBoxWidth, card.fullName,
                     color, align,
                     textSize - 1, titleFont, 2);
             if (card.fullNameLink != null && !card.fullNameLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.fullName,
+                int nameWidth = measureTextWidth(card.fullName,
                         palette[4], align,
                         textSize - 1, titleFont, textBoxWidth);
-                int k3 = k - textBoxY;
+                int textHeight = headerBottom - textBoxY;
                 CardElement element = new CardElement();
-                // k3 + textBoxY is just k, the value addText returned. The height is k minus the
+                // textHeight + textBoxY is just headerBottom, the value addText returned. The height is headerBottom minus the
                 // starting textBoxY.
-                element.link=card.fullNameLink;element.page=activePage;element.x=textBoxX;element.y=k3 + textBoxY;element.width=wd;element.height=k3;
-                hyperlinks.put("Name", element);
+                element.link=card.fullNameLink;element.page=activePage;element.x=textBoxX;element.y=textHeight + textBoxY;element.width=nameWidth;element.height=textHeight;
+                elements.put("Name", element);
             }
-            textBoxY = k + spacing;
+            textBoxY = headerBottom + spacing;
         }
-        // After the name block, i tracks the current row. The check before page two then adds a
+        // After the name block, startRow tracks the current row. The check before page two then adds a
         // row only if nothing from the designation onward has already advanced it.
-        if (i != activePage) {
-            i = activePage;
+        if (startRow != activePage) {
+            startRow = activePage;
         }
         if (card.designation != null && !card.designation.equalsIgnoreCase("")) {
             int color = palette[6];
             Paint.Align align = Paint.Align.LEFT;
-            k = addText(textBoxX, textBoxY,
+            headerBottom = addText(textBoxX, textBoxY,
                     textBoxWidth, card.designation,
                     color, align,
                     textSize - 3, titleFont, 2);
             if (card.designationLink != null && !card.designationLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.designation,
+                int designationWidth = measureTextWidth(card.designation,
                         palette[6], align,
                         textSize - 3 , titleFont, textBoxWidth);
-                int k3 = k - textBoxY;
+                int textHeight = headerBottom - textBoxY;
                 CardElement element = new CardElement();
-                element.link=card.designationLink;element.page=activePage;element.x=textBoxX;element.y=k3 + textBoxY;element.width=wd;element.height=k3;
-                hyperlinks.put("Designation", element);
+                element.link=card.designationLink;element.page=activePage;element.x=textBoxX;element.y=textHeight + textBoxY;element.width=designationWidth;element.height=textHeight;
+                elements.put("Designation", element);
             }
-            textBoxY = k + spacing;
+            textBoxY = headerBottom + spacing;
         }
         // vertical divider left of the name block
         if (card.fullName != null && !card.fullName.equalsIgnoreCase("") || card.designation != null && !card.designation.equalsIgnoreCase("")) {
@@ -221,9 +221,9 @@ public final class CardTemplate12 extends CardRenderer {
                     41, textBoxY - (2 * spacing),
                     palette[6], Paint.Style.STROKE, 2.5f * spacing);
         }
-        // Uses k from whichever of name or designation came last. With neither present, k is 0 and
+        // Uses headerBottom from whichever of name or designation came last. With neither present, headerBottom is 0 and
         // the contact list starts at y 24.
-        textBoxY = k + (8 * spacing);
+        textBoxY = headerBottom + (8 * spacing);
         lastTextBottom = 0;
 
         textBoxX = 231;
@@ -233,7 +233,7 @@ public final class CardTemplate12 extends CardRenderer {
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
             // Icons sit at x 215, which is 16 px left of the text at 231.
-            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_phone, "Contact_icon_page1", card.contactNumberLink, hyperlinks);
+            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_phone, "Contact_icon_page1", card.contactNumberLink, elements);
             // The text starts half its measured height above the y given to the icon. The link
             // area below uses that same top with a negative height.
             lastTextBottom = addText(textBoxX,
@@ -242,13 +242,13 @@ public final class CardTemplate12 extends CardRenderer {
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.contactNumberLink != null && !card.contactNumberLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.contactNumber,
+                int contactWidth = measureTextWidth(card.contactNumber,
                         palette[6],
                         Paint.Align.LEFT,
                         textSize - 4, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.contactNumberLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=wd;element.height=-height;
-                hyperlinks.put("Contact_Page1", element);
+                element.link=card.contactNumberLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=contactWidth;element.height=-height;
+                elements.put("Contact_Page1", element);
             }
             textBoxY = lastTextBottom + (6 * spacing);
         }
@@ -257,20 +257,20 @@ public final class CardTemplate12 extends CardRenderer {
             int height = measureTextHeight(textBoxWidth, card.email, palette[6],
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
-            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_email, "Email_icon_page1", card.emailLink, hyperlinks);
+            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_email, "Email_icon_page1", card.emailLink, elements);
             lastTextBottom = addText(textBoxX,
                     textBoxY - (height / 2),
                     textBoxWidth, card.email,
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.emailLink != null && !card.emailLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.email,
+                int emailWidth = measureTextWidth(card.email,
                         palette[6],
                         Paint.Align.LEFT,
                         textSize - 4, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.emailLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=wd;element.height=-height;
-                hyperlinks.put("Email_Page1", element);
+                element.link=card.emailLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=emailWidth;element.height=-height;
+                elements.put("Email_Page1", element);
             }
             textBoxY = lastTextBottom + (6 * spacing);
         }
@@ -278,7 +278,7 @@ public final class CardTemplate12 extends CardRenderer {
             int height = measureTextHeight(textBoxWidth, card.address, palette[6],
                     Paint.Align.LEFT, textSize - 4, titleFont, 2);
 
-            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_location, "Address_icon_page1", card.addressLink, hyperlinks);
+            addEntry(221 - (spacing * 2), textBoxY, 10, R.drawable.new_location, "Address_icon_page1", card.addressLink, elements);
             // As the last entry, the address leaves textBoxY and lastTextBottom unchanged.
             addText(textBoxX,
                     textBoxY - (height / 2),
@@ -286,13 +286,13 @@ public final class CardTemplate12 extends CardRenderer {
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.addressLink != null && !card.addressLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.address,
+                int addressWidth = measureTextWidth(card.address,
                         palette[6],
                         Paint.Align.LEFT,
                         textSize - 4, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.addressLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=wd;element.height=-height;
-                hyperlinks.put("Address_Page1", element);
+                element.link=card.addressLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - (height / 2);element.width=addressWidth;element.height=-height;
+                elements.put("Address_Page1", element);
             }
         }
 
@@ -315,7 +315,7 @@ public final class CardTemplate12 extends CardRenderer {
             // y is the logo's bottom edge (61 + 20 = 81) and x is its left edge, 17. The area is
             // 40 x 40.
             element.link=card.logoPhotoPathLink;element.page=activePage;element.x=textBoxX-20;element.y=textBoxY + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
-            hyperlinks.put("Logo_page1", element);
+            elements.put("Logo_page1", element);
         }
 
         // textBoxX + iconSize is 57, the logo's right edge, before scaling.
@@ -326,38 +326,38 @@ public final class CardTemplate12 extends CardRenderer {
         // above this y, and the tagline starts 3 below it.
         textBoxY = iconSize + 41 - (spacing / 2);
         if (card.companyName != null && !card.companyName.equalsIgnoreCase("")) {
-            int heightColumn = measureTextHeight(textBoxWidth, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
-            addText(textBoxX, textBoxY - heightColumn, textBoxWidth,
+            int companyHeight = measureTextHeight(textBoxWidth, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            addText(textBoxX, textBoxY - companyHeight, textBoxWidth,
                     card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
             if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.companyName.toUpperCase(),
+                int companyWidth = measureTextWidth(card.companyName.toUpperCase(),
                         color, Paint.Align.LEFT,
                         textSize - 1, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.companyNameLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - heightColumn;element.width=wd;element.height= -heightColumn;
-                hyperlinks.put("CompanyName_page1", element);
+                element.link=card.companyNameLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - companyHeight;element.width=companyWidth;element.height= -companyHeight;
+                elements.put("CompanyName_page1", element);
             }
         }
 
         textBoxY = textBoxY + (1 * spacing);
         if (card.tagLine != null && !card.tagLine.equalsIgnoreCase("")) {
-            l = addText(textBoxX, textBoxY,
+            lineBottom = addText(textBoxX, textBoxY,
                     textBoxWidth, card.tagLine.toUpperCase(),
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.tagLineLink != null && !card.tagLineLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.tagLine.toUpperCase(),
+                int tagLineWidth = measureTextWidth(card.tagLine.toUpperCase(),
                         palette[6],
                         Paint.Align.LEFT,
                         textSize - 4, titleFont, textBoxWidth);
-                int k4 = l - textBoxY;
+                int textHeight = lineBottom - textBoxY;
                 CardElement element = new CardElement();
-                element.link=card.tagLineLink;element.page=activePage;element.x=textBoxX;element.y=k4 + textBoxY;element.width=wd;element.height=k4;
-                hyperlinks.put("Tagline_page1", element);
+                element.link=card.tagLineLink;element.page=activePage;element.x=textBoxX;element.y=textHeight + textBoxY;element.width=tagLineWidth;element.height=textHeight;
+                elements.put("Tagline_page1", element);
             }
         }
         // the second page starts on a new row
-        if (i == activePage) {
+        if (startRow == activePage) {
             activePage = activePage + 1;
         }
 
@@ -379,63 +379,63 @@ public final class CardTemplate12 extends CardRenderer {
         if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link=card.logoPhotoPathLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY + (iconSize);element.width=iconSize*2;element.height=iconSize*2;
-            hyperlinks.put("Logo_page2", element);
+            elements.put("Logo_page2", element);
         }
         textBoxX = TemplateHelpers.scaleThenOffset(spacing, 3, 4, 129);
         color = palette[4];
         textBoxWidth = 136;
         textBoxY = 104 - (spacing / 2);
         if (card.companyName != null && !card.companyName.equalsIgnoreCase("")) {
-            int heightColumn = measureTextHeight(textBoxWidth, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
-            addText(textBoxX, textBoxY - heightColumn, textBoxWidth,
+            int companyHeight = measureTextHeight(textBoxWidth, card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
+            addText(textBoxX, textBoxY - companyHeight, textBoxWidth,
                     card.companyName.toUpperCase(), color, Paint.Align.LEFT, textSize - 1, titleFont, 2);
             if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.companyName.toUpperCase(),
+                int companyWidth = measureTextWidth(card.companyName.toUpperCase(),
                         color, Paint.Align.LEFT,
                         textSize - 1, titleFont, textBoxWidth);
                 CardElement element = new CardElement();
-                element.link=card.companyNameLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - heightColumn;element.width=wd;element.height= -heightColumn;
-                hyperlinks.put("CompanyName_page2", element);
+                element.link=card.companyNameLink;element.page=activePage;element.x=textBoxX;element.y=textBoxY - companyHeight;element.width=companyWidth;element.height= -companyHeight;
+                elements.put("CompanyName_page2", element);
             }
         }
 
         textBoxY = textBoxY + (1 * spacing);
         if (card.tagLine != null && !card.tagLine.equalsIgnoreCase("")) {
-            l = addText(textBoxX, textBoxY,
+            lineBottom = addText(textBoxX, textBoxY,
                     textBoxWidth, card.tagLine.toUpperCase(),
                     palette[6], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.tagLineLink != null && !card.tagLineLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.tagLine.toUpperCase(),
+                int tagLineWidth = measureTextWidth(card.tagLine.toUpperCase(),
                         palette[6],
                         Paint.Align.LEFT,
                         textSize - 4, titleFont, textBoxWidth);
-                int k4 = l - textBoxY;
+                int textHeight = lineBottom - textBoxY;
                 CardElement element = new CardElement();
-                element.link=card.tagLineLink;element.page=activePage;element.x=textBoxX;element.y=k4 + textBoxY;element.width=wd;element.height=k4;
-                hyperlinks.put("Tagline_page2", element);
+                element.link=card.tagLineLink;element.page=activePage;element.x=textBoxX;element.y=textHeight + textBoxY;element.width=tagLineWidth;element.height=textHeight;
+                elements.put("Tagline_page2", element);
             }
         }
 
         // 30 + 104 = 134, the bottom edge of the page-two logo.
         textBoxY = iconSize + 104;
         if (card.website != null && !card.website.equalsIgnoreCase("")) {
-            l = addText(textBoxX, textBoxY,
+            lineBottom = addText(textBoxX, textBoxY,
                     textBoxWidth, card.website, palette[4], Paint.Align.LEFT,
                     textSize - 4, titleFont, 2);
             if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase("")) {
-                int wd = measureTextWidth(card.website,
+                int websiteWidth = measureTextWidth(card.website,
                         palette[4],
                         Paint.Align.LEFT,
                         textSize - 4, titleFont, textBoxWidth);
-                int k4 = l - textBoxY;
+                int textHeight = lineBottom - textBoxY;
                 CardElement element = new CardElement();
-                element.link=card.websiteLink;element.page=activePage;element.x=textBoxX;element.y=k4 + textBoxY;element.width=wd;element.height=k4;
-                hyperlinks.put("Website_page2", element);
+                element.link=card.websiteLink;element.page=activePage;element.x=textBoxX;element.y=textHeight + textBoxY;element.width=websiteWidth;element.height=textHeight;
+                elements.put("Website_page2", element);
             }
         }
 
-        export("Horizontal", hyperlinks);
+        export("Horizontal", elements);
         elapsedTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return bitmap;
