@@ -44,8 +44,8 @@ public  final class BusinessCardTemplate extends CardRenderer {
      * Sets every field that drawPage reads: palette, gradients and corner effect. It must run
      * before any page is drawn, because drawPage indexes colorPalette without a null check.
      */
-    public final Bitmap renderCard(Context context, Activity activity, boolean showPreview, boolean showTransparency, RenderRequest request) {
-        Bitmap bitmap = init(context, showPreview, showTransparency,340, 208);
+    public final Bitmap renderCard(Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest request) {
+        Bitmap bitmap = init(context, asBitmap, toFile,340, 208);
         // request.data must be a CardData, or the cast throws ClassCastException.
         CardData data = (CardData) request.data;
         cardData = data;
@@ -65,22 +65,22 @@ public  final class BusinessCardTemplate extends CardRenderer {
         boldFont = Typeface.create(regularFont, Typeface.BOLD);
         colorPalette = new int[]{Color.parseColor("#f5f5f5"), Color.parseColor("#ced0e4"), Color.parseColor("#e2a2bf"),
                 Color.parseColor("#8a699c"), Color.parseColor("#e9a8c6"), Color.parseColor("#00a9a8"), Color.parseColor("#000000"), Color.GRAY};
-        int  gradielColor[] = {colorPalette[2],colorPalette[3]};
+        int  gradientColors[] = {colorPalette[2],colorPalette[3]};
         float position1[] = {0.1f,1.0f};
         // Endpoints are fractions of the page. Start is (34, 20.8) = 10% of 340 and 10% of 208;
         // end is (323, 124.8). CLAMP holds the end colours beyond them.
-        linearGradient1 = new LinearGradient((pageWidth2*10)/100,(pageHeight2*10)/100,(pageWidth2*95)/100,(pageHeight2*60)/100,gradielColor,position1,Shader.TileMode.CLAMP);
-        gradielColor = new int[]{colorPalette[3], colorPalette[2]};
+        linearGradient1 = new LinearGradient((pageWidth2*10)/100,(pageHeight2*10)/100,(pageWidth2*95)/100,(pageHeight2*60)/100,gradientColors,position1,Shader.TileMode.CLAMP);
+        gradientColors = new int[]{colorPalette[3], colorPalette[2]};
         // Vertical gradient: x is fixed at 323, and it runs down to 114.4 (55% of 208).
-        linearGradient2 = new LinearGradient((pageWidth2*95)/100,0,(pageWidth2*95)/100,(pageHeight2*55)/100,gradielColor,position1,Shader.TileMode.CLAMP);
-       gradielColor = new int[]{colorPalette[3],colorPalette[2]};
+        linearGradient2 = new LinearGradient((pageWidth2*95)/100,0,(pageWidth2*95)/100,(pageHeight2*55)/100,gradientColors,position1,Shader.TileMode.CLAMP);
+       gradientColors = new int[]{colorPalette[3],colorPalette[2]};
         // Colour stops at 0.5 and 1.0: the first half of the span is solid colorPalette[3], then
         // it blends.
         float position2[] = {0.5f,1.0f};
-        linearGradient3 = new LinearGradient((pageWidth2*70)/100,(pageHeight2*10)/100,(pageWidth2*80)/100,(pageHeight2*65)/100,gradielColor,position2,Shader.TileMode.CLAMP);
-        gradielColor = new int[]{colorPalette[3],colorPalette[2]};
+        linearGradient3 = new LinearGradient((pageWidth2*70)/100,(pageHeight2*10)/100,(pageWidth2*80)/100,(pageHeight2*65)/100,gradientColors,position2,Shader.TileMode.CLAMP);
+        gradientColors = new int[]{colorPalette[3],colorPalette[2]};
         float position3[] = {0.1f, 1.0f};
-        linearGradient4 = new LinearGradient((pageWidth2*20)/100,(pageHeight2*10)/100,(pageWidth2*30)/100,(pageHeight2*90)/100,gradielColor,position3,Shader.TileMode.CLAMP);
+        linearGradient4 = new LinearGradient((pageWidth2*20)/100,(pageHeight2*10)/100,(pageWidth2*30)/100,(pageHeight2*90)/100,gradientColors,position3,Shader.TileMode.CLAMP);
 
         // Corner radius 9 px (spacing * 3).
         corEffect = new CornerPathEffect(spacing * 3);
@@ -88,7 +88,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
         // the next page while laying out contacts.
         int startRow = activePage;
         // Insertion order is kept for export; a repeated key replaces the earlier entry.
-        LinkedHashMap<String, CardElement> summaryListMap = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<>();
         //------------Front Page------------------------------------
         {
             // Right-aligned name box: x from 131 (12 + 119) and width 187, so its right edge sits
@@ -117,23 +117,23 @@ public  final class BusinessCardTemplate extends CardRenderer {
             // Centres the name block on y = 31. For example, a block 20 px high starts at y = 21.
             textBoxY = 31 - (blockHeight / 2);
             if (hasName) {
-                int nameHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, 2);
+                int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, 2);
                 if (hasNameValue) {
                     int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colorPalette[4], Paint.Align.RIGHT, baseTextSize + 1, boldFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.fullNameLink;
                     textElement.page = activePage;
                     textElement.x = textBoxX + textBoxWidth - textWidth;
-                    // drawText returns the bottom y of the drawn text, so this equals nameHeight.
+                    // drawText returns the bottom y of the drawn text, so this equals nameBottom.
                     // The element starts just below the name, and its height is the drawn text
                     // height.
-                    textElement.y = textBoxY + (nameHeight - textBoxY);
+                    textElement.y = textBoxY + (nameBottom - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = nameHeight - textBoxY;
-                    summaryListMap.put("Name_Page1", textElement);
+                    textElement.height = nameBottom - textBoxY;
+                    elements.put("Name_Page1", textElement);
                 }
                 // Designation starts 1 px (3 / 3) below the name.
-                textBoxY = nameHeight + spacing / 3;
+                textBoxY = nameBottom + spacing / 3;
             }
             //Designation
             if (hasDesignation) {
@@ -150,7 +150,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
                     textElement.y = textBoxY + (designationHeight - textBoxY);
                     textElement.width = textWidth;
                     textElement.height = designationHeight - textBoxY;
-                    summaryListMap.put("Designation_Page1", textElement);
+                    elements.put("Designation_Page1", textElement);
                 }
             }
 
@@ -179,58 +179,58 @@ public  final class BusinessCardTemplate extends CardRenderer {
                 int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
                 // Icon x is 122 + 139 + 45 = 306. It is vertically centred on the phone text's
                 // measured height.
-                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (phoneHeight / 2), 12, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, summaryListMap);
+                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (phoneHeight / 2), 12, R.drawable.new_phone, "Contact_icon", cardData.contactNumberLink, elements);
                 // Text is indented 9 px (3 * 3) from the block's left edge.
-                int contactHeight = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
+                int contactBottom = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.contactNumber, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 2);
                 if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.contactNumber, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.contactNumberLink;
                     textElement.page = activePage;
                     textElement.x = textBoxX + (spacing * 3);
-                    textElement.y = textBoxY + (contactHeight - textBoxY);
+                    textElement.y = textBoxY + (contactBottom - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = contactHeight - textBoxY;
-                    summaryListMap.put("Contact_Page1", textElement);
+                    textElement.height = contactBottom - textBoxY;
+                    elements.put("Contact_Page1", textElement);
                 }
                 // Next contact starts 15 px below the bottom of this one.
-                textBoxY = (contactHeight + (spacing * 5));
+                textBoxY = (contactBottom + (spacing * 5));
             }
 
             //Email
             if (hasEmail) {
                 int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
-                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (emailHeight / 2), 12, R.drawable.new_email, "Email_icon", cardData.emailLink, summaryListMap);
-                int contactHeight = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
+                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (emailHeight / 2), 12, R.drawable.new_email, "Email_icon", cardData.emailLink, elements);
+                int emailBottom = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.email, colorPalette[6], Paint.Align.LEFT, baseTextSize - 2, regularFont, 2);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.email, selectedColor, Paint.Align.LEFT, baseTextSize - 2, regularFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.emailLink;
                     textElement.page = activePage;
                     textElement.x = textBoxX + (spacing * 3);
-                    textElement.y = textBoxY + (contactHeight - textBoxY);
+                    textElement.y = textBoxY + (emailBottom - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = contactHeight - textBoxY;
-                    summaryListMap.put("Email_Page1", textElement);
+                    textElement.height = emailBottom - textBoxY;
+                    elements.put("Email_Page1", textElement);
                 }
-                textBoxY = (contactHeight + (spacing * 5));
+                textBoxY = (emailBottom + (spacing * 5));
             }
 
             //Address
             if (hasAddress) {
-                int addHeight = measureTextHeight(textBoxWidth, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
-                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (addHeight / 2), 12, R.drawable.new_location, "Address_icon", cardData.addressLink, summaryListMap);
-                int contactHeight = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+                int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
+                addIconEntry(textBoxX + textBoxWidth + (spacing * 15), textBoxY + (addressHeight / 2), 12, R.drawable.new_location, "Address_icon", cardData.addressLink, elements);
+                int addressBottom = addText((textBoxX + (spacing * 3)), textBoxY, textBoxWidth, cardData.address, colorPalette[6], Paint.Align.LEFT, baseTextSize - 1, regularFont, 3);
                 if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.address, selectedColor, Paint.Align.LEFT, baseTextSize - 1, regularFont, textBoxWidth);
                     textElement = new CardElement();
                     textElement.link = cardData.addressLink;
                     textElement.page = activePage;
                     textElement.x = textBoxX + (spacing * 3);
-                    textElement.y = textBoxY + (contactHeight - textBoxY);
+                    textElement.y = textBoxY + (addressBottom - textBoxY);
                     textElement.width = textWidth;
-                    textElement.height = contactHeight - textBoxY;
-                    summaryListMap.put("Address_Page1", textElement);
+                    textElement.height = addressBottom - textBoxY;
+                    elements.put("Address_Page1", textElement);
                 }
             }
 
@@ -262,7 +262,7 @@ public  final class BusinessCardTemplate extends CardRenderer {
                 nodeElement.y = cy + (logoRadius);
                 nodeElement.width = logoRadius * 2;
                 nodeElement.height = logoRadius * 2;
-                summaryListMap.put("Logo_page2", nodeElement);
+                elements.put("Logo_page2", nodeElement);
             }
             CardElement nodeElement;
             // Centred text between x = 85 and 255, so its centre lines up with the logo at x =
@@ -273,44 +273,44 @@ public  final class BusinessCardTemplate extends CardRenderer {
             textBoxWidth = 170;
             // Starts at textBoxY so the tagline still gets a valid start offset when no company is
             // drawn.
-            int cmyHeight = textBoxY;
+            int companyBottom = textBoxY;
             if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                 // Locale.ROOT keeps upper-casing independent of the device language, for example
                 // the Turkish dotless i.
-                cmyHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, 2);
+                companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, 2);
                 if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colorPalette[0], Paint.Align.CENTER, baseTextSize + 2, boldFont, textBoxWidth);
                     nodeElement = new CardElement();
                     nodeElement.link = cardData.companyNameLink;
                     nodeElement.page = activePage;
                     nodeElement.x = cx - (textWidth / 2);
-                    // With textBoxY = 84 (52 + 23 + 9), this reduces to cmyHeight, the bottom of the
+                    // With textBoxY = 84 (52 + 23 + 9), this reduces to companyBottom, the bottom of the
                     // company text.
-                    nodeElement.y = cy + (logoRadius) + (cmyHeight - textBoxY)+(spacing*3);
+                    nodeElement.y = cy + (logoRadius) + (companyBottom - textBoxY)+(spacing*3);
                     nodeElement.width = textWidth;
-                    nodeElement.height = (cmyHeight - textBoxY);
-                    summaryListMap.put("CompanyName_page2", nodeElement);
+                    nodeElement.height = (companyBottom - textBoxY);
+                    elements.put("CompanyName_page2", nodeElement);
                 }
             }
-            textBoxY=TemplateHelpers.scaleThenOffset(spacing,3,4,cmyHeight);
+            textBoxY=TemplateHelpers.scaleThenOffset(spacing,3,4,companyBottom);
             if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                int tgHeight = addText(textBoxX,textBoxY, textBoxWidth, cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, 2);
+                int tagLineBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, 2);
                 if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
                     int textWidth = measureTextWidth(cardData.tagLine, colorPalette[3], Paint.Align.CENTER, baseTextSize - 3, boldFont, textBoxWidth);
                     nodeElement = new CardElement();
                     nodeElement.link = cardData.tagLineLink;
                     nodeElement.page = activePage;
                     nodeElement.x = cx - (textWidth / 2);
-                    nodeElement.y = textBoxY + (tgHeight - textBoxY);
+                    nodeElement.y = textBoxY + (tagLineBottom - textBoxY);
                     nodeElement.width = textWidth;
-                    nodeElement.height = (tgHeight - textBoxY);
-                    summaryListMap.put("TagLine_page2", nodeElement);
+                    nodeElement.height = (tagLineBottom - textBoxY);
+                    elements.put("TagLine_page2", nodeElement);
                 }
             }
         }
         // Hands the collected elements, in insertion order, to export under the "Horizontal"
         // label.
-        export("Horizontal", summaryListMap);
+        export("Horizontal", elements);
         return bitmap;
     }
 
@@ -455,10 +455,10 @@ public  final class BusinessCardTemplate extends CardRenderer {
     }
 
     /**
-     * Draws a contact icon and, for a non-empty textValue, records a 24 x 24 hit area keyed by
-     * mapKey. Example: left 306, top 100 gives a box from (294, 112) to (318, 136).
+     * Draws a contact icon and, for a non-empty link, records a 24 x 24 hit area keyed by
+     * key. Example: left 306, top 100 gives a box from (294, 112) to (318, 136).
      */
-    public final void addIconEntry(int left, int top, int iconSize, int iconResId, String mapKey, String textValue, LinkedHashMap<String, CardElement> summaryListMap) {
+    public final void addIconEntry(int left, int top, int iconSize, int iconResId, String key, String link, LinkedHashMap<String, CardElement> elements) {
         int iconLength = 12;
         int cardWidth = 340;
         // When top + 15 reaches 339 (340 minus margin 1), the icon goes to the next page index and
@@ -469,15 +469,15 @@ public  final class BusinessCardTemplate extends CardRenderer {
         }
         // Icons are drawn as outlines in colorPalette[3].
         addDrawable(left, top, 9, iconResId, colorPalette[3], Paint.Style.STROKE);
-        if (textValue != null && !textValue.equalsIgnoreCase("")) {
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement node = new CardElement();
-            node.link = textValue;
+            node.link = link;
             node.page = activePage;
             node.x = left - (iconLength);
             node.y = top + (iconLength);
             node.width = iconLength * 2;
             node.height = iconLength * 2;
-            summaryListMap.put(mapKey, node);
+            elements.put(key, node);
         }
     }
 }
