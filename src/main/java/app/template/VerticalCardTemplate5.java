@@ -197,11 +197,11 @@ public final class VerticalCardTemplate5 extends CardRenderer
         canvas.drawPath(path, paint);
     }
 
-    public final Bitmap createCardBitmap(Context context,Activity activity1,boolean isFullPage,boolean isRealSize,RenderRequest request)
+    public final Bitmap createCardBitmap(Context context,Activity activity,boolean asBitmap,boolean toFile,RenderRequest request)
     {
         // The bitmap size matches pageWidth3 and pageHeight3 and the literal coordinates used
         // throughout, so changing one means changing them all.
-        Bitmap cardbitmap = init(context, isFullPage, isRealSize, 208, 340);
+        Bitmap cardbitmap = init(context, asBitmap, toFile, 208, 340);
         // The cast throws ClassCastException if request.data is not a CardData. Every field read
         // below assumes it is non-null.
         templateData = (CardData) request.data;
@@ -299,32 +299,32 @@ public final class VerticalCardTemplate5 extends CardRenderer
         int pageNumber = activePage;
         
         //Create a LinkedHashMap for storing the Elements
-        LinkedHashMap<String, CardElement> textElements = new LinkedHashMap<String, CardElement>();
+        LinkedHashMap<String, CardElement> elements = new LinkedHashMap<String, CardElement>();
         
         textBoxY = 34;
         imageHalfSize = 20;
         textBoxX = 104;
         
         //Draw Logo
-        Bitmap img = loadImage(R.drawable.default_logo_pic, templateData.logoPhotoPath);
-        img = cropOval(img, 0);
-        BitmapDrawable bitmap_s = new BitmapDrawable(context.getResources(), img);
+        Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, templateData.logoPhotoPath);
+        logoBitmap = cropOval(logoBitmap, 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // A 40 x 40 logo centred at (104, 34), spanning y 14 to 54. The next text starts at 54 + 5
         // = 59.
-        bitmap_s.setBounds(textBoxX-imageHalfSize, textBoxY-imageHalfSize, textBoxX+imageHalfSize, textBoxY+imageHalfSize);
-        addBitmap(bitmap_s);
+        logoDrawable.setBounds(textBoxX-imageHalfSize, textBoxY-imageHalfSize, textBoxX+imageHalfSize, textBoxY+imageHalfSize);
+        addBitmap(logoDrawable);
         
         //Save the Logo position
         if(templateData.logoPhotoPathLink != null && !templateData.logoPhotoPathLink.equalsIgnoreCase("")){
-            CardElement logoEle = new CardElement();
-            logoEle.link = templateData.logoPhotoPathLink;
-            logoEle.page = activePage;
-            logoEle.x = textBoxX - imageHalfSize;
-            logoEle.y = textBoxY + imageHalfSize;
-            logoEle.width = imageHalfSize * 2;
-            logoEle.height = imageHalfSize * 2;
+            CardElement logoElement = new CardElement();
+            logoElement.link = templateData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - imageHalfSize;
+            logoElement.y = textBoxY + imageHalfSize;
+            logoElement.width = imageHalfSize * 2;
+            logoElement.height = imageHalfSize * 2;
 
-            textElements.put("logo_Page1", logoEle);
+            elements.put("logo_Page1", logoElement);
         }
         
         textBoxX = 52;
@@ -342,21 +342,21 @@ public final class VerticalCardTemplate5 extends CardRenderer
                     int width = measureTextWidth(templateData.companyName, palette[3], 
                         Paint.Align.CENTER, fontSize - 2,
                         boldTypeface, textBoxWidth);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.companyNameLink;
-                nameEle.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = templateData.companyNameLink;
+                companyElement.page = activePage;
                 // With CENTER alignment the text box runs from textBoxX to textBoxX + textBoxWidth (52
                 // to 156). Its middle is 104, so the recorded rect is centred on the page: left =
                 // 104 - width / 2.
-                nameEle.x = textBoxX - width/2 + textBoxWidth/2;
+                companyElement.x = textBoxX - width/2 + textBoxWidth/2;
                 // On page 1 "y" holds the element's bottom edge with a positive height. On page
                 // 2 it holds the upper edge with a negative height. In both cases y minus height
                 // gives the opposite edge.
-                nameEle.y = finalY;
-                nameEle.width = width;
-                nameEle.height = finalY - textBoxY; 
+                companyElement.y = finalY;
+                companyElement.width = width;
+                companyElement.height = finalY - textBoxY; 
 
-                textElements.put("CompanyName_Page1", nameEle);
+                elements.put("CompanyName_Page1", companyElement);
             }
             
             // spacing is an int, so spacing/2 is 2, not 2.5.
@@ -374,15 +374,15 @@ public final class VerticalCardTemplate5 extends CardRenderer
                     int width = measureTextWidth(templateData.tagLine, palette[3], 
                         Paint.Align.CENTER, fontSize - 6,
                         regularTypeface, textBoxWidth);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.tagLineLink;
-                nameEle.page = activePage;
-                nameEle.x = textBoxX - width/2 + textBoxWidth/2;
-                nameEle.y = finalY;
-                nameEle.width = width;
-                nameEle.height = finalY - textBoxY; 
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = templateData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = textBoxX - width/2 + textBoxWidth/2;
+                tagLineElement.y = finalY;
+                tagLineElement.width = width;
+                tagLineElement.height = finalY - textBoxY; 
 
-                textElements.put("TagLine_Page1", nameEle);
+                elements.put("TagLine_Page1", tagLineElement);
             }
             
             textBoxY = finalY + (spacing/2);
@@ -395,10 +395,10 @@ public final class VerticalCardTemplate5 extends CardRenderer
         textBoxY = textBoxY + imageHalfSize + spacing;
         
         // Draw profile pic
-        Bitmap img_p = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, templateData.profilePhotoPath), spacing*2), spacing*3, palette[3]);
-        BitmapDrawable bitmap_p = new BitmapDrawable(context.getResources(), img_p);
-        bitmap_p.setBounds(textBoxX-imageHalfSize, textBoxY-imageHalfSize, textBoxX+imageHalfSize, textBoxY+imageHalfSize);
-        addBitmap(bitmap_p);
+        Bitmap profileBitmap = strokeCircle(cropOval(loadImage(R.drawable.default_profile_pic, templateData.profilePhotoPath), spacing*2), spacing*3, palette[3]);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        profileDrawable.setBounds(textBoxX-imageHalfSize, textBoxY-imageHalfSize, textBoxX+imageHalfSize, textBoxY+imageHalfSize);
+        addBitmap(profileDrawable);
         
         // A 20 x 20 accent circle just outside the bottom-right corner of the profile picture.
         // Width is spacing*4.5 - spacing/2 and height is spacing/2 + spacing*3.5. profileGradient
@@ -423,15 +423,15 @@ public final class VerticalCardTemplate5 extends CardRenderer
         
         //Save the Profile PIC position
         if(templateData.profilePhotoPathLink != null && !templateData.profilePhotoPathLink.equalsIgnoreCase("")){
-            CardElement logoEle = new CardElement();
-            logoEle.link = templateData.profilePhotoPathLink;
-            logoEle.page = activePage;
-            logoEle.x = textBoxX - imageHalfSize;
-            logoEle.y = textBoxY + imageHalfSize;
-            logoEle.width = imageHalfSize * 2;
-            logoEle.height = imageHalfSize * 2;
+            CardElement profileElement = new CardElement();
+            profileElement.link = templateData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX - imageHalfSize;
+            profileElement.y = textBoxY + imageHalfSize;
+            profileElement.width = imageHalfSize * 2;
+            profileElement.height = imageHalfSize * 2;
 
-            textElements.put("Profile_Page1", logoEle);
+            elements.put("Profile_Page1", profileElement);
         }
         
         
@@ -443,27 +443,27 @@ public final class VerticalCardTemplate5 extends CardRenderer
             
             // Height and width are measured on the upper-cased name so the underline and recorded
             // rect match the drawn text.
-            int actualHeightNeeded_s = measureTextHeight(textBoxWidth, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
+            int nameHeight = measureTextHeight(textBoxWidth, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
                         fontSize + 2, boldTypeface, 2);
             int finalY = addText(textBoxX, textBoxY, textBoxWidth, templateData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER,
                         fontSize + 2, boldTypeface, 2);
             //Draw Line below Name
-            addLine(textBoxX, textBoxX + textBoxWidth, textBoxY+actualHeightNeeded_s+(spacing/2), textBoxY+actualHeightNeeded_s+(spacing/2), palette[3], Paint.Style.STROKE, 1f);
+            addLine(textBoxX, textBoxX + textBoxWidth, textBoxY+nameHeight+(spacing/2), textBoxY+nameHeight+(spacing/2), palette[3], Paint.Style.STROKE, 1f);
 
             //Draw Name Details
             if(templateData.fullNameLink != null && !templateData.fullNameLink.equalsIgnoreCase("")){
                     int width = measureTextWidth(templateData.fullName.toUpperCase(), palette[3], 
                         Paint.Align.CENTER, fontSize + 2,
                         boldTypeface, textBoxWidth);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.fullNameLink;
-                nameEle.page = activePage;
-                nameEle.x = textBoxX - width/2 + textBoxWidth/2;
-                nameEle.y = finalY;
-                nameEle.width = width;
-                nameEle.height = finalY - textBoxY; 
+                CardElement nameElement = new CardElement();
+                nameElement.link = templateData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX - width/2 + textBoxWidth/2;
+                nameElement.y = finalY;
+                nameElement.width = width;
+                nameElement.height = finalY - textBoxY; 
 
-                textElements.put("FullName_page1", nameEle);
+                elements.put("FullName_page1", nameElement);
             }
             
             textBoxY = finalY + spacing;
@@ -480,15 +480,15 @@ public final class VerticalCardTemplate5 extends CardRenderer
                     int width = measureTextWidth(templateData.designation, palette[3], 
                         Paint.Align.CENTER, fontSize - 2,
                         regularTypeface, textBoxWidth);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.designationLink;
-                nameEle.page = activePage;
-                nameEle.x = textBoxX - width/2 + textBoxWidth/2;
-                nameEle.y = finalY;
-                nameEle.width = width;
-                nameEle.height = finalY - textBoxY; 
+                CardElement designationElement = new CardElement();
+                designationElement.link = templateData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX - width/2 + textBoxWidth/2;
+                designationElement.y = finalY;
+                designationElement.width = width;
+                designationElement.height = finalY - textBoxY; 
 
-                textElements.put("Designation_page1", nameEle);
+                elements.put("Designation_page1", designationElement);
             }
         }
         
@@ -501,38 +501,38 @@ public final class VerticalCardTemplate5 extends CardRenderer
         textBoxX = 83;
         textBoxWidth = 104;
         
-        int pageY = 0;
+        int bandHeight = 0;
         if(templateData.companyName != null && !templateData.companyName.equalsIgnoreCase("")){
-            int actualHeightNeeded_s = measureTextHeight(textBoxWidth, templateData.companyName, palette[3],
+            int companyHeight = measureTextHeight(textBoxWidth, templateData.companyName, palette[3],
                     Paint.Align.LEFT, fontSize, boldTypeface, 2);
-            // pageY is the height of the bottom band and is measured before any text is drawn.
+            // bandHeight is the height of the bottom band and is measured before any text is drawn.
             // With neither company name nor tagline it is 15 + 15 + 20 = 50, so the band spans y
             // 290 to 340.
-            pageY = actualHeightNeeded_s + spacing / 2;
+            bandHeight = companyHeight + spacing / 2;
         }
         else{
-            pageY = spacing * 3;
+            bandHeight = spacing * 3;
         }
         
         if(templateData.tagLine != null && !templateData.tagLine.equalsIgnoreCase("")){
-            int actualHeightNeeded_s = measureTextHeight(textBoxWidth, templateData.tagLine, palette[3],
+            int tagLineHeight = measureTextHeight(textBoxWidth, templateData.tagLine, palette[3],
                         Paint.Align.CENTER, fontSize - 5, boldTypeface, 2);
-            pageY = pageY + actualHeightNeeded_s;
+            bandHeight = bandHeight + tagLineHeight;
         }
         else{
-            pageY += spacing * 3;
+            bandHeight += spacing * 3;
         }
         
-        pageY += spacing * 4;
+        bandHeight += spacing * 4;
         
         Path pathPage2 = TemplateHelpers.newPath();
-        pathPage2.moveTo(0, 340 - pageY);
-        pathPage2.lineTo(208, 340 - pageY);
+        pathPage2.moveTo(0, 340 - bandHeight);
+        pathPage2.lineTo(208, 340 - bandHeight);
         TemplateHelpers.finishShape(pathPage2, 208, 340, 0, 340);
         addPath(pathPage2,palette[6], 
                 Paint.Style.FILL, 0, null, null, null);
 
-        textBoxY = 340 - pageY + 2*spacing;
+        textBoxY = 340 - bandHeight + 2*spacing;
         
         //Draw Company Deails
         if(templateData.companyName != null && !templateData.companyName.equalsIgnoreCase("")){
@@ -545,15 +545,15 @@ public final class VerticalCardTemplate5 extends CardRenderer
                     int width = measureTextWidth(templateData.companyName, palette[3], 
                         Paint.Align.LEFT, fontSize,
                         boldTypeface, textBoxWidth);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.companyNameLink;
-                nameEle.page = activePage;
-                nameEle.x = textBoxX;
-                nameEle.y = finalY;
-                nameEle.width = width;
-                nameEle.height = finalY - textBoxY; 
+                CardElement companyElement = new CardElement();
+                companyElement.link = templateData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = finalY;
+                companyElement.width = width;
+                companyElement.height = finalY - textBoxY; 
 
-                textElements.put("CompanyName_Page2", nameEle);
+                elements.put("CompanyName_Page2", companyElement);
             }
             
             textBoxY = finalY + (spacing/2);
@@ -570,43 +570,43 @@ public final class VerticalCardTemplate5 extends CardRenderer
                     int width = measureTextWidth(templateData.tagLine, palette[3], 
                         Paint.Align.LEFT, fontSize - 5,
                         boldTypeface, textBoxWidth);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.tagLineLink;
-                nameEle.page = activePage;
-                nameEle.x = textBoxX;
-                nameEle.y = finalY;
-                nameEle.width = width;
-                nameEle.height = finalY - textBoxY; 
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = templateData.tagLineLink;
+                tagLineElement.page = activePage;
+                tagLineElement.x = textBoxX;
+                tagLineElement.y = finalY;
+                tagLineElement.width = width;
+                tagLineElement.height = finalY - textBoxY; 
 
-                textElements.put("TagLine_Page2", nameEle);
+                elements.put("TagLine_Page2", tagLineElement);
             }
         }
         
         //Draw Logo
         imageHalfSize = 24;
         textBoxX = 20;
-        textBoxY = 340 - pageY + spacing;
+        textBoxY = 340 - bandHeight + spacing;
         
-        Bitmap img_n = cropRect(loadImage(R.drawable.default_logo_pic, templateData.logoPhotoPath), 0);
-        BitmapDrawable bitmap_n = new BitmapDrawable(context.getResources(), img_n);
-        // The logo fills the band's height minus 5 at top and bottom. For pageY 50 that is y 295
+        Bitmap backLogoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, templateData.logoPhotoPath), 0);
+        BitmapDrawable backLogoDrawable = new BitmapDrawable(context.getResources(), backLogoBitmap);
+        // The logo fills the band's height minus 5 at top and bottom. For bandHeight 50 that is y 295
         // to 335 and x 20 to 68, left of the text textBoxY starting at 83.
-        bitmap_n.setBounds(textBoxX, textBoxY, textBoxX+2*imageHalfSize, textBoxY+pageY-2*spacing);
-        addBitmap(bitmap_n);
+        backLogoDrawable.setBounds(textBoxX, textBoxY, textBoxX+2*imageHalfSize, textBoxY+bandHeight-2*spacing);
+        addBitmap(backLogoDrawable);
         
         //Save the Logo position
         if(templateData.logoPhotoPathLink != null && !templateData.logoPhotoPathLink.equalsIgnoreCase("")){
-            CardElement logoEle = new CardElement();
-            logoEle.link = templateData.logoPhotoPathLink;
-            logoEle.page = activePage;
-            logoEle.x = textBoxX;
-            logoEle.y = textBoxY;
-            logoEle.width = imageHalfSize * 2;
+            CardElement logoElement = new CardElement();
+            logoElement.link = templateData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX;
+            logoElement.y = textBoxY;
+            logoElement.width = imageHalfSize * 2;
             // Negative height, like the page 2 text entries, because y here is the upper edge of
             // the logo.
-            logoEle.height = -(pageY-2*spacing);
+            logoElement.height = -(bandHeight-2*spacing);
 
-            textElements.put("logo_Page2", logoEle);
+            elements.put("logo_Page2", logoElement);
         }
         
         textBoxY = 102;
@@ -620,7 +620,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
             // 65 to 186, and separators run from 31 to 197.
             addText(textBoxX, textBoxY, 34, "Phone:", palette[7], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
-            int actualHeightNeeded_s = measureTextHeight(121, templateData.contactNumber, palette[8],
+            int contactHeight = measureTextHeight(121, templateData.contactNumber, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
             int finalY = addText(65, textBoxY, 121, templateData.contactNumber, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 2);
@@ -629,16 +629,16 @@ public final class VerticalCardTemplate5 extends CardRenderer
                 int width = measureTextWidth(templateData.contactNumber, palette[8], 
                         Paint.Align.LEFT, fontSize - 4,
                         regularTypeface, 121);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.contactNumberLink;
-                nameEle.page = activePage;
-                nameEle.x = 65;
-                nameEle.y = textBoxY;
-                nameEle.width = width;
-                nameEle.height = -actualHeightNeeded_s;
+                CardElement contactElement = new CardElement();
+                contactElement.link = templateData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = 65;
+                contactElement.y = textBoxY;
+                contactElement.width = width;
+                contactElement.height = -contactHeight;
 
                 // The phone entry is stored under the key "Contact".
-                textElements.put("Contact", nameEle);
+                elements.put("Contact", contactElement);
             }
             lineY = finalY + spacing/2;
         }
@@ -656,7 +656,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
             int entryY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, lineY);
             addText(textBoxX, entryY, 34, "Email:", palette[8], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
-            int actualHeightNeeded_s = measureTextHeight(121, templateData.email, palette[8],
+            int emailHeight = measureTextHeight(121, templateData.email, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
             int finalY = addText(65, entryY, 121, templateData.email, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 2);
@@ -665,15 +665,15 @@ public final class VerticalCardTemplate5 extends CardRenderer
                 int width = measureTextWidth(templateData.email, palette[8], 
                         Paint.Align.LEFT, fontSize - 4,
                         regularTypeface, 121);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.emailLink;
-                nameEle.page = activePage;
-                nameEle.x = 65;
-                nameEle.y = entryY;
-                nameEle.width = width;
-                nameEle.height = -actualHeightNeeded_s;
+                CardElement emailElement = new CardElement();
+                emailElement.link = templateData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = 65;
+                emailElement.y = entryY;
+                emailElement.width = width;
+                emailElement.height = -emailHeight;
 
-                textElements.put("Email", nameEle);
+                elements.put("Email", emailElement);
             }
             lineY = finalY + spacing/2;
         }
@@ -686,7 +686,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
             int entryY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, lineY);
             addText(textBoxX, entryY, 34, "Website:", palette[7], Paint.Align.LEFT,
                         fontSize - 4, boldTypeface, 2);
-            int actualHeightNeeded_s = measureTextHeight(121, templateData.website, palette[8],
+            int websiteHeight = measureTextHeight(121, templateData.website, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 2);
             int finalY = addText(65, entryY, 121, templateData.website, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 2);
@@ -695,15 +695,15 @@ public final class VerticalCardTemplate5 extends CardRenderer
                 int width = measureTextWidth(templateData.website, palette[8], 
                         Paint.Align.LEFT, fontSize - 4,
                         regularTypeface, 121);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.websiteLink;
-                nameEle.page = activePage;
-                nameEle.x = 65;
-                nameEle.y = entryY;
-                nameEle.width = width;
-                nameEle.height = -actualHeightNeeded_s;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = templateData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = 65;
+                websiteElement.y = entryY;
+                websiteElement.width = width;
+                websiteElement.height = -websiteHeight;
 
-                textElements.put("Website", nameEle);
+                elements.put("Website", websiteElement);
             }
             lineY = finalY + spacing/2;
         }
@@ -713,7 +713,7 @@ public final class VerticalCardTemplate5 extends CardRenderer
             // The address uses the full 156-wide box from x 31 and sits 15 below the previous row.
             int entryY = lineY + spacing * 3;
             
-            int actualHeightNeeded_s = measureTextHeight(156, templateData.address, palette[8],
+            int addressHeight = measureTextHeight(156, templateData.address, palette[8],
                         Paint.Align.LEFT, fontSize - 4, regularTypeface, 4);
             addText(textBoxX, entryY, 156, templateData.address, palette[8], Paint.Align.LEFT,
                         fontSize - 4, regularTypeface, 4);
@@ -722,21 +722,21 @@ public final class VerticalCardTemplate5 extends CardRenderer
                 int width = measureTextWidth(templateData.address, palette[8], 
                         Paint.Align.LEFT, fontSize - 4,
                         regularTypeface, 156);
-                CardElement nameEle = new CardElement();
-                nameEle.link = templateData.addressLink;
-                nameEle.page = activePage;
-                nameEle.x = textBoxX;
-                nameEle.y = entryY;
-                nameEle.width = width;
-                nameEle.height =  -actualHeightNeeded_s;
+                CardElement addressElement = new CardElement();
+                addressElement.link = templateData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = entryY;
+                addressElement.width = width;
+                addressElement.height =  -addressHeight;
 
-                textElements.put("Address", nameEle);
+                elements.put("Address", addressElement);
             }
         }
         
         // LinkedHashMap keeps insertion order, so elements are exported in drawing order. Each key
         // is put at most once.
-        export("Vertical", textElements);
+        export("Vertical", elements);
 
         // startTime was reset just before the logo, so this excludes font loading and gradient
         // creation.
