@@ -74,11 +74,11 @@ public final class CardTemplate10 extends CardRenderer {
      * later casts it to: a Typeface for 0, a LinearGradient for 1, and a DashPathEffect for
      * anything else. request.data must be a CardData.
      */
-    public final Bitmap render(Context context, Activity activity, boolean isPromo, boolean isDemo, RenderRequest request) {
+    public final Bitmap render(Context context, Activity activity, boolean asBitmap, boolean toFile, RenderRequest request) {
         switch (variant) {
             case 0:
-                Bitmap bitmap = init(context, isPromo, isDemo, 208, 340);
-                cardContent = (CardData) request.data;
+                Bitmap bitmap = init(context, asBitmap, toFile, 208, 340);
+                cardContent = request.data;
                 spacing = 5;
                 left = 20;
                 margin = 5;
@@ -114,8 +114,8 @@ public final class CardTemplate10 extends CardRenderer {
                 layout(context);
                 return bitmap;
             case 1:
-                bitmap = init(context, isPromo, isDemo, 208, 340);
-                cardContent = (CardData) request.data;
+                bitmap = init(context, asBitmap, toFile, 208, 340);
+                cardContent = request.data;
                 spacing = 5;
                 left = 20;
                 margin = 5;
@@ -148,8 +148,8 @@ public final class CardTemplate10 extends CardRenderer {
                 layout(context);
                 return bitmap;
                 default:
-                    bitmap = init(context, isPromo, isDemo, 208, 340);
-                    cardContent = (CardData) request.data;
+                    bitmap = init(context, asBitmap, toFile, 208, 340);
+                    cardContent = request.data;
                     // Dashes are 12 long with gaps of 4, and the pattern starts 2 into the first
                     // dash.
                     float[] intervals = new float[]{12.0f, 4.0f};
@@ -456,13 +456,13 @@ public final class CardTemplate10 extends CardRenderer {
 
                 logoSize = 24;
                 textBoxX = 104;
-                Bitmap logo = cropTriangle(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 0);
-                BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
+                Bitmap logoBitmap = cropTriangle(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 0);
+                BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
                 // textBoxX is used as the centre x here: a 48 x 48 square centred at (104,
                 // textBoxY).
-                d.setBounds(textBoxX - logoSize, textBoxY - logoSize,
+                logoDrawable.setBounds(textBoxX - logoSize, textBoxY - logoSize,
                         textBoxX + logoSize, textBoxY + logoSize);
-                addBitmap(d);
+                addBitmap(logoDrawable);
                 if (cardContent.logoPhotoPathLink != null && !cardContent.logoPhotoPathLink.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
 
@@ -579,11 +579,11 @@ public final class CardTemplate10 extends CardRenderer {
         textBoxX = 104;
         // The logo is cropped with rounding 10 and given a stroke of 15 in colors[2]. It is drawn
         // 66 x 66, from logoSize 33.
-        Bitmap logo = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 10), 15, colors[2]);
-        BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
-        d.setBounds(textBoxX - logoSize, textBoxY - logoSize,
+        Bitmap logoBitmap = CardRenderer.strokeSquare(CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 10), 15, colors[2]);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(textBoxX - logoSize, textBoxY - logoSize,
                 textBoxX + logoSize, textBoxY + logoSize);
-        addBitmap(d);
+        addBitmap(logoDrawable);
         if (cardContent.logoPhotoPathLink != null && !cardContent.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
 
@@ -1047,12 +1047,12 @@ public final class CardTemplate10 extends CardRenderer {
         //PAGE 2
         textBoxY = 47;
         logoSize = 20;
-        Bitmap logo = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 0);
-        BitmapDrawable d = new BitmapDrawable(context.getResources(), logo);
+        Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, cardContent.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo is 40 x 40 (logoSize 20), centred at (104, 74).
-        d.setBounds(104 - logoSize, 74 - logoSize,
+        logoDrawable.setBounds(104 - logoSize, 74 - logoSize,
                 logoSize + 104, logoSize + 74);
-        addBitmap(d);
+        addBitmap(logoDrawable);
         if (cardContent.logoPhotoPathLink != null && !cardContent.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement cardElement = new CardElement();
 
@@ -1427,9 +1427,9 @@ public final class CardTemplate10 extends CardRenderer {
         paint.setAntiAlias(true);
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(colors[2]);
-        float W = pageWidth4;
-        float H = pageHeight4;
-        canvas.drawRect(0, 0, W, H, paint);
+        float width = pageWidth4;
+        float height = pageHeight4;
+        canvas.drawRect(0, 0, width, height, paint);
 
         paint.setColor(colors[0]);
         paint.setStyle(Paint.Style.FILL);
@@ -1437,9 +1437,9 @@ public final class CardTemplate10 extends CardRenderer {
             canvas.save();
             canvas.drawRect(0, 0, 208, 340, paint);
 
-            Drawable wmImage = context.getResources().getDrawable(R.drawable.world_map_horizontal);
-            wmImage.setBounds(0, 0, 208, 340);
-            wmImage.draw(canvas);
+            Drawable worldMap = context.getResources().getDrawable(R.drawable.world_map_horizontal);
+            worldMap.setBounds(0, 0, 208, 340);
+            worldMap.draw(canvas);
 
             paint.setColor(colors[2]);
             paint.setStyle(Paint.Style.STROKE);
@@ -1532,62 +1532,61 @@ public final class CardTemplate10 extends CardRenderer {
 
     /**
      * One contact row for variant 1: a full-width strip, a badge centred at x = 41 and an icon
-     * inside it. Here textBoxY is the row's top edge and shadows the inherited field of the same
-     * name. When noteText is non-empty, an element under group is also recorded in out, and an
-     * existing entry with that group is replaced.
+     * inside it. Here rowTop is the row's top edge. When link is non-empty, an element under key
+     * is also recorded in elements, and an existing entry with that key is replaced.
      */
-    public final void addBadgeEntry(int textBoxY, int iconSize, int resId, int badgeColor, int iconColor, int stripColor,
-                                    String group, String noteText,
-                                    LinkedHashMap<String, CardElement> out) {
-        int yt = textBoxY;
+    public final void addBadgeEntry(int rowTop, int iconSize, int resId, int badgeColor, int iconColor, int stripColor,
+                                    String key, String link,
+                                    LinkedHashMap<String, CardElement> elements) {
+        int rowY = rowTop;
         // The row must end at least iconSize/4 above 340 - margin, otherwise it moves to the next
-        // page at y = margin. For iconSize 40 and margin 5 that is 40 + 10 >= 335, so any textBoxY
+        // page at y = margin. For iconSize 40 and margin 5 that is 40 + 10 >= 335, so any rowTop
         // from 285 on wraps. The caller's own y is not changed by this.
-        if (textBoxY + iconSize + iconSize / 4 >= 340 - margin) {
+        if (rowTop + iconSize + iconSize / 4 >= 340 - margin) {
             activePage++;
-            yt = margin;
+            rowY = margin;
         }
 
-        int px = 41;
+        int badgeX = 41;
 
         // full-width strip behind the row
-        Path seg = new Path();
-        float top = yt;
+        Path stripPath = new Path();
+        float top = rowY;
         // The strip runs from x = 14.56 to 197.6, which is 7% to 95% of the 208 width, and it is
         // exactly iconSize tall.
-        seg.moveTo(14.56F, top);
-        seg.lineTo(197.6F, top);
-        float bottom = yt + iconSize;
-        TemplateHelpers.lineToTwice(seg, 197.6F, bottom, 14.56F, bottom);
-        addPath(seg, stripColor, Paint.Style.FILL, 2, null, null, null);
+        stripPath.moveTo(14.56F, top);
+        stripPath.lineTo(197.6F, top);
+        float bottom = rowY + iconSize;
+        TemplateHelpers.lineToTwice(stripPath, 197.6F, bottom, 14.56F, bottom);
+        addPath(stripPath, stripColor, Paint.Style.FILL, 2, null, null, null);
 
         Path badge = new Path();
         int half = iconSize / 2;
-        badge.moveTo(px, yt);
-        // The badge is a rectangle 0.8*iconSize either side of px. For iconSize 40 that is x = 9
-        // to 73. Its outline ends iconSize/4 right of px along the top edge.
-        badge.lineTo(px + iconSize * 8 / 10f, yt);
-        badge.lineTo(px + iconSize * 8 / 10f, yt + iconSize);
-        badge.lineTo(px - iconSize * 8 / 10f, yt + iconSize);
-        badge.lineTo(px - iconSize * 8 / 10f, yt);
-        badge.lineTo(px + iconSize / 4f, yt);
+        badge.moveTo(badgeX, rowY);
+        // The badge is a rectangle 0.8*iconSize either side of badgeX. For iconSize 40 that is x = 9
+        // to 73. Its outline ends iconSize/4 right of badgeX along the top edge.
+        badge.lineTo(badgeX + iconSize * 8 / 10f, rowY);
+        badge.lineTo(badgeX + iconSize * 8 / 10f, rowY + iconSize);
+        badge.lineTo(badgeX - iconSize * 8 / 10f, rowY + iconSize);
+        badge.lineTo(badgeX - iconSize * 8 / 10f, rowY);
+        badge.lineTo(badgeX + iconSize / 4f, rowY);
         addPath(badge, badgeColor, Paint.Style.FILL, 0, null, null, null);
         // The cast truncates, so for iconSize 40 the icon is 16 wide.
-        int w = (int) (iconSize * 0.4);
-        addDrawable(px, yt + half, w, resId, iconColor, Paint.Style.STROKE);
+        int glyphSize = (int) (iconSize * 0.4);
+        addDrawable(badgeX, rowY + half, glyphSize, resId, iconColor, Paint.Style.STROKE);
 
-        if (noteText != null && !noteText.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = noteText;
-            e.page = activePage;
-            // The element box is iconSize wide starting half an icon left of px, so 21 to 61 for
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = activePage;
+            // The element box is iconSize wide starting half an icon left of badgeX, so 21 to 61 for
             // iconSize 40. Its y is the top edge and its height is negative, the same convention
             // the contact text rows use.
-            e.x = px - half;
-            e.y = yt;
-            e.width = iconSize;
-            e.height = -iconSize;
-            out.put(group, e);
+            iconElement.x = badgeX - half;
+            iconElement.y = rowY;
+            iconElement.width = iconSize;
+            iconElement.height = -iconSize;
+            elements.put(key, iconElement);
         }
     }
 
@@ -1597,68 +1596,68 @@ public final class CardTemplate10 extends CardRenderer {
      * addBadgeEntry: the item plus a quarter of its height must end before 340 - margin, otherwise
      * row advances and the icon starts at y = margin.
      */
-    public final void addIconEntry(int textBoxY, int itemH, int resId,
-                                   LinkedHashMap<String, CardElement> out,
-                                   String group, String text,
+    public final void addIconEntry(int rowTop, int itemH, int resId,
+                                   LinkedHashMap<String, CardElement> elements,
+                                   String key, String link,
                                    int primary, int secondary) {
         switch (variant) {
             case 0:
-                int yt = textBoxY;
-                if (textBoxY + itemH + itemH / 4 >= 340 - margin) {
+                int circleTop = rowTop;
+                if (rowTop + itemH + itemH / 4 >= 340 - margin) {
                     activePage++;
-                    yt = margin;
+                    circleTop = margin;
                 }
-                int rr = itemH / 2;
+                int radius = itemH / 2;
 
                 int x = 104;
 
-                addCircle(x, yt + rr, rr, primary, Paint.Style.FILL, 0);
+                addCircle(x, circleTop + radius, radius, primary, Paint.Style.FILL, 0);
 
                 // The cast truncates: itemH 20 gives 8, and itemH 17 gives 6.
-                int box = (int) (itemH * 0.4);
+                int glyphSize = (int) (itemH * 0.4);
 
-                addDrawable(x, yt + rr, box, resId, secondary, Paint.Style.STROKE);
+                addDrawable(x, circleTop + radius, glyphSize, resId, secondary, Paint.Style.STROKE);
 
-                if (text != null && !text.equalsIgnoreCase("")) {
-                    CardElement e = new CardElement();
-                    e.link = text;
-                    e.page = activePage;
+                if (link != null && !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
                     // The box is the circle's bounding square, with y at its top and a negated
                     // height.
-                    e.x = x - rr;
-                    e.y = yt;
-                    e.width = itemH;
-                    e.height = -itemH;
-                    out.put(group, e);
+                    iconElement.x = x - radius;
+                    iconElement.y = circleTop;
+                    iconElement.width = itemH;
+                    iconElement.height = -itemH;
+                    elements.put(key, iconElement);
                 }
                 break;
             default:
-                int ytt = textBoxY;
-                if (textBoxY + itemH + itemH / 4 >= 340 - margin) {
+                int ringTop = rowTop;
+                if (rowTop + itemH + itemH / 4 >= 340 - margin) {
                     activePage++;
-                    ytt = margin;
+                    ringTop = margin;
                 }
 
                 Path ringPath = new Path();
-                // Here the circle is added as a path, with its centre half an item below ytt.
-                ringPath.addCircle(41, ytt + (float) itemH / 2, (float) itemH / 2, Path.Direction.CCW);
+                // Here the circle is added as a path, with its centre half an item below ringTop.
+                ringPath.addCircle(41, ringTop + (float) itemH / 2, (float) itemH / 2, Path.Direction.CCW);
                 addPath(ringPath, primary, Paint.Style.FILL, 0, null, null, null);
 
-                int half = TemplateHelpers.scaleThenOffset(itemH, 52, 100, ytt);
-                int w = (int) (itemH * 0.4);
-                addDrawable(41, half, w, resId, secondary, Paint.Style.STROKE);
+                int iconCenterY = TemplateHelpers.scaleThenOffset(itemH, 52, 100, ringTop);
+                int ringGlyphSize = (int) (itemH * 0.4);
+                addDrawable(41, iconCenterY, ringGlyphSize, resId, secondary, Paint.Style.STROKE);
 
-                if (text != null && !text.equalsIgnoreCase("")) {
-                    CardElement e = new CardElement();
-                    e.link = text;
-                    e.page = activePage;
+                if (link != null && !link.equalsIgnoreCase("")) {
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = link;
+                    iconElement.page = activePage;
                     // The box is the square around the circle at x = 41, with itemH 17 spanning 33
                     // to 50.
-                    e.x = 41 - itemH / 2;
-                    e.y = ytt;
-                    e.width = itemH;
-                    e.height = -itemH;
-                    out.put(group, e);
+                    iconElement.x = 41 - itemH / 2;
+                    iconElement.y = ringTop;
+                    iconElement.width = itemH;
+                    iconElement.height = -itemH;
+                    elements.put(key, iconElement);
                 }
         }
     }
