@@ -167,9 +167,9 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
     }
 
-    public final Bitmap renderCard(final Context mContext, Activity mActivity, boolean b1, boolean b2, RenderRequest request) {
-        Bitmap bitmap = init(mContext, b1, b2, 208, 340);
-        cardData = (CardData) request.data;
+    public final Bitmap renderCard(final Context mContext, Activity mActivity, boolean asBitmap, boolean toFile, RenderRequest request) {
+        Bitmap bitmap = init(mContext, asBitmap, toFile, 208, 340);
+        cardData = request.data;
 
         RectF backgroundBounds = new RectF();
         // In this method the inherited fields are used as a layout cursor. textBoxX holds the x
@@ -190,9 +190,9 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 Color.parseColor("#d79626"), Color.parseColor("#BE55a2d7")};
         CornerPathEffect mPathEffect = new CornerPathEffect(41.600002f);
 
-        int activePage = 0;
-        activePage = this.activePage;
-        LinkedHashMap mElements = new LinkedHashMap<>();
+        int startRow = 0;
+        startRow = this.activePage;
+        LinkedHashMap elements = new LinkedHashMap<>();
         {
             imageRadius = 56;
             textBoxX = 104;
@@ -203,12 +203,12 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             int x = textBoxX + spacing * 3 / 4;
             int y = textBoxY + spacing * 3 / 4;
             addCircle(x, y, imageRadius, colors[4], Paint.Style.FILL, 0);
-            Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
-            BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), bitmap1);
+            Bitmap profileBitmap = cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
+            BitmapDrawable profileDrawable = new BitmapDrawable(mContext.getResources(), profileBitmap);
             // The bounds come out as (48, 80) to (160, 192), a 112 px square centred on (104,
             // 136).
-            drawable.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
-            addBitmap(drawable);
+            profileDrawable.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
+            addBitmap(profileDrawable);
 
             // The picture is drawn in every case. Only a non-empty profileImage adds an element to
             // the exported map.
@@ -219,7 +219,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 element.x = textBoxX - imageRadius;
                 element.y = textBoxY + imageRadius;
                 element.width = element.height = imageRadius * 2;
-                mElements.put("Profile_pic_Page1", element);
+                elements.put("Profile_pic_Page1", element);
             }
 
             {
@@ -243,7 +243,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                         // Text elements store their height negated; the other text rows follow the
                         // same rule.
                         element.height = -height;
-                        mElements.put("Name_Page1", element);
+                        elements.put("Name_Page1", element);
                     }
 
                     textBoxY += height + spacing;
@@ -260,12 +260,12 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                         element.y = textBoxY;
                         element.width = width;
                         element.height = -height;
-                        mElements.put("Designation_Page1", element);
+                        elements.put("Designation_Page1", element);
                     }
                 }
                 // Everything above was tagged with the current row. This moves all later elements
                 // to the next page index, but only if nothing has advanced the row already.
-                if (activePage == this.activePage) this.activePage = activePage = this.activePage + 1;
+                if (startRow == this.activePage) this.activePage = startRow = this.activePage + 1;
             }
         }
 
@@ -275,10 +275,10 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             textBoxY = 51;
             imageRadius = 20;
             textBoxX = 104;
-            Bitmap bitmap1 = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-            BitmapDrawable drawable = new BitmapDrawable(mContext.getResources(), bitmap1);
-            drawable.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
-            addBitmap(drawable);
+            Bitmap logoBitmap = cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+            BitmapDrawable logoDrawable = new BitmapDrawable(mContext.getResources(), logoBitmap);
+            logoDrawable.setBounds(textBoxX - imageRadius, textBoxY - imageRadius, textBoxX + imageRadius, textBoxY + imageRadius);
+            addBitmap(logoDrawable);
 
             if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
                 CardElement element = new CardElement();
@@ -287,7 +287,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 element.x = textBoxX - imageRadius;
                 element.y = textBoxY + imageRadius;
                 element.width = element.height = imageRadius * 2;
-                mElements.put("Logo_Page2", element);
+                elements.put("Logo_Page2", element);
             }
         }
 
@@ -311,7 +311,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                     element.y = textBoxY + (height - textBoxY);
                     element.width = width;
                     element.height = height - textBoxY;
-                    mElements.put("CompanyName_Page2", element);
+                    elements.put("CompanyName_Page2", element);
                 }
 
                 textBoxY = height + spacing;
@@ -327,7 +327,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                     element.y = textBoxY + (height - textBoxY);
                     element.width = width;
                     element.height = height - textBoxY;
-                    mElements.put("TagLine_Page2", element);
+                    elements.put("TagLine_Page2", element);
                 }
                 textBoxY = height + spacing;
             }
@@ -342,7 +342,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                 // addElement gets textBoxY by value, so its jump to the top margin does not move
                 // this cursor. Its activePage++ does change this.activePage, which then becomes the page of
                 // every later element.
-                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_phone, colors[0], "Contact_icon_Page2", cardData.contactNumberLink, mElements);
+                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_phone, colors[0], "Contact_icon_Page2", cardData.contactNumberLink, elements);
                 // The net effect is +10, the icon's vertical centre (textBoxY + size / 2). The text
                 // is then drawn at that centre minus half its height, so it sits level with the
                 // icon.
@@ -357,7 +357,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                     element.y = textBoxY - height / 2;
                     element.width = width;
                     element.height = -height;
-                    mElements.put("Contact_page2", element);
+                    elements.put("Contact_page2", element);
                 }
                 // Together with the +10 above, each contact row takes 30 px: a 20 px icon plus 10
                 // px of spacing.
@@ -365,7 +365,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
             }
             if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                 int height = measureTextHeight(textBoxWidth, cardData.email, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_email, colors[0], "Email_icon_Page2", cardData.emailLink, mElements);
+                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_email, colors[0], "Email_icon_Page2", cardData.emailLink, elements);
                 textBoxY = textBoxY += spacing * 2;
                 addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.email, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
                 if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
@@ -377,13 +377,13 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                     element.y = textBoxY - height / 2;
                     element.width = width;
                     element.height = -height;
-                    mElements.put("Email_page2", element);
+                    elements.put("Email_page2", element);
                 }
                 textBoxY += spacing * 2 * 2;
             }
             if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                 int height = measureTextHeight(textBoxWidth, cardData.address, colors[0], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_location, colors[0], "Address_icon_Page2", cardData.addressLink, mElements);
+                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_location, colors[0], "Address_icon_Page2", cardData.addressLink, elements);
                 textBoxY = textBoxY += spacing * 2;
                 addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.address, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
                 if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
@@ -395,13 +395,13 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                     element.y = textBoxY - height / 2;
                     element.width = width;
                     element.height = -height;
-                    mElements.put("Address_page2", element);
+                    elements.put("Address_page2", element);
                 }
                 textBoxY += spacing * 2 * 2;
             }
             if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                 int height = measureTextHeight(textBoxWidth, cardData.website, colors[5], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
-                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_website, colors[0], "Website_icon_Page2", cardData.websiteLink, mElements);
+                addElement(textBoxY, spacing * 2 * 2, R.drawable.new_website, colors[0], "Website_icon_Page2", cardData.websiteLink, elements);
                 textBoxY = textBoxY += spacing * 2;
                 addText(textBoxX, textBoxY - height / 2, textBoxWidth, cardData.website, colors[4], Paint.Align.LEFT, textSize - 2, boldTypeface, 2);
                 if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
@@ -413,7 +413,7 @@ public final class BusinessCardTemplate2 extends CardRenderer {
                     element.y = textBoxY - height / 2;
                     element.width = width;
                     element.height = -height;
-                    mElements.put("Website_page2", element);
+                    elements.put("Website_page2", element);
                 }
                 textBoxY += spacing * 2 * 2;
             }
@@ -421,42 +421,42 @@ public final class BusinessCardTemplate2 extends CardRenderer {
 
         // The map keeps insertion order, so elements are exported in the order they were drawn. A
         // repeated key would replace the earlier entry.
-        export("Vertical", mElements);
+        export("Vertical", elements);
 
         return bitmap;
     }
 
     /**
-     * Draws a stroked icon centred at x = 41 and records an element for it under tag, but only
-     * when details is non-empty. An icon that reaches the bottom margin is moved to the next page.
+     * Draws a stroked icon centred at x = 41 and records an element for it under key, but only
+     * when link is non-empty. An icon that reaches the bottom margin is moved to the next page.
      */
-    public final void addElement(int textBoxY, final int size, final int id, final int color, String tag, final String details, LinkedHashMap elements) {
+    public final void addElement(int rowTop, final int size, final int id, final int color, String key, final String link, LinkedHashMap elements) {
         // An icon that would run past the bottom margin goes to the top of the next page
-        if ((textBoxY + size) + (size / 4) >= 340 - margin) {
+        if ((rowTop + size) + (size / 4) >= 340 - margin) {
             activePage++;
         } else {
-            textBoxY = textBoxY;
+            rowTop = rowTop;
         }
         // The condition is unchanged from the check above, so this runs exactly when row was
-        // advanced. With size 20 and margin 5 that happens for textBoxY >= 310, and the icon then
+        // advanced. With size 20 and margin 5 that happens for rowTop >= 310, and the icon then
         // restarts at y = 5.
-        if ((textBoxY + size) + (size / 4) >= 340 - margin) {
-            textBoxY = margin;
+        if ((rowTop + size) + (size / 4) >= 340 - margin) {
+            rowTop = margin;
         }
-        // With size 20 the icon is drawn with size * 0.4 = 8, centred on textBoxY + 10.
-        addDrawable(41, textBoxY + size / 2, (int) (size * 0.4), id, color, Paint.Style.STROKE);
+        // With size 20 the icon is drawn with size * 0.4 = 8, centred on rowTop + 10.
+        addDrawable(41, rowTop + size / 2, (int) (size * 0.4), id, color, Paint.Style.STROKE);
 
-        if (details != null && !details.equalsIgnoreCase("")) {
+        if (link != null && !link.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = details;
+            element.link = link;
             element.page = activePage;
             // The element box is the icon's size x size square, so with size 20 its left edge is
             // at x = 31.
             element.x = 41 - size / 2;
-            element.y = textBoxY;
+            element.y = rowTop;
             element.width = size;
             element.height = -size;
-            elements.put(tag, element);
+            elements.put(key, element);
         }
     }
 }
