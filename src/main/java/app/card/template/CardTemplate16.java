@@ -89,17 +89,17 @@ public final class CardTemplate16 extends CardRenderer {
         if (!(cardData.companyName == null || cardData.companyName.equalsIgnoreCase(""))) {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, 2);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final int companyWidthA = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, textBoxWidth);
-                final CardElement marginElementA = new CardElement();
-                marginElementA.link = cardData.companyNameLink;
-                marginElementA.page = activePage;
+                final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset, boldFont, textBoxWidth);
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // The company block is centred on x = 68, the logo's centre, so the subtitle's box
                 // is measured from there by half the width.
-                marginElementA.x = 68 - companyWidthA / 2;
-                marginElementA.y = 41 + logoSize + spacing * 2 + (companyBottom - textBoxY);
-                marginElementA.width = companyWidthA;
-                marginElementA.height = companyBottom - textBoxY;
-                elementMap.put("CompanyName_Page1", marginElementA);
+                companyElement.x = 68 - companyWidth / 2;
+                companyElement.y = 41 + logoSize + spacing * 2 + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_Page1", companyElement);
             }
         }
 
@@ -116,14 +116,14 @@ public final class CardTemplate16 extends CardRenderer {
             final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
                 final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, textBoxWidth);
-                final CardElement elementA = new CardElement();
-                elementA.link = cardData.tagLineLink;
-                elementA.page = activePage;
-                elementA.x = 68 - sloganWidth / 2;
-                elementA.y = textBoxY + spacing / 2 + (sloganBottom - textBoxY);
-                elementA.width = sloganWidth;
-                elementA.height = sloganBottom - textBoxY;
-                elementMap.put("TagLine_Page1", elementA);
+                final CardElement quoteElement = new CardElement();
+                quoteElement.link = cardData.tagLineLink;
+                quoteElement.page = activePage;
+                quoteElement.x = 68 - sloganWidth / 2;
+                quoteElement.y = textBoxY + spacing / 2 + (sloganBottom - textBoxY);
+                quoteElement.width = sloganWidth;
+                quoteElement.height = sloganBottom - textBoxY;
+                elementMap.put("TagLine_Page1", quoteElement);
             }
         }
 
@@ -316,15 +316,15 @@ public final class CardTemplate16 extends CardRenderer {
             // which the element x below uses as well.
             companyBottomB = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, 2);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final int companyWidthB = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, textBoxWidth);
-                final CardElement marginElementB = new CardElement();
-                marginElementB.link = cardData.companyNameLink;
-                marginElementB.page = activePage;
-                marginElementB.x = 170 - companyWidthB / 2;
-                marginElementB.y = 79 + logoSize + spacing * 2 + (companyBottomB - textBoxY);
-                marginElementB.width = companyWidthB;
-                marginElementB.height = companyBottomB - textBoxY;
-                elementMap.put("CompanyName_Page2", marginElementB);
+                final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 6, boldFont, textBoxWidth);
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 170 - companyWidth / 2;
+                companyElement.y = 79 + logoSize + spacing * 2 + (companyBottomB - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottomB - textBoxY;
+                elementMap.put("CompanyName_Page2", companyElement);
             }
         }
 
@@ -333,14 +333,14 @@ public final class CardTemplate16 extends CardRenderer {
             final int sloganBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset - 5, secondaryFont, 2);
             if (!(cardData.tagLineLink == null || cardData.tagLineLink.equalsIgnoreCase(""))) {
                 final int sloganWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 5, secondaryFont, textBoxWidth);
-                final CardElement elementB = new CardElement();
-                elementB.link = cardData.tagLineLink;
-                elementB.page = activePage;
-                elementB.x = 170 - sloganWidth / 2;
-                elementB.y = textBoxY + spacing / 2 + (sloganBottom - textBoxY);
-                elementB.width = sloganWidth;
-                elementB.height = sloganBottom - textBoxY;
-                elementMap.put("TagLine_Page2", elementB);
+                final CardElement quoteElement = new CardElement();
+                quoteElement.link = cardData.tagLineLink;
+                quoteElement.page = activePage;
+                quoteElement.x = 170 - sloganWidth / 2;
+                quoteElement.y = textBoxY + spacing / 2 + (sloganBottom - textBoxY);
+                quoteElement.width = sloganWidth;
+                quoteElement.height = sloganBottom - textBoxY;
+                elementMap.put("TagLine_Page2", quoteElement);
             }
         }
 
@@ -548,14 +548,14 @@ public final class CardTemplate16 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final CardElement marginElement = new CardElement();
-                marginElement.link = cardData.companyNameLink;
-                marginElement.page = activePage;
-                marginElement.x = 170 - companyWidth / 2;
-                marginElement.y = textBoxY + (companyBottom - textBoxY);
-                marginElement.width = companyWidth;
-                marginElement.height = companyBottom - textBoxY;
-                elementMap.put("CompanyName_page2", marginElement);
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 170 - companyWidth / 2;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_page2", companyElement);
             }
         }
 
@@ -799,14 +799,14 @@ public final class CardTemplate16 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final CardElement marginElement = new CardElement();
-                marginElement.link = cardData.companyNameLink;
-                marginElement.page = activePage;
-                marginElement.x = 129 - companyWidth / 2;
-                marginElement.y = textBoxY + (companyBottom - textBoxY);
-                marginElement.width = companyWidth;
-                marginElement.height = companyBottom - textBoxY;
-                elementMap.put("CompanyName_page1", marginElement);
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 129 - companyWidth / 2;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_page1", companyElement);
             }
         }
 
@@ -826,12 +826,12 @@ public final class CardTemplate16 extends CardRenderer {
             }
         }
 
-        final int websiteH = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
+        final int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, textOffset - 1, primaryFont, 1);
 
         textBoxX = 40;
         // The website's bottom is placed at about y = 203 by subtracting its measured height from
         // it.
-        textBoxY = 203 - websiteH;
+        textBoxY = 203 - websiteHeight;
         textBoxWidth = 176;
         primaryFont = Typeface.create(primaryFont, Typeface.BOLD);
 
@@ -1079,16 +1079,16 @@ public final class CardTemplate16 extends CardRenderer {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 2, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final CardElement marginElement = new CardElement();
-                marginElement.link = cardData.companyNameLink;
-                marginElement.page = activePage;
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // The text box spans 210 to 332. Its centre, 210 + 61 = 271, is where centred text
                 // lies, one unit left of the logo's centre at 272.
-                marginElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
-                marginElement.y = textBottom - textBoxY + textBoxY;
-                marginElement.width = companyWidth;
-                marginElement.height = textBottom - textBoxY;
-                elementMap.put("CompanyName_page1", marginElement);
+                companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                companyElement.y = textBottom - textBoxY + textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = textBottom - textBoxY;
+                elementMap.put("CompanyName_page1", companyElement);
             }
         }
 
@@ -1141,14 +1141,14 @@ public final class CardTemplate16 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.LEFT, textOffset + 2, boldFont, 1);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final CardElement marginElement = new CardElement();
-                marginElement.link = cardData.companyNameLink;
-                marginElement.page = activePage;
-                marginElement.x = textBoxX;
-                marginElement.y = companyBottom - textBoxY + textBoxY;
-                marginElement.width = companyWidth;
-                marginElement.height = companyBottom - textBoxY;
-                elementMap.put("CompanyName_page2", marginElement);
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = companyBottom - textBoxY + textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_page2", companyElement);
             }
         }
 
@@ -1369,14 +1369,14 @@ public final class CardTemplate16 extends CardRenderer {
             final int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 8, boldFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, textOffset + 8, boldFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final CardElement marginElement = new CardElement();
-                marginElement.link = cardData.companyNameLink;
-                marginElement.page = activePage;
-                marginElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
-                marginElement.y = textBoxY + (companyBottom - textBoxY);
-                marginElement.width = companyWidth;
-                marginElement.height = companyBottom - textBoxY;
-                elementMap.put("CompanyName_page2", marginElement);
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_page2", companyElement);
             }
         }
 
@@ -1586,16 +1586,16 @@ public final class CardTemplate16 extends CardRenderer {
             final int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, 2);
             final int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[2], Paint.Align.CENTER, textOffset, secondaryFont, textBoxWidth);
             if (!(cardData.companyNameLink == null || cardData.companyNameLink.equalsIgnoreCase(""))) {
-                final CardElement marginElement = new CardElement();
-                marginElement.link = cardData.companyNameLink;
-                marginElement.page = activePage;
+                final CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // The text box spans 214 to 329. Its centre, 57 + 214 = 271, sits one unit left of
                 // the logo's centre.
-                marginElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
-                marginElement.y = textBoxY;
-                marginElement.width = companyWidth;
-                marginElement.height = -companyHeight;
-                elementMap.put("CompanyName_page2", marginElement);
+                companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                companyElement.y = textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = -companyHeight;
+                elementMap.put("CompanyName_page2", companyElement);
             }
             // The slogan moves down only when there is a company name. Otherwise it takes the
             // company's place at y = 105.
@@ -2147,79 +2147,79 @@ public final class CardTemplate16 extends CardRenderer {
                 paint.setStyle(Paint.Style.FILL);
                 this.canvas.drawColor(palette[4]);
                 if (side == 1) {
-                    Path path2 = new Path();
-                    RectF rectF = new RectF();
+                    Path flaskPath = new Path();
+                    RectF bowlBounds = new RectF();
                     int[] liquidColors = {palette[2], palette[1]};
-                    // The gradient spans the same x range as rectF, 230.04 to 279.96, so the
+                    // The gradient spans the same x range as bowlBounds, 230.04 to 279.96, so the
                     // liquid's shading follows the bowl's width. CLAMP holds the end colours
                     // outside it.
-                    LinearGradient linearGradient = new LinearGradient(230.04001f, 131.04f, 279.96f, 131.04f, liquidColors, new float[]{0.3f, 0.9f}, Shader.TileMode.CLAMP);
+                    LinearGradient liquidGradient = new LinearGradient(230.04001f, 131.04f, 279.96f, 131.04f, liquidColors, new float[]{0.3f, 0.9f}, Shader.TileMode.CLAMP);
                     int[] glassColors = {palette[2], palette[5]};
-                    LinearGradient linearGradient2 = new LinearGradient(261.8f, 151.84f, 295.8f, 122.72f, glassColors, new float[]{0.2f, 0.4f}, Shader.TileMode.CLAMP);
+                    LinearGradient glassGradient = new LinearGradient(261.8f, 151.84f, 295.8f, 122.72f, glassColors, new float[]{0.2f, 0.4f}, Shader.TileMode.CLAMP);
                     // This is a 49.92 square centred at (255, 131.04), so the bowl has radius
                     // 24.96.
-                    rectF.set(230.04001f, 106.079994f, 279.96f, 156.0f);
+                    bowlBounds.set(230.04001f, 106.079994f, 279.96f, 156.0f);
                     paint.setStyle(Paint.Style.FILL);
-                    paint.setShader(linearGradient);
+                    paint.setShader(liquidGradient);
                     paint.setDither(true);
-                    path2.reset();
+                    flaskPath.reset();
                     // The arc from 120 to 190 degrees, the cubic across to the right edge at
                     // centre height (0 degrees), and the arc from 0 to 60 enclose the lower part
                     // of the bowl, with the cubic as the liquid's surface.
-                    path2.addArc(rectF, 120.0f, 70.0f);
-                    path2.cubicTo(244.8f, 135.2f, 255.0f, 116.48f, 279.96f, 131.04f);
-                    path2.arcTo(rectF, 0.0f, 60.0f);
-                    path2.close();
-                    this.canvas.drawPath(path2, paint);
+                    flaskPath.addArc(bowlBounds, 120.0f, 70.0f);
+                    flaskPath.cubicTo(244.8f, 135.2f, 255.0f, 116.48f, 279.96f, 131.04f);
+                    flaskPath.arcTo(bowlBounds, 0.0f, 60.0f);
+                    flaskPath.close();
+                    this.canvas.drawPath(flaskPath, paint);
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(5.0f);
-                    path2.reset();
-                    path2.moveTo(0.0f, 151.84f);
-                    path2.lineTo(340.0f, 151.84f);
-                    this.canvas.drawPath(path2, paint);
+                    flaskPath.reset();
+                    flaskPath.moveTo(0.0f, 151.84f);
+                    flaskPath.lineTo(340.0f, 151.84f);
+                    this.canvas.drawPath(flaskPath, paint);
                     paint.setStrokeWidth(3.0f);
-                    path2.reset();
+                    flaskPath.reset();
                     // The outline arcs run from 120 to 253 and from 287 to 420 (60) degrees. They
                     // leave the 253 to 287 gap around the top (270) where the neck lines join.
-                    path2.addArc(rectF, 120.0f, 133.0f);
-                    path2.lineTo(248.2f, 89.44f);
-                    path2.cubicTo(244.8f, 87.36f, 244.8f, 85.28f, 248.2f, 83.2f);
-                    path2.lineTo(261.8f, 83.2f);
-                    path2.cubicTo(265.2f, 85.28f, 265.2f, 87.36f, 261.8f, 89.44f);
-                    path2.arcTo(rectF, 287.0f, 133.0f);
-                    path2.close();
-                    this.canvas.drawPath(path2, paint);
+                    flaskPath.addArc(bowlBounds, 120.0f, 133.0f);
+                    flaskPath.lineTo(248.2f, 89.44f);
+                    flaskPath.cubicTo(244.8f, 87.36f, 244.8f, 85.28f, 248.2f, 83.2f);
+                    flaskPath.lineTo(261.8f, 83.2f);
+                    flaskPath.cubicTo(265.2f, 85.28f, 265.2f, 87.36f, 261.8f, 89.44f);
+                    flaskPath.arcTo(bowlBounds, 287.0f, 133.0f);
+                    flaskPath.close();
+                    this.canvas.drawPath(flaskPath, paint);
                     paint.setStyle(Paint.Style.FILL);
-                    TemplateHelpers.startShaderPath(paint, linearGradient2, path2, 285.6f, 122.72f);
-                    path2.quadTo(285.6f, 124.8f, 295.8f, 147.68f);
-                    path2.quadTo(295.8f, 149.76f, 292.4f, 151.84f);
-                    path2.lineTo(265.2f, 151.84f);
-                    path2.quadTo(261.8f, 149.76f, 261.8f, 147.68f);
-                    path2.quadTo(272.0f, 124.8f, 272.0f, 122.72f);
-                    path2.close();
-                    this.canvas.drawPath(path2, paint);
+                    TemplateHelpers.startShaderPath(paint, glassGradient, flaskPath, 285.6f, 122.72f);
+                    flaskPath.quadTo(285.6f, 124.8f, 295.8f, 147.68f);
+                    flaskPath.quadTo(295.8f, 149.76f, 292.4f, 151.84f);
+                    flaskPath.lineTo(265.2f, 151.84f);
+                    flaskPath.quadTo(261.8f, 149.76f, 261.8f, 147.68f);
+                    flaskPath.quadTo(272.0f, 124.8f, 272.0f, 122.72f);
+                    flaskPath.close();
+                    this.canvas.drawPath(flaskPath, paint);
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(3.0f);
-                    path2.reset();
-                    path2.moveTo(272.0f, 122.72f);
-                    path2.lineTo(272.0f, 108.16f);
-                    path2.cubicTo(268.6f, 106.08f, 268.6f, 104.0f, 272.0f, 101.92f);
-                    path2.lineTo(285.6f, 101.92f);
-                    path2.cubicTo(289.0f, 104.0f, 289.0f, 106.08f, 285.6f, 108.16f);
-                    path2.lineTo(285.6f, 122.72f);
-                    path2.quadTo(285.6f, 124.8f, 295.8f, 147.68f);
-                    path2.quadTo(295.8f, 149.76f, 292.4f, 151.84f);
-                    path2.lineTo(265.2f, 151.84f);
-                    path2.quadTo(261.8f, 149.76f, 261.8f, 147.68f);
-                    path2.quadTo(272.0f, 124.8f, 272.0f, 122.72f);
-                    path2.close();
-                    this.canvas.drawPath(path2, paint);
+                    flaskPath.reset();
+                    flaskPath.moveTo(272.0f, 122.72f);
+                    flaskPath.lineTo(272.0f, 108.16f);
+                    flaskPath.cubicTo(268.6f, 106.08f, 268.6f, 104.0f, 272.0f, 101.92f);
+                    flaskPath.lineTo(285.6f, 101.92f);
+                    flaskPath.cubicTo(289.0f, 104.0f, 289.0f, 106.08f, 285.6f, 108.16f);
+                    flaskPath.lineTo(285.6f, 122.72f);
+                    flaskPath.quadTo(285.6f, 124.8f, 295.8f, 147.68f);
+                    flaskPath.quadTo(295.8f, 149.76f, 292.4f, 151.84f);
+                    flaskPath.lineTo(265.2f, 151.84f);
+                    flaskPath.quadTo(261.8f, 149.76f, 261.8f, 147.68f);
+                    flaskPath.quadTo(272.0f, 124.8f, 272.0f, 122.72f);
+                    flaskPath.close();
+                    this.canvas.drawPath(flaskPath, paint);
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(palette[1]);
                     this.canvas.drawCircle(136.0f, 122.72f, 2.4959998f, paint);
@@ -2248,26 +2248,26 @@ public final class CardTemplate16 extends CardRenderer {
                     this.canvas.drawCircle(244.8f, 143.52f, 2.269091f, paint);
                 }
                 if (side == 2) {
-                    Path path3 = new Path();
-                    RectF rectF2 = new RectF();
+                    Path flaskPath = new Path();
+                    RectF bowlBounds = new RectF();
                     // The page 2 bowl is larger: a 66.56 square centred at (255, 122.72), radius
                     // 33.28. The gradient below spans the same x range.
-                    rectF2.set(221.72f, 89.44f, 288.28f, 156.0f);
+                    bowlBounds.set(221.72f, 89.44f, 288.28f, 156.0f);
                     int[] liquidColors = {palette[2], palette[1]};
-                    LinearGradient linearGradient3 = new LinearGradient(221.72f, 131.04f, 288.28f, 131.04f, liquidColors, new float[]{0.3f, 0.9f}, Shader.TileMode.CLAMP);
+                    LinearGradient liquidGradient = new LinearGradient(221.72f, 131.04f, 288.28f, 131.04f, liquidColors, new float[]{0.3f, 0.9f}, Shader.TileMode.CLAMP);
                     int[] glassColors = {palette[2], palette[5]};
-                    LinearGradient linearGradient4 = new LinearGradient(295.8f, 151.84f, 309.4f, 110.24f, glassColors, new float[]{0.1f, 0.4f}, Shader.TileMode.CLAMP);
+                    LinearGradient glassGradient = new LinearGradient(295.8f, 151.84f, 309.4f, 110.24f, glassColors, new float[]{0.1f, 0.4f}, Shader.TileMode.CLAMP);
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setStyle(Paint.Style.FILL);
-                    paint.setShader(linearGradient3);
+                    paint.setShader(liquidGradient);
                     paint.setDither(true);
-                    path3.reset();
-                    path3.addArc(rectF2, 120.0f, 70.0f);
-                    path3.cubicTo(244.8f, 135.2f, 255.0f, 116.48f, 288.28f, 131.04f);
-                    path3.arcTo(rectF2, 0.0f, 60.0f);
-                    path3.close();
-                    this.canvas.drawPath(path3, paint);
+                    flaskPath.reset();
+                    flaskPath.addArc(bowlBounds, 120.0f, 70.0f);
+                    flaskPath.cubicTo(244.8f, 135.2f, 255.0f, 116.48f, 288.28f, 131.04f);
+                    flaskPath.arcTo(bowlBounds, 0.0f, 60.0f);
+                    flaskPath.close();
+                    this.canvas.drawPath(flaskPath, paint);
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setColor(palette[0]);
@@ -2276,58 +2276,58 @@ public final class CardTemplate16 extends CardRenderer {
                     // Round caps make each dash of the line end rounded. They carry into the
                     // outline below because paint is not reset in between.
                     paint.setStrokeCap(Paint.Cap.ROUND);
-                    path3.reset();
-                    path3.moveTo(17.0f, 151.84f);
-                    path3.lineTo(27.2f, 151.84f);
-                    path3.moveTo(51.0f, 151.84f);
-                    path3.lineTo(85.0f, 151.84f);
-                    path3.moveTo(102.0f, 151.84f);
-                    path3.lineTo(136.0f, 151.84f);
-                    path3.moveTo(163.2f, 151.84f);
-                    path3.lineTo(197.2f, 151.84f);
-                    path3.moveTo(217.6f, 151.84f);
-                    path3.lineTo(316.2f, 151.84f);
-                    this.canvas.drawPath(path3, paint);
-                    path3.reset();
-                    path3.addArc(rectF2, 120.0f, 133.0f);
-                    path3.lineTo(244.8f, 66.56f);
-                    path3.cubicTo(241.4f, 66.56f, 241.4f, 58.24f, 244.8f, 58.24f);
-                    path3.lineTo(265.2f, 58.24f);
-                    path3.cubicTo(268.6f, 58.24f, 268.6f, 66.56f, 265.2f, 66.56f);
-                    path3.arcTo(rectF2, 287.0f, 133.0f);
-                    path3.close();
-                    this.canvas.drawPath(path3, paint);
-                    paint.setShader(linearGradient4);
+                    flaskPath.reset();
+                    flaskPath.moveTo(17.0f, 151.84f);
+                    flaskPath.lineTo(27.2f, 151.84f);
+                    flaskPath.moveTo(51.0f, 151.84f);
+                    flaskPath.lineTo(85.0f, 151.84f);
+                    flaskPath.moveTo(102.0f, 151.84f);
+                    flaskPath.lineTo(136.0f, 151.84f);
+                    flaskPath.moveTo(163.2f, 151.84f);
+                    flaskPath.lineTo(197.2f, 151.84f);
+                    flaskPath.moveTo(217.6f, 151.84f);
+                    flaskPath.lineTo(316.2f, 151.84f);
+                    this.canvas.drawPath(flaskPath, paint);
+                    flaskPath.reset();
+                    flaskPath.addArc(bowlBounds, 120.0f, 133.0f);
+                    flaskPath.lineTo(244.8f, 66.56f);
+                    flaskPath.cubicTo(241.4f, 66.56f, 241.4f, 58.24f, 244.8f, 58.24f);
+                    flaskPath.lineTo(265.2f, 58.24f);
+                    flaskPath.cubicTo(268.6f, 58.24f, 268.6f, 66.56f, 265.2f, 66.56f);
+                    flaskPath.arcTo(bowlBounds, 287.0f, 133.0f);
+                    flaskPath.close();
+                    this.canvas.drawPath(flaskPath, paint);
+                    paint.setShader(glassGradient);
                     paint.setStyle(Paint.Style.FILL);
-                    path3.reset();
-                    path3.moveTo(295.8f, 110.24f);
-                    path3.lineTo(309.4f, 147.68f);
-                    path3.quadTo(309.4f, 149.76f, 306.0f, 151.84f);
-                    path3.lineTo(268.6f, 151.84f);
-                    path3.quadTo(265.2f, 149.76f, 265.2f, 147.68f);
-                    path3.lineTo(278.8f, 110.24f);
-                    path3.close();
-                    this.canvas.drawPath(path3, paint);
+                    flaskPath.reset();
+                    flaskPath.moveTo(295.8f, 110.24f);
+                    flaskPath.lineTo(309.4f, 147.68f);
+                    flaskPath.quadTo(309.4f, 149.76f, 306.0f, 151.84f);
+                    flaskPath.lineTo(268.6f, 151.84f);
+                    flaskPath.quadTo(265.2f, 149.76f, 265.2f, 147.68f);
+                    flaskPath.lineTo(278.8f, 110.24f);
+                    flaskPath.close();
+                    this.canvas.drawPath(flaskPath, paint);
                     paint.reset();
                     paint.setAntiAlias(true);
                     paint.setColor(palette[0]);
                     paint.setStyle(Paint.Style.STROKE);
                     paint.setStrokeWidth(5.0f);
                     paint.setStrokeCap(Paint.Cap.ROUND);
-                    path3.reset();
-                    path3.moveTo(278.8f, 110.24f);
-                    path3.lineTo(278.8f, 89.44f);
-                    path3.cubicTo(272.0f, 89.44f, 272.0f, 81.12f, 278.8f, 81.12f);
-                    path3.lineTo(295.8f, 81.12f);
-                    path3.cubicTo(302.6f, 81.12f, 302.6f, 89.44f, 295.8f, 89.44f);
-                    path3.lineTo(295.8f, 110.24f);
-                    path3.lineTo(309.4f, 147.68f);
-                    path3.quadTo(309.4f, 149.76f, 306.0f, 151.84f);
-                    path3.lineTo(268.6f, 151.84f);
-                    path3.quadTo(265.2f, 149.76f, 265.2f, 147.68f);
-                    path3.lineTo(278.8f, 110.24f);
-                    path3.close();
-                    this.canvas.drawPath(path3, paint);
+                    flaskPath.reset();
+                    flaskPath.moveTo(278.8f, 110.24f);
+                    flaskPath.lineTo(278.8f, 89.44f);
+                    flaskPath.cubicTo(272.0f, 89.44f, 272.0f, 81.12f, 278.8f, 81.12f);
+                    flaskPath.lineTo(295.8f, 81.12f);
+                    flaskPath.cubicTo(302.6f, 81.12f, 302.6f, 89.44f, 295.8f, 89.44f);
+                    flaskPath.lineTo(295.8f, 110.24f);
+                    flaskPath.lineTo(309.4f, 147.68f);
+                    flaskPath.quadTo(309.4f, 149.76f, 306.0f, 151.84f);
+                    flaskPath.lineTo(268.6f, 151.84f);
+                    flaskPath.quadTo(265.2f, 149.76f, 265.2f, 147.68f);
+                    flaskPath.lineTo(278.8f, 110.24f);
+                    flaskPath.close();
+                    this.canvas.drawPath(flaskPath, paint);
                     paint.setStyle(Paint.Style.FILL);
                     paint.setColor(palette[1]);
                     this.canvas.drawCircle(170.0f, 104.0f, 3.3279998f, paint);
