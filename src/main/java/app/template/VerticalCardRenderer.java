@@ -59,10 +59,10 @@ public final class VerticalCardRenderer extends CardRenderer {
         // The photo square is 2 * photoSize = 40 px wide and is centred vertically on textBoxY.
         photoSize = spacing * 4;
         Bitmap profileBitmap = cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
-        BitmapDrawable bmd = new BitmapDrawable(context.getResources(), profileBitmap);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         // With textBoxX 16, textBoxY 40 and photoSize 20, the bounds are (16, 20, 56, 60).
-        bmd.setBounds(textBoxX, textBoxY - photoSize, textBoxX + (2 * photoSize), textBoxY + (photoSize));
-        addBitmap(bmd);
+        profileDrawable.setBounds(textBoxX, textBoxY - photoSize, textBoxX + (2 * photoSize), textBoxY + (photoSize));
+        addBitmap(profileDrawable);
         if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = data.profilePhotoPathLink;
@@ -104,13 +104,13 @@ public final class VerticalCardRenderer extends CardRenderer {
             int textHeight = measureTextHeight(textBoxWidth, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int disWidth = measureTextWidth(data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, textBoxWidth);
+                int designationWidth = measureTextWidth(data.designation, palette[2], Paint.Align.LEFT, textInset - 3, typeface, textBoxWidth);
                 CardElement element = new CardElement();
                 element.link = data.designationLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 element.y = textBoxY;
-                element.width = disWidth;
+                element.width = designationWidth;
                 element.height = -textHeight;
                 valueMap.put("Designation_Page1", element);
             }
@@ -143,20 +143,20 @@ public final class VerticalCardRenderer extends CardRenderer {
         tempRow = activePage != tempRow ? activePage : tempRow;
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
             addText(textBoxX, textBoxY, 20, "WEB: ", palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
-            int mobileHeight = measureTextHeight(textBoxWidth - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             addText(textBoxX + 20, textBoxY, textBoxWidth - 20, data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, 2);
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
-                int mobileWidth = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, textBoxWidth - 20);
+                int websiteWidth = measureTextWidth(data.website, palette[2], Paint.Align.LEFT, textInset - 4, typeface, textBoxWidth - 20);
                 CardElement element = new CardElement();
                 element.link = data.websiteLink;
                 element.page = activePage;
                 element.x = textBoxX;
                 element.y = textBoxY;
-                element.width = 20 + mobileWidth;
-                element.height = -mobileHeight;
+                element.width = 20 + websiteWidth;
+                element.height = -websiteHeight;
                 valueMap.put("Website", element);
             }
-            textBoxY = textBoxY + mobileHeight + spacing;
+            textBoxY = textBoxY + websiteHeight + spacing;
         }
         tempRow = activePage != tempRow ? activePage : tempRow;
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
@@ -242,13 +242,13 @@ public final class VerticalCardRenderer extends CardRenderer {
         // + 38), centred on x 104.
         photoSize = 34 - (spacing * 3);
         Bitmap logoBitmap = cropRect(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
-        BitmapDrawable bmd1 = new BitmapDrawable(context.getResources(), logoBitmap);
-        bmd1.setBounds((104 - photoSize), textBoxY, (104 + photoSize), textBoxY + 2 * (photoSize));
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds((104 - photoSize), textBoxY, (104 + photoSize), textBoxY + 2 * (photoSize));
         // SRC_IN keeps the drawable's alpha shape and replaces its colour with palette[5].
         if (data.logoPhotoPath.equalsIgnoreCase("")) {
-            bmd1.setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);        // Add filter to the default image
+            logoDrawable.setColorFilter(palette[5], PorterDuff.Mode.SRC_IN);        // Add filter to the default image
         }
-        addBitmap(bmd1);
+        addBitmap(logoDrawable);
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
             element.link = data.logoPhotoPathLink;
@@ -270,10 +270,10 @@ public final class VerticalCardRenderer extends CardRenderer {
      * was set, then draws its overlay. Page 2 draws only its overlay.
      */
     @Override
-    public final void drawPage(int i) {
+    public final void drawPage(int pageNumber) {
         canvas.drawColor(palette[0]);
         paint.setStyle(Paint.Style.FILL);
-        if (i == 1) {
+        if (pageNumber == 1) {
             paint.setColor(palette[3]);
             // Band from y 207.4 to 312.8 behind the contact rows, which start at y 217.
             canvas.drawRect(0, 207.4f, 208, 312.8f, paint);
@@ -299,14 +299,14 @@ public final class VerticalCardRenderer extends CardRenderer {
             }
             // The overlay is drawn last and covers the whole card, so it sits on top of the fills
             // above.
-            Drawable d1 = context.getDrawable(R.drawable.vertical_19_1);
-            d1.setBounds(0, 0, 208, 340);
-            d1.draw(canvas);
+            Drawable pageOneOverlay = context.getDrawable(R.drawable.vertical_19_1);
+            pageOneOverlay.setBounds(0, 0, 208, 340);
+            pageOneOverlay.draw(canvas);
         }
-        if (i == 2) {
-            Drawable d2 = context.getDrawable(R.drawable.vertical_19_2);
-            d2.setBounds(0, 0, 208, 340);
-            d2.draw(canvas);
+        if (pageNumber == 2) {
+            Drawable pageTwoOverlay = context.getDrawable(R.drawable.vertical_19_2);
+            pageTwoOverlay.setBounds(0, 0, 208, 340);
+            pageTwoOverlay.draw(canvas);
         }
     }
 }
