@@ -79,108 +79,108 @@ public final class TwoPageCardTemplate extends CardRenderer {
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<String, CardElement>();
         int rowStartIndex = this.activePage;
 
-        int size1 = (int) (spacing * 3);
+        int logoRadius = (int) (spacing * 3);
         textBoxX = 27;
-        // Logo centre y: 340 * 0.14 = 47.6, truncated to 47. With size1 15 the logo spans 12..42 x
+        // Logo centre y: 340 * 0.14 = 47.6, truncated to 47. With logoRadius 15 the logo spans 12..42 x
         // 32..62.
         textBoxY = (int) (height * 0.14f);
         Bitmap pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        Bitmap picRound = cropOval(pic, 0);
-        BitmapDrawable dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
+        Bitmap croppedPic = cropOval(pic, 0);
+        BitmapDrawable picDrawable = new BitmapDrawable(context.getResources(), croppedPic);
 
-        dDownCenterProfilePic.setBounds(
-                textBoxX - size1,
-                textBoxY - size1,
-                textBoxX + size1,
-                textBoxY + size1
+        picDrawable.setBounds(
+                textBoxX - logoRadius,
+                textBoxY - logoRadius,
+                textBoxX + logoRadius,
+                textBoxY + logoRadius
         );
 
-        addBitmap(dDownCenterProfilePic);
+        addBitmap(picDrawable);
         // Each field is skipped when null or empty. An element is recorded only when its id is
         // also non-empty.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = this.activePage;
-            cardElement.x = textBoxX - size1;
-            cardElement.y = textBoxY + size1;
-            // spacing * 6 equals 2 * size1, the full logo width. y is recorded as the lower
-            // edge, textBoxY + size1, as for every image element here.
-            cardElement.width = spacing * 6;
-            cardElement.height = spacing * 6;
-            cardElements.put("Logo_Page1", cardElement);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + logoRadius;
+            // spacing * 6 equals 2 * logoRadius, the full logo width. y is recorded as the lower
+            // edge, textBoxY + logoRadius, as for every image element here.
+            logoElement.width = spacing * 6;
+            logoElement.height = spacing * 6;
+            cardElements.put("Logo_Page1", logoElement);
         }
         // Text starts right of the logo: 27 + 15 + (int) 6.24 = 48, a 6 px gap after its right
         // edge at 42.
-        textBoxX += (size1 + (int) (width * 0.03f));
+        textBoxX += (logoRadius + (int) (width * 0.03f));
         textBoxWidth = (int) (width * 0.71f);
-        int distanceBetween = 0;
+        int blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            distanceBetween = this.measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
+            blockHeight = this.measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
-            distanceBetween += this.measureTextHeight(textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
-        // distanceBetween is the company name height plus a 1 px gap plus the tag line height.
+            blockHeight += this.measureTextHeight(textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+        // blockHeight is the company name height plus a 1 px gap plus the tag line height.
         // Moving up by half of it centres the two-line block on the logo centre, y 47.
-        textBoxY -= (distanceBetween / 2);
+        textBoxY -= (blockHeight / 2);
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
+            int companyBottom = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
+                int companyWidth = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
                         Paint.Align.LEFT, textSizeBase + 1, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.companyNameLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY;
-                cardElement.width = textLength;
-                cardElement.height = (textBoxY - newLine);
-                cardElements.put("CompanyName_Page1", cardElement);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = this.activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = (textBoxY - companyBottom);
+                cardElements.put("CompanyName_Page1", companyElement);
             }
             // addText returns the y below the drawn text; the next line starts 1 px (spacing / 4)
             // under it.
-            textBoxY = (newLine + (spacing / 4));
+            textBoxY = (companyBottom + (spacing / 4));
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+            int taglineBottom = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.tagLine, this.colors[7],
+                int taglineWidth = this.measureTextWidth(cardData.tagLine, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 2, regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.tagLineLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY;
-                cardElement.width = textLength;
-                cardElement.height = (textBoxY - newLine);
-                cardElements.put("TagLine_Page1", cardElement);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = this.activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = (textBoxY - taglineBottom);
+                cardElements.put("TagLine_Page1", taglineElement);
             }
         }
 
         // Profile circle of radius 52 centred at (104, 176), bounds 52..156 x 124..228.
-        int imageRound = (int) (width / 4);
+        int profileRadius = (int) (width / 4);
         textBoxX = (int) (width / 2);
         textBoxY = (int) (height * 0.52f);
         pic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
-        picRound = cropOval(pic, 0);
-        dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
-        dDownCenterProfilePic.setBounds(
-                textBoxX - imageRound,
-                textBoxY - imageRound,
-                textBoxX + imageRound,
-                textBoxY + imageRound
+        croppedPic = cropOval(pic, 0);
+        picDrawable = new BitmapDrawable(context.getResources(), croppedPic);
+        picDrawable.setBounds(
+                textBoxX - profileRadius,
+                textBoxY - profileRadius,
+                textBoxX + profileRadius,
+                textBoxY + profileRadius
         );
 
-        addBitmap(dDownCenterProfilePic);
+        addBitmap(picDrawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = this.activePage;
-            cardElement.x = textBoxX - imageRound;
-            cardElement.y = textBoxY + imageRound;
-            cardElement.width = imageRound * 2;
-            cardElement.height = imageRound * 2;
-            cardElements.put("Profile_Page1", cardElement);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = this.activePage;
+            profileElement.x = textBoxX - profileRadius;
+            profileElement.y = textBoxY + profileRadius;
+            profileElement.width = profileRadius * 2;
+            profileElement.height = profileRadius * 2;
+            cardElements.put("Profile_Page1", profileElement);
         }
         // The name sits at y 287, inside the band that starts at 280. That is why name,
         // designation and contact use the light colors[6] rather than colors[7].
@@ -189,61 +189,61 @@ public final class TwoPageCardTemplate extends CardRenderer {
         textBoxY = (int) (height * 0.845f);
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int newLine = this.addText(textBoxX,
+            int nameBottom = this.addText(textBoxX,
                     textBoxY, textBoxWidth,
                     cardData.fullName, this.colors[6], Paint.Align.LEFT, textSizeBase + 3, boldTypeface, 1);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.fullName, this.colors[6],
+                int nameWidth = this.measureTextWidth(cardData.fullName, this.colors[6],
                         Paint.Align.LEFT, textSizeBase + 3, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.fullNameLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY;
-                cardElement.width = textLength;
-                cardElement.height = (textBoxY - newLine);
-                cardElements.put("Name_Page1", cardElement);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = this.activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = (textBoxY - nameBottom);
+                cardElements.put("Name_Page1", nameElement);
             }
-            textBoxY = (newLine + (spacing / 4));
+            textBoxY = (nameBottom + (spacing / 4));
         }
         // Both branches yield the current row, so this snapshots row right after the name block.
         // The check before the page-two icons compares against it.
         rowStartIndex = this.activePage == rowStartIndex ? rowStartIndex : this.activePage;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int newLine = this.addText(textBoxX, textBoxY,
+            int designationBottom = this.addText(textBoxX, textBoxY,
                     textBoxWidth,
                     cardData.designation, this.colors[6], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.designation, this.colors[6],
+                int designationWidth = this.measureTextWidth(cardData.designation, this.colors[6],
                         Paint.Align.LEFT, textSizeBase - 2, regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.designationLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY;
-                cardElement.width = textLength;
-                cardElement.height = (textBoxY - newLine);
-                cardElements.put("Designation_Page1", cardElement);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = this.activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY;
+                designationElement.width = designationWidth;
+                designationElement.height = (textBoxY - designationBottom);
+                cardElements.put("Designation_Page1", designationElement);
             }
         }
         textBoxX = (int) (width * 0.565f);
         textBoxWidth = (int) (width * 0.39f);
         textBoxY = (int) (height * 0.955f);
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, this.colors[6], Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, 1);
+            int phoneBottom = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, this.colors[6], Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, 1);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.contactNumber, this.colors[6],
+                int phoneWidth = this.measureTextWidth(cardData.contactNumber, this.colors[6],
                         Paint.Align.RIGHT, textSizeBase - 2, regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.contactNumberLink;
-                cardElement.page = this.activePage;
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = this.activePage;
                 // The contact is right aligned in the textBoxY from 117 to 198 (117 + 81). Its box
-                // therefore starts textLength left of that right edge, not at textBoxX.
-                cardElement.x = textBoxX + textBoxWidth - textLength;
-                cardElement.y = textBoxY - (textBoxY - newLine);
-                cardElement.width = textLength;
-                cardElement.height = (newLine - textBoxY);
-                cardElements.put("Contact_Page1", cardElement);
+                // therefore starts phoneWidth left of that right edge, not at textBoxX.
+                phoneElement.x = textBoxX + textBoxWidth - phoneWidth;
+                phoneElement.y = textBoxY - (textBoxY - phoneBottom);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = (phoneBottom - textBoxY);
+                cardElements.put("Contact_Page1", phoneElement);
             }
         }
 
@@ -261,183 +261,183 @@ public final class TwoPageCardTemplate extends CardRenderer {
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // Measured with the same width, size, typeface and last argument as the addText below,
             // so the icon lands at the middle of the drawn text. Change them together.
-            int tempGap = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[7],
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
 
             addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2, (textBoxX - iconSize)
-            ), textBoxY + (tempGap / 2), iconSize, R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[7]);
-            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+            ), textBoxY + (phoneHeight / 2), iconSize, R.drawable.new_phone, cardElements, "Phone_Icons_Page2", cardData.contactNumberLink, colors[7]);
+            int phoneBottom = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.contactNumber, this.colors[7],
+                int phoneWidth = this.measureTextWidth(cardData.contactNumber, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 1, regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.contactNumberLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY - (textBoxY - newLine);
-                cardElement.width = textLength;
-                cardElement.height = (newLine - textBoxY);
-                cardElements.put("Contact_Page2", cardElement);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = this.activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - (textBoxY - phoneBottom);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = (phoneBottom - textBoxY);
+                cardElements.put("Contact_Page2", phoneElement);
             }
             // Page-two contact lines are a full spacing (5 px) apart rather than 1.
-            textBoxY = newLine + spacing;
+            textBoxY = phoneBottom + spacing;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int tempGap = measureTextHeight(textBoxWidth, cardData.email, colors[7],
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
 
             addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2, (textBoxX - iconSize)
-            ), textBoxY + (tempGap / 2), iconSize, R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[7]);
-            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.email, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
+            ), textBoxY + (emailHeight / 2), iconSize, R.drawable.new_email, cardElements, "Email_Icons_Page2", cardData.emailLink, colors[7]);
+            int emailBottom = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.email, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.email, this.colors[7],
+                int emailWidth = this.measureTextWidth(cardData.email, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 1, regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.emailLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY - (textBoxY - newLine);
-                cardElement.width = textLength;
-                cardElement.height = (newLine - textBoxY);
-                cardElements.put("Email_Page2", cardElement);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = this.activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - (textBoxY - emailBottom);
+                emailElement.width = emailWidth;
+                emailElement.height = (emailBottom - textBoxY);
+                cardElements.put("Email_Page2", emailElement);
             }
-            textBoxY = (newLine + spacing);
+            textBoxY = (emailBottom + spacing);
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // The address allows 3 as the last argument, both here and in its addText, so a longer
             // address still centres its icon.
-            int tempGap = measureTextHeight(textBoxWidth, cardData.address, colors[7],
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, colors[7],
                     Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
 
             addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2, (textBoxX - iconSize)
-            ), textBoxY + (tempGap / 2), iconSize, R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink,
+            ), textBoxY + (addressHeight / 2), iconSize, R.drawable.new_location, cardElements, "Address_Icons_Page2", cardData.addressLink,
                     colors[7]);
 
-            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.address, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
+            int addressBottom = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.address, this.colors[7], Paint.Align.LEFT, textSizeBase - 1, regularTypeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.address, this.colors[7],
+                int addressWidth = this.measureTextWidth(cardData.address, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 1, regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.addressLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY - (textBoxY - newLine);
-                cardElement.width = textLength;
-                cardElement.height = (newLine - textBoxY);
-                cardElements.put("Address_Page2", cardElement);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = this.activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - (textBoxY - addressBottom);
+                addressElement.width = addressWidth;
+                addressElement.height = (addressBottom - textBoxY);
+                cardElements.put("Address_Page2", addressElement);
             }
         }
 
         // the white square is slightly larger than the image drawn on it
         int innerSize = spacing * 8;
-        // With spacing 5, innerSize is 40 and size5 is 42. The white square spans 62..146 x
+        // With spacing 5, innerSize is 40 and frameHalfSize is 42. The white square spans 62..146 x
         // 139..223 around centre (104, 181) and leaves a 2 px border around the 80 px image.
-        int size5 = innerSize + spacing / 2;
+        int frameHalfSize = innerSize + spacing / 2;
         int top = (int) (height * 0.535f);
         textBoxY = top;
         int left = (int) (width / 2);
         textBoxX = left;
-        addRect(left - size5,
-                top - size5,
-                left + size5,
-                top + size5, Color.parseColor("#ffffff"), Paint.Style.FILL, 0);
+        addRect(left - frameHalfSize,
+                top - frameHalfSize,
+                left + frameHalfSize,
+                top + frameHalfSize, Color.parseColor("#ffffff"), Paint.Style.FILL, 0);
         pic = loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath);
         // Same profile picture as on page one, but cropped square to fit the white frame.
-        picRound = cropRect(pic, 0);
-        dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
-        dDownCenterProfilePic.setBounds(
+        croppedPic = cropRect(pic, 0);
+        picDrawable = new BitmapDrawable(context.getResources(), croppedPic);
+        picDrawable.setBounds(
                 textBoxX - innerSize,
                 textBoxY - innerSize,
                 textBoxX + innerSize,
                 textBoxY + innerSize
         );
 
-        addBitmap(dDownCenterProfilePic);
+        addBitmap(picDrawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = this.activePage;
-            cardElement.x = textBoxX - innerSize;
-            cardElement.y = textBoxY + innerSize;
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = this.activePage;
+            profileElement.x = textBoxX - innerSize;
+            profileElement.y = textBoxY + innerSize;
             // spacing * 16 equals 2 * innerSize, the full image width.
-            cardElement.width = spacing * 16;
-            cardElement.height = spacing * 16;
-            cardElements.put("QRCode_Page2", cardElement);
+            profileElement.width = spacing * 16;
+            profileElement.height = spacing * 16;
+            cardElements.put("QRCode_Page2", profileElement);
         }
 
         // Page-two logo centre: x 33, y (int) 272.0 = 272. Its text starts at 33 + 15 + 6 = 54.
         textBoxX = 33;
         textBoxY = (int) (height * 0.8f);
         pic = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        picRound = cropOval(pic, 0);
-        dDownCenterProfilePic = new BitmapDrawable(context.getResources(), picRound);
+        croppedPic = cropOval(pic, 0);
+        picDrawable = new BitmapDrawable(context.getResources(), croppedPic);
 
-        dDownCenterProfilePic.setBounds(
-                textBoxX - size1,
-                textBoxY - size1,
-                textBoxX + size1,
-                textBoxY + size1
+        picDrawable.setBounds(
+                textBoxX - logoRadius,
+                textBoxY - logoRadius,
+                textBoxX + logoRadius,
+                textBoxY + logoRadius
         );
 
-        addBitmap(dDownCenterProfilePic);
+        addBitmap(picDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = this.activePage;
-            cardElement.x = textBoxX - size1;
-            cardElement.y = textBoxY + size1;
-            cardElement.width = spacing * 6;
-            cardElement.height = spacing * 6;
-            cardElements.put("Logo_Page2", cardElement);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = textBoxX - logoRadius;
+            logoElement.y = textBoxY + logoRadius;
+            logoElement.width = spacing * 6;
+            logoElement.height = spacing * 6;
+            cardElements.put("Logo_Page2", logoElement);
         }
 
-        textBoxX += (size1 + (int) (width * 0.03f));
+        textBoxX += (logoRadius + (int) (width * 0.03f));
         textBoxWidth = (int) (width * 0.65f);
-        distanceBetween = 0;
+        blockHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
-            distanceBetween = this.measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
+            blockHeight = this.measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2) + spacing / 4;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))
-            distanceBetween += this.measureTextHeight(textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
+            blockHeight += this.measureTextHeight(textBoxWidth, cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
         // Same centring as on page one, here around the page-two logo centre at y 272.
-        textBoxY -= (distanceBetween / 2);
+        textBoxY -= (blockHeight / 2);
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
+            int companyBottom = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), this.colors[7], Paint.Align.LEFT, textSizeBase + 1, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
+                int companyWidth = this.measureTextWidth(cardData.companyName.toUpperCase(), this.colors[7],
                         Paint.Align.LEFT, textSizeBase + 1, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.companyNameLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY;
-                cardElement.width = textLength;
-                cardElement.height = (textBoxY - newLine);
-                cardElements.put("CompanyName_Page2", cardElement);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = this.activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = (textBoxY - companyBottom);
+                cardElements.put("CompanyName_Page2", companyElement);
             }
-            textBoxY = (newLine + (spacing / 4));
+            textBoxY = (companyBottom + (spacing / 4));
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int newLine = this.addText(textBoxX, textBoxY,
+            int taglineBottom = this.addText(textBoxX, textBoxY,
                     textBoxWidth,
                     cardData.tagLine, this.colors[7], Paint.Align.LEFT, textSizeBase - 2, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textLength = this.measureTextWidth(cardData.tagLine, this.colors[7],
+                int taglineWidth = this.measureTextWidth(cardData.tagLine, this.colors[7],
                         Paint.Align.LEFT, textSizeBase - 2, regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.tagLineLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY;
-                cardElement.width = textLength;
-                cardElement.height = (textBoxY - newLine);
-                cardElements.put("TagLine_Page2", cardElement);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = this.activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = (textBoxY - taglineBottom);
+                cardElements.put("TagLine_Page2", taglineElement);
             }
         }
 
@@ -447,18 +447,18 @@ public final class TwoPageCardTemplate extends CardRenderer {
         textBoxX = (int) (width * 0.19f);
         textBoxWidth = (int) (width * 0.725f);
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int tempGap = measureTextHeight(textBoxWidth, cardData.website, colors[7],
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, colors[7],
                     Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
 
-            int tempWidth = measureTextWidth(cardData.website, colors[7],
+            int websiteWidth = measureTextWidth(cardData.website, colors[7],
                     Paint.Align.CENTER, textSizeBase - 2, regularTypeface, textBoxWidth);
 
-            // The text is centred on 39 + 150 / 2 = 114, so it starts tempWidth / 2 left of that.
+            // The text is centred on 39 + 150 / 2 = 114, so it starts websiteWidth / 2 left of that.
             // The icon goes one iconSize further left.
             addIconItem(TemplateHelpers.scaleThenSubtract(
                     spacing, 3, 2,
-                    ((textBoxX + (textBoxWidth / 2)) - (tempWidth / 2)) - iconSize),
-                    textBoxY + (tempGap / 2),
+                    ((textBoxX + (textBoxWidth / 2)) - (websiteWidth / 2)) - iconSize),
+                    textBoxY + (websiteHeight / 2),
                     iconSize,
                     R.drawable.new_website,
                     cardElements,
@@ -467,16 +467,16 @@ public final class TwoPageCardTemplate extends CardRenderer {
                     colors[7]
             );
 
-            int newLine = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.website, this.colors[7], Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
+            int websiteBottom = this.addText(textBoxX, textBoxY, textBoxWidth, cardData.website, this.colors[7], Paint.Align.CENTER, textSizeBase - 2, regularTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.websiteLink;
-                cardElement.page = this.activePage;
-                cardElement.x = (textBoxX + (textBoxWidth / 2)) - (tempWidth / 2);
-                cardElement.y = textBoxY - (textBoxY - newLine);
-                cardElement.width = tempWidth;
-                cardElement.height = (newLine - textBoxY);
-                cardElements.put("Website_Page2", cardElement);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = this.activePage;
+                websiteElement.x = (textBoxX + (textBoxWidth / 2)) - (websiteWidth / 2);
+                websiteElement.y = textBoxY - (textBoxY - websiteBottom);
+                websiteElement.width = websiteWidth;
+                websiteElement.height = (websiteBottom - textBoxY);
+                cardElements.put("Website_Page2", websiteElement);
             }
         }
         this.export("Vertical", cardElements);
@@ -488,9 +488,9 @@ public final class TwoPageCardTemplate extends CardRenderer {
      * elementName.
      */
     public final void addIconItem(int left, int top, int size, int drawableId, LinkedHashMap<String, CardElement> cardElements, String elementName, String detailsText, int color) {
-        int tempGap;
-        tempGap = size / 4;
-        addDrawable(left, top, size - tempGap, drawableId, color, Paint.Style.STROKE);
+        int sizeReduction;
+        sizeReduction = size / 4;
+        addDrawable(left, top, size - sizeReduction, drawableId, color, Paint.Style.STROKE);
         // The tappable area is twice the icon size and centred on left and top, while the drawn
         // icon is a quarter smaller. With size 7 it draws 6 (7 / 4 is 1) and records a 14 x 14
         // element.
