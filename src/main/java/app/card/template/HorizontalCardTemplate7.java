@@ -373,14 +373,14 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                         textBoxX + iconSize, cy + iconSize);
                 addBitmap(photoDrawable);
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement e = new CardElement();
-                    e.link = cardData.profilePhotoPathLink; e.page = activePage;
-                    e.x = textBoxX - iconSize;
+                    CardElement photoElement = new CardElement();
+                    photoElement.link = cardData.profilePhotoPathLink; photoElement.page = activePage;
+                    photoElement.x = textBoxX - iconSize;
                     // The tap area is stored at the left edge and bottom edge, 34 and 144, with an
                     // 80 px square size.
-                    e.y = cy + iconSize;
-                    e.height = e.width = iconSize * 2;
-                    source.put("Barcode_Page1", e);
+                    photoElement.y = cy + iconSize;
+                    photoElement.height = photoElement.width = iconSize * 2;
+                    source.put("Barcode_Page1", photoElement);
                 }
 
                 // --- name ---
@@ -388,32 +388,32 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 textBoxWidth = 187;
                 sectionHeight = 145;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
+                    int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[4], Paint.Align.LEFT, textOffset + 3, boldTypeface, 2);
                     // sectionHeight reused as nameHeight here
-                    sectionHeight = h + spacing / 6;
+                    sectionHeight = nameHeight + spacing / 6;
                 }
                 // spacing / 6 is 0 when spacing is 3, so sectionHeight is just the measured
                 // height. For a 30 px name the text starts at 41 - 15 = 26, centred on y 41. With
                 // no name, the 145 set above gives -31, but no name text is then drawn.
                 textBoxY = 41 - sectionHeight / 2;
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
+                    int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[4], Paint.Align.LEFT, textOffset + 3, boldTypeface, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.fullName.toUpperCase(), palette[4],
+                        int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4],
                                 Paint.Align.LEFT, textOffset + 3, boldTypeface, textBoxWidth);
-                        CardElement e = new CardElement();
-                        e.link = cardData.fullNameLink; e.page = activePage;
-                        e.x = textBoxX;
-                        // This evaluates to endV, so y holds the bottom of the text block, like
-                        // the photo's tap area. The height is endV - textBoxY.
-                        e.y = endV - textBoxY + textBoxY;
-                        e.width = w + spacing * 2;
-                        e.height = endV - textBoxY;
-                        source.put("Name_Page1", e);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink; nameElement.page = activePage;
+                        nameElement.x = textBoxX;
+                        // This evaluates to nameBottom, so y holds the bottom of the text block, like
+                        // the photo's tap area. The height is nameBottom - textBoxY.
+                        nameElement.y = nameBottom - textBoxY + textBoxY;
+                        nameElement.width = nameWidth + spacing * 2;
+                        nameElement.height = nameBottom - textBoxY;
+                        source.put("Name_Page1", nameElement);
                     }
-                    textBoxY = endV + spacing / 6;
+                    textBoxY = nameBottom + spacing / 6;
                 }
 
                 // --- contact/address info ---
@@ -421,82 +421,82 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 textBoxWidth = 163;
                 sectionHeight = 0;
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(),
+                    int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(),
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
-                    sectionHeight = h + spacing * 5;
+                    sectionHeight = contactHeight + spacing * 5;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(textBoxWidth, cardData.email,
+                    int emailHeight = measureTextHeight(textBoxWidth, cardData.email,
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
-                    sectionHeight = sectionHeight + h + spacing * 5;
+                    sectionHeight = sectionHeight + emailHeight + spacing * 5;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(textBoxWidth, cardData.address,
+                    int addressHeight = measureTextHeight(textBoxWidth, cardData.address,
                             palette[3], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
-                    sectionHeight = sectionHeight + h;
+                    sectionHeight = sectionHeight + addressHeight;
                 }
                 // The block is centred on y 131. For contact 14, email 14 and address 28 the total
                 // is 14 + 15 + 14 + 15 + 28 = 86, so the first row starts at 131 - 43 = 88.
                 textBoxY = 131 - sectionHeight / 2;
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(textBoxWidth, cardData.contactNumber,
+                    int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     // The icon centre is 6 px left of textBoxX, at 140, and the text starts 9 px
                     // right of it, at 155.
-                    drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_phone,
+                    drawIconFrame(textBoxX, textBoxY, contactHeight, R.drawable.new_phone,
                             "Contact_icon", cardData.contactNumberLink, source);
-                    int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
+                    int contactBottom = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
+                        int contactWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
                                 textOffset - 2, regularTypeface, textBoxWidth);
-                        CardElement e = new CardElement();
-                        e.link = cardData.contactNumberLink; e.page = activePage;
-                        e.x = textBoxX + spacing * 3;
-                        e.y = endV - textBoxY + textBoxY;
-                        e.width = w; e.height = endV - textBoxY;
-                        source.put("Contact_Page1", e);
+                        CardElement contactElement = new CardElement();
+                        contactElement.link = cardData.contactNumberLink; contactElement.page = activePage;
+                        contactElement.x = textBoxX + spacing * 3;
+                        contactElement.y = contactBottom - textBoxY + textBoxY;
+                        contactElement.width = contactWidth; contactElement.height = contactBottom - textBoxY;
+                        source.put("Contact_Page1", contactElement);
                     }
                     // The 15 px gap (spacing * 5) must match the one added in the measuring pass
                     // above, or the block is no longer centred on 131.
-                    textBoxY = endV + spacing * 5;
+                    textBoxY = contactBottom + spacing * 5;
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(textBoxWidth, cardData.email,
+                    int emailHeight = measureTextHeight(textBoxWidth, cardData.email,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
-                    drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_email,
+                    drawIconFrame(textBoxX, textBoxY, emailHeight, R.drawable.new_email,
                             "Email_icon", cardData.emailLink, source);
-                    int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
+                    int emailBottom = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
+                        int emailWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
                                 textOffset - 2, regularTypeface, textBoxWidth);
-                        CardElement e = new CardElement();
-                        e.link = cardData.emailLink; e.page = activePage;
-                        e.x = textBoxX + spacing * 3;
-                        e.y = endV - textBoxY + textBoxY;
-                        e.width = w; e.height = endV - textBoxY;
-                        source.put("Email_Page1", e);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink; emailElement.page = activePage;
+                        emailElement.x = textBoxX + spacing * 3;
+                        emailElement.y = emailBottom - textBoxY + textBoxY;
+                        emailElement.width = emailWidth; emailElement.height = emailBottom - textBoxY;
+                        source.put("Email_Page1", emailElement);
                     }
-                    textBoxY = endV + spacing * 5;
+                    textBoxY = emailBottom + spacing * 5;
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int h = measureTextHeight(textBoxWidth, cardData.address,
+                    int addressHeight = measureTextHeight(textBoxWidth, cardData.address,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
-                    drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_location,
+                    drawIconFrame(textBoxX, textBoxY, addressHeight, R.drawable.new_location,
                             "Address_icon", cardData.addressLink, source);
-                    int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.address,
+                    int addressBottom = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.address,
                             palette[4], Paint.Align.LEFT, textOffset - 2, regularTypeface, 3);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
+                        int addressWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
                                 textOffset - 2, regularTypeface, textBoxWidth);
-                        CardElement e = new CardElement();
-                        e.link = cardData.addressLink; e.page = activePage;
-                        e.x = textBoxX + spacing * 3;
-                        e.y = endV - textBoxY + textBoxY;
-                        e.width = w; e.height = endV - textBoxY;
-                        source.put("Address_Page1", e);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink; addressElement.page = activePage;
+                        addressElement.x = textBoxX + spacing * 3;
+                        addressElement.y = addressBottom - textBoxY + textBoxY;
+                        addressElement.width = addressWidth; addressElement.height = addressBottom - textBoxY;
+                        source.put("Address_Page1", addressElement);
                     }
                 }
 
@@ -515,12 +515,12 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                         iconSize + 170, iconSize + 79);
                 addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement e = new CardElement();
-                    e.link = cardData.logoPhotoPathLink; e.page = activePage;
-                    e.x = 170 - iconSize;
-                    e.y = iconSize + 79;
-                    e.height = e.width = iconSize * 2;
-                    source.put("Logo_Page2", e);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink; logoElement.page = activePage;
+                    logoElement.x = 170 - iconSize;
+                    logoElement.y = iconSize + 79;
+                    logoElement.height = logoElement.width = iconSize * 2;
+                    source.put("Logo_Page2", logoElement);
                 }
 
                 // --- company name (page 2) ---
@@ -539,20 +539,20 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     // Centre-aligned text at x 51 with textBoxWidth 238 is centred on 51 + 119 = 170,
                     // the middle of the 340 px card and the same x as the logo.
-                    int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
+                    int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                             palette[4], Paint.Align.CENTER, textOffset + 2, boldTypeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int w = measureTextWidth(cardData.companyName.toUpperCase(), accentColor,
+                        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), accentColor,
                                 Paint.Align.CENTER, textOffset + 2, boldTypeface, textBoxWidth);
-                        CardElement e = new CardElement();
-                        e.link = cardData.companyNameLink; e.page = activePage;
-                        e.x = textBoxX + textBoxWidth / 2 - w / 2;
-                        e.y = endV - textBoxY + textBoxY;
-                        e.width = w;
-                        e.height = endV - textBoxY;
-                        source.put("CompanyName_Page2", e);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink; companyElement.page = activePage;
+                        companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                        companyElement.y = companyBottom - textBoxY + textBoxY;
+                        companyElement.width = companyWidth;
+                        companyElement.height = companyBottom - textBoxY;
+                        source.put("CompanyName_Page2", companyElement);
                     }
-                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
+                    textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, companyBottom);
                 }
                 // All elements of both pages go in under one key, in insertion order.
                 export("Horizontal", source);
@@ -579,13 +579,13 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 textBoxX + iconSize, cy + iconSize);
         addBitmap(photoDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = cardData.profilePhotoPathLink; e.page = activePage;
-            e.x = textBoxX - iconSize;
-            e.y = cy + iconSize;
-            e.width = iconSize * 2;
-            e.height = iconSize * 2;
-            source.put("Barcode_Page1", e);
+            CardElement photoElement = new CardElement();
+            photoElement.link = cardData.profilePhotoPathLink; photoElement.page = activePage;
+            photoElement.x = textBoxX - iconSize;
+            photoElement.y = cy + iconSize;
+            photoElement.width = iconSize * 2;
+            photoElement.height = iconSize * 2;
+            source.put("Barcode_Page1", photoElement);
         }
 
         // --- logo (page 1) ---
@@ -605,13 +605,13 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
                 textBoxX + iconSize, cy + iconSize);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = cardData.logoPhotoPathLink; e.page = activePage;
-            e.x = textBoxX - iconSize;
-            e.y = cy + iconSize;
-            e.width = iconSize * 2;
-            e.height = iconSize * 2;
-            source.put("Logo_Page1", e);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink; logoElement.page = activePage;
+            logoElement.x = textBoxX - iconSize;
+            logoElement.y = cy + iconSize;
+            logoElement.width = iconSize * 2;
+            logoElement.height = iconSize * 2;
+            source.put("Logo_Page1", logoElement);
         }
 
         // --- company name + tagline (page 1) ---
@@ -620,34 +620,34 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         textBoxWidth = 125;
         String company = cardData.companyName;
         if (company != null && !company.equalsIgnoreCase("")) {
-            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset + 2, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
                         Paint.Align.LEFT, textOffset + 2, boldTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.companyNameLink; e.page = activePage;
-                e.x = textBoxX;
-                e.y = textBoxY + endV - textBoxY;
-                e.width = w; e.height = endV - textBoxY;
-                source.put("CompanyName_Page1", e);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink; companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + companyBottom - textBoxY;
+                companyElement.width = companyWidth; companyElement.height = companyBottom - textBoxY;
+                source.put("CompanyName_Page1", companyElement);
             }
-            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, companyBottom);
         }
         // The tagline only moves below the company name when a company name exists. Otherwise it
         // starts at y 17.
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2],
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2],
                         Paint.Align.LEFT, textOffset - 5, regularTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.tagLineLink; e.page = activePage;
-                e.x = textBoxX;
-                e.y = textBoxY + endV - textBoxY;
-                e.width = w; e.height = endV - textBoxY;
-                source.put("TagLine_Page1", e);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink; taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY + taglineBottom - textBoxY;
+                taglineElement.width = taglineWidth; taglineElement.height = taglineBottom - textBoxY;
+                source.put("TagLine_Page1", taglineElement);
             }
         }
 
@@ -656,14 +656,14 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         textBoxWidth = 136;
         sectionHeight = 0;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset + 1, regularTypeface, 2);
-            sectionHeight = h + spacing / 6;
+            sectionHeight = nameHeight + spacing / 6;
         }
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(),
+            int designationHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
-            sectionHeight = sectionHeight + h;
+            sectionHeight = sectionHeight + designationHeight;
         }
         textBoxY = 145;
         cy = sectionHeight / 2;
@@ -676,37 +676,37 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         // designation 10 the band spans 118 to 172, and the name starts at 143 - 15 = 128.
         textBoxY = 143 - sectionHeight / 2;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset + 1, boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.fullName.toUpperCase(), palette[3],
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[3],
                         Paint.Align.LEFT, textOffset + 1, boldTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.fullNameLink; e.page = activePage;
-                e.x = textBoxX;
-                e.y = textBoxY + endV - textBoxY;
-                e.width = w + spacing * 2;
-                e.height = endV - textBoxY;
-                source.put("Name_Page1", e);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink; nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY + nameBottom - textBoxY;
+                nameElement.width = nameWidth + spacing * 2;
+                nameElement.height = nameBottom - textBoxY;
+                source.put("Name_Page1", nameElement);
             }
-            textBoxY = endV + spacing / 6;
+            textBoxY = nameBottom + spacing / 6;
         }
         // The row is taken after the name and before the contact rows. If drawIconFrame wraps one
         // of them, row has already moved on and the page 2 check does not add a second increment.
         int nameRow = activePage;
         if (logoRow == nameRow) nameRow = logoRow;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(),
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(),
                     palette[6], Paint.Align.LEFT, textOffset - 5, regularTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.designation.toUpperCase(), palette[6],
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[6],
                         Paint.Align.LEFT, textOffset - 5, regularTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.designationLink; e.page = activePage;
-                e.x = textBoxX;
-                e.y = textBoxY + endV - textBoxY;
-                e.width = w; e.height = endV - textBoxY;
-                source.put("Designation_Page1", e);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink; designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + designationBottom - textBoxY;
+                designationElement.width = designationWidth; designationElement.height = designationBottom - textBoxY;
+                source.put("Designation_Page1", designationElement);
             }
         }
 
@@ -715,19 +715,19 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         textBoxWidth = 122;
         sectionHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(),
+            int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber.toUpperCase(),
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            sectionHeight = h + spacing * 5;
+            sectionHeight = contactHeight + spacing * 5;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.email,
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            sectionHeight = sectionHeight + h + spacing * 5;
+            sectionHeight = sectionHeight + emailHeight + spacing * 5;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.address,
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
-            sectionHeight = sectionHeight + h;
+            sectionHeight = sectionHeight + addressHeight;
         }
         // The contact block is centred on y 135. Every gap is spacing * 5 in both the measuring
         // and the drawing pass; change them together.
@@ -737,59 +737,59 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         drawDividerLine();
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.contactNumber,
+            int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_phone,
+            drawIconFrame(textBoxX, textBoxY, contactHeight, R.drawable.new_phone,
                     "Contact_icon", cardData.contactNumberLink, source);
-            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
+            int contactBottom = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
+                int contactWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
                         textOffset - 1, regularTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.contactNumberLink; e.page = activePage;
-                e.x = textBoxX + spacing * 3;
-                e.y = textBoxY + endV - textBoxY;
-                e.width = w; e.height = endV - textBoxY;
-                source.put("Contact_Page1", e);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink; contactElement.page = activePage;
+                contactElement.x = textBoxX + spacing * 3;
+                contactElement.y = textBoxY + contactBottom - textBoxY;
+                contactElement.width = contactWidth; contactElement.height = contactBottom - textBoxY;
+                source.put("Contact_Page1", contactElement);
             }
-            textBoxY = endV + spacing * 5;
+            textBoxY = contactBottom + spacing * 5;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.email,
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_email,
+            drawIconFrame(textBoxX, textBoxY, emailHeight, R.drawable.new_email,
                     "Email_icon", cardData.emailLink, source);
-            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
+            int emailBottom = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
+                int emailWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
                         textOffset - 1, regularTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.emailLink; e.page = activePage;
-                e.x = textBoxX + spacing * 3;
-                e.y = textBoxY + endV - textBoxY;
-                e.width = w; e.height = endV - textBoxY;
-                source.put("Email_Page1", e);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink; emailElement.page = activePage;
+                emailElement.x = textBoxX + spacing * 3;
+                emailElement.y = textBoxY + emailBottom - textBoxY;
+                emailElement.width = emailWidth; emailElement.height = emailBottom - textBoxY;
+                source.put("Email_Page1", emailElement);
             }
-            textBoxY = endV + spacing * 5;
+            textBoxY = emailBottom + spacing * 5;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.address,
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
-            drawIconFrame(textBoxX, textBoxY, h, R.drawable.new_location,
+            drawIconFrame(textBoxX, textBoxY, addressHeight, R.drawable.new_location,
                     "Address_icon", cardData.addressLink, source);
-            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.address,
+            int addressBottom = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.address,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
+                int addressWidth = measureTextWidth(cardData.address, accentColor, Paint.Align.LEFT,
                         textOffset - 1, regularTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.addressLink; e.page = activePage;
-                e.x = textBoxX + spacing * 3;
-                e.y = textBoxY + endV - textBoxY;
-                e.width = w; e.height = endV - textBoxY;
-                source.put("Address_Page1", e);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink; addressElement.page = activePage;
+                addressElement.x = textBoxX + spacing * 3;
+                addressElement.y = textBoxY + addressBottom - textBoxY;
+                addressElement.width = addressWidth; addressElement.height = addressBottom - textBoxY;
+                source.put("Address_Page1", addressElement);
             }
         }
 
@@ -800,20 +800,20 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         textBoxY = 104;
         // The page 2 logo is centred at (34, 104) and reuses iconSize 14 from the page 1 logo.
         textBoxX = 34;
-        Bitmap logoRaw2 = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
-        Bitmap logo2 = CardRenderer.cropOval(logoRaw2, 0);
-        BitmapDrawable logoDrawable2 = new BitmapDrawable(context.getResources(), logo2);
-        logoDrawable2.setBounds(textBoxX - iconSize, textBoxY - iconSize,
+        Bitmap pageTwoLogoRaw = loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath);
+        Bitmap pageTwoLogo = CardRenderer.cropOval(pageTwoLogoRaw, 0);
+        BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), pageTwoLogo);
+        pageTwoLogoDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize,
                 textBoxX + iconSize, textBoxY + iconSize);
-        addBitmap(logoDrawable2);
+        addBitmap(pageTwoLogoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement e = new CardElement();
-            e.link = cardData.logoPhotoPathLink; e.page = activePage;
-            e.x = textBoxX - iconSize;
-            e.y = textBoxY + iconSize;
-            e.width = iconSize * 2;
-            e.height = iconSize * 2;
-            source.put("Logo_Page2", e);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink; logoElement.page = activePage;
+            logoElement.x = textBoxX - iconSize;
+            logoElement.y = textBoxY + iconSize;
+            logoElement.width = iconSize * 2;
+            logoElement.height = iconSize * 2;
+            source.put("Logo_Page2", logoElement);
         }
 
         // --- company name + tagline (page 2) ---
@@ -825,44 +825,44 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
             companyNameHeight = measureTextHeight(textBoxWidth, cardData.companyName,
                     palette[3], Paint.Align.LEFT, textOffset + 2, regularTypeface, 2);
         }
-        int tagHeight2 = 0;
+        int tagLineHeight = 0;
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            tagHeight2 = measureTextHeight(textBoxWidth, cardData.tagLine,
+            tagLineHeight = measureTextHeight(textBoxWidth, cardData.tagLine,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
         }
-        sectionHeight = companyNameHeight + tagHeight2;
+        sectionHeight = companyNameHeight + tagLineHeight;
         // The company name and tagline are centred together on y 104, the middle of the card.
         textBoxY = 104 - sectionHeight / 2;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                     palette[1], Paint.Align.LEFT, textOffset + 2, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.companyName.toUpperCase(), accentColor,
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), accentColor,
                         Paint.Align.LEFT, textOffset + 2, boldTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.companyNameLink; e.page = activePage;
-                e.x = textBoxX;
-                e.y = endV - textBoxY + textBoxY;
-                e.width = w;
-                e.height = endV - textBoxY;
-                source.put("CompanyName_Page2", e);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink; companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = companyBottom - textBoxY + textBoxY;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                source.put("CompanyName_Page2", companyElement);
             }
-            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, endV);
+            textBoxY = TemplateHelpers.scaleThenOffset(spacing, 90, 100, companyBottom);
         }
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int endV = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                     palette[2], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2],
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2],
                         Paint.Align.LEFT, textOffset - 1, regularTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.tagLineLink;
-                e.page = activePage;
-                e.x = textBoxX;
-                TemplateHelpers.setBottomAndWidth(endV, textBoxY, textBoxY, e, w);
-                e.height = endV - textBoxY;
-                source.put("TagLine_Page2", e);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                TemplateHelpers.setBottomAndWidth(taglineBottom, textBoxY, textBoxY, taglineElement, taglineWidth);
+                taglineElement.height = taglineBottom - textBoxY;
+                source.put("TagLine_Page2", taglineElement);
             }
         }
 
@@ -870,14 +870,14 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         textBoxWidth = 119;
         sectionHeight = 0;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.contactNumber,
+            int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            sectionHeight = h + spacing * 2;
+            sectionHeight = contactHeight + spacing * 2;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.email,
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            sectionHeight = sectionHeight + h;
+            sectionHeight = sectionHeight + emailHeight;
         }
         textBoxY = 104;
         cy = sectionHeight / 2;
@@ -887,45 +887,45 @@ public final class HorizontalCardTemplate7 extends CardRenderer {
         textBoxX = 207;
         textBoxY = 104 - sectionHeight / 2;
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.contactNumber,
+            int contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             // The "_Page2" tags keep these icons from replacing the page 1 entries stored under
             // "Contact_icon" and "Email_icon".
-            drawIconFramePage2(textBoxX, textBoxY, h, R.drawable.new_phone,
+            drawIconFramePage2(textBoxX, textBoxY, contactHeight, R.drawable.new_phone,
                     "Contact_icon_Page2", cardData.contactNumberLink, source);
-            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
+            int contactBottom = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.contactNumber,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
+                int contactWidth = measureTextWidth(cardData.contactNumber, accentColor, Paint.Align.LEFT,
                         textOffset - 1, regularTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.contactNumberLink;
-                e.page = activePage;
-                e.x = textBoxX + spacing * 3;
-                TemplateHelpers.setBottomAndWidth(endV, textBoxY, textBoxY, e, w);
-                e.height = endV - textBoxY;
-                source.put("Contact_Page2", e);
+                CardElement contactElement = new CardElement();
+                contactElement.link = cardData.contactNumberLink;
+                contactElement.page = activePage;
+                contactElement.x = textBoxX + spacing * 3;
+                TemplateHelpers.setBottomAndWidth(contactBottom, textBoxY, textBoxY, contactElement, contactWidth);
+                contactElement.height = contactBottom - textBoxY;
+                source.put("Contact_Page2", contactElement);
             }
             // This gap of spacing * 2 must match the one added when sectionHeight was measured.
-            textBoxY = endV + spacing * 2;
+            textBoxY = contactBottom + spacing * 2;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int h = measureTextHeight(textBoxWidth, cardData.email,
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
-            drawIconFramePage2(textBoxX, textBoxY, h, R.drawable.new_email,
+            drawIconFramePage2(textBoxX, textBoxY, emailHeight, R.drawable.new_email,
                     "Email_icon_Page2", cardData.emailLink, source);
-            int endV = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
+            int emailBottom = addText(textBoxX + spacing * 3, textBoxY, textBoxWidth, cardData.email,
                     palette[3], Paint.Align.LEFT, textOffset - 1, regularTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int w = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
+                int emailWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT,
                         textOffset - 1, regularTypeface, textBoxWidth);
-                CardElement e = new CardElement();
-                e.link = cardData.emailLink;
-                e.page = activePage;
-                e.x = textBoxX + spacing * 3;
-                TemplateHelpers.setBottomAndWidth(endV, textBoxY, textBoxY, e, w);
-                e.height = endV - textBoxY;
-                source.put("Email_Page2", e);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + spacing * 3;
+                TemplateHelpers.setBottomAndWidth(emailBottom, textBoxY, textBoxY, emailElement, emailWidth);
+                emailElement.height = emailBottom - textBoxY;
+                source.put("Email_Page2", emailElement);
             }
         }
         // Called once, after every page 1 and page 2 element has been put into source.
