@@ -217,14 +217,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // A link area is added only for a non-null, non-empty link. The image itself is drawn
             // either way.
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.profilePhotoPathLink;
-                element.page = activePage;
-                element.x = 67;
-                element.y = 116;
-                element.width = 74;
-                element.height = 74;
-                elements.put("Logo_Page2", element);
+                CardElement profileElement = new CardElement();
+                profileElement.link = content.profilePhotoPathLink;
+                profileElement.page = activePage;
+                profileElement.x = 67;
+                profileElement.y = 116;
+                profileElement.width = 74;
+                profileElement.height = 74;
+                elements.put("Logo_Page2", profileElement);
             }
             // Name and title
             textBoxX = 20;
@@ -235,18 +235,18 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
                     int nameWidth = measureTextWidth(content.fullName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 5, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.fullNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                    CardElement nameElement = new CardElement();
+                    nameElement.link = content.fullNameLink;
+                    nameElement.page = activePage;
+                    nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
                     // textBoxY + (nameBottom - textBoxY) reduces to nameBottom, so y is the bottom of
                     // the text and height reaches up to textBoxY. x centres a box of nameWidth
                     // inside textBoxX to textBoxX + textBoxWidth. For example, 20 + 166 / 2 - 100 / 2
                     // = 53 for a width of 100.
-                    element.y = textBoxY + (nameBottom - textBoxY);
-                    element.width = nameWidth;
-                    element.height = nameBottom - textBoxY;
-                    elements.put("FullName_page2", element);
+                    nameElement.y = textBoxY + (nameBottom - textBoxY);
+                    nameElement.width = nameWidth;
+                    nameElement.height = nameBottom - textBoxY;
+                    elements.put("FullName_page2", nameElement);
                 }
                 textBoxY = nameBottom;
             }
@@ -255,14 +255,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 4, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
                     int designationWidth = measureTextWidth(content.designation.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 4, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.designationLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
-                    element.y = textBoxY + (designationBottom - textBoxY);
-                    element.width = designationWidth;
-                    element.height = designationBottom - textBoxY;
-                    elements.put("Designation_page2", element);
+                    CardElement designationElement = new CardElement();
+                    designationElement.link = content.designationLink;
+                    designationElement.page = activePage;
+                    designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                    designationElement.y = textBoxY + (designationBottom - textBoxY);
+                    designationElement.width = designationWidth;
+                    designationElement.height = designationBottom - textBoxY;
+                    elements.put("Designation_page2", designationElement);
                 }
             }
             // Contact details
@@ -276,14 +276,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
                     int phoneWidth = measureTextWidth(content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = phoneBottom;
-                    element.width = phoneWidth;
-                    element.height = phoneBottom - textBoxY;
-                    elements.put("Contact", element);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = content.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = textBoxX;
+                    phoneElement.y = phoneBottom;
+                    phoneElement.width = phoneWidth;
+                    phoneElement.height = phoneBottom - textBoxY;
+                    elements.put("Contact", phoneElement);
                 }
                 textBoxY = phoneBottom;
             }
@@ -294,14 +294,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, content.address, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, 3);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
                     int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 3, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.addressLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = addressBottom;
-                    element.width = addressWidth;
-                    element.height = addressBottom - textBoxY;
-                    elements.put("Address", element);
+                    CardElement addressElement = new CardElement();
+                    addressElement.link = content.addressLink;
+                    addressElement.page = activePage;
+                    addressElement.x = textBoxX;
+                    addressElement.y = addressBottom;
+                    addressElement.width = addressWidth;
+                    addressElement.height = addressBottom - textBoxY;
+                    elements.put("Address", addressElement);
                 }
                 textBoxY = addressBottom;
             }
@@ -324,14 +324,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             }
             addBitmap(logoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = 67;
-                element.y = 105;
-                element.width = 74;
-                element.height = 74;
-                elements.put("Logo_Page1", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = content.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = 67;
+                logoElement.y = 105;
+                logoElement.width = 74;
+                logoElement.height = 74;
+                elements.put("Logo_Page1", logoElement);
             }
             textBoxX = 20;
             textBoxY = 119;
@@ -340,14 +340,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 1, boldTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
                     int companyWidth = measureTextWidth(content.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, xOffset + 1, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.companyNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
-                    element.y = textBoxY + (companyBottom - textBoxY);
-                    element.width = companyWidth;
-                    element.height = companyBottom - textBoxY;
-                    elements.put("CompanyName_page2", element);
+                    CardElement companyElement = new CardElement();
+                    companyElement.link = content.companyNameLink;
+                    companyElement.page = activePage;
+                    companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                    companyElement.y = textBoxY + (companyBottom - textBoxY);
+                    companyElement.width = companyWidth;
+                    companyElement.height = companyBottom - textBoxY;
+                    elements.put("CompanyName_page2", companyElement);
                 }
                 textBoxY = companyBottom + spacing / 2;
             }
@@ -355,14 +355,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
                     int taglineWidth = measureTextWidth(content.tagLine.toUpperCase(), colors[3], Paint.Align.CENTER, xOffset - 3, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.tagLineLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
-                    element.y = textBoxY + (taglineBottom - textBoxY);
-                    element.width = taglineWidth;
-                    element.height = taglineBottom - textBoxY;
-                    elements.put("TagLine_page2", element);
+                    CardElement taglineElement = new CardElement();
+                    taglineElement.link = content.tagLineLink;
+                    taglineElement.page = activePage;
+                    taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                    taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                    taglineElement.width = taglineWidth;
+                    taglineElement.height = taglineBottom - textBoxY;
+                    elements.put("TagLine_page2", taglineElement);
                 }
                 textBoxY = taglineBottom;
             }
@@ -382,25 +382,25 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 addLine(104 - 2 * spacing, 104 + 2 * spacing, lineY, lineY, colors[0], Paint.Style.STROKE, 1.0f);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
                     int emailWidth = measureTextWidth(content.email, colors[0], Paint.Align.CENTER, xOffset - 3, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
-                    element.y = emailBottom;
-                    element.width = emailWidth;
-                    element.height = emailBottom - textBoxY;
-                    elements.put("Email_Page2", element);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = content.emailLink;
+                    emailElement.page = activePage;
+                    emailElement.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
+                    emailElement.y = emailBottom;
+                    emailElement.width = emailWidth;
+                    emailElement.height = emailBottom - textBoxY;
+                    elements.put("Email_Page2", emailElement);
                 }
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
+                    CardElement emailIconElement = new CardElement();
+                    emailIconElement.link = content.emailLink;
+                    emailIconElement.page = activePage;
                     // Link box for the icon: x 94 to 114, bottom 241, height 20. That covers 10 on
                     // either side of the icon centre (104, 231).
-                    element.x = 104 - 2 * spacing;
-                    element.y = 2 * spacing + iconY;
-                    element.height = element.width = 4 * spacing;
-                    elements.put("EmailIcon", element);
+                    emailIconElement.x = 104 - 2 * spacing;
+                    emailIconElement.y = 2 * spacing + iconY;
+                    emailIconElement.height = emailIconElement.width = 4 * spacing;
+                    elements.put("EmailIcon", emailIconElement);
                 }
                 textBoxY = emailBottom;
             }
@@ -416,14 +416,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 addLine(104 - 2 * spacing, 104 + 2 * spacing, lineY, lineY, colors[0], Paint.Style.STROKE, 1.0f);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
                     int webWidth = measureTextWidth(content.website, colors[4], Paint.Align.CENTER, xOffset - 3, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.websiteLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - webWidth / 2;
-                    element.y = textBoxY + (websiteBottom - textBoxY);
-                    element.width = webWidth;
-                    element.height = websiteBottom - textBoxY;
-                    elements.put("Website_Page_2", element);
+                    CardElement websiteElement = new CardElement();
+                    websiteElement.link = content.websiteLink;
+                    websiteElement.page = activePage;
+                    websiteElement.x = textBoxX + textBoxWidth / 2 - webWidth / 2;
+                    websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                    websiteElement.width = webWidth;
+                    websiteElement.height = websiteBottom - textBoxY;
+                    elements.put("Website_Page_2", websiteElement);
                 }
             }
             export("Vertical", elements);
@@ -441,14 +441,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             profileDrawable.setBounds(40, 63, 172, 195);
             addBitmap(profileDrawable);
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.profilePhotoPathLink;
-                element.page = activePage;
-                element.x = 40;
-                element.y = 195;
-                element.width = 132;
-                element.height = 132;
-                elements.put("Profile_Page1", element);
+                CardElement profileElement = new CardElement();
+                profileElement.link = content.profilePhotoPathLink;
+                profileElement.page = activePage;
+                profileElement.x = 40;
+                profileElement.y = 195;
+                profileElement.width = 132;
+                profileElement.height = 132;
+                elements.put("Profile_Page1", profileElement);
             }
             // Name banner
             textBoxX = 39;
@@ -469,20 +469,20 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName.toUpperCase(), colors[0], Paint.Align.CENTER, xOffset + 3, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
                     int nameWidth = measureTextWidth(content.fullName.toUpperCase(), colors[0], Paint.Align.CENTER, xOffset + 3, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.fullNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
-                    element.y = textBoxY + (nameBottom - textBoxY);
-                    element.width = nameWidth;
-                    element.height = nameBottom - textBoxY;
-                    elements.put("FullName_page1", element);
+                    CardElement nameElement = new CardElement();
+                    nameElement.link = content.fullNameLink;
+                    nameElement.page = activePage;
+                    nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                    nameElement.y = textBoxY + (nameBottom - textBoxY);
+                    nameElement.width = nameWidth;
+                    nameElement.height = nameBottom - textBoxY;
+                    elements.put("FullName_page1", nameElement);
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
             }
             // Arrow-head marks to the right of the designation
             if (content.designation != null && !content.designation.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(textBoxWidth, content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, 2);
+                int designationHeight = measureTextHeight(textBoxWidth, content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, 2);
                 // The loop runs from the right edge of the text block with a step of 2 * spacing
                 // and a limit of 3 * spacing, so there are two marks. In variant 1 they sit at x
                 // 167 and 177 (39 + 128). Each is a triangle whose tip points left, from x + 2.5
@@ -490,24 +490,24 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 for (int x = textBoxX + textBoxWidth; x <= textBoxX + textBoxWidth + 3 * spacing; x += 2 * spacing) {
                     Path diamond = TemplateHelpers.newPath();
                     float centre = x;
-                    float lift = textBoxY + textHeight / 2.0f;
+                    float lift = textBoxY + designationHeight / 2.0f;
                     diamond.moveTo(centre + spacing / 2.0f, lift);
-                    diamond.lineTo(centre + 2 * spacing, textBoxY + textHeight / 2.0f + spacing);
-                    diamond.lineTo(centre + 2 * spacing, textBoxY + textHeight / 2.0f - spacing);
-                    diamond.lineTo(centre + spacing / 2.0f, textBoxY + textHeight / 2.0f);
+                    diamond.lineTo(centre + 2 * spacing, textBoxY + designationHeight / 2.0f + spacing);
+                    diamond.lineTo(centre + 2 * spacing, textBoxY + designationHeight / 2.0f - spacing);
+                    diamond.lineTo(centre + spacing / 2.0f, textBoxY + designationHeight / 2.0f);
                     addPath(diamond, colors[5], Paint.Style.FILL, 0.0f, null, null, null);
                 }
                 int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
                     int designationWidth = measureTextWidth(content.designation, colors[5], Paint.Align.CENTER, xOffset - 1, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.designationLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
-                    element.y = textBoxY + (designationBottom - textBoxY);
-                    element.width = designationWidth;
-                    element.height = designationBottom - textBoxY;
-                    elements.put("Designation_page1", element);
+                    CardElement designationElement = new CardElement();
+                    designationElement.link = content.designationLink;
+                    designationElement.page = activePage;
+                    designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                    designationElement.y = textBoxY + (designationBottom - textBoxY);
+                    designationElement.width = designationWidth;
+                    designationElement.height = designationBottom - textBoxY;
+                    elements.put("Designation_page1", designationElement);
                 }
                 textBoxY = spacing / 2 + designationBottom;
             }
@@ -516,14 +516,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, "PHONE NO: " + content.contactNumber, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
                     int phoneWidth = measureTextWidth("PHONE NO: " + content.contactNumber, colors[5], Paint.Align.CENTER, xOffset, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
-                    element.y = phoneBottom;
-                    element.width = phoneWidth;
-                    element.height = phoneBottom - textBoxY;
-                    elements.put("Contact_page1", element);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = content.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
+                    phoneElement.y = phoneBottom;
+                    phoneElement.width = phoneWidth;
+                    phoneElement.height = phoneBottom - textBoxY;
+                    elements.put("Contact_page1", phoneElement);
                 }
             }
             if (initialRow == activePage) {
@@ -539,14 +539,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             companyDrawable.setBounds(textBoxX - 20, textBoxY - 20, textBoxX + 20, textBoxY + 20);
             addBitmap(companyDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = textBoxX - 20;
-                element.y = textBoxY + 20;
-                element.width = 40;
-                element.height = 40;
-                elements.put("Profile_pic_Page2", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = content.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = textBoxX - 20;
+                logoElement.y = textBoxY + 20;
+                logoElement.width = 40;
+                logoElement.height = 40;
+                elements.put("Profile_pic_Page2", logoElement);
             }
             textBoxX = 37;
             textBoxWidth = 133;
@@ -566,14 +566,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
                     int companyWidth = measureTextWidth(content.companyName, colors[4], Paint.Align.CENTER, xOffset + 5, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.companyNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
-                    element.y = textBoxY + (companyBottom - textBoxY);
-                    element.width = companyWidth;
-                    element.height = companyBottom - textBoxY;
-                    elements.put("CompanyName_Page2", element);
+                    CardElement companyElement = new CardElement();
+                    companyElement.link = content.companyNameLink;
+                    companyElement.page = activePage;
+                    companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                    companyElement.y = textBoxY + (companyBottom - textBoxY);
+                    companyElement.width = companyWidth;
+                    companyElement.height = companyBottom - textBoxY;
+                    elements.put("CompanyName_Page2", companyElement);
                 }
                 textBoxY = companyBottom + spacing;
             }
@@ -581,14 +581,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
                     int taglineWidth = measureTextWidth(content.tagLine, colors[5], Paint.Align.CENTER, xOffset, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.tagLineLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
-                    element.y = textBoxY + (taglineBottom - textBoxY);
-                    element.width = taglineWidth;
-                    element.height = taglineBottom - textBoxY;
-                    elements.put("TagLine_Page2", element);
+                    CardElement taglineElement = new CardElement();
+                    taglineElement.link = content.tagLineLink;
+                    taglineElement.page = activePage;
+                    taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                    taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                    taglineElement.width = taglineWidth;
+                    taglineElement.height = taglineBottom - textBoxY;
+                    elements.put("TagLine_Page2", taglineElement);
                 }
                 textBoxY = taglineBottom + spacing;
             }
@@ -607,87 +607,87 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             // / 100 = 113 after integer division.
             int entryWidth = columnWidth * 85 / 100;
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(entryWidth, content.contactNumber.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                int phoneHeight = measureTextHeight(entryWidth, content.contactNumber.toUpperCase(Locale.ROOT), colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
                 addIconEntry(columnTop, spacing * 4, R.drawable.new_phone, colors[5], "Contact_icon_Page2", content.contactNumberLink, elements);
-                int textCenter = columnTop + spacing * 2;
+                int phoneCenter = columnTop + spacing * 2;
                 int entryLeft = TemplateHelpers.scaleThenOffset(columnWidth, 15, 100, columnLeft);
-                int textTop = textCenter - textHeight / 2;
-                addText(entryLeft, textTop, entryWidth, content.contactNumber, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                int phoneTop = phoneCenter - phoneHeight / 2;
+                addText(entryLeft, phoneTop, entryWidth, content.contactNumber, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = entryLeft;
-                    element.y = textTop;
-                    element.width = textWidth;
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = content.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = entryLeft;
+                    phoneElement.y = phoneTop;
+                    phoneElement.width = phoneWidth;
                     // These contact entries store the text top in y with a negative height, the
                     // same convention the icon helpers use. The other elements store the text
                     // bottom in y with a positive height. Both describe the same vertical span, so
                     // a consumer has to handle both signs.
-                    element.height = -textHeight;
-                    elements.put("Contact", element);
+                    phoneElement.height = -phoneHeight;
+                    elements.put("Contact", phoneElement);
                 }
                 // The next entry starts 20 below this entry's centre, so entries sit 30 apart.
-                columnTop = spacing * 4 + textCenter;
+                columnTop = spacing * 4 + phoneCenter;
             }
             if (content.email != null && !content.email.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(entryWidth, content.email, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                int emailHeight = measureTextHeight(entryWidth, content.email, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
                 addIconEntry(columnTop, spacing * 4, R.drawable.new_email, colors[5], "Email_icon_Page2", content.emailLink, elements);
-                int textCenter = columnTop + spacing * 2;
+                int emailCenter = columnTop + spacing * 2;
                 int entryLeft = TemplateHelpers.scaleThenOffset(columnWidth, 15, 100, columnLeft);
-                int textTop = textCenter - textHeight / 2;
-                addText(entryLeft, textTop, entryWidth, content.email, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                int emailTop = emailCenter - emailHeight / 2;
+                addText(entryLeft, emailTop, entryWidth, content.email, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.email, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
-                    element.x = entryLeft;
-                    element.y = textTop;
-                    element.width = textWidth;
-                    element.height = -textHeight;
-                    elements.put("Email", element);
+                    int emailWidth = measureTextWidth(content.email, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = content.emailLink;
+                    emailElement.page = activePage;
+                    emailElement.x = entryLeft;
+                    emailElement.y = emailTop;
+                    emailElement.width = emailWidth;
+                    emailElement.height = -emailHeight;
+                    elements.put("Email", emailElement);
                 }
-                columnTop = spacing * 4 + textCenter;
+                columnTop = spacing * 4 + emailCenter;
             }
             if (content.website != null && !content.website.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(entryWidth, content.website, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                int websiteHeight = measureTextHeight(entryWidth, content.website, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
                 addIconEntry(columnTop, spacing * 4, R.drawable.new_website, colors[5], "Website_icon_Page2", content.websiteLink, elements);
-                int textCenter = columnTop + spacing * 2;
+                int websiteCenter = columnTop + spacing * 2;
                 int entryLeft = TemplateHelpers.scaleThenOffset(columnWidth, 15, 100, columnLeft);
-                int textTop = textCenter - textHeight / 2;
-                addText(entryLeft, textTop, entryWidth, content.website, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                int websiteTop = websiteCenter - websiteHeight / 2;
+                addText(entryLeft, websiteTop, entryWidth, content.website, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.website, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.websiteLink;
-                    element.page = activePage;
-                    element.x = entryLeft;
-                    element.y = textTop;
-                    element.width = textWidth;
-                    element.height = -textHeight;
-                    elements.put("Website", element);
+                    int websiteWidth = measureTextWidth(content.website, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
+                    CardElement websiteElement = new CardElement();
+                    websiteElement.link = content.websiteLink;
+                    websiteElement.page = activePage;
+                    websiteElement.x = entryLeft;
+                    websiteElement.y = websiteTop;
+                    websiteElement.width = websiteWidth;
+                    websiteElement.height = -websiteHeight;
+                    elements.put("Website", websiteElement);
                 }
-                columnTop = spacing * 4 + textCenter;
+                columnTop = spacing * 4 + websiteCenter;
             }
             if (content.address != null && !content.address.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(entryWidth, content.address, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                int addressHeight = measureTextHeight(entryWidth, content.address, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
                 addIconEntry(columnTop, spacing * 4, R.drawable.new_location, colors[5], "Address_icon_Page2", content.addressLink, elements);
-                int textCenter = columnTop + spacing * 2;
+                int addressCenter = columnTop + spacing * 2;
                 int entryLeft = TemplateHelpers.scaleThenOffset(columnWidth, 15, 100, columnLeft);
-                int textTop = textCenter - textHeight / 2;
-                addText(entryLeft, textTop, entryWidth, content.address, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
+                int addressTop = addressCenter - addressHeight / 2;
+                addText(entryLeft, addressTop, entryWidth, content.address, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, 2);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.address, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.addressLink;
-                    element.page = activePage;
-                    element.x = entryLeft;
-                    element.y = textTop;
-                    element.width = textWidth;
-                    element.height = -textHeight;
-                    elements.put("Address", element);
+                    int addressWidth = measureTextWidth(content.address, colors[5], Paint.Align.LEFT, xOffset - 1, regularTypeface, entryWidth);
+                    CardElement addressElement = new CardElement();
+                    addressElement.link = content.addressLink;
+                    addressElement.page = activePage;
+                    addressElement.x = entryLeft;
+                    addressElement.y = addressTop;
+                    addressElement.width = addressWidth;
+                    addressElement.height = -addressHeight;
+                    elements.put("Address", addressElement);
                 }
             }
             export("Vertical", elements);
@@ -704,14 +704,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             profileDrawable.setBounds(57, 49, 155, 147);
             addBitmap(profileDrawable);
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.profilePhotoPathLink;
-                element.page = activePage;
-                element.x = 57;
-                element.y = 147;
-                element.width = 98;
-                element.height = 98;
-                elements.put("Profile_Page1", element);
+                CardElement profileElement = new CardElement();
+                profileElement.link = content.profilePhotoPathLink;
+                profileElement.page = activePage;
+                profileElement.x = 57;
+                profileElement.y = 147;
+                profileElement.width = 98;
+                profileElement.height = 98;
+                elements.put("Profile_Page1", profileElement);
             }
             // Name and designation
             textBoxY = 193;
@@ -722,14 +722,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName, colors[3], Paint.Align.CENTER, xOffset + 3, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
                     int nameWidth = measureTextWidth(content.fullName, colors[3], Paint.Align.CENTER, xOffset + 3, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.fullNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
-                    element.y = textBoxY + (nameBottom - textBoxY);
-                    element.width = nameWidth;
-                    element.height = nameBottom - textBoxY;
-                    elements.put("FullName_page1", element);
+                    CardElement nameElement = new CardElement();
+                    nameElement.link = content.fullNameLink;
+                    nameElement.page = activePage;
+                    nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                    nameElement.y = textBoxY + (nameBottom - textBoxY);
+                    nameElement.width = nameWidth;
+                    nameElement.height = nameBottom - textBoxY;
+                    elements.put("FullName_page1", nameElement);
                 }
                 textBoxY = nameBottom + spacing;
             }
@@ -739,14 +739,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
                     int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.designationLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
-                    element.y = textBoxY + (designationBottom - textBoxY);
-                    element.width = designationWidth;
-                    element.height = designationBottom - textBoxY;
-                    elements.put("Designation_page1", element);
+                    CardElement designationElement = new CardElement();
+                    designationElement.link = content.designationLink;
+                    designationElement.page = activePage;
+                    designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                    designationElement.y = textBoxY + (designationBottom - textBoxY);
+                    designationElement.width = designationWidth;
+                    designationElement.height = designationBottom - textBoxY;
+                    elements.put("Designation_page1", designationElement);
                 }
                 textBoxY = designationBottom + spacing;
             }
@@ -755,14 +755,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, content.contactNumber, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
                     int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
-                    element.y = phoneBottom;
-                    element.width = phoneWidth;
-                    element.height = phoneBottom - textBoxY;
-                    elements.put("Contact_page1", element);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = content.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
+                    phoneElement.y = phoneBottom;
+                    phoneElement.width = phoneWidth;
+                    phoneElement.height = phoneBottom - textBoxY;
+                    elements.put("Contact_page1", phoneElement);
                 }
                 textBoxY = phoneBottom + spacing / 2;
             }
@@ -770,14 +770,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, content.email, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
                     int emailWidth = measureTextWidth(content.email, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
-                    element.y = emailBottom;
-                    element.width = emailWidth;
-                    element.height = emailBottom - textBoxY;
-                    elements.put("Email_page1", element);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = content.emailLink;
+                    emailElement.page = activePage;
+                    emailElement.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
+                    emailElement.y = emailBottom;
+                    emailElement.width = emailWidth;
+                    emailElement.height = emailBottom - textBoxY;
+                    elements.put("Email_page1", emailElement);
                 }
             }
             if (initialRow == activePage) {
@@ -793,14 +793,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             logoDrawable.setBounds(textBoxX - 20, textBoxY - 20, textBoxX + 20, textBoxY + 20);
             addBitmap(logoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = textBoxX - 20;
-                element.y = textBoxY + 20;
-                element.width = 40;
-                element.height = 40;
-                elements.put("Profile_pic_Page2", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = content.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = textBoxX - 20;
+                logoElement.y = textBoxY + 20;
+                logoElement.width = 40;
+                logoElement.height = 40;
+                elements.put("Profile_pic_Page2", logoElement);
             }
             textBoxX = 20;
             textBoxWidth = 135;
@@ -809,14 +809,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[3], Paint.Align.LEFT, xOffset + 3, regularTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
                     int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset + 3, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.companyNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = textBoxY + (companyBottom - textBoxY);
-                    element.width = companyWidth;
-                    element.height = companyBottom - textBoxY;
-                    elements.put("CompanyName_Page2", element);
+                    CardElement companyElement = new CardElement();
+                    companyElement.link = content.companyNameLink;
+                    companyElement.page = activePage;
+                    companyElement.x = textBoxX;
+                    companyElement.y = textBoxY + (companyBottom - textBoxY);
+                    companyElement.width = companyWidth;
+                    companyElement.height = companyBottom - textBoxY;
+                    elements.put("CompanyName_Page2", companyElement);
                 }
                 textBoxY = companyBottom + spacing;
             }
@@ -824,14 +824,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
                     int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.tagLineLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = textBoxY + (taglineBottom - textBoxY);
-                    element.width = taglineWidth;
-                    element.height = taglineBottom - textBoxY;
-                    elements.put("TagLine_Page2", element);
+                    CardElement taglineElement = new CardElement();
+                    taglineElement.link = content.tagLineLink;
+                    taglineElement.page = activePage;
+                    taglineElement.x = textBoxX;
+                    taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                    taglineElement.width = taglineWidth;
+                    taglineElement.height = taglineBottom - textBoxY;
+                    elements.put("TagLine_Page2", taglineElement);
                 }
                 textBoxY = taglineBottom + spacing;
             }
@@ -840,14 +840,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
                     int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.addressLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = addressBottom;
-                    element.width = addressWidth;
-                    element.height = addressBottom - textBoxY;
-                    elements.put("Address_page2", element);
+                    CardElement addressElement = new CardElement();
+                    addressElement.link = content.addressLink;
+                    addressElement.page = activePage;
+                    addressElement.x = textBoxX;
+                    addressElement.y = addressBottom;
+                    addressElement.width = addressWidth;
+                    addressElement.height = addressBottom - textBoxY;
+                    elements.put("Address_page2", addressElement);
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, addressBottom);
             }
@@ -855,14 +855,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
                     int websiteWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.websiteLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = websiteBottom;
-                    element.width = websiteWidth;
-                    element.height = websiteBottom - textBoxY;
-                    elements.put("Website_page2", element);
+                    CardElement websiteElement = new CardElement();
+                    websiteElement.link = content.websiteLink;
+                    websiteElement.page = activePage;
+                    websiteElement.x = textBoxX;
+                    websiteElement.y = websiteBottom;
+                    websiteElement.width = websiteWidth;
+                    websiteElement.height = websiteBottom - textBoxY;
+                    elements.put("Website_page2", websiteElement);
                 }
             }
             export("Vertical", elements);
@@ -914,14 +914,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             profileDrawable.setBounds(55, 39, 153, 137);
             addBitmap(profileDrawable);
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.profilePhotoPathLink;
-                element.page = activePage;
-                element.x = 55;
-                element.y = 137;
-                element.width = 98;
-                element.height = 98;
-                elements.put("Profile_Page1", element);
+                CardElement profileElement = new CardElement();
+                profileElement.link = content.profilePhotoPathLink;
+                profileElement.page = activePage;
+                profileElement.x = 55;
+                profileElement.y = 137;
+                profileElement.width = 98;
+                profileElement.height = 98;
+                elements.put("Profile_Page1", profileElement);
             }
             textBoxY = spacing / 2 + 137;
             textBoxX = 31;
@@ -930,14 +930,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, xOffset, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
                     int nameWidth = measureTextWidth(content.fullName.toUpperCase(Locale.ROOT), colors[3], Paint.Align.CENTER, xOffset, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.fullNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
-                    element.y = textBoxY + (nameBottom - textBoxY);
-                    element.width = nameWidth;
-                    element.height = nameBottom - textBoxY;
-                    elements.put("FullName_page1", element);
+                    CardElement nameElement = new CardElement();
+                    nameElement.link = content.fullNameLink;
+                    nameElement.page = activePage;
+                    nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                    nameElement.y = textBoxY + (nameBottom - textBoxY);
+                    nameElement.width = nameWidth;
+                    nameElement.height = nameBottom - textBoxY;
+                    elements.put("FullName_page1", nameElement);
                 }
                 textBoxY = nameBottom + spacing;
             }
@@ -945,14 +945,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
                     int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.designationLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
-                    element.y = textBoxY + (designationBottom - textBoxY);
-                    element.width = designationWidth;
-                    element.height = designationBottom - textBoxY;
-                    elements.put("Designation_page1", element);
+                    CardElement designationElement = new CardElement();
+                    designationElement.link = content.designationLink;
+                    designationElement.page = activePage;
+                    designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                    designationElement.y = textBoxY + (designationBottom - textBoxY);
+                    designationElement.width = designationWidth;
+                    designationElement.height = designationBottom - textBoxY;
+                    elements.put("Designation_page1", designationElement);
                 }
                 textBoxY = designationBottom + spacing;
             }
@@ -965,14 +965,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int phoneBottom = addText(phoneValueLeft, textBoxY, textBoxWidth * 65 / 100, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
                     int phoneWidth = measureTextWidth(content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth * 65 / 100);
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = TemplateHelpers.scaleThenOffset(textBoxWidth, 35, 100, textBoxX);
-                    element.y = phoneBottom;
-                    element.width = phoneWidth;
-                    element.height = phoneBottom - textBoxY;
-                    elements.put("Contact_page1", element);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = content.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = TemplateHelpers.scaleThenOffset(textBoxWidth, 35, 100, textBoxX);
+                    phoneElement.y = phoneBottom;
+                    phoneElement.width = phoneWidth;
+                    phoneElement.height = phoneBottom - textBoxY;
+                    elements.put("Contact_page1", phoneElement);
                 }
                 textBoxY = phoneBottom + spacing;
             }
@@ -982,14 +982,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int emailBottom = addText(emailValueLeft, textBoxY, textBoxWidth * 65 / 100, content.email, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
                     int emailWidth = measureTextWidth(content.email, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth * 65 / 100);
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
-                    element.x = TemplateHelpers.scaleThenOffset(textBoxWidth, 35, 100, textBoxX);
-                    element.y = emailBottom;
-                    element.width = emailWidth;
-                    element.height = emailBottom - textBoxY;
-                    elements.put("Email_page1", element);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = content.emailLink;
+                    emailElement.page = activePage;
+                    emailElement.x = TemplateHelpers.scaleThenOffset(textBoxWidth, 35, 100, textBoxX);
+                    emailElement.y = emailBottom;
+                    emailElement.width = emailWidth;
+                    emailElement.height = emailBottom - textBoxY;
+                    elements.put("Email_page1", emailElement);
                 }
             }
             Bitmap topRightLogo = cropOval(loadImage(R.drawable.default_logo_pic, content.logoPhotoPath), 0);
@@ -998,15 +998,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             topRightDrawable.setBounds(90, 9, 118, 37);
             addBitmap(topRightDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = 90;
+                CardElement logoElement = new CardElement();
+                logoElement.link = content.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = 90;
                 // This evaluates to 35.6 and is truncated to 35 by the int cast.
-                element.y = (int) (14 * 0.9 + 23);
-                element.width = 28;
-                element.height = 28;
-                elements.put("logo_Page1", element);
+                logoElement.y = (int) (14 * 0.9 + 23);
+                logoElement.width = 28;
+                logoElement.height = 28;
+                elements.put("logo_Page1", logoElement);
             }
             if (initialRow == activePage) {
                 activePage++;
@@ -1017,14 +1017,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             boxLogoDrawable.setBounds(8, 16, 82, 90);
             addBitmap(boxLogoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = 8;
-                element.y = 90;
-                element.width = 74;
-                element.height = 74;
-                elements.put("logo_Page2", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = content.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = 8;
+                logoElement.y = 90;
+                logoElement.width = 74;
+                logoElement.height = 74;
+                elements.put("logo_Page2", logoElement);
             }
             // Company name and tagline straddle y = 53. spacing / 4 is 1, so the name is lifted by
             // its own height to end at 52, and the tagline starts at 54.
@@ -1037,14 +1037,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[3], Paint.Align.LEFT, xOffset, regularTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
                     int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.companyNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = companyBottom;
-                    element.width = companyWidth;
-                    element.height = companyBottom - textBoxY;
-                    elements.put("Company_page2", element);
+                    CardElement companyElement = new CardElement();
+                    companyElement.link = content.companyNameLink;
+                    companyElement.page = activePage;
+                    companyElement.x = textBoxX;
+                    companyElement.y = companyBottom;
+                    companyElement.width = companyWidth;
+                    companyElement.height = companyBottom - textBoxY;
+                    elements.put("Company_page2", companyElement);
                 }
             }
             textBoxY = spacing / 4 + 53;
@@ -1052,14 +1052,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
                     int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.tagLineLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = taglineBottom;
-                    element.width = taglineWidth;
-                    element.height = taglineBottom - textBoxY;
-                    elements.put("tag_page2", element);
+                    CardElement taglineElement = new CardElement();
+                    taglineElement.link = content.tagLineLink;
+                    taglineElement.page = activePage;
+                    taglineElement.x = textBoxX;
+                    taglineElement.y = taglineBottom;
+                    taglineElement.width = taglineWidth;
+                    taglineElement.height = taglineBottom - textBoxY;
+                    elements.put("tag_page2", taglineElement);
                 }
             }
             textBoxY = 102;
@@ -1074,81 +1074,81 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 (content.address != null && !content.address.equalsIgnoreCase("")) ?
                 TemplateHelpers.scaleThenOffset(spacing, 3, 2, addText(20, 102, 166, "Contact Us", colors[3], Paint.Align.CENTER, xOffset, regularTypeface, 1)) : 102;
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(132, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                int phoneHeight = measureTextHeight(132, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 addScaledIconEntry(entryTop, spacing * 4, R.drawable.new_phone, colors[3], "Contact_icon_Page2", content.contactNumberLink, elements);
-                int textCenter = entryTop + spacing * 2;
-                int textTop = textCenter - textHeight / 2;
+                int phoneCenter = entryTop + spacing * 2;
+                int phoneTop = phoneCenter - phoneHeight / 2;
                 // Text starts at x 53 with width 132, ending at 185, to the right of the icons at
                 // x 28.
-                addText(53, textTop, 132, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                addText(53, phoneTop, 132, content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = 53;
-                    element.y = textTop;
-                    element.width = textWidth;
-                    element.height = -textHeight;
-                    elements.put("Contact_page2", element);
+                    int phoneWidth = measureTextWidth(content.contactNumber, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = content.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = 53;
+                    phoneElement.y = phoneTop;
+                    phoneElement.width = phoneWidth;
+                    phoneElement.height = -phoneHeight;
+                    elements.put("Contact_page2", phoneElement);
                 }
                 // The next entry starts 15 below this entry's centre, so entries sit 25 apart
                 // whatever their text height.
-                entryTop = spacing * 3 + textCenter;
+                entryTop = spacing * 3 + phoneCenter;
             }
             if (content.email != null && !content.email.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(132, content.email, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                int emailHeight = measureTextHeight(132, content.email, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 addScaledIconEntry(entryTop, spacing * 4, R.drawable.new_email, colors[3], "Email_icon_Page2", content.emailLink, elements);
-                int textCenter = entryTop + spacing * 2;
-                int textTop = textCenter - textHeight / 2;
-                addText(53, textTop, 132, content.email, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                int emailCenter = entryTop + spacing * 2;
+                int emailTop = emailCenter - emailHeight / 2;
+                addText(53, emailTop, 132, content.email, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.email, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
-                    element.x = 53;
-                    element.y = textTop;
-                    element.width = textWidth;
-                    element.height = -textHeight;
-                    elements.put("Email_page2", element);
+                    int emailWidth = measureTextWidth(content.email, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = content.emailLink;
+                    emailElement.page = activePage;
+                    emailElement.x = 53;
+                    emailElement.y = emailTop;
+                    emailElement.width = emailWidth;
+                    emailElement.height = -emailHeight;
+                    elements.put("Email_page2", emailElement);
                 }
-                entryTop = spacing * 3 + textCenter;
+                entryTop = spacing * 3 + emailCenter;
             }
             if (content.website != null && !content.website.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(132, content.website, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                int websiteHeight = measureTextHeight(132, content.website, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 addScaledIconEntry(entryTop, spacing * 4, R.drawable.new_website, colors[3], "Website_icon_Page2", content.websiteLink, elements);
-                int textCenter = entryTop + spacing * 2;
-                int textTop = textCenter - textHeight / 2;
-                addText(53, textTop, 132, content.website, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                int websiteCenter = entryTop + spacing * 2;
+                int websiteTop = websiteCenter - websiteHeight / 2;
+                addText(53, websiteTop, 132, content.website, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
-                    CardElement element = new CardElement();
-                    element.link = content.websiteLink;
-                    element.page = activePage;
-                    element.x = 53;
-                    element.y = textTop;
-                    element.width = textWidth;
-                    element.height = -textHeight;
-                    elements.put("Website_page2", element);
+                    int websiteWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
+                    CardElement websiteElement = new CardElement();
+                    websiteElement.link = content.websiteLink;
+                    websiteElement.page = activePage;
+                    websiteElement.x = 53;
+                    websiteElement.y = websiteTop;
+                    websiteElement.width = websiteWidth;
+                    websiteElement.height = -websiteHeight;
+                    elements.put("Website_page2", websiteElement);
                 }
-                entryTop = spacing * 3 + textCenter;
+                entryTop = spacing * 3 + websiteCenter;
             }
             if (content.address != null && !content.address.equalsIgnoreCase("")) {
-                int textHeight = measureTextHeight(132, content.address, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                int addressHeight = measureTextHeight(132, content.address, colors[0], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 addScaledIconEntry(entryTop, spacing * 4, R.drawable.new_location, colors[3], "Address_icon_Page2", content.addressLink, elements);
-                int textTop = spacing * 2 + entryTop - textHeight / 2;
-                addText(53, textTop, 132, content.address, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
+                int addressTop = spacing * 2 + entryTop - addressHeight / 2;
+                addText(53, addressTop, 132, content.address, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 2);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
-                    int textWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
-                    CardElement element = new CardElement();
-                    element.link = content.addressLink;
-                    element.page = activePage;
-                    element.x = 53;
-                    element.y = textTop;
-                    element.width = textWidth;
-                    element.height = -textHeight;
-                    elements.put("Address_page2", element);
+                    int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, regularTypeface, 132);
+                    CardElement addressElement = new CardElement();
+                    addressElement.link = content.addressLink;
+                    addressElement.page = activePage;
+                    addressElement.x = 53;
+                    addressElement.y = addressTop;
+                    addressElement.width = addressWidth;
+                    addressElement.height = -addressHeight;
+                    elements.put("Address_page2", addressElement);
                 }
             }
             export("Vertical", elements);
@@ -1163,14 +1163,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             profileDrawable.setBounds(50, 108, 140, 198);
             addBitmap(profileDrawable);
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.profilePhotoPathLink;
-                element.page = activePage;
-                element.x = 50;
-                element.y = 198;
-                element.width = 90;
-                element.height = 90;
-                elements.put("Profile_Page1", element);
+                CardElement profileElement = new CardElement();
+                profileElement.link = content.profilePhotoPathLink;
+                profileElement.page = activePage;
+                profileElement.x = 50;
+                profileElement.y = 198;
+                profileElement.width = 90;
+                profileElement.height = 90;
+                elements.put("Profile_Page1", profileElement);
             }
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, 198);
             textBoxX = 68;
@@ -1179,14 +1179,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
                     int nameWidth = measureTextWidth(content.fullName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.fullNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = textBoxY + (nameBottom - textBoxY);
-                    element.width = nameWidth;
-                    element.height = nameBottom - textBoxY;
-                    elements.put("FullName_page1", element);
+                    CardElement nameElement = new CardElement();
+                    nameElement.link = content.fullNameLink;
+                    nameElement.page = activePage;
+                    nameElement.x = textBoxX;
+                    nameElement.y = textBoxY + (nameBottom - textBoxY);
+                    nameElement.width = nameWidth;
+                    nameElement.height = nameBottom - textBoxY;
+                    elements.put("FullName_page1", nameElement);
                 }
                 textBoxY = nameBottom + spacing;
             }
@@ -1197,14 +1197,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
                     int designationWidth = measureTextWidth(content.designation, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.designationLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = textBoxY + (designationBottom - textBoxY);
-                    element.width = designationWidth;
-                    element.height = designationBottom - textBoxY;
-                    elements.put("Designation_page1", element);
+                    CardElement designationElement = new CardElement();
+                    designationElement.link = content.designationLink;
+                    designationElement.page = activePage;
+                    designationElement.x = textBoxX;
+                    designationElement.y = textBoxY + (designationBottom - textBoxY);
+                    designationElement.width = designationWidth;
+                    designationElement.height = designationBottom - textBoxY;
+                    elements.put("Designation_page1", designationElement);
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, designationBottom);
             }
@@ -1212,14 +1212,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, content.contactNumber, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
                     int phoneWidth = measureTextWidth(content.contactNumber, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
-                    element.y = phoneBottom;
-                    element.width = phoneWidth;
-                    element.height = phoneBottom - textBoxY;
-                    elements.put("Contact_page1", element);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = content.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
+                    phoneElement.y = phoneBottom;
+                    phoneElement.width = phoneWidth;
+                    phoneElement.height = phoneBottom - textBoxY;
+                    elements.put("Contact_page1", phoneElement);
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneBottom);
             }
@@ -1227,14 +1227,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, content.email, colors[3], Paint.Align.CENTER, xOffset - 2, boldTypeface, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
                     int emailWidth = measureTextWidth(content.email, colors[5], Paint.Align.CENTER, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
-                    element.y = emailBottom;
-                    element.width = emailWidth;
-                    element.height = emailBottom - textBoxY;
-                    elements.put("Email_page1", element);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = content.emailLink;
+                    emailElement.page = activePage;
+                    emailElement.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
+                    emailElement.y = emailBottom;
+                    emailElement.width = emailWidth;
+                    emailElement.height = emailBottom - textBoxY;
+                    elements.put("Email_page1", emailElement);
                 }
                 textBoxY = spacing / 2 + emailBottom;
             }
@@ -1259,35 +1259,35 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             boxLogoDrawable.setBounds(textBoxX - 20, textBoxY - 20, textBoxX + 20, textBoxY + 20);
             addBitmap(boxLogoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = textBoxX - 20;
-                element.y = textBoxY + 20;
-                element.width = 40;
-                element.height = 40;
-                elements.put("logo_pic_Page1", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = content.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = textBoxX - 20;
+                logoElement.y = textBoxY + 20;
+                logoElement.width = 40;
+                logoElement.height = 40;
+                elements.put("logo_pic_Page1", logoElement);
             }
             if (initialRow == activePage) {
                 activePage++;
             }
             textBoxX = 95;
             textBoxY = 153;
-            Bitmap profileSource2 = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
-            Drawable profileDrawable2 = new BitmapDrawable(context.getResources(), profileSource2);
+            Bitmap pageTwoProfileSource = cropOval(loadImage(R.drawable.default_profile_pic, content.profilePhotoPath), 0);
+            Drawable pageTwoProfileDrawable = new BitmapDrawable(context.getResources(), pageTwoProfileSource);
             // Same bounds as the page-one image: 95 ± 45 and 153 ± 45 give 50, 108, 140, 198. The
             // profile picture sits in the same spot on both pages.
-            profileDrawable2.setBounds(textBoxX - 45, textBoxY - 45, textBoxX + 45, textBoxY + 45);
-            addBitmap(profileDrawable2);
+            pageTwoProfileDrawable.setBounds(textBoxX - 45, textBoxY - 45, textBoxX + 45, textBoxY + 45);
+            addBitmap(pageTwoProfileDrawable);
             if (content.profilePhotoPathLink != null && !content.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.profilePhotoPathLink;
-                element.page = activePage;
-                element.x = textBoxX - 45;
-                element.y = textBoxY + 45;
-                element.width = 90;
-                element.height = 90;
-                elements.put("Profile_pic_Page", element);
+                CardElement profileElement = new CardElement();
+                profileElement.link = content.profilePhotoPathLink;
+                profileElement.page = activePage;
+                profileElement.x = textBoxX - 45;
+                profileElement.y = textBoxY + 45;
+                profileElement.width = 90;
+                profileElement.height = 90;
+                elements.put("Profile_pic_Page", profileElement);
             }
             textBoxX = 68;
             textBoxY = textBoxY + 45;
@@ -1296,14 +1296,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
                     int companyWidth = measureTextWidth(content.companyName, colors[3], Paint.Align.LEFT, xOffset + 1, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.companyNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = textBoxY + (companyBottom - textBoxY);
-                    element.width = companyWidth;
-                    element.height = companyBottom - textBoxY;
-                    elements.put("CompanyName_Page2", element);
+                    CardElement companyElement = new CardElement();
+                    companyElement.link = content.companyNameLink;
+                    companyElement.page = activePage;
+                    companyElement.x = textBoxX;
+                    companyElement.y = textBoxY + (companyBottom - textBoxY);
+                    companyElement.width = companyWidth;
+                    companyElement.height = companyBottom - textBoxY;
+                    elements.put("CompanyName_Page2", companyElement);
                 }
                 textBoxY = companyBottom + spacing;
             }
@@ -1313,14 +1313,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
                     int taglineWidth = measureTextWidth(content.tagLine, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.tagLineLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = textBoxY + (taglineBottom - textBoxY);
-                    element.width = taglineWidth;
-                    element.height = taglineBottom - textBoxY;
-                    elements.put("TagLine_Page2", element);
+                    CardElement taglineElement = new CardElement();
+                    taglineElement.link = content.tagLineLink;
+                    taglineElement.page = activePage;
+                    taglineElement.x = textBoxX;
+                    taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                    taglineElement.width = taglineWidth;
+                    taglineElement.height = taglineBottom - textBoxY;
+                    elements.put("TagLine_Page2", taglineElement);
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, taglineBottom);
             }
@@ -1328,14 +1328,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
                     int addressWidth = measureTextWidth(content.address, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.addressLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = addressBottom;
-                    element.width = addressWidth;
-                    element.height = addressBottom - textBoxY;
-                    elements.put("Address_page2", element);
+                    CardElement addressElement = new CardElement();
+                    addressElement.link = content.addressLink;
+                    addressElement.page = activePage;
+                    addressElement.x = textBoxX;
+                    addressElement.y = addressBottom;
+                    addressElement.width = addressWidth;
+                    addressElement.height = addressBottom - textBoxY;
+                    elements.put("Address_page2", addressElement);
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, addressBottom);
             }
@@ -1343,14 +1343,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
                     int websiteWidth = measureTextWidth(content.website, colors[3], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.websiteLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = websiteBottom;
-                    element.width = websiteWidth;
-                    element.height = websiteBottom - textBoxY;
-                    elements.put("Website_page2", element);
+                    CardElement websiteElement = new CardElement();
+                    websiteElement.link = content.websiteLink;
+                    websiteElement.page = activePage;
+                    websiteElement.x = textBoxX;
+                    websiteElement.y = websiteBottom;
+                    websiteElement.width = websiteWidth;
+                    websiteElement.height = websiteBottom - textBoxY;
+                    elements.put("Website_page2", websiteElement);
                 }
                 textBoxY = spacing / 2 + websiteBottom;
             }
@@ -1374,14 +1374,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             finalLogoDrawable.setBounds(textBoxX - 20, textBoxY - 20, textBoxX + 20, textBoxY + 20);
             addBitmap(finalLogoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = textBoxX - 20;
-                element.y = textBoxY + 20;
-                element.width = 40;
-                element.height = 40;
-                elements.put("Logo_pic_Page2", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = content.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = textBoxX - 20;
+                logoElement.y = textBoxY + 20;
+                logoElement.width = 40;
+                logoElement.height = 40;
+                elements.put("Logo_pic_Page2", logoElement);
             }
             export("Vertical", elements);
             break;
@@ -1404,14 +1404,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, content.fullName, colors[0], Paint.Align.LEFT, xOffset + 4, regularTypeface, 2);
                 if (content.fullNameLink != null && !content.fullNameLink.equalsIgnoreCase("")) {
                     int nameWidth = measureTextWidth(content.fullName, colors[0], Paint.Align.LEFT, xOffset + 4, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.fullNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = textBoxY + (nameBottom - textBoxY);
-                    element.width = nameWidth;
-                    element.height = nameBottom - textBoxY;
-                    elements.put("FullName_page1", element);
+                    CardElement nameElement = new CardElement();
+                    nameElement.link = content.fullNameLink;
+                    nameElement.page = activePage;
+                    nameElement.x = textBoxX;
+                    nameElement.y = textBoxY + (nameBottom - textBoxY);
+                    nameElement.width = nameWidth;
+                    nameElement.height = nameBottom - textBoxY;
+                    elements.put("FullName_page1", nameElement);
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
             }
@@ -1419,14 +1419,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, content.designation, colors[0], Paint.Align.LEFT, xOffset - 2, boldTypeface, 2);
                 if (content.designationLink != null && !content.designationLink.equalsIgnoreCase("")) {
                     int designationWidth = measureTextWidth(content.designation, colors[0], Paint.Align.LEFT, xOffset - 2, boldTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.designationLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = textBoxY + (designationBottom - textBoxY);
-                    element.width = designationWidth;
-                    element.height = designationBottom - textBoxY;
-                    elements.put("Designation_page1", element);
+                    CardElement designationElement = new CardElement();
+                    designationElement.link = content.designationLink;
+                    designationElement.page = activePage;
+                    designationElement.x = textBoxX;
+                    designationElement.y = textBoxY + (designationBottom - textBoxY);
+                    designationElement.width = designationWidth;
+                    designationElement.height = designationBottom - textBoxY;
+                    elements.put("Designation_page1", designationElement);
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, designationBottom);
             }
@@ -1442,30 +1442,30 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.contactNumber != null && !content.contactNumber.equalsIgnoreCase("")) {
                 int iconCentre = textBoxY + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_phone, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(textBoxWidth, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                int phoneHeight = measureTextHeight(textBoxWidth, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 // Starts the text half its measured height above the icon centre, so the text
                 // block is vertically centred on the icon.
-                textBoxY = iconCentre - textHeight / 2;
+                textBoxY = iconCentre - phoneHeight / 2;
                 int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
                     int phoneWidth = measureTextWidth(content.contactNumber, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = phoneBottom;
-                    element.width = phoneWidth;
-                    element.height = phoneBottom - textBoxY;
-                    elements.put("Contact", element);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = content.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = textBoxX;
+                    phoneElement.y = phoneBottom;
+                    phoneElement.width = phoneWidth;
+                    phoneElement.height = phoneBottom - textBoxY;
+                    elements.put("Contact", phoneElement);
                 }
                 if (content.contactNumberLink != null && !content.contactNumberLink.equalsIgnoreCase("")) {
-                    CardElement element = new CardElement();
-                    element.link = content.contactNumberLink;
-                    element.page = activePage;
-                    element.x = 24 - iconSize;
-                    element.y = iconCentre + iconSize;
-                    element.height = element.width = iconSize * 2;
-                    elements.put("ContactIcon", element);
+                    CardElement phoneIconElement = new CardElement();
+                    phoneIconElement.link = content.contactNumberLink;
+                    phoneIconElement.page = activePage;
+                    phoneIconElement.x = 24 - iconSize;
+                    phoneIconElement.y = iconCentre + iconSize;
+                    phoneIconElement.height = phoneIconElement.width = iconSize * 2;
+                    elements.put("ContactIcon", phoneIconElement);
                 }
                 // The next entry is placed from the icon, not from the text bottom. Each icon
                 // centre lies spacing * 3 + iconSize = 23 below the previous one, however many
@@ -1475,84 +1475,84 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             if (content.address != null && !content.address.equalsIgnoreCase("")) {
                 int iconCentre = textBoxY + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_location, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(textBoxWidth, content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
-                textBoxY = iconCentre - textHeight / 2;
+                int addressHeight = measureTextHeight(textBoxWidth, content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                textBoxY = iconCentre - addressHeight / 2;
                 int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
                     int addressWidth = measureTextWidth(content.address, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.addressLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = addressBottom;
-                    element.width = addressWidth;
-                    element.height = addressBottom - textBoxY;
-                    elements.put("Address", element);
+                    CardElement addressElement = new CardElement();
+                    addressElement.link = content.addressLink;
+                    addressElement.page = activePage;
+                    addressElement.x = textBoxX;
+                    addressElement.y = addressBottom;
+                    addressElement.width = addressWidth;
+                    addressElement.height = addressBottom - textBoxY;
+                    elements.put("Address", addressElement);
                 }
                 if (content.addressLink != null && !content.addressLink.equalsIgnoreCase("")) {
-                    CardElement element = new CardElement();
-                    element.link = content.addressLink;
-                    element.page = activePage;
-                    element.x = 24 - iconSize;
-                    element.y = iconCentre + iconSize;
-                    element.height = element.width = iconSize * 2;
-                    elements.put("AddressIcon", element);
+                    CardElement addressIconElement = new CardElement();
+                    addressIconElement.link = content.addressLink;
+                    addressIconElement.page = activePage;
+                    addressIconElement.x = 24 - iconSize;
+                    addressIconElement.y = iconCentre + iconSize;
+                    addressIconElement.height = addressIconElement.width = iconSize * 2;
+                    elements.put("AddressIcon", addressIconElement);
                 }
                 textBoxY = iconCentre + iconSize;
             }
             if (content.email != null && !content.email.equalsIgnoreCase("")) {
                 int iconCentre = textBoxY + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_email, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(textBoxWidth, content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
-                textBoxY = iconCentre - textHeight / 2;
+                int emailHeight = measureTextHeight(textBoxWidth, content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                textBoxY = iconCentre - emailHeight / 2;
                 int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
                     int emailWidth = measureTextWidth(content.email, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = emailBottom;
-                    element.width = emailWidth;
-                    element.height = emailBottom - textBoxY;
-                    elements.put("Email", element);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = content.emailLink;
+                    emailElement.page = activePage;
+                    emailElement.x = textBoxX;
+                    emailElement.y = emailBottom;
+                    emailElement.width = emailWidth;
+                    emailElement.height = emailBottom - textBoxY;
+                    elements.put("Email", emailElement);
                 }
                 if (content.emailLink != null && !content.emailLink.equalsIgnoreCase("")) {
-                    CardElement element = new CardElement();
-                    element.link = content.emailLink;
-                    element.page = activePage;
-                    element.x = 24 - iconSize;
-                    element.y = iconCentre + iconSize;
-                    element.height = element.width = iconSize * 2;
-                    elements.put("EmailIcon", element);
+                    CardElement emailIconElement = new CardElement();
+                    emailIconElement.link = content.emailLink;
+                    emailIconElement.page = activePage;
+                    emailIconElement.x = 24 - iconSize;
+                    emailIconElement.y = iconCentre + iconSize;
+                    emailIconElement.height = emailIconElement.width = iconSize * 2;
+                    elements.put("EmailIcon", emailIconElement);
                 }
                 textBoxY = iconCentre + iconSize;
             }
             if (content.website != null && !content.website.equalsIgnoreCase("")) {
                 int iconCentre = textBoxY + spacing * 3;
                 addDrawable(24, iconCentre, iconSize * 9 / 10, R.drawable.new_website, colors[0], Paint.Style.STROKE);
-                int textHeight = measureTextHeight(textBoxWidth, content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
-                textBoxY = iconCentre - textHeight / 2;
+                int websiteHeight = measureTextHeight(textBoxWidth, content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
+                textBoxY = iconCentre - websiteHeight / 2;
                 int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, 2);
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
                     int websiteWidth = measureTextWidth(content.website, colors[0], Paint.Align.LEFT, xOffset - 3, (Typeface) scratch, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.websiteLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = websiteBottom;
-                    element.width = websiteWidth;
-                    element.height = websiteBottom - textBoxY;
-                    elements.put("Website", element);
+                    CardElement websiteElement = new CardElement();
+                    websiteElement.link = content.websiteLink;
+                    websiteElement.page = activePage;
+                    websiteElement.x = textBoxX;
+                    websiteElement.y = websiteBottom;
+                    websiteElement.width = websiteWidth;
+                    websiteElement.height = websiteBottom - textBoxY;
+                    elements.put("Website", websiteElement);
                 }
                 if (content.websiteLink != null && !content.websiteLink.equalsIgnoreCase("")) {
-                    CardElement element = new CardElement();
-                    element.link = content.websiteLink;
-                    element.page = activePage;
-                    element.x = 24 - iconSize;
-                    element.y = iconCentre + iconSize;
-                    element.height = element.width = iconSize * 2;
-                    elements.put("WebsiteIcon", element);
+                    CardElement websiteIconElement = new CardElement();
+                    websiteIconElement.link = content.websiteLink;
+                    websiteIconElement.page = activePage;
+                    websiteIconElement.x = 24 - iconSize;
+                    websiteIconElement.y = iconCentre + iconSize;
+                    websiteIconElement.height = websiteIconElement.width = iconSize * 2;
+                    elements.put("WebsiteIcon", websiteIconElement);
                 }
             }
             if (initialRow == activePage) {
@@ -1579,14 +1579,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
             }
             addBitmap(logoDrawable);
             if (content.logoPhotoPathLink != null && !content.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = content.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = 63;
-                element.y = 153;
-                element.width = 82;
-                element.height = 82;
-                elements.put("Logo_Page1", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = content.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = 63;
+                logoElement.y = 153;
+                logoElement.width = 82;
+                logoElement.height = 82;
+                elements.put("Logo_Page1", logoElement);
             }
             textBoxX = 20;
             textBoxY = 163;
@@ -1596,14 +1596,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, content.companyName, colors[1], Paint.Align.CENTER, xOffset + 8, regularTypeface, 2);
                 if (content.companyNameLink != null && !content.companyNameLink.equalsIgnoreCase("")) {
                     int companyWidth = measureTextWidth(content.companyName, colors[1], Paint.Align.CENTER, xOffset + 8, regularTypeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.companyNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
-                    element.y = textBoxY + (companyBottom - textBoxY);
-                    element.width = companyWidth;
-                    element.height = companyBottom - textBoxY;
-                    elements.put("CompanyName_page2", element);
+                    CardElement companyElement = new CardElement();
+                    companyElement.link = content.companyNameLink;
+                    companyElement.page = activePage;
+                    companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
+                    companyElement.y = textBoxY + (companyBottom - textBoxY);
+                    companyElement.width = companyWidth;
+                    companyElement.height = companyBottom - textBoxY;
+                    elements.put("CompanyName_page2", companyElement);
                 }
                 textBoxY = companyBottom;
             }
@@ -1618,14 +1618,14 @@ public final class BusinessCardTemplate5 extends CardRenderer {
                 int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), 2);
                 if (content.tagLineLink != null && !content.tagLineLink.equalsIgnoreCase("")) {
                     int taglineWidth = measureTextWidth(content.tagLine, colors[1], Paint.Align.CENTER, xOffset - 3, Typeface.create((Typeface) scratch, Typeface.BOLD), textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = content.tagLineLink;
-                    element.page = activePage;
-                    element.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
-                    element.y = textBoxY + (taglineBottom - textBoxY);
-                    element.width = taglineWidth;
-                    element.height = taglineBottom - textBoxY;
-                    elements.put("Tagline_page2", element);
+                    CardElement taglineElement = new CardElement();
+                    taglineElement.link = content.tagLineLink;
+                    taglineElement.page = activePage;
+                    taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                    taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                    taglineElement.width = taglineWidth;
+                    taglineElement.height = taglineBottom - textBoxY;
+                    elements.put("Tagline_page2", taglineElement);
                 }
                 textBoxY = taglineBottom;
                 textBoxY = spacing / 2 + taglineBottom;
@@ -1997,8 +1997,8 @@ public final class BusinessCardTemplate5 extends CardRenderer {
     }
 
     // Draws an icon for an entry, moving to the next page when it would not fit
-    public final void addIconEntry(int columnTop, int iconSize, int resourceId, int color, String copyKey,
-                                   String copyValue, LinkedHashMap<String, CardElement> elements) {
+    public final void addIconEntry(int columnTop, int iconSize, int resourceId, int color, String elementKey,
+                                   String elementLink, LinkedHashMap<String, CardElement> elements) {
         // Reserves iconSize of height starting at columnTop. If that area plus a quarter of
         // iconSize would reach the bottom limit of 340 minus margin, it advances row and draws at
         // y = margin on the new page instead. The row change also applies to every element created
@@ -2018,15 +2018,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         int iconCenterX = (int) (iconSize * 0.25f + 37.0f);
         int halfIcon = iconSize / 2;
         addDrawable(iconCenterX, safeTop + halfIcon, (int) (iconSize * 0.3), resourceId, color, Paint.Style.STROKE);
-        if (copyValue != null && !copyValue.equalsIgnoreCase("")) {
+        if (elementLink != null && !elementLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = copyValue;
+            element.link = elementLink;
             element.page = activePage;
             element.x = iconCenterX - halfIcon;
             element.y = safeTop;
             element.width = iconSize;
             element.height = -iconSize;
-            elements.put(copyKey, element);
+            elements.put(elementKey, element);
         }
     }
 
@@ -2036,8 +2036,8 @@ public final class BusinessCardTemplate5 extends CardRenderer {
      * 10 = 18, width 20. The box starts at safeTop and stores a negative height, as addIconEntry
      * does.
      */
-    public final void addScaledIconEntry(int columnTop, int iconSize, int resourceId, int color, String copyKey,
-                                         String copyValue, LinkedHashMap<String, CardElement> elements) {
+    public final void addScaledIconEntry(int columnTop, int iconSize, int resourceId, int color, String elementKey,
+                                         String elementLink, LinkedHashMap<String, CardElement> elements) {
         int safeBottom = columnTop + iconSize;
         int safeTop = margin;
         if (safeBottom + iconSize / 4 >= 340 - safeTop) {
@@ -2049,15 +2049,15 @@ public final class BusinessCardTemplate5 extends CardRenderer {
         int iconCenterX = (int) (20.0 + scaledSize);
         int halfIcon = iconSize / 2;
         addDrawable(iconCenterX, safeTop + halfIcon, (int) scaledSize, resourceId, color, Paint.Style.STROKE);
-        if (copyValue != null && !copyValue.equalsIgnoreCase("")) {
+        if (elementLink != null && !elementLink.equalsIgnoreCase("")) {
             CardElement element = new CardElement();
-            element.link = copyValue;
+            element.link = elementLink;
             element.page = activePage;
             element.x = iconCenterX - halfIcon;
             element.y = safeTop;
             element.width = iconSize;
             element.height = -iconSize;
-            elements.put(copyKey, element);
+            elements.put(elementKey, element);
         }
     }
 
