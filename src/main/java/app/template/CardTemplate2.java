@@ -139,15 +139,15 @@ public final class CardTemplate2 extends CardRenderer {
                 // values still count as set. The element is recorded only when the source is set,
                 // but the image above is drawn either way.
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement cardElement = new CardElement();
-                    cardElement.link = cardData.profilePhotoPathLink;
-                    cardElement.page = activePage;
-                    cardElement.x = textBoxX - iconSize;
+                    CardElement profileElement = new CardElement();
+                    profileElement.link = cardData.profilePhotoPathLink;
+                    profileElement.page = activePage;
+                    profileElement.x = textBoxX - iconSize;
                     // Image entries store their bottom edge as top with a positive height, 94 and
                     // 80 here. Text entries instead store a negative height.
-                    cardElement.y = textBoxY + iconSize;
-                    cardElement.height = cardElement.width = (iconSize * 2);
-                    finalData.put("Profile_pic_Page1", cardElement);
+                    profileElement.y = textBoxY + iconSize;
+                    profileElement.height = profileElement.width = (iconSize * 2);
+                    finalData.put("Profile_pic_Page1", profileElement);
                 }
 
                 textBoxX = 24;
@@ -159,38 +159,38 @@ public final class CardTemplate2 extends CardRenderer {
                     // The text is upper-cased with Locale.ROOT for both measuring and drawing, so
                     // the measured size matches what is drawn and does not change with the device
                     // language.
-                    int textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
+                    int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
                     addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin + 6, boldTypeface, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin + 6, boldTypeface, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.fullNameLink;
-                        cardElement.page = activePage;
-                        cardElement.x = textBoxX;
-                        cardElement.y = textBoxY;
-                        cardElement.width = lineWidth;
-                        cardElement.height = -textHeight;
-                        finalData.put("Name_Page1", cardElement);
+                        int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin + 6, boldTypeface, textBoxWidth);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = textBoxX;
+                        nameElement.y = textBoxY;
+                        nameElement.width = nameWidth;
+                        nameElement.height = -nameHeight;
+                        finalData.put("Name_Page1", nameElement);
                     }
                     // The next line starts 5 below this text. When nameText is empty, textBoxY stays
                     // at 119 and the designation takes its place.
-                    textBoxY = textBoxY + textHeight + spacing;
+                    textBoxY = textBoxY + nameHeight + spacing;
                 }
 
                 //Designation
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
+                    int designationHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
                     addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[3], Paint.Align.LEFT, leftMargin, boldTypeface, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.designationLink;
-                        cardElement.page = activePage;
-                        cardElement.x = textBoxX;
-                        cardElement.y = textBoxY;
-                        cardElement.width = lineWidth;
-                        cardElement.height = -textHeight;
-                        finalData.put("Designation_Page1", cardElement);
+                        int designationWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, leftMargin, boldTypeface, textBoxWidth);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;
+                        designationElement.y = textBoxY;
+                        designationElement.width = designationWidth;
+                        designationElement.height = -designationHeight;
+                        finalData.put("Designation_Page1", designationElement);
                     }
                 }
 
@@ -200,45 +200,45 @@ public final class CardTemplate2 extends CardRenderer {
 
                 //Website
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     addCenteredIcon(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_website, palette[3], "Website_icon_Page1", cardData.websiteLink, finalData);
                     textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
                     addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.websiteLink;
-                        cardElement.page = activePage;
+                        int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
                         // The recorded box is centred in the text area that starts at textBoxX
                         // and is textBoxWidth wide. With textBoxX 31, textBoxWidth 145 and a 60-pixel line,
                         // left is 31 + 72 - 30 = 73, since 145 / 2 truncates to 72.
-                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                        cardElement.y = textBoxY;
-                        cardElement.width = lineWidth;
-                        cardElement.height = -textHeight;
-                        finalData.put("Website_page1", cardElement);
+                        websiteElement.x = textBoxX + textBoxWidth / 2 - websiteWidth / 2;
+                        websiteElement.y = textBoxY;
+                        websiteElement.width = websiteWidth;
+                        websiteElement.height = -websiteHeight;
+                        finalData.put("Website_page1", websiteElement);
                     }
-                    textBoxY = textBoxY + textHeight + spacing;
+                    textBoxY = textBoxY + websiteHeight + spacing;
                 }
 
                 //Address
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     addCenteredIcon(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, palette[3], "Address_icon_Page1", cardData.addressLink, finalData);
                     textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
                     addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.addressLink;
-                        cardElement.page = activePage;
-                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                        cardElement.y = textBoxY;
-                        cardElement.width = lineWidth;
-                        cardElement.height = -textHeight;
-                        finalData.put("Address_page1", cardElement);
+                        int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX + textBoxWidth / 2 - addressWidth / 2;
+                        addressElement.y = textBoxY;
+                        addressElement.width = addressWidth;
+                        addressElement.height = -addressHeight;
+                        finalData.put("Address_page1", addressElement);
                     }
-                    textBoxY = textBoxY + textHeight + spacing;
+                    textBoxY = textBoxY + addressHeight + spacing;
                 }
 
                 // pageNumber holds row as it was before the first page was laid out. If
@@ -260,13 +260,13 @@ public final class CardTemplate2 extends CardRenderer {
                 addBitmap(companyLogoBitmapDrawable);
 
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement cardElement = new CardElement();
-                    cardElement.link = cardData.logoPhotoPathLink;
-                    cardElement.page = activePage;
-                    cardElement.x = textBoxX - iconSize;
-                    cardElement.y = textBoxY + iconSize;
-                    cardElement.height = cardElement.width = (iconSize * 2);
-                    finalData.put("Logo_Page2", cardElement);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = textBoxX - iconSize;
+                    logoElement.y = textBoxY + iconSize;
+                    logoElement.height = logoElement.width = (iconSize * 2);
+                    finalData.put("Logo_Page2", logoElement);
                 }
 
                 textBoxX = 20;
@@ -276,38 +276,38 @@ public final class CardTemplate2 extends CardRenderer {
 
                 //company text
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, 2);
+                    int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.companyNameLink;
-                        cardElement.page = activePage;
-                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
+                        int companyWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.CENTER, leftMargin + 12, boldTypeface, textBoxWidth);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = textBoxX + textBoxWidth / 2 - companyWidth / 2;
                         // addText's result is used as an absolute y, not as a height, since textBoxY
-                        // becomes textHeight + spacing below. So top equals the returned y and
-                        // height is the span textHeight - textBoxY. With textBoxY 114 and a return of
+                        // becomes companyBottom + spacing below. So top equals the returned y and
+                        // height is the span companyBottom - textBoxY. With textBoxY 114 and a return of
                         // 130, top is 130 and height is 16.
-                        cardElement.y = textBoxY + (textHeight - textBoxY);
-                        cardElement.width = lineWidth;
-                        cardElement.height = textHeight - textBoxY;
-                        finalData.put("CompanyName_Page2", cardElement);
+                        companyElement.y = textBoxY + (companyBottom - textBoxY);
+                        companyElement.width = companyWidth;
+                        companyElement.height = companyBottom - textBoxY;
+                        finalData.put("CompanyName_Page2", companyElement);
                     }
-                    textBoxY = textHeight + spacing;
+                    textBoxY = companyBottom + spacing;
                 }
 
                 //TagLine
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, 2);
+                    int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.tagLineLink;
-                        cardElement.page = activePage;
-                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                        cardElement.y = textBoxY + (textHeight - textBoxY);
-                        cardElement.width = lineWidth;
-                        cardElement.height = textHeight - textBoxY;
-                        finalData.put("TagLine_Page2", cardElement);
+                        int taglineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, leftMargin + 2, baseTypeface, textBoxWidth);
+                        CardElement taglineElement = new CardElement();
+                        taglineElement.link = cardData.tagLineLink;
+                        taglineElement.page = activePage;
+                        taglineElement.x = textBoxX + textBoxWidth / 2 - taglineWidth / 2;
+                        taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                        taglineElement.width = taglineWidth;
+                        taglineElement.height = taglineBottom - textBoxY;
+                        finalData.put("TagLine_Page2", taglineElement);
                     }
                 }
 
@@ -317,40 +317,40 @@ public final class CardTemplate2 extends CardRenderer {
 
                 //Email
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     addCenteredIcon(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, palette[3], "Email_icon_Page2", cardData.emailLink, finalData);
                     textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
                     addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.emailLink;
-                        cardElement.page = activePage;
-                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                        cardElement.y = textBoxY;
-                        cardElement.width = lineWidth;
-                        cardElement.height = -textHeight;
-                        finalData.put("Email_page2", cardElement);
+                        int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX + textBoxWidth / 2 - emailWidth / 2;
+                        emailElement.y = textBoxY;
+                        emailElement.width = emailWidth;
+                        emailElement.height = -emailHeight;
+                        finalData.put("Email_page2", emailElement);
                     }
-                    textBoxY = textBoxY + textHeight + spacing;
+                    textBoxY = textBoxY + emailHeight + spacing;
                 }
 
                 //Contact
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-                    int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+                    int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     addCenteredIcon(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, palette[3], "Contact_icon_Page2", cardData.contactNumberLink, finalData);
                     textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
                     addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int lineWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
-                        CardElement cardElement = new CardElement();
-                        cardElement.link = cardData.contactNumberLink;
-                        cardElement.page = activePage;
-                        cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                        cardElement.y = textBoxY;
-                        cardElement.width = lineWidth;
-                        cardElement.height = -textHeight;
-                        finalData.put("Contact_page2", cardElement);
+                        int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
+                        CardElement phoneElement = new CardElement();
+                        phoneElement.link = cardData.contactNumberLink;
+                        phoneElement.page = activePage;
+                        phoneElement.x = textBoxX + textBoxWidth / 2 - phoneWidth / 2;
+                        phoneElement.y = textBoxY;
+                        phoneElement.width = phoneWidth;
+                        phoneElement.height = -phoneHeight;
+                        finalData.put("Contact_page2", phoneElement);
                     }
                 }
 
@@ -365,27 +365,27 @@ public final class CardTemplate2 extends CardRenderer {
      * Elements are exported under "Vertical".
      */
     private void layoutVariantOne(Context context) {
-        int row1 = activePage;
+        int startRow = activePage;
 
-        LinkedHashMap<String, CardElement> data1 = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> finalData = new LinkedHashMap<>();
         iconSize = 83;
         textBoxX = 104;
         textBoxY = 115;
         // The photo is a 166-pixel square centred on x 104: 104 ± 83 gives 21 to 187, and 115 ± 83
         // gives 32 to 198.
-        Bitmap companyLogoCircularBitmap = cropRect(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
-        BitmapDrawable bitmapDrawable = new BitmapDrawable(context.getResources(), companyLogoCircularBitmap);
-        bitmapDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
-        addBitmap(bitmapDrawable);
+        Bitmap profileBitmap = cropRect(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_profile_pic, cardData.profilePhotoPath), spacing / 2);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
+        profileDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
+        addBitmap(profileDrawable);
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = textBoxX - iconSize;
-            cardElement.y = textBoxY + iconSize;
-            cardElement.height = cardElement.width = (iconSize * 2);
-            data1.put("Profile_pic_Page1", cardElement);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX - iconSize;
+            profileElement.y = textBoxY + iconSize;
+            profileElement.height = profileElement.width = (iconSize * 2);
+            finalData.put("Profile_pic_Page1", profileElement);
         }
 
         Path trianglePath = new Path();
@@ -416,17 +416,17 @@ public final class CardTemplate2 extends CardRenderer {
         textBoxY = 10;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 8, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.companyNameLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (textHeight - textBoxY);
-                cardElement.width = lineWidth;
-                cardElement.height = textHeight - textBoxY;
-                data1.put("CompanyName_Page1", cardElement);
+                int companyWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 8, boldTypeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                finalData.put("CompanyName_Page1", companyElement);
             }
         }
 
@@ -436,35 +436,35 @@ public final class CardTemplate2 extends CardRenderer {
         textBoxY = 221;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.fullNameLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                cardElement.y = textBoxY;
-                cardElement.width = lineWidth;
-                cardElement.height = -textHeight;
-                data1.put("Name_Page1", cardElement);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                nameElement.y = textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                finalData.put("Name_Page1", nameElement);
             }
-            textBoxY = textBoxY + textHeight + spacing;
+            textBoxY = textBoxY + nameHeight + spacing;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            int designationHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[0], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.designationLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                cardElement.y = textBoxY;
-                cardElement.width = lineWidth;
-                cardElement.height = -textHeight;
-                data1.put("Designation_Page1", cardElement);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                designationElement.y = textBoxY;
+                designationElement.width = designationWidth;
+                designationElement.height = -designationHeight;
+                finalData.put("Designation_Page1", designationElement);
             }
         }
 
@@ -483,25 +483,25 @@ public final class CardTemplate2 extends CardRenderer {
 
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.CENTER, leftMargin, boldTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.websiteLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                cardElement.y = textBoxY;
-                cardElement.width = lineWidth;
-                cardElement.height = -textHeight;
-                data1.put("Website_page1", cardElement);
+                int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.CENTER, leftMargin, boldTypeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth / 2 - websiteWidth / 2;
+                websiteElement.y = textBoxY;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = -websiteHeight;
+                finalData.put("Website_page1", websiteElement);
             }
-            textBoxY = textBoxY + textHeight + spacing;
+            textBoxY = textBoxY + websiteHeight + spacing;
         }
 
         // This uses the same row rule as in buildElements. If a badge overflow already moved to
         // the next row, row is not advanced again.
-        if (row1 == activePage) {
+        if (startRow == activePage) {
             activePage += 1;
         }
 
@@ -510,61 +510,61 @@ public final class CardTemplate2 extends CardRenderer {
         textBoxY = 34;
 
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
+            int nameHeight = measureTextHeight(textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin + 6, boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.fullNameLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                cardElement.y = textBoxY;
-                cardElement.width = lineWidth;
-                cardElement.height = -textHeight;
-                data1.put("Name_Page2", cardElement);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin + 6, boldTypeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX + textBoxWidth / 2 - nameWidth / 2;
+                nameElement.y = textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = -nameHeight;
+                finalData.put("Name_Page2", nameElement);
             }
-            textBoxY = textBoxY + textHeight + spacing;
+            textBoxY = textBoxY + nameHeight + spacing;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
+            int designationHeight = measureTextHeight(textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
             addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(Locale.ROOT), palette[5], Paint.Align.CENTER, leftMargin, baseTypeface, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.designationLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX + textBoxWidth / 2 - lineWidth / 2;
-                cardElement.y = textBoxY;
-                cardElement.width = lineWidth;
-                cardElement.height = -textHeight;
-                data1.put("Designation_Page2", cardElement);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, leftMargin, baseTypeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth / 2 - designationWidth / 2;
+                designationElement.y = textBoxY;
+                designationElement.width = designationWidth;
+                designationElement.height = -designationHeight;
+                finalData.put("Designation_Page2", designationElement);
             }
             // A triple gap of 15 separates the designation from the icon rows below.
-            textBoxY = textBoxY + textHeight + spacing * 3;
+            textBoxY = textBoxY + designationHeight + spacing * 3;
         }
 
         textBoxX = 56;
         textBoxWidth = 110;
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, data1, "Contact_icon_Page2", cardData.contactNumberLink);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_phone, finalData, "Contact_icon_Page2", cardData.contactNumberLink);
             // The badge is drawn iconSize / 2 = 10 below its y, so this moves textBoxY to the icon's
             // centre. The text is then lifted by half its height so it is vertically centred on
             // the icon.
             textBoxY = textBoxY + (spacing * 2);
-            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addText(textBoxX, textBoxY - phoneHeight / 2, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.contactNumberLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY - textHeight / 2;
-                cardElement.width = lineWidth;
-                cardElement.height = -textHeight;
-                data1.put("Contact_page2", cardElement);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY - phoneHeight / 2;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = -phoneHeight;
+                finalData.put("Contact_page2", phoneElement);
             }
             // Rows end up 30 apart: 10 to the icon centre plus 20 here, leaving 10 between
             // 20-pixel icons.
@@ -572,38 +572,38 @@ public final class CardTemplate2 extends CardRenderer {
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, data1, "Email_icon_Page2", cardData.emailLink);
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_email, finalData, "Email_icon_Page2", cardData.emailLink);
             textBoxY = textBoxY + (spacing * 2);
-            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addText(textBoxX, textBoxY - emailHeight / 2, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.emailLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY - textHeight / 2;
-                cardElement.width = lineWidth;
-                cardElement.height = -textHeight;
-                data1.put("Email_page2", cardElement);
+                int emailWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY - emailHeight / 2;
+                emailElement.width = emailWidth;
+                emailElement.height = -emailHeight;
+                finalData.put("Email_page2", emailElement);
             }
             textBoxY = textBoxY + (spacing * 4);
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
-            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, data1, "Address_icon_Page2", cardData.addressLink);
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addIconBadge(textBoxY, spacing * 4, com.lwsipl.businesscardmaker.R.drawable.new_location, finalData, "Address_icon_Page2", cardData.addressLink);
             textBoxY = textBoxY + (spacing * 2);
-            addText(textBoxX, textBoxY - textHeight / 2, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
+            addText(textBoxX, textBoxY - addressHeight / 2, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, leftMargin - 2, boldTypeface, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.addressLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY - textHeight / 2;
-                cardElement.width = lineWidth;
-                cardElement.height = -textHeight;
-                data1.put("Address_page2", cardElement);
+                int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, leftMargin - 2, boldTypeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY - addressHeight / 2;
+                addressElement.width = addressWidth;
+                addressElement.height = -addressHeight;
+                finalData.put("Address_page2", addressElement);
             }
             textBoxY = textBoxY + (spacing * 4);
         }
@@ -612,19 +612,19 @@ public final class CardTemplate2 extends CardRenderer {
         iconSize = 27;
         textBoxX = 54;
 
-        Bitmap bitmap1 = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        BitmapDrawable bitmapDrawable1 = new BitmapDrawable(context.getResources(), bitmap1);
-        bitmapDrawable1.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
-        addBitmap(bitmapDrawable1);
+        Bitmap logoBitmap = cropOval(loadImage(com.lwsipl.businesscardmaker.R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
+        logoDrawable.setBounds(textBoxX - iconSize, textBoxY - iconSize, textBoxX + iconSize, textBoxY + iconSize);
+        addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = textBoxX - iconSize;
-            cardElement.y = textBoxY + iconSize;
-            cardElement.height = cardElement.width = (iconSize * 2);
-            data1.put("Logo_Page2", cardElement);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - iconSize;
+            logoElement.y = textBoxY + iconSize;
+            logoElement.height = logoElement.width = (iconSize * 2);
+            finalData.put("Logo_Page2", logoElement);
         }
 
         textBoxX = 27;
@@ -632,37 +632,37 @@ public final class CardTemplate2 extends CardRenderer {
         textBoxWidth = 166;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 5, boldTypeface, 1);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[5], Paint.Align.LEFT, leftMargin + 5, boldTypeface, 1);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 5, boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.companyNameLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (textHeight - textBoxY);
-                cardElement.width = lineWidth;
-                cardElement.height = textHeight - textBoxY;
-                data1.put("CompanyName_Page2", cardElement);
+                int companyWidth = measureTextWidth(cardData.companyName, palette[3], Paint.Align.LEFT, leftMargin + 5, boldTypeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                finalData.put("CompanyName_Page2", companyElement);
             }
-            textBoxY = textHeight + spacing;
+            textBoxY = companyBottom + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textHeight = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, leftMargin + 2, baseTypeface, 1);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, leftMargin + 2, baseTypeface, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int lineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, leftMargin + 2, baseTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.tagLineLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (textHeight - textBoxY);
-                cardElement.width = lineWidth;
-                cardElement.height = textHeight - textBoxY;
-                data1.put("TagLine_Page2", cardElement);
+                int taglineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, leftMargin + 2, baseTypeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                finalData.put("TagLine_Page2", taglineElement);
             }
         }
 
-        export("Vertical", data1);
+        export("Vertical", finalData);
     }
 
     /**
