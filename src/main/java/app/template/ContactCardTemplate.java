@@ -92,16 +92,16 @@ public final class ContactCardTemplate extends CardRenderer
         addBitmap(bitmapDrawable);
         if ((cardData.profilePhotoPathLink != null) && (!(cardData.profilePhotoPathLink.equalsIgnoreCase(""))))
         {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = photoLeft;
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = photoLeft;
             // The label's y is the bottom edge of its box, here 67. Every label in this method
             // follows that rule.
-            cardElement.y = (photoTop + photoSize);
-            cardElement.width = photoSize;
-            cardElement.height = photoSize;
-            labels.put("Profile_Page1", cardElement);
+            profileElement.y = (photoTop + photoSize);
+            profileElement.width = photoSize;
+            profileElement.height = photoSize;
+            labels.put("Profile_Page1", profileElement);
         }
 
         textBoxX = 20;
@@ -111,24 +111,24 @@ public final class ContactCardTemplate extends CardRenderer
         if ((cardData.fullName != null) && (!(cardData.fullName.equalsIgnoreCase(""))))
         {
             textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
             if ((cardData.fullNameLink != null) && (!(cardData.fullNameLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.fullNameLink;
-                cardElement.page = activePage;
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[3], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
                 // Centres the label under a centre-aligned block. The block centre is 20 + 166 / 2
                 // = 103, so a 60-wide label starts at 73. Title and tagline use 41 + 124 / 2 =
                 // 103, the same centre.
-                cardElement.x = (textBoxX + (textBoxWidth / 2) - (labelWidth / 2));
-                // This reduces to bottom, and height is the text block's height.
-                cardElement.y = (textBoxY + (bottom - textBoxY));
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("FullName_page1", cardElement);
+                nameElement.x = (textBoxX + (textBoxWidth / 2) - (nameWidth / 2));
+                // This reduces to nameBottom, and height is the text block's height.
+                nameElement.y = (textBoxY + (nameBottom - textBoxY));
+                nameElement.width = nameWidth;
+                nameElement.height = (nameBottom - textBoxY);
+                labels.put("FullName_page1", nameElement);
             }
-            textBoxY = bottom;
+            textBoxY = nameBottom;
         }
 
         textBoxX = 41;
@@ -138,18 +138,18 @@ public final class ContactCardTemplate extends CardRenderer
         {
             // With spacing 5 this integer division adds 1.
             textBoxY = textBoxY + (spacing / 4);
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
             if ((cardData.designationLink != null) && (!(cardData.designationLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.designationLink;
-                cardElement.page = activePage;
-                cardElement.x = (textBoxX + (textBoxWidth / 2) - (labelWidth / 2));
-                cardElement.y = (textBoxY + (bottom - textBoxY));
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("Designation_page1", cardElement);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = (textBoxX + (textBoxWidth / 2) - (designationWidth / 2));
+                designationElement.y = (textBoxY + (designationBottom - textBoxY));
+                designationElement.width = designationWidth;
+                designationElement.height = (designationBottom - textBoxY);
+                labels.put("Designation_page1", designationElement);
             }
         }
 
@@ -177,10 +177,10 @@ public final class ContactCardTemplate extends CardRenderer
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_phone, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             // Starts the text half its height above the icon centre so the block is centred on the
             // circle. A height of 18 at y 195 starts at 186.
-            textBoxY = (y - (textHeight / 2));
+            textBoxY = (y - (phoneHeight / 2));
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             // The underline sits 10 below the circle. The ends for contact (72..135), website
             // (83..124) and location (93..114) all centre on 103.5 and get shorter row by row.
@@ -188,28 +188,28 @@ public final class ContactCardTemplate extends CardRenderer
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.contactNumberLink != null) && (!(cardData.contactNumberLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.contactNumberLink;
-                cardElement.page = activePage;
-                cardElement.x = (textBoxX);
-                cardElement.y = bottom;
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("Contact", cardElement);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = (textBoxX);
+                phoneElement.y = bottom;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = (bottom - textBoxY);
+                labels.put("Contact", phoneElement);
             }
             if ((cardData.contactNumberLink != null) && (!(cardData.contactNumberLink.equalsIgnoreCase(""))))
             {
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.contactNumberLink;
-                cardElement.page = activePage;
+                CardElement phoneIconElement = new CardElement();
+                phoneIconElement.link = cardData.contactNumberLink;
+                phoneIconElement.page = activePage;
                 // This is the icon's tap area: the circle's 20 by 20 bounding square, with left
                 // edge 27 and bottom edge y + 10.
-                cardElement.x = (x - radius);
-                cardElement.y = (y + radius);
-                cardElement.width = boundSize;
-                cardElement.height = boundSize;
-                labels.put("ContactIcon", cardElement);
+                phoneIconElement.x = (x - radius);
+                phoneIconElement.y = (y + radius);
+                phoneIconElement.width = boundSize;
+                phoneIconElement.height = boundSize;
+                labels.put("ContactIcon", phoneIconElement);
             }
             // The next row's y is this bottom plus 30, so rows are 40 apart: 195, 235, 275. If
             // contact is empty, website falls to 170 + 30 = 200.
@@ -222,33 +222,33 @@ public final class ContactCardTemplate extends CardRenderer
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_website, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
-            textBoxY = (y - (textHeight / 2));
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (websiteHeight / 2));
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(83, 124, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.websiteLink;
-                cardElement.page = activePage;
-                cardElement.x = (textBoxX);
-                cardElement.y = bottom;
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("Website", cardElement);
+                int websiteWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = (textBoxX);
+                websiteElement.y = bottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = (bottom - textBoxY);
+                labels.put("Website", websiteElement);
             }
             if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.websiteLink;
-                cardElement.page = activePage;
-                cardElement.x = (x - radius);
-                cardElement.y = (y + radius);
-                cardElement.width = boundSize;
-                cardElement.height = boundSize;
-                labels.put("WebsiteIcon", cardElement);
+                CardElement websiteIconElement = new CardElement();
+                websiteIconElement.link = cardData.websiteLink;
+                websiteIconElement.page = activePage;
+                websiteIconElement.x = (x - radius);
+                websiteIconElement.y = (y + radius);
+                websiteIconElement.width = boundSize;
+                websiteIconElement.height = boundSize;
+                labels.put("WebsiteIcon", websiteIconElement);
             }
 
             textBoxY = (y + radius);
@@ -260,34 +260,34 @@ public final class ContactCardTemplate extends CardRenderer
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_location, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
-            textBoxY = (y - (textHeight / 2));
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (addressHeight / 2));
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
 
             addLine(93, 114, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.addressLink != null) && (!(cardData.addressLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.addressLink;
-                cardElement.page = activePage;
-                cardElement.x = (textBoxX);
-                cardElement.y = bottom;
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("Address", cardElement);
+                int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = (textBoxX);
+                addressElement.y = bottom;
+                addressElement.width = addressWidth;
+                addressElement.height = (bottom - textBoxY);
+                labels.put("Address", addressElement);
             }
             if ((cardData.addressLink != null) && (!(cardData.addressLink.equalsIgnoreCase(""))))
             {
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.addressLink;
-                cardElement.page = activePage;
-                cardElement.x = (x - radius);
-                cardElement.y = (y + radius);
-                cardElement.width = boundSize;
-                cardElement.height = boundSize;
-                labels.put("AddressIcon", cardElement);
+                CardElement addressIconElement = new CardElement();
+                addressIconElement.link = cardData.addressLink;
+                addressIconElement.page = activePage;
+                addressIconElement.x = (x - radius);
+                addressIconElement.y = (y + radius);
+                addressIconElement.width = boundSize;
+                addressIconElement.height = boundSize;
+                labels.put("AddressIcon", addressIconElement);
             }
             textBoxY = (y + radius);
         }
@@ -315,14 +315,14 @@ public final class ContactCardTemplate extends CardRenderer
         addBitmap(bitmapDrawable);
         if ((cardData.logoPhotoPathLink != null) && (!(cardData.logoPhotoPathLink.equalsIgnoreCase(""))))
         {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = photoLeft;
-            cardElement.y = (photoTop + photoSize);
-            cardElement.width = photoSize;
-            cardElement.height = photoSize;
-            labels.put("Logo_Page2", cardElement);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = photoLeft;
+            logoElement.y = (photoTop + photoSize);
+            logoElement.width = photoSize;
+            logoElement.height = photoSize;
+            labels.put("Logo_Page2", logoElement);
         }
         textBoxX = 20;
         textBoxY = 68;
@@ -334,15 +334,15 @@ public final class ContactCardTemplate extends CardRenderer
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, 2);
             if ((cardData.companyNameLink != null) && (!(cardData.companyNameLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.companyNameLink;
-                cardElement.page = activePage;
-                cardElement.x = (textBoxX + (textBoxWidth / 2) - (labelWidth / 2));
-                cardElement.y = (textBoxY + (bottom - textBoxY));
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("CompanyName_page2", cardElement);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.CENTER, (contentInset + 1), boldTypeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = (textBoxX + (textBoxWidth / 2) - (companyWidth / 2));
+                companyElement.y = (textBoxY + (bottom - textBoxY));
+                companyElement.width = companyWidth;
+                companyElement.height = (bottom - textBoxY);
+                labels.put("CompanyName_page2", companyElement);
             }
             textBoxY = bottom;
         }
@@ -356,15 +356,15 @@ public final class ContactCardTemplate extends CardRenderer
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, 2);
             if ((cardData.tagLineLink != null) && (!(cardData.tagLineLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.tagLineLink;
-                cardElement.page = activePage;
-                cardElement.x = (textBoxX + (textBoxWidth / 2) - (labelWidth / 2));
-                cardElement.y = (textBoxY + (bottom - textBoxY));
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("TagLine_page2", cardElement);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.CENTER, (contentInset - 4), boldTypeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = (textBoxX + (textBoxWidth / 2) - (taglineWidth / 2));
+                taglineElement.y = (textBoxY + (bottom - textBoxY));
+                taglineElement.width = taglineWidth;
+                taglineElement.height = (bottom - textBoxY);
+                labels.put("TagLine_page2", taglineElement);
             }
         }
 
@@ -388,33 +388,33 @@ public final class ContactCardTemplate extends CardRenderer
             addDrawable((x + 0), y, iconSize, R.drawable.new_email, palette[2], Paint.Style.STROKE);
 
             textLines = 2;
-            int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
-            textBoxY = (y - (textHeight / 2));
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (emailHeight / 2));
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(83, 124, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.emailLink != null) && (!(cardData.emailLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.emailLink;
-                cardElement.page = activePage;
-                cardElement.x = (textBoxX);
-                cardElement.y = bottom;
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("Email_Page2", cardElement);
+                int emailWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = (textBoxX);
+                emailElement.y = bottom;
+                emailElement.width = emailWidth;
+                emailElement.height = (bottom - textBoxY);
+                labels.put("Email_Page2", emailElement);
             }
             if ((cardData.emailLink != null) && (!(cardData.emailLink.equalsIgnoreCase(""))))
             {
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.emailLink;
-                cardElement.page = activePage;
-                cardElement.x = (x - radius);
-                cardElement.y = (y + radius);
-                cardElement.width = boundSize;
-                cardElement.height = boundSize;
-                labels.put("EmailIcon_Page2", cardElement);
+                CardElement emailIconElement = new CardElement();
+                emailIconElement.link = cardData.emailLink;
+                emailIconElement.page = activePage;
+                emailIconElement.x = (x - radius);
+                emailIconElement.y = (y + radius);
+                emailIconElement.width = boundSize;
+                emailIconElement.height = boundSize;
+                labels.put("EmailIcon_Page2", emailIconElement);
             }
             textBoxY = (y + radius);
         }
@@ -424,33 +424,33 @@ public final class ContactCardTemplate extends CardRenderer
             addCircle((x + 0), y, radius, palette[1], Paint.Style.FILL, 0);
             addDrawable((x + 0), y, iconSize, R.drawable.new_website, palette[2], Paint.Style.STROKE);
             textLines = 2;
-            int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
-            textBoxY = (y - (textHeight / 2));
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
+            textBoxY = (y - (websiteHeight / 2));
             bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[0], Paint.Align.LEFT, (contentInset - 3), regularTypeface, textLines);
             addLine(93, 114, (y + (2 * radius)), (y + (2 * radius))
                     , palette[1], Paint.Style.STROKE, 1.0f);
             if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
-                int labelWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.websiteLink;
-                cardElement.page = activePage;
-                cardElement.x = (textBoxX);
-                cardElement.y = bottom;
-                cardElement.width = labelWidth;
-                cardElement.height = (bottom - textBoxY);
-                labels.put("Website_Page2", cardElement);
+                int websiteWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.CENTER, (contentInset - 3), regularTypeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = (textBoxX);
+                websiteElement.y = bottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = (bottom - textBoxY);
+                labels.put("Website_Page2", websiteElement);
             }
             if ((cardData.websiteLink != null) && (!(cardData.websiteLink.equalsIgnoreCase(""))))
             {
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.websiteLink;
-                cardElement.page = activePage;
-                cardElement.x = (x - radius);
-                cardElement.y = (y + radius);
-                cardElement.width = boundSize;
-                cardElement.height = boundSize;
-                labels.put("WebsiteIcon_Page2", cardElement);
+                CardElement websiteIconElement = new CardElement();
+                websiteIconElement.link = cardData.websiteLink;
+                websiteIconElement.page = activePage;
+                websiteIconElement.x = (x - radius);
+                websiteIconElement.y = (y + radius);
+                websiteIconElement.width = boundSize;
+                websiteIconElement.height = boundSize;
+                labels.put("WebsiteIcon_Page2", websiteIconElement);
             }
             textBoxY = bottom;
         }
@@ -465,7 +465,7 @@ public final class ContactCardTemplate extends CardRenderer
      * tabs common to both pages.
      */
     @Override
-    public final void drawPage(int id)
+    public final void drawPage(int pageNumber)
     {
         // The shared paint may carry style, shader or effects from earlier drawing, so it is reset
         // first, and reset also turns anti-aliasing off. The stroke width of 1 set here is still
@@ -489,7 +489,7 @@ public final class ContactCardTemplate extends CardRenderer
         drawable.mutate().setColorFilter(palette[3], PorterDuff.Mode.SRC_IN);
         drawable.draw(canvas);
 
-        if (id == 1)
+        if (pageNumber == 1)
         {
             // This is the accent band. Its lower edge dips to 180.2 at x 145.6 and its upper edge
             // to 153 at x 139.36. The path is not closed, but filling closes it implicitly.
@@ -534,7 +534,7 @@ public final class ContactCardTemplate extends CardRenderer
             canvas.drawPath(path, paint);
         }
 
-        if (id == 2)
+        if (pageNumber == 2)
         {
             // The band is symmetric about x 104: the corners at 20.8 and 187.2 lie 83.2 either
             // side.
