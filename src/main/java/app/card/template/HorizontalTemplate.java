@@ -321,13 +321,13 @@ public final class HorizontalTemplate extends CardRenderer
 
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase(""))
         {
-            CardElement el = new CardElement();
-            el.link = cardData.profilePhotoPathLink;
-            el.page = activePage;
-            el.x = (51 - avatarRadius);
-            el.y = (textBoxY + avatarRadius);
-            el.height = el.width = avatarRadius * 2;
-            elementMap.put("Profile_pag1", el);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = (51 - avatarRadius);
+            profileElement.y = (textBoxY + avatarRadius);
+            profileElement.height = profileElement.width = avatarRadius * 2;
+            elementMap.put("Profile_pag1", profileElement);
         }
 
         textBoxX = 17;
@@ -336,29 +336,29 @@ public final class HorizontalTemplate extends CardRenderer
         textBoxWidth = 170;
 
         // Bottom of the last drawn text line
-        int textHeight2;
+        int textBottom;
         // --- Draw and store position for Front Name text ---
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase(""))
         {
-            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, textSize + 3, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[5], Paint.Align.LEFT, textSize + 3, typeface, 2);
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.fullNameLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = (textBoxY + (textHeight2 - textBoxY));
-                el.width = textWidth;
-                el.height = (textHeight2 - textBoxY);
-                elementMap.put("FullName_pag1", el);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = (textBoxY + (textBottom - textBoxY));
+                nameElement.width = nameWidth;
+                nameElement.height = (textBottom - textBoxY);
+                elementMap.put("FullName_pag1", nameElement);
             }
         }
         else
         {
             // Zero keeps the following textBoxY arithmetic defined when the name is empty.
-            textHeight2 = 0;
+            textBottom = 0;
         }
 
         textBoxX = 34;
@@ -370,67 +370,67 @@ public final class HorizontalTemplate extends CardRenderer
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int phoneHeight = cursorY = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
             // iconSize is a half-size. The icon sits 12 left of the text and is centred on the
             // line's height.
-            addIconLink(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elementMap);
-            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(textBoxX - spacing * 4, textBoxY + phoneHeight / 2, iconSize, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elementMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.contactNumberLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = (textBoxY + (textHeight2 - textBoxY));
-                el.width = textWidth;
-                el.height = (textHeight2 - textBoxY);
-                elementMap.put("ContactNumber_pag1", el);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = (textBoxY + (textBottom - textBoxY));
+                phoneElement.width = phoneWidth;
+                phoneElement.height = (textBottom - textBoxY);
+                elementMap.put("ContactNumber_pag1", phoneElement);
             }
         }
-        // The next line starts 4 below textHeight2. When the phone is empty, that is the bottom of
+        // The next line starts 4 below textBottom. When the phone is empty, that is the bottom of
         // the name, or 0 when the name is empty too.
-        textBoxY = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
+        textBoxY = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom));
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIconLink(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
-            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int emailHeight = cursorY = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(textBoxX - spacing * 4, textBoxY + emailHeight / 2, iconSize, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.emailLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = (textBoxY + (textHeight2 - textBoxY));
-                el.width = textWidth;
-                el.height = (textHeight2 - textBoxY);
-                elementMap.put("Email_pag1", el);
+                int emailWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = (textBoxY + (textBottom - textBoxY));
+                emailElement.width = emailWidth;
+                emailElement.height = (textBottom - textBoxY);
+                elementMap.put("Email_pag1", emailElement);
             }
         }
-        textBoxY = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textHeight2));
+        textBoxY = (TemplateHelpers.scaleThenOffset(spacing, 3, 2, textBottom));
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight = cursorY = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
-            addIconLink(textBoxX - spacing * 4, textBoxY + textHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
-            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            int websiteHeight = cursorY = measureTextHeight(textBoxWidth, cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
+            addIconLink(textBoxX - spacing * 4, textBoxY + websiteHeight / 2, iconSize, R.drawable.new_website, "Website_icon", cardData.websiteLink, elementMap);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textSize - 3, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.websiteLink;
-                el.page = activePage;
-                el.x = textBoxX;
-                el.y = (textBoxY + (textHeight2 - textBoxY));
-                el.width = textWidth;
-                el.height = (textHeight2 - textBoxY);
-                elementMap.put("Website_pag1", el);
+                int websiteWidth = measureTextWidth(cardData.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = (textBoxY + (textBottom - textBoxY));
+                websiteElement.width = websiteWidth;
+                websiteElement.height = (textBottom - textBoxY);
+                elementMap.put("Website_pag1", websiteElement);
             }
         }
 
@@ -451,14 +451,14 @@ public final class HorizontalTemplate extends CardRenderer
         {
             // Adds the company name height plus spacing to the base of spacing + avatarRadius
             // (30).
-            int textHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, 2);
-            cursorY = cursorY + textHeight + spacing;
+            int companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, 2);
+            cursorY = cursorY + companyHeight + spacing;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight = measureTextHeight(textBoxWidth, cardData.website.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 3, typeface, 2);
-            cursorY += textHeight;
+            int websiteHeight = measureTextHeight(textBoxWidth, cardData.website.toUpperCase(), palette[2], Paint.Align.CENTER, textSize - 3, typeface, 2);
+            cursorY += websiteHeight;
         }
 
         // Centres the logo, name and website stack on 104, half the card height.
@@ -472,13 +472,13 @@ public final class HorizontalTemplate extends CardRenderer
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase(""))
         {
-            CardElement el = new CardElement();
-            el.link = cardData.logoPhotoPathLink;
-            el.page = activePage;
-            el.x = (170 - avatarRadius);
-            el.y = (textBoxY + avatarRadius);
-            el.height = el.width = avatarRadius * 2;
-            elementMap.put("Logo_pag2", el);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = (170 - avatarRadius);
+            logoElement.y = (textBoxY + avatarRadius);
+            logoElement.height = logoElement.width = avatarRadius * 2;
+            elementMap.put("Logo_pag2", logoElement);
         }
 
         // With CENTER alignment the textBoxY 85..255 centres on 170, the same x the link boxes below
@@ -486,44 +486,44 @@ public final class HorizontalTemplate extends CardRenderer
         textBoxX = 85;
         textBoxY = textBoxY + avatarRadius + spacing;
         textBoxWidth = 170;
-        textHeight2 = textBoxY - spacing;
+        textBottom = textBoxY - spacing;
 
         // --- Draw and store position for Company Name text ---
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase(""))
         {
-            textHeight2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 3, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.CENTER, textSize + 3, typeface, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.companyNameLink;
-                el.page = activePage;
-                el.x = (170 - textWidth / 2);
-                el.y = (textBoxY + (textHeight2 - textBoxY));
-                el.width = textWidth;
-                el.height = (textHeight2 - textBoxY);
-                elementMap.put("CompanyName_pag2", el);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize + 3, typeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = (170 - companyWidth / 2);
+                companyElement.y = (textBoxY + (textBottom - textBoxY));
+                companyElement.width = companyWidth;
+                companyElement.height = (textBottom - textBoxY);
+                elementMap.put("CompanyName_pag2", companyElement);
             }
         }
         // When the company name is empty, the website starts where the company name would have.
-        textBoxY = textHeight2 + spacing;
+        textBoxY = textBottom + spacing;
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase(""))
         {
-            int textHeight3 = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, 2);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, 2);
 
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase(""))
             {
-                int textWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, textBoxWidth);
-                CardElement el = new CardElement();
-                el.link = cardData.websiteLink;
-                el.page = activePage;
-                el.x = (170 - textWidth / 2);
-                el.y = (textBoxY + (textHeight3 - textBoxY));
-                el.width = textWidth;
-                el.height = (textHeight3 - textBoxY);
-                elementMap.put("Website_pag2", el);
+                int websiteWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textSize - 3, typeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = (170 - websiteWidth / 2);
+                websiteElement.y = (textBoxY + (websiteBottom - textBoxY));
+                websiteElement.width = websiteWidth;
+                websiteElement.height = (websiteBottom - textBoxY);
+                elementMap.put("Website_pag2", websiteElement);
             }
         }
 
