@@ -181,18 +181,18 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         textSize=12;
         font = Typeface.createFromAsset(con.getAssets(), "Fonts/new/Lato-Regular.ttf");
         boldFont = Typeface.create(font, Typeface.BOLD);
-        int[] colors_container={
+        int[] palette={
                 Color.parseColor("#fefefe"),
                 Color.parseColor("#162932"),
                 Color.parseColor("#d19e53")
         };
 
-        colors=colors_container;
+        colors=palette;
         // Holds the row from before the contact block so a fresh row can still be forced for page
         // 2 if no icon advanced it.
         int tempRow=activePage;
         // Insertion order is kept for export, and a repeated key replaces the earlier entry.
-        LinkedHashMap<String, CardElement> map0 = new LinkedHashMap<String, CardElement>();
+        LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<String, CardElement>();
 
         iconSize = 17;
         textBoxX=40;
@@ -200,44 +200,44 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         textBoxWidth =136;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,2);
+            int companyBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,2);
 
             if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,textBoxWidth);
+                int companyWidth=measureTextWidth(cardData.companyName.toUpperCase(), colors[1], Paint.Align.CENTER, textSize, boldFont,textBoxWidth);
 
-                CardElement mPostion = new CardElement();
-                mPostion.link = cardData.companyNameLink;
-                mPostion.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // The detail box is centred on x 108. For example, a text width of 80 gives x 68.
-                mPostion.x = 108-text_width/2;
-                // This reduces to textBottom + spacing/2, so the box starts 1 unit below the drawn
+                companyElement.x = 108-companyWidth/2;
+                // This reduces to companyBottom + spacing/2, so the box starts 1 unit below the drawn
                 // text.
-                mPostion.y = textBoxY+spacing/2+(textBottom-textBoxY);
-                mPostion.width = text_width;
-                mPostion.height = textBottom-textBoxY;
+                companyElement.y = textBoxY+spacing/2+(companyBottom-textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom-textBoxY;
 
-                map0.put("CompanyName_Page1", mPostion);
+                elementMap.put("CompanyName_Page1", companyElement);
             }
         }
 
         // From here on every use of iconSize means 34, for the profile picture, the logo and their
         // label boxes.
         iconSize = 34;
-        Bitmap srcPic1= cropOval(loadImage(R.drawable.default_profile_pic,cardData.profilePhotoPath), 0);
-        BitmapDrawable bitmapDrawablePic1 = new BitmapDrawable(con.getResources(), srcPic1);
+        Bitmap profileBitmap= cropOval(loadImage(R.drawable.default_profile_pic,cardData.profilePhotoPath), 0);
+        BitmapDrawable profileDrawable = new BitmapDrawable(con.getResources(), profileBitmap);
         // Centred at (282, 101), giving a 68-unit square from 248,67 to 316,135.
-        bitmapDrawablePic1.setBounds(282-iconSize, 101-iconSize, 282+iconSize, 101+iconSize);
-        this.addBitmap(bitmapDrawablePic1);
+        profileDrawable.setBounds(282-iconSize, 101-iconSize, 282+iconSize, 101+iconSize);
+        this.addBitmap(profileDrawable);
 
         if (cardData.profilePhotoPathLink!= null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement mPostion = new CardElement();
-            mPostion.link = cardData.profilePhotoPathLink;
-            mPostion.page = activePage;
-            mPostion.x = 282-iconSize;
-            mPostion.y = 101+iconSize;
-            mPostion.height = mPostion.width = 2*iconSize;
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 282-iconSize;
+            profileElement.y = 101+iconSize;
+            profileElement.height = profileElement.width = 2*iconSize;
 
-            map0.put("Profile_Page1", mPostion);
+            elementMap.put("Profile_Page1", profileElement);
         }
 
         textBoxX=139;
@@ -251,18 +251,18 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             nameBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,2);
 
             if(cardData.fullNameLink!=null&&!cardData.fullNameLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,textBoxWidth);
+                int nameWidth=measureTextWidth(cardData.fullName.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, boldFont,textBoxWidth);
 
-                CardElement mPostion = new CardElement();
-                mPostion.link = cardData.fullNameLink;
-                mPostion.page = activePage;
-                mPostion.x = 139;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = 139;
                 // This reduces to nameBottom.
-                mPostion.y = textBoxY+(nameBottom-textBoxY);
-                mPostion.width = text_width;
-                mPostion.height = nameBottom-textBoxY;
+                nameElement.y = textBoxY+(nameBottom-textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = nameBottom-textBoxY;
 
-                map0.put("Name_Page1", mPostion);
+                elementMap.put("Name_Page1", nameElement);
             }
         } else {
             // With no name, the designation is positioned from the 139 baseline.
@@ -274,20 +274,20 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,2);
+            int designationBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,2);
 
             if(cardData.designationLink!=null&&!cardData.designationLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,textBoxWidth);
+                int designationWidth=measureTextWidth(cardData.designation.toUpperCase(), colors[1], Paint.Align.LEFT, textSize-3, font,textBoxWidth);
 
-                CardElement mPostion = new CardElement();
-                mPostion.link = cardData.designationLink;
-                mPostion.page = activePage;
-                mPostion.x = 139;
-                mPostion.y = textBoxY+(textBottom-textBoxY);
-                mPostion.width = text_width;
-                mPostion.height = textBottom-textBoxY;
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = 139;
+                designationElement.y = textBoxY+(designationBottom-textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom-textBoxY;
 
-                map0.put("Designation_Page1", mPostion);
+                elementMap.put("Designation_Page1", designationElement);
             }
         }
 
@@ -316,64 +316,64 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             contentHeight = measureTextHeight(textBoxWidth,cardData.contactNumber,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
-            addIcon(30, textBoxY, contentHeight, R.drawable.new_phone, colors[1], map0, "Contact_icon", cardData.contactNumberLink);
-            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+            addIcon(30, textBoxY, contentHeight, R.drawable.new_phone, colors[1], elementMap, "Contact_icon", cardData.contactNumberLink);
+            int phoneBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
 
             if(cardData.contactNumberLink!=null&&!cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
+                int phoneWidth=measureTextWidth(cardData.contactNumber, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
 
-                CardElement mPostion = new CardElement();
-                mPostion.link = cardData.contactNumberLink;
-                mPostion.page = activePage;
-                mPostion.x = textBoxX;
-                mPostion.y = textBoxY+(textBottom-textBoxY);
-                mPostion.width = text_width;
-                mPostion.height = textBottom-textBoxY;
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY+(phoneBottom-textBoxY);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneBottom-textBoxY;
 
-                map0.put("Contact_Page1", mPostion);
+                elementMap.put("Contact_Page1", phoneElement);
             }
             // The next entry starts 2*spacing (6) below this one's text bottom.
-            textBoxY=textBottom+2*spacing;
+            textBoxY=phoneBottom+2*spacing;
         }
         if (cardData.email!= null && !cardData.email.equalsIgnoreCase("")) {
             contentHeight = measureTextHeight(textBoxWidth,cardData.email,colors[1], Paint.Align.LEFT,textSize-4,boldFont,2);
-            addIcon(30, textBoxY, contentHeight, R.drawable.new_email, colors[1], map0, "Email_icon", cardData.emailLink);
-            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
+            addIcon(30, textBoxY, contentHeight, R.drawable.new_email, colors[1], elementMap, "Email_icon", cardData.emailLink);
+            int emailBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,2);
 
             if(cardData.emailLink!=null&&!cardData.emailLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
+                int emailWidth=measureTextWidth(cardData.email, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
 
-                CardElement mPostion = new CardElement();
-                mPostion.link = cardData.emailLink;
-                mPostion.page = activePage;
-                mPostion.x = textBoxX;
-                mPostion.y = textBoxY+(textBottom-textBoxY);
-                mPostion.width = text_width;
-                mPostion.height = textBottom-textBoxY;
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY+(emailBottom-textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom-textBoxY;
 
-                map0.put("Email_Page1", mPostion);
+                elementMap.put("Email_Page1", emailElement);
             }
-            textBoxY=textBottom+2*spacing;
+            textBoxY=emailBottom+2*spacing;
         }
         if (cardData.address!= null && !cardData.address.equalsIgnoreCase("")) {
             contentHeight = measureTextHeight(textBoxWidth,cardData.address,colors[1], Paint.Align.LEFT,textSize-4,boldFont,3);
             // The location icon is raised by a fifth of the address height. For example, a height
             // of 30 lifts it 6 units.
-            addIcon(30, textBoxY-contentHeight/5, contentHeight, R.drawable.new_location, colors[1], map0, "Address_icon", cardData.addressLink);
-            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,3);
+            addIcon(30, textBoxY-contentHeight/5, contentHeight, R.drawable.new_location, colors[1], elementMap, "Address_icon", cardData.addressLink);
+            int addressBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,3);
 
             if(cardData.addressLink!=null&&!cardData.addressLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
+                int addressWidth=measureTextWidth(cardData.address, colors[1], Paint.Align.LEFT, textSize-4, boldFont,textBoxWidth);
 
-                CardElement mPostion = new CardElement();
-                mPostion.link = cardData.addressLink;
-                mPostion.page = activePage;
-                mPostion.x = textBoxX;
-                mPostion.y = textBoxY+(textBottom-textBoxY);
-                mPostion.width = text_width;
-                mPostion.height = textBottom-textBoxY;
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY+(addressBottom-textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom-textBoxY;
 
-                map0.put("Address_Page1", mPostion);
+                elementMap.put("Address_Page1", addressElement);
             }
         }
         // Page-2 elements always land on a row different from the front's text, either from an
@@ -381,21 +381,21 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         if(tempRow==activePage)
             activePage++;
 
-        Bitmap srcPic2= cropRect(loadImage(R.drawable.default_logo_pic,cardData.logoPhotoPath), 0);
-        BitmapDrawable bitmapDrawablePic2 = new BitmapDrawable(con.getResources(), srcPic2);
+        Bitmap logoBitmap= cropRect(loadImage(R.drawable.default_logo_pic,cardData.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(con.getResources(), logoBitmap);
         // The logo is centred at (170, 83), a 68-unit square from 136,49 to 204,117.
-        bitmapDrawablePic2.setBounds(154+16-iconSize, 83-iconSize, 154+16+iconSize, 83+iconSize);
-        this.addBitmap(bitmapDrawablePic2);
+        logoDrawable.setBounds(154+16-iconSize, 83-iconSize, 154+16+iconSize, 83+iconSize);
+        this.addBitmap(logoDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement mPostion = new CardElement();
-            mPostion.link = cardData.logoPhotoPathLink;
-            mPostion.page = activePage;
-            mPostion.x = 154+16-iconSize;
-            mPostion.y = 83+iconSize;
-            mPostion.height = mPostion.width = 2*iconSize;
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 154+16-iconSize;
+            logoElement.y = 83+iconSize;
+            logoElement.height = logoElement.width = 2*iconSize;
 
-            map0.put("Logo_Page2", mPostion);
+            elementMap.put("Logo_Page2", logoElement);
         }
 
         textBoxX=85;
@@ -409,42 +409,42 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
             companyBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, 2);
 
             if(cardData.companyNameLink!=null&&!cardData.companyNameLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, textBoxWidth);
+                int companyWidth=measureTextWidth(cardData.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textSize, boldFont, textBoxWidth);
 
-                CardElement mPostion = new CardElement();
-                mPostion.link = cardData.companyNameLink;
-                mPostion.page = activePage;
-                mPostion.x = 16+154-text_width/2;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 16+154-companyWidth/2;
                 // With spacing/2 = 1, this reduces to companyBottom + 1.
-                mPostion.y = textBoxY+spacing/2+(companyBottom-textBoxY);
-                mPostion.width = text_width;
-                mPostion.height = companyBottom-textBoxY;
+                companyElement.y = textBoxY+spacing/2+(companyBottom-textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom-textBoxY;
 
-                map0.put("CompanyName_Page2", mPostion);
+                elementMap.put("CompanyName_Page2", companyElement);
             }
         }
 
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if((cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase(""))) {
-            int textBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font,2);
+            int taglineBottom = addText(textBoxX,textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font,2);
 
             if(cardData.tagLineLink!=null&&!cardData.tagLineLink.equalsIgnoreCase("")) {
-                int text_width=measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font, textBoxWidth);
+                int taglineWidth=measureTextWidth(cardData.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textSize-5, font, textBoxWidth);
 
-                CardElement mPostion = new CardElement();
-                mPostion.link = cardData.tagLineLink;
-                mPostion.page = activePage;
-                mPostion.x = 16+154-text_width/2;
-                mPostion.y = textBoxY+spacing/2+(textBottom-textBoxY);
-                mPostion.width = text_width;
-                mPostion.height = textBottom-textBoxY;
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 16+154-taglineWidth/2;
+                taglineElement.y = textBoxY+spacing/2+(taglineBottom-textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom-textBoxY;
 
-                map0.put("TagLine_Page2", mPostion);
+                elementMap.put("TagLine_Page2", taglineElement);
             }
         }
 
         // The map is handed over in insertion order, front entries first and then back entries.
-        export("Horizontal", map0);
+        export("Horizontal", elementMap);
 
         return bitmapCard;
     }
@@ -453,7 +453,7 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
      * Draws an icon centred vertically on the given text block and records an optional label
      * region under key. The icon is always drawn at x 36 in colors[1].
      */
-    public final void addIcon(int x, int y, int height, int srcResIcon, int color, LinkedHashMap<String, CardElement> map, String key, String label) {
+    public final void addIcon(int x, int y, int height, int iconRes, int color, LinkedHashMap<String, CardElement> map, String key, String label) {
         // start a new row when the icon would overflow
         int top = margin;
         // The threshold is 340 - margin, which is 339. For example, y 320 and height 12 give 3 +
@@ -466,19 +466,19 @@ public final class HorizontalCardTemplate3 extends CardRenderer{
         }
         int centerY = height/2+top;
         // The icon's x is spacing*2 + 30 = 36, and its size argument is spacing*20/10 = 6.
-        addDrawable(spacing*2+30, centerY, spacing*20/10, srcResIcon, colors[1], Paint.Style.STROKE);
+        addDrawable(spacing*2+30, centerY, spacing*20/10, iconRes, colors[1], Paint.Style.STROKE);
         if(label!=null&&!label.equalsIgnoreCase("")) {
             // Integer division: 3*5/2 = 7, giving a 14-unit square label box from x 29 that starts
             // 7 below centerY.
             int halfSize = spacing*5/2;
-            CardElement mPostion = new CardElement();
-            mPostion.link = label;
-            mPostion.page = activePage;
-            mPostion.x = spacing*2+30-halfSize;
-            mPostion.y = centerY+halfSize;
-            mPostion.height = mPostion.width = halfSize*2;
+            CardElement iconElement = new CardElement();
+            iconElement.link = label;
+            iconElement.page = activePage;
+            iconElement.x = spacing*2+30-halfSize;
+            iconElement.y = centerY+halfSize;
+            iconElement.height = iconElement.width = halfSize*2;
 
-            map.put(key, mPostion);
+            map.put(key, iconElement);
         }
     }
 
