@@ -66,23 +66,23 @@ public final class DetailedCardTemplate extends CardRenderer
         {
             logoSize = 34;
             textBoxY = 47;
-            Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
-            image = CardRenderer.cropOval(image, 0);
-            BitmapDrawable img = new BitmapDrawable(context.getResources(), image);
+            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
+            logoBitmap = CardRenderer.cropOval(logoBitmap, 0);
+            BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
             // Circle centred on (44, 47) with radius 34, giving bounds 10..78 across and 13..81
             // down.
-            img.setBounds(44 - logoSize, textBoxY - logoSize, logoSize + 44, textBoxY + logoSize);
-            addBitmap(img);
+            logoDrawable.setBounds(44 - logoSize, textBoxY - logoSize, logoSize + 44, textBoxY + logoSize);
+            addBitmap(logoDrawable);
             if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase(""))
             {
-                CardElement element = new CardElement();
-                element.link = card.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = 44 - logoSize;
-                element.y = textBoxY + logoSize;
-                element.height = 2 * logoSize;
-                element.width = 2 * logoSize;
-                urlList.put("Logo_pag1", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = card.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = 44 - logoSize;
+                logoElement.y = textBoxY + logoSize;
+                logoElement.height = 2 * logoSize;
+                logoElement.width = 2 * logoSize;
+                urlList.put("Logo_pag1", logoElement);
             }
 
             textBoxX = 17;
@@ -96,19 +96,19 @@ public final class DetailedCardTemplate extends CardRenderer
                 extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, 2);
                 if (card.fullNameLink != null && !card.fullNameLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = card.fullNameLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = (textBoxY + (extraHeight - textBoxY));
-                    element.width = width1;
+                    int nameWidth = measureTextWidth(card.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textSize + 3, typeface, textBoxWidth);
+                    CardElement nameElement = new CardElement();
+                    nameElement.link = card.fullNameLink;
+                    nameElement.page = activePage;
+                    nameElement.x = textBoxX;
+                    nameElement.y = (textBoxY + (extraHeight - textBoxY));
+                    nameElement.width = nameWidth;
                     // addText's result is used as the bottom y of the drawn block, so this is the
                     // block height. The link's y is that bottom edge, matching how the logo and
                     // icon links set y.
-                    int height1 = extraHeight - textBoxY;
-                    element.height = height1;
-                    urlList.put("FullName_pag1", element);
+                    int nameHeight = extraHeight - textBoxY;
+                    nameElement.height = nameHeight;
+                    urlList.put("FullName_pag1", nameElement);
                 }
             }
             // The next line starts 3 units below the previous block. If the name is empty,
@@ -119,16 +119,16 @@ public final class DetailedCardTemplate extends CardRenderer
                 extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, 2);
                 if (card.designationLink != null && !card.designationLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = card.designationLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = (textBoxY + (extraHeight - textBoxY));
-                    element.width = width1;
-                    int height1 = extraHeight - textBoxY;
-                    element.height = height1;
-                    urlList.put("Designation_page1", element);
+                    int designationWidth = measureTextWidth(card.designation.toUpperCase(), palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
+                    CardElement designationElement = new CardElement();
+                    designationElement.link = card.designationLink;
+                    designationElement.page = activePage;
+                    designationElement.x = textBoxX;
+                    designationElement.y = (textBoxY + (extraHeight - textBoxY));
+                    designationElement.width = designationWidth;
+                    int designationHeight = extraHeight - textBoxY;
+                    designationElement.height = designationHeight;
+                    urlList.put("Designation_page1", designationElement);
 
                 }
             }
@@ -149,16 +149,16 @@ public final class DetailedCardTemplate extends CardRenderer
 
                 if (card.addressLink != null && !card.addressLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = card.addressLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = (textBoxY + (extraHeight - textBoxY));
-                    element.width = width1;
-                    int height1 = extraHeight - textBoxY;
-                    element.height = height1;
-                    urlList.put("Address_pag1", element);
+                    int addressWidth = measureTextWidth(card.address, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
+                    CardElement addressElement = new CardElement();
+                    addressElement.link = card.addressLink;
+                    addressElement.page = activePage;
+                    addressElement.x = textBoxX;
+                    addressElement.y = (textBoxY + (extraHeight - textBoxY));
+                    addressElement.width = addressWidth;
+                    int addressHeight = extraHeight - textBoxY;
+                    addressElement.height = addressHeight;
+                    urlList.put("Address_pag1", addressElement);
                 }
 
             }
@@ -174,16 +174,16 @@ public final class DetailedCardTemplate extends CardRenderer
 
                 if (card.contactNumberLink != null && !card.contactNumberLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = card.contactNumberLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = (textBoxY + (extraHeight - textBoxY));
-                    element.width = width1;
-                    int height1 = extraHeight - textBoxY;
-                    element.height = height1;
-                    urlList.put("Phone_pag1", element);
+                    int phoneWidth = measureTextWidth(card.contactNumber, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
+                    CardElement phoneElement = new CardElement();
+                    phoneElement.link = card.contactNumberLink;
+                    phoneElement.page = activePage;
+                    phoneElement.x = textBoxX;
+                    phoneElement.y = (textBoxY + (extraHeight - textBoxY));
+                    phoneElement.width = phoneWidth;
+                    int phoneHeight = extraHeight - textBoxY;
+                    phoneElement.height = phoneHeight;
+                    urlList.put("Phone_pag1", phoneElement);
                 }
                 textBoxY = extraHeight + spacing;
             }
@@ -196,16 +196,16 @@ public final class DetailedCardTemplate extends CardRenderer
 
                 if (card.emailLink != null && !card.emailLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = card.emailLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = (textBoxY + (extraHeight - textBoxY));
-                    element.width = width1;
-                    int height1 = extraHeight - textBoxY;
-                    element.height = height1;
-                    urlList.put("Email_pag1", element);
+                    int emailWidth = measureTextWidth(card.email, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
+                    CardElement emailElement = new CardElement();
+                    emailElement.link = card.emailLink;
+                    emailElement.page = activePage;
+                    emailElement.x = textBoxX;
+                    emailElement.y = (textBoxY + (extraHeight - textBoxY));
+                    emailElement.width = emailWidth;
+                    int emailHeight = extraHeight - textBoxY;
+                    emailElement.height = emailHeight;
+                    urlList.put("Email_pag1", emailElement);
                 }
                 textBoxY = extraHeight + spacing;
             }
@@ -220,16 +220,16 @@ public final class DetailedCardTemplate extends CardRenderer
 
                 if (card.websiteLink != null && !card.websiteLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = card.websiteLink;
-                    element.page = activePage;
-                    element.x = textBoxX;
-                    element.y = (textBoxY + (extraHeight - textBoxY));
-                    element.width = width1;
-                    int height1 = extraHeight - textBoxY;
-                    element.height = height1;
-                    urlList.put("Website_pag1", element);
+                    int websiteWidth = measureTextWidth(card.website, palette[2], Paint.Align.LEFT, textSize - 3, typeface, textBoxWidth);
+                    CardElement websiteElement = new CardElement();
+                    websiteElement.link = card.websiteLink;
+                    websiteElement.page = activePage;
+                    websiteElement.x = textBoxX;
+                    websiteElement.y = (textBoxY + (extraHeight - textBoxY));
+                    websiteElement.width = websiteWidth;
+                    int websiteHeight = extraHeight - textBoxY;
+                    websiteElement.height = websiteHeight;
+                    urlList.put("Website_pag1", websiteElement);
                 }
             }
         }
@@ -242,23 +242,23 @@ public final class DetailedCardTemplate extends CardRenderer
         {
             logoSize = 68;
             textBoxY = 104;
-            Bitmap image = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
-            image = CardRenderer.cropOval(image, 0);
-            BitmapDrawable img = new BitmapDrawable(context.getResources(), image);
+            Bitmap logoBitmap = loadImage(R.drawable.default_logo_pic, card.logoPhotoPath);
+            logoBitmap = CardRenderer.cropOval(logoBitmap, 0);
+            BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
             // Centred on the card at (170, 104) with radius 68, giving bounds 102..238 across and
             // 36..172 down.
-            img.setBounds(170 - logoSize, textBoxY - logoSize, logoSize + 170, textBoxY + logoSize);
-            addBitmap(img);
+            logoDrawable.setBounds(170 - logoSize, textBoxY - logoSize, logoSize + 170, textBoxY + logoSize);
+            addBitmap(logoDrawable);
             if (card.logoPhotoPathLink != null && !card.logoPhotoPathLink.equalsIgnoreCase(""))
             {
-                CardElement element = new CardElement();
-                element.link = card.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = 170 - logoSize;
-                element.y = textBoxY + logoSize;
-                element.height = 2 * logoSize;
-                element.width = 2 * logoSize;
-                urlList.put("Logo_pag2", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = card.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = 170 - logoSize;
+                logoElement.y = textBoxY + logoSize;
+                logoElement.height = 2 * logoSize;
+                logoElement.width = 2 * logoSize;
+                urlList.put("Logo_pag2", logoElement);
             }
 
             // 68 + 104 + 3 = 175, which puts the company name just under the logo's bottom edge at
@@ -272,19 +272,19 @@ public final class DetailedCardTemplate extends CardRenderer
                 extraHeight = addText(textBoxX, textBoxY, textBoxWidth, card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, 1);
                 if (card.companyNameLink != null && !card.companyNameLink.equalsIgnoreCase(""))
                 {
-                    int width1 = measureTextWidth(card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, textBoxWidth);
-                    CardElement element = new CardElement();
-                    element.link = card.companyNameLink;
-                    element.page = activePage;
+                    int companyWidth = measureTextWidth(card.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textSize, typeface, textBoxWidth);
+                    CardElement companyElement = new CardElement();
+                    companyElement.link = card.companyNameLink;
+                    companyElement.page = activePage;
                     // The text is centre-aligned on x 170, so the left edge of the link is the
                     // centre minus half the width. For example, width 100 gives x 120.
-                    element.x = 170 - width1 / 2;
+                    companyElement.x = 170 - companyWidth / 2;
 
-                    element.y = (textBoxY + (extraHeight - textBoxY));
-                    element.width = width1;
-                    int height1 = extraHeight - textBoxY;
-                    element.height = height1;
-                    urlList.put("Company_pag2", element);
+                    companyElement.y = (textBoxY + (extraHeight - textBoxY));
+                    companyElement.width = companyWidth;
+                    int companyHeight = extraHeight - textBoxY;
+                    companyElement.height = companyHeight;
+                    urlList.put("Company_pag2", companyElement);
                 }
             }
         }
@@ -359,7 +359,7 @@ public final class DetailedCardTemplate extends CardRenderer
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background");
     }
 
-    public final void addIconLink(int currentX, int currentY, int size, int iconTxt, String methodName, String url, LinkedHashMap<String, CardElement> groups)
+    public final void addIconLink(int currentX, int currentY, int size, int iconRes, String elementKey, String url, LinkedHashMap<String, CardElement> groups)
     {
         // The bottom includes a quarter-size margin. With size 5 this is currentY + 6, because 5 /
         // 4 is 1 in integer maths.
@@ -368,7 +368,7 @@ public final class DetailedCardTemplate extends CardRenderer
         int iconY = margin;
         if (bottom >= 208 - iconY) {activePage++;}
         else {iconY = currentY;}
-        addDrawable(currentX, iconY, size, iconTxt, palette[2], Paint.Style.STROKE);
+        addDrawable(currentX, iconY, size, iconRes, palette[2], Paint.Style.STROKE);
         if (url != null && !url.equalsIgnoreCase(""))
         {
             CardElement element = new CardElement();
@@ -380,7 +380,7 @@ public final class DetailedCardTemplate extends CardRenderer
             element.y = iconY + size;
             element.height = 2 * size;
             element.width = (2 * size);
-            groups.put(methodName, element);
+            groups.put(elementKey, element);
         }
     }
 
