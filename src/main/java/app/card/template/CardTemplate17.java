@@ -74,15 +74,15 @@ public final class CardTemplate17 extends CardRenderer {
             // elements additionally need their parent text (company, name, title, contact) to be
             // present.
             if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = cardData.logoPhotoPathLink;
-                element.page = activePage;
+                CardElement logoElement = new CardElement();
+                logoElement.link = cardData.logoPhotoPathLink;
+                logoElement.page = activePage;
                 // The logo label box uses the logo's left edge and its bottom edge (93 + 17 =
                 // 110).
-                element.x = (85 - logoRadius);
-                element.y = (93 + logoRadius);
-                element.width = element.height = logoRadius * 2;
-                elementMap.put("Logo_Page1", element);
+                logoElement.x = (85 - logoRadius);
+                logoElement.y = (93 + logoRadius);
+                logoElement.width = logoElement.height = logoRadius * 2;
+                elementMap.put("Logo_Page1", logoElement);
             }
         }
         textBoxX = 17;
@@ -90,25 +90,25 @@ public final class CardTemplate17 extends CardRenderer {
         textBoxY = 93 + logoRadius + spacing;
         textBoxWidth = 129;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6 - 3, boldTypeface, 3);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
                         Paint.Align.CENTER, margin6 - 3, boldTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.companyNameLink;
-                element.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // 81 is the centre of the text box: 17 + 129 / 2 with integer division.
                 // Subtracting half the width gives the left edge of the centred company name, e.g.
                 // width 60 gives x = 51.
-                element.x = 81 - textWidth / 2;
+                companyElement.x = 81 - companyWidth / 2;
                 // y is the bottom of the company text. It is counted from the logo bottom (110)
                 // plus spacing / 2, which is 1 with spacing 3, rather than from textBoxY, which was
                 // set a full spacing below the logo.
-                element.y = 93 + logoRadius + spacing / 2 + (bottom - textBoxY);
-                element.width = textWidth;
-                element.height = bottom - textBoxY;
-                elementMap.put("CompanyName_Page1", element);
+                companyElement.y = 93 + logoRadius + spacing / 2 + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_Page1", companyElement);
             }
         }
 
@@ -126,19 +126,19 @@ public final class CardTemplate17 extends CardRenderer {
             nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1],
                     Paint.Align.LEFT, margin6, boldTypeface, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1],
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1],
                         Paint.Align.LEFT, margin6, boldTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.fullNameLink;
-                element.page = activePage;
-                element.x = 170;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = 170;
                 // textBoxY + (nameBottom - textBoxY) is simply nameBottom. The element's y is the
                 // bottom of the drawn name and its height is the height of the drawn text. The
                 // same pattern is used for every text element below.
-                element.y = textBoxY + (nameBottom - textBoxY);
-                element.width = textWidth;
-                element.height = nameBottom - textBoxY;
-                elementMap.put("Name_Page1", element);
+                nameElement.y = textBoxY + (nameBottom - textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = nameBottom - textBoxY;
+                elementMap.put("Name_Page1", nameElement);
             }
         }
         // Rebases startRow on whatever row the name block ended on. The check before the second
@@ -149,19 +149,19 @@ public final class CardTemplate17 extends CardRenderer {
         }
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[1],
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[1],
                     Paint.Align.LEFT, margin6 - 3, regularTypeface, 1);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1],
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1],
                         Paint.Align.LEFT, margin6 - 3, regularTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.designationLink;
-                element.page = activePage;
-                element.x = 170;
-                element.y = textBoxY + (bottom - textBoxY);
-                element.width = textWidth;
-                element.height = bottom - textBoxY;
-                elementMap.put("Designation_Page1", element);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = 170;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = designationBottom - textBoxY;
+                elementMap.put("Designation_Page1", designationElement);
             }
         }
         textBoxX = 173;
@@ -203,83 +203,83 @@ public final class CardTemplate17 extends CardRenderer {
             // applies to the element.page recorded just below.
             addIconEntry(156, textBoxY, contactHeight, R.drawable.new_phone, palette[0],
                     elementMap, "Contact_icon", cardData.contactNumberLink);
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT,
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT,
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT,
                         margin6 - 4, boldTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.contactNumberLink;
-                element.page = activePage;
-                element.x = textBoxX;
-                element.y = textBoxY + (bottom - textBoxY);
-                element.width = textWidth;
-                element.height = bottom - textBoxY;
-                elementMap.put("Contact_Page1", element);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneBottom - textBoxY;
+                elementMap.put("Contact_Page1", phoneElement);
             }
             // Next entry starts spacing * 2 (6) below this entry's bottom.
-            textBoxY = bottom + spacing * 2;
+            textBoxY = phoneBottom + spacing * 2;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             contactHeight = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             addIconEntry(156, textBoxY, contactHeight, R.drawable.new_email, palette[0],
                     elementMap, "Email_icon", cardData.emailLink);
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT,
+                int emailWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT,
                         margin6 - 4, boldTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.emailLink;
-                element.page = activePage;
-                element.x = textBoxX;
-                element.y = textBoxY + (bottom - textBoxY);
-                element.width = textWidth;
-                element.height = bottom - textBoxY;
-                elementMap.put("Email_page1", element);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (emailBottom - textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - textBoxY;
+                elementMap.put("Email_page1", emailElement);
             }
-            textBoxY = bottom + spacing * 2;
+            textBoxY = emailBottom + spacing * 2;
         }
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             contactHeight = measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             addIconEntry(156, textBoxY, contactHeight, R.drawable.new_website, palette[1],
                     elementMap, "Website_icon", cardData.websiteLink);
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT,
+                int websiteWidth = measureTextWidth(cardData.website, palette[1], Paint.Align.LEFT,
                         margin6 - 4, boldTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.websiteLink;
-                element.page = activePage;
-                element.x = textBoxX;
-                element.y = textBoxY + (bottom - textBoxY);
-                element.width = textWidth;
-                element.height = bottom - textBoxY;
-                elementMap.put("Website_Page1", element);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                elementMap.put("Website_Page1", websiteElement);
             }
-            textBoxY = bottom + spacing * 2;
+            textBoxY = websiteBottom + spacing * 2;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             contactHeight = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 3);
             addIconEntry(156, textBoxY, contactHeight, R.drawable.new_location, palette[0],
                     elementMap, "Address_icon", cardData.addressLink);
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
+                int addressWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
                         margin6 - 4, boldTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.addressLink;
-                element.page = activePage;
-                element.x = textBoxX;
-                element.y = textBoxY + (bottom - textBoxY);
-                element.width = textWidth;
-                element.height = bottom - textBoxY;
-                elementMap.put("Address_Page1", element);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (addressBottom - textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom - textBoxY;
+                elementMap.put("Address_Page1", addressElement);
             }
         }
 
@@ -297,13 +297,13 @@ public final class CardTemplate17 extends CardRenderer {
             logoDrawable.setBounds(170 - logoRadius, 83 - logoRadius, 170 + logoRadius, 83 + logoRadius);
             addBitmap(logoDrawable);
             if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement element = new CardElement();
-                element.link = cardData.logoPhotoPathLink;
-                element.page = activePage;
-                element.x = (170 - logoRadius);
-                element.y = (83 + logoRadius);
-                element.width = element.height = logoRadius * 2;
-                elementMap.put("Logo_Page2", element);
+                CardElement logoElement = new CardElement();
+                logoElement.link = cardData.logoPhotoPathLink;
+                logoElement.page = activePage;
+                logoElement.x = (170 - logoRadius);
+                logoElement.y = (83 + logoRadius);
+                logoElement.width = logoElement.height = logoRadius * 2;
+                elementMap.put("Logo_Page2", logoElement);
             }
         }
         textBoxX = 85;
@@ -317,36 +317,36 @@ public final class CardTemplate17 extends CardRenderer {
             companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6, boldTypeface, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
                         Paint.Align.CENTER, margin6, boldTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.companyNameLink;
-                element.page = activePage;
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // Centre of the text box: 85 + 170 / 2 = 170. x is the left edge of the centred
                 // company name.
-                element.x = 170 - textWidth / 2;
-                element.y = 83 + logoRadius + spacing / 2 + (companyBottom - textBoxY);
-                element.width = textWidth;
-                element.height = companyBottom - textBoxY;
-                elementMap.put("CompanyName_Page2", element);
+                companyElement.x = 170 - companyWidth / 2;
+                companyElement.y = 83 + logoRadius + spacing / 2 + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_Page2", companyElement);
             }
         }
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1],
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1],
                     Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1],
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1],
                         Paint.Align.CENTER, margin6 - 5, regularTypeface, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.tagLineLink;
-                element.page = activePage;
-                element.x = 170 - textWidth / 2;
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 170 - taglineWidth / 2;
                 // spacing / 2 is 1 with spacing 3, so y is one unit below the tagline bottom.
-                element.y = textBoxY + spacing / 2 + (bottom - textBoxY);
-                element.width = textWidth;
-                element.height = bottom - textBoxY;
-                elementMap.put("TagLine_Page2", element);
+                taglineElement.y = textBoxY + spacing / 2 + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                elementMap.put("TagLine_Page2", taglineElement);
             }
         }
         // One export covers both pages. Keys ending in Page1 and Page2 tell the two pages apart,
@@ -726,12 +726,12 @@ public final class CardTemplate17 extends CardRenderer {
 
 
     /**
-     * Draws one contact icon beside an entry and, when text is non-null and non-empty, records its
+     * Draws one contact icon beside an entry and, when link is non-null and non-empty, records its
      * label element. The icon is centred vertically on the entry: centerY = iconStartY +
      * contentHeight / 2, e.g. 75 + 10 / 2 = 80. It may increment row, which changes the page
      * recorded for this and every later element.
      */
-    public final void addIconEntry(int iconStartX, int iconStartY, int contentHeight, int drawable, int color, LinkedHashMap elementMap, String element, String text) {
+    public final void addIconEntry(int iconStartX, int iconStartY, int contentHeight, int iconRes, int color, LinkedHashMap elementMap, String elementKey, String link) {
         switch (variant) {
             case 0: {
                 // Moves the icon to the next page when it would not fit on this one.
@@ -748,10 +748,10 @@ public final class CardTemplate17 extends CardRenderer {
                 int centerY = contentHeight / 2 + startY;
                 // The icon centre sits spacing * 2 to the right of iconStartX, e.g. 156 + 6 = 162.
                 // Its size is spacing * 15 / 10, which integer division makes 4 with spacing 3.
-                addDrawable(spacing * 2 + iconStartX, centerY, spacing * 15 / 10, drawable, palette[1], Paint.Style.STROKE);
-                if (text != null && !text.equalsIgnoreCase("")) {
+                addDrawable(spacing * 2 + iconStartX, centerY, spacing * 15 / 10, iconRes, palette[1], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.link = text;
+                    cardElement.link = link;
                     cardElement.page = activePage;
                     // halfSize is 15 / 2 = 7 with spacing 3. The label box is 14 x 14, with x at
                     // its left edge and y at its bottom edge, centre + 7.
@@ -759,7 +759,7 @@ public final class CardTemplate17 extends CardRenderer {
                     cardElement.x = spacing * 2 + iconStartX - halfSize;
                     cardElement.y = centerY + halfSize;
                     cardElement.height = cardElement.width = halfSize * 2;
-                    elementMap.put(element, cardElement);
+                    elementMap.put(elementKey, cardElement);
                 }
                 break;
             }
@@ -776,16 +776,16 @@ public final class CardTemplate17 extends CardRenderer {
                 // and draws the glyph in palette[0]. Variant 0 draws only the stroked glyph, in
                 // palette[1].
                 addCircle(spacing * 2 + iconStartX, centerY, spacing * 5 / 2, palette[2], Paint.Style.FILL, 0);
-                addDrawable(spacing * 2 + iconStartX, centerY, spacing * 15 / 10, drawable, palette[0], Paint.Style.STROKE);
-                if (text != null && !text.equalsIgnoreCase("")) {
+                addDrawable(spacing * 2 + iconStartX, centerY, spacing * 15 / 10, iconRes, palette[0], Paint.Style.STROKE);
+                if (link != null && !link.equalsIgnoreCase("")) {
                     CardElement cardElement = new CardElement();
-                    cardElement.link = text;
+                    cardElement.link = link;
                     cardElement.page = activePage;
                     int halfSize = spacing * 5 / 2;
                     cardElement.x = spacing * 2 + iconStartX - halfSize;
                     cardElement.y = centerY + halfSize;
                     cardElement.height = cardElement.width = halfSize * 2;
-                    elementMap.put(element, cardElement);
+                    elementMap.put(elementKey, cardElement);
                 }
                 break;
             }
@@ -816,13 +816,13 @@ public final class CardTemplate17 extends CardRenderer {
                     logoDrawable.setBounds(255 - logoRadius, 124 - logoRadius, 255 + logoRadius, 124 + logoRadius);
                     addBitmap(logoDrawable);
                     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                        CardElement element = new CardElement();
-                        element.link = cardData.logoPhotoPathLink;
-                        element.page = activePage;
-                        element.x = (255 - logoRadius);
-                        element.y = (124 + logoRadius);
-                        element.width = element.height = logoRadius * 2;
-                        elementMap.put("Logo_Page1", element);
+                        CardElement logoElement = new CardElement();
+                        logoElement.link = cardData.logoPhotoPathLink;
+                        logoElement.page = activePage;
+                        logoElement.x = (255 - logoRadius);
+                        logoElement.y = (124 + logoRadius);
+                        logoElement.width = logoElement.height = logoRadius * 2;
+                        elementMap.put("Logo_Page1", logoElement);
                     }
                 }
                 textBoxX = 187;
@@ -833,35 +833,35 @@ public final class CardTemplate17 extends CardRenderer {
                     companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1],
                             Paint.Align.CENTER, margin6 - 2, boldTypeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
+                        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1],
                                 Paint.Align.CENTER, margin6 - 2, boldTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.companyNameLink;
-                        element.page = activePage;
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
                         // Centre of the text box: 187 + 136 / 2 = 255, which matches the logo
                         // centre above. x is the left edge of the centred company name.
-                        element.x = 255 - textWidth / 2;
-                        element.y = 124 + logoRadius + spacing / 2 + (companyBottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = companyBottom - textBoxY;
-                        elementMap.put("CompanyName_Page1", element);
+                        companyElement.x = 255 - companyWidth / 2;
+                        companyElement.y = 124 + logoRadius + spacing / 2 + (companyBottom - textBoxY);
+                        companyElement.width = companyWidth;
+                        companyElement.height = companyBottom - textBoxY;
+                        elementMap.put("CompanyName_Page1", companyElement);
                     }
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1],
+                    int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[1],
                             Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1],
+                        int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[1],
                                 Paint.Align.CENTER, margin6 - 5, regularTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.tagLineLink;
-                        element.page = activePage;
-                        element.x = 255 - textWidth / 2;
-                        element.y = textBoxY + spacing / 2 + (bottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = bottom - textBoxY;
-                        elementMap.put("TagLine_Page1", element);
+                        CardElement taglineElement = new CardElement();
+                        taglineElement.link = cardData.tagLineLink;
+                        taglineElement.page = activePage;
+                        taglineElement.x = 255 - taglineWidth / 2;
+                        taglineElement.y = textBoxY + spacing / 2 + (taglineBottom - textBoxY);
+                        taglineElement.width = taglineWidth;
+                        taglineElement.height = taglineBottom - textBoxY;
+                        elementMap.put("TagLine_Page1", taglineElement);
                     }
                 }
                 textBoxX = 40;
@@ -875,16 +875,16 @@ public final class CardTemplate17 extends CardRenderer {
                     nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(),
                             palette[0], Paint.Align.LEFT, margin6, boldTypeface, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0],
+                        int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[0],
                                 Paint.Align.LEFT, margin6, boldTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.fullNameLink;
-                        element.page = activePage;
-                        element.x = 40;
-                        element.y = textBoxY + (nameBottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = nameBottom - textBoxY;
-                        elementMap.put("Name_Page1", element);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = 40;
+                        nameElement.y = textBoxY + (nameBottom - textBoxY);
+                        nameElement.width = nameWidth;
+                        nameElement.height = nameBottom - textBoxY;
+                        elementMap.put("Name_Page1", nameElement);
                     }
                 }
                 if (startRow != activePage) {
@@ -892,19 +892,19 @@ public final class CardTemplate17 extends CardRenderer {
                 }
                 textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, nameBottom);
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[0],
+                    int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[0],
                             Paint.Align.LEFT, margin6 - 3, regularTypeface, 1);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[0],
+                        int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[0],
                                 Paint.Align.LEFT, margin6 - 3, regularTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.designationLink;
-                        element.page = activePage;
-                        element.x = 40;
-                        element.y = textBoxY + (bottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = bottom - textBoxY;
-                        elementMap.put("Designation_Page1", element);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = 40;
+                        designationElement.y = textBoxY + (designationBottom - textBoxY);
+                        designationElement.width = designationWidth;
+                        designationElement.height = designationBottom - textBoxY;
+                        elementMap.put("Designation_Page1", designationElement);
                     }
                 }
                 textBoxX = 47;
@@ -937,65 +937,65 @@ public final class CardTemplate17 extends CardRenderer {
                             margin6 - 4, boldTypeface, 2);
                     addIconEntry(27, textBoxY, contactHeight, R.drawable.new_phone, palette[0],
                             elementMap, "Contact_icon", cardData.contactNumberLink);
-                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber,
+                    int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT,
+                        int phoneWidth = measureTextWidth(cardData.contactNumber, palette[1], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.contactNumberLink;
-                        element.page = activePage;
-                        element.x = textBoxX;
-                        element.y = textBoxY + (bottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = bottom - textBoxY;
-                        elementMap.put("Contact_Page1", element);
+                        CardElement phoneElement = new CardElement();
+                        phoneElement.link = cardData.contactNumberLink;
+                        phoneElement.page = activePage;
+                        phoneElement.x = textBoxX;
+                        phoneElement.y = textBoxY + (phoneBottom - textBoxY);
+                        phoneElement.width = phoneWidth;
+                        phoneElement.height = phoneBottom - textBoxY;
+                        elementMap.put("Contact_Page1", phoneElement);
                     }
-                    // Same as bottom + 6 with spacing 3. The float product is truncated back to
+                    // Same as phoneBottom + 6 with spacing 3. The float product is truncated back to
                     // int.
-                    textBoxY = (int) (spacing * 2.0f + bottom);
+                    textBoxY = (int) (spacing * 2.0f + phoneBottom);
                 }
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     contactHeight = measureTextHeight(textBoxWidth, cardData.email, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
                     addIconEntry(27, textBoxY, contactHeight, R.drawable.new_email, palette[0],
                             elementMap, "Email_icon", cardData.emailLink);
-                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email,
+                    int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT,
+                        int emailWidth = measureTextWidth(cardData.email, palette[1], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.emailLink;
-                        element.page = activePage;
-                        element.x = textBoxX;
-                        element.y = textBoxY + (bottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = bottom - textBoxY;
-                        elementMap.put("Email_Page1", element);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
+                        emailElement.y = textBoxY + (emailBottom - textBoxY);
+                        emailElement.width = emailWidth;
+                        emailElement.height = emailBottom - textBoxY;
+                        elementMap.put("Email_Page1", emailElement);
                     }
-                    textBoxY = (int) (spacing * 2.0f + bottom);
+                    textBoxY = (int) (spacing * 2.0f + emailBottom);
                 }
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     contactHeight = measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
                     addIconEntry(27, textBoxY, contactHeight, R.drawable.new_website, palette[0],
                             elementMap, "Website_icon", cardData.websiteLink);
-                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website,
+                    int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 1);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT,
+                        int websiteWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.websiteLink;
-                        element.page = activePage;
-                        element.x = textBoxX;
-                        element.y = textBoxY + (bottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = bottom - textBoxY;
-                        elementMap.put("Website_Page1", element);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX;
+                        websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                        websiteElement.width = websiteWidth;
+                        websiteElement.height = websiteBottom - textBoxY;
+                        elementMap.put("Website_Page1", websiteElement);
                     }
-                    textBoxY = (int) (spacing * 2.0f + bottom);
+                    textBoxY = (int) (spacing * 2.0f + websiteBottom);
                 }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     contactHeight = measureTextHeight(textBoxWidth, cardData.address, palette[1], Paint.Align.LEFT,
@@ -1004,19 +1004,19 @@ public final class CardTemplate17 extends CardRenderer {
                     // moves it up 3.
                     addIconEntry(27, textBoxY - contactHeight / 7, contactHeight, R.drawable.new_location, palette[0],
                             elementMap, "Address_icon", cardData.addressLink);
-                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address,
+                    int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address,
                             palette[1], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
+                        int addressWidth = measureTextWidth(cardData.address, palette[1], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.addressLink;
-                        element.page = activePage;
-                        element.x = textBoxX;
-                        element.y = textBoxY + (bottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = bottom - textBoxY;
-                        elementMap.put("Address_Page1", element);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX;
+                        addressElement.y = textBoxY + (addressBottom - textBoxY);
+                        addressElement.width = addressWidth;
+                        addressElement.height = addressBottom - textBoxY;
+                        elementMap.put("Address_Page1", addressElement);
                     }
                 }
                 // Advances to the back page exactly once, unless a contact icon already
@@ -1028,19 +1028,19 @@ public final class CardTemplate17 extends CardRenderer {
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
                     contactHeight = measureTextHeight(textBoxWidth, cardData.website, palette[1], Paint.Align.LEFT,
                             margin6 - 4, boldTypeface, 2);
-                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website,
+                    int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website,
                             palette[0], Paint.Align.LEFT, margin6 - 4, boldTypeface, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT,
+                        int websiteWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT,
                                 margin6 - 4, boldTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.websiteLink;
-                        element.page = activePage;
-                        element.x = textBoxX;
-                        element.y = textBoxY + (bottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = bottom - textBoxY;
-                        elementMap.put("Website_Page2", element);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX;
+                        websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                        websiteElement.width = websiteWidth;
+                        websiteElement.height = websiteBottom - textBoxY;
+                        elementMap.put("Website_Page2", websiteElement);
                     }
                 }
                 {
@@ -1052,53 +1052,53 @@ public final class CardTemplate17 extends CardRenderer {
                     logoDrawable.setBounds(170 - logoRadius, 31 - logoRadius, 170 + logoRadius, 31 + logoRadius);
                     addBitmap(logoDrawable);
                     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                        CardElement element = new CardElement();
-                        element.link = cardData.logoPhotoPathLink;
-                        element.page = activePage;
-                        element.x = (170 - logoRadius);
-                        element.y = (31 + logoRadius);
-                        element.width = element.height = logoRadius * 2;
-                        elementMap.put("Logo_Page2", element);
+                        CardElement logoElement = new CardElement();
+                        logoElement.link = cardData.logoPhotoPathLink;
+                        logoElement.page = activePage;
+                        logoElement.x = (170 - logoRadius);
+                        logoElement.y = (31 + logoRadius);
+                        logoElement.width = logoElement.height = logoRadius * 2;
+                        elementMap.put("Logo_Page2", logoElement);
                     }
                 }
                 textBoxX = 85;
                 // Company text starts at 31 + 17 + 3 = 51 and stays at that value when there is no
                 // company.
-                int companyBottom2 = 31 + logoRadius + spacing;
-                textBoxY = companyBottom2;
+                int backCompanyBottom = 31 + logoRadius + spacing;
+                textBoxY = backCompanyBottom;
                 textBoxWidth = 170;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    companyBottom2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
+                    backCompanyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(),
                             palette[1], Paint.Align.CENTER, margin6, boldTypeface, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.companyName.toUpperCase(),
+                        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(),
                                 palette[1], Paint.Align.CENTER, margin6, boldTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.companyNameLink;
-                        element.page = activePage;
-                        element.x = 170 - textWidth / 2;
-                        element.y = 31 + logoRadius + spacing / 2 + (companyBottom2 - textBoxY);
-                        element.width = textWidth;
-                        element.height = companyBottom2 - textBoxY;
-                        elementMap.put("CompanyName_Page2", element);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = 170 - companyWidth / 2;
+                        companyElement.y = 31 + logoRadius + spacing / 2 + (backCompanyBottom - textBoxY);
+                        companyElement.width = companyWidth;
+                        companyElement.height = backCompanyBottom - textBoxY;
+                        elementMap.put("CompanyName_Page2", companyElement);
                     }
                 }
-                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, companyBottom2);
+                textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, backCompanyBottom);
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
+                    int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(),
                             palette[1], Paint.Align.CENTER, margin6 - 5, regularTypeface, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int textWidth = measureTextWidth(cardData.tagLine.toUpperCase(),
+                        int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(),
                                 palette[1], Paint.Align.CENTER, margin6 - 5, regularTypeface, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.tagLineLink;
-                        element.page = activePage;
-                        element.x = 170 - textWidth / 2;
-                        element.y = textBoxY + spacing / 2 + (bottom - textBoxY);
-                        element.width = textWidth;
-                        element.height = bottom - textBoxY;
-                        elementMap.put("TagLine_Page2", element);
+                        CardElement taglineElement = new CardElement();
+                        taglineElement.link = cardData.tagLineLink;
+                        taglineElement.page = activePage;
+                        taglineElement.x = 170 - taglineWidth / 2;
+                        taglineElement.y = textBoxY + spacing / 2 + (taglineBottom - textBoxY);
+                        taglineElement.width = taglineWidth;
+                        taglineElement.height = taglineBottom - textBoxY;
+                        elementMap.put("TagLine_Page2", taglineElement);
                     }
                 }
                 export("Horizontal", elementMap);
