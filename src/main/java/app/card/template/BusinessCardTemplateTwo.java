@@ -275,11 +275,11 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
 
     /**
      * Draws an icon centred on (right, top) over a palette[2] square that reaches iconsize on each
-     * side. When textTag is non-empty, it is stored under textKey as a 2 * iconsize box just below
+     * side. When link is non-empty, it is stored under elementKey as a 2 * iconsize box just below
      * the icon, and a key already in elements is replaced. top is the parameter, which shadows the
      * field, so a wrap changes only row and this call's own top.
      */
-    public final void addEntry(int right, int top, int iconsize, int drawableId, String textKey, String textTag, LinkedHashMap<String, CardElement> elements) {
+    public final void addEntry(int right, int top, int iconsize, int drawableId, String elementKey, String link, LinkedHashMap<String, CardElement> elements) {
         // move to the next page when the icon would run past the card edge
         if (top + iconsize + iconsize / 4 >= 340 - margin) {
             // With margin 1 and icon size 5, 5 + 5 / 4 is 6 and the limit is 339, so the wrap
@@ -289,16 +289,16 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         }
         addRect(right - iconsize, top - iconsize, right + iconsize, top + iconsize, palette[2], Paint.Style.FILL, 0);
         addDrawable(right, top, iconsize, drawableId, palette[10], Paint.Style.STROKE);
-        if (textTag != null && !textTag.equalsIgnoreCase("")) {
-            CardElement subElement = new CardElement();
-            subElement.link = textTag;
-            subElement.page = activePage;
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = activePage;
 
-            subElement.x = right - iconsize;
-            subElement.y = top + iconsize;
-            subElement.width = iconsize * 2;
-            subElement.height = iconsize * 2;
-            elements.put(textKey, subElement);
+            iconElement.x = right - iconsize;
+            iconElement.y = top + iconsize;
+            iconElement.width = iconsize * 2;
+            iconElement.height = iconsize * 2;
+            elements.put(elementKey, iconElement);
         }
     }
 
@@ -360,8 +360,8 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         // The logged time covers the text and logo layout only, not the palette and gradient setup
         // above.
         startTime = System.currentTimeMillis();
-        int fullName = activePage;
-        LinkedHashMap<String, CardElement> element = new LinkedHashMap<>();
+        int startRow = activePage;
+        LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         //FullName
         logoSize = 20;
@@ -372,38 +372,38 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
 
         // Null or empty fields are skipped entirely and leave textBoxY unchanged.
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(font, Typeface.BOLD), 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(font, Typeface.BOLD), 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(this.font, Typeface.BOLD), this.textBoxWidth);
-                CardElement subElement = new CardElement();
-                subElement.link = cardData.fullNameLink;
-                subElement.page = activePage;
-                subElement.x = textBoxX;
-                // textBoxY + (y2 - textBoxY) equals y2, so the tag box starts where the text ends and is as
-                // tall as the text. y2 is treated as the text's bottom, as textBoxY = y2 below shows.
-                subElement.y = textBoxY + (y2 - textBoxY);
-                subElement.width = span;
-                subElement.height = (y2 - textBoxY);
-                element.put("FullName_pag1", subElement);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[10], Paint.Align.LEFT, baseTextSize + 1, Typeface.create(this.font, Typeface.BOLD), this.textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                // textBoxY + (nameBottom - textBoxY) equals nameBottom, so the tag box starts where the text ends and is as
+                // tall as the text. nameBottom is treated as the text's bottom, as textBoxY = nameBottom below shows.
+                nameElement.y = textBoxY + (nameBottom - textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = (nameBottom - textBoxY);
+                elementMap.put("FullName_pag1", nameElement);
             }
-            textBoxY = y2;
+            textBoxY = nameBottom;
             textBoxY += spacing;
         }
         String designationCheck = cardData.designation;
         if (designationCheck != null && !designationCheck.equalsIgnoreCase("")) {
             // textBoxY is not advanced after the designation. The contact block sets its own textBoxY
             // further down.
-            int y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[11], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[11], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), textBoxWidth);
-                CardElement subElement = new CardElement();
-                subElement.link = cardData.designationLink;
-                subElement.page = activePage;
-                subElement.x = textBoxX;
-                subElement.y = textBoxY + (y2 - textBoxY);
-                subElement.width = span;
-                subElement.height = (y2 - textBoxY);
-                element.put("Designation_pag1", subElement);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.LEFT, baseTextSize - 5, Typeface.create(font, Typeface.NORMAL), textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = (designationBottom - textBoxY);
+                elementMap.put("Designation_pag1", designationElement);
             }
         }
 
@@ -414,18 +414,18 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // This first pass only measures. It sums each present field plus 3 * spacing between
             // fields, and email, the last, adds no gap.
-            int y2 = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
-            contentHeight += y2;
+            int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            contentHeight += phoneHeight;
             contentHeight += spacing * 3;
         }
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 3);
-            contentHeight += y2;
+            int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 3);
+            contentHeight += addressHeight;
             contentHeight += spacing * 3;
         }
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
-            contentHeight += y2;
+            int emailHeight = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
+            contentHeight += emailHeight;
         }
         textBoxX = 34;
         textBoxWidth = 136;
@@ -440,18 +440,18 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
             contentHeight = y2;
             // The icon is centred 12 pixels left of the text (4 * spacing) and halfway down the
             // text's measured height. iconSize * 8 / 10 is 5 in integer arithmetic.
-            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, element);
+            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_phone, "Phone_icon", cardData.contactNumberLink, elementMap);
             y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, textBoxWidth);
-                CardElement subElement = new CardElement();
-                subElement.link = cardData.contactNumberLink;
-                subElement.page = activePage;
-                subElement.x = textBoxX;
-                subElement.y = textBoxY + (y2 - textBoxY);
-                subElement.width = span;
-                subElement.height = (y2 - textBoxY);
-                element.put("Phone_page1", subElement);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY + (y2 - textBoxY);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = (y2 - textBoxY);
+                elementMap.put("Phone_page1", phoneElement);
             }
 
             textBoxY = y2;
@@ -462,18 +462,18 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         if (addressCheck != null && !addressCheck.equalsIgnoreCase("")) {
             int y2 = measureTextHeight(textBoxWidth, cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
             contentHeight = y2;
-            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, element);
+            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_location, "Address_icon", cardData.addressLink, elementMap);
             y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[10], Paint.Align.LEFT, baseTextSize - 5, this.font, 3);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, textBoxWidth);
-                CardElement subElement = new CardElement();
-                subElement.link = cardData.addressLink;
-                subElement.page = activePage;
-                subElement.x = textBoxX;
-                subElement.y = textBoxY + (y2 - textBoxY);
-                subElement.width = span;
-                subElement.height = (y2 - textBoxY);
-                element.put("Address_page1", subElement);
+                int addressWidth = measureTextWidth(cardData.address, palette[2], Paint.Align.LEFT, baseTextSize - 5, this.font, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (y2 - textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = (y2 - textBoxY);
+                elementMap.put("Address_page1", addressElement);
             }
             textBoxY = y2;
             textBoxY += spacing * 3;
@@ -483,25 +483,25 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         if (emailCheck != null && !emailCheck.equalsIgnoreCase("")) {
             int y2 = measureTextHeight(textBoxWidth, cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             contentHeight = y2;
-            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, element);
+            addEntry(textBoxX - 4 * spacing, textBoxY + y2 / 2, iconSize * 8 / 10, R.drawable.new_email, "Email_icon", cardData.emailLink, elementMap);
             y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[10], Paint.Align.LEFT, baseTextSize - 5, font, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, textBoxWidth);
-                CardElement subElement = new CardElement();
-                subElement.link = cardData.emailLink;
-                subElement.page = activePage;
-                subElement.x = textBoxX;
-                subElement.y = textBoxY + (y2 - textBoxY);
-                subElement.width = span;
-                subElement.height = (y2 - textBoxY);
-                element.put("Email_page1", subElement);
+                int emailWidth = measureTextWidth(cardData.email, palette[2], Paint.Align.LEFT, baseTextSize - 5, font, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (y2 - textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = (y2 - textBoxY);
+                elementMap.put("Email_page1", emailElement);
             }
         }
 
-        // fullName holds row as it was before the contact entries. If no addEntry wrap moved it,
+        // startRow holds row as it was before the contact entries. If no addEntry wrap moved it,
         // row advances once here so the company block and its tags get the next page. A wrap that
         // already advanced row counts as that step.
-        if (fullName == activePage) {
+        if (startRow == activePage) {
             activePage++;
         }
 
@@ -515,15 +515,15 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         //Company Name
         String companyCheck = cardData.companyName;
         if (companyCheck != null && !companyCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, 2);
-            contentHeight += y2;
+            int companyHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, 2);
+            contentHeight += companyHeight;
             contentHeight += spacing;
         }
         //Company Tagline
         String taglineCheck = cardData.tagLine;
         if (taglineCheck != null && !taglineCheck.equalsIgnoreCase("")) {
-            int y2 = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 3, font, 2);
-            contentHeight += y2;
+            int taglineHeight = measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize - 3, font, 2);
+            contentHeight += taglineHeight;
         }
         // Centres on the card middle, 104 of 208, and textBoxY becomes the logo's centre. Only the
         // logo's lower half plus spacing is in the total. For example, 30 + 16 + 3 + 8 = 57 gives
@@ -537,16 +537,16 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         logo.setBounds(255 - logoSize - spacing / 2, textBoxY - logoSize, 255 - spacing / 2 + logoSize, textBoxY + logoSize);
         addBitmap(logo);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement subElement = new CardElement();
-            subElement.link = cardData.logoPhotoPathLink;
-            subElement.page = activePage;
-            subElement.x = 255 - logoSize - spacing / 2;
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 255 - logoSize - spacing / 2;
             // The logo tag box starts at the logo's lower edge and has the logo's full 54-pixel
             // size.
-            subElement.y = textBoxY + logoSize;
-            subElement.width = logoSize * 2;
-            subElement.height = logoSize * 2;
-            element.put("Logo_pag2", subElement);
+            logoElement.y = textBoxY + logoSize;
+            logoElement.width = logoSize * 2;
+            logoElement.height = logoSize * 2;
+            elementMap.put("Logo_pag2", logoElement);
         }
 
         textBoxX = 170;
@@ -555,42 +555,42 @@ public final class BusinessCardTemplateTwo extends CardRenderer {
         textBoxY += logoSize + spacing;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[10], Paint.Align.CENTER, baseTextSize + 1, font, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[10], Paint.Align.CENTER, baseTextSize + 1, font, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, textBoxWidth);
-                CardElement subElement = new CardElement();
-                subElement.link = cardData.companyNameLink;
-                subElement.page = activePage;
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, baseTextSize + 1, font, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // The text is centre-aligned, so the tag box is centred on x 245, close to the
                 // 246.5 centre of the 170..323 textBoxY.
-                subElement.x = 244 - span / 2 + spacing / 2;
-                subElement.y = textBoxY + (y2 - textBoxY);
-                subElement.width = span;
-                subElement.height = (y2 - textBoxY);
-                element.put("CompanyName_pag1", subElement);
+                companyElement.x = 244 - companyWidth / 2 + spacing / 2;
+                companyElement.y = textBoxY + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = (companyBottom - textBoxY);
+                elementMap.put("CompanyName_pag1", companyElement);
             }
-            textBoxY = y2;
+            textBoxY = companyBottom;
             textBoxY += spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int y2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[10], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[10], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int span = measureTextWidth(cardData.tagLine, palette[4], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), textBoxWidth);
-                CardElement subElement = new CardElement();
-                subElement.link = cardData.tagLineLink;
-                subElement.page = activePage;
-                subElement.x = 244 - span / 2 + spacing / 2;
-                subElement.y = textBoxY + (y2 - textBoxY);
-                subElement.width = span;
-                subElement.height = (y2 - textBoxY);
-                element.put("Tagline_pag2", subElement);
+                int taglineWidth = measureTextWidth(cardData.tagLine, palette[4], Paint.Align.CENTER, baseTextSize - 3, Typeface.create(font, Typeface.BOLD), textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 244 - taglineWidth / 2 + spacing / 2;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = (taglineBottom - textBoxY);
+                elementMap.put("Tagline_pag2", taglineElement);
             }
         }
 
-        // element is a LinkedHashMap, so tags are passed on in insertion order: name, designation,
+        // elementMap is a LinkedHashMap, so tags are passed on in insertion order: name, designation,
         // contacts with their icons, then logo, company name and tagline.
-        export("Horizontal", element);
+        export("Horizontal", elementMap);
         elapsedTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Details");
         return bitmap;
