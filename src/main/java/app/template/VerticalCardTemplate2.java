@@ -41,11 +41,11 @@ public final class VerticalCardTemplate2 extends CardRenderer {
     public float height;
     public float width;
 
-    public final Bitmap renderCard(Context context, Activity activity, boolean alternateBack, boolean alternateFront, RenderRequest cardHolder) {
+    public final Bitmap renderCard(Context context, Activity activity, boolean alternateBack, boolean alternateFront, RenderRequest request) {
         // The bitmap is 208 wide and 340 tall, the same values assigned to width and height below
         // and used by drawPage.
         Bitmap cardBitmap = init(context, alternateBack, alternateFront, 208, 340);
-        data = (CardData) cardHolder.data;
+        data = (CardData) request.data;
         spacing = 5;
         left = 20;
         margin = spacing;
@@ -100,82 +100,82 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         // this.activePage.
         int activePage = this.activePage;
         LinkedHashMap<String, CardElement> clickMap = new LinkedHashMap<>();
-        int lblBottom;
+        int textBottom;
 
         iconWidth = 41;
         textBoxX = 52;
         textBoxWidth = 124;
 
         // Total height of the front page content, used to centre it vertically
-        int lblHeight = 0;
+        int blockHeight = 0;
 
         // This measuring pass must mirror the drawing pass below, field for field: same text and
         // case, size, box width, trailing argument and spacing after each field. Otherwise the
         // block is no longer centred.
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            lblHeight = measureTextHeight(textBoxWidth, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2) + spacing;
+            blockHeight = measureTextHeight(textBoxWidth, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2) + spacing;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(textBoxWidth, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2) + spacing;
+            blockHeight += measureTextHeight(textBoxWidth, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2) + spacing;
         }
         // Fixed height of the profile picture block, matching the steps taken around it below: 10
         // + 82 + 15 = 107 pixels with spacing 5 and iconWidth 41.
-        lblHeight += spacing * 2 + iconWidth * 2 + spacing * 3;
+        blockHeight += spacing * 2 + iconWidth * 2 + spacing * 3;
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(textBoxWidth, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+            blockHeight += measureTextHeight(textBoxWidth, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(textBoxWidth, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+            blockHeight += measureTextHeight(textBoxWidth, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            lblHeight += measureTextHeight(textBoxWidth, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
+            blockHeight += measureTextHeight(textBoxWidth, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2) + spacing;
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
             // No spacing is added after the address, because the drawing pass does not advance
             // textBoxY after it either.
-            lblHeight += measureTextHeight(textBoxWidth, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
+            blockHeight += measureTextHeight(textBoxWidth, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
         }
         // Centres the front block on the 340-pixel card height using integer division. A 200-pixel
         // block starts at 170 - 100 = 70. A block taller than 340 gives a negative start and runs
         // off the top.
-        textBoxY = (340 / 2 - lblHeight / 2);
+        textBoxY = (340 / 2 - blockHeight / 2);
 
 
         if (data.fullName != null && !data.fullName.equalsIgnoreCase("")) {
-            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.fullName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize, typeface, 2);
             if (data.fullNameLink != null && !data.fullNameLink.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = data.fullNameLink;
-                cardElement.page = this.activePage;
+                int nameWidth = measureTextWidth(data.fullName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize, typeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = data.fullNameLink;
+                nameElement.page = this.activePage;
                 // Text is right-aligned in a box that starts at x = textBoxX and is textBoxWidth wide,
                 // so its right edge is 20 + 124 = 144 here. A 60-pixel label gives a tap area
                 // starting at 84.
-                cardElement.x = textBoxX + textBoxWidth - eleWidth;
-                // This works out to lblBottom, so y holds the label's lower edge and height
+                nameElement.x = textBoxX + textBoxWidth - nameWidth;
+                // This works out to textBottom, so y holds the label's lower edge and height
                 // reaches upward from it. The picture and logo elements follow the same rule with
                 // textBoxY + iconWidth.
-                cardElement.y = textBoxY + (lblBottom - textBoxY);
-                cardElement.width = eleWidth;
-                cardElement.height = lblBottom - textBoxY;
-                 clickMap.put("FullName_Page1", cardElement);
+                nameElement.y = textBoxY + (textBottom - textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = textBottom - textBoxY;
+                 clickMap.put("FullName_Page1", nameElement);
             }
-            textBoxY = lblBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         if (data.designation != null && !data.designation.equalsIgnoreCase("")) {
-            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.designation, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
             if (data.designationLink != null && !data.designationLink.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.designation, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = data.designationLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX + textBoxWidth - eleWidth;
-                cardElement.y = textBoxY + (lblBottom - textBoxY);
-                cardElement.width = eleWidth;
-                cardElement.height = lblBottom - textBoxY;
-                  clickMap.put("Designation_Page1", cardElement);
+                int designationWidth = measureTextWidth(data.designation, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = data.designationLink;
+                designationElement.page = this.activePage;
+                designationElement.x = textBoxX + textBoxWidth - designationWidth;
+                designationElement.y = textBoxY + (textBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = textBottom - textBoxY;
+                  clickMap.put("Designation_Page1", designationElement);
             }
-            textBoxY = lblBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
 
         // The picture is centred iconWidth + 2 * spacing below the last label, which leaves 10
@@ -186,19 +186,19 @@ public final class VerticalCardTemplate2 extends CardRenderer {
 
 
         textBoxY += spacing * 2;
-        Bitmap icon = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
-        BitmapDrawable profilePicDrawable = new BitmapDrawable(context.getResources(), icon);
+        Bitmap profileBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_profile_pic, data.profilePhotoPath), 0);
+        BitmapDrawable profilePicDrawable = new BitmapDrawable(context.getResources(), profileBitmap);
         profilePicDrawable.setBounds(135 - iconWidth, textBoxY - iconWidth, 135 + iconWidth, textBoxY + iconWidth);
         addBitmap(profilePicDrawable);
         if (data.profilePhotoPathLink != null && !data.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = data.profilePhotoPathLink;
-            cardElement.page = this.activePage;
-            cardElement.x = 135 - iconWidth;
-            cardElement.y = textBoxY + iconWidth;
-            cardElement.width = iconWidth*2;
-            cardElement.height = iconWidth*2;
-              clickMap.put("Profile_Page1", cardElement);
+            CardElement profileElement = new CardElement();
+            profileElement.link = data.profilePhotoPathLink;
+            profileElement.page = this.activePage;
+            profileElement.x = 135 - iconWidth;
+            profileElement.y = textBoxY + iconWidth;
+            profileElement.width = iconWidth*2;
+            profileElement.height = iconWidth*2;
+              clickMap.put("Profile_Page1", profileElement);
         }
 
 
@@ -209,81 +209,81 @@ public final class VerticalCardTemplate2 extends CardRenderer {
 
         if (data.contactNumber != null && !data.contactNumber.equalsIgnoreCase("")) {
 
-            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.contactNumber, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
             if (data.contactNumberLink != null && !data.contactNumberLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.contactNumber, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
+                int phoneWidth = measureTextWidth(data.contactNumber, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
 
-                CardElement cardElement = new CardElement();
-                cardElement.link = data.contactNumberLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX + textBoxWidth - eleWidth;
-                cardElement.y = textBoxY + (lblBottom - textBoxY);
-                cardElement.width = eleWidth;
-                cardElement.height = lblBottom - textBoxY;
-                  clickMap.put("Contact", cardElement);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = data.contactNumberLink;
+                phoneElement.page = this.activePage;
+                phoneElement.x = textBoxX + textBoxWidth - phoneWidth;
+                phoneElement.y = textBoxY + (textBottom - textBoxY);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = textBottom - textBoxY;
+                  clickMap.put("Contact", phoneElement);
 
             }
-            textBoxY = lblBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         if (data.email != null && !data.email.equalsIgnoreCase("")) {
-            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.email, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
             if (data.emailLink != null && !data.emailLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.email, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
+                int emailWidth = measureTextWidth(data.email, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
 
-                CardElement cardElement = new CardElement();
-                cardElement.link = data.emailLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX + textBoxWidth - eleWidth;
-                cardElement.y = textBoxY + (lblBottom - textBoxY);
-                cardElement.width = eleWidth;
-                cardElement.height = lblBottom - textBoxY;
-                  clickMap.put("Email", cardElement);
+                CardElement emailElement = new CardElement();
+                emailElement.link = data.emailLink;
+                emailElement.page = this.activePage;
+                emailElement.x = textBoxX + textBoxWidth - emailWidth;
+                emailElement.y = textBoxY + (textBottom - textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = textBottom - textBoxY;
+                  clickMap.put("Email", emailElement);
 
             }
-            textBoxY = lblBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         if (data.website != null && !data.website.equalsIgnoreCase("")) {
-            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.website, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 2);
 
 
             if (data.websiteLink != null && !data.websiteLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.website, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
+                int websiteWidth = measureTextWidth(data.website, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
 
-                CardElement cardElement = new CardElement();
-                cardElement.link = data.websiteLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX + textBoxWidth - eleWidth;
-                cardElement.y = textBoxY + (lblBottom - textBoxY);
-                cardElement.width = eleWidth;
-                cardElement.height = lblBottom - textBoxY;
-                  clickMap.put("Website", cardElement);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = data.websiteLink;
+                websiteElement.page = this.activePage;
+                websiteElement.x = textBoxX + textBoxWidth - websiteWidth;
+                websiteElement.y = textBoxY + (textBottom - textBoxY);
+                websiteElement.width = websiteWidth;
+                websiteElement.height = textBottom - textBoxY;
+                  clickMap.put("Website", websiteElement);
 
             }
-            textBoxY = lblBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         if (data.address != null && !data.address.equalsIgnoreCase("")) {
-            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.address, palette[5], Paint.Align.RIGHT, fontSize - 3, typeface, 3);
 
 
             if (data.addressLink != null && !data.addressLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.address, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
+                int addressWidth = measureTextWidth(data.address, palette[0], Paint.Align.RIGHT, fontSize - 3, typeface, textBoxWidth);
 
-                CardElement cardElement = new CardElement();
-                cardElement.link = data.addressLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX + textBoxWidth - eleWidth;
-                cardElement.y = textBoxY + (lblBottom - textBoxY);
-                cardElement.width = eleWidth;
-                cardElement.height = lblBottom - textBoxY;
-                  clickMap.put("Address", cardElement);
+                CardElement addressElement = new CardElement();
+                addressElement.link = data.addressLink;
+                addressElement.page = this.activePage;
+                addressElement.x = textBoxX + textBoxWidth - addressWidth;
+                addressElement.y = textBoxY + (textBottom - textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = textBottom - textBoxY;
+                  clickMap.put("Address", addressElement);
 
             }
         }
@@ -299,19 +299,19 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         textBoxY = 204;
 
         // Company logo and name
-        Bitmap icon2 = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
-        BitmapDrawable companyLogo = new BitmapDrawable(context.getResources(), icon2);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, data.logoPhotoPath), 0);
+        BitmapDrawable companyLogo = new BitmapDrawable(context.getResources(), logoBitmap);
         companyLogo.setBounds(textBoxX - iconWidth, textBoxY - iconWidth, textBoxX + iconWidth, textBoxY + iconWidth);
         addBitmap(companyLogo);
         if (data.logoPhotoPathLink != null && !data.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = data.logoPhotoPathLink;
-            cardElement.page = this.activePage;
-            cardElement.x = textBoxX  - iconWidth;
-            cardElement.y = textBoxY + iconWidth;
-            cardElement.width = iconWidth * 2;
-            cardElement.height = iconWidth * 2;
-              clickMap.put("logo_Page2", cardElement);
+            CardElement logoElement = new CardElement();
+            logoElement.link = data.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = textBoxX  - iconWidth;
+            logoElement.y = textBoxY + iconWidth;
+            logoElement.width = iconWidth * 2;
+            logoElement.height = iconWidth * 2;
+              clickMap.put("logo_Page2", logoElement);
         }
         // This text box starts at x 10 and is 166 wide, so right-aligned lines end at x 176. It
         // starts at a fixed y of 255 rather than being centred.
@@ -321,36 +321,36 @@ public final class VerticalCardTemplate2 extends CardRenderer {
         if (data.companyName != null && !data.companyName.equalsIgnoreCase("")) {
             // The name is upper-cased both when drawn and when measured for its tap area. Changing
             // one without the other misplaces the area.
-            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize + 2, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.companyName.toUpperCase(), palette[2], Paint.Align.RIGHT, fontSize + 2, typeface, 2);
             if (data.companyNameLink != null && !data.companyNameLink.equalsIgnoreCase("")) {
-                int eleWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize + 2, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = data.companyNameLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX + textBoxWidth - eleWidth;
-                cardElement.y = textBoxY + (lblBottom - textBoxY);
-                cardElement.width = eleWidth;
-                cardElement.height = lblBottom - textBoxY;
-                  clickMap.put("CompanyName_Page2", cardElement);
+                int companyWidth = measureTextWidth(data.companyName.toUpperCase(), palette[0], Paint.Align.RIGHT, fontSize + 2, typeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = data.companyNameLink;
+                companyElement.page = this.activePage;
+                companyElement.x = textBoxX + textBoxWidth - companyWidth;
+                companyElement.y = textBoxY + (textBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = textBottom - textBoxY;
+                  clickMap.put("CompanyName_Page2", companyElement);
             }
-            textBoxY = lblBottom + spacing;
+            textBoxY = textBottom + spacing;
         }
         if (data.tagLine != null && !data.tagLine.equalsIgnoreCase("")) {
-            lblBottom = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
+            textBottom = addText(textBoxX, textBoxY, textBoxWidth, data.tagLine, palette[5], Paint.Align.RIGHT, fontSize - 2, typeface, 2);
 
 
             if (data.tagLineLink != null && !data.tagLineLink.equalsIgnoreCase("")) {
 
-                int eleWidth = measureTextWidth(data.tagLine, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, textBoxWidth);
+                int taglineWidth = measureTextWidth(data.tagLine, palette[0], Paint.Align.RIGHT, fontSize - 2, typeface, textBoxWidth);
 
-                CardElement cardElement = new CardElement();
-                cardElement.link = data.tagLineLink;
-                cardElement.page = this.activePage;
-                cardElement.x = textBoxX + textBoxWidth - eleWidth;
-                cardElement.y = textBoxY + (lblBottom - textBoxY);
-                cardElement.width = eleWidth;
-                cardElement.height = lblBottom - textBoxY;
-                  clickMap.put("Tagline_Page2", cardElement);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = data.tagLineLink;
+                taglineElement.page = this.activePage;
+                taglineElement.x = textBoxX + textBoxWidth - taglineWidth;
+                taglineElement.y = textBoxY + (textBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = textBottom - textBoxY;
+                  clickMap.put("Tagline_Page2", taglineElement);
 
             }
         }
