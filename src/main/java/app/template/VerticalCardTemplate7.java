@@ -229,11 +229,11 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         }
     }
 
-    public Bitmap buildCard(final Context mContext, final Activity activity, final boolean isProModelSupport, final boolean isBusinessCard, final RenderRequest RenderRequest) {
+    public Bitmap buildCard(final Context mContext, final Activity activity, final boolean isProModelSupport, final boolean isBusinessCard, final RenderRequest request) {
         // The card size is fixed at 208 x 340 here and repeated in cardWidth and cardHeight. The
         // hard-coded coordinates below, including the centre x of 104, depend on it.
         Bitmap cardBitmap = this.init(mContext, isProModelSupport, isBusinessCard, 208, 340);
-        this.cardData = (CardData) RenderRequest.data;
+        this.cardData = (CardData) request.data;
         this.spacing = 5;
         this.left = 20;
         this.margin = 5;
@@ -250,13 +250,13 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.palette = new int[]{Color.parseColor("#2c4d8c"), Color.parseColor("#5787c1"), Color.parseColor("#2a60c2"), Color.parseColor("#2780e3"), Color.parseColor("#d58f25"), Color.parseColor("#eab824"), Color.parseColor("#d8a72f"), Color.parseColor("#e8c12a"), Color.parseColor("#ffffff"), Color.parseColor("#8a8a8a"), Color.parseColor("#000000")};
         this.textSize = 12;
         // This remembers the starting page so the row can be advanced once below.
-        int startPage1 = this.activePage;
-        LinkedHashMap elementInfoPos = new LinkedHashMap();
-        Bitmap profileImage;
-        Bitmap cropProfileImage;
+        int startRow = this.activePage;
+        LinkedHashMap elementMap = new LinkedHashMap();
+        Bitmap image;
+        Bitmap croppedImage;
         BitmapDrawable drawable;
         CardElement cardElement;
-        int yOffset;
+        int blockHeight;
         //Profile Image
 
         this.textBoxY = 112;
@@ -264,9 +264,9 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.textBoxX = 104;
         // The profile image is centred at (104, 112) with half-size 52, giving bounds of x 52 to
         // 156 and y 60 to 164.
-        profileImage = this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath);
-        cropProfileImage = CardRenderer.cropOval(profileImage, 0);
-        drawable = new BitmapDrawable(mContext.getResources(), cropProfileImage);
+        image = this.loadImage(R.drawable.default_profile_pic, this.cardData.profilePhotoPath);
+        croppedImage = CardRenderer.cropOval(image, 0);
+        drawable = new BitmapDrawable(mContext.getResources(), croppedImage);
         drawable.setBounds(this.textBoxX - this.imageHalfSize, this.textBoxY - this.imageHalfSize, this.textBoxX + this.imageHalfSize, this.textBoxY + this.imageHalfSize);
         this.addBitmap(drawable);
         if (this.cardData.profilePhotoPathLink != null && !this.cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
@@ -277,57 +277,57 @@ public final class VerticalCardTemplate7 extends CardRenderer {
             cardElement.x = this.textBoxX - this.imageHalfSize;
             cardElement.y = this.textBoxY + this.imageHalfSize;
             cardElement.height = cardElement.width = this.imageHalfSize * 2;
-            elementInfoPos.put("Profile_Page2", cardElement);
+            elementMap.put("Profile_Page2", cardElement);
         }
         this.textBoxX = 10;
         this.textBoxWidth = 187;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             // The measurement must use the same width, size, typeface and last argument as the
             // addText call below, or the computed centre will not match what is drawn.
-            yOffset = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.palette[4], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2) + this.spacing;
+            blockHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.palette[4], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2) + this.spacing;
         } else {
-            yOffset = 0;
+            blockHeight = 0;
         }
 
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            yOffset += this.measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.palette[9], Align.CENTER, this.textSize - 3, this.fontTypeface, 2);
+            blockHeight += this.measureTextHeight(this.textBoxWidth, this.cardData.tagLine, this.palette[9], Align.CENTER, this.textSize - 3, this.fontTypeface, 2);
         }
         // Center the name and tag line vertically around y = 210
-        this.textBoxY = 210 - yOffset / 2;
+        this.textBoxY = 210 - blockHeight / 2;
 
-        int headTextHeight;
+        int textBottom;
         if (this.cardData.fullName != null && !this.cardData.fullName.equalsIgnoreCase("")) {
             // addText returns the y just below the drawn text. That value minus the start y is the
             // element height, and adding spacing gives the next start y.
-            headTextHeight = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2);
+            textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), 2);
             if (this.cardData.fullNameLink != null && !this.cardData.fullNameLink.equalsIgnoreCase("")) {
-                int persinColor = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), this.textBoxWidth);
+                int nameWidth = this.measureTextWidth(this.cardData.fullName.toUpperCase(), this.palette[0], Align.CENTER, this.textSize + 5, Typeface.create(this.fontTypeface, Typeface.BOLD_ITALIC), this.textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = this.cardData.fullNameLink;
                 cardElement.page = this.activePage;
                 // The text spans x 10 to 197, so the box is centred on 104, half the card width.
-                cardElement.x = 104 - persinColor / 2;
-                // This works out to headTextHeight, the bottom of the drawn text.
-                cardElement.y = this.textBoxY + (headTextHeight - this.textBoxY);
-                cardElement.width = persinColor;
-                cardElement.height = headTextHeight - this.textBoxY;
-                elementInfoPos.put("ProfileName_Page2", cardElement);
+                cardElement.x = 104 - nameWidth / 2;
+                // This works out to textBottom, the bottom of the drawn text.
+                cardElement.y = this.textBoxY + (textBottom - this.textBoxY);
+                cardElement.width = nameWidth;
+                cardElement.height = textBottom - this.textBoxY;
+                elementMap.put("ProfileName_Page2", cardElement);
             }
-            this.textBoxY = headTextHeight + this.spacing;
+            this.textBoxY = textBottom + this.spacing;
         }
 
         if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-            headTextHeight = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.palette[9], Align.CENTER, this.textSize - 3, this.fontTypeface, 2);
+            textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine, this.palette[9], Align.CENTER, this.textSize - 3, this.fontTypeface, 2);
             if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                int busyColor = this.measureTextWidth(this.cardData.tagLine, this.palette[4], Align.CENTER, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
+                int taglineWidth = this.measureTextWidth(this.cardData.tagLine, this.palette[4], Align.CENTER, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = this.cardData.tagLineLink;
                 cardElement.page = this.activePage;
-                cardElement.x = 104 - busyColor / 2;
-                cardElement.y = this.textBoxY + (headTextHeight - this.textBoxY);
-                cardElement.width = busyColor;
-                cardElement.height = headTextHeight - this.textBoxY;
-                elementInfoPos.put("TagLine_Page2", cardElement);
+                cardElement.x = 104 - taglineWidth / 2;
+                cardElement.y = this.textBoxY + (textBottom - this.textBoxY);
+                cardElement.width = taglineWidth;
+                cardElement.height = textBottom - this.textBoxY;
+                elementMap.put("TagLine_Page2", cardElement);
             }
         }
 
@@ -337,33 +337,33 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.textBoxX = 10;
         this.textBoxWidth = 187;
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            yOffset = this.measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.palette[10], Align.CENTER, this.textSize + 3, this.fontTypeface, 2);
+            blockHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.palette[10], Align.CENTER, this.textSize + 3, this.fontTypeface, 2);
         }
-        // yOffset is set here only when there is a company name; otherwise this position is never
+        // blockHeight is set here only when there is a company name; otherwise this position is never
         // used. It centres the name on y = 30.
-        this.textBoxY = 30 - yOffset / 2;
+        this.textBoxY = 30 - blockHeight / 2;
 
         if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-            headTextHeight = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.palette[10], Align.CENTER, this.textSize + 3, this.fontTypeface, 2);
+            textBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.palette[10], Align.CENTER, this.textSize + 3, this.fontTypeface, 2);
             if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                int sacredYantraColor = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[10], Align.CENTER, this.textSize + 3, this.fontTypeface, this.textBoxWidth);
+                int companyWidth = this.measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[10], Align.CENTER, this.textSize + 3, this.fontTypeface, this.textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = this.cardData.companyNameLink;
                 cardElement.page = this.activePage;
 
-                cardElement.x = 104 - sacredYantraColor / 2;
+                cardElement.x = 104 - companyWidth / 2;
 
-                cardElement.y = this.textBoxY + (headTextHeight - this.textBoxY);
-                cardElement.width = sacredYantraColor;
-                cardElement.height = headTextHeight - this.textBoxY;
-                elementInfoPos.put("CompanyName_Page2", cardElement);
+                cardElement.y = this.textBoxY + (textBottom - this.textBoxY);
+                cardElement.width = companyWidth;
+                cardElement.height = textBottom - this.textBoxY;
+                elementMap.put("CompanyName_Page2", cardElement);
             }
         }
 
         // Elements above are recorded on the starting page and everything below on the next.
-        // Comparing with startPage1 keeps the row from moving more than one page past where it
+        // Comparing with startRow keeps the row from moving more than one page past where it
         // began.
-        if (startPage1 == this.activePage) {
+        if (startRow == this.activePage) {
             ++this.activePage;
         }
 
@@ -372,9 +372,9 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         this.textBoxY = 312;
         this.imageHalfSize = 29;
         this.textBoxX = 52;
-        profileImage = this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
-        cropProfileImage = CardRenderer.cropOval(profileImage, 0);
-        drawable = new BitmapDrawable(mContext.getResources(), cropProfileImage);
+        image = this.loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath);
+        croppedImage = CardRenderer.cropOval(image, 0);
+        drawable = new BitmapDrawable(mContext.getResources(), croppedImage);
         // The logo is centred at (52, 312) with half-size 29, giving bounds of x 23 to 81 and y
         // 283 to 341.
         drawable.setBounds(this.textBoxX - this.imageHalfSize, this.textBoxY - this.imageHalfSize, this.textBoxX + this.imageHalfSize, this.textBoxY + this.imageHalfSize);
@@ -386,7 +386,7 @@ public final class VerticalCardTemplate7 extends CardRenderer {
             cardElement.x = this.textBoxX - this.imageHalfSize;
             cardElement.y = this.textBoxY + this.imageHalfSize;
             cardElement.height = cardElement.width = this.imageHalfSize * 2;
-            elementInfoPos.put("logo_Page1", cardElement);
+            elementMap.put("logo_Page1", cardElement);
         }
 
         this.textBoxY = 136;
@@ -400,134 +400,134 @@ public final class VerticalCardTemplate7 extends CardRenderer {
         // Entries start at x 52, leaving x 45 for the vertical accent lines.
         this.textBoxX = 52;
         this.textBoxWidth = 135;
-        yOffset = 0;
+        blockHeight = 0;
         if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-            yOffset = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2) + this.spacing;
+            blockHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2) + this.spacing;
         }
 
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            yOffset += this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2) + this.spacing;
+            blockHeight += this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2) + this.spacing;
         }
 
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
             // The address is measured with last argument 3 to match its addText call, and no
             // spacing follows the last entry.
-            yOffset += this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 3);
+            blockHeight += this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 3);
         }
         // Centres the contact block on y = 214. For example, entries 10, 10 and 30 high plus two
         // spacings of 5 give 60, so the block starts at 184.
-        this.textBoxY = 214 - yOffset / 2;
+        this.textBoxY = 214 - blockHeight / 2;
 
         //Phone
         if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-            headTextHeight = this.textBoxY;
-            yOffset = this.addText(this.textBoxX, headTextHeight, this.textBoxWidth, this.cardData.contactNumber, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2);
+            textBottom = this.textBoxY;
+            blockHeight = this.addText(this.textBoxX, textBottom, this.textBoxWidth, this.cardData.contactNumber, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2);
             if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int hindolColor = this.measureTextWidth(this.cardData.contactNumber, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
+                int phoneWidth = this.measureTextWidth(this.cardData.contactNumber, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = this.cardData.contactNumberLink;
                 cardElement.page = this.activePage;
                 cardElement.x = this.textBoxX;
 
-                cardElement.y = this.textBoxY + (yOffset - this.textBoxY);
-                cardElement.width = hindolColor;
-                cardElement.height = yOffset - this.textBoxY;
-                elementInfoPos.put("Contact", cardElement);
+                cardElement.y = this.textBoxY + (blockHeight - this.textBoxY);
+                cardElement.width = phoneWidth;
+                cardElement.height = blockHeight - this.textBoxY;
+                elementMap.put("Contact", cardElement);
             }
 
             // The next entry starts spacing below this one, while the accent line stops at this
             // text's bottom.
-            this.textBoxY = yOffset + this.spacing;
+            this.textBoxY = blockHeight + this.spacing;
             // Vertical accent line beside the entry
-            this.addLine(45, 45, headTextHeight, this.textBoxY - this.spacing, this.palette[4], Style.STROKE, (float) this.spacing / 2.0F);
+            this.addLine(45, 45, textBottom, this.textBoxY - this.spacing, this.palette[4], Style.STROKE, (float) this.spacing / 2.0F);
         }
 
         //Email
         if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-            headTextHeight = this.textBoxY;
+            textBottom = this.textBoxY;
             if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
                 // Starting spacing higher puts the top at the phone line's end, so the two accent
                 // segments join into one unbroken line.
-                headTextHeight = this.textBoxY - this.spacing;
+                textBottom = this.textBoxY - this.spacing;
             }
 
-            yOffset = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2);
+            blockHeight = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 2);
             if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                int hindolColor = this.measureTextWidth(this.cardData.email, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
+                int emailWidth = this.measureTextWidth(this.cardData.email, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = this.cardData.emailLink;
                 cardElement.page = this.activePage;
                 cardElement.x = this.textBoxX;
-                cardElement.y = this.textBoxY + (yOffset - this.textBoxY);
-                cardElement.width = hindolColor;
-                cardElement.height = yOffset - this.textBoxY;
-                elementInfoPos.put("Email", cardElement);
+                cardElement.y = this.textBoxY + (blockHeight - this.textBoxY);
+                cardElement.width = emailWidth;
+                cardElement.height = blockHeight - this.textBoxY;
+                elementMap.put("Email", cardElement);
             }
 
-            this.textBoxY = yOffset + this.spacing;
-            this.addLine(45, 45, headTextHeight, this.textBoxY - this.spacing, this.palette[4], Style.STROKE, (float) this.spacing / 2.0F);
+            this.textBoxY = blockHeight + this.spacing;
+            this.addLine(45, 45, textBottom, this.textBoxY - this.spacing, this.palette[4], Style.STROKE, (float) this.spacing / 2.0F);
         }
         // Address
         if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-            headTextHeight = this.textBoxY;
+            textBottom = this.textBoxY;
             if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
                 // This joins the address segment only to the email segment. Without an email it
                 // starts at the entry's own top.
-                headTextHeight = this.textBoxY - this.spacing;
+                textBottom = this.textBoxY - this.spacing;
             }
 
-            yOffset = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 3);
+            blockHeight = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[9], Align.LEFT, this.textSize - 3, this.fontTypeface, 3);
             if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                int hindolColor = this.measureTextWidth(this.cardData.address, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
+                int addressWidth = this.measureTextWidth(this.cardData.address, this.palette[0], Align.LEFT, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
                 cardElement = new CardElement();
                 cardElement.link = this.cardData.addressLink;
                 cardElement.page = this.activePage;
                 cardElement.x = this.textBoxX;
-                cardElement.y = this.textBoxY + (yOffset - this.textBoxY);
-                cardElement.width = hindolColor;
-                cardElement.height = yOffset - this.textBoxY;
-                elementInfoPos.put("Address", cardElement);
+                cardElement.y = this.textBoxY + (blockHeight - this.textBoxY);
+                cardElement.width = addressWidth;
+                cardElement.height = blockHeight - this.textBoxY;
+                elementMap.put("Address", cardElement);
             }
 
-            this.textBoxY = yOffset + this.spacing;
-            this.addLine(45, 45, headTextHeight, this.textBoxY - this.spacing, this.palette[4], Style.STROKE, (float) this.spacing / 2.0F);
+            this.textBoxY = blockHeight + this.spacing;
+            this.addLine(45, 45, textBottom, this.textBoxY - this.spacing, this.palette[4], Style.STROKE, (float) this.spacing / 2.0F);
         }
 
         // Website
         this.textBoxX = 83;
         this.textBoxWidth = 114;
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
-            yOffset = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.palette[9], Align.RIGHT, this.textSize - 3, this.fontTypeface, 2);
+            blockHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.website, this.palette[9], Align.RIGHT, this.textSize - 3, this.fontTypeface, 2);
         }
 
-        // Centres the website on y = 319, near the bottom edge. yOffset only matters here when a
+        // Centres the website on y = 319, near the bottom edge. blockHeight only matters here when a
         // website is present.
-        this.textBoxY = 319 - yOffset / 2;
+        this.textBoxY = 319 - blockHeight / 2;
 
         if (this.cardData.website != null && !this.cardData.website.equalsIgnoreCase("")) {
             // The website is right-aligned within x 83 to 197, sharing its right edge with the
             // centred text above.
-            yOffset = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.palette[9], Align.RIGHT, this.textSize - 3, this.fontTypeface, 2);
+            blockHeight = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.website, this.palette[9], Align.RIGHT, this.textSize - 3, this.fontTypeface, 2);
             if (this.cardData.websiteLink != null && !this.cardData.websiteLink.equalsIgnoreCase("")) {
 
-                int hindolColor = this.measureTextWidth(this.cardData.website, this.palette[0], Align.RIGHT, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
+                int websiteWidth = this.measureTextWidth(this.cardData.website, this.palette[0], Align.RIGHT, this.textSize - 3, this.fontTypeface, this.textBoxWidth);
 
                 cardElement = new CardElement();
                 cardElement.link = this.cardData.websiteLink;
                 cardElement.page = this.activePage;
 
                 // The box's left edge is the right edge, 197, minus the measured width.
-                cardElement.x = this.textBoxX + this.textBoxWidth - hindolColor;
+                cardElement.x = this.textBoxX + this.textBoxWidth - websiteWidth;
 
-                cardElement.y = this.textBoxY + (yOffset - this.textBoxY);
-                cardElement.width = hindolColor;
-                cardElement.height = yOffset - this.textBoxY;
-                elementInfoPos.put("Website", cardElement);
+                cardElement.y = this.textBoxY + (blockHeight - this.textBoxY);
+                cardElement.width = websiteWidth;
+                cardElement.height = blockHeight - this.textBoxY;
+                elementMap.put("Website", cardElement);
             }
         }
 
         // The map iterates in insertion order, which is the order the elements were placed.
-        this.export("Vertical", elementInfoPos);
+        this.export("Vertical", elementMap);
         return cardBitmap;
     }
 }
