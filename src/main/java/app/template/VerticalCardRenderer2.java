@@ -310,24 +310,24 @@ public final class VerticalCardRenderer2 extends CardRenderer {
 
         nameText = cardData.fullName;
         if (nameText != null && !nameText.equalsIgnoreCase("")) {
-            int nY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER,
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER,
                     baseFontSize + 1, titleTypeface, 2);
-            String nameImage = cardData.fullNameLink;
-            if (nameImage != null && !nameImage.equalsIgnoreCase("")) {
+            String nameLink = cardData.fullNameLink;
+            if (nameLink != null && !nameLink.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.fullName.toUpperCase(), colors[4], Paint.Align.CENTER, baseFontSize + 1,
                         titleTypeface, textBoxWidth);
-                CardElement cardPos = new CardElement();
-                cardPos.link = cardData.fullNameLink;
-                cardPos.page = activePage;
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
                 // This is the left edge of the centred text. For a text width of 60 it is 31 + 145
                 // / 2 - 30 = 31 + 72 - 30 = 73, since both halves use integer division.
-                cardPos.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardPos.y = textBoxY;
-                cardPos.width = textWidth;
-            cardPos.height = cardPos.y - nY;
-                cardPositions.put("Name_Page1", cardPos);
+                nameElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                nameElement.y = textBoxY;
+                nameElement.width = textWidth;
+            nameElement.height = nameElement.y - nameBottom;
+                cardPositions.put("Name_Page1", nameElement);
             }
-            this.textBoxY = nY + spacing;
+            this.textBoxY = nameBottom + spacing;
         }
 
         int currentRow = activePage;
@@ -336,105 +336,105 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         }
         position = cardData.designation;
         if (position != null && !position.equalsIgnoreCase("")) {
-            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.CENTER,
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, colors[5], Paint.Align.CENTER,
                     baseFontSize - 2, bodyTypeface, 2);
 
-            String positionImage = cardData.designationLink;
-            if (positionImage != null && !positionImage.equalsIgnoreCase("")) {
+            String designationLink = cardData.designationLink;
+            if (designationLink != null && !designationLink.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.designation, colors[5], Paint.Align.CENTER, baseFontSize - 2,
                         bodyTypeface, textBoxWidth);
-                CardElement cardPosition = new CardElement();
-                cardPosition.link = cardData.designationLink;
-                cardPosition.page = activePage;
-                cardPosition.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardPosition.y = textBoxY;
-                cardPosition.width = textWidth;
-                cardPosition.height = cardPosition.y - nextY;
-                cardPositions.put("Designation_Page1", cardPosition);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                designationElement.y = textBoxY;
+                designationElement.width = textWidth;
+                designationElement.height = designationElement.y - designationBottom;
+                cardPositions.put("Designation_Page1", designationElement);
             }
-            textBoxY = nextY + spacing * 3;
+            textBoxY = designationBottom + spacing * 3;
         }
 
         address = cardData.address;
         if (address != null && !address.equalsIgnoreCase("")) {
-            int nextY = addText(textBoxX, textBoxY, textBoxWidth, "Address : " + cardData.address, colors[5],
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, "Address : " + cardData.address, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 3);
-            String addressImage = cardData.addressLink;
-            if (addressImage != null && !addressImage.equalsIgnoreCase("")) {
+            String addressLink = cardData.addressLink;
+            if (addressLink != null && !addressLink.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Address : " + cardData.address, colors[5], Paint.Align.CENTER,
                         baseFontSize - 2, bodyTypeface, textBoxWidth);
-                CardElement cardAddress = new CardElement();
-                cardAddress.link = cardData.addressLink;
-                cardAddress.page = activePage;
-                cardAddress.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardAddress.y = nextY;
-                cardAddress.width = textWidth;
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                addressElement.y = addressBottom;
+                addressElement.width = textWidth;
                 // textBoxY still holds the top of this text here, so the element has to be built
                 // before textBoxY moves on below. Its height is then the height of the text block.
-                cardAddress.height = nextY - textBoxY;
-                cardPositions.put("Address_Page1", cardAddress);
+                addressElement.height = addressBottom - textBoxY;
+                cardPositions.put("Address_Page1", addressElement);
             }
-            textBoxY = nextY + spacing;
+            textBoxY = addressBottom + spacing;
         }
 
         mobile = cardData.contactNumber;
         if (mobile != null && !mobile.equalsIgnoreCase("")) {
-            int nextY = addText(textBoxX, textBoxY, textBoxWidth, "Call : " + cardData.contactNumber, colors[5],
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, "Call : " + cardData.contactNumber, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
-            String mobileImage = cardData.contactNumberLink;
-            if (mobileImage != null && !mobileImage.equalsIgnoreCase("")) {
+            String mobileLink = cardData.contactNumberLink;
+            if (mobileLink != null && !mobileLink.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Call : " + cardData.contactNumber, colors[5], Paint.Align.CENTER,
                         baseFontSize - 2, bodyTypeface, textBoxWidth);
-                CardElement cardAddress = new CardElement();
-                cardAddress.link = cardData.contactNumberLink;
-                cardAddress.page = activePage;
-                cardAddress.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardAddress.y = nextY;
-                cardAddress.width = textWidth;
-                cardAddress.height = nextY - textBoxY;
-                cardPositions.put("Contact_Page1", cardAddress);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                phoneElement.y = phoneBottom;
+                phoneElement.width = textWidth;
+                phoneElement.height = phoneBottom - textBoxY;
+                cardPositions.put("Contact_Page1", phoneElement);
             }
-            textBoxY = nextY + spacing;
+            textBoxY = phoneBottom + spacing;
         }
 
         email = cardData.email;
         if (email != null && !email.equalsIgnoreCase("")) {
-            int nextY = addText(textBoxX, textBoxY, textBoxWidth, "Email : " + cardData.email, colors[5],
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, "Email : " + cardData.email, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
 
-            String emailImage = cardData.emailLink;
-            if (emailImage != null && !emailImage.equalsIgnoreCase("")) {
+            String emailLink = cardData.emailLink;
+            if (emailLink != null && !emailLink.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Email : " + cardData.email, colors[5], Paint.Align.CENTER,
                         baseFontSize - 2, bodyTypeface, textBoxWidth);
-                CardElement cardEmail = new CardElement();
-                cardEmail.link = cardData.emailLink;
-                cardEmail.page = activePage;
-                cardEmail.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardEmail.y = nextY;
-                cardEmail.width = textWidth;
-                cardEmail.height = nextY - textBoxY;
-                cardPositions.put("Email_Page1", cardEmail);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                emailElement.y = emailBottom;
+                emailElement.width = textWidth;
+                emailElement.height = emailBottom - textBoxY;
+                cardPositions.put("Email_Page1", emailElement);
             }
-            textBoxY = nextY + spacing;
+            textBoxY = emailBottom + spacing;
         }
 
         website = cardData.website;
         if (website != null && !website.equalsIgnoreCase("")) {
-            int nextY = addText(textBoxX, textBoxY, textBoxWidth, "Website : " + cardData.website, colors[5],
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, "Website : " + cardData.website, colors[5],
                     Paint.Align.CENTER, baseFontSize - 2, bodyTypeface, 2);
 
-            String websiteImage = cardData.websiteLink;
-            if (websiteImage != null && !websiteImage.equalsIgnoreCase("")) {
+            String websiteLink = cardData.websiteLink;
+            if (websiteLink != null && !websiteLink.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth("Website : " + cardData.website, colors[5], Paint.Align.CENTER,
                         baseFontSize - 2, bodyTypeface, textBoxWidth);
-                CardElement cardWebsite = new CardElement();
-                cardWebsite.link = cardData.websiteLink;
-                cardWebsite.page = activePage;
-                cardWebsite.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardWebsite.y = nextY;
-                cardWebsite.width = textWidth;
-                cardWebsite.height = nextY - textBoxY;
-                cardPositions.put("Website_Page1", cardWebsite);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                websiteElement.y = websiteBottom;
+                websiteElement.width = textWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                cardPositions.put("Website_Page1", websiteElement);
             }
         }
 
@@ -456,8 +456,8 @@ public final class VerticalCardRenderer2 extends CardRenderer {
 
         // The tag line is measured with no trailing gap, matching its draw step, which adds none
         // after it.
-        String companyAddress = cardData.tagLine;
-        if (companyAddress != null && !companyAddress.equalsIgnoreCase("")) {
+        String tagline = cardData.tagLine;
+        if (tagline != null && !tagline.equalsIgnoreCase("")) {
             totalHeight += measureTextHeight(textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
                     Paint.Align.CENTER, baseFontSize - 1, bodyTypeface, 2);
         }
@@ -478,16 +478,16 @@ public final class VerticalCardRenderer2 extends CardRenderer {
         logo.setBounds(textBoxX - 16, textBoxY - 16, textBoxX + 16, textBoxY + 16);
         addBitmap(logo);
 
-        String logoImage = cardData.profilePhotoPathLink;
-        if (logoImage != null && !logoImage.equalsIgnoreCase("")) {
-            var profilePic = new CardElement();
-            profilePic.link = cardData.profilePhotoPathLink;
-            profilePic.page = activePage;
-            profilePic.x = textBoxX - 16;
-            profilePic.y = textBoxY + 16;
-            profilePic.width = 32;
-            profilePic.height = 32;
-            cardPositions.put("Profile_pic_Page2", profilePic);
+        String profileLink = cardData.profilePhotoPathLink;
+        if (profileLink != null && !profileLink.equalsIgnoreCase("")) {
+            var profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX - 16;
+            profileElement.y = textBoxY + 16;
+            profileElement.width = 32;
+            profileElement.height = 32;
+            cardPositions.put("Profile_pic_Page2", profileElement);
         }
         // These two steps must add up to the 32 + spacing counted in the centring above, or the
         // block sits off centre.
@@ -499,42 +499,42 @@ public final class VerticalCardRenderer2 extends CardRenderer {
 
         companyName = cardData.companyName;
         if (companyName != null && !companyName.equalsIgnoreCase("")) {
-            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), colors[4],
                     Paint.Align.CENTER, baseFontSize + 3, titleTypeface, 2);
 
-            String companyImage = cardData.companyNameLink;
-            if (companyImage != null && !companyImage.equalsIgnoreCase("")) {
+            String companyLink = cardData.companyNameLink;
+            if (companyLink != null && !companyLink.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), colors[4], Paint.Align.CENTER,
                         baseFontSize + 3, titleTypeface, textBoxWidth);
-                CardElement companyNameImage = new CardElement();
-                companyNameImage.link = cardData.companyNameLink;
-                companyNameImage.page = activePage;
-                companyNameImage.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                companyNameImage.y = nextY;
-            companyNameImage.width = textWidth;
-                companyNameImage.height = nextY - textBoxY;
-                cardPositions.put("CompanyName_Page2", companyNameImage);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                companyElement.y = companyBottom;
+            companyElement.width = textWidth;
+                companyElement.height = companyBottom - textBoxY;
+                cardPositions.put("CompanyName_Page2", companyElement);
             }
-            textBoxY = nextY + spacing;
+            textBoxY = companyBottom + spacing;
         }
 
-        companyAddress = cardData.tagLine;
-        if (companyAddress != null && !companyAddress.equalsIgnoreCase("")) {
-            int nextY = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
+        tagline = cardData.tagLine;
+        if (tagline != null && !tagline.equalsIgnoreCase("")) {
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(Locale.ROOT), colors[5],
                     Paint.Align.CENTER, baseFontSize - 1, bodyTypeface, 2);
 
-            String addressImage = cardData.tagLineLink;
-            if (addressImage != null && !addressImage.equalsIgnoreCase("")) {
+            String taglineLink = cardData.tagLineLink;
+            if (taglineLink != null && !taglineLink.equalsIgnoreCase("")) {
                 textWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), colors[5], Paint.Align.CENTER,
                         baseFontSize - 1, bodyTypeface, textBoxWidth);
-                CardElement address2Image = new CardElement();
-                address2Image.link = cardData.tagLineLink;
-                address2Image.page = activePage;
-                address2Image.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                address2Image.y = nextY;
-            address2Image.width = textWidth;
-                address2Image.height = nextY - textBoxY;
-                cardPositions.put("TagLine_Page2", address2Image);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
+                taglineElement.y = taglineBottom;
+            taglineElement.width = textWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                cardPositions.put("TagLine_Page2", taglineElement);
             }
         }
 
