@@ -32,7 +32,7 @@ public final class VerticalCard extends CardRenderer {
    * Draws an icon centred on the anchor in palette[3]. When url is set, it also records a 2 x
    * iconSize box under tag, and a later put with the same tag replaces the earlier one.
    */
-  public void addIconLink(int anchorX, int anchorY, int iconSize, int resId, String tag, String url, LinkedHashMap out) {
+  public void addIconLink(int anchorX, int anchorY, int iconSize, int resId, String tag, String url, LinkedHashMap elementMap) {
     // Icons that would run past the bottom margin move to the top of the next page.
     if (anchorY + iconSize / 4 + iconSize >= (340 - margin)) {
       // With iconSize 8 and margin 5 the limit is 335, so any anchorY of 325 or more (325 + 2 + 8)
@@ -44,13 +44,13 @@ public final class VerticalCard extends CardRenderer {
     addDrawable(anchorX, anchorY, iconSize, resId, palette[3], Paint.Style.STROKE);
     // A null or empty url still draws the icon but registers no link box.
     if (!(url != null && !url.equalsIgnoreCase(""))) return;
-    CardElement el = new CardElement();
-    el.link = url;
-    el.page = activePage;
-    el.x = anchorX - iconSize;
-    el.y = anchorY + iconSize;
-    el.height = el.width = iconSize * 2;
-    out.put(tag, el);
+    CardElement iconElement = new CardElement();
+    iconElement.link = url;
+    iconElement.page = activePage;
+    iconElement.x = anchorX - iconSize;
+    iconElement.y = anchorY + iconSize;
+    iconElement.height = iconElement.width = iconSize * 2;
+    elementMap.put(tag, iconElement);
   }
 
   /**
@@ -71,10 +71,10 @@ public final class VerticalCard extends CardRenderer {
     baseTextSize = 12;
     // Both fonts are reloaded from assets on every render, and a missing file makes
     // createFromAsset throw.
-    Typeface rawKingstone = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-    secondaryTypeface = Typeface.create(rawKingstone, Typeface.BOLD);
-    Typeface rawRobotomMedium = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
-    primaryTypeface = Typeface.create(rawRobotomMedium, Typeface.BOLD);
+    Typeface latoRegular = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
+    secondaryTypeface = Typeface.create(latoRegular, Typeface.BOLD);
+    Typeface robotoRegular = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
+    primaryTypeface = Typeface.create(robotoRegular, Typeface.BOLD);
     palette = new int[]{Color.parseColor("#e9e7d8"), Color.parseColor("#c6af98"), Color.parseColor("#d70000"), Color.parseColor("#00113c")};
     baseTextSize = 12;
     int currentRow = activePage;
@@ -91,13 +91,13 @@ public final class VerticalCard extends CardRenderer {
     photoDrawable.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius, textBoxY + photoRadius);
     addBitmap(photoDrawable);
     if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-      CardElement pr = new CardElement();
-      pr.link = cardData.profilePhotoPathLink;
-      pr.page = activePage;
-      pr.x = textBoxX - photoRadius;
-      pr.y = textBoxY + photoRadius;
-      pr.height = pr.width = photoRadius * 2;
-      elementMap.put("ProfilePhoto_Page1", pr);
+      CardElement profileElement = new CardElement();
+      profileElement.link = cardData.profilePhotoPathLink;
+      profileElement.page = activePage;
+      profileElement.x = textBoxX - photoRadius;
+      profileElement.y = textBoxY + photoRadius;
+      profileElement.height = profileElement.width = photoRadius * 2;
+      elementMap.put("ProfilePhoto_Page1", profileElement);
     }
     textBoxX = 10;
     textBoxWidth = 187;
@@ -107,17 +107,17 @@ public final class VerticalCard extends CardRenderer {
       nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
       if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
         nameWidth = measureTextWidth(cardData.fullName, palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, textBoxWidth);
-        CardElement el = new CardElement();
-        el.link = cardData.fullNameLink;
-        el.page = activePage;
-        el.x = textBoxX;
+        CardElement nameElement = new CardElement();
+        nameElement.link = cardData.fullNameLink;
+        nameElement.page = activePage;
+        nameElement.x = textBoxX;
         // textBoxY + (nameBottom - textBoxY) is just nameBottom, so "y" stores the box's lower edge.
         // A name drawn from y 20 to 40 gives top 40 and height 20. Every entry in this map follows
         // that rule: icons use anchorY + iconSize, and photos use centre plus radius.
-        el.y = textBoxY + (nameBottom - textBoxY);
-        el.width = nameWidth;
-        el.height = nameBottom - textBoxY;
-        elementMap.put("Name_Page1", el);
+        nameElement.y = textBoxY + (nameBottom - textBoxY);
+        nameElement.width = nameWidth;
+        nameElement.height = nameBottom - textBoxY;
+        elementMap.put("Name_Page1", nameElement);
       }
       textBoxY = nameBottom + spacing;
     }
@@ -125,14 +125,14 @@ public final class VerticalCard extends CardRenderer {
       desigBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
       if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
         desigWidth = measureTextWidth(cardData.designation, palette[3], Paint.Align.CENTER, (-3 + baseTextSize), primaryTypeface, textBoxWidth);
-        CardElement el = new CardElement();
-        el.link = cardData.designationLink;
-        el.page = activePage;
-        el.x = textBoxX;
-        el.y = textBoxY + (desigBottom - textBoxY);
-        el.width = desigWidth;
-        el.height = desigBottom - textBoxY;
-        elementMap.put("Designation_Page1", el);
+        CardElement designationElement = new CardElement();
+        designationElement.link = cardData.designationLink;
+        designationElement.page = activePage;
+        designationElement.x = textBoxX;
+        designationElement.y = textBoxY + (desigBottom - textBoxY);
+        designationElement.width = desigWidth;
+        designationElement.height = desigBottom - textBoxY;
+        elementMap.put("Designation_Page1", designationElement);
       }
       textBoxY = desigBottom + spacing;
     }
@@ -155,14 +155,14 @@ public final class VerticalCard extends CardRenderer {
       phoneBottom = addText(textBoxX + spacing * 5 / 2, textBoxY, textBoxWidth - spacing * 5 / 2, cardData.contactNumber, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
       if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
         int phoneWidth = measureTextWidth(cardData.contactNumber, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth));
-        CardElement iconEl = new CardElement();
-        iconEl.link = cardData.contactNumberLink;
-        iconEl.page = activePage;
-        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
-        iconEl.y = textBoxY + (phoneBottom - textBoxY);
-        iconEl.height = phoneBottom - textBoxY;
-        iconEl.width = phoneWidth;
-        elementMap.put("Contact", iconEl);
+        CardElement phoneElement = new CardElement();
+        phoneElement.link = cardData.contactNumberLink;
+        phoneElement.page = activePage;
+        phoneElement.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
+        phoneElement.y = textBoxY + (phoneBottom - textBoxY);
+        phoneElement.height = phoneBottom - textBoxY;
+        phoneElement.width = phoneWidth;
+        elementMap.put("Contact", phoneElement);
       }
       textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, phoneBottom);
     }
@@ -173,14 +173,14 @@ public final class VerticalCard extends CardRenderer {
       emailBottom = addText(textBoxX + spacing * 5 / 2, textBoxY, textBoxWidth - spacing * 5 / 2, cardData.email, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
       if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
         int emailWidth = measureTextWidth(cardData.email, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth));
-        CardElement iconEl = new CardElement();
-        iconEl.link = cardData.emailLink;
-        iconEl.page = activePage;
-        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
-        iconEl.y = textBoxY + (emailBottom - textBoxY);
-        iconEl.height = emailBottom - textBoxY;
-        iconEl.width = emailWidth;
-        elementMap.put("Email", iconEl);
+        CardElement emailElement = new CardElement();
+        emailElement.link = cardData.emailLink;
+        emailElement.page = activePage;
+        emailElement.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
+        emailElement.y = textBoxY + (emailBottom - textBoxY);
+        emailElement.height = emailBottom - textBoxY;
+        emailElement.width = emailWidth;
+        elementMap.put("Email", emailElement);
       }
       textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, emailBottom);
     }
@@ -191,14 +191,14 @@ public final class VerticalCard extends CardRenderer {
       websiteBottom = addText(textBoxX + spacing * 5 / 2, textBoxY, textBoxWidth - spacing * 5 / 2, cardData.website, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 2);
       if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
         int websiteWidth = measureTextWidth(cardData.website, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth));
-        CardElement iconEl = new CardElement();
-        iconEl.link = cardData.websiteLink;
-        iconEl.page = activePage;
-        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
-        iconEl.y = textBoxY + (websiteBottom - textBoxY);
-        iconEl.height = websiteBottom - textBoxY;
-        iconEl.width = websiteWidth;
-        elementMap.put("Website", iconEl);
+        CardElement websiteElement = new CardElement();
+        websiteElement.link = cardData.websiteLink;
+        websiteElement.page = activePage;
+        websiteElement.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
+        websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+        websiteElement.height = websiteBottom - textBoxY;
+        websiteElement.width = websiteWidth;
+        elementMap.put("Website", websiteElement);
       }
       textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, websiteBottom);
     }
@@ -211,14 +211,14 @@ public final class VerticalCard extends CardRenderer {
       addressBottom = addText(textBoxX + spacing * 5 / 2, textBoxY, textBoxWidth - spacing * 5 / 2, cardData.address, palette[3], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, 3);
       if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
         int addressWidth = measureTextWidth(cardData.address, palette[0], Paint.Align.LEFT, (baseTextSize - 3), primaryTypeface, TemplateHelpers.scaleThenSubtract(spacing, 5, 2, textBoxWidth));
-        CardElement iconEl = new CardElement();
-        iconEl.link = cardData.addressLink;
-        iconEl.page = activePage;
-        iconEl.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
-        iconEl.y = textBoxY + (addressBottom - textBoxY);
-        iconEl.height = addressBottom - textBoxY;
-        iconEl.width = addressWidth;
-        elementMap.put("Address", iconEl);
+        CardElement addressElement = new CardElement();
+        addressElement.link = cardData.addressLink;
+        addressElement.page = activePage;
+        addressElement.x = TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxX);
+        addressElement.y = textBoxY + (addressBottom - textBoxY);
+        addressElement.height = addressBottom - textBoxY;
+        addressElement.width = addressWidth;
+        elementMap.put("Address", addressElement);
       }
     }
     // An overflow in addIconLink has already moved row forward, and then this extra step is
@@ -235,13 +235,13 @@ public final class VerticalCard extends CardRenderer {
     logoDrawable.setBounds(textBoxX - photoRadius, textBoxY - photoRadius, textBoxX + photoRadius, textBoxY + photoRadius);
     addBitmap(logoDrawable);
     if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-      CardElement pr = new CardElement();
-      pr.link = cardData.logoPhotoPathLink;
-      pr.page = activePage;
-      pr.x = textBoxX - photoRadius;
-      pr.y = textBoxY + photoRadius;
-      pr.height = pr.width = photoRadius * 2;
-      elementMap.put("Logo_Page2", pr);
+      CardElement profileElement = new CardElement();
+      profileElement.link = cardData.logoPhotoPathLink;
+      profileElement.page = activePage;
+      profileElement.x = textBoxX - photoRadius;
+      profileElement.y = textBoxY + photoRadius;
+      profileElement.height = profileElement.width = photoRadius * 2;
+      elementMap.put("Logo_Page2", profileElement);
     }
     // Without company name or tagline, the last contact row height sets the centring. A
     // company-name height of 40 plus spacing 5 gives 45, so the block top is 170 - 22 = 148. A
@@ -265,14 +265,14 @@ public final class VerticalCard extends CardRenderer {
       totalPage2Height = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[3], Paint.Align.LEFT, (baseTextSize + 4), primaryTypeface, 2);
       if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
         desigWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[3], Paint.Align.CENTER, (baseTextSize + 4), primaryTypeface, textBoxWidth);
-        CardElement el = new CardElement();
-        el.link = cardData.companyNameLink;
-        el.page = activePage;
-        el.x = textBoxX;
-        el.y = textBoxY + (totalPage2Height - textBoxY);
-        el.width = desigWidth;
-        el.height = totalPage2Height - textBoxY;
-        elementMap.put("CompanyName_Page2", el);
+        CardElement companyElement = new CardElement();
+        companyElement.link = cardData.companyNameLink;
+        companyElement.page = activePage;
+        companyElement.x = textBoxX;
+        companyElement.y = textBoxY + (totalPage2Height - textBoxY);
+        companyElement.width = desigWidth;
+        companyElement.height = totalPage2Height - textBoxY;
+        elementMap.put("CompanyName_Page2", companyElement);
       }
       textBoxY = totalPage2Height + spacing;
     }
@@ -280,14 +280,14 @@ public final class VerticalCard extends CardRenderer {
       totalPage2Height = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, 2);
       if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
         desigWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.LEFT, (-3 + baseTextSize), primaryTypeface, textBoxWidth);
-        CardElement el = new CardElement();
-        el.link = cardData.tagLineLink;
-        el.page = activePage;
-        el.x = textBoxX;
-        el.y = textBoxY + (totalPage2Height - textBoxY);
-        el.width = desigWidth;
-        el.height = totalPage2Height - textBoxY;
-        elementMap.put("TagLine_Page2", el);
+        CardElement taglineElement = new CardElement();
+        taglineElement.link = cardData.tagLineLink;
+        taglineElement.page = activePage;
+        taglineElement.x = textBoxX;
+        taglineElement.y = textBoxY + (totalPage2Height - textBoxY);
+        taglineElement.width = desigWidth;
+        taglineElement.height = totalPage2Height - textBoxY;
+        elementMap.put("TagLine_Page2", taglineElement);
       }
     }
     export("Vertical", elementMap);
@@ -382,21 +382,21 @@ public final class VerticalCard extends CardRenderer {
     path.close();
     canvas.drawPath(path, paint);
     paint.setColor(palette[3]);
-    float loop5 = 0;
+    float stripeOffset = 0;
     // Stripes step 4.5 px from 0 to 337.5, 76 in all. Later ones shift right and down off the
     // bitmap and are cut off at its edge.
-    while (loop5 < 340) {
+    while (stripeOffset < 340) {
       path.reset();
-      path.moveTo(originX, originY - 12 * spacing + loop5);
-      path.quadTo(originX - 22 * spacing + loop5, originY - 16 * spacing + loop5, originX - 14 * spacing + loop5, originY + 8 * spacing);
-      path.quadTo(originX - 10 * spacing + loop5, originY + 22 * spacing + loop5, originX - 22 * spacing + loop5, originY + 24 * spacing + loop5);
-      path.quadTo(originX - 32 * spacing + loop5, originY + 26 * spacing + loop5, originX - 28 * spacing + loop5, originY + 35 * spacing + loop5);
-      path.quadTo(originX - 29.5f * spacing + loop5, originY + 31 * spacing + loop5, originX - 28 * spacing + loop5, originY + 28 * spacing + loop5);
-      path.quadTo(originX - 26 * spacing + loop5, originY + 25 * spacing + loop5, originX - 20 * spacing + loop5, originY + 24.25f * spacing + loop5);
-      path.quadTo(originX - 10 * spacing + loop5, originY + 21.5f * spacing + loop5, originX - 13.25f * spacing + loop5, originY + 8 * spacing);
-      path.quadTo(originX - 21.5f * spacing + loop5, originY - 15 * spacing + loop5, originX, originY - 12 * spacing + loop5);
+      path.moveTo(originX, originY - 12 * spacing + stripeOffset);
+      path.quadTo(originX - 22 * spacing + stripeOffset, originY - 16 * spacing + stripeOffset, originX - 14 * spacing + stripeOffset, originY + 8 * spacing);
+      path.quadTo(originX - 10 * spacing + stripeOffset, originY + 22 * spacing + stripeOffset, originX - 22 * spacing + stripeOffset, originY + 24 * spacing + stripeOffset);
+      path.quadTo(originX - 32 * spacing + stripeOffset, originY + 26 * spacing + stripeOffset, originX - 28 * spacing + stripeOffset, originY + 35 * spacing + stripeOffset);
+      path.quadTo(originX - 29.5f * spacing + stripeOffset, originY + 31 * spacing + stripeOffset, originX - 28 * spacing + stripeOffset, originY + 28 * spacing + stripeOffset);
+      path.quadTo(originX - 26 * spacing + stripeOffset, originY + 25 * spacing + stripeOffset, originX - 20 * spacing + stripeOffset, originY + 24.25f * spacing + stripeOffset);
+      path.quadTo(originX - 10 * spacing + stripeOffset, originY + 21.5f * spacing + stripeOffset, originX - 13.25f * spacing + stripeOffset, originY + 8 * spacing);
+      path.quadTo(originX - 21.5f * spacing + stripeOffset, originY - 15 * spacing + stripeOffset, originX, originY - 12 * spacing + stripeOffset);
       canvas.drawPath(path, paint);
-      loop5 += 0.9f * spacing;
+      stripeOffset += 0.9f * spacing;
     }
     // The digits are drawn last so they sit over every shape. The "4" has its baseline at 357,
     // below the 340 height, so only its upper part shows.
