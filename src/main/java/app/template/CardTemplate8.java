@@ -32,13 +32,13 @@ public final class CardTemplate8 extends CardRenderer {
     public CardData c; public int tsize; public Typeface base_typeface; public int [] colorArray;
     public LinearGradient colorGradient,colorGradient2,colorGradient3,colorGradient4,colorGradient5,colorGradient6,colorGradient7;
     /**
-     * Draws a filled circle with an icon at x + spacing. When force is non-empty, it records an
-     * element for it in tinker under hash.
+     * Draws a filled circle with an icon at x + spacing. When link is non-empty, it records an
+     * element for it in elementMap under elementKey.
      */
-    public void drawIconWithLabel( int x, int y, int size, int icon,String hash,String force,LinkedHashMap tinker) {
-        int mn = y + size + (size / 4);
+    public void drawIconWithLabel( int x, int y, int size, int icon,String elementKey,String link,LinkedHashMap elementMap) {
+        int iconBottom = y + size + (size / 4);
         // Wrap to the next row when the icon would run past the bottom margin
-        if (mn >= 340-margin) {
+        if (iconBottom >= 340-margin) {
             y = margin;
             activePage++;
         }
@@ -47,19 +47,19 @@ public final class CardTemplate8 extends CardRenderer {
         // The filled circle is drawn first and the icon is outlined over it.
         addCircle(x, iconY,  size,  colorArray[1], Paint.Style.FILL,0);
         addDrawable(x, iconY, size, icon, colorArray[5], Paint.Style.STROKE);
-        if (force != null && !force.equalsIgnoreCase("")) {
-            CardElement lr=new CardElement();
-            lr.link=force;
-            lr.page=activePage;
-            lr.x=x-size;
-            lr.y=y-size/2;
-            lr.width=2*size;
+        if (link != null && !link.equalsIgnoreCase("")) {
+            CardElement iconElement=new CardElement();
+            iconElement.link=link;
+            iconElement.page=activePage;
+            iconElement.x=x-size;
+            iconElement.y=y-size/2;
+            iconElement.width=2*size;
             // The height is stored negative, the same convention the email and website elements
-            // use with -f.
-            lr.height=-2*size;
-            // A repeated hash replaces the earlier element but keeps that key's first insertion
+            // use with -emailHeight and -websiteHeight.
+            iconElement.height=-2*size;
+            // A repeated elementKey replaces the earlier element but keeps that key's first insertion
             // position in the map.
-            tinker.put(hash,lr);
+            elementMap.put(elementKey,iconElement);
         }
 
 
@@ -272,16 +272,16 @@ public final class CardTemplate8 extends CardRenderer {
         paint.setAntiAlias(true);
     }
     }
-    public  Bitmap renderCard(Context context, Activity activity, boolean sample, boolean page, RenderRequest cargo) {
+    public  Bitmap renderCard(Context context, Activity activity, boolean sample, boolean page, RenderRequest request) {
         // Every coordinate below is on this 208 by 340 canvas.
         Bitmap cardBitmap = init(context,sample,page,208,340);
         // Sizes below are offsets from 12: name 18, company 13, title 10, phone, address and
         // tagline 8, email and website 9.
         tsize=12;
 
-        // cargo.data must be a CardData or the cast throws. c.logo must be non-null, because it is
+        // request.data must be a CardData or the cast throws. c.logo must be non-null, because it is
         // dereferenced without a check.
-        c = (CardData) cargo.data;
+        c = (CardData) request.data;
         spacing=5;
         left=20;
         margin=20;
@@ -307,40 +307,40 @@ public final class CardTemplate8 extends CardRenderer {
         colorGradient6 = new LinearGradient(0,256.8F,83.2F,340,new int[]{colorArray[1],colorArray[2]},new float[]{0.1f,0.8f},Shader.TileMode.MIRROR);
         // Its axis matches the band from (0, 215.2) to (83.2, 298.4) drawn with it on page one.
         colorGradient7 = new LinearGradient(0,215.2F,83.2F,298.4F,new int[]{colorArray[3],colorArray[0]},new float[]{0.2f,0.9f},Shader.TileMode.MIRROR);
-        LinkedHashMap tinker=new LinkedHashMap();
+        LinkedHashMap elementMap=new LinkedHashMap();
         // Remembers the row before page-one layout so the check before page two can tell whether
         // the row already advanced.
         int startRow=this.activePage;
         {
-            Bitmap bit=loadImage(R.drawable.default_logo_pic,c.logoPhotoPath);
-            Bitmap bitmap = cropOval(bit,0);
-            Drawable dr=new BitmapDrawable(context.getResources(), bitmap);
-            dr.setBounds(88,11,120,43);
+            Bitmap logoSource=loadImage(R.drawable.default_logo_pic,c.logoPhotoPath);
+            Bitmap logoBitmap = cropOval(logoSource,0);
+            Drawable logoDrawable=new BitmapDrawable(context.getResources(), logoBitmap);
+            logoDrawable.setBounds(88,11,120,43);
             if (c.logoPhotoPath.equalsIgnoreCase("")) {
-                dr.setColorFilter(colorArray[1], PorterDuff.Mode.SRC_IN);
+                logoDrawable.setColorFilter(colorArray[1], PorterDuff.Mode.SRC_IN);
             }
-            addBitmap(dr);
+            addBitmap(logoDrawable);
         }
         {
             addCircle(104, 88, 55, colorArray[0], Paint.Style.FILL, 0);
 
-            Bitmap bit=loadImage(R.drawable.default_profile_pic,c.profilePhotoPath);
-            Bitmap bmp = cropOval(bit,3);
-            Drawable dr=new BitmapDrawable(context.getResources(), bmp);
+            Bitmap profileSource=loadImage(R.drawable.default_profile_pic,c.profilePhotoPath);
+            Bitmap profileBitmap = cropOval(profileSource,3);
+            Drawable profileDrawable=new BitmapDrawable(context.getResources(), profileBitmap);
             // A 104-pixel square centered on (104, 88), the same center as the backing circle. The
             // circle's radius of 55 leaves a 3-pixel ring around the photo's 52-pixel half-width.
-            dr.setBounds(52,36,156,140);
-            addBitmap(dr);
+            profileDrawable.setBounds(52,36,156,140);
+            addBitmap(profileDrawable);
 
             if (c.profilePhotoPathLink != null && !c.profilePhotoPathLink.equalsIgnoreCase("")) {
-                CardElement l=new CardElement();
-                l.link=c.profilePhotoPathLink;
-                l.page=activePage;
-                l.x=52;
-                l.y=140;
-                l.width=104;
-                l.height=104;
-                tinker.put("Profile_photo_page1",l);
+                CardElement profileElement=new CardElement();
+                profileElement.link=c.profilePhotoPathLink;
+                profileElement.page=activePage;
+                profileElement.x=52;
+                profileElement.y=140;
+                profileElement.width=104;
+                profileElement.height=104;
+                elementMap.put("Profile_photo_page1",profileElement);
 
             }
             textBoxX=20;
@@ -357,45 +357,45 @@ public final class CardTemplate8 extends CardRenderer {
             if (c.fullName != null && !c.fullName.equalsIgnoreCase("")) {
 
 
-                int a=0;
+                int nameTop=0;
                 textBoxY=TemplateHelpers.scaleThenOffset(spacing,3,4,textBoxY);
-                a = this.textBoxY;
-                this.textBoxY = addText(textBoxX, a, textBoxWidth, c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, 2);
+                nameTop = this.textBoxY;
+                this.textBoxY = addText(textBoxX, nameTop, textBoxWidth, c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, 2);
                 if (c.fullNameLink != null && !c.fullNameLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, textBoxWidth);
+                    int nameWidth=measureTextWidth(c.fullName.toUpperCase(), colorArray[4], Paint.Align.CENTER, 6+tsize, base_typeface, textBoxWidth);
 
-                    CardElement lr=new CardElement();
-                    lr.link=c.fullNameLink;
-                    lr.page=activePage;
+                    CardElement nameElement=new CardElement();
+                    nameElement.link=c.fullNameLink;
+                    nameElement.page=activePage;
                     // Lines the element up with the centered text: box start plus half the box
                     // width minus half the text width, e.g. 20 + 166/2 - 80/2 = 63 for text 80
                     // wide.
-                    lr.x=textBoxX+textBoxWidth/2-gr/2;
-                    lr.y=textBoxY;
-                    lr.width=gr;
+                    nameElement.x=textBoxX+textBoxWidth/2-nameWidth/2;
+                    nameElement.y=textBoxY;
+                    nameElement.width=nameWidth;
                     // addText returns the y below the text it drew. This difference is that text's
                     // height, and y is its bottom edge.
-                    lr.height=textBoxY-a;
-                    tinker.put("FullName_page1",lr);
+                    nameElement.height=textBoxY-nameTop;
+                    elementMap.put("FullName_page1",nameElement);
 
                 }
             }
             if (c.designation != null && !c.designation.equalsIgnoreCase("")) {
-                int a1=0;
+                int designationTop=0;
                 textBoxY+=spacing/2;
-                a1 = this.textBoxY;
-                this.textBoxY = addText(textBoxX, a1, textBoxWidth, c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, 2);
+                designationTop = this.textBoxY;
+                this.textBoxY = addText(textBoxX, designationTop, textBoxWidth, c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, 2);
                 if (c.designationLink != null && !c.designationLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, textBoxWidth);
+                    int designationWidth=measureTextWidth(c.designation, colorArray[4], Paint.Align.CENTER, tsize-2, base_typeface, textBoxWidth);
 
-                    CardElement lr=new CardElement();
-                    lr.link=c.designationLink;
-                    lr.page=activePage;
-                    lr.x=textBoxX+textBoxWidth/2-gr/2;
-                    lr.y=textBoxY;
-                    lr.width=gr;
-                    lr.height=textBoxY-a1;
-                    tinker.put("Designation_page1",lr);
+                    CardElement designationElement=new CardElement();
+                    designationElement.link=c.designationLink;
+                    designationElement.page=activePage;
+                    designationElement.x=textBoxX+textBoxWidth/2-designationWidth/2;
+                    designationElement.y=textBoxY;
+                    designationElement.width=designationWidth;
+                    designationElement.height=textBoxY-designationTop;
+                    elementMap.put("Designation_page1",designationElement);
 
                 }
                 textBoxY+=2*spacing;
@@ -410,47 +410,47 @@ public final class CardTemplate8 extends CardRenderer {
         {
             if (c.contactNumber != null && !c.contactNumber.equalsIgnoreCase("")) {
 
-                int a=0;
+                int phoneTop=0;
                 textBoxX=31;
                 textBoxWidth=145;
                 textBoxY+=2*spacing;
-                a = this.textBoxY;
+                phoneTop = this.textBoxY;
                 // The literals 31 and 145 must match textBoxX and textBoxWidth set above, because the
                 // element position below is computed from those fields.
                 this.textBoxY = addText(31, textBoxY, 145, "Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 2);
                 if (c.contactNumberLink != null && !c.contactNumberLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth("Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, textBoxWidth);
+                    int phoneWidth=measureTextWidth("Phone : " + c.contactNumber, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, textBoxWidth);
 
-                    CardElement lr=new CardElement();
-                    lr.link=c.contactNumberLink;
-                    lr.page=activePage;
-                    lr.x=textBoxX+textBoxWidth/2-gr/2;
-                    lr.y=textBoxY;
-                    lr.width=gr;
-                    lr.height=textBoxY-a;
-                    tinker.put("Contact",lr);
+                    CardElement phoneElement=new CardElement();
+                    phoneElement.link=c.contactNumberLink;
+                    phoneElement.page=activePage;
+                    phoneElement.x=textBoxX+textBoxWidth/2-phoneWidth/2;
+                    phoneElement.y=textBoxY;
+                    phoneElement.width=phoneWidth;
+                    phoneElement.height=textBoxY-phoneTop;
+                    elementMap.put("Contact",phoneElement);
 
                 }
                 textBoxY+=2*spacing;
             }
             if (c.address != null && !c.address.equalsIgnoreCase("")) {
 
-                int a=0;
+                int addressTop=0;
                 textBoxX=31;
                 textBoxWidth=145;
-                a = this.textBoxY;
+                addressTop = this.textBoxY;
                 this.textBoxY = addText(31, textBoxY, 145, "Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, 3);
                 if (c.addressLink != null && !c.addressLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth("Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, textBoxWidth);
+                    int addressWidth=measureTextWidth("Address : " + c.address, colorArray[4], Paint.Align.CENTER, tsize-4, base_typeface, textBoxWidth);
 
-                    CardElement lr=new CardElement();
-                    lr.link=c.addressLink;
-                    lr.page=activePage;
-                    lr.x=textBoxX+textBoxWidth/2-gr/2;
-                    lr.y=textBoxY;
-                    lr.width=gr;
-                    lr.height=textBoxY-a;
-                    tinker.put("Address",lr);
+                    CardElement addressElement=new CardElement();
+                    addressElement.link=c.addressLink;
+                    addressElement.page=activePage;
+                    addressElement.x=textBoxX+textBoxWidth/2-addressWidth/2;
+                    addressElement.y=textBoxY;
+                    addressElement.width=addressWidth;
+                    addressElement.height=textBoxY-addressTop;
+                    elementMap.put("Address",addressElement);
 
                 }
                 textBoxY = this.textBoxY;
@@ -465,24 +465,24 @@ public final class CardTemplate8 extends CardRenderer {
 
         {
 
-            Bitmap bit=loadImage(R.drawable.default_logo_pic,c.logoPhotoPath);
-            Bitmap bitmap = cropOval(bit,0);
-            Drawable dr=new BitmapDrawable(context.getResources(), bitmap);
+            Bitmap logoSource=loadImage(R.drawable.default_logo_pic,c.logoPhotoPath);
+            Bitmap logoBitmap = cropOval(logoSource,0);
+            Drawable logoDrawable=new BitmapDrawable(context.getResources(), logoBitmap);
             // A 48-pixel square from x 28 to 76 and y 71 to 119, centered on the y of 95 that the
             // company block is centered on.
-            dr.setBounds(28,71,76,119);
+            logoDrawable.setBounds(28,71,76,119);
 
-            addBitmap(dr);
+            addBitmap(logoDrawable);
 
             if (c.logoPhotoPathLink != null && !c.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement l=new CardElement();
-                l.link=c.logoPhotoPathLink;
-                l.page=activePage;
-                l.x=28;
-                l.y=119;
-                l.width=48;
-                l.height=48;
-                tinker.put("Logo_Page2",l);
+                CardElement logoElement=new CardElement();
+                logoElement.link=c.logoPhotoPathLink;
+                logoElement.page=activePage;
+                logoElement.x=28;
+                logoElement.y=119;
+                logoElement.width=48;
+                logoElement.height=48;
+                elementMap.put("Logo_Page2",logoElement);
 
             }
         }
@@ -493,58 +493,58 @@ public final class CardTemplate8 extends CardRenderer {
             textBoxX=76;
             textBoxWidth=104;
             textBoxY=95;
-            int ee=0;
+            int companyHeight=0;
             if (c.companyName != null && !c.companyName.equalsIgnoreCase("")) {
 
                 // Includes the half-spacing gap added after the company line, so the centering
-                // below accounts for it. E.g. a company 18 high gives ee = 18 + 2 = 20; with a
-                // tagline 10 high, cc = 10 and textBoxY starts at 95 - 15 = 80.
-                ee=measureTextHeight(textBoxWidth, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2)+(spacing/2);
+                // below accounts for it. E.g. a company 18 high gives companyHeight = 18 + 2 = 20; with a
+                // tagline 10 high, taglineHeight = 10 and textBoxY starts at 95 - 15 = 80.
+                companyHeight=measureTextHeight(textBoxWidth, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2)+(spacing/2);
 
             }
-            int cc=0;
+            int taglineHeight=0;
             if (c.tagLine != null && !c.tagLine.equalsIgnoreCase("")) {
 
-                cc=measureTextHeight(textBoxWidth, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
+                taglineHeight=measureTextHeight(textBoxWidth, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
 
 
             }
             // Center the company name and tagline block vertically around the logo
-            textBoxY-=(cc+ee)/2;
+            textBoxY-=(taglineHeight+companyHeight)/2;
             if (c.companyName != null && !c.companyName.equalsIgnoreCase("")) {
 
-                int a = this.textBoxY;
+                int companyTop = this.textBoxY;
                 this.textBoxY = addText(textBoxX, textBoxY, textBoxWidth, c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, 2);
                 if (c.companyNameLink != null && !c.companyNameLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, textBoxWidth);
+                    int companyWidth=measureTextWidth(c.companyName.toUpperCase(), colorArray[4], Paint.Align.LEFT, 1+tsize, base_typeface, textBoxWidth);
 
-                    CardElement lr=new CardElement();
-                    lr.link=c.companyNameLink;
-                    lr.page=activePage;
-                    lr.x=textBoxX;
-                    lr.y=textBoxY;
-                    lr.width=gr;
-                    lr.height=textBoxY-a;
-                    tinker.put("CompanyName_page1",lr);
+                    CardElement companyElement=new CardElement();
+                    companyElement.link=c.companyNameLink;
+                    companyElement.page=activePage;
+                    companyElement.x=textBoxX;
+                    companyElement.y=textBoxY;
+                    companyElement.width=companyWidth;
+                    companyElement.height=textBoxY-companyTop;
+                    elementMap.put("CompanyName_page1",companyElement);
 
                 }
                 textBoxY+=spacing/2;
             }
             if (c.tagLine != null && !c.tagLine.equalsIgnoreCase("")) {
 
-                int a = this.textBoxY;
+                int taglineTop = this.textBoxY;
                 this.textBoxY = addText(textBoxX, textBoxY, textBoxWidth, c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, 2);
                 if (c.tagLineLink != null && !c.tagLineLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, textBoxWidth);
+                    int taglineWidth=measureTextWidth(c.tagLine.toUpperCase(), colorArray[4], Paint.Align.LEFT, tsize-4, base_typeface, textBoxWidth);
 
-                    CardElement lr=new CardElement();
-                    lr.link=c.tagLineLink;
-                    lr.page=activePage;
-                    lr.x=textBoxX;
-                    lr.y=textBoxY;
-                    lr.width=gr;
-                    lr.height=textBoxY-a;
-                    tinker.put("TagLine_page1",lr);
+                    CardElement taglineElement=new CardElement();
+                    taglineElement.link=c.tagLineLink;
+                    taglineElement.page=activePage;
+                    taglineElement.x=textBoxX;
+                    taglineElement.y=textBoxY;
+                    taglineElement.width=taglineWidth;
+                    taglineElement.height=textBoxY-taglineTop;
+                    elementMap.put("TagLine_page1",taglineElement);
 
                 }
             }
@@ -559,28 +559,28 @@ public final class CardTemplate8 extends CardRenderer {
             if(c.email != null&&!c.email.equalsIgnoreCase("")) {
                 // The icon's y is 238 + 15 = 253. drawIconWithLabel adds spacing to x, placing the
                 // icon at 15.
-                drawIconWithLabel(this.textBoxX,textBoxY+3*iconSize,spacing, R.drawable.new_email,"Email_icon_Page1",c.emailLink,tinker);
+                drawIconWithLabel(this.textBoxX,textBoxY+3*iconSize,spacing, R.drawable.new_email,"Email_icon_Page1",c.emailLink,elementMap);
                 // Text starts 3 * 5 = 15 pixels right of x 10, past the icon, and the width
                 // shrinks by the same amount to 68.
                 textBoxY+=3*iconSize;
                 textBoxX=10+3*iconSize;
                 textBoxWidth=83-3*iconSize;
                 textBoxY=TemplateHelpers.scaleThenOffset(spacing,65,100,textBoxY);
-                int f=measureTextHeight(textBoxWidth,c.email,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
+                int emailHeight=measureTextHeight(textBoxWidth,c.email,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
                 // Moves up by half the text height so the text is centered on the computed y.
-                textBoxY-=(f/2);
+                textBoxY-=(emailHeight/2);
                 this.addText(this.textBoxX, textBoxY, textBoxWidth, c.email, colorArray[4], Paint.Align.LEFT, tsize-3, base_typeface, 2);
                 if (c.emailLink != null && !c.emailLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.email, colorArray[0], Paint.Align.LEFT, tsize-3, base_typeface, textBoxWidth);
+                    int emailWidth=measureTextWidth(c.email, colorArray[0], Paint.Align.LEFT, tsize-3, base_typeface, textBoxWidth);
 
-                    CardElement lr=new CardElement();
-                    lr.link=c.emailLink;
-                    lr.page=activePage;
-                    lr.x=textBoxX;
-                    lr.y=textBoxY;
-                    lr.width=gr;
-                    lr.height=-f;
-                    tinker.put("Email",lr);
+                    CardElement emailElement=new CardElement();
+                    emailElement.link=c.emailLink;
+                    emailElement.page=activePage;
+                    emailElement.x=textBoxX;
+                    emailElement.y=textBoxY;
+                    emailElement.width=emailWidth;
+                    emailElement.height=-emailHeight;
+                    elementMap.put("Email",emailElement);
 
                 }
             }
@@ -594,37 +594,37 @@ public final class CardTemplate8 extends CardRenderer {
             int iconSize=spacing;
             textBoxY=238;
             if(c.website != null && !c.website.equalsIgnoreCase("")) {
-                drawIconWithLabel(textBoxX,textBoxY+3*iconSize,spacing, R.drawable.new_website,"Website_icon_Page1",c.websiteLink,tinker);
+                drawIconWithLabel(textBoxX,textBoxY+3*iconSize,spacing, R.drawable.new_website,"Website_icon_Page1",c.websiteLink,elementMap);
                 textBoxY+=3*iconSize;
                 // Same layout as the email block, shifted to start at x 114: text at 129 with
                 // width 68.
                 textBoxX=114+3*iconSize;
                 textBoxWidth=83-3*iconSize;
                 textBoxY=TemplateHelpers.scaleThenOffset(spacing,65,100,textBoxY);
-                int f=measureTextHeight(textBoxWidth,c.website,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
-                textBoxY-=(f/2);
+                int websiteHeight=measureTextHeight(textBoxWidth,c.website,colorArray[4],Paint.Align.LEFT,tsize-3,base_typeface,2);
+                textBoxY-=(websiteHeight/2);
                 this.addText(this.textBoxX, textBoxY, textBoxWidth, c.website, colorArray[4], Paint.Align.LEFT, tsize-3, base_typeface, 2);
                 if (c.websiteLink != null && !c.websiteLink.equalsIgnoreCase("")) {
-                    int gr=measureTextWidth(c.website, colorArray[2], Paint.Align.LEFT, tsize-3, base_typeface, textBoxWidth);
+                    int websiteWidth=measureTextWidth(c.website, colorArray[2], Paint.Align.LEFT, tsize-3, base_typeface, textBoxWidth);
 
-                    CardElement lr=new CardElement();
-                    lr.link=c.websiteLink;
-                    lr.page=activePage;
-                    lr.x=textBoxX;
-                    lr.y=textBoxY;
-                    lr.width=gr;
-                    lr.height=-f;
-                    tinker.put("Website",lr);
+                    CardElement websiteElement=new CardElement();
+                    websiteElement.link=c.websiteLink;
+                    websiteElement.page=activePage;
+                    websiteElement.x=textBoxX;
+                    websiteElement.y=textBoxY;
+                    websiteElement.width=websiteWidth;
+                    websiteElement.height=-websiteHeight;
+                    elementMap.put("Website",websiteElement);
 
                 }
-                textBoxY+=Math.min(3*f/2,4*spacing-spacing/3);
+                textBoxY+=Math.min(3*websiteHeight/2,4*spacing-spacing/3);
             }
 
         }
 
 
         // Hands over the elements in the order they were first added.
-        export("Vertical",tinker);
+        export("Vertical",elementMap);
         return cardBitmap;
     }
 
