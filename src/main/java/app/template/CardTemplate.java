@@ -65,24 +65,24 @@ public final class CardTemplate extends CardRenderer {
     }
 
     private void layoutVerticalLeft(Context context) {
-        // i captures row before any element is added. Every page-one element records page = row,
+        // startRow captures row before any element is added. Every page-one element records page = row,
         // and the check after the contacts advances row so that page-two elements carry the next
         // value.
-        int i = activePage;
+        int startRow = activePage;
         // LinkedHashMap keeps entries in insertion order, which here is drawing order. A put with
         // an existing key would replace the earlier entry, so every key below is distinct per
         // page.
-        LinkedHashMap<String, CardElement> localCardObject = new LinkedHashMap<>();
-        int l7 = spacing * 3;
+        LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
+        int logoHalfSize = spacing * 3;
         int logoBoxSize = spacing * 6;
         // This is the width left for company and tagline beside the logo: (int)(208 * 0.8 - 30 -
         // 5) = 131 at the shipped size.
         textBoxWidth = (int) (canvasWidth * 0.8F - logoBoxSize - spacing);
-        int nameTextWidth;
+        int companyTextWidth;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            nameTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, textBoxWidth);
+            companyTextWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, textBoxWidth);
         } else {
-            nameTextWidth = 0;
+            companyTextWidth = 0;
         }
 
         int tagLineTextWidth;
@@ -94,8 +94,8 @@ public final class CardTemplate extends CardRenderer {
 
         // The wider of the two measured lines sets the text block's width. When both company and
         // tagline are empty this is 0, and the logo alone is centred in the 131-wide area.
-        int textWidth = Math.max(nameTextWidth, tagLineTextWidth);
-        textBoxX = (int) (canvasWidth * 0.15F + l7);
+        int textWidth = Math.max(companyTextWidth, tagLineTextWidth);
+        textBoxX = (int) (canvasWidth * 0.15F + logoHalfSize);
         // The logo centre x starts at 15% of the width plus the logo half-size, (int)(31.2 + 15) =
         // 46. It is then shifted so logo and text together are centred in the area. With textWidth
         // 80 it becomes 131 / 2 - 40 + 46 = 71.
@@ -106,26 +106,26 @@ public final class CardTemplate extends CardRenderer {
         Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         Resources logoResources = context.getResources();
         BitmapDrawable logoDrawable = new BitmapDrawable(logoResources, companyLogo);
-        // The bounds form a square of side 2 * l7 (30) centred on (textBoxX, textBoxY).
-        logoDrawable.setBounds(textBoxX - l7, textBoxY - l7, textBoxX + l7, textBoxY + l7);
+        // The bounds form a square of side 2 * logoHalfSize (30) centred on (textBoxX, textBoxY).
+        logoDrawable.setBounds(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize);
         addBitmap(logoDrawable);
         // The logo bitmap is drawn whether or not cardData.logo is set. Only the editable element
         // depends on that text.
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardObject = new CardElement();
-            cardObject.link = cardData.logoPhotoPathLink;
-            cardObject.page = activePage;
-            // left is the box's left edge and top its bottom edge (textBoxY + l7). The profile and
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            // left is the box's left edge and top its bottom edge (textBoxY + logoHalfSize). The profile and
             // icon elements follow the same convention.
-            cardObject.x = textBoxX - l7;
-            cardObject.y = textBoxY + l7;
-            cardObject.width = logoBoxSize;
-            cardObject.height = logoBoxSize;
-            localCardObject.put("Logo_Page1", cardObject);
+            logoElement.x = textBoxX - logoHalfSize;
+            logoElement.y = textBoxY + logoHalfSize;
+            logoElement.width = logoBoxSize;
+            logoElement.height = logoBoxSize;
+            elementMap.put("Logo_Page1", logoElement);
         }
 
         // Text starts one spacing to the right of the logo's right edge: centre + 15 + 5.
-        textBoxX = spacing + l7 + textBoxX;
+        textBoxX = spacing + logoHalfSize + textBoxX;
         // From here the text is wrapped to exactly the width measured above, so the drawn lines
         // match the widths used for centring.
         textBoxWidth = textWidth;
@@ -146,38 +146,38 @@ public final class CardTemplate extends CardRenderer {
         // the logo's centre. With both empty the shift is 0.
         textBoxY -= blockHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, 1);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.companyNameLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                // top is the line's bottom and height is the drawn line height, textBottom minus
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset - 1, boldFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                // top is the line's bottom and height is the drawn line height, companyBottom minus
                 // where the line started.
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("CompanyName_Page1", cardObject);
+                companyElement.y = companyBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_Page1", companyElement);
             }
 
             // The tagline starts below the company with a spacing / 4 gap. When company is empty,
             // the tagline starts at the centred top instead.
-            textBoxY = spacing / 4 + textBottom;
+            textBoxY = spacing / 4 + companyBottom;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.tagLineLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("TagLine_Page1", cardObject);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = taglineBottom;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                elementMap.put("TagLine_Page1", taglineElement);
             }
         }
 
@@ -195,14 +195,14 @@ public final class CardTemplate extends CardRenderer {
         profileDrawable.setBounds(textBoxX - profileSize, textBoxY - profileSize, textBoxX + profileSize, textBoxY + profileSize);
         addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardObject = new CardElement();
-            cardObject.link = cardData.profilePhotoPathLink;
-            cardObject.page = activePage;
-            cardObject.x = textBoxX - profileSize;
-            cardObject.y = textBoxY + profileSize;
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX - profileSize;
+            profileElement.y = textBoxY + profileSize;
             // The element covers the full 80-pixel square.
-            cardObject.height = cardObject.width = profileSize * 2;
-            localCardObject.put("Profile_Page1", cardObject);
+            profileElement.height = profileElement.width = profileSize * 2;
+            elementMap.put("Profile_Page1", profileElement);
         }
 
         textBoxX = (int) (0.15F * canvasWidth);
@@ -211,46 +211,46 @@ public final class CardTemplate extends CardRenderer {
         // same x as the profile centre above.
         textBoxY = (int) (canvasHeight * 0.425F);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.fullNameLink;
-                cardObject.page = activePage;
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[1], Paint.Align.CENTER, textOffset + 1, boldFont, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
                 // For CENTER-aligned text, left is the box centre minus half the measured width.
-                cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                cardObject.y = textBoxY;
-                cardObject.width = widthText;
-                cardObject.height = textBoxY - textBottom;
-                localCardObject.put("Name_Page1", cardObject);
+                nameElement.x = textBoxWidth / 2 + textBoxX - nameWidth / 2;
+                nameElement.y = textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = textBoxY - nameBottom;
+                elementMap.put("Name_Page1", nameElement);
             }
 
             // The gap before the title is spacing / 2, which is 2 in integer arithmetic.
-            textBoxY = spacing / 2 + textBottom;
+            textBoxY = spacing / 2 + nameBottom;
         }
 
-        // i is set equal to row here, so the advance after the contact rows compares against the
+        // startRow is set equal to row here, so the advance after the contact rows compares against the
         // current row.
         int currentPage = activePage;
-        if (i != currentPage) {
-            i = currentPage;
+        if (startRow != currentPage) {
+            startRow = currentPage;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.designationLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                cardObject.y = textBoxY;
-                cardObject.width = widthText;
-                cardObject.height = textBoxY - textBottom;
-                localCardObject.put("Designation_Page1", cardObject);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset - 2, regularFont, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxWidth / 2 + textBoxX - designationWidth / 2;
+                designationElement.y = textBoxY;
+                designationElement.width = designationWidth;
+                designationElement.height = textBoxY - designationBottom;
+                elementMap.put("Designation_Page1", designationElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = designationBottom + spacing;
             // Gradient underline below the designation
             int gradientInset = spacing * 3;
             // This gradient is stored in the shared field and passed to addPath. The field is
@@ -273,85 +273,85 @@ public final class CardTemplate extends CardRenderer {
             // middle of the text block. Icon centre x = 67 - 5 - 5 = 57, which leaves one spacing
             // between the icon's right edge (62) and the text.
             int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[4]);
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", cardData.contactNumberLink, palette[4]);
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.contactNumberLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("Contact_Page1", cardObject);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = phoneBottom;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneBottom - textBoxY;
+                elementMap.put("Contact_Page1", phoneElement);
             }
 
             // The next row starts one spacing below this one. An absent row adds no gap because
             // textBoxY only moves inside the check.
-            textBoxY = textBottom + spacing;
+            textBoxY = phoneBottom + spacing;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[4]);
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", cardData.emailLink, palette[4]);
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.emailLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("Email_Page1", cardObject);
+                int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = emailBottom;
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - textBoxY;
+                elementMap.put("Email_Page1", emailElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = emailBottom + spacing;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[4]);
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", cardData.websiteLink, palette[4]);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.websiteLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("Website_Page1", cardObject);
+                int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = websiteBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                elementMap.put("Website_Page1", websiteElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = websiteBottom + spacing;
         }
 
         // Address is the last row, so textBoxY is not advanced after it.
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLink, palette[4]);
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", cardData.addressLink, palette[4]);
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.addressLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("Address_Page1", cardObject);
+                int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = addressBottom;
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom - textBoxY;
+                elementMap.put("Address_Page1", addressElement);
             }
         }
 
-        // Advances to page two only while row still equals i. Every CardElement created after this
+        // Advances to page two only while row still equals startRow. Every CardElement created after this
         // point records the new row in its page field.
-        if (i == activePage) {
-            activePage = i + 1;
+        if (startRow == activePage) {
+            activePage = startRow + 1;
         }
 
         // Second page: logo beside company name and tagline
@@ -370,25 +370,25 @@ public final class CardTemplate extends CardRenderer {
         int pageTwoWidth = Math.max(companyWidth,
                 cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
                         ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth) : 0);
-        textBoxX = (int) (canvasWidth * 0.13F + l7);
+        textBoxX = (int) (canvasWidth * 0.13F + logoHalfSize);
         textBoxX = textBoxWidth / 2 - pageTwoWidth / 2 + textBoxX;
         // The logo centre y sits at the canvas middle plus spacing / 2: 170 + 2 = 172.
         textBoxY = (int) (canvasHeight / 2.0F + spacing / 2);
         Bitmap pageTwoLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable pageTwoLogoDrawable = new BitmapDrawable(context.getResources(), pageTwoLogo);
-        pageTwoLogoDrawable.setBounds(textBoxX - l7, textBoxY - l7, textBoxX + l7, textBoxY + l7);
+        pageTwoLogoDrawable.setBounds(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize);
         addBitmap(pageTwoLogoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardObject = new CardElement();
-            cardObject.link = cardData.logoPhotoPathLink;
-            cardObject.page = activePage;
-            cardObject.x = textBoxX - l7;
-            cardObject.y = textBoxY + l7;
-            cardObject.height = cardObject.width = logoBoxSize;
-            localCardObject.put("Logo_Page2", cardObject);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoHalfSize;
+            logoElement.y = textBoxY + logoHalfSize;
+            logoElement.height = logoElement.width = logoBoxSize;
+            elementMap.put("Logo_Page2", logoElement);
         }
 
-        textBoxX = spacing + l7 + textBoxX;
+        textBoxX = spacing + logoHalfSize + textBoxX;
         textBoxWidth = pageTwoWidth;
         int pageTwoHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
@@ -403,45 +403,45 @@ public final class CardTemplate extends CardRenderer {
 
         textBoxY -= pageTwoHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.companyNameLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("CompanyName_Page2", cardObject);
+                int pageTwoCompanyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = companyBottom;
+                companyElement.width = pageTwoCompanyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_Page2", companyElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = companyBottom + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.tagLineLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                TemplateHelpers.setBottomAndWidth(textBottom, textBoxY, textBoxY, cardObject, widthText);
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("TagLine_Page2", cardObject);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                TemplateHelpers.setBottomAndWidth(taglineBottom, textBoxY, textBoxY, taglineElement, taglineWidth);
+                taglineElement.height = taglineBottom - textBoxY;
+                elementMap.put("TagLine_Page2", taglineElement);
             }
         }
 
         // A single export carries both pages' elements in one map. Page-one and page-two keys
         // differ by suffix, so no entry overwrites another.
-        export("Vertical", localCardObject);
+        export("Vertical", elementMap);
     }
 
     private void layoutVerticalCentered(Context context) {
-        int i = activePage;
-        LinkedHashMap<String, CardElement> localCardObject = new LinkedHashMap<>();
-        int l7 = spacing * 3;
+        int startRow = activePage;
+        LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
+        int logoHalfSize = spacing * 3;
         int logoBoxSize = spacing * 6;
         // The derivation matches the first design but uses 74% of the width: (int)(153.92 - 35) =
         // 118.
@@ -451,26 +451,26 @@ public final class CardTemplate extends CardRenderer {
         int textWidth = Math.max(nameTextWidth,
                 cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
                         ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth) : 0);
-        textBoxX = (int) (canvasWidth * 0.13F + l7);
+        textBoxX = (int) (canvasWidth * 0.13F + logoHalfSize);
         textBoxX = textBoxWidth / 2 - textWidth / 2 + textBoxX;
         // The logo centre y is (int)(42.5 + 2) = 44.
         textBoxY = (int) (canvasHeight * 0.125F + spacing / 2);
         Bitmap companyLogo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable logoDrawable = new BitmapDrawable(context.getResources(), companyLogo);
-        logoDrawable.setBounds(textBoxX - l7, textBoxY - l7, textBoxX + l7, textBoxY + l7);
+        logoDrawable.setBounds(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize);
         addBitmap(logoDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardObject = new CardElement();
-            cardObject.link = cardData.logoPhotoPathLink;
-            cardObject.page = activePage;
-            cardObject.x = textBoxX - l7;
-            cardObject.y = textBoxY + l7;
-            cardObject.width = logoBoxSize;
-            cardObject.height = logoBoxSize;
-            localCardObject.put("Logo_Page1", cardObject);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoHalfSize;
+            logoElement.y = textBoxY + logoHalfSize;
+            logoElement.width = logoBoxSize;
+            logoElement.height = logoBoxSize;
+            elementMap.put("Logo_Page1", logoElement);
         }
 
-        textBoxX = spacing + l7 + textBoxX;
+        textBoxX = spacing + logoHalfSize + textBoxX;
         textBoxWidth = textWidth;
         int blockHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
@@ -485,34 +485,34 @@ public final class CardTemplate extends CardRenderer {
 
         textBoxY -= blockHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, 1);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.companyNameLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("CompanyName_Page1", cardObject);
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset, boldFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = companyBottom;
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_Page1", companyElement);
             }
 
-            textBoxY = spacing / 4 + textBottom;
+            textBoxY = spacing / 4 + companyBottom;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, 1);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.tagLineLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("TagLine_Page1", cardObject);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[5], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = taglineBottom;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                elementMap.put("TagLine_Page1", taglineElement);
             }
         }
 
@@ -527,13 +527,13 @@ public final class CardTemplate extends CardRenderer {
         profileDrawable.setBounds(textBoxX - profileSize, textBoxY - profileSize, textBoxX + profileSize, textBoxY + profileSize);
         addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardObject = new CardElement();
-            cardObject.link = cardData.profilePhotoPathLink;
-            cardObject.page = activePage;
-            cardObject.x = textBoxX - profileSize;
-            cardObject.y = textBoxY + profileSize;
-            cardObject.height = cardObject.width = profileSize * 2;
-            localCardObject.put("Profile_Page1", cardObject);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = textBoxX - profileSize;
+            profileElement.y = textBoxY + profileSize;
+            profileElement.height = profileElement.width = profileSize * 2;
+            elementMap.put("Profile_Page1", profileElement);
         }
 
         textBoxX = (int) (0.1F * canvasWidth);
@@ -542,39 +542,39 @@ public final class CardTemplate extends CardRenderer {
         // Truncation puts it one pixel left of the profile centre.
         textBoxY = (int) (canvasHeight * 0.485F);
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
+            int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.fullNameLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                cardObject.y = textBoxY;
-                cardObject.width = widthText;
-                cardObject.height = textBoxY - textBottom;
-                localCardObject.put("Name_Page1", cardObject);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[6], Paint.Align.CENTER, textOffset + 2, boldFont, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxWidth / 2 + textBoxX - nameWidth / 2;
+                nameElement.y = textBoxY;
+                nameElement.width = nameWidth;
+                nameElement.height = textBoxY - nameBottom;
+                elementMap.put("Name_Page1", nameElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = nameBottom + spacing;
         }
 
         int currentPage = activePage;
-        if (i != currentPage) {
-            i = currentPage;
+        if (startRow != currentPage) {
+            startRow = currentPage;
         }
 
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.designationLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                cardObject.y = textBoxY;
-                cardObject.width = widthText;
-                cardObject.height = textBoxY - textBottom;
-                localCardObject.put("Designation_Page1", cardObject);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxWidth / 2 + textBoxX - designationWidth / 2;
+                designationElement.y = textBoxY;
+                designationElement.width = designationWidth;
+                designationElement.height = textBoxY - designationBottom;
+                elementMap.put("Designation_Page1", designationElement);
             }
         }
 
@@ -585,80 +585,80 @@ public final class CardTemplate extends CardRenderer {
         textBoxY = (int) (canvasHeight * 0.66F);
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.contactNumberLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("Contact_Page1", cardObject);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = phoneBottom;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneBottom - textBoxY;
+                elementMap.put("Contact_Page1", phoneElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = phoneBottom + spacing;
         }
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[2]);
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", cardData.emailLink, palette[2]);
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.emailLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("Email_Page1", cardObject);
+                int emailWidth = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = emailBottom;
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - textBoxY;
+                elementMap.put("Email_Page1", emailElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = emailBottom + spacing;
         }
 
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
             int textHeight = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[2]);
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", cardData.websiteLink, palette[2]);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.websiteLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("Website_Page1", cardObject);
+                int websiteWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX;
+                websiteElement.y = websiteBottom;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                elementMap.put("Website_Page1", websiteElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = websiteBottom + spacing;
         }
 
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             int textHeight = measureTextHeight(textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
-            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_location, localCardObject, "Address_Icons_Page1", cardData.addressLink, palette[2]);
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+            drawIconEntry(textBoxX - iconRadius - spacing, textBoxY + textHeight / 2, iconRadius, R.drawable.new_location, elementMap, "Address_Icons_Page1", cardData.addressLink, palette[2]);
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.addressLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("Address_Page1", cardObject);
+                int addressWidth = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = addressBottom;
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom - textBoxY;
+                elementMap.put("Address_Page1", addressElement);
             }
         }
 
-        if (i == activePage) {
-            activePage = i + 1;
+        if (startRow == activePage) {
+            activePage = startRow + 1;
         }
 
         // Second page: logo beside company name and tagline
@@ -670,24 +670,24 @@ public final class CardTemplate extends CardRenderer {
                 cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")
                         ? measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth) : 0);
         // Before centring, the logo centre x is (int)(37.44 + 15) = 52.
-        textBoxX = (int) (canvasWidth * 0.18F + l7);
+        textBoxX = (int) (canvasWidth * 0.18F + logoHalfSize);
         textBoxX = textBoxWidth / 2 - pageTwoWidth / 2 + textBoxX;
         textBoxY = (int) (canvasHeight / 2.0F + spacing / 2);
         Bitmap card = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
         BitmapDrawable cardDrawable = new BitmapDrawable(context.getResources(), card);
-        cardDrawable.setBounds(textBoxX - l7, textBoxY - l7, textBoxX + l7, textBoxY + l7);
+        cardDrawable.setBounds(textBoxX - logoHalfSize, textBoxY - logoHalfSize, textBoxX + logoHalfSize, textBoxY + logoHalfSize);
         addBitmap(cardDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardObject = new CardElement();
-            cardObject.link = cardData.logoPhotoPathLink;
-            cardObject.page = activePage;
-            cardObject.x = textBoxX - l7;
-            cardObject.y = textBoxY + l7;
-            cardObject.height = cardObject.width = logoBoxSize;
-            localCardObject.put("Logo_Page2", cardObject);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = textBoxX - logoHalfSize;
+            logoElement.y = textBoxY + logoHalfSize;
+            logoElement.height = logoElement.width = logoBoxSize;
+            elementMap.put("Logo_Page2", logoElement);
         }
 
-        textBoxX = spacing + l7 + textBoxX;
+        textBoxX = spacing + logoHalfSize + textBoxX;
         textBoxWidth = pageTwoWidth;
         int pageTwoHeight;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
@@ -702,38 +702,38 @@ public final class CardTemplate extends CardRenderer {
 
         textBoxY -= pageTwoHeight / 2;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+            int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.companyNameLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("CompanyName_Page2", cardObject);
+                int pageTwoCompanyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[7], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = companyBottom;
+                companyElement.width = pageTwoCompanyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_Page2", companyElement);
             }
 
-            textBoxY = textBottom + spacing;
+            textBoxY = companyBottom + spacing;
         }
 
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth);
-                CardElement cardObject = new CardElement();
-                cardObject.link = cardData.tagLineLink;
-                cardObject.page = activePage;
-                cardObject.x = textBoxX;
-                cardObject.y = textBottom;
-                cardObject.width = widthText;
-                cardObject.height = textBottom - textBoxY;
-                localCardObject.put("TagLine_Page2", cardObject);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[8], Paint.Align.LEFT, textOffset - 3, boldFont, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = taglineBottom;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                elementMap.put("TagLine_Page2", taglineElement);
             }
         }
 
-        export("Vertical", localCardObject);
+        export("Vertical", elementMap);
     }
 
     /**
@@ -863,8 +863,8 @@ public final class CardTemplate extends CardRenderer {
                 layoutVerticalCentered(context);
                 return;
             default: {
-                int i = activePage;
-                LinkedHashMap<String, CardElement> localCardObject = new LinkedHashMap<>();
+                int startRow = activePage;
+                LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
                 // The logo is centred horizontally at 104 and vertically at (int)78.2 = 78.
                 // logoSize (20) is its half-size.
                 textBoxX = (int) (canvasWidth / 2.0F);
@@ -875,13 +875,13 @@ public final class CardTemplate extends CardRenderer {
                 logoDrawable.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize, textBoxY + logoSize);
                 addBitmap(logoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement cardObject = new CardElement();
-                    cardObject.link = cardData.logoPhotoPathLink;
-                    cardObject.page = activePage;
-                    cardObject.x = textBoxX - logoSize;
-                    cardObject.y = textBoxY + logoSize;
-                    cardObject.height = cardObject.width = logoSize * 2;
-                    localCardObject.put("Logo_Page1", cardObject);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = textBoxX - logoSize;
+                    logoElement.y = textBoxY + logoSize;
+                    logoElement.height = logoElement.width = logoSize * 2;
+                    elementMap.put("Logo_Page1", logoElement);
                 }
 
                 textBoxWidth = (int) (canvasWidth * 80.0F / 100.0F);
@@ -890,35 +890,35 @@ public final class CardTemplate extends CardRenderer {
                 // company and tagline centre on x 104 under the logo.
                 textBoxX -= textBoxWidth / 2;
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
+                    int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.companyNameLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                        cardObject.y = textBottom;
-                        cardObject.width = widthText;
-                        cardObject.height = textBottom - textBoxY;
-                        localCardObject.put("CompanyName_Page1", cardObject);
+                        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[2], Paint.Align.CENTER, textOffset + 1, boldFont, textBoxWidth);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                        companyElement.y = companyBottom;
+                        companyElement.width = companyWidth;
+                        companyElement.height = companyBottom - textBoxY;
+                        elementMap.put("CompanyName_Page1", companyElement);
                     }
 
                     // The gap before the tagline is spacing / 4, which is 1.
-                    textBoxY = spacing / 4 + textBottom;
+                    textBoxY = spacing / 4 + companyBottom;
                 }
 
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, 2);
+                    int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.tagLineLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                        cardObject.y = textBottom;
-                        cardObject.width = widthText;
-                        cardObject.height = textBottom - textBoxY;
-                        localCardObject.put("TagLine_Page1", cardObject);
+                        int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), palette[3], Paint.Align.CENTER, textOffset - 3, regularFont, textBoxWidth);
+                        CardElement taglineElement = new CardElement();
+                        taglineElement.link = cardData.tagLineLink;
+                        taglineElement.page = activePage;
+                        taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                        taglineElement.y = taglineBottom;
+                        taglineElement.width = taglineWidth;
+                        taglineElement.height = taglineBottom - textBoxY;
+                        elementMap.put("TagLine_Page1", taglineElement);
                     }
                 }
 
@@ -927,42 +927,42 @@ public final class CardTemplate extends CardRenderer {
                 // Name and title are left-aligned at x 20, starting from half the height (170).
                 textBoxY = (int) (canvasHeight * 0.5F);
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
+                    int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, 2);
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.fullNameLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxX;
-                        cardObject.y = textBoxY;
-                        cardObject.width = widthText;
-                        cardObject.height = textBoxY - textBottom;
-                        localCardObject.put("Name_Page1", cardObject);
+                        int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[2], Paint.Align.LEFT, textOffset + 1, boldFont, textBoxWidth);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = textBoxX;
+                        nameElement.y = textBoxY;
+                        nameElement.width = nameWidth;
+                        nameElement.height = textBoxY - nameBottom;
+                        elementMap.put("Name_Page1", nameElement);
                     }
 
-                    textBoxY = spacing / 4 + textBottom;
+                    textBoxY = spacing / 4 + nameBottom;
                 }
 
                 int currentPage = activePage;
-                if (i != currentPage) {
-                    i = currentPage;
+                if (startRow != currentPage) {
+                    startRow = currentPage;
                 }
 
                 if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
+                    int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, 2);
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.designationLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxX;
-                        cardObject.y = textBoxY;
-                        cardObject.width = widthText;
-                        cardObject.height = textBoxY - textBottom;
-                        localCardObject.put("Designation_Page1", cardObject);
+                        int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[3], Paint.Align.LEFT, textOffset - 2, regularFont, textBoxWidth);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = textBoxX;
+                        designationElement.y = textBoxY;
+                        designationElement.width = designationWidth;
+                        designationElement.height = textBoxY - designationBottom;
+                        elementMap.put("Designation_Page1", designationElement);
                     }
 
-                    textBoxY = spacing / 4 + textBottom;
+                    textBoxY = spacing / 4 + designationBottom;
                 }
 
                 // The divider is drawn only when a name or title was drawn. It lies one spacing
@@ -975,17 +975,17 @@ public final class CardTemplate extends CardRenderer {
                 // Two spacings are added before the address even when no divider was drawn.
                 textBoxY = spacing * 2 + textBoxY;
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-                    int textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.addressLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxX;
-                        cardObject.y = textBottom;
-                        cardObject.width = widthText;
-                        cardObject.height = textBottom - textBoxY;
-                        localCardObject.put("Address_Page1", cardObject);
+                        int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = textBoxX;
+                        addressElement.y = addressBottom;
+                        addressElement.width = addressWidth;
+                        addressElement.height = addressBottom - textBoxY;
+                        elementMap.put("Address_Page1", addressElement);
                     }
                 }
 
@@ -1018,7 +1018,7 @@ public final class CardTemplate extends CardRenderer {
                 if ((cardData.email != null && !cardData.email.equalsIgnoreCase("")) || (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase(""))) {
                     // The panel is drawn only when email or phone is present; a website alone gets
                     // only its own band below. Corners are rounded with radius spacing (5).
-                    CornerPathEffect pe = new CornerPathEffect(spacing);
+                    CornerPathEffect cornerEffect = new CornerPathEffect(spacing);
                     Path panelPath = new Path();
                     float halfRadius = iconRadius / 2.0F;
                     float cornerOffset = iconRadius * 3 / 4.0F;
@@ -1030,27 +1030,27 @@ public final class CardTemplate extends CardRenderer {
                     panelPath.lineTo(textBoxX - spacing, textBoxY + visitingCardHeight - iconSize + cornerOffset);
                     panelPath.lineTo(textBoxX - iconSize - spacing * 2, textBoxY + visitingCardHeight - iconSize + cornerOffset);
                     panelPath.close();
-                    addPath(panelPath, Color.parseColor("#e81e36"), Paint.Style.FILL, 0.0F, pe, null, null);
+                    addPath(panelPath, Color.parseColor("#e81e36"), Paint.Style.FILL, 0.0F, cornerEffect, null, null);
                 }
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     // The icon centre y is textBoxY itself. The text is drawn half its height higher
                     // so its middle lines up with the icon centre.
-                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_phone, localCardObject, "Phone_Icons_Page1", cardData.contactNumberLink, palette[0]);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_phone, elementMap, "Phone_Icons_Page1", cardData.contactNumberLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int phoneBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.contactNumberLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxX;
-                        cardObject.y = textBottom;
-                        cardObject.width = widthText;
+                        int phoneWidth = measureTextWidth(cardData.contactNumber, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
+                        CardElement phoneElement = new CardElement();
+                        phoneElement.link = cardData.contactNumberLink;
+                        phoneElement.page = activePage;
+                        phoneElement.x = textBoxX;
+                        phoneElement.y = phoneBottom;
+                        phoneElement.width = phoneWidth;
                         // The height is measured from the raised start, not from textBoxY.
-                        cardObject.height = textBottom - (textBoxY - halfHeight);
-                        localCardObject.put("Contact_Page1", cardObject);
+                        phoneElement.height = phoneBottom - (textBoxY - halfHeight);
+                        elementMap.put("Contact_Page1", phoneElement);
                     }
 
                     textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
@@ -1063,19 +1063,19 @@ public final class CardTemplate extends CardRenderer {
                     // (int)(textBoxY + 7 + 4.2). It is drawn on top of the panel behind this row's
                     // icon.
                     addRect(textBoxX - iconSize - spacing * 2, (int) (textBoxY - iconRadius - 0.5F * radius), textBoxX - spacing, (int) (radius * 0.6F + (textBoxY + iconRadius)), Color.parseColor("#b41115"), Paint.Style.FILL, 0.0F);
-                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_website, localCardObject, "Website_Icons_Page1", cardData.websiteLink, palette[0]);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_website, elementMap, "Website_Icons_Page1", cardData.websiteLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int websiteBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.websiteLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxX;
-                        cardObject.y = textBottom;
-                        cardObject.width = widthText;
-                        cardObject.height = textBottom - (textBoxY - halfHeight);
-                        localCardObject.put("Website_Page1", cardObject);
+                        int websiteWidth = measureTextWidth(cardData.website, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxX;
+                        websiteElement.y = websiteBottom;
+                        websiteElement.width = websiteWidth;
+                        websiteElement.height = websiteBottom - (textBoxY - halfHeight);
+                        elementMap.put("Website_Page1", websiteElement);
                     }
 
                     textBoxY = TemplateHelpers.scaleThenOffset(spacing, 9, 2, textBoxY);
@@ -1083,26 +1083,26 @@ public final class CardTemplate extends CardRenderer {
 
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     int textHeight = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
-                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_email, localCardObject, "Email_Icons_Page1", cardData.emailLink, palette[0]);
+                    drawIconEntry(TemplateHelpers.scaleThenSubtract(spacing, 3, 2, textBoxX - iconRadius), textBoxY, iconRadius, R.drawable.new_email, elementMap, "Email_Icons_Page1", cardData.emailLink, palette[0]);
                     int halfHeight = textHeight / 2;
-                    int textBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
+                    int emailBottom = addText(textBoxX, textBoxY - halfHeight, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.emailLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxX;
-                        cardObject.y = textBottom;
-                        cardObject.width = widthText;
-                        cardObject.height = textBottom - (textBoxY - halfHeight);
-                        localCardObject.put("Email_Page1", cardObject);
+                        int emailWidth = measureTextWidth(cardData.email, palette[3], Paint.Align.LEFT, textOffset - 1, regularFont, textBoxWidth);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX;
+                        emailElement.y = emailBottom;
+                        emailElement.width = emailWidth;
+                        emailElement.height = emailBottom - (textBoxY - halfHeight);
+                        elementMap.put("Email_Page1", emailElement);
                     }
                 }
 
                 // The page advance is the same as in the other designs. Elements after this point
                 // belong to page two.
-                if (i == activePage) {
-                    activePage = i + 1;
+                if (startRow == activePage) {
+                    activePage = startRow + 1;
                 }
 
                 // Second page: centred logo, company name, tagline and website
@@ -1120,8 +1120,8 @@ public final class CardTemplate extends CardRenderer {
                 }
 
                 textBoxX = (int) (canvasWidth / 2.0F);
-                int avtarSize = spacing * 8;
-                int blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, avtarSize, contentHeight);
+                int logoBoxSize = spacing * 8;
+                int blockHeight = TemplateHelpers.addSpacedHeight(spacing, 2, logoBoxSize, contentHeight);
                 // The logo is placed so that logo, company and tagline together sit around 46% of
                 // the height, with logoSize added back to reach the logo's centre.
                 textBoxY = (int) (canvasHeight * 0.46F - blockHeight / 2 + logoSize);
@@ -1130,15 +1130,15 @@ public final class CardTemplate extends CardRenderer {
                 companyLogoDrawable.setBounds(textBoxX - logoSize, textBoxY - logoSize, textBoxX + logoSize, textBoxY + logoSize);
                 addBitmap(companyLogoDrawable);
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement cardObject = new CardElement();
-                    cardObject.link = cardData.logoPhotoPathLink;
-                    cardObject.page = activePage;
-                    cardObject.x = textBoxX - logoSize;
-                    cardObject.y = textBoxY + logoSize;
-                    // avtarSize (40) equals 2 * logoSize, the side of the drawn logo.
-                    cardObject.width = avtarSize;
-                    cardObject.height = avtarSize;
-                    localCardObject.put("Logo_Page2", cardObject);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = textBoxX - logoSize;
+                    logoElement.y = textBoxY + logoSize;
+                    // logoBoxSize (40) equals 2 * logoSize, the side of the drawn logo.
+                    logoElement.width = logoBoxSize;
+                    logoElement.height = logoBoxSize;
+                    elementMap.put("Logo_Page2", logoElement);
                 }
 
                 textBoxY = TemplateHelpers.addSpacedHeight(spacing, 2, logoSize, textBoxY);
@@ -1146,15 +1146,15 @@ public final class CardTemplate extends CardRenderer {
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
                     int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, 2);
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.companyNameLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                        cardObject.y = nameBottom;
-                        cardObject.width = widthText;
-                        cardObject.height = nameBottom - textBoxY;
-                        localCardObject.put("CompanyName_Page2", cardObject);
+                        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), palette[4], Paint.Align.CENTER, textOffset + 2, boldFont, textBoxWidth);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
+                        companyElement.y = nameBottom;
+                        companyElement.width = companyWidth;
+                        companyElement.height = nameBottom - textBoxY;
+                        elementMap.put("CompanyName_Page2", companyElement);
                     }
 
                     textBoxY = spacing / 2 + nameBottom;
@@ -1163,14 +1163,14 @@ public final class CardTemplate extends CardRenderer {
                 if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
                     int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
                     if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.tagLineLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                        TemplateHelpers.setBottomAndWidth(taglineBottom, textBoxY, textBoxY, cardObject, widthText);
-                        cardObject.height = taglineBottom - textBoxY;
-                        localCardObject.put("TagLine_Page2", cardObject);
+                        int taglineWidth = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
+                        CardElement taglineElement = new CardElement();
+                        taglineElement.link = cardData.tagLineLink;
+                        taglineElement.page = activePage;
+                        taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+                        TemplateHelpers.setBottomAndWidth(taglineBottom, textBoxY, textBoxY, taglineElement, taglineWidth);
+                        taglineElement.height = taglineBottom - textBoxY;
+                        elementMap.put("TagLine_Page2", taglineElement);
                     }
                 }
 
@@ -1183,14 +1183,14 @@ public final class CardTemplate extends CardRenderer {
                     int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textOffset - 1, regularFont, 2);
                     int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, 2);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                        int widthText = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
-                        CardElement cardObject = new CardElement();
-                        cardObject.link = cardData.websiteLink;
-                        cardObject.page = activePage;
-                        cardObject.x = textBoxWidth / 2 + textBoxX - widthText / 2;
-                        TemplateHelpers.setBottomAndWidth(websiteBottom, textBoxY, textBoxY, cardObject, widthText);
-                        cardObject.height = websiteBottom - textBoxY;
-                        localCardObject.put("Website_Page2", cardObject);
+                        int websiteWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.CENTER, textOffset - 1, regularFont, textBoxWidth);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = textBoxWidth / 2 + textBoxX - websiteWidth / 2;
+                        TemplateHelpers.setBottomAndWidth(websiteBottom, textBoxY, textBoxY, websiteElement, websiteWidth);
+                        websiteElement.height = websiteBottom - textBoxY;
+                        elementMap.put("Website_Page2", websiteElement);
                     }
 
                     int centerX = textBoxWidth / 2 + textBoxX;
@@ -1201,7 +1201,7 @@ public final class CardTemplate extends CardRenderer {
                     addLine(centerX - halfLine, halfLine + centerX, lineY, lineY, palette[7], Paint.Style.STROKE, spacing / 3.0F);
                 }
 
-                export("Vertical", localCardObject);
+                export("Vertical", elementMap);
                 return;
             }
         }
@@ -1218,7 +1218,7 @@ public final class CardTemplate extends CardRenderer {
                 cardData = (CardData) request.data;
                 canvasHeight = 340.0F;
                 canvasWidth = 208.0F;
-                // The cast truncates to 5, so every spacing-based size uses 5. That gives l7 = 15,
+                // The cast truncates to 5, so every spacing-based size uses 5. That gives logoHalfSize = 15,
                 // logoBoxSize = 30, profileSize = 40, iconRadius = 5 in the first two designs, and
                 // iconRadius = 7 in the third.
                 spacing = (int) 5.6666665F;
@@ -1621,15 +1621,15 @@ public final class CardTemplate extends CardRenderer {
 
         int boxSize = radius * 2;
         if (label != null && !label.equalsIgnoreCase("")) {
-            CardElement cardObject = new CardElement();
-            cardObject.link = label;
-            cardObject.page = activePage;
+            CardElement iconElement = new CardElement();
+            iconElement.link = label;
+            iconElement.page = activePage;
             // left is the square's left edge and top its bottom edge, cy + radius.
-            cardObject.x = cx - boxSize / 2;
-            cardObject.y = boxSize / 2 + cy;
-            cardObject.width = boxSize;
-            cardObject.height = boxSize;
-            elements.put(itemKey, cardObject);
+            iconElement.x = cx - boxSize / 2;
+            iconElement.y = boxSize / 2 + cy;
+            iconElement.width = boxSize;
+            iconElement.height = boxSize;
+            elements.put(itemKey, iconElement);
         }
     }
 
