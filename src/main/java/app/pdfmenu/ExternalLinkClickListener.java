@@ -16,10 +16,10 @@ public final class ExternalLinkClickListener implements View.OnClickListener
     public final MenuFragment menuFragment;
 
     /**
-     * i8 becomes the linkIndex that the switch in onClick reads.
+     * index becomes the linkIndex that the switch in onClick reads.
      */
-    public ExternalLinkClickListener(MenuFragment menuFragment, int i8) {
-        this.linkIndex = i8;
+    public ExternalLinkClickListener(MenuFragment menuFragment, int index) {
+        this.linkIndex = index;
         this.menuFragment = menuFragment;
     }
 
@@ -40,36 +40,35 @@ public final class ExternalLinkClickListener implements View.OnClickListener
                         return;
                     }
                 case 2:
-                    MenuFragment mb = this.menuFragment;
                     try {
-                        mb.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringDecoder.decode("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="))));
+                        this.menuFragment.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringDecoder.decode("jc5ClPMBXLvK8WGcf0cqcM1DkgCed4Buinz71xJvs/5W7EpY4CXmiJ3ZO9KF++uqjzNoc0rOjce+1sKtgoZr/ktt0xXC+TNBDOOJqaWESlgIVaGvT7r9b9DiKMY0lMCc8g8YRU8fOEIFTdWLCeFOisQtGk9VmX6nV+BOuhVFhF4="))));
                         return;
-                    } catch (Exception e2) {
-                        e2.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 case 3:
                     try {
                         this.menuFragment.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringDecoder.decode("DQeTh/zVbLIkhH6cNgX4roPPMIcgm9PsaCQg4FkUmfRcXrreb7tz1ZTxTRvw3NcvVbDdhza5WbfTGUlHzhYJxBlCf/UEojN5w0X4gCo673mfUgG4VeJGbsxnr0AqC/l6X/vhnPmdNa9HKVOXH57LB6yxpLifGwvEtujUgzuoxf0="))));
                         return;
-                    } catch (Exception e3) {
-                        e3.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 case 4:
                     try {
                         this.menuFragment.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringDecoder.decode("jAbV6QzChngj/K/Kb+zlRF3p6SlJI4sTA4JXcBGbLBTUvOmbLVHZKMi9FHzX8rM80DV3U+EA2IBZXACA1fOARCaRr3zP4+ZxgdW/GWJURJJtW29hvzyjclo/+zpdhqxlCxx4wACjOzHLMEs/xdVzPT+Xas/B9MYfhPsgX+q//8c="))));
                         return;
-                    } catch (Exception e4) {
-                        e4.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 case 5:
                     try {
                         this.menuFragment.context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(StringDecoder.decode("NnIUJEF7eePRIO9CQ3Uz3o4EuMEW79XNHf2jCp7bx6xl3xROeixgMrzcwCZpbaSyDA2VN8AQnAhgbZon6ypdH/EaV3l0Ly6y0dPNx6cELA1ihTwEwKKXb60lOs0DPFSVYBp0AjVkAQdUmbF9EDdUxx9eV84znhxZ9PAy+IDLZ5M="))));
                         return;
-                    } catch (Exception e5) {
-                        e5.printStackTrace();
+                    } catch (Exception e) {
+                        e.printStackTrace();
                         return;
                     }
                 default:
