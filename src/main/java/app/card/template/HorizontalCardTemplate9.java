@@ -83,12 +83,12 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setPathEffect(cornerEffect);
-            int alpha1 = 99;
-            // Because alpha1 is an int, the concatenation produces "#99" followed by colorHex.
-            // This is read as alpha 0x99 (153 of 255), not decimal 99. alpha1 must stay two digits
+            int alphaHex = 99;
+            // Because alphaHex is an int, the concatenation produces "#99" followed by colorHex.
+            // This is read as alpha 0x99 (153 of 255), not decimal 99. alphaHex must stay two digits
             // and colorHex six hex digits; any other length makes Color.parseColor throw
             // IllegalArgumentException.
-            paint.setColor(Color.parseColor("#" + alpha1+colorHex));
+            paint.setColor(Color.parseColor("#" + alphaHex+colorHex));
             path.reset();
             // At spacing 3 the outline runs through (0,72.8), (51,57.8), (78.2,45.8) and (136,0),
             // then back along the top edge to the origin.
@@ -254,10 +254,10 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
             paint.setStyle(Paint.Style.FILL_AND_STROKE);
             paint.setStrokeWidth(0);
             paint.setPathEffect(cornerEffect);
-            int alpha1 = 99;
-            // Same rule as on page 1: alpha1 is pasted in as the two hex digits 99, so a
+            int alphaHex = 99;
+            // Same rule as on page 1: alphaHex is pasted in as the two hex digits 99, so a
             // three-digit value would make parseColor throw.
-            paint.setColor(Color.parseColor("#" + alpha1+colorHex));
+            paint.setColor(Color.parseColor("#" + alphaHex+colorHex));
             path.reset();
             path.moveTo(0, 135.2f);
             path.lineTo(51, 135.2f + spacing * 5);
@@ -400,14 +400,14 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         // The icon is always drawn, but an element is registered only for a non-empty label. put
         // replaces any earlier entry under the same key.
         if (label != null && !label.equalsIgnoreCase("")) {
-            CardElement card = new CardElement();
-            card.link = label;
-            card.page = activePage;
-            card.x = centerX - radius;
-            card.y = centerY + radius;
-            card.width = frameSize;
-            card.height = frameSize;
-            cards.put(elementKey, card);
+            CardElement iconElement = new CardElement();
+            iconElement.link = label;
+            iconElement.page = activePage;
+            iconElement.x = centerX - radius;
+            iconElement.y = centerY + radius;
+            iconElement.width = frameSize;
+            iconElement.height = frameSize;
+            cards.put(elementKey, iconElement);
         }
     }
 
@@ -641,14 +641,14 @@ public final class HorizontalCardTemplate9 extends CardRenderer {
         bdrawable.setBounds(170 - iconSize, textBoxY - iconSize, 170 + iconSize, textBoxY + iconSize);
         addBitmap(bdrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement logoPart = new CardElement();
-            logoPart.link = cardData.logoPhotoPathLink;
-            logoPart.page = activePage;
-            logoPart.x = 170 - iconSize;
-            logoPart.y = textBoxY + iconSize;
-            logoPart.width = logoSize;
-            logoPart.height = logoSize;
-            cardElements.put("Logo_Page2", logoPart);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - iconSize;
+            logoElement.y = textBoxY + iconSize;
+            logoElement.width = logoSize;
+            logoElement.height = logoSize;
+            cardElements.put("Logo_Page2", logoElement);
         }
 
         textBoxWidth = 170;
