@@ -108,15 +108,15 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         int internalOffset = size * 5 / 2;
         int iconSize = internalOffset;
         if (text != null && !text.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = text;
-            cardElement.page = activePage;
-            cardElement.x = centreX - iconSize / 2;
+            CardElement iconElement = new CardElement();
+            iconElement.link = text;
+            iconElement.page = activePage;
+            iconElement.x = centreX - iconSize / 2;
             // Like every element in this file, y holds the bottom edge of the box, not the top.
-            cardElement.y = centreY + iconSize / 2;
-            cardElement.width = iconSize;
-            cardElement.height = iconSize;
-            clickAbleElements.put(key, cardElement);
+            iconElement.y = centreY + iconSize / 2;
+            iconElement.width = iconSize;
+            iconElement.height = iconSize;
+            clickAbleElements.put(key, iconElement);
         }
     }
 
@@ -275,7 +275,7 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         LinkedHashMap<String, CardElement> clickAbleElements = new LinkedHashMap<String, CardElement>();
         // Captured so that row can be advanced between Page 1 and Page 2.
-        int marker = activePage;
+        int startRow = activePage;
 
         // Page 1
 
@@ -293,15 +293,15 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         logoBitmapDrawable.setBounds(centreX - hexSize, centreY - hexSize, centreX + hexSize, centreY + hexSize);
         addBitmap(logoBitmapDrawable);
         if(cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = centreX - hexSize;
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = centreX - hexSize;
             // Bottom edge: 48 + 21 = 69.
-            cardElement.y = centreY + hexSize;
-            cardElement.width = hexSize * 2;
-            cardElement.height = hexSize * 2;
-            clickAbleElements.put("Logo_Page1", cardElement);
+            logoElement.y = centreY + hexSize;
+            logoElement.width = hexSize * 2;
+            logoElement.height = hexSize * 2;
+            clickAbleElements.put("Logo_Page1", logoElement);
         }
 
         // Measure pass first. The summed height lets the name block be centred on y 49 before
@@ -323,16 +323,16 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
             // rendered text.
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
             if(cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.fullNameLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), palette[4], Paint.Align.LEFT, textSize + 2, typeface, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
                 // This sum equals textBottom, i.e. the bottom edge of the text.
-                cardElement.y = textBoxY + (textBottom - textBoxY);
-                cardElement.width = textWidth;
-                cardElement.height = textBottom - textBoxY;
-                clickAbleElements.put("Name_Page1", cardElement);
+                nameElement.y = textBoxY + (textBottom - textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = textBottom - textBoxY;
+                clickAbleElements.put("Name_Page1", nameElement);
             }
         }
 
@@ -340,15 +340,15 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
             textBoxY = textBottom;
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.designationLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (textBottom - textBoxY);
-                cardElement.width = textWidth;
-                cardElement.height = textBottom - textBoxY;
-                clickAbleElements.put("Designation_Page1", cardElement);
+                int designationWidth = measureTextWidth(cardData.designation.toUpperCase(), palette[1], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (textBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = textBottom - textBoxY;
+                clickAbleElements.put("Designation_Page1", designationElement);
             }
         }
 
@@ -381,21 +381,21 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
             // Each row starts 3 * 2 + 3 / 2 = 7 px below the previous text bottom.
             textBoxY = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            int addressHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             // The icon sits 21 px left of the text (115 for the first row) and is vertically
             // centred on it.
-            addIcon(textBoxX - iconSize * 3, textBoxY + textHeight / 2, iconSize, R.drawable.new_location, clickAbleElements, "Address_Icons_Page1", cardData.addressLink, palette[2]);
+            addIcon(textBoxX - iconSize * 3, textBoxY + addressHeight / 2, iconSize, R.drawable.new_location, clickAbleElements, "Address_Icons_Page1", cardData.addressLink, palette[2]);
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.addressLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (textBottom - textBoxY);
-                cardElement.width = textWidth;
-                cardElement.height = textBottom - textBoxY;
-                clickAbleElements.put("Address_Page1", cardElement);
+                int addressWidth = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX;
+                addressElement.y = textBoxY + (textBottom - textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = textBottom - textBoxY;
+                clickAbleElements.put("Address_Page1", addressElement);
             }
             // Each present row shifts the next one 12 px to the left: text x goes 136, 124, 112
             // and icon x goes 115, 103, 91. An absent row causes no shift.
@@ -404,38 +404,38 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             textBoxY = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            addIcon(textBoxX - iconSize * 3, textBoxY + textHeight / 2, iconSize, R.drawable.new_email, clickAbleElements, "Email_Icons_Page1", cardData.emailLink, palette[2]);
+            int emailHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            addIcon(textBoxX - iconSize * 3, textBoxY + emailHeight / 2, iconSize, R.drawable.new_email, clickAbleElements, "Email_Icons_Page1", cardData.emailLink, palette[2]);
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.emailLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (textBottom - textBoxY);
-                cardElement.width = textWidth;
-                cardElement.height = textBottom - textBoxY;
-                clickAbleElements.put("Email_Page1", cardElement);
+                int emailWidth = measureTextWidth(cardData.email, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX;
+                emailElement.y = textBoxY + (textBottom - textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = textBottom - textBoxY;
+                clickAbleElements.put("Email_Page1", emailElement);
             }
             textBoxX = textBoxX - spacing * 4;
         }
 
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             textBoxY = textBottom + spacing * 2 + spacing / 2;
-            int textHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
-            addIcon(textBoxX - iconSize * 3, textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, clickAbleElements, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
+            int phoneHeight = blockHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
+            addIcon(textBoxX - iconSize * 3, textBoxY + phoneHeight / 2, iconSize, R.drawable.new_phone, clickAbleElements, "Phone_Icons_Page1", cardData.contactNumberLink, palette[2]);
             int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.contactNumberLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (phoneBottom - textBoxY);
-                cardElement.width = textWidth;
-                cardElement.height = phoneBottom - textBoxY;
-                clickAbleElements.put("Contact_Page1", cardElement);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX;
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneBottom - textBoxY;
+                clickAbleElements.put("Contact_Page1", phoneElement);
             }
         }
 
@@ -447,23 +447,23 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
 
         // Footer
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int column2 = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, 1);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, 1);
             if(cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.websiteLink;
-                cardElement.page = activePage;
-                // With centred alignment, the box's left edge is 170 - textWidth / 2.
-                cardElement.x = textBoxX + textBoxWidth / 2 - textWidth / 2;
-                cardElement.y = textBoxY + (column2 - textBoxY);
-                cardElement.width = textWidth;
-                cardElement.height = column2 - textBoxY;
-                clickAbleElements.put("Website_Page1", cardElement);
+                int websiteWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.CENTER, textSize, typeface, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                // With centred alignment, the box's left edge is 170 - websiteWidth / 2.
+                websiteElement.x = textBoxX + textBoxWidth / 2 - websiteWidth / 2;
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteBottom - textBoxY;
+                clickAbleElements.put("Website_Page1", websiteElement);
             }
         }
         // Row is bumped only if Page 1 left it unchanged, so Page 2 elements never carry the row
         // value captured before Page 1.
-        if (marker == activePage) {
+        if (startRow == activePage) {
             activePage = activePage + 1;
         }
 
@@ -496,14 +496,14 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         // The profile hit box is 96 px square at 47–143, narrower than the 114 px photo.
         iconSize = spacing * 16;
         if(cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.profilePhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = 95 - iconSize;
-            cardElement.y = 104 + iconSize;
-            cardElement.width = iconSize * 2;
-            cardElement.height = iconSize * 2;
-            clickAbleElements.put("Profile_Page2", cardElement);
+            CardElement photoElement = new CardElement();
+            photoElement.link = cardData.profilePhotoPathLink;
+            photoElement.page = activePage;
+            photoElement.x = 95 - iconSize;
+            photoElement.y = 104 + iconSize;
+            photoElement.width = iconSize * 2;
+            photoElement.height = iconSize * 2;
+            clickAbleElements.put("Profile_Page2", photoElement);
         }
 
         // Logo
@@ -517,14 +517,14 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         logoBitmapDrawable.setBounds(190 - iconSize, 104 - iconSize, 190 + iconSize, 104 + iconSize);
         addBitmap(logoBitmapDrawable);
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement cardElement = new CardElement();
-            cardElement.link = cardData.logoPhotoPathLink;
-            cardElement.page = activePage;
-            cardElement.x = 190 - iconSize;
-            cardElement.y = 104 + iconSize;
-            cardElement.width = iconSize * 2;
-            cardElement.height = iconSize * 2;
-            clickAbleElements.put("Logo_Page2", cardElement);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 190 - iconSize;
+            logoElement.y = 104 + iconSize;
+            logoElement.width = iconSize * 2;
+            logoElement.height = iconSize * 2;
+            clickAbleElements.put("Logo_Page2", logoElement);
         }
 
         // The right block starts at x 190 + 12 + 9 = 211 and, with width 122, ends at 333 inside
@@ -545,15 +545,15 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, spacing * 2 / 3);
             if(cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.companyNameLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (textBottom - textBoxY);
-                cardElement.width = textWidth;
-                cardElement.height = textBottom - textBoxY;
-                clickAbleElements.put("Company_Page2", cardElement);
+                int companyWidth = measureTextWidth(cardData.companyName, palette[6], Paint.Align.LEFT, textSize + 2, typeface, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = textBoxX;
+                companyElement.y = textBoxY + (textBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = textBottom - textBoxY;
+                clickAbleElements.put("Company_Page2", companyElement);
             }
         }
 
@@ -561,15 +561,15 @@ public final class HorizontalCardTemplate2  extends CardRenderer {
             textBoxY = textBottom;
             textBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, spacing * 2 / 3);
             if(cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textWidth = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
-                CardElement cardElement = new CardElement();
-                cardElement.link = cardData.tagLineLink;
-                cardElement.page = activePage;
-                cardElement.x = textBoxX;
-                cardElement.y = textBoxY + (textBottom - textBoxY);
-                cardElement.width = textWidth;
-                cardElement.height = textBottom - textBoxY;
-                clickAbleElements.put("Tag_Page2", cardElement);
+                int taglineWidth = measureTextWidth(cardData.tagLine, palette[5], Paint.Align.LEFT, textSize, typeface, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = textBoxX;
+                taglineElement.y = textBoxY + (textBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = textBottom - textBoxY;
+                clickAbleElements.put("Tag_Page2", taglineElement);
             }
         }
 
