@@ -181,7 +181,7 @@ public final class GradientCardTemplate extends CardRenderer {
         TemplateHelpers.logElapsed(new StringBuilder(), elapsedTime, "", "Template________Background__detail");
     }
 
-    public final void addIconEntry(int x, int y, int iconSize, int drawable, String key, String text, LinkedHashMap cardElements) {
+    public final void addIconEntry(int x, int y, int iconSize, int iconRes, String key, String text, LinkedHashMap cardElements) {
         int margin = this.margin;
         // With margin 1, any y of 324 (340 - 1 - 15) or more moves the entry to the next row at y
         // = margin. The element records that row as its page.
@@ -191,19 +191,19 @@ public final class GradientCardTemplate extends CardRenderer {
         }
         // The glyph is drawn after the radius-9 disc so it sits on top of it.
         addCircle(24, y + 6, 9, palette[7], Paint.Style.FILL, 0);
-        addDrawable(24, y + 6, 7, drawable, palette[0], Paint.Style.STROKE);
+        addDrawable(24, y + 6, 7, iconRes, palette[0], Paint.Style.STROKE);
         // A tag box is added only when text is non-null and non-empty; text here is the field's
         // tag. A repeated key replaces the earlier entry, and LinkedHashMap keeps its first
         // insertion position.
         if (text != null && !text.equalsIgnoreCase("")) {
-            CardElement element = new CardElement();
-            element.link = text;
-            element.page = activePage;
-            element.x = 18;
-            element.y = y + 12;
-            element.width = 12;
-            element.height = 12;
-            cardElements.put(key, element);
+            CardElement iconElement = new CardElement();
+            iconElement.link = text;
+            iconElement.page = activePage;
+            iconElement.x = 18;
+            iconElement.y = y + 12;
+            iconElement.width = 12;
+            iconElement.height = 12;
+            cardElements.put(key, iconElement);
         }
     }
 
@@ -263,24 +263,20 @@ public final class GradientCardTemplate extends CardRenderer {
         // top.
         nameHeight = 16;
         if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-            int length = textBoxX;
-            // This local height shadows the field inside the block; the field keeps 208.
-            int height = textBoxY;
-            int textHeight = textBoxWidth;
             text = cardData.fullName.toUpperCase(Locale.ROOT);
-            yPos = addText(length, height, textHeight, text, palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, 2);
+            yPos = addText(textBoxX, textBoxY, textBoxWidth, text, palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, 2);
             nameHeight = yPos;
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.fullNameLink;
-                element.page = activePage;
-                element.x = textBoxX;
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[1], Paint.Align.LEFT, textOffset + 2, boldFont, textBoxWidth);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
                 // This equals yPos, so the tag box spans from textBoxY down to the name's bottom.
-                element.y = textBoxY + (yPos - textBoxY);
-                element.width = textHeight1;
-                element.height = (yPos - textBoxY);
-                cardElements.put("Name_Page1", element);
+                nameElement.y = textBoxY + (yPos - textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = (yPos - textBoxY);
+                cardElements.put("Name_Page1", nameElement);
             }
         }
 
@@ -292,20 +288,17 @@ public final class GradientCardTemplate extends CardRenderer {
         textBoxX = 27;
         textBoxWidth = 119;
         if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-            int length = textBoxX;
-            int height = textBoxY;
-            int textHeight = textBoxWidth;
-            int i = addText(length, height, textHeight, cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
+            int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, 2);
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.designationLink;
-                element.page = activePage;
-                element.x = textBoxX;
-                element.y = textBoxY + (i - textBoxY);
-                element.width = textHeight1;
-                element.height = (i - textBoxY);
-                cardElements.put("Designation_Page1", element);
+                int designationWidth = measureTextWidth(cardData.designation, palette[1], Paint.Align.LEFT, textOffset - 4, boldFont, textBoxWidth);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + (designationBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = (designationBottom - textBoxY);
+                cardElements.put("Designation_Page1", designationElement);
             }
         }
 
@@ -347,17 +340,17 @@ public final class GradientCardTemplate extends CardRenderer {
         // picture bounds are 225..305 by 64..144, and the profile tag box uses the same square.
         addCircle(265, 104, 40 + spacing, palette[2], Paint.Style.STROKE, 5);
         final Bitmap bitmap = CardRenderer.cropOval(loadImage(R.drawable.default_profile_pic, cardData.profilePhotoPath), 0);
-        BitmapDrawable circle = new BitmapDrawable(context.getResources(), bitmap);
-        circle.setBounds(265 - imageRadius, 104 - imageRadius, imageRadius + 265, imageRadius + 104);
-        addBitmap(circle);
+        BitmapDrawable profileDrawable = new BitmapDrawable(context.getResources(), bitmap);
+        profileDrawable.setBounds(265 - imageRadius, 104 - imageRadius, imageRadius + 265, imageRadius + 104);
+        addBitmap(profileDrawable);
         if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-            CardElement element = new CardElement();
-            element.link = cardData.profilePhotoPathLink;
-            element.page = activePage;
-            element.x = 265 - imageRadius;
-            element.y = imageRadius + 104;
-            element.height = element.width = imageRadius * 2;
-            cardElements.put("Profile_page1", element);
+            CardElement profileElement = new CardElement();
+            profileElement.link = cardData.profilePhotoPathLink;
+            profileElement.page = activePage;
+            profileElement.x = 265 - imageRadius;
+            profileElement.y = imageRadius + 104;
+            profileElement.height = profileElement.width = imageRadius * 2;
+            cardElements.put("Profile_page1", profileElement);
         }
 
         textBoxX = 40;
@@ -368,83 +361,83 @@ public final class GradientCardTemplate extends CardRenderer {
         if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
             // This is the vertical midpoint of the text block, so the icon is aligned with the
             // middle of multi-line text.
-            int ypos = textBoxY + measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            int phoneCenterY = textBoxY + measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
             String iconContact = cardData.contactNumberLink;
-            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_phone, "Contact_icon_page1", iconContact, cardElements);
-            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, phoneCenterY), 12, R.drawable.new_phone, "Contact_icon_page1", iconContact, cardElements);
+            int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.contactNumberLink;
-                element.page = activePage;
-                element.x = 40;
-                element.y = textBoxY + (j - textBoxY);
-                element.width = textHeight1;
-                element.height = (j - textBoxY);
-                cardElements.put("Contact_Page1", element);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = 40;
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = (phoneBottom - textBoxY);
+                cardElements.put("Contact_Page1", phoneElement);
             }
             // The next entry starts 6 (spacing * 2) below this entry's bottom.
-            textBoxY = j + spacing * 2;
+            textBoxY = phoneBottom + spacing * 2;
         }
 
         textBoxX = 40;
         textBoxWidth = 78;
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-            int ypos = textBoxY + measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            int emailCenterY = textBoxY + measureTextHeight(textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
             String iconEmail = cardData.emailLink;
-            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_email, "Email_Icon_page1", iconEmail, cardElements);
-            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, emailCenterY), 12, R.drawable.new_email, "Email_Icon_page1", iconEmail, cardElements);
+            int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.emailLink;
-                element.page = activePage;
-                element.x = 40;
-                element.y = textBoxY + (j - textBoxY);
-                element.width = textHeight1;
-                element.height = (j - textBoxY);
-                cardElements.put("Email_page1", element);
+                int emailWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = 40;
+                emailElement.y = textBoxY + (emailBottom - textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = (emailBottom - textBoxY);
+                cardElements.put("Email_page1", emailElement);
             }
-            textBoxY = j + spacing * 2;
+            textBoxY = emailBottom + spacing * 2;
         }
 
         textBoxWidth = 78;
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-            int ypos = textBoxY + measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            int websiteCenterY = textBoxY + measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
             String iconWeb = cardData.websiteLink;
-            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_website, "WebsiteIcon_page1", iconWeb, cardElements);
-            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, websiteCenterY), 12, R.drawable.new_website, "WebsiteIcon_page1", iconWeb, cardElements);
+            int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.websiteLink;
-                element.page = activePage;
-                element.x = 40;
-                element.y = textBoxY + (j - textBoxY);
-                element.width = textHeight1;
-                element.height = (j - textBoxY);
-                cardElements.put("Website_page1", element);
+                int websiteWidth = measureTextWidth(cardData.website, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = 40;
+                websiteElement.y = textBoxY + (websiteBottom - textBoxY);
+                websiteElement.width = websiteWidth;
+                websiteElement.height = (websiteBottom - textBoxY);
+                cardElements.put("Website_page1", websiteElement);
             }
-            textBoxY = j + spacing * 2;
+            textBoxY = websiteBottom + spacing * 2;
         }
 
         textBoxWidth = 78;
         textBoxX = 40;
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-            int ypos = textBoxY + measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
+            int addressCenterY = textBoxY + measureTextHeight(textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2) / 2;
             String iconAddress = cardData.addressLink;
-            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, ypos), 12, R.drawable.new_location, "Address_icon_page1", iconAddress, cardElements);
-            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
+            addIconEntry(30, TemplateHelpers.scaleThenOffset(spacing, 7, 4, addressCenterY), 12, R.drawable.new_location, "Address_icon_page1", iconAddress, cardElements);
+            int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[4], Paint.Align.LEFT, textOffset - 3, regularFont, 2);
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.addressLink;
-                element.page = activePage;
-                element.x = 40;
-                element.y = textBoxY + (j - textBoxY);
-                element.width = textHeight1;
-                element.height = (j - textBoxY);
-                cardElements.put("Address_page1", element);
+                int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textOffset - 3, regularFont, textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = 40;
+                addressElement.y = textBoxY + (addressBottom - textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = (addressBottom - textBoxY);
+                cardElements.put("Address_page1", addressElement);
             }
         }
 
@@ -457,19 +450,19 @@ public final class GradientCardTemplate extends CardRenderer {
         //Logo
         imageRadius = 27;
         final Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, cardData.logoPhotoPath), 0);
-        circle = new BitmapDrawable(context.getResources(), logoBitmap);
+        profileDrawable = new BitmapDrawable(context.getResources(), logoBitmap);
         // The logo bounds are 143..197 by 18..72, centred on x 170.
-        circle.setBounds(170 - imageRadius, 45 - imageRadius, imageRadius + 170, imageRadius + 45);
-        addBitmap(circle);
+        profileDrawable.setBounds(170 - imageRadius, 45 - imageRadius, imageRadius + 170, imageRadius + 45);
+        addBitmap(profileDrawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement element = new CardElement();
-            element.link = cardData.logoPhotoPathLink;
-            element.page = activePage;
-            element.x = 170 - imageRadius;
-            element.y = imageRadius + 45;
-            element.height = element.width = imageRadius * 2;
-            cardElements.put("Logo_BarCode_page2", element);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - imageRadius;
+            logoElement.y = imageRadius + 45;
+            logoElement.height = logoElement.width = imageRadius * 2;
+            cardElements.put("Logo_BarCode_page2", logoElement);
         }
 
         // 102 plus half of 136 is 170, the card's horizontal centre. Centred text in the 102..238
@@ -482,41 +475,38 @@ public final class GradientCardTemplate extends CardRenderer {
         textBoxWidth = 136;
 
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-            int length = textBoxX;
-            int height = textBoxY;
-            int textHeight = textBoxWidth;
             text = cardData.companyName.toUpperCase(Locale.ROOT);
-            yPos = addText(length, height, textHeight, text, palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, 2);
+            yPos = addText(textBoxX, textBoxY, textBoxWidth, text, palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, 2);
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.companyNameLink;
-                element.page = activePage;
+                int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[3], Paint.Align.CENTER, textOffset + 3, boldFont, textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
                 // For centred text the left edge is half the measured width to the left of 170.
-                element.x = 170 - textHeight1 / 2;
+                companyElement.x = 170 - companyWidth / 2;
                 // This works out to 78 + (yPos - 78), which is yPos, the bottom returned by
                 // addText.
-                element.y = spacing * 2 + imageRadius + 45 + (yPos - textBoxY);
-                element.width = textHeight1;
-                element.height = (yPos - textBoxY);
-                cardElements.put("CompanyName", element);
+                companyElement.y = spacing * 2 + imageRadius + 45 + (yPos - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = (yPos - textBoxY);
+                cardElements.put("CompanyName", companyElement);
             }
         }
 
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, yPos);
         if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-            int j = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
+            int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, 2);
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-                int textHeight1 = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.tagLineLink;
-                element.page = activePage;
-                element.x = 170 - textHeight1 / 2;
-                element.y = textBoxY + (j - textBoxY);
-                element.width = textHeight1;
-                element.height = (j - textBoxY);
-                cardElements.put("TagLine", element);
+                int taglineWidth = measureTextWidth(cardData.tagLine, palette[3], Paint.Align.CENTER, textOffset - 4, boldFont, textBoxWidth);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 170 - taglineWidth / 2;
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = (taglineBottom - textBoxY);
+                cardElements.put("TagLine", taglineElement);
             }
         }
 
