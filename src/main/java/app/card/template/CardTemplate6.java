@@ -72,14 +72,14 @@ public final class CardTemplate6 extends CardRenderer {
 		logoDrawable.setBounds(textBoxX - 29, textBoxY - 29, textBoxX + 29, textBoxY + 29);
 		addBitmap(logoDrawable);
 		if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-			CardElement element = new CardElement();
-			element.link = cardData.logoPhotoPathLink;
-			element.page = activePage;
-			element.x = textBoxX - 29;
-			element.y = textBoxY + 29;
-			element.width = 58;
-			element.height = 58;
-			meta.put("Logo_Page1", element);
+			CardElement logoElement = new CardElement();
+			logoElement.link = cardData.logoPhotoPathLink;
+			logoElement.page = activePage;
+			logoElement.x = textBoxX - 29;
+			logoElement.y = textBoxY + 29;
+			logoElement.width = 58;
+			logoElement.height = 58;
+			meta.put("Logo_Page1", logoElement);
 		}
 		// Moves from the logo's centre to the left edge of the 190-wide text box, so the box spans
 		// 61..251 around the same centre, 156.
@@ -88,37 +88,37 @@ public final class CardTemplate6 extends CardRenderer {
 
 		//company name
 		if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2);
+			int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, 2);
 			if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, textBoxWidth);
-				CardElement element = new CardElement();
-				element.link = cardData.companyNameLink;
-				element.page = activePage;
+				int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 10, secondaryFont, textBoxWidth);
+				CardElement companyElement = new CardElement();
+				companyElement.link = cardData.companyNameLink;
+				companyElement.page = activePage;
 				// Left edge of the centred text: the box centre (textBoxX + textBoxWidth / 2) minus
 				// half the measured width.
-				element.x = textBoxWidth / 2 + textBoxX - width / 2;
+				companyElement.x = textBoxWidth / 2 + textBoxX - companyWidth / 2;
 				// In these entries y is the text's bottom edge and height runs up to its top, so
 				// the box spans y - height to y.
-				element.y = bottom;
-				element.width = width;
-				element.height = bottom - textBoxY;
-				meta.put("CompanyName_Page1", element);
+				companyElement.y = companyBottom;
+				companyElement.width = companyWidth;
+				companyElement.height = companyBottom - textBoxY;
+				meta.put("CompanyName_Page1", companyElement);
 			}
-			textBoxY = bottom + spacing;
+			textBoxY = companyBottom + spacing;
 		}
 		//tag line
 		if (cardData.tagLine != null && !cardData.tagLine.equalsIgnoreCase("")) {
-			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
+			int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, 2);
 			if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, textBoxWidth);
-				CardElement element = new CardElement();
-				element.link = cardData.tagLineLink;
-				element.page = activePage;
-				element.x = textBoxWidth / 2 + textBoxX - width / 2;
-				element.y = bottom;
-				element.width = width;
-				element.height = bottom - textBoxY;
-				meta.put("TagLine_Page1", element);
+				int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(), arr[3], Paint.Align.CENTER, margin2 + 2, primaryFont, textBoxWidth);
+				CardElement taglineElement = new CardElement();
+				taglineElement.link = cardData.tagLineLink;
+				taglineElement.page = activePage;
+				taglineElement.x = textBoxWidth / 2 + textBoxX - taglineWidth / 2;
+				taglineElement.y = taglineBottom;
+				taglineElement.width = taglineWidth;
+				taglineElement.height = taglineBottom - textBoxY;
+				meta.put("TagLine_Page1", taglineElement);
 			}
 		}
 		// If no text above spilled onto a new row, row is advanced anyway so everything after it
@@ -135,14 +135,14 @@ public final class CardTemplate6 extends CardRenderer {
 		profileDrawable.setBounds(textBoxX - 24, textBoxY - 24, textBoxX + 24, textBoxY + 24);
 		addBitmap(profileDrawable);
 		if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-			CardElement element = new CardElement();
-			element.link = cardData.profilePhotoPathLink;
-			element.page = activePage;
-			element.x = textBoxX - 24;
-			element.y = textBoxY + 24;
-			element.width = 48;
-			element.height = 48;
-			meta.put("profilePic_Page2", element);
+			CardElement profileElement = new CardElement();
+			profileElement.link = cardData.profilePhotoPathLink;
+			profileElement.page = activePage;
+			profileElement.x = textBoxX - 24;
+			profileElement.y = textBoxY + 24;
+			profileElement.width = 48;
+			profileElement.height = 48;
+			meta.put("profilePic_Page2", profileElement);
 		}
 
 		textBoxWidth = 136;
@@ -164,40 +164,40 @@ public final class CardTemplate6 extends CardRenderer {
 
 		//full name
 		if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
-			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2);
+			int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, 2);
 			if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, textBoxWidth);
-				CardElement element = new CardElement();
-				element.link = cardData.fullNameLink;
-				element.page = activePage;
-				element.x = textBoxX;
-				element.y = bottom;
-				element.width = width;
-				element.height = bottom - textBoxY;
-				meta.put("Name_Page2", element);
+				int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), arr[3], Paint.Align.LEFT, margin2 + 2, secondaryFont, textBoxWidth);
+				CardElement nameElement = new CardElement();
+				nameElement.link = cardData.fullNameLink;
+				nameElement.page = activePage;
+				nameElement.x = textBoxX;
+				nameElement.y = nameBottom;
+				nameElement.width = nameWidth;
+				nameElement.height = nameBottom - textBoxY;
+				meta.put("Name_Page2", nameElement);
 			}
-			textBoxY = bottom + spacing;
+			textBoxY = nameBottom + spacing;
 		}
 		//designation
 		if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
-			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
+			int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, 2);
 			if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, textBoxWidth);
-				CardElement element = new CardElement();
-				element.link = cardData.designationLink;
-				element.page = activePage;
-				element.x = textBoxX;
-				element.y = bottom;
-				element.width = width;
-				element.height = bottom - textBoxY;
-				meta.put("Designation_Page2", element);
+				int designationWidth = measureTextWidth(cardData.designation, arr[3], Paint.Align.LEFT, margin2 - 1, primaryFont, textBoxWidth);
+				CardElement designationElement = new CardElement();
+				designationElement.link = cardData.designationLink;
+				designationElement.page = activePage;
+				designationElement.x = textBoxX;
+				designationElement.y = designationBottom;
+				designationElement.width = designationWidth;
+				designationElement.height = designationBottom - textBoxY;
+				meta.put("Designation_Page2", designationElement);
 			}
 		}
 
 		//total height of the contact details, used to center them vertically
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			contactHeight = spacing * 4 + textHeight;
+			int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			contactHeight = spacing * 4 + websiteHeight;
 		}
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
 			contactHeight = contactHeight + measureTextHeight(textBoxWidth, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2) + spacing * 4;
@@ -214,75 +214,75 @@ public final class CardTemplate6 extends CardRenderer {
 
 		//website
 		if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			// The icon sits one spacing left of the text and is centred on the text block's
 			// midpoint. With textBoxX 129, iconSize 12 and spacing 3, its x is 114.
-			addIconEntry(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_website, meta, "Website_Icons_Page2", cardData.websiteLink, arr[4]);
-			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(textBoxX - iconSize - spacing, textBoxY + websiteHeight / 2, iconSize, R.drawable.new_website, meta, "Website_Icons_Page2", cardData.websiteLink, arr[4]);
+			int websiteBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
-				CardElement element = new CardElement();
-				element.link = cardData.websiteLink;
-				element.page = activePage;
-				element.x = textBoxX;
-				element.y = bottom;
-				element.width = width;
-				element.height = bottom - textBoxY;
-				meta.put("Website_Page2", element);
+				int websiteWidth = measureTextWidth(cardData.website, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
+				CardElement websiteElement = new CardElement();
+				websiteElement.link = cardData.websiteLink;
+				websiteElement.page = activePage;
+				websiteElement.x = textBoxX;
+				websiteElement.y = websiteBottom;
+				websiteElement.width = websiteWidth;
+				websiteElement.height = websiteBottom - textBoxY;
+				meta.put("Website_Page2", websiteElement);
 			}
-			textBoxY = spacing * 4 + bottom;
+			textBoxY = spacing * 4 + websiteBottom;
 		}
 		//email
 		if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(textBoxWidth, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_email, meta, "Email_Icons_Page2", cardData.emailLink, arr[4]);
-			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int emailHeight = measureTextHeight(textBoxWidth, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(textBoxX - iconSize - spacing, textBoxY + emailHeight / 2, iconSize, R.drawable.new_email, meta, "Email_Icons_Page2", cardData.emailLink, arr[4]);
+			int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
-				CardElement element = new CardElement();
-				element.link = cardData.emailLink;
-				element.page = activePage;
-				element.x = textBoxX;
-				element.y = bottom;
-				element.width = width;
-				element.height = bottom - textBoxY;
-				meta.put("Email_Page2", element);
+				int emailWidth = measureTextWidth(cardData.email, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
+				CardElement emailElement = new CardElement();
+				emailElement.link = cardData.emailLink;
+				emailElement.page = activePage;
+				emailElement.x = textBoxX;
+				emailElement.y = emailBottom;
+				emailElement.width = emailWidth;
+				emailElement.height = emailBottom - textBoxY;
+				meta.put("Email_Page2", emailElement);
 			}
-			textBoxY = spacing * 4 + bottom;
+			textBoxY = spacing * 4 + emailBottom;
 		}
 		//contact
 		if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_phone, meta, "Phone_Icons_Page2", cardData.contactNumberLink, arr[4]);
-			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(textBoxX - iconSize - spacing, textBoxY + phoneHeight / 2, iconSize, R.drawable.new_phone, meta, "Phone_Icons_Page2", cardData.contactNumberLink, arr[4]);
+			int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
-				CardElement element = new CardElement();
-				element.link = cardData.contactNumberLink;
-				element.page = activePage;
-				element.x = textBoxX;
-				element.y = bottom;
-				element.width = width;
-				element.height = bottom - textBoxY;
-				meta.put("Contact_Page2", element);
+				int phoneWidth = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
+				CardElement phoneElement = new CardElement();
+				phoneElement.link = cardData.contactNumberLink;
+				phoneElement.page = activePage;
+				phoneElement.x = textBoxX;
+				phoneElement.y = phoneBottom;
+				phoneElement.width = phoneWidth;
+				phoneElement.height = phoneBottom - textBoxY;
+				meta.put("Contact_Page2", phoneElement);
 			}
-			textBoxY = spacing * 4 + bottom;
+			textBoxY = spacing * 4 + phoneBottom;
 		}
 		//address
 		if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
-			int textHeight = measureTextHeight(textBoxWidth, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
-			addIconEntry(textBoxX - iconSize - spacing, textBoxY + textHeight / 2, iconSize, R.drawable.new_location, meta, "Address_Icons_Page2", cardData.addressLink, arr[4]);
-			int bottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			int addressHeight = measureTextHeight(textBoxWidth, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
+			addIconEntry(textBoxX - iconSize - spacing, textBoxY + addressHeight / 2, iconSize, R.drawable.new_location, meta, "Address_Icons_Page2", cardData.addressLink, arr[4]);
+			int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, 2);
 			if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-				int width = measureTextWidth(cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
-				CardElement element = new CardElement();
-				element.link = cardData.addressLink;
-				element.page = activePage;
-				element.x = textBoxX;
-				element.y = bottom;
-				element.width = width;
-				element.height = bottom - textBoxY;
-				meta.put("Address_Page2", element);
+				int addressWidth = measureTextWidth(cardData.address, arr[5], Paint.Align.LEFT, margin2 + 1, primaryFont, textBoxWidth);
+				CardElement addressElement = new CardElement();
+				addressElement.link = cardData.addressLink;
+				addressElement.page = activePage;
+				addressElement.x = textBoxX;
+				addressElement.y = addressBottom;
+				addressElement.width = addressWidth;
+				addressElement.height = addressBottom - textBoxY;
+				meta.put("Address_Page2", addressElement);
 			}
 		}
 		export("Horizontal", meta);
@@ -319,40 +319,40 @@ public final class CardTemplate6 extends CardRenderer {
 			//full name
 			if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
 				textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 4, textBoxY);
-				int fullnameleftPos = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, 3);
+				int nameBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, 3);
 				//add full name
 				if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, textBoxWidth);
-					CardElement element = new CardElement();
-					element.link = cardData.fullNameLink;
-					element.page = activePage;
-					element.x = textBoxX + textBoxWidth;
-					element.y = fullnameleftPos;
+					int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(), arr[5], Paint.Align.RIGHT, margin2 + 7, primaryFont, textBoxWidth);
+					CardElement nameElement = new CardElement();
+					nameElement.link = cardData.fullNameLink;
+					nameElement.page = activePage;
+					nameElement.x = textBoxX + textBoxWidth;
+					nameElement.y = nameBottom;
 					// Right-aligned text ends at x = 52 + 135 = 187. The negative width makes x +
 					// width the text's left edge.
-					element.width = -fontsize;
-					element.height = fullnameleftPos - textBoxY;
-					meta.put("FullName_page1", element);
+					nameElement.width = -nameWidth;
+					nameElement.height = nameBottom - textBoxY;
+					meta.put("FullName_page1", nameElement);
 				}
-				textBoxY = fullnameleftPos;
+				textBoxY = nameBottom;
 			}
 			//designation
 			if (cardData.designation != null && !cardData.designation.equalsIgnoreCase("")) {
 				textBoxY = textBoxY + 2 * spacing;
-				int designationleftPos = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
+				int designationBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				//add designation
 				if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
-					CardElement element = new CardElement();
-					element.link = cardData.designationLink;
-					element.page = activePage;
-					element.x = textBoxX + textBoxWidth;
-					element.y = designationleftPos;
-					element.width = -fontsize;
-					element.height = designationleftPos - textBoxY;
-					meta.put("Designation_page1", element);
+					int designationWidth = measureTextWidth(cardData.designation, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
+					CardElement designationElement = new CardElement();
+					designationElement.link = cardData.designationLink;
+					designationElement.page = activePage;
+					designationElement.x = textBoxX + textBoxWidth;
+					designationElement.y = designationBottom;
+					designationElement.width = -designationWidth;
+					designationElement.height = designationBottom - textBoxY;
+					meta.put("Designation_page1", designationElement);
 				}
-				textBoxY = designationleftPos;
+				textBoxY = designationBottom;
 			}
 
 			//address
@@ -370,17 +370,17 @@ public final class CardTemplate6 extends CardRenderer {
 				int address = measureTextHeight(135, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
 				addText(textBoxX, textBoxY, textBoxWidth, cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 3);
 				if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
-					CardElement element = new CardElement();
-					element.link = cardData.addressLink;
-					element.page = activePage;
-					element.x = textBoxX + textBoxWidth;
-					element.y = textBoxY;
-					element.width = -fontsize;
+					int addressWidth = measureTextWidth(cardData.address, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
+					CardElement addressElement = new CardElement();
+					addressElement.link = cardData.addressLink;
+					addressElement.page = activePage;
+					addressElement.x = textBoxX + textBoxWidth;
+					addressElement.y = textBoxY;
+					addressElement.width = -addressWidth;
 					// Here y is the text's top, so height is negated: y - height still lands on
 					// the bottom edge, the same span rule as entries whose y is the bottom.
-					element.height = -address;
-					meta.put("Address", element);
+					addressElement.height = -address;
+					meta.put("Address", addressElement);
 				}
 				textBoxY = textBoxY + address;
 				textBoxY = textBoxY + 3 * spacing;
@@ -395,15 +395,15 @@ public final class CardTemplate6 extends CardRenderer {
 				int contact = measureTextHeight(135, cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
-					CardElement element = new CardElement();
-					element.link = cardData.contactNumberLink;
-					element.page = activePage;
-					element.x = textBoxX + textBoxWidth;
-					element.y = textBoxY;
-					element.width = -fontsize;
-					element.height = -contact;
-					meta.put("Contact", element);
+					int phoneWidth = measureTextWidth(cardData.contactNumber, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
+					CardElement phoneElement = new CardElement();
+					phoneElement.link = cardData.contactNumberLink;
+					phoneElement.page = activePage;
+					phoneElement.x = textBoxX + textBoxWidth;
+					phoneElement.y = textBoxY;
+					phoneElement.width = -phoneWidth;
+					phoneElement.height = -contact;
+					meta.put("Contact", phoneElement);
 				}
 				textBoxY = textBoxY + contact;
 				textBoxY = textBoxY + 3 * spacing;
@@ -420,15 +420,15 @@ public final class CardTemplate6 extends CardRenderer {
 				int email = measureTextHeight(135, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				addText(textBoxX, textBoxY, textBoxWidth, cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
-					CardElement element = new CardElement();
-					element.link = cardData.emailLink;
-					element.page = activePage;
-					element.x = textBoxX + textBoxWidth;
-					element.y = textBoxY;
-					element.width = -fontsize;
-					element.height = -email;
-					meta.put("Email", element);
+					int emailWidth = measureTextWidth(cardData.email, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
+					CardElement emailElement = new CardElement();
+					emailElement.link = cardData.emailLink;
+					emailElement.page = activePage;
+					emailElement.x = textBoxX + textBoxWidth;
+					emailElement.y = textBoxY;
+					emailElement.width = -emailWidth;
+					emailElement.height = -email;
+					meta.put("Email", emailElement);
 				}
 				textBoxY = textBoxY + email;
 				textBoxY = textBoxY + 3 * spacing;
@@ -451,15 +451,15 @@ public final class CardTemplate6 extends CardRenderer {
 				int website = measureTextHeight(135, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				addText(textBoxX, textBoxY, textBoxWidth, cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, 2);
 				if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
-					CardElement element = new CardElement();
-					element.link = cardData.websiteLink;
-					element.page = activePage;
-					element.x = textBoxX + textBoxWidth;
-					element.y = textBoxY;
-					element.width = -fontsize;
-					element.height = -website;
-					meta.put("Website", element);
+					int websiteWidth = measureTextWidth(cardData.website, arr[5], Paint.Align.RIGHT, margin2 - 2, primaryFont, textBoxWidth);
+					CardElement websiteElement = new CardElement();
+					websiteElement.link = cardData.websiteLink;
+					websiteElement.page = activePage;
+					websiteElement.x = textBoxX + textBoxWidth;
+					websiteElement.y = textBoxY;
+					websiteElement.width = -websiteWidth;
+					websiteElement.height = -website;
+					meta.put("Website", websiteElement);
 				}
 				textBoxY = textBoxY + website;
 				textBoxY = textBoxY + 3 * spacing;
@@ -476,14 +476,14 @@ public final class CardTemplate6 extends CardRenderer {
 			logoDrawableBack.setBounds(142, 248, 190, 296);
 			addBitmap(logoDrawableBack);
 			if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-				CardElement element = new CardElement();
-				element.link = cardData.logoPhotoPathLink;
-				element.page = activePage;
-				element.x = 142; //x
-				element.y = 296; //y
-				element.width = 48; //width
-				element.height = 48; //height
-				meta.put("Logo_Page2", element);
+				CardElement logoElement = new CardElement();
+				logoElement.link = cardData.logoPhotoPathLink;
+				logoElement.page = activePage;
+				logoElement.x = 142; //x
+				logoElement.y = 296; //y
+				logoElement.width = 48; //width
+				logoElement.height = 48; //height
+				meta.put("Logo_Page2", logoElement);
 			}
 
 
@@ -497,15 +497,15 @@ public final class CardTemplate6 extends CardRenderer {
 				int top = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, 2);
 				//add company name
 				if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, textBoxWidth);
-					CardElement element = new CardElement();
-					element.link = cardData.companyNameLink;
-					element.page = activePage;
-					element.x = textBoxX;
-					element.y = top;
-					element.width = fontsize;
-					element.height = top - textBoxY;
-					meta.put("CompanyName_page2", element);
+					int companyWidth = measureTextWidth(cardData.companyName, arr[0], Paint.Align.LEFT, margin2 + 3, primaryFont, textBoxWidth);
+					CardElement companyElement = new CardElement();
+					companyElement.link = cardData.companyNameLink;
+					companyElement.page = activePage;
+					companyElement.x = textBoxX;
+					companyElement.y = top;
+					companyElement.width = companyWidth;
+					companyElement.height = top - textBoxY;
+					meta.put("CompanyName_page2", companyElement);
 				}
 				textBoxY = top;
 				textBoxY = textBoxY + spacing / 2;
@@ -515,15 +515,15 @@ public final class CardTemplate6 extends CardRenderer {
 				int top = addText(textBoxX, textBoxY, textBoxWidth, cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, 2);
 				//add tag
 				if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
-					int fontsize = measureTextWidth(cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, textBoxWidth);
-					CardElement element = new CardElement();
-					element.link = cardData.tagLineLink;
-					element.page = activePage;
-					element.x = textBoxX;
-					element.y = top;
-					element.width = fontsize;
-					element.height = top - textBoxY;
-					meta.put("TagLine_page2", element);
+					int taglineWidth = measureTextWidth(cardData.tagLine, arr[0], Paint.Align.LEFT, margin2 - 2, primaryFont, textBoxWidth);
+					CardElement taglineElement = new CardElement();
+					taglineElement.link = cardData.tagLineLink;
+					taglineElement.page = activePage;
+					taglineElement.x = textBoxX;
+					taglineElement.y = top;
+					taglineElement.width = taglineWidth;
+					taglineElement.height = top - textBoxY;
+					meta.put("TagLine_page2", taglineElement);
 				}
 				textBoxY = top;
 				textBoxY = textBoxY + spacing;
@@ -854,17 +854,17 @@ public final class CardTemplate6 extends CardRenderer {
 		}
 		addDrawable(31, y + size / 2, size, icon, arr[0], Paint.Style.STROKE);
 		if (value != null && !value.equalsIgnoreCase("")) {
-			CardElement element = new CardElement();
-			element.link = value;
-			element.page = activePage;
-			element.x = 31 - size;
-			element.y = y - size / 2;
-			element.width = size * 2;
+			CardElement iconElement = new CardElement();
+			iconElement.link = value;
+			iconElement.page = activePage;
+			iconElement.x = 31 - size;
+			iconElement.y = y - size / 2;
+			iconElement.width = size * 2;
 			// The negative height makes the box run from y - size / 2 down to y + 3 * size / 2,
 			// two sizes tall.
-			element.height = -size * 2;
+			iconElement.height = -size * 2;
 
-			meta.put(key, element);
+			meta.put(key, iconElement);
 		}
 	}
 
@@ -874,24 +874,23 @@ public final class CardTemplate6 extends CardRenderer {
 	 * right. With size 12, spacing 3 and x 114, it spans 77..126, ending before the text at 129,
 	 * and is 2 * size - 2 * spacing = 18 high.
 	 */
-	public final void addIconEntry(int x, int y, int size, int icon, LinkedHashMap<String, CardElement> meta, String key, String value, int dC) {
-		int l = x;
-		addRect(l - 3 * size - spacing / 2, y - size + spacing, l + size, y + size - spacing, Color.parseColor("#302f2f"), Paint.Style.FILL, 0f);
+	public final void addIconEntry(int x, int y, int size, int icon, LinkedHashMap<String, CardElement> meta, String key, String value, int iconColor) {
+		addRect(x - 3 * size - spacing / 2, y - size + spacing, x + size, y + size - spacing, Color.parseColor("#302f2f"), Paint.Style.FILL, 0f);
 		// The icon is drawn at three quarters of size (9 for 12), leaving a margin inside the
 		// plate.
-		addDrawable(l, y, size - size / 4, icon, dC, Paint.Style.STROKE);
-		int width = 2 * size;
+		addDrawable(x, y, size - size / 4, icon, iconColor, Paint.Style.STROKE);
+		int boxSize = 2 * size;
 		if (value != null && !value.equalsIgnoreCase("")) {
-			CardElement element = new CardElement();
-			element.link = value;
-			element.page = activePage;
-			element.x = l - width / 2;
+			CardElement iconElement = new CardElement();
+			iconElement.link = value;
+			iconElement.page = activePage;
+			iconElement.x = x - boxSize / 2;
 			// y is the box's bottom edge, size below the centre, following the same convention as
 			// the text entries.
-			element.y = y + width / 2;
-			element.width = width;
-			element.height = width;
-			meta.put(key, element);
+			iconElement.y = y + boxSize / 2;
+			iconElement.width = boxSize;
+			iconElement.height = boxSize;
+			meta.put(key, iconElement);
 		}
 	}
 }
