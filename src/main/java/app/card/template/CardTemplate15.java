@@ -92,19 +92,19 @@ public final class CardTemplate15 extends CardRenderer {
             bottom = addText(textBoxX, textBoxY, textBoxWidth, card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, 2);
             // The name element takes the headline's box. Nothing extra is drawn for it.
             if (!(card.fullNameLink == null || card.fullNameLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, textBoxWidth);
-                int textHeight = bottom - textBoxY;
+                int nameWidth = measureTextWidth(card.fullName, colors[2], Paint.Align.LEFT, textOffset + 2, typeface, textBoxWidth);
+                int nameHeight = bottom - textBoxY;
                 // Every element stores its left edge in x and its bottom edge in y (textBoxY +
-                // textHeight equals the addText result). height is the drawn text height, and
+                // nameHeight equals the addText result). height is the drawn text height, and
                 // width is measured on the same text, size and width limit as the drawn text.
-                CardElement element = new CardElement();
-                element.link = card.fullNameLink;
-                element.page = activePage;
-                element.x = textBoxX;
-                element.y = textBoxY + textHeight;
-                element.width = width;
-                element.height = textHeight;
-                elementMap.put("Name", element);
+                CardElement nameElement = new CardElement();
+                nameElement.link = card.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = textBoxX;
+                nameElement.y = textBoxY + nameHeight;
+                nameElement.width = nameWidth;
+                nameElement.height = nameHeight;
+                elementMap.put("Name", nameElement);
             }
             textBoxY = bottom + spacing;
         } else {
@@ -117,16 +117,16 @@ public final class CardTemplate15 extends CardRenderer {
         if (!(card.designation == null || card.designation.equalsIgnoreCase(""))) {
             bottom = addText(textBoxX, textBoxY, textBoxWidth, card.designation, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 2);
             if (!(card.designationLink == null || card.designationLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.designation, colors[1], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
-                int textHeight = bottom - textBoxY;
-                CardElement element = new CardElement();
-                element.link = card.designationLink;
-                element.page = activePage;
-                element.x = textBoxX;
-                element.y = textBoxY + textHeight;
-                element.width = width;
-                element.height = textHeight;
-                elementMap.put("Designation", element);
+                int designationWidth = measureTextWidth(card.designation, colors[1], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int designationHeight = bottom - textBoxY;
+                CardElement designationElement = new CardElement();
+                designationElement.link = card.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = textBoxX;
+                designationElement.y = textBoxY + designationHeight;
+                designationElement.width = designationWidth;
+                designationElement.height = designationHeight;
+                elementMap.put("Designation", designationElement);
             }
         }
         textBoxY = TemplateHelpers.scaleThenOffset(spacing, 3, 2, bottom);
@@ -151,13 +151,13 @@ public final class CardTemplate15 extends CardRenderer {
         // spacing * 5 = 15 px to the right, at 59.
         textBoxX = 44;
         if (blockHeight > 0) {
-            Path p = new Path();
+            Path barPath = new Path();
             // The bar is 18 px wide (44 ± 9) and reaches spacing above the block and 4.5 px below
             // it. It is drawn only when at least one contact line exists.
-            p.addRect(textBoxX - spacing * 3, textBoxY - (blockHeight / 2f) - spacing,
+            barPath.addRect(textBoxX - spacing * 3, textBoxY - (blockHeight / 2f) - spacing,
                     textBoxX + spacing * 3, textBoxY + (blockHeight / 2f) + (spacing * 3 / 2f),
                     Path.Direction.CW);
-            addPath(p, colors[3], Paint.Style.FILL, 0, null, null, null);
+            addPath(barPath, colors[3], Paint.Style.FILL, 0, null, null, null);
         }
         // Centres the contact block on y=145. For example, a 60 px block starts at 115.
         textBoxY = 145 - (blockHeight / 2);
@@ -170,16 +170,16 @@ public final class CardTemplate15 extends CardRenderer {
             bottom = addText(textBoxX + spacing * 5, textBoxY, textBoxWidth, card.address, colors[2], Paint.Align.LEFT
                     , textOffset - 1, typeface, 2);
             if (!(card.addressLink == null || card.addressLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.address, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int addressWidth = measureTextWidth(card.address, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
                 int textHeight = bottom - textBoxY;
-                CardElement element = new CardElement();
-                element.link = card.addressLink;
-                element.page = activePage;
-                element.x = textBoxX + spacing * 5;
-                element.y = textBoxY + textHeight;
-                element.width = width;
-                element.height = textHeight;
-                elementMap.put("Address", element);
+                CardElement addressElement = new CardElement();
+                addressElement.link = card.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = textBoxX + spacing * 5;
+                addressElement.y = textBoxY + textHeight;
+                addressElement.width = addressWidth;
+                addressElement.height = textHeight;
+                elementMap.put("Address", addressElement);
             }
             textBoxY = bottom + spacing * 3;
         }
@@ -187,16 +187,16 @@ public final class CardTemplate15 extends CardRenderer {
             addLinkArea(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxY), 7, R.drawable.new_phone, "Phone_Icon", card.contactNumberLink, elementMap);
             bottom = addText(textBoxX + spacing * 5, textBoxY, textBoxWidth, card.contactNumber, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
             if (!(card.contactNumberLink == null || card.contactNumberLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.contactNumber, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
-                int textHeight = bottom - textBoxY;
-                CardElement element = new CardElement();
-                element.link = card.contactNumberLink;
-                element.page = activePage;
-                element.x = textBoxX + spacing * 5;
-                element.y = textBoxY + textHeight;
-                element.width = width;
-                element.height = textHeight;
-                elementMap.put("Contact", element);
+                int phoneWidth = measureTextWidth(card.contactNumber, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int phoneHeight = bottom - textBoxY;
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = card.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = textBoxX + spacing * 5;
+                phoneElement.y = textBoxY + phoneHeight;
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneHeight;
+                elementMap.put("Contact", phoneElement);
             }
             textBoxY = bottom + spacing * 3;
         }
@@ -204,16 +204,16 @@ public final class CardTemplate15 extends CardRenderer {
             addLinkArea(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxY), 7, R.drawable.new_email, "Email_Icon", card.emailLink, elementMap);
             bottom = addText(textBoxX + spacing * 5, textBoxY, textBoxWidth, card.email, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
             if (!(card.emailLink == null || card.emailLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.email, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
-                int textHeight = bottom - textBoxY;
-                CardElement element = new CardElement();
-                element.link = card.emailLink;
-                element.page = activePage;
-                element.x = textBoxX + spacing * 5;
-                element.y = textBoxY + textHeight;
-                element.width = width;
-                element.height = textHeight;
-                elementMap.put("Email", element);
+                int emailWidth = measureTextWidth(card.email, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int emailHeight = bottom - textBoxY;
+                CardElement emailElement = new CardElement();
+                emailElement.link = card.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = textBoxX + spacing * 5;
+                emailElement.y = textBoxY + emailHeight;
+                emailElement.width = emailWidth;
+                emailElement.height = emailHeight;
+                elementMap.put("Email", emailElement);
             }
             textBoxY = bottom + spacing * 3;
         }
@@ -221,16 +221,16 @@ public final class CardTemplate15 extends CardRenderer {
             addLinkArea(textBoxX, TemplateHelpers.scaleThenOffset(spacing, 5, 2, textBoxY), 7, R.drawable.new_website, "Website_Icon", card.websiteLink, elementMap);
             bottom = addText(textBoxX + spacing * 5, textBoxY, textBoxWidth, card.website, colors[2], Paint.Align.LEFT, textOffset - 1, typeface, 1);
             if (!(card.websiteLink == null || card.websiteLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.website, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
-                int textHeight = bottom - textBoxY;
-                CardElement element = new CardElement();
-                element.link = card.websiteLink;
-                element.page = activePage;
-                element.x = textBoxX + spacing * 5;
-                element.y = textBoxY + textHeight;
-                element.width = width;
-                element.height = textHeight;
-                elementMap.put("Website", element);
+                int websiteWidth = measureTextWidth(card.website, colors[0], Paint.Align.LEFT, textOffset - 1, typeface, textBoxWidth);
+                int websiteHeight = bottom - textBoxY;
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = card.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = textBoxX + spacing * 5;
+                websiteElement.y = textBoxY + websiteHeight;
+                websiteElement.width = websiteWidth;
+                websiteElement.height = websiteHeight;
+                elementMap.put("Website", websiteElement);
             }
         }
         // Advances row by exactly one per call unless addLinkArea already did it during the
@@ -255,20 +255,20 @@ public final class CardTemplate15 extends CardRenderer {
             blockHeight = blockHeight + measureTextHeight(textBoxWidth, card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1
                     , typeface, 2);
         textBoxY = (208 / 2) - (blockHeight / 2);
-        Bitmap photo = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, card.logoPhotoPath), 0);
-        BitmapDrawable logo = new BitmapDrawable(baseContext.getResources(), photo);
-        logo.setBounds(98 - logoRadius, textBoxY - logoRadius, 98 + logoRadius, textBoxY + logoRadius);
-        addBitmap(logo);
+        Bitmap logoBitmap = CardRenderer.cropOval(loadImage(R.drawable.default_logo_pic, card.logoPhotoPath), 0);
+        BitmapDrawable logoDrawable = new BitmapDrawable(baseContext.getResources(), logoBitmap);
+        logoDrawable.setBounds(98 - logoRadius, textBoxY - logoRadius, 98 + logoRadius, textBoxY + logoRadius);
+        addBitmap(logoDrawable);
         // The logo element matches the drawn bounds: left edge 98 - 27 = 71, bottom edge textBoxY +
         // 27, a 54 px square.
         if (!(card.logoPhotoPathLink == null || card.logoPhotoPathLink.equalsIgnoreCase(""))) {
-            CardElement element = new CardElement();
-            element.link = card.logoPhotoPathLink;
-            element.page = activePage;
-            element.x = 98 - logoRadius;
-            element.y = textBoxY + logoRadius;
-            element.width = element.height = logoRadius * 2;
-            elementMap.put("Logo_pag2", element);
+            CardElement logoElement = new CardElement();
+            logoElement.link = card.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 98 - logoRadius;
+            logoElement.y = textBoxY + logoRadius;
+            logoElement.width = logoElement.height = logoRadius * 2;
+            elementMap.put("Logo_pag2", logoElement);
         }
         textBoxX = 13;
         textBoxY = textBoxY + logoRadius + spacing;
@@ -278,17 +278,17 @@ public final class CardTemplate15 extends CardRenderer {
             bottom = addText(textBoxX, textBoxY, textBoxWidth, card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER
                     , textOffset + 2, typeface, 2);
             if (!(card.companyNameLink == null || card.companyNameLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2, typeface, textBoxWidth);
-                int textHeight = bottom - textBoxY;
-                CardElement element = new CardElement();
-                element.link = card.companyNameLink;
-                element.page = activePage;
-                // The text is centre-aligned around x=98, so 98 - width/2 is its left edge.
-                element.x = 98 - width / 2;
-                element.y = textBoxY + textHeight;
-                element.width = width;
-                element.height = textHeight;
-                elementMap.put("CompanyName_pag2", element);
+                int companyWidth = measureTextWidth(card.companyName.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset + 2, typeface, textBoxWidth);
+                int companyHeight = bottom - textBoxY;
+                CardElement companyElement = new CardElement();
+                companyElement.link = card.companyNameLink;
+                companyElement.page = activePage;
+                // The text is centre-aligned around x=98, so 98 - companyWidth/2 is its left edge.
+                companyElement.x = 98 - companyWidth / 2;
+                companyElement.y = textBoxY + companyHeight;
+                companyElement.width = companyWidth;
+                companyElement.height = companyHeight;
+                elementMap.put("CompanyName_pag2", companyElement);
             }
         } else {
             // With no company name, the tagline starts spacing below the logo.
@@ -302,16 +302,16 @@ public final class CardTemplate15 extends CardRenderer {
             int taglineBottom = addText(textBoxX, textBoxY, textBoxWidth, card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER
                     , textOffset - 1, typeface, 2);
             if (!(card.tagLineLink == null || card.tagLineLink.equalsIgnoreCase(""))) {
-                int width = measureTextWidth(card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1, typeface, textBoxWidth);
-                int textHeight = taglineBottom - textBoxY;
-                CardElement element = new CardElement();
-                element.link = card.tagLineLink;
-                element.page = activePage;
-                element.x = 98 - width / 2;
-                element.y = textBoxY + textHeight;
-                element.width = width;
-                element.height = textHeight;
-                elementMap.put("Tagline_pag2", element);
+                int taglineWidth = measureTextWidth(card.tagLine.toUpperCase(), colors[2], Paint.Align.CENTER, textOffset - 1, typeface, textBoxWidth);
+                int taglineHeight = taglineBottom - textBoxY;
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = card.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 98 - taglineWidth / 2;
+                taglineElement.y = textBoxY + taglineHeight;
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineHeight;
+                elementMap.put("Tagline_pag2", taglineElement);
             }
         }
 
@@ -749,11 +749,11 @@ public final class CardTemplate15 extends CardRenderer {
     }
 
     /**
-     * Draws a radius-7 icon in colors[1] at (x, y). A link element is stored only when linkId is
+     * Draws a radius-7 icon in colors[1] at (x, y). A link iconElement is stored only when link is
      * non-null and non-empty. It is a 14 px square around the icon, stored as left edge x - 7 and
      * bottom edge y + 7.
      */
-    public final void addLinkArea(int x, int y, int radius, int drawableId, String elementId, String linkId, LinkedHashMap<String, CardElement> elementMap) {
+    public final void addLinkArea(int x, int y, int radius, int drawableId, String elementKey, String link, LinkedHashMap<String, CardElement> elementMap) {
         // move the icon to the next row when it would run past the edge
         if (y + 8 >= 340 - margin) {
             // Elements created after this point, in this call and later ones, record the new row.
@@ -761,14 +761,14 @@ public final class CardTemplate15 extends CardRenderer {
             y = margin;
         }
         addDrawable(x, y, 7, drawableId, colors[1], Paint.Style.STROKE);
-        if (!(linkId == null || linkId.equalsIgnoreCase(""))) {
-            CardElement element = new CardElement();
-            element.link = linkId;
-            element.page = activePage;
-            element.x = x - 7;
-            element.y = y + 7;
-            element.width = element.height = 14;
-            elementMap.put(elementId, element);
+        if (!(link == null || link.equalsIgnoreCase(""))) {
+            CardElement iconElement = new CardElement();
+            iconElement.link = link;
+            iconElement.page = activePage;
+            iconElement.x = x - 7;
+            iconElement.y = y + 7;
+            iconElement.width = iconElement.height = 14;
+            elementMap.put(elementKey, iconElement);
         }
     }
 }
