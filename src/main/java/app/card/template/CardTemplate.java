@@ -196,9 +196,9 @@ public final class CardTemplate extends CardRenderer {
                 path.reset();
                 canvas.drawRect(0, 0, 340, 208, paint);
 
-                Resources overlay = context.getResources();
+                Resources resources = context.getResources();
                 Resources.Theme theme = context.getTheme();
-                Drawable overlayDrawable = ResourcesCompat.getDrawable(overlay, R.drawable.world_map_horizontal, theme);
+                Drawable overlayDrawable = ResourcesCompat.getDrawable(resources, R.drawable.world_map_horizontal, theme);
 
                 // The overlay is stretched over the full card on every page, after the background
                 // fill and before the page-one shapes, so those shapes cover it.
@@ -389,7 +389,7 @@ public final class CardTemplate extends CardRenderer {
                 startTime = System.currentTimeMillis();
 
                 int currentPage = activePage;
-                LinkedHashMap<String, CardElement> walker = new LinkedHashMap<>();
+                LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
                 textBoxX    = 27;
                 textBoxY = 16;
@@ -398,21 +398,21 @@ public final class CardTemplate extends CardRenderer {
 
                 if (cardData.fullName != null && !cardData.fullName.equalsIgnoreCase("")) {
                     // The value addText returns is used as the next line's top, so it is the
-                    // bottom of the drawn text. element.y therefore equals lastY and height is the
+                    // bottom of the drawn text. nameElement.y therefore equals lastY and height is the
                     // text height: top 16 and bottom 40 give y 40, height 24.
                     lastY = addText(textBoxX, textBoxY, textBoxWidth, cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, 2);
 
                     if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.fullNameLink;
-                        element.page = activePage;
-                        element.x = 27;
-                        element.y = textBoxY + (lastY - textBoxY);
-                        element.width = width;
-                        element.height = lastY - textBoxY;
-                        walker.put("Name_Page1", element);
+                        int nameWidth = measureTextWidth(cardData.fullName, palette[6], Paint.Align.LEFT, textBase, fontBold, textBoxWidth);
+                        CardElement nameElement = new CardElement();
+                        nameElement.link = cardData.fullNameLink;
+                        nameElement.page = activePage;
+                        nameElement.x = 27;
+                        nameElement.y = textBoxY + (lastY - textBoxY);
+                        nameElement.width = nameWidth;
+                        nameElement.height = lastY - textBoxY;
+                        elementMap.put("Name_Page1", nameElement);
                     }
                 }
 
@@ -425,15 +425,15 @@ public final class CardTemplate extends CardRenderer {
 
                     if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase -6, fontBold, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.designationLink;
-                        element.page = activePage;
-                        element.x = 27;
-                        element.y = textBoxY + (titleBottom - textBoxY);
-                        element.width = width;
-                        element.height = titleBottom - textBoxY;
-                        walker.put("Designation_Page1", element);
+                        int designationWidth = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase -6, fontBold, textBoxWidth);
+                        CardElement designationElement = new CardElement();
+                        designationElement.link = cardData.designationLink;
+                        designationElement.page = activePage;
+                        designationElement.x = 27;
+                        designationElement.y = textBoxY + (titleBottom - textBoxY);
+                        designationElement.width = designationWidth;
+                        designationElement.height = titleBottom - textBoxY;
+                        elementMap.put("Designation_Page1", designationElement);
                     }
                 }
 
@@ -460,13 +460,13 @@ public final class CardTemplate extends CardRenderer {
                 addBitmap(drawable);
 
                 if (cardData.profilePhotoPathLink != null && !cardData.profilePhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement element = new CardElement();
-                    element.link = cardData.profilePhotoPathLink;
-                    element.page = activePage;
-                    element.x = 68- logoRadius;
-                    element.y = 104 + logoRadius;
-                    element.width = element.height = logoRadius * 2;
-                    walker.put("Profile_page1", element);
+                    CardElement profileElement = new CardElement();
+                    profileElement.link = cardData.profilePhotoPathLink;
+                    profileElement.page = activePage;
+                    profileElement.x = 68- logoRadius;
+                    profileElement.y = 104 + logoRadius;
+                    profileElement.width = profileElement.height = logoRadius * 2;
+                    elementMap.put("Profile_page1", profileElement);
                 }
 
                 textBoxX = 187;
@@ -475,22 +475,22 @@ public final class CardTemplate extends CardRenderer {
 
                 if (cardData.contactNumber != null && !cardData.contactNumber.equalsIgnoreCase("")) {
                     int heightPhone = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(163, textBoxY, spacing * 2, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, walker);
+                    addIconEntry(163, textBoxY, spacing * 2, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
 
                     // Centers the text on the icon row: text 12 high on row 74 starts at 68.
-                    int iconCY = textBoxY - heightPhone / 2;
-                    int phoneBottom = addText(textBoxX, iconCY, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    int phoneTop = textBoxY - heightPhone / 2;
+                    int phoneBottom = addText(textBoxX, phoneTop, textBoxWidth, cardData.contactNumber, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
                     if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.contactNumberLink;
-                        element.page = activePage;
-                        element.x = 187;
-                        element.y = iconCY + (phoneBottom - iconCY);
-                        element.width = width;
-                        element.height = phoneBottom - iconCY;
-                        walker.put("Contact_Page1", element);
+                        int phoneWidth = measureTextWidth(cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
+                        CardElement phoneElement = new CardElement();
+                        phoneElement.link = cardData.contactNumberLink;
+                        phoneElement.page = activePage;
+                        phoneElement.x = 187;
+                        phoneElement.y = phoneTop + (phoneBottom - phoneTop);
+                        phoneElement.width = phoneWidth;
+                        phoneElement.height = phoneBottom - phoneTop;
+                        elementMap.put("Contact_Page1", phoneElement);
                     }
                 }
 
@@ -499,21 +499,21 @@ public final class CardTemplate extends CardRenderer {
 
                 if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
                     int heightEmail = measureTextHeight(textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(166, textBoxY, spacing * 2, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, walker);
+                    addIconEntry(166, textBoxY, spacing * 2, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, elementMap);
 
-                    int iconCY = textBoxY - heightEmail / 2;
-                    int emailBottom = addText(textBoxX, iconCY, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    int emailTop = textBoxY - heightEmail / 2;
+                    int emailBottom = addText(textBoxX, emailTop, textBoxWidth, cardData.email, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
                     if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
-                        CardElement element = new CardElement();
-                        element.link = cardData.emailLink;
-                        element.page = activePage;
-                        element.x = 187;
-                        element.y = iconCY + (emailBottom - iconCY);
-                        element.width = width;
-                        element.height = emailBottom - iconCY;
-                        walker.put("Email_page1", element);
+                        int emailWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = 187;
+                        emailElement.y = emailTop + (emailBottom - emailTop);
+                        emailElement.width = emailWidth;
+                        emailElement.height = emailBottom - emailTop;
+                        elementMap.put("Email_page1", emailElement);
                     }
                 }
 
@@ -523,22 +523,22 @@ public final class CardTemplate extends CardRenderer {
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
                     int heightAddress = measureTextHeight(textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
-                    addIconEntry(163, textBoxY, spacing * 2, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, walker);
+                    addIconEntry(163, textBoxY, spacing * 2, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
 
-                    int iconCY = textBoxY - heightAddress / 2;
-                    int addressBottom = addText(textBoxX, iconCY, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
+                    int addressTop = textBoxY - heightAddress / 2;
+                    int addressBottom = addText(textBoxX, addressTop, textBoxWidth, cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, 2);
                     if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
+                        int addressWidth = measureTextWidth(cardData.address, palette[3], Paint.Align.LEFT, textBase - 3, fontRegular, textBoxWidth);
 
-                        CardElement element = new CardElement();
-                        element.link = cardData.addressLink;
-                        element.page = activePage;
-                        element.x = 187;
-                        element.y = iconCY + (addressBottom - iconCY);
-                        element.width = width;
-                        element.height = addressBottom - iconCY;
-                        walker.put("Address_page1", element);
+                        CardElement addressElement = new CardElement();
+                        addressElement.link = cardData.addressLink;
+                        addressElement.page = activePage;
+                        addressElement.x = 187;
+                        addressElement.y = addressTop + (addressBottom - addressTop);
+                        addressElement.width = addressWidth;
+                        addressElement.height = addressBottom - addressTop;
+                        elementMap.put("Address_page1", addressElement);
                     }
                 }
 
@@ -557,13 +557,13 @@ public final class CardTemplate extends CardRenderer {
                 addBitmap(logoDrawable);
 
                 if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                    CardElement element = new CardElement();
-                    element.link = cardData.logoPhotoPathLink;
-                    element.page = activePage;
-                    element.x = 299- logoRadius;
-                    element.y = 166 + logoRadius;
-                    element.width = element.height = logoRadius * 2;
-                    walker.put("Profile_BarCode_page2", element);
+                    CardElement logoElement = new CardElement();
+                    logoElement.link = cardData.logoPhotoPathLink;
+                    logoElement.page = activePage;
+                    logoElement.x = 299- logoRadius;
+                    logoElement.y = 166 + logoRadius;
+                    logoElement.width = logoElement.height = logoRadius * 2;
+                    elementMap.put("Profile_BarCode_page2", logoElement);
                 }
 
                 textBoxX = 68;
@@ -571,22 +571,22 @@ public final class CardTemplate extends CardRenderer {
                 textBoxWidth = 204;
 
                 if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
-                    // element.x = 170 - width / 2 centers the box on x 170. This is also 68 + 204
+                    // companyElement.x = 170 - companyWidth / 2 centers the box on x 170. This is also 68 + 204
                     // / 2, the middle of the span passed to addText with CENTER alignment.
                     int companyBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.companyName.toUpperCase(Locale.ROOT), palette[6], Paint.Align.CENTER, textBase - 2, fontBold, 1);
 
                     if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontBold, textBoxWidth);
+                        int companyWidth = measureTextWidth(cardData.companyName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontBold, textBoxWidth);
 
-                        CardElement element = new CardElement();
-                        element.link = cardData.companyNameLink;
-                        element.page = activePage;
-                        element.x = 170 - (width / 2);
-                        element.y = 20 + (companyBottom - textBoxY);
-                        element.width = width;
-                        element.height = companyBottom - textBoxY;
-                        walker.put("CompanyName", element);
+                        CardElement companyElement = new CardElement();
+                        companyElement.link = cardData.companyNameLink;
+                        companyElement.page = activePage;
+                        companyElement.x = 170 - (companyWidth / 2);
+                        companyElement.y = 20 + (companyBottom - textBoxY);
+                        companyElement.width = companyWidth;
+                        companyElement.height = companyBottom - textBoxY;
+                        elementMap.put("CompanyName", companyElement);
                     }
                 }
 
@@ -596,30 +596,30 @@ public final class CardTemplate extends CardRenderer {
 
                 if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
-                    int heightWebKey = measureTextHeight(textBoxWidth, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
+                    int websiteHeight = measureTextHeight(textBoxWidth, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
                     // The website icon sits at x 23 on row 187; its text starts at x 34.
-                    addIconEntry(23, textBoxY, spacing * 2, R.drawable.new_website, "WebsiteIcon_page2", cardData.websiteLink, walker);
+                    addIconEntry(23, textBoxY, spacing * 2, R.drawable.new_website, "WebsiteIcon_page2", cardData.websiteLink, elementMap);
 
-                    int iconCY = textBoxY - heightWebKey / 2;
-                    int webBottom = addText(textBoxX, iconCY, textBoxWidth, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
+                    int websiteTop = textBoxY - websiteHeight / 2;
+                    int webBottom = addText(textBoxX, websiteTop, textBoxWidth, cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, 1);
                     if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 
-                        int width = measureTextWidth(cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, textBoxWidth);
+                        int websiteWidth = measureTextWidth(cardData.website, palette[6], Paint.Align.LEFT, textBase - 3, fontBold, textBoxWidth);
 
-                        CardElement element = new CardElement();
-                        element.link = cardData.websiteLink;
-                        element.page = activePage;
-                        element.x = 34;
-                        element.y = iconCY + (webBottom - iconCY);
-                        element.width = width;
-                        element.height = webBottom - iconCY;
-                        walker.put("Website_page2", element);
+                        CardElement websiteElement = new CardElement();
+                        websiteElement.link = cardData.websiteLink;
+                        websiteElement.page = activePage;
+                        websiteElement.x = 34;
+                        websiteElement.y = websiteTop + (webBottom - websiteTop);
+                        websiteElement.width = websiteWidth;
+                        websiteElement.height = webBottom - websiteTop;
+                        elementMap.put("Website_page2", websiteElement);
                     }
                 }
 
                 // LinkedHashMap keeps insertion order. Keys are unique within one pass; a repeated
                 // key would replace the value but keep the first position.
-                export("Horizontal", walker);
+                export("Horizontal", elementMap);
 
                 drawTime = System.currentTimeMillis() - startTime;
                 TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Details");
@@ -638,7 +638,7 @@ public final class CardTemplate extends CardRenderer {
         startTime = System.currentTimeMillis();
 
         int currentPage = activePage;
-        LinkedHashMap<String, CardElement> walker = new LinkedHashMap<>();
+        LinkedHashMap<String, CardElement> elementMap = new LinkedHashMap<>();
 
         textBoxX     = 13;
         textBoxY  = 31;
@@ -652,16 +652,16 @@ public final class CardTemplate extends CardRenderer {
 
             if (cardData.fullNameLink != null && !cardData.fullNameLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, textBoxWidth);
+                int nameWidth = measureTextWidth(cardData.fullName.toUpperCase(Locale.ROOT), palette[4], Paint.Align.LEFT, textBase + 8, fontBold, textBoxWidth);
 
-                CardElement element = new CardElement();
-                element.link = cardData.fullNameLink;
-                element.page = activePage;
-                element.x = 13;
-                element.y = textBoxY + (lastY - textBoxY);
-                element.width = width;
-                element.height = lastY - textBoxY;
-                walker.put("Name_Page1", element);
+                CardElement nameElement = new CardElement();
+                nameElement.link = cardData.fullNameLink;
+                nameElement.page = activePage;
+                nameElement.x = 13;
+                nameElement.y = textBoxY + (lastY - textBoxY);
+                nameElement.width = nameWidth;
+                nameElement.height = lastY - textBoxY;
+                elementMap.put("Name_Page1", nameElement);
             }
         }
 
@@ -674,16 +674,16 @@ public final class CardTemplate extends CardRenderer {
 
             if (cardData.designationLink != null && !cardData.designationLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
+                int designationWidth = measureTextWidth(cardData.designation, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
 
-                CardElement element = new CardElement();
-                element.link = cardData.designationLink;
-                element.page = activePage;
-                element.x = 13;
-                element.y = textBoxY + (titleBottom - textBoxY);
-                element.width = width;
-                element.height = titleBottom - textBoxY;
-                walker.put("Designation_Page1", element);
+                CardElement designationElement = new CardElement();
+                designationElement.link = cardData.designationLink;
+                designationElement.page = activePage;
+                designationElement.x = 13;
+                designationElement.y = textBoxY + (titleBottom - textBoxY);
+                designationElement.width = designationWidth;
+                designationElement.height = titleBottom - textBoxY;
+                elementMap.put("Designation_Page1", designationElement);
             }
         }
 
@@ -735,21 +735,21 @@ public final class CardTemplate extends CardRenderer {
             int phoneHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
             // The icon's y is the text's middle less 6. Icons sit at x 176, text at x 183.
-            addIconEntry(176, textBoxY + phoneHeight / 2 - (spacing * 2), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, walker);
+            addIconEntry(176, textBoxY + phoneHeight / 2 - (spacing * 2), 12, R.drawable.new_phone, "Contact_icon_page1", cardData.contactNumberLink, elementMap);
 
             int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
             if (cardData.contactNumberLink != null && !cardData.contactNumberLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular,  textBoxWidth);
-                CardElement element = new CardElement();
-                element.link = cardData.contactNumberLink;
-                element.page = activePage;
-                element.x = 183;
-                element.y = textBoxY + (phoneBottom - textBoxY);
-                element.width = width;
-                element.height = phoneBottom - textBoxY;
-                walker.put("Contact_Page1", element);
+                int phoneWidth = measureTextWidth(cardData.contactNumber, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular,  textBoxWidth);
+                CardElement phoneElement = new CardElement();
+                phoneElement.link = cardData.contactNumberLink;
+                phoneElement.page = activePage;
+                phoneElement.x = 183;
+                phoneElement.y = textBoxY + (phoneBottom - textBoxY);
+                phoneElement.width = phoneWidth;
+                phoneElement.height = phoneBottom - textBoxY;
+                elementMap.put("Contact_Page1", phoneElement);
             }
             // The next row starts 9 below this bottom, the same gap counted in blockHeight.
             textBoxY = phoneBottom + spacing * 3;
@@ -761,22 +761,22 @@ public final class CardTemplate extends CardRenderer {
         if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
             lastY = textBoxY;
             int height1 = measureTextHeight(textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
-            addIconEntry(176, textBoxY + height1 / 2 - (spacing * 2), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, walker);
+            addIconEntry(176, textBoxY + height1 / 2 - (spacing * 2), 12, R.drawable.new_email, "Email_Icon_page1", cardData.emailLink, elementMap);
 
             int emailBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.email, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
 
             if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
+                int emailWidth = measureTextWidth(cardData.email, palette[4], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
 
-                CardElement element = new CardElement();
-                element.link = cardData.emailLink;
-                element.page = activePage;
-                element.x = 183;
-                element.y = textBoxY + (emailBottom - textBoxY);
-                element.width = width;
-                element.height = emailBottom - textBoxY;
-                walker.put("Email_page1", element);
+                CardElement emailElement = new CardElement();
+                emailElement.link = cardData.emailLink;
+                emailElement.page = activePage;
+                emailElement.x = 183;
+                emailElement.y = textBoxY + (emailBottom - textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - textBoxY;
+                elementMap.put("Email_page1", emailElement);
             }
             textBoxY = emailBottom + spacing * 3;
         }
@@ -784,21 +784,21 @@ public final class CardTemplate extends CardRenderer {
         if (cardData.website != null && !cardData.website.equalsIgnoreCase("")) {
 
             int webHeight = measureTextHeight(textBoxWidth, cardData.website, palette[3], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
-            addIconEntry(176, textBoxY + webHeight / 2 - (spacing * 2), 12, R.drawable.new_website, "WebsiteIcon_page1", cardData.websiteLink, walker);
+            addIconEntry(176, textBoxY + webHeight / 2 - (spacing * 2), 12, R.drawable.new_website, "WebsiteIcon_page1", cardData.websiteLink, elementMap);
 
             int webBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 2);
             if (cardData.websiteLink != null && !cardData.websiteLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
+                int websiteWidth = measureTextWidth(cardData.website, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
 
-                CardElement element = new CardElement();
-                element.link = cardData.websiteLink;
-                element.page = activePage;
-                element.x = 183;
-                element.y = textBoxY + (webBottom - textBoxY);
-                element.width = width;
-                element.height = webBottom - textBoxY;
-                walker.put("Website_page1", element);
+                CardElement websiteElement = new CardElement();
+                websiteElement.link = cardData.websiteLink;
+                websiteElement.page = activePage;
+                websiteElement.x = 183;
+                websiteElement.y = textBoxY + (webBottom - textBoxY);
+                websiteElement.width = websiteWidth;
+                websiteElement.height = webBottom - textBoxY;
+                elementMap.put("Website_page1", websiteElement);
             }
             textBoxY = (webBottom) + spacing * 3;
         }
@@ -808,21 +808,21 @@ public final class CardTemplate extends CardRenderer {
         if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
 
             int addressHeight = measureTextHeight(textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
-            addIconEntry(176, textBoxY + addressHeight / 2 - (spacing * 2), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, walker);
+            addIconEntry(176, textBoxY + addressHeight / 2 - (spacing * 2), 12, R.drawable.new_location, "Address_icon_page1", cardData.addressLink, elementMap);
 
             int addressBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, 3);
 
             if (cardData.addressLink != null && !cardData.addressLink.equalsIgnoreCase("")) {
-                int width = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
+                int addressWidth = measureTextWidth(cardData.address, palette[5], Paint.Align.LEFT, textBase - 2, fontRegular, textBoxWidth);
 
-                CardElement element = new CardElement();
-                element.link = cardData.addressLink;
-                element.page = activePage;
-                element.x = 183;
-                element.y = textBoxY + (addressBottom - textBoxY);
-                element.width = width;
-                element.height = addressBottom - textBoxY;
-                walker.put("Address_page1", element);
+                CardElement addressElement = new CardElement();
+                addressElement.link = cardData.addressLink;
+                addressElement.page = activePage;
+                addressElement.x = 183;
+                addressElement.y = textBoxY + (addressBottom - textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom - textBoxY;
+                elementMap.put("Address_page1", addressElement);
             }
         }
 
@@ -838,13 +838,13 @@ public final class CardTemplate extends CardRenderer {
         addBitmap(drawable);
 
         if (cardData.logoPhotoPathLink != null && !cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-            CardElement element = new CardElement();
-            element.link = cardData.logoPhotoPathLink;
-            element.page = activePage;
-            element.x = 170 - logoRadius;
-            element.y = 72 + logoRadius;
-            element.width = element.height = logoRadius * 2;
-            walker.put("Profile_logo_page2", element);
+            CardElement logoElement = new CardElement();
+            logoElement.link = cardData.logoPhotoPathLink;
+            logoElement.page = activePage;
+            logoElement.x = 170 - logoRadius;
+            logoElement.y = 72 + logoRadius;
+            logoElement.width = logoElement.height = logoRadius * 2;
+            elementMap.put("Profile_logo_page2", logoElement);
         }
 
         textBoxX     = 68;
@@ -858,16 +858,16 @@ public final class CardTemplate extends CardRenderer {
 
             if (cardData.companyNameLink != null && !cardData.companyNameLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.companyName, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, textBoxWidth);
+                int companyWidth = measureTextWidth(cardData.companyName, palette[4], Paint.Align.CENTER, textBase + 8, fontBold, textBoxWidth);
 
-                CardElement element = new CardElement();
-                element.link = cardData.companyNameLink;
-                element.page = activePage;
-                element.x = 170 - (width / 2);
-                element.y = (logoRadius + 72) + (spacing * 2) + (companyBottom - textBoxY);
-                element.width = width;
-                element.height = companyBottom - textBoxY;
-                walker.put("CompanyName_page2", element);
+                CardElement companyElement = new CardElement();
+                companyElement.link = cardData.companyNameLink;
+                companyElement.page = activePage;
+                companyElement.x = 170 - (companyWidth / 2);
+                companyElement.y = (logoRadius + 72) + (spacing * 2) + (companyBottom - textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - textBoxY;
+                elementMap.put("CompanyName_page2", companyElement);
             }
         }
 
@@ -878,38 +878,38 @@ public final class CardTemplate extends CardRenderer {
 
             if (cardData.tagLineLink != null && !cardData.tagLineLink.equalsIgnoreCase("")) {
 
-                int width = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, textBoxWidth);
+                int taglineWidth = measureTextWidth(cardData.tagLine.toUpperCase(Locale.ROOT), palette[4], Paint.Align.CENTER, textBase - 2, fontRegular, textBoxWidth);
 
-                CardElement element = new CardElement();
-                element.link = cardData.tagLineLink;
-                element.page = activePage;
-                element.x = 170 - (width / 2);
-                element.y = textBoxY + (taglineBottom - textBoxY);
-                element.width = width;
-                element.height = taglineBottom - textBoxY;
-                walker.put("TagLine_page2", element);
+                CardElement taglineElement = new CardElement();
+                taglineElement.link = cardData.tagLineLink;
+                taglineElement.page = activePage;
+                taglineElement.x = 170 - (taglineWidth / 2);
+                taglineElement.y = textBoxY + (taglineBottom - textBoxY);
+                taglineElement.width = taglineWidth;
+                taglineElement.height = taglineBottom - textBoxY;
+                elementMap.put("TagLine_page2", taglineElement);
             }
         }
 
-        export("Horizontal", walker);
+        export("Horizontal", elementMap);
 
         drawTime = System.currentTimeMillis() - startTime;
         TemplateHelpers.logElapsed(new StringBuilder(), drawTime, "", "Template________Details");
 
     }
 
-    public final void addIconEntry(int cx, int cy, int size, int drawableId, String key, String text, LinkedHashMap<String, CardElement> walker) {
+    public final void addIconEntry(int cx, int cy, int size, int drawableId, String key, String text, LinkedHashMap<String, CardElement> elementMap) {
 
         switch (style) {
 
             case 0: {
 
-                // cyy is the icon's bottom plus a quarter of its size: size 12 gives cy + 15. With
+                // paddedBottom is the icon's bottom plus a quarter of its size: size 12 gives cy + 15. With
                 // margin 1 an icon wraps to a new page, restarting at y margin, once cy reaches
                 // 324.
-                int cyy = cy + ((size) + (size / 4));
+                int paddedBottom = cy + ((size) + (size / 4));
 
-                if (cyy >= (340 - margin)) {
+                if (paddedBottom >= (340 - margin)) {
                     cy = margin;
                     activePage++;
                 }
@@ -921,16 +921,16 @@ public final class CardTemplate extends CardRenderer {
 
                 if (text != null && !text.equalsIgnoreCase("")) {
 
-                    CardElement element = new CardElement();
-                    element.link = text;
-                    element.page = activePage;
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = text;
+                    iconElement.page = activePage;
                     // The element is a size-by-size box with its left at cx - size and its y, the
                     // bottom edge, at cy + size.
-                    element.x = (cx - size);
-                    element.y = cy + size;
-                    element.width = size;
-                    element.height = size;
-                    walker.put(key, element);
+                    iconElement.x = (cx - size);
+                    iconElement.y = cy + size;
+                    iconElement.width = size;
+                    iconElement.height = size;
+                    elementMap.put(key, iconElement);
                 }
 
                 break;
@@ -940,17 +940,17 @@ public final class CardTemplate extends CardRenderer {
             default: {
                 addDrawable(cx, cy, size, drawableId, palette[2], Paint.Style.STROKE);
 
-                int height = size * 2;
+                int boxSize = size * 2;
                 if (text != null && !text.equalsIgnoreCase("")) {
 
-                    CardElement element = new CardElement();
-                    element.link = text;
-                    element.page = activePage;
-                    element.x = cx - (height / 2);
-                    element.y = cy + (height / 2);
-                    element.width = height;
-                    element.height = height;
-                    walker.put(key, element);
+                    CardElement iconElement = new CardElement();
+                    iconElement.link = text;
+                    iconElement.page = activePage;
+                    iconElement.x = cx - (boxSize / 2);
+                    iconElement.y = cy + (boxSize / 2);
+                    iconElement.width = boxSize;
+                    iconElement.height = boxSize;
+                    elementMap.put(key, iconElement);
                 }
                 break;
             }
