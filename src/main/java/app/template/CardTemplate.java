@@ -393,7 +393,7 @@ public final class CardTemplate extends CardRenderer {
         int pageTwoHeight = 0;
         if (cardData.companyName != null && !cardData.companyName.equalsIgnoreCase("")) {
             // Unlike page one, the gap counted here is a full spacing, matching textBoxY =
-            // textBottom + spacing after the company line.
+            // companyBottom + spacing after the company line.
             pageTwoHeight = measureTextHeight(textBoxWidth, cardData.companyName.toUpperCase(), palette[1], Paint.Align.LEFT, textOffset + 1, boldFont, 2) + spacing;
         }
 

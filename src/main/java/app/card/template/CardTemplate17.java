@@ -200,7 +200,7 @@ public final class CardTemplate17 extends CardRenderer {
             contactHeight = measureTextHeight(textBoxWidth, cardData.contactNumber, palette[2], Paint.Align.LEFT,
                     margin6 - 4, boldTypeface, 2);
             // The icon is placed before the text, so a row break taken inside addIconEntry already
-            // applies to the element.page recorded just below.
+            // applies to the phoneElement.page recorded just below.
             addIconEntry(156, textBoxY, contactHeight, R.drawable.new_phone, palette[0],
                     elementMap, "Contact_icon", cardData.contactNumberLink);
             int phoneBottom = addText(textBoxX, textBoxY, textBoxWidth, cardData.contactNumber, palette[1], Paint.Align.LEFT,
