@@ -79,7 +79,7 @@ public final class TwoPageCardTemplate extends CardRenderer {
         LinkedHashMap<String, CardElement> cardElements = new LinkedHashMap<String, CardElement>();
         int rowStartIndex = this.activePage;
 
-        int logoRadius = (int) (spacing * 3);
+        int logoRadius = spacing * 3;
         textBoxX = 27;
         // Logo centre y: 340 * 0.14 = 47.6, truncated to 47. With logoRadius 15 the logo spans 12..42 x
         // 32..62.
