@@ -23,7 +23,6 @@ import java.util.LinkedHashMap;
  * designation and contact rows; page 2 shows the logo, tag line and company name.
  */
 public final class VerticalCardTemplate6 extends CardRenderer {
-   public Typeface latoTypeface;
    public Typeface robotoTypeface;
    public CardData cardData;
    public float height;
@@ -147,10 +146,8 @@ public final class VerticalCardTemplate6 extends CardRenderer {
       this.height = 340.0F;
       this.width = 208.0F;
       this.textSize = 12;
-      // Typeface.create with BOLD is applied to each loaded asset font, and the bold result
+      // Typeface.create with BOLD is applied to the loaded asset font, and the bold result
       // replaces it.
-      this.latoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Lato-Regular.ttf");
-      this.latoTypeface = Typeface.create(this.latoTypeface, Typeface.BOLD);
       this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
       this.robotoTypeface = Typeface.create(this.robotoTypeface, Typeface.BOLD);
       // Roles by index: 0 is dark text and the band, 1 and 2 are the accents, 3 is the translucent

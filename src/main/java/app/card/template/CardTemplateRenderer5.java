@@ -54,7 +54,6 @@ public final class CardTemplateRenderer5 extends CardRenderer {
      */
     public Typeface openSansTypeface;
 
-    public Typeface robotoTypeface;
     /**
      * Half the side of the image square being placed. Each layout sets it before use, and its
      * value carries over from the previous image.
@@ -104,7 +103,6 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 // alataTypeface.
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
-                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 // textOffset is the base for the per-call values passed after the alignment
                 // argument: textOffset + 8 = 20 for the default variant's name, textOffset - 4 = 8
                 // for contact lines.
@@ -137,7 +135,6 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.textBoxWidth = 0;
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
-                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 this.textOffset = 12;
 
                 this.palette = new int[]{
@@ -163,7 +160,6 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.textBoxWidth = 0;
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
-                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 this.textOffset = 12;
 
                 this.palette = new int[]{
@@ -188,7 +184,6 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.textBoxWidth = 0;
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
-                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 this.textOffset = 12;
 
                 this.palette = new int[]{
@@ -213,7 +208,6 @@ public final class CardTemplateRenderer5 extends CardRenderer {
                 this.textBoxWidth = 0;
                 this.alataTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Alata-Regular.ttf");
                 openSansTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/OpenSans-SemiBold.ttf");
-                this.robotoTypeface = Typeface.createFromAsset(context.getAssets(), "Fonts/new/Roboto-Regular.ttf");
                 this.textOffset = 12;
 
                 this.palette = new int[]{
