@@ -101,7 +101,7 @@ public class EveryDesignTest {
             "app.card.template.CardTemplate17 1 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.CardTemplate18 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.CardTemplate18 1 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
-            "app.card.template.CardTemplate18 2 = fullName designation companyName tagLine contactNumber address website logoPhotoPath profilePhotoPath",
+            "app.card.template.CardTemplate18 2 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.CardTemplate2 0 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath profilePhotoPath",
             "app.card.template.CardTemplate2 1 = fullName designation companyName tagLine contactNumber email address website logoPhotoPath",
             "app.card.template.CardTemplate2 2 = fullName designation companyName tagLine contactNumber email address logoPhotoPath profilePhotoPath",

@@ -237,6 +237,37 @@ public final class CardTemplate18 extends CardRenderer {
                     }
                     textBoxY = (int) (lastBottom + (spacing * 2.5F));
                 }
+                if (cardData.email != null && !cardData.email.equalsIgnoreCase("")) {
+                    textHeight = measureTextHeight(
+                            textBoxWidth,
+                            cardData.email,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    drawIcon(textBoxX, textBoxY + textHeight / 2, spacing * 3, R.drawable.new_email, "Email_icon",
+                            cardData.emailLink, elements);
+                    lastBottom = addText(
+                            textBoxX + spacing * 5,
+                            textBoxY,
+                            textBoxWidth,
+                            cardData.email,
+                            palette[2],
+                            Paint.Align.LEFT,
+                            textSize - 3, regularFont, 2);
+                    if (cardData.emailLink != null && !cardData.emailLink.equalsIgnoreCase("")) {
+                        int textWidth = measureTextWidth(cardData.email, accentColor, Paint.Align.LEFT, textSize - 3,
+                                regularFont, textBoxWidth);
+                        CardElement emailElement = new CardElement();
+                        emailElement.link = cardData.emailLink;
+                        emailElement.page = activePage;
+                        emailElement.x = textBoxX + spacing * 5;
+                        emailElement.y = (lastBottom - textBoxY) + textBoxY;
+                        emailElement.width = textWidth;
+                        emailElement.height = lastBottom - textBoxY;
+                        elements.put("Email_Page1", emailElement);
+                    }
+                    textBoxY = (int) (lastBottom + (spacing * 2.5F));
+                }
                 if (cardData.address != null && !cardData.address.equalsIgnoreCase("")) {
                     textHeight = measureTextHeight(
                             textBoxWidth,
