@@ -418,4 +418,14 @@ public class EveryDesignTest {
         }
         assertEquals("", String.join("\n", wrong));
     }
+
+    @Test
+    public void horizontalCardLayoutKeepsEachLinkOnItsField() throws Exception {
+        // Variant 17 draws the logo on both pages; each keeps its own link.
+        TemplateTable.Entry e = TemplateTable.VERTICAL.stream()
+                .filter(x -> x.file.equals("app.card.template.HorizontalCardLayout") && x.variant == 17).findFirst().get();
+        CardData d = card();
+        d.logoPhotoPathLink = "logo";
+        assertEquals(Arrays.asList("saved link logo", "saved link logo"), savedLinks(e, d));
+    }
 }

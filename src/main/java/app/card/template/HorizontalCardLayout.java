@@ -10540,9 +10540,7 @@ public final class HorizontalCardLayout extends CardRenderer {
       logoPage1Element.y = 171;
       logoPage1Element.width = 36;
       logoPage1Element.height = 36;
-      // This key matches the first logo element, so the map keeps only this one, at the first
-      // logo's position.
-      elementMap.put("Logo_Page2", logoPage1Element);
+      elementMap.put("Logo_Page1", logoPage1Element);
     }
 
     textBoxX = 87;
