@@ -418,4 +418,23 @@ public class EveryDesignTest {
         }
         assertEquals("", String.join("\n", wrong));
     }
+
+    @Test
+    public void horizontalCardDrawsTheRestWithoutADesignation() throws Exception {
+        TemplateTable.Entry e = TemplateTable.HORIZONTAL.stream()
+                .filter(x -> x.file.equals("app.card.template.HorizontalCard")).findFirst().get();
+        CardData base = card();
+        base.designation = "";
+        List<Bitmap> without = pages(e, base);
+        List<String> wrong = new ArrayList<>();
+        for (String field : new String[]{"contactNumber", "email", "address", "companyName", "tagLine"}) {
+            CardData d = card();
+            d.designation = "";
+            CardData.class.getField(field).set(d, "Zq Wxyv Kjm 987");
+            if (same(without, pages(e, d))) wrong.add(field + " not drawn without a designation");
+        }
+        // The PDF is saved (export is called) and its links are the card's.
+        wrong.addAll(savedLinks(e, base));
+        assertEquals("", String.join("\n", wrong));
+    }
 }

@@ -344,142 +344,142 @@ public final class HorizontalCard extends CardRenderer {
                 designationElement.height = designationBottom - this.textBoxY;
                 elements.put("Designation_Page1", designationElement);
             }
-            // Contact lines start at x = 44. Icons sit at 44 - 6 = 38 and text starts at 44 + 9 =
-            // 53.
-            this.textBoxX = 44;
-            this.textBoxWidth = 149;
-            this.blockHeight = 0;
-            // Contact and email each add their height plus a 4 * spacing (12 px) gap. The address,
-            // being last, adds only its height.
-            if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-                this.blockHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
-            }
-            if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-                this.blockHeight += measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
-            }
-            if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-                this.blockHeight += measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
-            }
-            // Centres the contact block around y = 143. For example, a block height of 60 starts
-            // at 113. With contact, email and address all empty the start is 143.
-            this.textBoxY = 143 - (this.blockHeight / 2);
-            if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-                int contactHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
-                // The icon is placed at the same textBoxY before the text. Its wrap check therefore
-                // tests the top of this line.
-                addContactIcon(this.textBoxX, this.textBoxY, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, elements);
-                int contactBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
-                if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                    int contactWidth = measureTextWidth(this.cardData.contactNumber, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
-                    CardElement contactElement = new CardElement();
-                    contactElement.link = this.cardData.contactNumberLink;
-                    contactElement.page = this.activePage;
-                    contactElement.x = this.textBoxX + (this.spacing * 3);
-                    contactElement.y = this.textBoxY + (contactBottom - this.textBoxY);
-                    contactElement.width = contactWidth;
-                    contactElement.height = contactBottom - this.textBoxY;
-                    elements.put("Contact_Page1", contactElement);
-                }
-                // The next line starts 12 px below this one's bottom.
-                this.textBoxY = contactBottom + (this.spacing * 4);
-            }
-            if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-                int emailHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
-                addContactIcon(this.textBoxX, this.textBoxY, emailHeight, R.drawable.new_email, "Email_icon", this.cardData.emailLink, elements);
-                int emailBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
-                if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                    int emailWidth = measureTextWidth(this.cardData.email, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
-                    CardElement emailElement = new CardElement();
-                    emailElement.link = this.cardData.emailLink;
-                    emailElement.page = this.activePage;
-                    emailElement.x = this.textBoxX + (this.spacing * 3);
-                    emailElement.y = this.textBoxY + (emailBottom - this.textBoxY);
-                    emailElement.width = emailWidth;
-                    emailElement.height = emailBottom - this.textBoxY;
-                    elements.put("Email_Page1", emailElement);
-                }
-                this.textBoxY = emailBottom + (this.spacing * 4);
-            }
-            if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-                int addressHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
-                addContactIcon(this.textBoxX, this.textBoxY, addressHeight, R.drawable.new_location, "Address_icon", this.cardData.addressLink, elements);
-                int addressBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
-                if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                    int addressWidth = measureTextWidth(this.cardData.address, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
-                    CardElement addressElement = new CardElement();
-                    addressElement.link = this.cardData.addressLink;
-                    addressElement.page = this.activePage;
-                    addressElement.x = this.textBoxX + (this.spacing * 3);
-                    addressElement.y = this.textBoxY + (addressBottom - this.textBoxY);
-                    addressElement.width = addressWidth;
-                    addressElement.height = addressBottom - this.textBoxY;
-                    elements.put("Address_Page1", addressElement);
-                }
-            }
-            // Advances row only when no contact icon has already advanced it. The logo, company
-            // and tag line areas therefore always carry a later row than the name.
-            if (startRow == this.activePage) {
-                this.activePage++;
-            }
-            this.iconRadius = this.spacing * 8;
-            Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
-            Resources resources2 = context.getResources();
-            BitmapDrawable logoDrawable = new BitmapDrawable(resources2, logoBitmap);
-            // Logo square centred at (231, 72) with radius 8 * 3 = 24. Its bounds are 207, 48,
-            // 255, 96.
-            logoDrawable.setBounds(231 - this.iconRadius, 72 - this.iconRadius, 231 + this.iconRadius, 72 + this.iconRadius);
-            addBitmap(logoDrawable);
-            if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
-                CardElement logoElement = new CardElement();
-                logoElement.link = this.cardData.logoPhotoPathLink;
-                logoElement.page = this.activePage;
-                logoElement.x = 231 - this.iconRadius;
-                logoElement.y = 72 + this.iconRadius;
-                logoElement.height = this.iconRadius * 2;
-                logoElement.width = this.iconRadius * 2;
-                elements.put("Logo", logoElement);
-            }
-            this.textBoxWidth = 204;
-            this.textBoxX = 129;
-            // Start for the tag line when the company is empty: 72 + 24 + 3 = 99, so the tag line
-            // goes at 102.
-            int companyBottom = 72 + this.iconRadius + this.spacing;
-            this.textBoxY = companyBottom;
-            if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
-                // CENTER alignment in a box that starts at 129 and is 204 wide puts the text
-                // centre at 129 + 102 = 231, under the logo centre.
-                companyBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, 2);
-                if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
-                    int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, this.textBoxWidth);
-                    CardElement companyElement = new CardElement();
-                    companyElement.link = this.cardData.companyNameLink;
-                    companyElement.page = this.activePage;
-                    // The hit area is centred the same way as the text: left = 231 - width / 2.
-                    companyElement.x = this.textBoxX + (this.textBoxWidth / 2) - (companyWidth / 2);
-                    companyElement.y = this.textBoxY + (companyBottom - this.textBoxY);
-                    companyElement.width = companyWidth;
-                    companyElement.height = companyBottom - this.textBoxY;
-                    elements.put("Company_Page2", companyElement);
-                }
-            }
-            this.textBoxY = companyBottom + this.spacing;
-            if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
-                int tagLineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, 2);
-                if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
-                    int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, this.textBoxWidth);
-                    CardElement tagLineElement = new CardElement();
-                    tagLineElement.link = this.cardData.tagLineLink;
-                    tagLineElement.page = this.activePage;
-                    tagLineElement.x = this.textBoxX + (this.textBoxWidth / 2) - (tagLineWidth / 2);
-                    tagLineElement.y = this.textBoxY + (tagLineBottom - this.textBoxY);
-                    tagLineElement.width = tagLineWidth;
-                    tagLineElement.height = tagLineBottom - this.textBoxY;
-                    elements.put("TagLine_Page2", tagLineElement);
-                }
-            }
-            // export receives the elements in the insertion order of the LinkedHashMap.
-            export("Horizontal", elements);
         }
+        // Contact lines start at x = 44. Icons sit at 44 - 6 = 38 and text starts at 44 + 9 =
+        // 53.
+        this.textBoxX = 44;
+        this.textBoxWidth = 149;
+        this.blockHeight = 0;
+        // Contact and email each add their height plus a 4 * spacing (12 px) gap. The address,
+        // being last, adds only its height.
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+            this.blockHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber.toUpperCase(), this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
+        }
+        if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
+            this.blockHeight += measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2) + (this.spacing * 4);
+        }
+        if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
+            this.blockHeight += measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+        }
+        // Centres the contact block around y = 143. For example, a block height of 60 starts
+        // at 113. With contact, email and address all empty the start is 143.
+        this.textBoxY = 143 - (this.blockHeight / 2);
+        if (this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+            int contactHeight = measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+            // The icon is placed at the same textBoxY before the text. Its wrap check therefore
+            // tests the top of this line.
+            addContactIcon(this.textBoxX, this.textBoxY, contactHeight, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, elements);
+            int contactBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.contactNumber, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+            if (this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                int contactWidth = measureTextWidth(this.cardData.contactNumber, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
+                CardElement contactElement = new CardElement();
+                contactElement.link = this.cardData.contactNumberLink;
+                contactElement.page = this.activePage;
+                contactElement.x = this.textBoxX + (this.spacing * 3);
+                contactElement.y = this.textBoxY + (contactBottom - this.textBoxY);
+                contactElement.width = contactWidth;
+                contactElement.height = contactBottom - this.textBoxY;
+                elements.put("Contact_Page1", contactElement);
+            }
+            // The next line starts 12 px below this one's bottom.
+            this.textBoxY = contactBottom + (this.spacing * 4);
+        }
+        if (this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
+            int emailHeight = measureTextHeight(this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+            addContactIcon(this.textBoxX, this.textBoxY, emailHeight, R.drawable.new_email, "Email_icon", this.cardData.emailLink, elements);
+            int emailBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.email, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 2);
+            if (this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
+                int emailWidth = measureTextWidth(this.cardData.email, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
+                CardElement emailElement = new CardElement();
+                emailElement.link = this.cardData.emailLink;
+                emailElement.page = this.activePage;
+                emailElement.x = this.textBoxX + (this.spacing * 3);
+                emailElement.y = this.textBoxY + (emailBottom - this.textBoxY);
+                emailElement.width = emailWidth;
+                emailElement.height = emailBottom - this.textBoxY;
+                elements.put("Email_Page1", emailElement);
+            }
+            this.textBoxY = emailBottom + (this.spacing * 4);
+        }
+        if (this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
+            int addressHeight = measureTextHeight(this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+            addContactIcon(this.textBoxX, this.textBoxY, addressHeight, R.drawable.new_location, "Address_icon", this.cardData.addressLink, elements);
+            int addressBottom = addText((this.spacing * 3) + this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.address, this.palette[3], Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, 3);
+            if (this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
+                int addressWidth = measureTextWidth(this.cardData.address, this.accentColor, Paint.Align.LEFT, this.margin5 - 1, this.designationTypeface, this.textBoxWidth);
+                CardElement addressElement = new CardElement();
+                addressElement.link = this.cardData.addressLink;
+                addressElement.page = this.activePage;
+                addressElement.x = this.textBoxX + (this.spacing * 3);
+                addressElement.y = this.textBoxY + (addressBottom - this.textBoxY);
+                addressElement.width = addressWidth;
+                addressElement.height = addressBottom - this.textBoxY;
+                elements.put("Address_Page1", addressElement);
+            }
+        }
+        // Advances row only when no contact icon has already advanced it. The logo, company
+        // and tag line areas therefore always carry a later row than the name.
+        if (startRow == this.activePage) {
+            this.activePage++;
+        }
+        this.iconRadius = this.spacing * 8;
+        Bitmap logoBitmap = CardRenderer.cropRect(loadImage(R.drawable.default_logo_pic, this.cardData.logoPhotoPath), 0);
+        Resources resources2 = context.getResources();
+        BitmapDrawable logoDrawable = new BitmapDrawable(resources2, logoBitmap);
+        // Logo square centred at (231, 72) with radius 8 * 3 = 24. Its bounds are 207, 48,
+        // 255, 96.
+        logoDrawable.setBounds(231 - this.iconRadius, 72 - this.iconRadius, 231 + this.iconRadius, 72 + this.iconRadius);
+        addBitmap(logoDrawable);
+        if (this.cardData.logoPhotoPathLink != null && !this.cardData.logoPhotoPathLink.equalsIgnoreCase("")) {
+            CardElement logoElement = new CardElement();
+            logoElement.link = this.cardData.logoPhotoPathLink;
+            logoElement.page = this.activePage;
+            logoElement.x = 231 - this.iconRadius;
+            logoElement.y = 72 + this.iconRadius;
+            logoElement.height = this.iconRadius * 2;
+            logoElement.width = this.iconRadius * 2;
+            elements.put("Logo", logoElement);
+        }
+        this.textBoxWidth = 204;
+        this.textBoxX = 129;
+        // Start for the tag line when the company is empty: 72 + 24 + 3 = 99, so the tag line
+        // goes at 102.
+        int companyBottom = 72 + this.iconRadius + this.spacing;
+        this.textBoxY = companyBottom;
+        if (this.cardData.companyName != null && !this.cardData.companyName.equalsIgnoreCase("")) {
+            // CENTER alignment in a box that starts at 129 and is 204 wide puts the text
+            // centre at 129 + 102 = 231, under the logo centre.
+            companyBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, 2);
+            if (this.cardData.companyNameLink != null && !this.cardData.companyNameLink.equalsIgnoreCase("")) {
+                int companyWidth = measureTextWidth(this.cardData.companyName.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 + 1, this.designationTypeface, this.textBoxWidth);
+                CardElement companyElement = new CardElement();
+                companyElement.link = this.cardData.companyNameLink;
+                companyElement.page = this.activePage;
+                // The hit area is centred the same way as the text: left = 231 - width / 2.
+                companyElement.x = this.textBoxX + (this.textBoxWidth / 2) - (companyWidth / 2);
+                companyElement.y = this.textBoxY + (companyBottom - this.textBoxY);
+                companyElement.width = companyWidth;
+                companyElement.height = companyBottom - this.textBoxY;
+                elements.put("Company_Page2", companyElement);
+            }
+        }
+        this.textBoxY = companyBottom + this.spacing;
+        if (this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
+            int tagLineBottom = addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, 2);
+            if (this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
+                int tagLineWidth = measureTextWidth(this.cardData.tagLine.toUpperCase(), this.palette[2], Paint.Align.CENTER, this.margin5 - 4, this.tagLineTypeface, this.textBoxWidth);
+                CardElement tagLineElement = new CardElement();
+                tagLineElement.link = this.cardData.tagLineLink;
+                tagLineElement.page = this.activePage;
+                tagLineElement.x = this.textBoxX + (this.textBoxWidth / 2) - (tagLineWidth / 2);
+                tagLineElement.y = this.textBoxY + (tagLineBottom - this.textBoxY);
+                tagLineElement.width = tagLineWidth;
+                tagLineElement.height = tagLineBottom - this.textBoxY;
+                elements.put("TagLine_Page2", tagLineElement);
+            }
+        }
+        // export receives the elements in the insertion order of the LinkedHashMap.
+        export("Horizontal", elements);
         return bitmapInit;
     }
 }
