@@ -1481,12 +1481,13 @@ public final class CardTemplate5 extends CardRenderer {
                     }
                 }
 
+                int taglineBottom = companyBottom;
                 if(this.cardData.tagLine != null && !this.cardData.tagLine.equalsIgnoreCase("")) {
                     this.textBoxY = companyBottom;
                     // Tagline text starts right at the company bottom, and its ribbon 2 lower. The
                     // ribbon runs from x = 35 (10 + 25) with width 187 - 30 = 157, ending at 192.
                     this.drawRibbon(this.textBoxX + this.spacing * 5, companyBottom + this.spacing / 2, this.textBoxWidth - this.spacing * 6);
-                    int taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
+                    taglineBottom = this.addText(this.textBoxX, this.textBoxY, this.textBoxWidth, this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, 2);
                     if(this.cardData.tagLineLink != null && !this.cardData.tagLineLink.equalsIgnoreCase("")) {
                         int textWidth = this.measureTextWidth(this.cardData.tagLine.toUpperCase(), this.colors[0], Paint.Align.CENTER, this.xOffset - 5, this.headingFont, this.textBoxWidth);
                         CardElement element = new CardElement();
@@ -1498,72 +1499,72 @@ public final class CardTemplate5 extends CardRenderer {
                         element.height = taglineBottom - this.textBoxY;
                         map.put("Tagline_Page2", element);
                     }
+                }
 
-                    // Page-two contact rows: text from x = 41, 145 wide, icons at x = 26, one row
-                    // every 25.
-                    this.textBoxX = 41;
-                    this.textBoxWidth = 145;
-                    // The page-two contact rows sit inside the tagline branch. With an empty
-                    // tagline, none of contact, email or address is drawn or tagged on this page.
-                    this.textBoxY = taglineBottom;
-                    if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
-                        this.textBoxY = this.spacing * 5 + this.textBoxY;
-                        int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
-                        int halfHeight = textHeight / 2;
-                        int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
-                            int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
-                            CardElement element = new CardElement();
-                            element.link = this.cardData.contactNumberLink;
-                            element.page = this.activePage;
-                            element.x = this.textBoxX;
-                            int textTop = this.textBoxY - halfHeight;
-                            element.y = textTop + (textBottom - textTop);
-                            element.width = textWidth;
-                            element.height = textBottom - textTop;
-                            map.put("Contact_Page2", element);
-                        }
+                // Page-two contact rows: text from x = 41, 145 wide, icons at x = 26, one row
+                // every 25.
+                this.textBoxX = 41;
+                this.textBoxWidth = 145;
+                // The rows start below the tagline, or below the company name when the tagline
+                // is empty.
+                this.textBoxY = taglineBottom;
+                if(this.cardData.contactNumber != null && !this.cardData.contactNumber.equalsIgnoreCase("")) {
+                    this.textBoxY = this.spacing * 5 + this.textBoxY;
+                    int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                    this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_phone, "Contact_icon", this.cardData.contactNumberLink, map);
+                    int halfHeight = textHeight / 2;
+                    int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.contactNumber, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                    if(this.cardData.contactNumberLink != null && !this.cardData.contactNumberLink.equalsIgnoreCase("")) {
+                        int textWidth = this.measureTextWidth(this.cardData.contactNumber, this.colors[3], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
+                        CardElement element = new CardElement();
+                        element.link = this.cardData.contactNumberLink;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int textTop = this.textBoxY - halfHeight;
+                        element.y = textTop + (textBottom - textTop);
+                        element.width = textWidth;
+                        element.height = textBottom - textTop;
+                        map.put("Contact_Page2", element);
                     }
+                }
 
-                    if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
-                        this.textBoxY = this.spacing * 5 + this.textBoxY;
-                        int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
-                        int halfHeight = textHeight / 2;
-                        int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
-                            int textWidth = this.measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
-                            CardElement element = new CardElement();
-                            element.link = this.cardData.emailLink;
-                            element.page = this.activePage;
-                            element.x = this.textBoxX;
-                            int textTop = this.textBoxY - halfHeight;
-                            element.y = textTop + (textBottom - textTop);
-                            element.width = textWidth;
-                            element.height = textBottom - textTop;
-                            map.put("Email_Page2", element);
-                        }
+                if(this.cardData.email != null && !this.cardData.email.equalsIgnoreCase("")) {
+                    this.textBoxY = this.spacing * 5 + this.textBoxY;
+                    int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                    this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_email, "Email_icon", this.cardData.emailLink, map);
+                    int halfHeight = textHeight / 2;
+                    int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                    if(this.cardData.emailLink != null && !this.cardData.emailLink.equalsIgnoreCase("")) {
+                        int textWidth = this.measureTextWidth(this.cardData.email, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
+                        CardElement element = new CardElement();
+                        element.link = this.cardData.emailLink;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int textTop = this.textBoxY - halfHeight;
+                        element.y = textTop + (textBottom - textTop);
+                        element.width = textWidth;
+                        element.height = textBottom - textTop;
+                        map.put("Email_Page2", element);
                     }
+                }
 
-                    if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
-                        this.textBoxY = this.spacing * 5 + this.textBoxY;
-                        int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
-                        int halfHeight = textHeight / 2;
-                        int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
-                        if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
-                            int textWidth = this.measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
-                            CardElement element = new CardElement();
-                            element.link = this.cardData.addressLink;
-                            element.page = this.activePage;
-                            element.x = this.textBoxX;
-                            int textTop = this.textBoxY - halfHeight;
-                            element.y = textTop + (textBottom - textTop);
-                            element.width = textWidth;
-                            element.height = textBottom - textTop;
-                            map.put("Address_Page2", element);
-                        }
+                if(this.cardData.address != null && !this.cardData.address.equalsIgnoreCase("")) {
+                    this.textBoxY = this.spacing * 5 + this.textBoxY;
+                    int textHeight = this.measureTextHeight(this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                    this.drawIcon(this.textBoxX - this.spacing * 3, this.textBoxY, this.spacing * 25 / 10, R.drawable.new_location, "Address_icon", this.cardData.addressLink, map);
+                    int halfHeight = textHeight / 2;
+                    int textBottom = this.addText(this.textBoxX, this.textBoxY - halfHeight, this.textBoxWidth, this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, 2);
+                    if(this.cardData.addressLink != null && !this.cardData.addressLink.equalsIgnoreCase("")) {
+                        int textWidth = this.measureTextWidth(this.cardData.address, this.colors[2], Paint.Align.LEFT, this.xOffset - 4, this.headingFont, this.textBoxWidth);
+                        CardElement element = new CardElement();
+                        element.link = this.cardData.addressLink;
+                        element.page = this.activePage;
+                        element.x = this.textBoxX;
+                        int textTop = this.textBoxY - halfHeight;
+                        element.y = textTop + (textBottom - textTop);
+                        element.width = textWidth;
+                        element.height = textBottom - textTop;
+                        map.put("Address_Page2", element);
                     }
                 }
 

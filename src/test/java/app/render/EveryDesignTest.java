@@ -418,4 +418,19 @@ public class EveryDesignTest {
         }
         assertEquals("", String.join("\n", wrong));
     }
+
+    @Test
+    public void cardTemplate5DrawsPageTwoContactsWithoutATagline() throws Exception {
+        TemplateTable.Entry e = TemplateTable.VERTICAL.stream().filter(t -> t.file.equals("app.template.CardTemplate5") && t.variant == 2).findFirst().get();
+        List<String> wrong = new ArrayList<>();
+        for (String field : new String[]{"contactNumber", "email", "address"}) {
+            CardData d = card();
+            d.tagLine = "";
+            // Page two only: page one moves its name for every contact field, drawn or not.
+            List<Bitmap> back = pages(e, d).subList(1, 2);
+            CardData.class.getField(field).set(d, "");
+            if (same(back, pages(e, d).subList(1, 2))) wrong.add(field + " hidden without a tagline");
+        }
+        assertEquals("", String.join("\n", wrong));
+    }
 }
