@@ -298,6 +298,18 @@ public class EveryDesignTest {
         return d;
     }
 
+    /** Every design, horizontal then vertical. */
+    static List<TemplateTable.Entry> allDesigns() {
+        List<TemplateTable.Entry> all = new ArrayList<>(TemplateTable.HORIZONTAL);
+        all.addAll(TemplateTable.VERTICAL);
+        return all;
+    }
+
+    /** The design of a file and variant, horizontal or vertical. */
+    static TemplateTable.Entry design(String file, int variant) {
+        return allDesigns().stream().filter(e -> e.file.equals(file) && e.variant == variant).findFirst().get();
+    }
+
     /** Renders as the preview does and returns every page. */
     static List<Bitmap> pages(TemplateTable.Entry e, CardData d) {
         RatingViewHolder.pageBitmaps = new ArrayList<>();
@@ -369,8 +381,7 @@ public class EveryDesignTest {
         try (FileOutputStream out = new FileOutputStream(image)) {
             green.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        List<TemplateTable.Entry> all = new ArrayList<>(TemplateTable.HORIZONTAL);
-        all.addAll(TemplateTable.VERTICAL);
+        List<TemplateTable.Entry> all = allDesigns();
         Set<String> expected = new LinkedHashSet<>(SHOWN);
         List<String> wrong = new ArrayList<>();
         for (TemplateTable.Entry e : all) {
@@ -422,8 +433,7 @@ public class EveryDesignTest {
     @Test
     public void horizontalCardLayoutKeepsEachLinkOnItsField() throws Exception {
         // Variant 17 draws the logo on both pages; each keeps its own link.
-        TemplateTable.Entry e = TemplateTable.VERTICAL.stream()
-                .filter(x -> x.file.equals("app.card.template.HorizontalCardLayout") && x.variant == 17).findFirst().get();
+        TemplateTable.Entry e = design("app.card.template.HorizontalCardLayout", 17);
         CardData d = card();
         d.logoPhotoPathLink = "logo";
         assertEquals(Arrays.asList("saved link logo", "saved link logo"), savedLinks(e, d));
@@ -431,8 +441,7 @@ public class EveryDesignTest {
 
     @Test
     public void horizontalCardDrawsTheRestWithoutADesignation() throws Exception {
-        TemplateTable.Entry e = TemplateTable.HORIZONTAL.stream()
-                .filter(x -> x.file.equals("app.card.template.HorizontalCard")).findFirst().get();
+        TemplateTable.Entry e = design("app.card.template.HorizontalCard", 0);
         CardData base = card();
         base.designation = "";
         List<Bitmap> without = pages(e, base);
@@ -450,7 +459,7 @@ public class EveryDesignTest {
 
     @Test
     public void cardTemplate5DrawsPageTwoContactsWithoutATagline() throws Exception {
-        TemplateTable.Entry e = TemplateTable.VERTICAL.stream().filter(t -> t.file.equals("app.template.CardTemplate5") && t.variant == 2).findFirst().get();
+        TemplateTable.Entry e = design("app.template.CardTemplate5", 2);
         List<String> wrong = new ArrayList<>();
         for (String field : new String[]{"contactNumber", "email", "address"}) {
             CardData d = card();
